@@ -1,0 +1,14 @@
+package app.render;
+
+/**
+ * Plain numeric codes. The fields are public static but not final, so any code can reassign them.
+ */
+public final class ButtonAnimationStates
+	extends PropertyHolder
+{
+	public static int STATE_ONE                 = 1;
+	public static int STATE_TWO                 = 2;
+	public static int STATE_THREE               = 3;
+	public static int MODE_ONE                  = 1;
+	public static int MODE_TWO                  = 2;
+}

@@ -1,0 +1,95 @@
+package app.render;
+
+/**
+ * One entry of the PointHistory ring: a point and the GL.getTime() tick at which it was stored.
+ */
+public final class PointSample extends PropertyHolder
+{
+
+	public Vector2 point;
+	/**
+	 * Ticks from GL.getTime(). getLastPoint returns 0 here for its default sample, not a real
+	 * time.
+	 */
+	public int timestamp;
+
+	@Override
+	public final double setDoubleProperty(String name, double value, boolean nolog)
+	{
+		if (name != null)
+		{
+			switch (name)
+			{
+			case "timestamp":
+				// A double value is truncated to an int tick.
+				this.timestamp = (int) value;
+				return value;
+			default:
+				break;
+			}
+		}
+		return super.setDoubleProperty(name, value, nolog);
+	}
+
+	@Override
+	public final Object setProperty(String name, Object value, boolean nolog)
+	{
+		if (name != null)
+		{
+			switch (name)
+			{
+			case "point":
+				this.point = (Vector2) value;
+				return value;
+			case "timestamp":
+				this.timestamp = ValueConverter.asInt(value);
+				return value;
+			default:
+				break;
+			}
+		}
+		return super.setProperty(name, value, nolog);
+	}
+
+	@Override
+	public final double getDoubleProperty(String name, boolean nolog, boolean log)
+	{
+		if (name != null)
+		{
+			switch (name)
+			{
+			case "timestamp":
+				return this.timestamp;
+			default:
+				break;
+			}
+		}
+		return super.getDoubleProperty(name, nolog, log);
+	}
+
+	@Override
+	public final Object getProperty(String name, boolean nolog, boolean log, boolean isregexp)
+	{
+		if (name != null)
+		{
+			switch (name)
+			{
+			case "point":
+				return this.point;
+			case "timestamp":
+				return this.timestamp;
+			default:
+				break;
+			}
+		}
+		return super.getProperty(name, nolog, log, isregexp);
+	}
+
+	@Override
+	public final void collectPropertyNames(PropertyWriter w)
+	{
+		w.p("timestamp");
+		w.p("point");
+		super.collectPropertyNames(w);
+	}
+}

@@ -1,0 +1,594 @@
+package app.render;
+
+import de.syritia.blaetterkatalog.xcore.binding.FloatBuffer;
+import de.syritia.blaetterkatalog.xcore.binding.GL;
+import de.syritia.blaetterkatalog.xcore.binding.Log;
+import de.syritia.blaetterkatalog.xcore.binding.OpenGLBuffer;
+import de.syritia.blaetterkatalog.xcore.binding.OpenGLTexture;
+import de.syritia.blaetterkatalog.xcore.binding.OpenGLUniformLocation;
+
+/**
+ * Drawable texture for an image whose texture may be larger than the image. It keeps the image
+ * size, the texture size and their ratio. A texture can be bound or drawn only when one exists and
+ * dirty is false.
+ */
+public final class TextureImage2 extends ModelBase {
+    public boolean partOfTiled;
+    public int imageHeight;
+    public int imageWidth;
+    public double textureToImageRatioX;
+    public double textureToImageRatioY;
+    public OpenGLBuffer textureVerticeBuffer;
+    private int destinationFormat;
+    private boolean dirty;
+    private int textureHeight;
+    private int textureWidth;
+    private TextureImage texture;
+
+    /**
+     * Arguments are image width, image height and destination format. Format 2 and non-positive
+     * sizes keep the texture size equal to the image size. A zero width or height leaves both
+     * ratios NaN (0.0 / 0.0) until create or createFromBuffer fills in the sizes.
+     */
+    public TextureImage2(int i, int i2, int i3) {
+        this.partOfTiled = false;
+        this.texture = null;
+        this.textureVerticeBuffer = null;
+        this.destinationFormat = i3;
+        this.imageWidth = i;
+        this.imageHeight = i2;
+        // Round the texture size up to powers of two where the platform needs it
+        if (i3 != 2 && TextureImage.needsPowerOfTwo() && i > 0 && i2 > 0) {
+            // Smallest power of two not below the image size, e.g. 300 becomes 512. A size that is
+            // already a power, e.g. 256, stays as it is.
+            int i6 = 1;
+            while (i6 < i) {
+                i6 <<= 1;
+            }
+            int i7 = 1;
+            while (i7 < i2) {
+                i7 <<= 1;
+            }
+            this.textureWidth = i6;
+            this.textureHeight = i7;
+        } else {
+            this.textureWidth = this.imageWidth;
+            this.textureHeight = this.imageHeight;
+        }
+        // Share of the texture the image covers, e.g. 300 / 512 = 0.5859375.
+        this.textureToImageRatioX = ((double) this.imageWidth) / ((double) this.textureWidth);
+        this.textureToImageRatioY = ((double) this.imageHeight) / ((double) this.textureHeight);
+        // Stays dirty until an upload succeeds, so bind and render do nothing before then.
+        this.dirty = true;
+        this.textureVerticeBuffer = null;
+    }
+
+    /**
+     * Releases the texture and the vertex buffer. The object can be created again afterwards. A
+     * second call only logs an error.
+     */
+    public final void free(GL gl) {
+        // Set first so bind, render and updates refuse the released texture even if the release
+        // below throws.
+        this.dirty = true;
+        int time = GL.getTime();
+        if (this.texture != null) {
+            this.texture.freeTexture(gl);
+        } else {
+            Log.error("UNLOAD", "Unload TextureImage -  UNABLE to unload texture ");
+        }
+        this.texture = null;
+        if (this.textureVerticeBuffer != null) {
+            gl.glDeleteBuffers(this.textureVerticeBuffer);
+            this.textureVerticeBuffer = null;
+        }
+        // Per the log message, a release slower than 10 ms is only reported. It is not treated as
+        // a failure.
+        time = GL.getTime() - time;
+        if (time > 10) {
+            Log.warn("TextureImage", "free took time " + time + " ms");
+        }
+    }
+
+    // Builds a triangle strip of four vertices, each laid out as (u, v, x, y)
+    private void genVertices(GL gl) {
+        // When part of a tiled image, the coordinates move half a texel inward. Sampling at the
+        // edge then stays on texel centres and does not blend in the neighbouring texels.
+        double d = this.partOfTiled ? 0.5d : 0.0d;
+        double d2 = (double) this.imageWidth;
+        d2 += 0.0d;
+        double d3 = (double) this.imageHeight;
+        d3 += 0.0d;
+        double d4 = (double) this.textureWidth;
+        d4 = d / d4;
+        double d5 = (double) this.textureHeight;
+        d5 = d / d5;
+        // Example for a tiled 300-wide image in a 512 texture: u runs from 0.5 / 512 ≈ 0.00098 to
+        // 299.5 / 512 ≈ 0.58496. Without tiling it runs from 0 to the full ratio 0.5859375.
+        double d6 = (((double) this.imageWidth) - d) / ((double) this.textureWidth);
+        double d7 = (((double) this.imageHeight) - d) / ((double) this.textureHeight);
+        // Vertex order is right-top, right-bottom, left-top, left-bottom. Positions are in image
+        // pixels with the origin at the top left.
+        FloatBuffer create = FloatBuffer.create(16);
+        create.set(0, d6);
+        create.set(1, d5);
+        create.set(2, d2);
+        create.set(3, -0.0d);
+        create.set(4, d6);
+        create.set(5, d7);
+        create.set(6, d2);
+        create.set(7, d3);
+        create.set(8, d4);
+        create.set(9, d5);
+        create.set(10, -0.0d);
+        create.set(11, -0.0d);
+        create.set(12, d4);
+        create.set(13, d7);
+        create.set(14, -0.0d);
+        create.set(15, d3);
+        // Each call allocates a new buffer and replaces the field. A changed partOfTiled takes
+        // effect only when this runs again.
+        this.textureVerticeBuffer = gl.glGenBuffers(1);
+        gl.glBindBuffer(34962, this.textureVerticeBuffer);
+        // GL_ARRAY_BUFFER with GL_STATIC_DRAW. The size is in bytes: 16 floats × 4 = 64.
+        gl.glBufferData(34962, create.size() * 4, create, 35044);
+        gl.glBindBuffer(34962, null);
+        gl.checkGLErrorDebugOnly("TextureImage.genVertices");
+        create.clear();
+    }
+
+    /**
+     * Updates part of an existing texture. It returns false without touching GL when no texture
+     * exists or it is dirty.
+     */
+    public final boolean updateFromBuffer(GL gl, int i, int i2, int i3, int i4, int i5, Bitmap2 bitmap2) {
+        if (this.texture == null) {
+            return false;
+        }
+        if (this.dirty) {
+            return false;
+        }
+        return this.texture.updateImageFromBuffer(gl, i, i2, i3, i4, i5, bitmap2);
+    }
+
+    /**
+     * Uploads from a raw buffer. On success it fills in unknown sizes, recomputes the ratios and
+     * builds the vertex buffer.
+     */
+    public final boolean createFromBuffer(GL gl, int i, Bitmap2 bitmap2) {
+        // An existing texture is reused, including one left over from a failed upload.
+        if (this.texture == null) {
+            this.texture = new TextureImage(gl, this.textureWidth, this.textureHeight);
+        }
+        boolean uploadBuffer = this.texture.uploadBuffer(gl, i, bitmap2);
+        if (uploadBuffer) {
+            // A zero texture size means none was known at construction. The uploaded texture's own
+            // size is used instead.
+            if (this.textureWidth == 0 || this.textureHeight == 0) {
+                this.textureWidth = this.texture.sizeX;
+                this.textureHeight = this.texture.sizeY;
+            }
+            if (this.imageWidth == 0 || this.imageHeight == 0) {
+                this.imageWidth = this.textureWidth;
+                this.imageHeight = this.textureHeight;
+            }
+            // Skipped when a size is still zero, so the ratios keep their previous values rather
+            // than becoming NaN or infinite.
+            if ((this.textureWidth > 0) && (this.textureHeight > 0)){
+                this.textureToImageRatioX = ((double) this.imageWidth) / ((double) this.textureWidth);
+                this.textureToImageRatioY = ((double) this.imageHeight) / ((double) this.textureHeight);
+            }
+            // Must come after the sizes are settled, since the vertex coordinates are derived from
+            // them.
+            genVertices(gl);
+            this.dirty = false;
+        } else {
+            Log.error("TextureImage", "createTexture failed - no texture");
+        }
+        return uploadBuffer;
+    }
+
+    /**
+     * Same flow as createFromBuffer, but uploads from a bitmap handle in the stored destination
+     * format. The flag z is passed through unchanged.
+     */
+    public final boolean create(GL gl, BitmapHandle bitmapHandle, boolean z) {
+        if (this.texture == null) {
+            this.texture = new TextureImage(gl, this.textureWidth, this.textureHeight);
+        }
+        boolean uploadImage = this.texture.uploadImage(gl, this.destinationFormat, bitmapHandle, z);
+        if (uploadImage) {
+            if (this.textureWidth == 0 || this.textureHeight == 0) {
+                this.textureWidth = this.texture.sizeX;
+                this.textureHeight = this.texture.sizeY;
+            }
+            if (this.imageWidth == 0 || this.imageHeight == 0) {
+                this.imageWidth = this.textureWidth;
+                this.imageHeight = this.textureHeight;
+            }
+            if ((this.textureWidth > 0) && (this.textureHeight > 0)) {
+                this.textureToImageRatioX = ((double) this.imageWidth) / ((double) this.textureWidth);
+                this.textureToImageRatioY = ((double) this.imageHeight) / ((double) this.textureHeight);
+            }
+            genVertices(gl);
+            this.dirty = false;
+        } else {
+            Log.error("TextureImage", "createTexture failed - no texture");
+        }
+        return uploadImage;
+    }
+
+    public final void render(GL gl, RenderState renderState) {
+        renderAtPosition(gl, renderState, 0.0d, 0.0d);
+    }
+
+    /**
+     * Draws the quad shifted by (d, d2) pixels. It does nothing when the texture is missing or
+     * dirty.
+     */
+    public final void renderAtPosition(GL gl, RenderState renderState, double d, double d2) {
+        if (this.texture != null && !this.dirty) {
+            this.texture.bind(gl);
+            gl.checkGLErrorDebugOnly("TextureImage.render.start.texture bind");
+            OpenGLUniformLocation openGLUniformLocation = renderState.textureShader.shaderTranslationHandle;
+            OpenGLUniformLocation openGLUniformLocation2 = renderState.textureShader.shaderScaleHandle;
+            int i = renderState.textureShader.shaderTextureCoordHandle;
+            int i2 = renderState.textureShader.shaderPositionHandle;
+            double currentTranslationX = gl.getCurrentTranslationX();
+            double d3 = d;
+            double currentTranslationY = gl.getCurrentTranslationY();
+            double d4 = d2;
+            double currentScaleX = gl.getCurrentScaleX();
+            double currentScaleY = gl.getCurrentScaleY();
+            // The offset is added to the translation currently held by gl. That translation itself
+            // is left unchanged.
+            gl.glUniform2f(openGLUniformLocation, currentTranslationX + d3, currentTranslationY + d4);
+            gl.glUniform2f(openGLUniformLocation2, currentScaleX, currentScaleY);
+            gl.glBindBuffer(34962, this.textureVerticeBuffer);
+            gl.checkGLErrorDebugOnly("TextureImage.render.bindBuffer");
+            gl.glEnableVertexAttribArray(i);
+            // Texture coordinates sit at byte offset 0 and positions at byte offset 8 of each
+            // 16-byte vertex. This matches the (u, v, x, y) layout written by genVertices.
+            gl.glVertexAttribPointer(i, 2, 5126, false, 16, 0);
+            gl.glEnableVertexAttribArray(i2);
+            gl.glVertexAttribPointer(i2, 2, 5126, false, 16, 8);
+            // GL_TRIANGLE_STRIP: four vertices give the two triangles of the quad.
+            gl.glDrawArrays(5, 0, 4);
+            gl.checkGLErrorDebugOnly("TextureImage.render.start.texture draw");
+            // Buffer, attributes and texture are released again so the next draw does not inherit
+            // this state.
+            gl.glBindBuffer(34962, null);
+            gl.glDisableVertexAttribArray(i2);
+            gl.glDisableVertexAttribArray(i);
+            TextureImage.unbind(gl);
+            gl.checkGLErrorDebugOnly("TextureImage.render.end");
+        }
+    }
+
+    /**
+     * Returns false and binds nothing while the texture is missing or dirty.
+     */
+    public final boolean bind(GL gl) {
+        if (this.texture == null || this.dirty) {
+            return false;
+        }
+        this.texture.bind(gl);
+        return true;
+    }
+
+    /**
+     * Returns false and leaves any current binding in place while the texture is missing or dirty.
+     */
+    public final boolean unbind(GL gl) {
+        if (this.texture == null || this.dirty) {
+            return false;
+        }
+        TextureImage.unbind(gl);
+        return true;
+    }
+
+    /**
+     * Looks only at the image size, not at whether a texture was created.
+     */
+    public final boolean empty() {
+        if (this.imageWidth == 0 || this.imageHeight == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean textureMissingOrDirty() {
+        if (this.texture == null) {
+            Log.debug("TextureImage", "texture missing");
+            return true;
+        } else if (this.dirty) {
+            Log.debug("TextureImage", "is dirty");
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Null unless a texture exists, is not dirty and reports itself valid.
+     */
+    public final OpenGLTexture getOpenGLTexture() {
+        if (this.texture == null) {
+            return null;
+        } else if (this.dirty) {
+            return null;
+        } else if (this.texture.isValid()) {
+            return this.texture.openGLTexture;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final double setNumberProperty(String s, double d, boolean z) {
+        if (s != null) {
+            switch (s) {
+                case "_imageSizeX":
+                    this.imageWidth = (int) d;
+                    return d;
+                case "_imageSizeY":
+                    this.imageHeight = (int) d;
+                    return d;
+                case "_textureSizeX":
+                    this.textureWidth = (int) d;
+                    return d;
+                case "_textureSizeY":
+                    this.textureHeight = (int) d;
+                    return d;
+                case "_textureToImageRatioX":
+                    this.textureToImageRatioX = d;
+                    return d;
+                case "_textureToImageRatioY":
+                    this.textureToImageRatioY = d;
+                    return d;
+                case "_destinationFormat":
+                    this.destinationFormat = (int) d;
+                    return d;
+                default:
+                    break;
+            }
+        }
+        return super.setNumberProperty(s, d, z);
+    }
+
+    @Override
+    public final Object setProperty(String s, Object obj, boolean z) {
+        if (s != null) {
+            switch (s) {
+                case "_partOfTiled":
+                    this.partOfTiled = ValueConverter.toBoolean((Boolean) obj);
+                    return obj;
+                case "_imageSizeX":
+                    this.imageWidth = ValueConverter.toInt(obj);
+                    return obj;
+                case "_imageSizeY":
+                    this.imageHeight = ValueConverter.toInt(obj);
+                    return obj;
+                // Setting this false does not create a texture. Setting it true makes bind, render
+                // and updates refuse until the next successful create.
+                case "_isDirty":
+                    this.dirty = ValueConverter.toBoolean((Boolean) obj);
+                    return obj;
+                case "_textureSizeX":
+                    this.textureWidth = ValueConverter.toInt(obj);
+                    return obj;
+                case "_textureSizeY":
+                    this.textureHeight = ValueConverter.toInt(obj);
+                    return obj;
+                case "_textureToImageRatioX":
+                    this.textureToImageRatioX = ValueConverter.toDouble(obj);
+                    return obj;
+                case "_textureToImageRatioY":
+                    this.textureToImageRatioY = ValueConverter.toDouble(obj);
+                    return obj;
+                case "_texture":
+                    this.texture = (TextureImage) obj;
+                    return obj;
+                case "_destinationFormat":
+                    this.destinationFormat = ValueConverter.toInt(obj);
+                    return obj;
+                case "textureVerticeBuffer":
+                    this.textureVerticeBuffer = (OpenGLBuffer) obj;
+                    return obj;
+                default:
+                    break;
+            }
+        }
+        return super.setProperty(s, obj, z);
+    }
+
+    @Override
+    public final Object getProperty(String s, boolean z, boolean z2, boolean z3) {
+        if (s != null) {
+            switch (s) {
+                case "genVertices":
+                    return new BoundFunction(this, "genVertices");
+                case "getImageWidth":
+                    return new BoundFunction(this, "getImageWidth");
+                case "__bindHorizontallyFlipped":
+                    return new BoundFunction(this, "__bindHorizontallyFlipped");
+                case "_partOfTiled":
+                    return Boolean.valueOf(this.partOfTiled);
+                case "create":
+                    return new BoundFunction(this, "create");
+                case "setPartOfTiledImage":
+                    return new BoundFunction(this, "setPartOfTiledImage");
+                case "render":
+                    return new BoundFunction(this, "render");
+                case "unbind":
+                    return new BoundFunction(this, "unbind");
+                case "update":
+                    return new BoundFunction(this, "update");
+                case "createFromBuffer":
+                    return new BoundFunction(this, "createFromBuffer");
+                case "renderAtPosition":
+                    return new BoundFunction(this, "renderAtPosition");
+                case "_imageSizeX":
+                    return Integer.valueOf(this.imageWidth);
+                case "_imageSizeY":
+                    return Integer.valueOf(this.imageHeight);
+                case "bind":
+                    return new BoundFunction(this, "bind");
+                case "free":
+                    return new BoundFunction(this, "free");
+                case "empty":
+                    return new BoundFunction(this, "empty");
+                case "_isDirty":
+                    return Boolean.valueOf(this.dirty);
+                case "updateFromBuffer":
+                    return new BoundFunction(this, "updateFromBuffer");
+                case "_textureSizeX":
+                    return Integer.valueOf(this.textureWidth);
+                case "_textureSizeY":
+                    return Integer.valueOf(this.textureHeight);
+                case "_textureToImageRatioX":
+                    return Double.valueOf(this.textureToImageRatioX);
+                case "_textureToImageRatioY":
+                    return Double.valueOf(this.textureToImageRatioY);
+                case "getTextureToImageRatioX":
+                    return new BoundFunction(this, "getTextureToImageRatioX");
+                case "getTextureToImageRatioY":
+                    return new BoundFunction(this, "getTextureToImageRatioY");
+                case "_texture":
+                    return this.texture;
+                case "textureMissingOrDirty":
+                    return new BoundFunction(this, "textureMissingOrDirty");
+                case "getOpenGLTexture":
+                    return new BoundFunction(this, "getOpenGLTexture");
+                case "getImageHeight":
+                    return new BoundFunction(this, "getImageHeight");
+                case "_destinationFormat":
+                    return Integer.valueOf(this.destinationFormat);
+                case "textureVerticeBuffer":
+                    return this.textureVerticeBuffer;
+                default:
+                    break;
+            }
+        }
+        return super.getProperty(s, z, z2, z3);
+    }
+
+    @Override
+    public final double getNumberProperty(String s, boolean z, boolean z2) {
+        if (s != null) {
+            switch (s) {
+                case "_imageSizeX":
+                    return (double) this.imageWidth;
+                case "_imageSizeY":
+                    return (double) this.imageHeight;
+                case "_textureSizeX":
+                    return (double) this.textureWidth;
+                case "_textureSizeY":
+                    return (double) this.textureHeight;
+                case "_textureToImageRatioX":
+                    return this.textureToImageRatioX;
+                case "_textureToImageRatioY":
+                    return this.textureToImageRatioY;
+                case "_destinationFormat":
+                    return (double) this.destinationFormat;
+                default:
+                    break;
+            }
+        }
+        return super.getNumberProperty(s, z, z2);
+    }
+
+    @Override
+    public final Object callFunction(String s, Object[] objArr) {
+        if (s != null) {
+            Object invoke = Boolean.valueOf(false);
+            switch (s) {
+                case "genVertices":
+                    genVertices((GL) objArr[0]);
+                    return null;
+                case "getImageWidth":
+                    return imageWidth;
+                // Binds exactly as bind does.
+                case "__bindHorizontallyFlipped": {
+                    GL gl2 = (GL) objArr[0];
+                    if (this.texture == null || this.dirty) {
+                        return invoke;
+                    }
+                    this.texture.bind(gl2);
+                    return Boolean.valueOf(true);
+                }
+                case "create":
+                    return this.create((GL) objArr[0], (BitmapHandle) objArr[1], ValueConverter.toBoolean((Boolean) objArr[2]));
+                // Only ever sets the flag to true. An existing vertex buffer keeps its old
+                // coordinates until genVertices runs again.
+                case "setPartOfTiledImage":
+                    this.partOfTiled = true;
+                    return null;
+                case "render":
+                    render((GL) objArr[0], (RenderState) objArr[1]);
+                    return null;
+                case "unbind":
+                    return this.unbind((GL) objArr[0]);
+                // Returns false without reading the bitmap when the texture is missing or dirty.
+                case "update": {
+                    GL gl = (GL) objArr[0];
+                    int l = ValueConverter.toInt(objArr[1]);
+                    int l2 = ValueConverter.toInt(objArr[2]);
+                    BitmapHandle bitmapHandle = (BitmapHandle) objArr[3];
+                    if (this.texture == null || this.dirty) {
+                        return invoke;
+                    }
+                    return Boolean.valueOf(this.texture.updateImage(gl, l, l2, bitmapHandle));
+                }
+                case "createFromBuffer": {
+                    GL gl = (GL) objArr[0];
+                    int l = ValueConverter.toInt(objArr[1]);
+                    ValueConverter.toInt(objArr[2]);
+                    ValueConverter.toInt(objArr[3]);
+                    return createFromBuffer(gl, l, (Bitmap2) objArr[4]);
+                }
+                case "renderAtPosition":
+                    renderAtPosition((GL) objArr[0], (RenderState) objArr[1], ValueConverter.toDouble(objArr[2]), ValueConverter.toDouble(objArr[3]));
+                    return null;
+                case "bind":
+                    return this.bind((GL) objArr[0]);
+                case "free":
+                    free((GL) objArr[0]);
+                    return null;
+                case "empty":
+                    return empty();
+                case "updateFromBuffer":
+                    return updateFromBuffer((GL) objArr[0], ValueConverter.toInt(objArr[1]), ValueConverter.toInt(objArr[2]), ValueConverter.toInt(objArr[3]), ValueConverter.toInt(objArr[4]), ValueConverter.toInt(objArr[5]), (Bitmap2) objArr[6]);
+                case "getTextureToImageRatioX":
+                    return Double.valueOf(this.textureToImageRatioX);
+                case "getTextureToImageRatioY":
+                    return Double.valueOf(this.textureToImageRatioY);
+                case "textureMissingOrDirty":
+                    return this.textureMissingOrDirty();
+                case "getOpenGLTexture":
+                    return this.getOpenGLTexture();
+                case "getImageHeight":
+                    return imageHeight;
+                default:
+                    break;
+            }
+        }
+        return super.callFunction(s, objArr);
+    }
+
+    @Override
+    public final void registerProperties(PropertyRegistry propertyRegistry) {
+        propertyRegistry.add("_partOfTiled");
+        propertyRegistry.add("textureVerticeBuffer");
+        propertyRegistry.add("_textureToImageRatioY");
+        propertyRegistry.add("_textureToImageRatioX");
+        propertyRegistry.add("_destinationFormat");
+        propertyRegistry.add("_imageSizeY");
+        propertyRegistry.add("_imageSizeX");
+        propertyRegistry.add("_textureSizeY");
+        propertyRegistry.add("_textureSizeX");
+        propertyRegistry.add("_texture");
+        propertyRegistry.add("_isDirty");
+        super.registerProperties(propertyRegistry);
+    }
+}

@@ -1,0 +1,119 @@
+package app.render;
+
+/**
+ * Describes a run of count entries starting at position, backed by the codebook page with id
+ * codebookPageId. The page object itself is attached later through the codebook_page property.
+ */
+public final class TextureRange extends PropertyHolder {
+	public int position;
+	public int count;
+	public int codebookPageId;
+	public RasterfariCodebookPage codebookPage;
+
+    
+	/*BEGIN MEMBERS_OF_CLASS*/ 
+	 
+	/** codebook_page : class instance	codebook_page_id : number	 */
+	/** count : number	 */
+	/** position : number	 */
+
+	public TextureRange(int pos, int _count, int code_page_id) {
+		position = pos;
+		count = _count;
+		codebookPageId = code_page_id;
+		// The page starts out unattached. It is set through codebook_page and cleared again by
+		// clearCodeBookPage or shutdown.
+		codebookPage = null;
+	}
+
+	@Override
+	public final String toString() {
+		// codebookPage must be attached first, otherwise this throws NullPointerException.
+		return "texrange "+position+" "+count+" "+codebookPageId+" "+codebookPage.toString();
+	}
+	
+	@Override
+	public final double setDoubleProperty( String name, double v, boolean autoCreated ) {
+		if( name != null ) {
+			switch( name ) {
+				// Doubles are truncated toward zero, so 3.7 becomes 3.
+				case "codebook_page_id": codebookPageId = (int)v; return v; 
+				case "position": position = (int)v; return v; 
+				case "count": count = (int)v; return v; 
+			}
+		}
+
+		return super.setDoubleProperty( name, v, autoCreated );  
+	}
+
+	@Override
+	public final Object setProperty( String name, Object v, boolean autoCreated ) {
+		if( name != null ) {
+			switch( name ) {
+				case "codebook_page": codebookPage = ( RasterfariCodebookPage )v; return v;
+				case "codebook_page_id": codebookPageId = ValueConverter.toInt(v);  return v;
+				case "count": count = ValueConverter.toInt(v);  return v;
+				case "position": position = ValueConverter.toInt(v);  return v;
+			}
+		}
+
+		return super.setProperty( name, v, autoCreated );  
+	}
+
+	@Override
+	public final Object getProperty( String name, boolean isObject, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+		if( name != null ) {
+			switch( name ) {
+				case "clearCodeBookPage": return new MethodRef( this, "clearCodeBookPage" );  
+				case "shutdown": return new MethodRef( this, "shutdown" );  
+				case "toString": return new MethodRef( this, "toString" );  
+				case "codebook_page": return codebookPage; 
+				case "count": return count; 
+				case "position": return position; 
+				case "codebook_page_id": return codebookPageId; 
+			}
+		}
+
+		return super.getProperty( name, isObject, skipFunctionalize, caseIsSignificant );
+	}
+
+	@Override
+	public final double getDoubleProperty( String name, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+		if( name != null ) {
+			switch( name ) {
+				case "codebook_page_id": return codebookPageId; 
+				case "position": return position; 
+				case "count": return count; 
+			}
+		}
+
+		return super.getDoubleProperty( name, skipFunctionalize, caseIsSignificant );
+	}
+	 
+	@Override
+	public final Object invokeMethod( String name, Object[] args ) { 
+		if( name != null ) {
+			switch( name ) {
+				// Both commands only drop the reference. The page itself is not released here and
+				// stays with its owner.
+				case "clearCodeBookPage": codebookPage = null; return null; 
+				case "shutdown": codebookPage = null; return null; 
+				case "toString": return toString(); 
+			}
+		}
+		return super.invokeMethod( name, args );
+	}
+	
+
+	@Override
+	public final void collectPropertyNames( PropertyWriter r ) {
+		r.push( "codebook_page" );
+		r.push( "codebook_page_id" );
+		r.push( "count" );
+		r.push( "position" );
+		super.collectPropertyNames( r );
+	}
+
+	/*END MEMBERS_OF_CLASS*/
+
+}

@@ -1,0 +1,9 @@
+package co.lorralor.pointsavatar.common.view.circle
+
+/**
+ * RAINBOW is ClientsProgressIndicator's default. Only DRAWN_CIRCLE uses color and strokeFactor.
+ */
+enum class ProgressIndicatorVariant {
+    RAINBOW,
+    DRAWN_CIRCLE;
+}

@@ -1,0 +1,41 @@
+package co.lorralor.pointsavatar.friends.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings("unchecked")
+public final class InvitationsManagementViewModel_HiltModules {
+  private InvitationsManagementViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(InvitationsManagementViewModel.class)
+    public abstract ViewModel 
+    binds(InvitationsManagementViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(InvitationsManagementViewModel.class)
+    public static boolean 
+    provide() {
+      return true;
+    }
+  }
+}

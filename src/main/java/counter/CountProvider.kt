@@ -1,0 +1,6 @@
+package counter
+
+interface CountProvider {
+
+    fun getCount(): Int
+}

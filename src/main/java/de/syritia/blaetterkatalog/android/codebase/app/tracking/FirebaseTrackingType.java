@@ -1,0 +1,9 @@
+package de.syritia.blaetterkatalog.android.codebase.app.tracking;
+
+/**
+ * Constant names are sent verbatim as analytics event names.
+ */
+public enum FirebaseTrackingType {
+  BKEvent,
+  openScreen
+}

@@ -1,0 +1,6 @@
+package holder
+
+internal open class ConcreteHolder : BaseHolder2() {
+
+
+}

@@ -1,0 +1,7 @@
+package io.cux.analytics_sdk
+
+const val trustAllCertificatesKey = "trustAllCertificates"
+
+val DEFAULT_INIT_OPTIONS = mapOf(
+    trustAllCertificatesKey to "true"
+)

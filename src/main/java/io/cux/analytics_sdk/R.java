@@ -1,0 +1,7 @@
+package io.cux.analytics_sdk;
+
+public final class R {
+
+    private R() {
+    }
+}

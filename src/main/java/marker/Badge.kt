@@ -1,0 +1,3 @@
+package marker
+
+interface Badge

@@ -1,0 +1,7 @@
+package notify
+
+interface Notifier {
+
+    fun setListener(l: Listener)
+    fun getTag(): String
+}

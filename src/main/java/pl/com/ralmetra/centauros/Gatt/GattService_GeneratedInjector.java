@@ -1,0 +1,5 @@
+package pl.com.ralmetra.centauros.Gatt;
+
+public interface GattService_GeneratedInjector {
+  void injectGattService(GattService gattService);
+}

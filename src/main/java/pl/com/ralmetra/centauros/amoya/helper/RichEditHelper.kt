@@ -1,0 +1,32 @@
+package pl.com.ralmetra.centauros.amoya.helper
+
+import android.graphics.Typeface
+import android.text.Editable
+import android.text.Spannable
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+
+object RichEditHelper {
+
+    fun toggleBold(e: Editable, start: Int, end: Int) = toggleSpan(e, start, end, StyleSpan(Typeface.BOLD))
+    fun toggleItalic(e: Editable, start: Int, end: Int) = toggleSpan(e, start, end, StyleSpan(Typeface.ITALIC))
+    fun toggleUnderline(e: Editable, start: Int, end: Int) = toggleSpan(e, start, end, UnderlineSpan())
+
+    private fun <T> toggleSpan(editable: Editable, s: Int, e: Int, span: T) {
+        // An empty selection is a no-op.
+        if (s == e) return
+        // Bold and italic are both StyleSpan, so toggling one also removes the other. Any
+        // overlapping span of the class is removed whole, even beyond s..e.
+        val existing = editable.getSpans(s, e, span!!::class.java)
+        if (existing.isNotEmpty()) {
+            removeSpan(editable, span::class.java, s, e)
+        } else {
+            editable.setSpan(span, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    private fun removeSpan(editable: Editable, clazz: Class<*>, s: Int, e: Int) {
+        editable.getSpans(s, e, clazz).forEach { editable.removeSpan(it) }
+    }
+
+}

@@ -1,0 +1,48 @@
+package pl.com.ralmetra.centauros.amoya.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds two nested modules and cannot be instantiated.
+ */
+public final class AmoyaCategoriesViewModel_HiltModules {
+  private AmoyaCategoriesViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its own class key, so a lookup by that class
+     * reaches this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AmoyaCategoriesViewModel.class)
+    public abstract ViewModel binds(AmoyaCategoriesViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true entry under the same key, recording that a binding exists for this class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AmoyaCategoriesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package pl.com.ralmetra.centauros.amoya.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both nested modules key their entries by AmoyaNoteDetailViewModel, so the two maps stay paired.
+ */
+public final class AmoyaNoteDetailViewModel_HiltModules {
+  private AmoyaNoteDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AmoyaNoteDetailViewModel.class)
+    public abstract ViewModel binds(AmoyaNoteDetailViewModel vm);
+  }
+
+  /**
+   * The true value only marks presence; the class key is what carries meaning.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AmoyaNoteDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package pl.com.ralmetra.centauros.amoya.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both nested modules key their entries by AmoyaNotesViewModel, so the two maps stay paired.
+ */
+public final class AmoyaNotesViewModel_HiltModules {
+  private AmoyaNotesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AmoyaNotesViewModel.class)
+    public abstract ViewModel binds(AmoyaNotesViewModel vm);
+  }
+
+  /**
+   * The true value only marks presence; the class key matters.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AmoyaNotesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package pl.com.ralmetra.centauros.appinitializers
+
+import androidx.emoji.bundled.BundledEmojiCompatConfig
+import androidx.emoji.text.EmojiCompat
+import pl.com.ralmetra.centauros.basic.CentaurosApp
+
+class EmojiCompatInitializer : AppInitializer {
+
+    /**
+     * EmojiCompat init with bound BundledEmojiCompatConfig to binary data
+     */
+    override fun init(app: CentaurosApp) {
+        // Uses the font bundled in the app, so emoji need no font download.
+        val config = BundledEmojiCompatConfig(app)
+        EmojiCompat.init(config)
+    }
+}

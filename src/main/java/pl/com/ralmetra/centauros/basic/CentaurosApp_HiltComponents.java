@@ -1,0 +1,1223 @@
+package pl.com.ralmetra.centauros.basic;
+
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+
+import co.lorralor.pointsavatar.AvatarWithPointsSystemActivity_GeneratedInjector;
+import co.lorralor.pointsavatar.dataProvider.viewModelInjectors.AuthenticationAndTokenDataProviderInjector_HiltModules;
+import co.lorralor.pointsavatar.dataProvider.viewModelInjectors.AuthenticationDataProviderInjector_HiltModules;
+import co.lorralor.pointsavatar.dataProvider.viewModelInjectors.BitmapProviderInjector_HiltModules;
+import co.lorralor.pointsavatar.dataProvider.viewModelInjectors.DashboardDataProviderInjector_HiltModules;
+import co.lorralor.pointsavatar.dataProvider.viewModelInjectors.FriendsDataProviderInjector_HiltModules;
+import co.lorralor.pointsavatar.friends.viewModel.FriendsListViewModel_HiltModules;
+import co.lorralor.pointsavatar.friends.viewModel.InvitationViewModel_HiltModules;
+import co.lorralor.pointsavatar.friends.viewModel.InvitationsManagementViewModel_HiltModules;
+import co.lorralor.pointsavatar.friends.viewModel.SuggestedFriendsViewModel_HiltModules;
+import co.lorralor.pointsavatar.map.viewmodel.MapViewModel_HiltModules;
+import co.lorralor.pointsavatar.module.ClientComponentsDataModule;
+import co.lorralor.pointsavatar.module.ClientsCommonDataProviderModule;
+import co.lorralor.pointsavatar.module.InternalCommonDataProviderModule;
+import co.lorralor.pointsavatar.module.InternalComponentsDataModule;
+import co.lorralor.pointsavatar.module.InternalDataProviderModule;
+import co.lorralor.pointsavatar.rank.viewModel.RankViewModel_HiltModules;
+import co.lorralor.pointsavatar.root.viewModel.AuthenticatedUserRootGuideViewModel_HiltModules;
+import co.lorralor.pointsavatar.root.viewModel.AuthenticatedUserRootViewModel_HiltModules;
+import co.lorralor.pointsavatar.root.viewModel.RootViewModel_HiltModules;
+
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import javax.inject.Singleton;
+
+import pl.com.ralmetra.centauros.Gatt.BleDiscoverService_GeneratedInjector;
+import pl.com.ralmetra.centauros.Gatt.GattService_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaActivityViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.AmoyaAllCategoriesActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaAllRitualsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaCategoryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaDiaryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaEmotionsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaFinishActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaHomeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaNoteCreateActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaNoteDetailActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaOnboardingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaRecentylAddedContentActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaRitualActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaSettingsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaSettingsNotifications_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.AmoyaWelcomeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.BreathingExerciseActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.SelfLoveFinishActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.SelfLoveQuestionActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.SelfLoveResultActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.SelfLoveStartActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.fragments.AmoyaCategoriesFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.fragments.AmoyaFreshRitualsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.helper.DeleteNoteConfirmationDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaAllRitualsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaCategoriesViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaCategoryActivityViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaEmotionsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaFinishViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaFreshRitualsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNoteCreateViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNoteDetailViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNotesViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaRecentlyAddedContentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.OnboardingViewModel_HiltModules;
+import pl.com.ralmetra.centauros.amoya.viewModel.SelfLoveQuestionnaireViewModel_HiltModules;
+import pl.com.ralmetra.centauros.bannerFullScreen.BannerFullScreenActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.bannerFullScreen.BannerFullScreenViewModel_HiltModules;
+import pl.com.ralmetra.centauros.banners.BannerView_GeneratedInjector;
+import pl.com.ralmetra.centauros.basic.model.AppInitializersModule;
+import pl.com.ralmetra.centauros.basic.modules.BasicUtilsModule;
+import pl.com.ralmetra.centauros.basic.modules.DatabaseModule;
+import pl.com.ralmetra.centauros.basic.modules.HelperModule;
+import pl.com.ralmetra.centauros.basic.modules.PersistanceModule;
+import pl.com.ralmetra.centauros.basic.modules.RepositoriesModule;
+import pl.com.ralmetra.centauros.basic.modules.WebModule;
+import pl.com.ralmetra.centauros.basic.modules.client.ClientModuleNew;
+import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel_HiltModules;
+import pl.com.ralmetra.centauros.basket.activity.AddToBasketDeepLinkActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.basket.activity.BasketActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.basket.dialogs.BasketMoreOptionProductDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.basket.fragmets.BasketFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.basket.viewModels.BasketViewModel_HiltModules;
+import pl.com.ralmetra.centauros.beatyAcademy.BeautyAcademyActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.beatyAcademy.BeautyAcademyViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ble.BleNativeScanService_GeneratedInjector;
+import pl.com.ralmetra.centauros.ble.BleSignifyService_GeneratedInjector;
+import pl.com.ralmetra.centauros.ble.NativeBleBroadcastReceiver_GeneratedInjector;
+import pl.com.ralmetra.centauros.bubbleLottery.BubbleLotteryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.bubbleLottery.BubbleLotteryIntroDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.bubbleLottery.BubbleLotteryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.calendar.CalendarCrmRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarNewsCouponDetailsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarNewsCouponDetailsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.calendar.CalendarNewsCrmRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarNewsLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarSmileCrmRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarSmileLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.CalendarSmileWinnerActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.survey.CalendarSurveyActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.survey.CalendarSurveyViewModel_HiltModules;
+import pl.com.ralmetra.centauros.calendar.xmass.XmassCalendarActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.xmass.XmassViewModel_HiltModules;
+import pl.com.ralmetra.centauros.calendar.xmass.dialog.XmassAgreementBottomDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.xmass.fragment.XmassCalendarCongratulationFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.xmass.fragment.XmassCalendarCouponFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.calendar.xmass.fragment.XmassCalendarDetailsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity_GeneratedInjector;
+import pl.com.ralmetra.centauros.catalogV6.fragments.CatalogV6Fragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.catalogV6.viewModels.CatalogViewModel_HiltModules;
+import pl.com.ralmetra.centauros.category.CategoryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.category.CategoryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.category.fragments.MainCategoryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.categoryV6.BrandActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.categoryV6.BrandSearchActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.categoryV6.BrandZoneActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.categoryV6.CategoryFirstLvlActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.categoryV6.CategorySecondLvlV7Activity_GeneratedInjector;
+import pl.com.ralmetra.centauros.categoryV6.fragments.BrandZoneFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.activity.ClickAndCollectActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.fragment.ClickAndCollectHmsMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.viewModel.ClickAndCollectViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.activity.DhlPointsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment.DhlPointsHmsMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment.DhlPointsListFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment.DhlPointsMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.viewModel.DhlPointsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkout.deliveries.inpost.activity.InpostActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.inpost.fragment.InpostHmsMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.inpost.viewModel.InpostViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkout.deliveries.nearbyShop.activity.NearbyShopActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.nearbyShop.viewModel.NearbyShopViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkout.deliveries.orlen.activity.OrlenActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment.OrlenHmsMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment.OrlenListFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment.OrlenMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.deliveries.orlen.viewModel.OrlenViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkout.forms.fragments.ContactDetailsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.forms.fragments.PayPoFormCheckoutFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.fragments.AddPaymentCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.fragments.CheckoutFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.fragments.PaymentOnlineListFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkout.viewModels.CheckoutViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkoutV6.activity.FormsActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.activity.PayPoFormActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.fragments.AddressFormFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.fragments.BankSelectionFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.fragments.ContactDetailsFormFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.fragments.InvoiceFormFragmentRalmetraGo_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.fragments.InvoiceFormFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.fragments.PayPoFormFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.checkoutV6.viewModels.BankSelectionViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.checkoutV6.viewModels.PayPoFormViewModel_HiltModules;
+import pl.com.ralmetra.centauros.coupon.CouponDetailsActivityRedesign_GeneratedInjector;
+import pl.com.ralmetra.centauros.coupon.CouponDetailsViewModelRedesign_HiltModules;
+import pl.com.ralmetra.centauros.coupon.CouponExhaustedActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.coupon.CouponsActivityRedesign_GeneratedInjector;
+import pl.com.ralmetra.centauros.coupon.festivalCoupon.FestivalOccasionActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.couponRenovation.RenovationCouponActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.couponRenovation.RenovationCouponViewModel_HiltModules;
+import pl.com.ralmetra.centauros.crm.service.CardService_GeneratedInjector;
+import pl.com.ralmetra.centauros.crm.service.CrmProductService_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.CrmActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.CrmViewModel_HiltModules;
+import pl.com.ralmetra.centauros.crmV6.agreements.CrmAgreementsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.birthdate.CrmBirthDateFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.gender.CrmGenderFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.name.CrmNameFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.name.CrmNameViewModel_HiltModules;
+import pl.com.ralmetra.centauros.crmV6.phone.CrmPhoneNumberFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.summary.CrmSummaryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.crmV6.summary.CrmSummaryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.csr.CsrPointsCongratsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.csr.CsrViewModel_HiltModules;
+import pl.com.ralmetra.centauros.customerSatisfaction.CsiModule;
+import pl.com.ralmetra.centauros.customerSatisfaction.CustomerSatisfactionActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.CustomerSatisfactionCongratsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.EcomCsiActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.NpsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.RGoCsiActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.dialog.SatisfactionDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.fragments.CustomerSatisfactionFacesFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.EcomCsiViewModel_HiltModules;
+import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.NpsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.QuestionViewModel_HiltModules;
+import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.RGoCsiViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.card.CardCrmRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.card.CardLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.card.UserCardDetailsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.card.UserCardDetailsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.crmCard.CardDetailsBottomDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.DashboardHomeFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.DashboardLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.calendar.CouponAdventMiddleScreenActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.calendar.CouponAdventMiddleScreenViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.calendar.CouponMiddleScreenActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.calendar.CouponMiddleScreenViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.DashboardBottomWelcomeCapsuleDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.DashboardLotteryStartingDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.DashboardScannerTutorialDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.DashboardWelcomeSmileAgreementDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.UsefulInShopMoreTilesDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardHomeViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardWelcomeSmileAgreementViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.UsefulInShopViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.WelcomeCapsuleViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.home.views.DashboardCapsulesView_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.imagewithlist.DashboardImageWithListActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.imagewithlist.DashboardImageWithListViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.productlist.DashboardProductListActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.productlist.DashboardProductListViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dashboard.presentation.views.DashboardBannerInfoView_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboard.presentation.views.DashboardWelcomeSearchView_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboardCatalog.DashboardCatalogActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dashboardCatalog.viewModel.DashboardCatalogViewModel_HiltModules;
+import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.deepLinking.DeepLinkingShortUrlActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.deepLinking.DeepLinkingViewModel_HiltModules;
+import pl.com.ralmetra.centauros.deepLinkingWebView.LandingPageActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.delivery.ShopsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.delivery.fragments.ShopListFragmentV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.delivery.fragments.ShopMapFragmentV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.delivery.viewModel.ShopsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dropalert.DropalertActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.dropalert.DropalertViewModel_HiltModules;
+import pl.com.ralmetra.centauros.dropalert.fragments.DropalertDetailsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.favorite.AddToFavouriteDeepLinkViewModel_HiltModules;
+import pl.com.ralmetra.centauros.favorite.AddToFavouritesDeepLinkActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.favorite.FavoriteActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.favorite.fragments.FavoriteEmptyFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.favorite.fragments.FavoriteFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.favorite.viewModel.FavoriteViewModel_HiltModules;
+import pl.com.ralmetra.centauros.favoriteSwipe.FavoriteSwipeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.favoriteSwipe.FavoriteSwipeViewModel_HiltModules;
+import pl.com.ralmetra.centauros.favoriteSwipe.fragments.SwipeNoProductFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.filterV6.BrandsSelectFragmentV2_GeneratedInjector;
+import pl.com.ralmetra.centauros.filterV6.FilterActivityV7_GeneratedInjector;
+import pl.com.ralmetra.centauros.filterV6.FilterSelectorActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.filterV6.viewModel.FilterSelectorViewModel_HiltModules;
+import pl.com.ralmetra.centauros.filterV6.viewModel.FilterViewModelV2_HiltModules;
+import pl.com.ralmetra.centauros.foamBlow.FoamBlowLandingPageActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.foamBlow.MovableFoamFloatingActionButton_GeneratedInjector;
+import pl.com.ralmetra.centauros.freeDelivery.activity.FreeDeliveryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.freeDelivery.fragment.FreeDeliveryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.freeDelivery.viewModel.FreeDeliveryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.game.GameViewModel_HiltModules;
+import pl.com.ralmetra.centauros.game.LotteryWebViewActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.giftcard.redesign.activity.GiftCardActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.giftcard.redesign.fragment.GiftCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel_HiltModules;
+import pl.com.ralmetra.centauros.gtp.GtpCrmRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpGameActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpOpenQuestionActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpRankingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpStartGameActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpSummaryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.GtpWinnerActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.fragment.GtpAgreementFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.gtp.viewModels.GtpGameViewModel_HiltModules;
+import pl.com.ralmetra.centauros.gtp.viewModels.GtpOpenQuestionViewModel_HiltModules;
+import pl.com.ralmetra.centauros.gtp.viewModels.GtpRankingViewModel_HiltModules;
+import pl.com.ralmetra.centauros.gtp.viewModels.GtpStartViewModel_HiltModules;
+import pl.com.ralmetra.centauros.gtp.viewModels.GtpSummaryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.gtp.viewModels.GtpWinnerViewModel_HiltModules;
+import pl.com.ralmetra.centauros.holidaySwipe.HolidaySwipeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.holidaySwipe.HolidaySwipeLoginActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.holidaySwipe.HolidaySwipeViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ingredients.IngredientsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ingredients.IngredientsDetailsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ingredients.IngredientsMainFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ingredients.IngredientsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.initialsetup.InitialSetupActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.initialsetup.InitialSetupViewModel_HiltModules;
+import pl.com.ralmetra.centauros.initialsetup.crm.InitialSetupCrmFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.initialsetup.name.InitialSetupNameFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.initialsetup.name.InitialSetupNameViewModel_HiltModules;
+import pl.com.ralmetra.centauros.initialsetup.photo.InitialSetupPhotoTakenFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.initialsetup.rossne.InitialSetupRossneFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.initialsetup.welcome.InitialSetupWelcomeFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.inspiration.activity.InspirationContentActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.inspiration.fragment.InspirationContentFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.inspiration.viewmodel.InspirationContentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.landing.LandingScreenActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.listplus.SelectShopActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.listplus.dialog.BottomDeliveryDetailsDialogFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.listplus.dialog.BottomInfoDialogFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.login.LoginActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.login.LoginFormViewModel_HiltModules;
+import pl.com.ralmetra.centauros.login.LoginViewModel_HiltModules;
+import pl.com.ralmetra.centauros.login.fragments.LoginFormFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.basket.BasketLoginDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.basket.BasketLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.crm.CrmLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.favorite.FavoriteLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.favorite.FavoriteProductLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.notifications.NotificationsLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.profile.ProfileLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.rossne.RossneLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.loginrequired.shop.ShopLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.mp4.Mp4PlayerActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.notifications.NotificationsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.notifications.ProductAvailabilityNotificationActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.notifications.viewModels.NotificationsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.notifications.viewModels.ProductAvailabilityNotificationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.opinions.OpinionsActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.opinions.fragments.OpinionsFragmentV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.opinions.viewModel.OpinionViewModel_HiltModules;
+import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderHistory.details.fragment.OrderHistoryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderHistory.details.viewModel.OrderHistoryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderHistory.list.viewModel.OrderHistoryListViewModel_HiltModules;
+import pl.com.ralmetra.centauros.orderHistory.payment.basic.activity.PaymentHistoryActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderHistory.payment.basic.fragment.PaymentHistoryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderHistory.payment.basic.viewModel.PaymentHistoryViewModel_HiltModules;
+import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderPayment.checkout.fragments.CancelPaymentFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderPayment.checkout.fragments.SuccessPaymentFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.orderPayment.checkout.viewModels.OrderPaymentPendingViewModel_HiltModules;
+import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentCardListActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentDetailsCardActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.dialog.DeletePaymentCardDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.dialog.InfoPaymentCardDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.dialog.SetDefaultPaymentCardDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.fragment.PaymentAddNewCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.fragment.PaymentCardListFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.fragment.PaymentDetailsCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentCardList.viewModel.PaymentAddNewCardViewModel_HiltModules;
+import pl.com.ralmetra.centauros.paymentCardList.viewModel.PaymentCardListViewModel_HiltModules;
+import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.paymentManager.viewModel.PaymentManagerViewModel_HiltModules;
+import pl.com.ralmetra.centauros.phoneVerification.PhoneVerificationDialogFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.phoneVerification.PhoneVerificationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.product.ProductCard_GeneratedInjector;
+import pl.com.ralmetra.centauros.productAvailability.fragments.ProductAvailabilityFragmentNew_GeneratedInjector;
+import pl.com.ralmetra.centauros.productAvailability.viewModel.ProductAvailabilityViewModel_HiltModules;
+import pl.com.ralmetra.centauros.productAvailability.views.ProductAvailabilityView_GeneratedInjector;
+import pl.com.ralmetra.centauros.productAvailability.views.ProductDeliveryView_GeneratedInjector;
+import pl.com.ralmetra.centauros.productV2.ProductActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.productV2.ProductMoreInfoActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.productV2.viewModel.ProductViewModel_HiltModules;
+import pl.com.ralmetra.centauros.productV2.viewModel.RichContentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.productV2.views.OpinionDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.profile.LoginService_GeneratedInjector;
+import pl.com.ralmetra.centauros.profile.LoginWorker_HiltModule;
+import pl.com.ralmetra.centauros.profile.NewsletterActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.profile.ProfileActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.profile.ProfileFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.profile.viewModels.NewsletterViewModel_HiltModules;
+import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModelRedesign_HiltModules;
+import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModel_HiltModules;
+import pl.com.ralmetra.centauros.profilePayments.activity.PaymentsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.profilePayments.fragment.DeletePaymentCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.profilePayments.fragment.MoreInfoGiftCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.profilePayments.fragment.PaymentsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.profilePayments.viewModel.PaymentsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.promotion.BlatterDefaultActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.push.MyFirebaseMessagingService_GeneratedInjector;
+import pl.com.ralmetra.centauros.push.MyHmsMessagingService_GeneratedInjector;
+import pl.com.ralmetra.centauros.push.NotificationWork_HiltModule;
+import pl.com.ralmetra.centauros.push.SendRegIdService_GeneratedInjector;
+import pl.com.ralmetra.centauros.redesign23.DashboardMediaView_GeneratedInjector;
+import pl.com.ralmetra.centauros.redesign23.RalmetraAnimatedIcon_GeneratedInjector;
+import pl.com.ralmetra.centauros.redesign23.exoPlayer.ExoPlayerModule;
+import pl.com.ralmetra.centauros.registration.RegistrationActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.registration.RegistrationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.registration.agreements.RegistrationAgreementsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.registration.agreements.RegistrationAgreementsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.registration.email.RegistrationEmailFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.registration.nick.RegistrationNickFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.registration.password.RegistrationPasswordFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.resetpassword.InitResetPasswordBottomDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.resetpassword.ResetPasswordBottomDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.resetpassword.ResetPasswordViewModel_HiltModules;
+import pl.com.ralmetra.centauros.richContent.di.RichContentModule;
+import pl.com.ralmetra.centauros.richContent.view.RichContentPreviewActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.richContent.view.RichContentPreviewViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraClub.LinkAccountActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraClub.LinkAccountInvitationActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraClub.LinkAccountLoadingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraClub.LinkAccountSummaryActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraClub.RalmetraClubActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraClub.RalmetraClubResignActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraClub.viewModel.LinkAccountInvitationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraClub.viewModel.LinkAccountLoadingViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraClub.viewModel.LinkAccountViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraClub.viewModel.RalmetraClubResignViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraClub.viewModel.RalmetraClubViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraGo.InitialRalmetraGoActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoNoCrmActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoSplashActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.RalmetraGoDataProfileActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.fragment.RalmetraGoDataProfileFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.viewmodel.RalmetraGoDataProfileViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.EmptyRalmetraGoFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoAddNewCardFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoCrmRegisterFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.LowQualityNetworkDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.ResetLocalizationActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.RalmetraGoGeolocationActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.RalmetraGoGpsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.fragment.RalmetraGoGeoLocationFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.fragment.RalmetraGoGpsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.viewmodel.RalmetraGoGeoViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraRun.UserIdProvider;
+import pl.com.ralmetra.centauros.ralmetraRun.payment.RalmetraRunPaymentFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistrationActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistrationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunRegistrationNotAvailableFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunRegistrationStep1Fragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunRegistrationStep2Fragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunRegistrationStep3Fragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunRegistrationStep4Fragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunRegistrationSummaryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.results.RalmetraRunMyRunsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.results.RalmetraRunMyRunsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraRun.results.RalmetraRunResultViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ralmetraRun.results.RalmetraRunResultsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopHmsMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.RossneAddBabyActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneChangeStatusActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneEbookActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneExpectingBabyAddActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneKidRemoveActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneLinkAccountActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneLinkAccountCrmRequired_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneLinkAccountInvitationActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneLinkAccountLoadingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneLinkAccountSummaryActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneProductsActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneRegistrationActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneRegistrationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.RossneResignActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.RossneRewardActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.agreements.RossneAgreementsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.anotherchild.RossneAnotherChildFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.birthdate.RossneChildBirthDateFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.childgender.RossneChildGenderFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.childname.RossneChildNameFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.expectedchild.RossneExpectedChildFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.parentselect.RossneParentSelectFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.summary.RossneSummaryFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneAddBabyViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneChangeStatusViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneEbookViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneExpectingBabyAddViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneKidRemoveViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneLinkAccountInvitationViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneLinkAccountLoadingViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneLinkAccountViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneProductsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneResignViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneRewardViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne.viewModel.RossneViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne2.RossneAdvertisingActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne2.RossneProfileActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne2.RossneSettingsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.rossne2.viewModels.RossneProfileViewModel_HiltModules;
+import pl.com.ralmetra.centauros.rossne2.viewModels.RossneSettingsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.scanner.ScannerActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.scanner.ScannerViewModel_HiltModules;
+import pl.com.ralmetra.centauros.scannerQr.activity.ScannerQRCodeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.scannerQr.fragment.ScannerDeniedRalmetraGoFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.scannerQr.fragment.ScannerQRHmsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.scannerQr.fragment.ScannerQrCodeFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.scannerQr.viewmodel.ScannerQRCodeViewModel_HiltModules;
+import pl.com.ralmetra.centauros.searchV6.SearchActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.searchV6.VoiceSearchActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.searchV6.viewModels.SearchViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.PhoneIdentityActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsChangePasswordActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsDarkModeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsDeveloperOptionActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsEditDataActivityRedesign_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsMyAddressActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsPersonalDataActivityRedesign_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.SettingsssssEditAddressActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.employee.EmployeeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.employee.fragment.EmployeeFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.employee.viewmodels.EmployeeViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.fragments.DeveloperOptionsFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.fragments.EditUserProfileFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.fragments.SettingsAddressesFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.fragments.SettingsEditContactDataFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.fragments.SettingsEditPersonalDataFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.fragments.SettingsPersonalDataFragmentRedesign_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.soundAndVibrate.SettingsVibrateAndSoundActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.settings.viewModels.ChangePasswordViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.viewModels.DeveloperOptionViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.viewModels.EditViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.viewModels.MyAddressViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.viewModels.PhoneIdentityViewModel_HiltModules;
+import pl.com.ralmetra.centauros.settings.viewModels.SettingsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shopNavigation.ShopNavigationIntroActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.ShopNavigationNearProductActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.ShopNavigationProductScannerActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.ShopNavigationSearchProductActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.ShopNavigationUnavailableShopActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.dialog.ShopNavigationCheckInShopDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.fragments.ShopNavigationChooseProductFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.fragments.ShopNavigationSearchProductFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shopNavigation.map.ShopNavigationMapActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.map.fragment.ShopNavigationMapFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.map.fragment.ShopNavigationUnavailableProductFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationIntroViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationProductScannerViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationSearchProductViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shoppingMissionBehavioral.MissionBehavioralDetailsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shoppingMissionBehavioral.view.BehavioralMissionTeaserView_GeneratedInjector;
+import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionCouponActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionCouponViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionDetailsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionDetailsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.shoppingMissions.dialog.ShoppingMissionAgreementBottomDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.smileDetector.SmileDetectorActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.smileDetector.SmileDetectorViewModel_HiltModules;
+import pl.com.ralmetra.centauros.smileDetector.fragments.SmileDetectorFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.splash.SplashActivityV6_GeneratedInjector;
+import pl.com.ralmetra.centauros.storyly.views.DashboardStoriesVideoView_GeneratedInjector;
+import pl.com.ralmetra.centauros.storyly.views.DashboardStoriesView_GeneratedInjector;
+import pl.com.ralmetra.centauros.suggestion.SearchSuggestedFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.suggestion.viewmodel.SuggestionViewModel_HiltModules;
+import pl.com.ralmetra.centauros.ixlera.IxleraActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.ixlera.IxleraModule;
+import pl.com.ralmetra.centauros.ixlera.IxleraViewModel_HiltModules;
+import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoShoppingInterruptActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.payment.dialog.TakeAndGoAgreementDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.payment.dialog.TakeAndGoFinishPaymentDialog_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.payment.fragment.TakeAndGoPaymentFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.takeAndGo.personal.activity.TakeAndGoVerificationAgeActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.personal.fragment.TakeAndGoVerificationAgeFragment_GeneratedInjector;
+import pl.com.ralmetra.centauros.takeAndGo.personal.viewmodel.TakeAndGoPersonalPaymentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.versionCheck.CheckVersionWorker_HiltModule;
+import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.voucher.VoucherDetailsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.voucher.VoucherInitActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.voucher.VoucherLoginRequiredActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.voucher.VoucherNoCrmActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.voucher.viewModel.VoucherViewModel_HiltModules;
+import pl.com.ralmetra.centauros.voucher.voucherBenefit.VoucherBenefitDetailsActivity_GeneratedInjector;
+import pl.com.ralmetra.centauros.voucher.voucherBenefit.VoucherBenefitViewModel_HiltModules;
+import pl.com.ralmetra.centauros.widget.BarcodeWidget_GeneratedInjector;
+import pl.com.ralmetra.centauros.widget.DiscountWidget_GeneratedInjector;
+import pl.com.ralmetra.centauros.youtube.YoutubeActivity_GeneratedInjector;
+
+/**
+ * Holds the whole component tree as nested types. The Java nesting implies nothing about parent
+ * and child. Parentage comes only from which component installs which *BuilderModule. The tree is
+ * SingletonC, then ActivityRetainedC and ServiceC, then ActivityC and ViewModelC under
+ * ActivityRetainedC, then FragmentC and ViewC under ActivityC, then ViewWithFragmentC under
+ * FragmentC. A binding is visible in the component whose module installs it and in all of its
+ * descendants, never in its ancestors or siblings.
+ */
+public final class CentaurosApp_HiltComponents {
+  /**
+   * Only the nested types are used. The holder itself is never instantiated.
+   */
+  private CentaurosApp_HiltComponents() {
+  }
+
+  /**
+   * Naming ViewWithFragmentC in subcomponents makes it a child of whichever component installs
+   * this module, which is FragmentC. Installing the module in a second component would give
+   * ViewWithFragmentC a second parent, which Dagger rejects.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.ViewWithFragmentC.class
+  )
+  interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(CentaurosApp_HiltComponents.ViewWithFragmentC.Builder builder);
+  }
+
+  /**
+   * Installed in ActivityC, so fragments inherit the hosting activity's bindings.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.FragmentC.class
+  )
+  interface FragmentCBuilderModule {
+    /**
+     * Exposes the builder as FragmentComponentBuilder for ActivityC's
+     * FragmentComponentBuilderEntryPoint.
+     */
+    @Binds
+    FragmentComponentBuilder bind(CentaurosApp_HiltComponents.FragmentC.Builder builder);
+  }
+
+  /**
+   * Installed in ActivityC, not FragmentC, so views on ViewC see no fragment bindings.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.ViewC.class
+  )
+  interface ViewCBuilderModule {
+    /**
+     * Exposes the builder as ViewComponentBuilder for ActivityC's ViewComponentBuilderEntryPoint.
+     */
+    @Binds
+    ViewComponentBuilder bind(CentaurosApp_HiltComponents.ViewC.Builder builder);
+  }
+
+  /**
+   * Installed in ActivityRetainedC, not ActivityC. That placement is what keeps activity and
+   * fragment bindings out of ViewModels.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.ViewModelC.class
+  )
+  interface ViewModelCBuilderModule {
+    /**
+     * Exposes the builder as ViewModelComponentBuilder, the type the Hilt ViewModel factory
+     * requests.
+     */
+    @Binds
+    ViewModelComponentBuilder bind(CentaurosApp_HiltComponents.ViewModelC.Builder builder);
+  }
+
+  /**
+   * Installed in ActivityRetainedC, so each ActivityC inherits that retained component's bindings.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.ActivityC.class
+  )
+  interface ActivityCBuilderModule {
+    /**
+     * Exposes the builder as ActivityComponentBuilder for ActivityRetainedC's entry point.
+     */
+    @Binds
+    ActivityComponentBuilder bind(CentaurosApp_HiltComponents.ActivityC.Builder builder);
+  }
+
+  /**
+   * Installed only in SingletonC, which makes ActivityRetainedC that component's child.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.ActivityRetainedC.class
+  )
+  interface ActivityRetainedCBuilderModule {
+    /**
+     * Exposes the builder under the Hilt type that the retained-component manager requests through
+     * SingletonC's entry point.
+     */
+    @Binds
+    ActivityRetainedComponentBuilder bind(
+        CentaurosApp_HiltComponents.ActivityRetainedC.Builder builder);
+  }
+
+  /**
+   * Installed only in SingletonC. Services therefore hang directly off the root and skip every
+   * activity-level component.
+   */
+  @Module(
+      subcomponents = CentaurosApp_HiltComponents.ServiceC.class
+  )
+  interface ServiceCBuilderModule {
+    /**
+     * Exposes the builder as ServiceComponentBuilder for the service manager's entry point on
+     * SingletonC.
+     */
+    @Binds
+    ServiceComponentBuilder bind(CentaurosApp_HiltComponents.ServiceC.Builder builder);
+  }
+
+  /**
+   * Child of FragmentC through ViewWithFragmentCBuilderModule. A view injected from here sees the
+   * fragment's bindings in addition to everything ViewC sees. It can only be built when the view's
+   * context leads back to a Hilt fragment.
+   */
+  @Subcomponent
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    /**
+     * ViewComponentManager obtains this builder from FragmentC through
+     * ViewWithFragmentComponentBuilderEntryPoint. It binds both the View and its hosting Fragment.
+     */
+    @Subcomponent.Builder
+    interface Builder extends ViewWithFragmentComponentBuilder {
+    }
+  }
+
+  /**
+   * One FragmentC per fragment instance, child of the hosting activity's ActivityC. A fragment can
+   * inject activity, retained and singleton bindings. ViewWithFragmentCBuilderModule installed
+   * here makes ViewWithFragmentC a child of this component.
+   * DefaultViewModelFactories.FragmentEntryPoint gives each fragment its default ViewModel
+   * factory. ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint lets a view inside
+   * the fragment reach the ViewWithFragmentC builder. Fragments and dialogs alike are injected
+   * from here through their *_GeneratedInjector. An entry removed from this list makes Hilt's cast
+   * to that interface fail when the fragment attaches. AddPaymentCardFragment, PayPoFormFragment,
+   * PaymentOnlineListFragment, PaymentHistoryFragment, CancelPaymentFragment and
+   * SuccessPaymentFragment exist in several packages. Every package's class needs its own fully
+   * qualified entry, because one import covers only one of them.
+   */
+  @Subcomponent(
+      modules = CentaurosApp_HiltComponents.ViewWithFragmentCBuilderModule.class
+  )
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AmoyaCategoriesFragment_GeneratedInjector, AmoyaFreshRitualsFragment_GeneratedInjector, DeleteNoteConfirmationDialog_GeneratedInjector, BaseFragmentVB_GeneratedInjector, BasketMoreOptionProductDialog_GeneratedInjector, BasketFragment_GeneratedInjector, BubbleLotteryIntroDialog_GeneratedInjector, XmassAgreementBottomDialog_GeneratedInjector, XmassCalendarCongratulationFragment_GeneratedInjector, XmassCalendarCouponFragment_GeneratedInjector, XmassCalendarDetailsFragment_GeneratedInjector, CatalogV6Fragment_GeneratedInjector, MainCategoryFragment_GeneratedInjector, BrandZoneFragment_GeneratedInjector, ClickAndCollectHmsMapFragment_GeneratedInjector, DhlPointsHmsMapFragment_GeneratedInjector, DhlPointsListFragment_GeneratedInjector, DhlPointsMapFragment_GeneratedInjector, InpostHmsMapFragment_GeneratedInjector, OrlenHmsMapFragment_GeneratedInjector, OrlenListFragment_GeneratedInjector, OrlenMapFragment_GeneratedInjector, ContactDetailsFragment_GeneratedInjector, PayPoFormCheckoutFragment_GeneratedInjector, AddPaymentCardFragment_GeneratedInjector, CheckoutFragment_GeneratedInjector, PaymentOnlineListFragment_GeneratedInjector, AddressFormFragment_GeneratedInjector, BankSelectionFragment_GeneratedInjector, ContactDetailsFormFragment_GeneratedInjector, InvoiceFormFragmentRalmetraGo_GeneratedInjector, InvoiceFormFragment_GeneratedInjector, PayPoFormFragment_GeneratedInjector, CrmAgreementsFragment_GeneratedInjector, CrmBirthDateFragment_GeneratedInjector, CrmGenderFragment_GeneratedInjector, CrmNameFragment_GeneratedInjector, CrmPhoneNumberFragment_GeneratedInjector, CrmSummaryFragment_GeneratedInjector, SatisfactionDialog_GeneratedInjector, CustomerSatisfactionFacesFragment_GeneratedInjector, CardDetailsBottomDialog_GeneratedInjector, DashboardHomeFragment_GeneratedInjector, DashboardBottomWelcomeCapsuleDialog_GeneratedInjector, DashboardLotteryStartingDialog_GeneratedInjector, DashboardScannerTutorialDialog_GeneratedInjector, DashboardWelcomeSmileAgreementDialog_GeneratedInjector, UsefulInShopMoreTilesDialog_GeneratedInjector, ShopListFragmentV6_GeneratedInjector, ShopMapFragmentV6_GeneratedInjector, DropalertDetailsFragment_GeneratedInjector, FavoriteEmptyFragment_GeneratedInjector, FavoriteFragment_GeneratedInjector, SwipeNoProductFragment_GeneratedInjector, BrandsSelectFragmentV2_GeneratedInjector, FreeDeliveryFragment_GeneratedInjector, pl.com.ralmetra.centauros.giftcard.redesign.fragment.AddPaymentCardFragment_GeneratedInjector, GiftCardFragment_GeneratedInjector, pl.com.ralmetra.centauros.giftcard.redesign.fragment.PayPoFormFragment_GeneratedInjector, pl.com.ralmetra.centauros.giftcard.redesign.fragment.PaymentOnlineListFragment_GeneratedInjector, GtpAgreementFragment_GeneratedInjector, IngredientsDetailsFragment_GeneratedInjector, IngredientsMainFragment_GeneratedInjector, InitialSetupCrmFragment_GeneratedInjector, InitialSetupNameFragment_GeneratedInjector, InitialSetupPhotoTakenFragment_GeneratedInjector, InitialSetupRossneFragment_GeneratedInjector, InitialSetupWelcomeFragment_GeneratedInjector, InspirationContentFragment_GeneratedInjector, BottomDeliveryDetailsDialogFragment_GeneratedInjector, BottomInfoDialogFragment_GeneratedInjector, LoginFormFragment_GeneratedInjector, BasketLoginDialog_GeneratedInjector, OpinionsFragmentV6_GeneratedInjector, OrderHistoryFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.basic.fragment.AddPaymentCardFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.basic.fragment.PayPoFormFragment_GeneratedInjector, PaymentHistoryFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.basic.fragment.PaymentOnlineListFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.ekp.fragment.AddPaymentCardFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.ekp.fragment.PayPoFormFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.ekp.fragment.PaymentHistoryFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.ekp.fragment.PaymentOnlineListFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.rgo.fragment.AddPaymentCardFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.rgo.fragment.PaymentHistoryFragment_GeneratedInjector, CancelPaymentFragment_GeneratedInjector, SuccessPaymentFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.checkoutEkp.fragments.CancelPaymentFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.checkoutEkp.fragments.SuccessPaymentFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.history.fragments.CancelPaymentFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.history.fragments.SuccessPaymentFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.ralmetraGo.fragments.CancelPaymentFragment_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.ralmetraGo.fragments.SuccessPaymentFragment_GeneratedInjector, DeletePaymentCardDialog_GeneratedInjector, InfoPaymentCardDialog_GeneratedInjector, SetDefaultPaymentCardDialog_GeneratedInjector, PaymentAddNewCardFragment_GeneratedInjector, PaymentCardListFragment_GeneratedInjector, PaymentDetailsCardFragment_GeneratedInjector, PhoneVerificationDialogFragment_GeneratedInjector, ProductAvailabilityFragmentNew_GeneratedInjector, ProductFragment_GeneratedInjector, OpinionDialog_GeneratedInjector, ProfileFragment_GeneratedInjector, pl.com.ralmetra.centauros.profilePayments.fragment.AddPaymentCardFragment_GeneratedInjector, DeletePaymentCardFragment_GeneratedInjector, MoreInfoGiftCardFragment_GeneratedInjector, PaymentsFragment_GeneratedInjector, RegistrationAgreementsFragment_GeneratedInjector, RegistrationEmailFragment_GeneratedInjector, RegistrationNickFragment_GeneratedInjector, RegistrationPasswordFragment_GeneratedInjector, InitResetPasswordBottomDialog_GeneratedInjector, ResetPasswordBottomDialog_GeneratedInjector, RalmetraGoDataProfileFragment_GeneratedInjector, EmptyRalmetraGoFragment_GeneratedInjector, RalmetraGoAddNewCardFragment_GeneratedInjector, RalmetraGoCrmRegisterFragment_GeneratedInjector, RalmetraGoFragment_GeneratedInjector, LowQualityNetworkDialog_GeneratedInjector, RalmetraGoGeoLocationFragment_GeneratedInjector, RalmetraGoGpsFragment_GeneratedInjector, RalmetraRunPaymentFragment_GeneratedInjector, RalmetraRunRegistrationNotAvailableFragment_GeneratedInjector, RalmetraRunRegistrationStep1Fragment_GeneratedInjector, RalmetraRunRegistrationStep2Fragment_GeneratedInjector, RalmetraRunRegistrationStep3Fragment_GeneratedInjector, RalmetraRunRegistrationStep4Fragment_GeneratedInjector, RalmetraRunRegistrationSummaryFragment_GeneratedInjector, SelectShopHmsMapFragment_GeneratedInjector, RossneAgreementsFragment_GeneratedInjector, RossneAnotherChildFragment_GeneratedInjector, RossneChildBirthDateFragment_GeneratedInjector, RossneChildGenderFragment_GeneratedInjector, RossneChildNameFragment_GeneratedInjector, RossneExpectedChildFragment_GeneratedInjector, RossneParentSelectFragment_GeneratedInjector, RossneSummaryFragment_GeneratedInjector, ScannerDeniedRalmetraGoFragment_GeneratedInjector, ScannerQRHmsFragment_GeneratedInjector, ScannerQrCodeFragment_GeneratedInjector, EmployeeFragment_GeneratedInjector, DeveloperOptionsFragment_GeneratedInjector, EditUserProfileFragment_GeneratedInjector, SettingsAddressesFragment_GeneratedInjector, SettingsEditContactDataFragment_GeneratedInjector, SettingsEditPersonalDataFragment_GeneratedInjector, SettingsPersonalDataFragmentRedesign_GeneratedInjector, ShopNavigationCheckInShopDialog_GeneratedInjector, ShopNavigationChooseProductFragment_GeneratedInjector, ShopNavigationSearchProductFragment_GeneratedInjector, ShopNavigationMapFragment_GeneratedInjector, ShopNavigationUnavailableProductFragment_GeneratedInjector, ShoppingMissionAgreementBottomDialog_GeneratedInjector, SmileDetectorFragment_GeneratedInjector, SearchSuggestedFragment_GeneratedInjector, TakeAndGoAgreementDialog_GeneratedInjector, TakeAndGoFinishPaymentDialog_GeneratedInjector, TakeAndGoPaymentFragment_GeneratedInjector, TakeAndGoVerificationAgeFragment_GeneratedInjector {
+    // FragmentComponentManager obtains this builder from ActivityC through its
+    // FragmentComponentBuilderEntryPoint, and binds the Fragment instance before building.
+    @Subcomponent.Builder
+    interface Builder extends FragmentComponentBuilder {
+    }
+  }
+
+  /**
+   * Child of ActivityC through ViewCBuilderModule, so a view listed here gets activity, retained
+   * and singleton bindings. It gets no fragment bindings, even when the view sits inside a
+   * fragment. A view that needs fragment bindings belongs on ViewWithFragmentC instead, and must
+   * then always be hosted by a fragment.
+   */
+  @Subcomponent
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent, BannerView_GeneratedInjector, MovableFloatingActionButtonHelper_GeneratedInjector, MovableFloatingActionButton_GeneratedInjector, DashboardCapsulesView_GeneratedInjector, DashboardBannerInfoView_GeneratedInjector, DashboardWelcomeSearchView_GeneratedInjector, MovableFoamFloatingActionButton_GeneratedInjector, ProductCard_GeneratedInjector, ProductAvailabilityView_GeneratedInjector, ProductDeliveryView_GeneratedInjector, DashboardMediaView_GeneratedInjector, RalmetraAnimatedIcon_GeneratedInjector, BehavioralMissionTeaserView_GeneratedInjector, DashboardStoriesVideoView_GeneratedInjector, DashboardStoriesView_GeneratedInjector {
+    /**
+     * ViewComponentManager obtains this builder from ActivityC through
+     * ViewComponentBuilderEntryPoint, and binds the View instance before building.
+     */
+    @Subcomponent.Builder
+    interface Builder extends ViewComponentBuilder {
+    }
+  }
+
+  /**
+   * One ViewModelC is built for each ViewModel instance the Hilt factory creates. It is a child of
+   * ActivityRetainedC, not of ActivityC, so a ViewModel can inject singleton and retained bindings
+   * but nothing from ActivityC or FragmentC. In particular it gets no Activity, Fragment or View,
+   * which keeps those objects from being held past their own lifetime. The BindsModule list must
+   * mirror the KeyModule list on ActivityRetainedC entry for entry. Adding a ViewModel means
+   * adding both its KeyModule there and its BindsModule here.
+   * HiltViewModelFactory.ViewModelFactoriesEntryPoint is how the factory reads the provider map
+   * out of this component. HiltWrapper_HiltViewModelFactory_ViewModelModule supplies the map's
+   * container, so it must stay even if the list shrinks.
+   */
+  @Subcomponent(
+      modules = {
+      AddToFavouriteDeepLinkViewModel_HiltModules.BindsModule.class,
+      AmoyaActivityViewModel_HiltModules.BindsModule.class,
+      AmoyaAllRitualsViewModel_HiltModules.BindsModule.class,
+      AmoyaCategoriesViewModel_HiltModules.BindsModule.class,
+      AmoyaCategoryActivityViewModel_HiltModules.BindsModule.class,
+      AmoyaEmotionsViewModel_HiltModules.BindsModule.class,
+      AmoyaFinishViewModel_HiltModules.BindsModule.class,
+      AmoyaFreshRitualsViewModel_HiltModules.BindsModule.class,
+      AmoyaNoteCreateViewModel_HiltModules.BindsModule.class,
+      AmoyaNoteDetailViewModel_HiltModules.BindsModule.class,
+      AmoyaNotesViewModel_HiltModules.BindsModule.class,
+      AmoyaRecentlyAddedContentViewModel_HiltModules.BindsModule.class,
+      AuthenticatedUserRootGuideViewModel_HiltModules.BindsModule.class,
+      AuthenticatedUserRootViewModel_HiltModules.BindsModule.class,
+      AuthenticationAndTokenDataProviderInjector_HiltModules.BindsModule.class,
+      AuthenticationDataProviderInjector_HiltModules.BindsModule.class,
+      BankSelectionViewModel_HiltModules.BindsModule.class,
+      BannerFullScreenViewModel_HiltModules.BindsModule.class,
+      BasketViewModel_HiltModules.BindsModule.class,
+      BeautyAcademyViewModel_HiltModules.BindsModule.class,
+      BitmapProviderInjector_HiltModules.BindsModule.class,
+      BubbleLotteryViewModel_HiltModules.BindsModule.class,
+      CalendarNewsCouponDetailsViewModel_HiltModules.BindsModule.class,
+      CalendarSurveyViewModel_HiltModules.BindsModule.class,
+      CatalogViewModel_HiltModules.BindsModule.class,
+      CategoryViewModel_HiltModules.BindsModule.class,
+      pl.com.ralmetra.centauros.categoryV6.viewModels.CategoryViewModel_HiltModules.BindsModule.class,
+      ChangePasswordViewModel_HiltModules.BindsModule.class,
+      CheckoutViewModel_HiltModules.BindsModule.class,
+      ClickAndCollectViewModel_HiltModules.BindsModule.class,
+      CouponAdventMiddleScreenViewModel_HiltModules.BindsModule.class,
+      CouponDetailsViewModelRedesign_HiltModules.BindsModule.class,
+      CouponMiddleScreenViewModel_HiltModules.BindsModule.class,
+      CouponsViewModel_HiltModules.BindsModule.class,
+      CrmNameViewModel_HiltModules.BindsModule.class,
+      CrmSummaryViewModel_HiltModules.BindsModule.class,
+      CrmViewModel_HiltModules.BindsModule.class,
+      CsrViewModel_HiltModules.BindsModule.class,
+      DashboardCatalogViewModel_HiltModules.BindsModule.class,
+      DashboardDataProviderInjector_HiltModules.BindsModule.class,
+      DashboardHomeViewModel_HiltModules.BindsModule.class,
+      DashboardImageWithListViewModel_HiltModules.BindsModule.class,
+      DashboardProductListViewModel_HiltModules.BindsModule.class,
+      DashboardViewModel_HiltModules.BindsModule.class,
+      DashboardWelcomeSmileAgreementViewModel_HiltModules.BindsModule.class,
+      DeepLinkingViewModel_HiltModules.BindsModule.class,
+      DeveloperOptionViewModel_HiltModules.BindsModule.class,
+      DhlPointsViewModel_HiltModules.BindsModule.class,
+      DropalertViewModel_HiltModules.BindsModule.class,
+      EcomCsiViewModel_HiltModules.BindsModule.class,
+      EditViewModel_HiltModules.BindsModule.class,
+      EmployeeViewModel_HiltModules.BindsModule.class,
+      FavoriteSwipeViewModel_HiltModules.BindsModule.class,
+      FavoriteViewModel_HiltModules.BindsModule.class,
+      FilterSelectorViewModel_HiltModules.BindsModule.class,
+      FilterViewModelV2_HiltModules.BindsModule.class,
+      FormsViewModel_HiltModules.BindsModule.class,
+      FreeDeliveryViewModel_HiltModules.BindsModule.class,
+      FriendsDataProviderInjector_HiltModules.BindsModule.class,
+      FriendsListViewModel_HiltModules.BindsModule.class,
+      GameViewModel_HiltModules.BindsModule.class,
+      GiftCardViewModel_HiltModules.BindsModule.class,
+      GtpGameViewModel_HiltModules.BindsModule.class,
+      GtpOpenQuestionViewModel_HiltModules.BindsModule.class,
+      GtpRankingViewModel_HiltModules.BindsModule.class,
+      GtpStartViewModel_HiltModules.BindsModule.class,
+      GtpSummaryViewModel_HiltModules.BindsModule.class,
+      GtpWinnerViewModel_HiltModules.BindsModule.class,
+      HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      HolidaySwipeViewModel_HiltModules.BindsModule.class,
+      IngredientsViewModel_HiltModules.BindsModule.class,
+      InitialSetupNameViewModel_HiltModules.BindsModule.class,
+      InitialSetupViewModel_HiltModules.BindsModule.class,
+      InpostViewModel_HiltModules.BindsModule.class,
+      InspirationContentViewModel_HiltModules.BindsModule.class,
+      InvitationViewModel_HiltModules.BindsModule.class,
+      InvitationsManagementViewModel_HiltModules.BindsModule.class,
+      LinkAccountInvitationViewModel_HiltModules.BindsModule.class,
+      LinkAccountLoadingViewModel_HiltModules.BindsModule.class,
+      LinkAccountViewModel_HiltModules.BindsModule.class,
+      LoginFormViewModel_HiltModules.BindsModule.class,
+      LoginViewModel_HiltModules.BindsModule.class,
+      MapViewModel_HiltModules.BindsModule.class,
+      MyAddressViewModel_HiltModules.BindsModule.class,
+      NearbyShopViewModel_HiltModules.BindsModule.class,
+      NewsletterViewModel_HiltModules.BindsModule.class,
+      NotificationsViewModel_HiltModules.BindsModule.class,
+      NpsViewModel_HiltModules.BindsModule.class,
+      OnboardingViewModel_HiltModules.BindsModule.class,
+      OpinionViewModel_HiltModules.BindsModule.class,
+      OrderHistoryListViewModel_HiltModules.BindsModule.class,
+      OrderHistoryViewModel_HiltModules.BindsModule.class,
+      OrderPaymentPendingViewModel_HiltModules.BindsModule.class,
+      pl.com.ralmetra.centauros.orderPayment.checkoutEkp.viewModels.OrderPaymentPendingViewModel_HiltModules.BindsModule.class,
+      pl.com.ralmetra.centauros.orderPayment.history.viewModels.OrderPaymentPendingViewModel_HiltModules.BindsModule.class,
+      pl.com.ralmetra.centauros.orderPayment.ralmetraGo.viewModels.OrderPaymentPendingViewModel_HiltModules.BindsModule.class,
+      OrlenViewModel_HiltModules.BindsModule.class,
+      PayPoFormViewModel_HiltModules.BindsModule.class,
+      PaymentAddNewCardViewModel_HiltModules.BindsModule.class,
+      PaymentCardListViewModel_HiltModules.BindsModule.class,
+      PaymentHistoryViewModel_HiltModules.BindsModule.class,
+      pl.com.ralmetra.centauros.orderHistory.payment.ekp.viewModel.PaymentHistoryViewModel_HiltModules.BindsModule.class,
+      pl.com.ralmetra.centauros.orderHistory.payment.rgo.viewModel.PaymentHistoryViewModel_HiltModules.BindsModule.class,
+      PaymentManagerViewModel_HiltModules.BindsModule.class,
+      PaymentsViewModel_HiltModules.BindsModule.class,
+      PhoneIdentityViewModel_HiltModules.BindsModule.class,
+      PhoneVerificationViewModel_HiltModules.BindsModule.class,
+      ProductAvailabilityNotificationViewModel_HiltModules.BindsModule.class,
+      ProductAvailabilityViewModel_HiltModules.BindsModule.class,
+      ProductViewModel_HiltModules.BindsModule.class,
+      ProfileViewModelRedesign_HiltModules.BindsModule.class,
+      ProfileViewModel_HiltModules.BindsModule.class,
+      QuestionViewModel_HiltModules.BindsModule.class,
+      RGoCsiViewModel_HiltModules.BindsModule.class,
+      RankViewModel_HiltModules.BindsModule.class,
+      RegistrationAgreementsViewModel_HiltModules.BindsModule.class,
+      RegistrationViewModel_HiltModules.BindsModule.class,
+      RenovationCouponViewModel_HiltModules.BindsModule.class,
+      ResetPasswordViewModel_HiltModules.BindsModule.class,
+      RichContentPreviewViewModel_HiltModules.BindsModule.class,
+      RichContentViewModel_HiltModules.BindsModule.class,
+      RootViewModel_HiltModules.BindsModule.class,
+      RalmetraClubResignViewModel_HiltModules.BindsModule.class,
+      RalmetraClubViewModel_HiltModules.BindsModule.class,
+      RalmetraGoDataProfileViewModel_HiltModules.BindsModule.class,
+      RalmetraGoGeoViewModel_HiltModules.BindsModule.class,
+      RalmetraGoViewModel_HiltModules.BindsModule.class,
+      RalmetraRunMyRunsViewModel_HiltModules.BindsModule.class,
+      RalmetraRunRegistrationViewModel_HiltModules.BindsModule.class,
+      RalmetraRunResultViewModel_HiltModules.BindsModule.class,
+      RossneAddBabyViewModel_HiltModules.BindsModule.class,
+      RossneChangeStatusViewModel_HiltModules.BindsModule.class,
+      RossneEbookViewModel_HiltModules.BindsModule.class,
+      RossneExpectingBabyAddViewModel_HiltModules.BindsModule.class,
+      RossneKidRemoveViewModel_HiltModules.BindsModule.class,
+      RossneLinkAccountInvitationViewModel_HiltModules.BindsModule.class,
+      RossneLinkAccountLoadingViewModel_HiltModules.BindsModule.class,
+      RossneLinkAccountViewModel_HiltModules.BindsModule.class,
+      RossneProductsViewModel_HiltModules.BindsModule.class,
+      RossneProfileViewModel_HiltModules.BindsModule.class,
+      RossneRegistrationViewModel_HiltModules.BindsModule.class,
+      RossneResignViewModel_HiltModules.BindsModule.class,
+      RossneRewardViewModel_HiltModules.BindsModule.class,
+      RossneSettingsViewModel_HiltModules.BindsModule.class,
+      RossneViewModel_HiltModules.BindsModule.class,
+      ScannerQRCodeViewModel_HiltModules.BindsModule.class,
+      ScannerViewModel_HiltModules.BindsModule.class,
+      SearchViewModel_HiltModules.BindsModule.class,
+      SelectShopViewModel_HiltModules.BindsModule.class,
+      SelfLoveQuestionnaireViewModel_HiltModules.BindsModule.class,
+      SettingsViewModel_HiltModules.BindsModule.class,
+      ShopNavigationGpsViewModel_HiltModules.BindsModule.class,
+      ShopNavigationIntroViewModel_HiltModules.BindsModule.class,
+      ShopNavigationProductScannerViewModel_HiltModules.BindsModule.class,
+      ShopNavigationSearchProductViewModel_HiltModules.BindsModule.class,
+      ShoppingMissionCouponViewModel_HiltModules.BindsModule.class,
+      ShoppingMissionDetailsViewModel_HiltModules.BindsModule.class,
+      ShopsViewModel_HiltModules.BindsModule.class,
+      SmileDetectorViewModel_HiltModules.BindsModule.class,
+      StocksViewModel_HiltModules.BindsModule.class,
+      SuggestedFriendsViewModel_HiltModules.BindsModule.class,
+      SuggestionViewModel_HiltModules.BindsModule.class,
+      IxleraViewModel_HiltModules.BindsModule.class,
+      TakeAndGoPaymentViewModel_HiltModules.BindsModule.class,
+      TakeAndGoPersonalPaymentViewModel_HiltModules.BindsModule.class,
+      UsefulInShopViewModel_HiltModules.BindsModule.class,
+      UserCardDetailsViewModel_HiltModules.BindsModule.class,
+      VoucherBenefitViewModel_HiltModules.BindsModule.class,
+      VoucherViewModel_HiltModules.BindsModule.class,
+      WelcomeCapsuleViewModel_HiltModules.BindsModule.class,
+      XmassViewModel_HiltModules.BindsModule.class
+  })
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    // ViewModelComponentBuilder receives the SavedStateHandle of the ViewModel being created
+    // before build() runs. That handle can then be injected into that ViewModel and into anything
+    // else created inside the same ViewModelC.
+    @Subcomponent.Builder
+    interface Builder extends ViewModelComponentBuilder {
+    }
+  }
+
+  @Subcomponent(
+      modules = {
+      CentaurosApp_HiltComponents.FragmentCBuilderModule.class,
+      CentaurosApp_HiltComponents.ViewCBuilderModule.class,
+      HiltWrapper_ActivityModule.class,
+      HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+  })
+  public abstract static class ActivityC implements AvatarWithPointsSystemActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, AmoyaAllCategoriesActivity_GeneratedInjector, AmoyaAllRitualsActivity_GeneratedInjector, AmoyaCategoryActivity_GeneratedInjector, AmoyaDiaryActivity_GeneratedInjector, AmoyaEmotionsActivity_GeneratedInjector, AmoyaFinishActivity_GeneratedInjector, AmoyaHomeActivity_GeneratedInjector, AmoyaNoteCreateActivity_GeneratedInjector, AmoyaNoteDetailActivity_GeneratedInjector, AmoyaOnboardingActivity_GeneratedInjector, AmoyaRecentylAddedContentActivity_GeneratedInjector, AmoyaRitualActivity_GeneratedInjector, AmoyaSettingsActivity_GeneratedInjector, AmoyaSettingsNotifications_GeneratedInjector, AmoyaWelcomeActivity_GeneratedInjector, BreathingExerciseActivity_GeneratedInjector, SelfLoveFinishActivity_GeneratedInjector, SelfLoveQuestionActivity_GeneratedInjector, SelfLoveResultActivity_GeneratedInjector, SelfLoveStartActivity_GeneratedInjector, BannerFullScreenActivity_GeneratedInjector, AddToBasketDeepLinkActivity_GeneratedInjector, BasketActivity_GeneratedInjector, BeautyAcademyActivity_GeneratedInjector, BubbleLotteryActivity_GeneratedInjector, CalendarCrmRequiredActivity_GeneratedInjector, CalendarLoginRequiredActivity_GeneratedInjector, CalendarNewsCouponDetailsActivity_GeneratedInjector, CalendarNewsCrmRequiredActivity_GeneratedInjector, CalendarNewsLoginRequiredActivity_GeneratedInjector, CalendarSmileCrmRequiredActivity_GeneratedInjector, CalendarSmileLoginRequiredActivity_GeneratedInjector, CalendarSmileWinnerActivity_GeneratedInjector, CalendarSurveyActivity_GeneratedInjector, XmassCalendarActivity_GeneratedInjector, CatalogV6Activity_GeneratedInjector, CategoryActivity_GeneratedInjector, BrandActivity_GeneratedInjector, BrandSearchActivity_GeneratedInjector, BrandZoneActivity_GeneratedInjector, CategoryFirstLvlActivityV6_GeneratedInjector, CategorySecondLvlV7Activity_GeneratedInjector, CheckoutActivity_GeneratedInjector, ClickAndCollectActivity_GeneratedInjector, DhlPointsActivity_GeneratedInjector, InpostActivity_GeneratedInjector, NearbyShopActivity_GeneratedInjector, OrlenActivity_GeneratedInjector, FormsActivityV6_GeneratedInjector, PayPoFormActivity_GeneratedInjector, CouponDetailsActivityRedesign_GeneratedInjector, CouponExhaustedActivity_GeneratedInjector, CouponsActivityRedesign_GeneratedInjector, FestivalOccasionActivity_GeneratedInjector, RenovationCouponActivity_GeneratedInjector, CrmActivityV6_GeneratedInjector, CsrPointsCongratsActivity_GeneratedInjector, CustomerSatisfactionActivity_GeneratedInjector, CustomerSatisfactionCongratsActivity_GeneratedInjector, EcomCsiActivity_GeneratedInjector, NpsActivity_GeneratedInjector, RGoCsiActivity_GeneratedInjector, CardCrmRequiredActivity_GeneratedInjector, CardLoginRequiredActivity_GeneratedInjector, UserCardDetailsActivity_GeneratedInjector, CrmRequiredActivity_GeneratedInjector, DashboardLoginRequiredActivity_GeneratedInjector, CouponAdventMiddleScreenActivity_GeneratedInjector, CouponMiddleScreenActivity_GeneratedInjector, DashboardImageWithListActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, DashboardProductListActivity_GeneratedInjector, DashboardCatalogActivity_GeneratedInjector, DeepLinkingActivity_GeneratedInjector, DeepLinkingShortUrlActivity_GeneratedInjector, LandingPageActivity_GeneratedInjector, ShopsActivity_GeneratedInjector, DropalertActivity_GeneratedInjector, AddToFavouritesDeepLinkActivity_GeneratedInjector, FavoriteActivity_GeneratedInjector, FavoriteSwipeActivity_GeneratedInjector, FilterActivityV7_GeneratedInjector, FilterSelectorActivity_GeneratedInjector, FoamBlowLandingPageActivity_GeneratedInjector, FreeDeliveryActivity_GeneratedInjector, LotteryWebViewActivity_GeneratedInjector, GiftCardActivity_GeneratedInjector, GtpCrmRequiredActivity_GeneratedInjector, GtpGameActivity_GeneratedInjector, GtpLoginRequiredActivity_GeneratedInjector, GtpOpenQuestionActivity_GeneratedInjector, GtpRankingActivity_GeneratedInjector, GtpStartGameActivity_GeneratedInjector, GtpSummaryActivity_GeneratedInjector, GtpWinnerActivity_GeneratedInjector, HolidaySwipeActivity_GeneratedInjector, HolidaySwipeLoginActivity_GeneratedInjector, IngredientsActivity_GeneratedInjector, InitialSetupActivity_GeneratedInjector, InspirationContentActivity_GeneratedInjector, LandingScreenActivity_GeneratedInjector, SelectShopActivity_GeneratedInjector, LoginActivity_GeneratedInjector, BasketLoginRequiredActivity_GeneratedInjector, CrmLoginRequiredActivity_GeneratedInjector, FavoriteLoginRequiredActivity_GeneratedInjector, FavoriteProductLoginRequiredActivity_GeneratedInjector, NotificationsLoginRequiredActivity_GeneratedInjector, ProfileLoginRequiredActivity_GeneratedInjector, RossneLoginRequiredActivity_GeneratedInjector, ShopLoginRequiredActivity_GeneratedInjector, Mp4PlayerActivity_GeneratedInjector, NotificationsActivity_GeneratedInjector, ProductAvailabilityNotificationActivity_GeneratedInjector, OpinionsActivityV6_GeneratedInjector, OrderHistoryActivity_GeneratedInjector, OrderHistoryListActivity_GeneratedInjector, PaymentHistoryActivity_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.ekp.activity.PaymentHistoryActivity_GeneratedInjector, pl.com.ralmetra.centauros.orderHistory.payment.rgo.activity.PaymentHistoryActivity_GeneratedInjector, OrderPaymentPendingActivity_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.checkoutEkp.activity.OrderPaymentPendingActivity_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendingActivity_GeneratedInjector, pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity_GeneratedInjector, PaymentAddNewCardActivity_GeneratedInjector, PaymentCardListActivity_GeneratedInjector, PaymentDetailsCardActivity_GeneratedInjector, PaymentManagerActivity_GeneratedInjector, ProductActivity_GeneratedInjector, ProductMoreInfoActivity_GeneratedInjector, NewsletterActivity_GeneratedInjector, ProfileActivity_GeneratedInjector, PaymentsActivity_GeneratedInjector, BlatterDefaultActivity_GeneratedInjector, RegistrationActivity_GeneratedInjector, RichContentPreviewActivity_GeneratedInjector, LinkAccountActivityV6_GeneratedInjector, LinkAccountInvitationActivityV6_GeneratedInjector, LinkAccountLoadingActivity_GeneratedInjector, LinkAccountSummaryActivityV6_GeneratedInjector, RalmetraClubActivityV6_GeneratedInjector, RalmetraClubResignActivityV6_GeneratedInjector, InitialRalmetraGoActivity_GeneratedInjector, RalmetraGoActivity_GeneratedInjector, RalmetraGoLoginRequiredActivity_GeneratedInjector, RalmetraGoNoCrmActivity_GeneratedInjector, RalmetraGoSplashActivity_GeneratedInjector, RalmetraGoDataProfileActivity_GeneratedInjector, ResetLocalizationActivity_GeneratedInjector, RalmetraGoGeolocationActivity_GeneratedInjector, RalmetraGoGpsActivity_GeneratedInjector, RalmetraRunRegistrationActivity_GeneratedInjector, RalmetraRunMyRunsActivity_GeneratedInjector, RalmetraRunResultsActivity_GeneratedInjector, pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopActivity_GeneratedInjector, RossneAddBabyActivityV6_GeneratedInjector, RossneChangeStatusActivityV6_GeneratedInjector, RossneEbookActivity_GeneratedInjector, RossneExpectingBabyAddActivityV6_GeneratedInjector, RossneKidRemoveActivity_GeneratedInjector, RossneLinkAccountActivityV6_GeneratedInjector, RossneLinkAccountCrmRequired_GeneratedInjector, RossneLinkAccountInvitationActivityV6_GeneratedInjector, RossneLinkAccountLoadingActivity_GeneratedInjector, RossneLinkAccountSummaryActivityV6_GeneratedInjector, RossneProductsActivityV6_GeneratedInjector, RossneRegistrationActivity_GeneratedInjector, RossneResignActivityV6_GeneratedInjector, RossneRewardActivity_GeneratedInjector, RossneAdvertisingActivity_GeneratedInjector, RossneProfileActivity_GeneratedInjector, RossneSettingsActivity_GeneratedInjector, ScannerActivity_GeneratedInjector, ScannerRGoActivity_GeneratedInjector, ScannerQRCodeActivity_GeneratedInjector, SearchActivityV6_GeneratedInjector, VoiceSearchActivity_GeneratedInjector, PhoneIdentityActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, SettingsChangePasswordActivityV6_GeneratedInjector, SettingsDarkModeActivity_GeneratedInjector, SettingsDeveloperOptionActivityV6_GeneratedInjector, SettingsEditDataActivityRedesign_GeneratedInjector, SettingsMyAddressActivityV6_GeneratedInjector, SettingsPersonalDataActivityRedesign_GeneratedInjector, SettingsssssEditAddressActivity_GeneratedInjector, EmployeeActivity_GeneratedInjector, SettingsVibrateAndSoundActivity_GeneratedInjector, ShopNavigationIntroActivity_GeneratedInjector, ShopNavigationNearProductActivity_GeneratedInjector, ShopNavigationProductScannerActivity_GeneratedInjector, ShopNavigationSearchProductActivity_GeneratedInjector, ShopNavigationUnavailableShopActivity_GeneratedInjector, ShopNavigationGpsActivity_GeneratedInjector, ShopNavigationMapActivity_GeneratedInjector, MissionBehavioralDetailsActivity_GeneratedInjector, ShoppingMissionCouponActivity_GeneratedInjector, ShoppingMissionDetailsActivity_GeneratedInjector, SmileDetectorActivity_GeneratedInjector, SplashActivityV6_GeneratedInjector, IxleraActivity_GeneratedInjector, TakeAndGoPaymentsActivity_GeneratedInjector, TakeAndGoShoppingInterruptActivity_GeneratedInjector, TakeAndGoVerificationAgeActivity_GeneratedInjector, VersionCheckActivity_GeneratedInjector, VoucherDetailsActivity_GeneratedInjector, VoucherInitActivity_GeneratedInjector, VoucherLoginRequiredActivity_GeneratedInjector, VoucherNoCrmActivity_GeneratedInjector, VoucherBenefitDetailsActivity_GeneratedInjector, YoutubeActivity_GeneratedInjector {
+    // ActivityComponentManager obtains this builder from ActivityRetainedC through
+    // ActivityComponentManager.ActivityComponentBuilderEntryPoint, and binds the Activity instance
+    // before building.
+    @Subcomponent.Builder
+    interface Builder extends ActivityComponentBuilder {
+    }
+  }
+
+  @Subcomponent(
+      modules = {
+      AddToFavouriteDeepLinkViewModel_HiltModules.KeyModule.class,
+      AmoyaActivityViewModel_HiltModules.KeyModule.class,
+      AmoyaAllRitualsViewModel_HiltModules.KeyModule.class,
+      AmoyaCategoriesViewModel_HiltModules.KeyModule.class,
+      AmoyaCategoryActivityViewModel_HiltModules.KeyModule.class,
+      AmoyaEmotionsViewModel_HiltModules.KeyModule.class,
+      AmoyaFinishViewModel_HiltModules.KeyModule.class,
+      AmoyaFreshRitualsViewModel_HiltModules.KeyModule.class,
+      AmoyaNoteCreateViewModel_HiltModules.KeyModule.class,
+      AmoyaNoteDetailViewModel_HiltModules.KeyModule.class,
+      AmoyaNotesViewModel_HiltModules.KeyModule.class,
+      AmoyaRecentlyAddedContentViewModel_HiltModules.KeyModule.class,
+      AuthenticatedUserRootGuideViewModel_HiltModules.KeyModule.class,
+      AuthenticatedUserRootViewModel_HiltModules.KeyModule.class,
+      AuthenticationAndTokenDataProviderInjector_HiltModules.KeyModule.class,
+      AuthenticationDataProviderInjector_HiltModules.KeyModule.class,
+      BankSelectionViewModel_HiltModules.KeyModule.class,
+      BannerFullScreenViewModel_HiltModules.KeyModule.class,
+      BasketViewModel_HiltModules.KeyModule.class,
+      BeautyAcademyViewModel_HiltModules.KeyModule.class,
+      BitmapProviderInjector_HiltModules.KeyModule.class,
+      BubbleLotteryViewModel_HiltModules.KeyModule.class,
+      CalendarNewsCouponDetailsViewModel_HiltModules.KeyModule.class,
+      CalendarSurveyViewModel_HiltModules.KeyModule.class,
+      CatalogViewModel_HiltModules.KeyModule.class,
+      CategoryViewModel_HiltModules.KeyModule.class,
+      pl.com.ralmetra.centauros.categoryV6.viewModels.CategoryViewModel_HiltModules.KeyModule.class,
+      CentaurosApp_HiltComponents.ActivityCBuilderModule.class,
+      CentaurosApp_HiltComponents.ViewModelCBuilderModule.class,
+      ChangePasswordViewModel_HiltModules.KeyModule.class,
+      CheckoutViewModel_HiltModules.KeyModule.class,
+      ClickAndCollectViewModel_HiltModules.KeyModule.class,
+      CouponAdventMiddleScreenViewModel_HiltModules.KeyModule.class,
+      CouponDetailsViewModelRedesign_HiltModules.KeyModule.class,
+      CouponMiddleScreenViewModel_HiltModules.KeyModule.class,
+      CouponsViewModel_HiltModules.KeyModule.class,
+      CrmNameViewModel_HiltModules.KeyModule.class,
+      CrmSummaryViewModel_HiltModules.KeyModule.class,
+      CrmViewModel_HiltModules.KeyModule.class,
+      CsrViewModel_HiltModules.KeyModule.class,
+      DashboardCatalogViewModel_HiltModules.KeyModule.class,
+      DashboardDataProviderInjector_HiltModules.KeyModule.class,
+      DashboardHomeViewModel_HiltModules.KeyModule.class,
+      DashboardImageWithListViewModel_HiltModules.KeyModule.class,
+      DashboardProductListViewModel_HiltModules.KeyModule.class,
+      DashboardViewModel_HiltModules.KeyModule.class,
+      DashboardWelcomeSmileAgreementViewModel_HiltModules.KeyModule.class,
+      DeepLinkingViewModel_HiltModules.KeyModule.class,
+      DeveloperOptionViewModel_HiltModules.KeyModule.class,
+      DhlPointsViewModel_HiltModules.KeyModule.class,
+      DropalertViewModel_HiltModules.KeyModule.class,
+      EcomCsiViewModel_HiltModules.KeyModule.class,
+      EditViewModel_HiltModules.KeyModule.class,
+      EmployeeViewModel_HiltModules.KeyModule.class,
+      FavoriteSwipeViewModel_HiltModules.KeyModule.class,
+      FavoriteViewModel_HiltModules.KeyModule.class,
+      FilterSelectorViewModel_HiltModules.KeyModule.class,
+      FilterViewModelV2_HiltModules.KeyModule.class,
+      FormsViewModel_HiltModules.KeyModule.class,
+      FreeDeliveryViewModel_HiltModules.KeyModule.class,
+      FriendsDataProviderInjector_HiltModules.KeyModule.class,
+      FriendsListViewModel_HiltModules.KeyModule.class,
+      GameViewModel_HiltModules.KeyModule.class,
+      GiftCardViewModel_HiltModules.KeyModule.class,
+      GtpGameViewModel_HiltModules.KeyModule.class,
+      GtpOpenQuestionViewModel_HiltModules.KeyModule.class,
+      GtpRankingViewModel_HiltModules.KeyModule.class,
+      GtpStartViewModel_HiltModules.KeyModule.class,
+      GtpSummaryViewModel_HiltModules.KeyModule.class,
+      GtpWinnerViewModel_HiltModules.KeyModule.class,
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      HiltWrapper_SavedStateHandleModule.class,
+      HolidaySwipeViewModel_HiltModules.KeyModule.class,
+      IngredientsViewModel_HiltModules.KeyModule.class,
+      InitialSetupNameViewModel_HiltModules.KeyModule.class,
+      InitialSetupViewModel_HiltModules.KeyModule.class,
+      InpostViewModel_HiltModules.KeyModule.class,
+      InspirationContentViewModel_HiltModules.KeyModule.class,
+      InternalCommonDataProviderModule.class,
+      InternalComponentsDataModule.class,
+      InternalDataProviderModule.class,
+      InvitationViewModel_HiltModules.KeyModule.class,
+      InvitationsManagementViewModel_HiltModules.KeyModule.class,
+      LinkAccountInvitationViewModel_HiltModules.KeyModule.class,
+      LinkAccountLoadingViewModel_HiltModules.KeyModule.class,
+      LinkAccountViewModel_HiltModules.KeyModule.class,
+      LoginFormViewModel_HiltModules.KeyModule.class,
+      LoginViewModel_HiltModules.KeyModule.class,
+      MapViewModel_HiltModules.KeyModule.class,
+      MyAddressViewModel_HiltModules.KeyModule.class,
+      NearbyShopViewModel_HiltModules.KeyModule.class,
+      NewsletterViewModel_HiltModules.KeyModule.class,
+      NotificationsViewModel_HiltModules.KeyModule.class,
+      NpsViewModel_HiltModules.KeyModule.class,
+      OnboardingViewModel_HiltModules.KeyModule.class,
+      OpinionViewModel_HiltModules.KeyModule.class,
+      OrderHistoryListViewModel_HiltModules.KeyModule.class,
+      OrderHistoryViewModel_HiltModules.KeyModule.class,
+      OrderPaymentPendingViewModel_HiltModules.KeyModule.class,
+      pl.com.ralmetra.centauros.orderPayment.checkoutEkp.viewModels.OrderPaymentPendingViewModel_HiltModules.KeyModule.class,
+      pl.com.ralmetra.centauros.orderPayment.history.viewModels.OrderPaymentPendingViewModel_HiltModules.KeyModule.class,
+      pl.com.ralmetra.centauros.orderPayment.ralmetraGo.viewModels.OrderPaymentPendingViewModel_HiltModules.KeyModule.class,
+      OrlenViewModel_HiltModules.KeyModule.class,
+      PayPoFormViewModel_HiltModules.KeyModule.class,
+      PaymentAddNewCardViewModel_HiltModules.KeyModule.class,
+      PaymentCardListViewModel_HiltModules.KeyModule.class,
+      PaymentHistoryViewModel_HiltModules.KeyModule.class,
+      pl.com.ralmetra.centauros.orderHistory.payment.ekp.viewModel.PaymentHistoryViewModel_HiltModules.KeyModule.class,
+      pl.com.ralmetra.centauros.orderHistory.payment.rgo.viewModel.PaymentHistoryViewModel_HiltModules.KeyModule.class,
+      PaymentManagerViewModel_HiltModules.KeyModule.class,
+      PaymentsViewModel_HiltModules.KeyModule.class,
+      PhoneIdentityViewModel_HiltModules.KeyModule.class,
+      PhoneVerificationViewModel_HiltModules.KeyModule.class,
+      ProductAvailabilityNotificationViewModel_HiltModules.KeyModule.class,
+      ProductAvailabilityViewModel_HiltModules.KeyModule.class,
+      ProductViewModel_HiltModules.KeyModule.class,
+      ProfileViewModelRedesign_HiltModules.KeyModule.class,
+      ProfileViewModel_HiltModules.KeyModule.class,
+      QuestionViewModel_HiltModules.KeyModule.class,
+      RGoCsiViewModel_HiltModules.KeyModule.class,
+      RankViewModel_HiltModules.KeyModule.class,
+      RegistrationAgreementsViewModel_HiltModules.KeyModule.class,
+      RegistrationViewModel_HiltModules.KeyModule.class,
+      RenovationCouponViewModel_HiltModules.KeyModule.class,
+      ResetPasswordViewModel_HiltModules.KeyModule.class,
+      RichContentPreviewViewModel_HiltModules.KeyModule.class,
+      RichContentViewModel_HiltModules.KeyModule.class,
+      RootViewModel_HiltModules.KeyModule.class,
+      RalmetraClubResignViewModel_HiltModules.KeyModule.class,
+      RalmetraClubViewModel_HiltModules.KeyModule.class,
+      RalmetraGoDataProfileViewModel_HiltModules.KeyModule.class,
+      RalmetraGoGeoViewModel_HiltModules.KeyModule.class,
+      RalmetraGoViewModel_HiltModules.KeyModule.class,
+      RalmetraRunMyRunsViewModel_HiltModules.KeyModule.class,
+      RalmetraRunRegistrationViewModel_HiltModules.KeyModule.class,
+      RalmetraRunResultViewModel_HiltModules.KeyModule.class,
+      RossneAddBabyViewModel_HiltModules.KeyModule.class,
+      RossneChangeStatusViewModel_HiltModules.KeyModule.class,
+      RossneEbookViewModel_HiltModules.KeyModule.class,
+      RossneExpectingBabyAddViewModel_HiltModules.KeyModule.class,
+      RossneKidRemoveViewModel_HiltModules.KeyModule.class,
+      RossneLinkAccountInvitationViewModel_HiltModules.KeyModule.class,
+      RossneLinkAccountLoadingViewModel_HiltModules.KeyModule.class,
+      RossneLinkAccountViewModel_HiltModules.KeyModule.class,
+      RossneProductsViewModel_HiltModules.KeyModule.class,
+      RossneProfileViewModel_HiltModules.KeyModule.class,
+      RossneRegistrationViewModel_HiltModules.KeyModule.class,
+      RossneResignViewModel_HiltModules.KeyModule.class,
+      RossneRewardViewModel_HiltModules.KeyModule.class,
+      RossneSettingsViewModel_HiltModules.KeyModule.class,
+      RossneViewModel_HiltModules.KeyModule.class,
+      ScannerQRCodeViewModel_HiltModules.KeyModule.class,
+      ScannerViewModel_HiltModules.KeyModule.class,
+      SearchViewModel_HiltModules.KeyModule.class,
+      SelectShopViewModel_HiltModules.KeyModule.class,
+      SelfLoveQuestionnaireViewModel_HiltModules.KeyModule.class,
+      SettingsViewModel_HiltModules.KeyModule.class,
+      ShopNavigationGpsViewModel_HiltModules.KeyModule.class,
+      ShopNavigationIntroViewModel_HiltModules.KeyModule.class,
+      ShopNavigationProductScannerViewModel_HiltModules.KeyModule.class,
+      ShopNavigationSearchProductViewModel_HiltModules.KeyModule.class,
+      ShoppingMissionCouponViewModel_HiltModules.KeyModule.class,
+      ShoppingMissionDetailsViewModel_HiltModules.KeyModule.class,
+      ShopsViewModel_HiltModules.KeyModule.class,
+      SmileDetectorViewModel_HiltModules.KeyModule.class,
+      StocksViewModel_HiltModules.KeyModule.class,
+      SuggestedFriendsViewModel_HiltModules.KeyModule.class,
+      SuggestionViewModel_HiltModules.KeyModule.class,
+      IxleraViewModel_HiltModules.KeyModule.class,
+      TakeAndGoPaymentViewModel_HiltModules.KeyModule.class,
+      TakeAndGoPersonalPaymentViewModel_HiltModules.KeyModule.class,
+      UsefulInShopViewModel_HiltModules.KeyModule.class,
+      UserCardDetailsViewModel_HiltModules.KeyModule.class,
+      VoucherBenefitViewModel_HiltModules.KeyModule.class,
+      VoucherViewModel_HiltModules.KeyModule.class,
+      WelcomeCapsuleViewModel_HiltModules.KeyModule.class,
+      XmassViewModel_HiltModules.KeyModule.class
+  })
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ActivityRetainedComponentBuilder {
+    }
+  }
+
+  /**
+   * One ServiceC per service instance. It is a direct child of SingletonC, because
+   * ServiceCBuilderModule is installed there. Services see only singleton bindings: nothing from
+   * ActivityRetainedC, its Internal* modules, or any activity. A binding a service needs must
+   * therefore live in a SingletonC module. Each listed injector is the cast target Hilt uses when
+   * the named service is created.
+   */
+  @Subcomponent
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent, BleDiscoverService_GeneratedInjector, GattService_GeneratedInjector, BleNativeScanService_GeneratedInjector, BleSignifyService_GeneratedInjector, CardService_GeneratedInjector, CrmProductService_GeneratedInjector, LoginService_GeneratedInjector, MyFirebaseMessagingService_GeneratedInjector, MyHmsMessagingService_GeneratedInjector, SendRegIdService_GeneratedInjector {
+    /**
+     * ServiceComponentManager obtains this builder through
+     * ServiceComponentManager.ServiceComponentBuilderEntryPoint on SingletonC, and binds the
+     * Service instance before building.
+     */
+    @Subcomponent.Builder
+    interface Builder extends ServiceComponentBuilder {
+    }
+  }
+
+  @Component(
+      modules = {
+      CentaurosApp_HiltComponents.ActivityRetainedCBuilderModule.class,
+      CentaurosApp_HiltComponents.ServiceCBuilderModule.class,
+      ApplicationContextModule.class,
+      AppInitializersModule.class,
+      BasicUtilsModule.class,
+      CheckVersionWorker_HiltModule.class,
+      ClientComponentsDataModule.class,
+      ClientModuleNew.class,
+      ClientsCommonDataProviderModule.class,
+      CsiModule.class,
+      DatabaseModule.class,
+      ExoPlayerModule.class,
+      HelperModule.class,
+      HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+      HiltWrapper_WorkerFactoryModule.class,
+      LoginWorker_HiltModule.class,
+      NotificationWork_HiltModule.class,
+      PersistanceModule.class,
+      RepositoriesModule.class,
+      RichContentModule.class,
+      IxleraModule.class,
+      WebModule.class
+  })
+  @Singleton
+  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, CentaurosApp_GeneratedInjector, NativeBleBroadcastReceiver_GeneratedInjector, UserIdProvider.ExampleContentProviderEntryPoint, BarcodeWidget_GeneratedInjector, DiscountWidget_GeneratedInjector {
+  }
+}

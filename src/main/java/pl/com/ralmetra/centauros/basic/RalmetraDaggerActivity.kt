@@ -1,0 +1,22 @@
+package pl.com.ralmetra.centauros.basic
+
+import android.os.Bundle
+
+import pl.com.ralmetra.centauros.basic.viewModels.EmptyViewModel
+
+abstract class RalmetraDaggerActivity : RalmetraBaseActivityV6<EmptyViewModel>() {
+    /**
+     * 0 means this activity supplies no layout resource.
+     */
+    override fun getLayoutId(): Int = 0
+
+    override fun getViewModelClass() = EmptyViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun activityCrated() {
+
+    }
+}

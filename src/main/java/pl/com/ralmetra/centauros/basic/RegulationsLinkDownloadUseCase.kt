@@ -1,0 +1,24 @@
+package pl.com.ralmetra.centauros.basic
+
+import javax.inject.Inject
+import pl.com.ralmetra.centauros.basic.webApi.dao.RegulationsDao
+import timber.log.Timber
+
+class RegulationsLinkDownloadUseCase @Inject constructor(
+    private val regulationsDao: RegulationsDao
+) {
+    suspend fun getRegulationsLink(regulationId: String): String? {
+        // Up to five immediate attempts; every failure is logged, and null comes back only after
+        // all fail.
+        for (attempt in 0..4) {
+            try {
+                val response = regulationsDao.loadRegulations(regulationId)
+                return response.fileUrl
+            } catch (exception: Exception) {
+                Timber.w(exception)
+            }
+        }
+
+        return null
+    }
+}

@@ -1,0 +1,62 @@
+package pl.com.ralmetra.centauros.basic.helpers
+
+import android.content.Context
+import androidx.room.AutoMigration
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import pl.com.ralmetra.centauros.basic.databaseDao.BasketDaoDatabase
+import pl.com.ralmetra.centauros.basic.databaseDao.FavoriteDaoDatabase
+import pl.com.ralmetra.centauros.basic.databaseDao.RalmetraGoDaoDatabase
+import pl.com.ralmetra.centauros.searchV6.db.SearchSuggestionDatabase
+
+/**
+ * Every schema change needs a version bump and a matching AutoMigration here. A version step
+ * without one falls back to destructive migration, which drops all basket, favorite and suggestion
+ * rows.
+ */
+@Database(
+    entities = [BasketItemEty::class, FavoriteEty::class, SearchSuggestionItemEty::class, SearchSuggestionHeaderEty::class],
+    exportSchema = true,
+    autoMigrations = [AutoMigration(from = 1, to = 2), AutoMigration(from = 2, to = 3), AutoMigration(from = 3, to = 4), AutoMigration(from = 4, to = 5)],
+    version = 5,
+)
+@TypeConverters(DetailsConverter::class)
+abstract class BasketDatabase : RoomDatabase() {
+
+    abstract fun basketDao(): BasketDaoDatabase
+    abstract fun favoriteDaoDatabase(): FavoriteDaoDatabase
+    abstract fun searchSuggestionDatabase(): SearchSuggestionDatabase
+    abstract fun ralmetraGoDaoDatabase(): RalmetraGoDaoDatabase
+
+    companion object {
+        private var INSTANCE: BasketDatabase? = null
+
+        fun getInstance(context: Context): BasketDatabase {
+            if (INSTANCE == null) {
+                synchronized(BasketDatabase::class) {
+                    // another thread may have built the database while this one waited for the lock
+                    if (INSTANCE == null) {
+                        // The application context is used so the process-wide instance does not
+                        // hold an activity.
+                        INSTANCE = Room.databaseBuilder(
+                            context.applicationContext, BasketDatabase::class.java, "basketDatabase.db"
+                        )
+                            .fallbackToDestructiveMigration()
+                            .build()
+                    }
+                }
+            }
+            return INSTANCE!!
+        }
+
+        /**
+         * This only drops the reference and does not close the open database. The next getInstance
+         * call builds a new one.
+         */
+        fun destroyInstance() {
+            INSTANCE = null
+        }
+    }
+}

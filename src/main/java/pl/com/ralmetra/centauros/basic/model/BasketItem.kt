@@ -1,0 +1,17 @@
+package pl.com.ralmetra.centauros.basic.model
+
+/**
+ * maxQuantity is a transient field, skipped by Java serialization and by Gson's defaults. toString
+ * omits it too.
+ */
+data class BasketItem(
+    var rossnetId: Int = -1,
+    var id: Int = -1,
+    var quantity: Int = 0,
+    @Transient
+    var maxQuantity: Int = -1
+) {
+    override fun toString(): String {
+        return "BasketItem(rossnetId=$rossnetId, id=$id, quantity=$quantity)"
+    }
+}

@@ -1,0 +1,6 @@
+package pl.com.ralmetra.centauros.basic.viewModels
+
+/**
+ * [EmptyViewModel] - pusty ViewModel
+ */
+class EmptyViewModel : RalmetraViewModel()

@@ -1,0 +1,28 @@
+package pl.com.ralmetra.centauros.checkout.adapters
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import pl.com.ralmetra.centauros.checkout.interfaces.CheckoutListener
+import pl.com.ralmetra.centauros.checkout.model.CheckoutContactDetails
+import pl.com.ralmetra.centauros.checkout.viewHolders.ContactDetailsViewHolder
+
+class ContactDetailsAdapter(
+    val listener: CheckoutListener
+) : ListAdapter<CheckoutContactDetails, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    /**
+     * Every row uses one holder type, so viewType is ignored; onBindViewHolder relies on this when
+     * it casts each holder to ContactDetailsViewHolder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ContactDetailsViewHolder.create(parent, listener)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        (holder as ContactDetailsViewHolder).bind(item)
+    }
+
+}

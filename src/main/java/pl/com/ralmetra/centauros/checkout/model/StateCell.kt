@@ -1,0 +1,5 @@
+package pl.com.ralmetra.centauros.checkout.model
+
+enum class StateCell {
+    Disable, List, Form
+}

@@ -1,0 +1,27 @@
+package pl.com.ralmetra.centauros.checkout.viewHolders;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.R;
+
+import pl.com.ralmetra.centauros.basic.views.PriceTextView;
+
+/**
+ * Fields are package-private so the ViewBinding in this package can assign them.
+ */
+public class PriceInfoViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.text)
+    TextView title;
+    @BindView(2131363357)
+    PriceTextView price;
+    @BindView(2131364110)
+    TextView promotionDetails;
+
+    protected PriceInfoViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,78 @@
+package pl.com.ralmetra.centauros.coupon;
+
+import hilt.GeneratedComponentManagerHolder;
+import hilt.UnsafeCasts;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import contextaware.ContextAvailableListener;
+
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+
+import lifecycle.ViewModelFactories;
+
+/**
+ * Base for CouponDetailsActivity. Members are injected once, when the activity's context first
+ * becomes available.
+ */
+public abstract class Hilt_CouponDetailsActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_CouponDetailsActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor, so injection runs as soon as the activity gets a context.
+    addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    // Double-checked locking. The volatile field makes the unlocked read safe to publish, and the
+    // second check stops duplicate managers.
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so that view models are resolved through the component.
+    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag makes repeat calls no-ops.
+    if (!injected) {
+      injected = true;
+      ((CouponDetailsComponent) generatedComponent()).injectCouponDetailsActivity((CouponDetailsActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

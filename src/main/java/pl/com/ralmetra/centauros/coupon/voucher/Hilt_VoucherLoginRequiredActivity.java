@@ -1,0 +1,112 @@
+package pl.com.ralmetra.centauros.coupon.voucher;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity;
+
+/**
+ * Hilt base for VoucherLoginRequiredActivity. It creates the component lazily and injects once a
+ * context exists.
+ */
+public abstract class Hilt_VoucherLoginRequiredActivity
+    extends LoginRequiredActivity
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManagerInstance;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  Hilt_VoucherLoginRequiredActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor so injection happens inside super.onCreate, before subclass
+    // code reads injected fields.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+        @Override
+        public void onContextAvailable(Context context) {
+          inject();
+        }
+      });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // Only applications that host a generated component provide a saved state handle holder.
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
+      return;
+    }
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    // Only an invalid holder receives extras, so existing state is not overwritten.
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  /** Returns the component manager, creating it once on first use. */
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking. The volatile field keeps other threads from seeing a partly built
+    // manager.
+    if (componentManagerInstance == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so injection happens at most once.
+      injected = true;
+      ((VoucherLoginRequiredComponent) generatedComponent()).injectVoucherLoginRequiredActivity(UnsafeCasts.<VoucherLoginRequiredActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application hosts no generated component.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package pl.com.ralmetra.centauros.customerSatisfaction.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers EcomCsiViewModel in the ViewModel map. LazyClassKey keys the entry by class name, so
+ * lookup need not load the class.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class EcomCsiViewModel_HiltModules {
+  private EcomCsiViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EcomCsiViewModel.class)
+    public abstract ViewModel binds(EcomCsiViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EcomCsiViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

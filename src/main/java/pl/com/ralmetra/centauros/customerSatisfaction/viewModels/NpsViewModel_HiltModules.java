@@ -1,0 +1,45 @@
+package pl.com.ralmetra.centauros.customerSatisfaction.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers NpsViewModel in the ViewModel map. LazyClassKey keys the entry by class name, so
+ * lookup need not load the class.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class NpsViewModel_HiltModules {
+  private NpsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NpsViewModel.class)
+    public abstract ViewModel binds(NpsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NpsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

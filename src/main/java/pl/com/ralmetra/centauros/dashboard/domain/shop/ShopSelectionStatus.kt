@@ -1,0 +1,6 @@
+package pl.com.ralmetra.centauros.dashboard.domain.shop
+
+/**
+ * Sealed, so a when over its subtypes can be exhaustive without an else branch.
+ */
+internal sealed class ShopSelectionStatus

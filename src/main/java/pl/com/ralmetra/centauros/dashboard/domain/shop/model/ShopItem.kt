@@ -1,0 +1,10 @@
+package pl.com.ralmetra.centauros.dashboard.domain.shop.model
+
+import delivery.DeliveryHelper
+
+/**
+ * Holds a DeliveryHelper state; equality and hashCode rely on that object's own.
+ */
+data class ShopItem(
+    val state : DeliveryHelper
+) : DashboardShopItem()

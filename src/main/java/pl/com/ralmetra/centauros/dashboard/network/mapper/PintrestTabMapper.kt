@@ -1,0 +1,66 @@
+package pl.com.ralmetra.centauros.dashboard.network.mapper
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import javax.inject.Inject
+
+import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardHomeAction
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.PintrestDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TimerDashboardElement
+import pl.com.ralmetra.centauros.dashboard.network.model.BannerFullScreenBannerRedirectResponseResponse
+import pl.com.ralmetra.centauros.dashboard.network.model.DashboardHomeCardResponse
+
+class PintrestTabMapper @Inject constructor() {
+    fun map(
+        bannerRedirect: BannerFullScreenBannerRedirectResponseResponse,
+        response: DashboardHomeCardResponse,
+        index: Int,
+        bannerFriendlyName: String?
+    ): PintrestDashboardElement.PinterstTab {
+        // A null or empty deeplink gives DashboardHomeAction.None. Any other value, even one of
+        // only spaces, becomes a DeepLink for this card.
+        val action =
+            if (bannerRedirect.deeplinkUrl == null || bannerRedirect.deeplinkUrl.isNullOrEmpty()) {
+                DashboardHomeAction.None
+            } else {
+                DashboardHomeAction.DeepLink(
+                    response.cardId,
+                    bannerRedirect.deeplinkUrl,
+                    bannerRedirect.vibrate
+                )
+            }
+        return PintrestDashboardElement.PinterstTab(
+            title = bannerRedirect.details?.title ?: "",
+            content = bannerRedirect.details?.content ?: "",
+            action = action,
+            null,
+            isCounterShown = bannerRedirect.counter != null,
+            counterTimeEnd = bannerRedirect.counter?.endTime?.let {
+                // The pattern has no zone, so the time is read in the device's default time zone.
+                // A value that does not match throws ParseException out of map. A new formatter on
+                // each call keeps the non-thread-safe SimpleDateFormat unshared.
+                SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ss",
+                    Locale.getDefault()
+                ).parse(it)
+            },
+            counterBackgroundColor = bannerRedirect.counter?.fieldsColor,
+            counterNumbersColor = bannerRedirect.counter?.numbersColor,
+            counterSeparatorsColor = bannerRedirect.counter?.separatorsColor,
+            counterTextColor = bannerRedirect.counter?.textsColor,
+            counterType = TimerDashboardElement.CounterType.entries.find {
+                // This is null both when there is no counter and when no CounterType id matches
+                // its type.
+                bannerRedirect.counter != null && it.id == bannerRedirect.counter.type
+            },
+            friendlyName = bannerRedirect.bannerFriendlyName ?: "",
+            previewTextColor = bannerRedirect.details?.textColor ?: "",
+            previewBackgroundColor = bannerRedirect.counter?.backgroundColor ?: "",
+            cardFriendlyName = response.cardId,
+            cardPosition = index,
+            buttonColor = bannerRedirect.buttonColor,
+            cardName = bannerFriendlyName
+        )
+    }
+}

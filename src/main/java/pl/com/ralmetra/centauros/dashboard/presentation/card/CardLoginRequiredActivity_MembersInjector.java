@@ -1,0 +1,187 @@
+package pl.com.ralmetra.centauros.dashboard.presentation.card;
+
+import com.facebook.appevents.AppEventsLogger;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6_MembersInjector;
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper;
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
+import pl.com.ralmetra.centauros.basic.helpers.CrmProductHelper;
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper;
+import pl.com.ralmetra.centauros.basic.helpers.ECommerceHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
+import pl.com.ralmetra.centauros.basic.helpers.OrderHelper;
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper;
+import pl.com.ralmetra.centauros.basic.utils.CacheUtils;
+import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper;
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper;
+import pl.com.ralmetra.centauros.basic.webApi.dao.CrmDao;
+import pl.com.ralmetra.centauros.basic.webApi.dao.GcmDao;
+import pl.com.ralmetra.centauros.basic.webApi.dao.NotificationsDao;
+import pl.com.ralmetra.centauros.notifications.NotificationCountHelper;
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager;
+import pl.com.ralmetra.centauros.ralmetraGo.interfaces.RalmetraGoHelperInterface;
+import pl.com.ralmetra.centauros.versionCheck.CheckVersionHelper;
+
+/**
+ * Fills the injected fields of CardLoginRequiredActivity. It first sets those declared on
+ * RalmetraBaseActivityV6 through that class's injector, then the activity's own
+ * productAddingActionManager.
+ */
+public final class CardLoginRequiredActivity_MembersInjector implements MembersInjector<CardLoginRequiredActivity> {
+  private final Provider<GcmDao> gcmDaoProvider;
+
+  private final Provider<CrmDao> crmDaoProvider;
+
+  private final Provider<ECommerceHelper> eCommerceHelper1Provider;
+
+  private final Provider<NotificationCountHelper> notificationCountHelperProvider;
+
+  private final Provider<FavoriteHelper> favoriteHelperProvider;
+
+  private final Provider<LoginHelper> loginHelperProvider;
+
+  private final Provider<BroadcastHelper> broadcastHelperProvider;
+
+  private final Provider<DeliveryHelper> deliveryHelperProvider;
+
+  private final Provider<OrderHelper> orderHelperProvider;
+
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
+
+  private final Provider<CacheUtils> cacheUtils1Provider;
+
+  private final Provider<CrmProductHelper> crmProductHelperProvider;
+
+  private final Provider<PaymentHelper> paymentHelperProvider;
+
+  private final Provider<AnalyticsHelper> firebaseAnalyticsProvider;
+
+  private final Provider<AppEventsLogger> appEventsLoggerProvider;
+
+  /**
+   * First of two ProductAddingActionManager providers. This one feeds the base class field
+   * productAddingAction.
+   */
+  private final Provider<ProductAddingActionManager> productAddingActionProvider;
+
+  private final Provider<CheckVersionHelper> checkVersionHelperProvider;
+
+  private final Provider<RalmetraGoHelperInterface> ralmetraGoHelperProvider;
+
+  private final Provider<NotificationsDao> notificationsDao1Provider;
+
+  /**
+   * Feeds the activity's own field. Each provider is asked separately, so the two fields hold the
+   * same object only if the binding is scoped.
+   */
+  private final Provider<ProductAddingActionManager> productAddingActionManagerProvider;
+
+  /**
+   * Parameter order must match create() and the injection order. Swapping the two
+   * ProductAddingActionManager providers would still compile but would fill the wrong fields.
+   */
+  public CardLoginRequiredActivity_MembersInjector(Provider<GcmDao> gcmDaoProvider,
+      Provider<CrmDao> crmDaoProvider, Provider<ECommerceHelper> eCommerceHelper1Provider,
+      Provider<NotificationCountHelper> notificationCountHelperProvider,
+      Provider<FavoriteHelper> favoriteHelperProvider, Provider<LoginHelper> loginHelperProvider,
+      Provider<BroadcastHelper> broadcastHelperProvider,
+      Provider<DeliveryHelper> deliveryHelperProvider, Provider<OrderHelper> orderHelperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<CacheUtils> cacheUtils1Provider, Provider<CrmProductHelper> crmProductHelperProvider,
+      Provider<PaymentHelper> paymentHelperProvider,
+      Provider<AnalyticsHelper> firebaseAnalyticsProvider,
+      Provider<AppEventsLogger> appEventsLoggerProvider,
+      Provider<ProductAddingActionManager> productAddingActionProvider,
+      Provider<CheckVersionHelper> checkVersionHelperProvider,
+      Provider<RalmetraGoHelperInterface> ralmetraGoHelperProvider,
+      Provider<NotificationsDao> notificationsDao1Provider,
+      Provider<ProductAddingActionManager> productAddingActionManagerProvider) {
+    this.gcmDaoProvider = gcmDaoProvider;
+    this.crmDaoProvider = crmDaoProvider;
+    this.eCommerceHelper1Provider = eCommerceHelper1Provider;
+    this.notificationCountHelperProvider = notificationCountHelperProvider;
+    this.favoriteHelperProvider = favoriteHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+    this.broadcastHelperProvider = broadcastHelperProvider;
+    this.deliveryHelperProvider = deliveryHelperProvider;
+    this.orderHelperProvider = orderHelperProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.cacheUtils1Provider = cacheUtils1Provider;
+    this.crmProductHelperProvider = crmProductHelperProvider;
+    this.paymentHelperProvider = paymentHelperProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.appEventsLoggerProvider = appEventsLoggerProvider;
+    this.productAddingActionProvider = productAddingActionProvider;
+    this.checkVersionHelperProvider = checkVersionHelperProvider;
+    this.ralmetraGoHelperProvider = ralmetraGoHelperProvider;
+    this.notificationsDao1Provider = notificationsDao1Provider;
+    this.productAddingActionManagerProvider = productAddingActionManagerProvider;
+  }
+
+  /**
+   * Static entry used by the component. It forwards the twenty providers unchanged and in the same
+   * order.
+   */
+  public static MembersInjector<CardLoginRequiredActivity> create(
+      Provider<GcmDao> gcmDaoProvider, Provider<CrmDao> crmDaoProvider,
+      Provider<ECommerceHelper> eCommerceHelper1Provider,
+      Provider<NotificationCountHelper> notificationCountHelperProvider,
+      Provider<FavoriteHelper> favoriteHelperProvider, Provider<LoginHelper> loginHelperProvider,
+      Provider<BroadcastHelper> broadcastHelperProvider,
+      Provider<DeliveryHelper> deliveryHelperProvider, Provider<OrderHelper> orderHelperProvider,
+      Provider<PreferencesHelper> preferencesHelperProvider,
+      Provider<CacheUtils> cacheUtils1Provider, Provider<CrmProductHelper> crmProductHelperProvider,
+      Provider<PaymentHelper> paymentHelperProvider,
+      Provider<AnalyticsHelper> firebaseAnalyticsProvider,
+      Provider<AppEventsLogger> appEventsLoggerProvider,
+      Provider<ProductAddingActionManager> productAddingActionProvider,
+      Provider<CheckVersionHelper> checkVersionHelperProvider,
+      Provider<RalmetraGoHelperInterface> ralmetraGoHelperProvider,
+      Provider<NotificationsDao> notificationsDao1Provider,
+      Provider<ProductAddingActionManager> productAddingActionManagerProvider) {
+    return new CardLoginRequiredActivity_MembersInjector(gcmDaoProvider, crmDaoProvider, eCommerceHelper1Provider, notificationCountHelperProvider, favoriteHelperProvider, loginHelperProvider, broadcastHelperProvider, deliveryHelperProvider, orderHelperProvider, preferencesHelperProvider, cacheUtils1Provider, crmProductHelperProvider, paymentHelperProvider, firebaseAnalyticsProvider, appEventsLoggerProvider, productAddingActionProvider, checkVersionHelperProvider, ralmetraGoHelperProvider, notificationsDao1Provider, productAddingActionManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(CardLoginRequiredActivity instance) {
+    // Every dependency except ECommerceHelper is resolved eagerly here, in this order. A provider
+    // that throws leaves every later field unset.
+    RalmetraBaseActivityV6_MembersInjector.injectGcmDao(instance, gcmDaoProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectCrmDao(instance, crmDaoProvider.get());
+    // Wrapped in a Lazy, the ECommerceHelper is not created until the activity first calls get()
+    // on it. DoubleCheck then returns that same value on later calls to this Lazy.
+    RalmetraBaseActivityV6_MembersInjector.injectECommerceHelper1(instance, DoubleCheck.lazy(eCommerceHelper1Provider));
+    RalmetraBaseActivityV6_MembersInjector.injectNotificationCountHelper(instance, notificationCountHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectFavoriteHelper(instance, favoriteHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectLoginHelper(instance, loginHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectBroadcastHelper(instance, broadcastHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectDeliveryHelper(instance, deliveryHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectOrderHelper(instance, orderHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectPreferencesHelper(instance, preferencesHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectCacheUtils1(instance, cacheUtils1Provider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectCrmProductHelper(instance, crmProductHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectPaymentHelper(instance, paymentHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectAppEventsLogger(instance, appEventsLoggerProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectProductAddingAction(instance, productAddingActionProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectCheckVersionHelper(instance, checkVersionHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectRalmetraGoHelper(instance, ralmetraGoHelperProvider.get());
+    RalmetraBaseActivityV6_MembersInjector.injectNotificationsDao1(instance, notificationsDao1Provider.get());
+    // Set last, directly on the activity, because this field belongs to CardLoginRequiredActivity
+    // rather than its base class.
+    injectProductAddingActionManager(instance, productAddingActionManagerProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so it must not be private and must stay visible from this package.
+   */
+  public static void injectProductAddingActionManager(CardLoginRequiredActivity instance,
+      ProductAddingActionManager productAddingActionManager) {
+    instance.productAddingActionManager = productAddingActionManager;
+  }
+}

@@ -1,0 +1,32 @@
+package pl.com.ralmetra.centauros.dashboard.presentation.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import databinding.LotteryDashboardPointsBinding
+import pl.com.ralmetra.centauros.dashboard.network.model.DashboardLotteryPoints
+
+class LotteryDashboardPointsView : FrameLayout {
+    val binding: LotteryDashboardPointsBinding
+
+    constructor(context: Context) : super(context) {
+        // Inflated unattached and then added, so the root takes this FrameLayout's layout params.
+        // Attaching here and also calling addView would throw.
+        binding = LotteryDashboardPointsBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(binding.root)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        binding = LotteryDashboardPointsBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(binding.root)
+    }
+
+    /**
+     * Only the button label comes from the model.
+     */
+    fun bindPoints(dashboardLotteryPoints: DashboardLotteryPoints) {
+        binding.actionButton.text = dashboardLotteryPoints.buttonText
+    }
+
+}

@@ -1,0 +1,24 @@
+package pl.com.ralmetra.centauros.dashboardCatalog.viewModel
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+    /**
+     * Equality and hash follow the wrapped function, so two adapters around one lambda are
+     * interchangeable as map or set keys.
+     */
+    override fun equals(other : Any?) : Boolean {
+        return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == (other as FunctionAdapter).functionDelegate)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode() = functionDelegate.hashCode()
+
+    override fun onChanged(o: Any?) {
+        function.invoke(o)
+    }
+}

@@ -1,0 +1,138 @@
+package pl.com.ralmetra.centauros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import pl.com.ralmetra.centauros.R;
+
+/**
+ * Holds the views of holder_dashboard_special_offer_list. tempLayput is an included layout bound
+ * through HolderDashboardSpecialOfferBinding, so its views are reached as
+ * tempLayput.backgroundImage and tempLayput.name.
+ */
+public final class HolderDashboardSpecialOfferListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrier8;
+
+  @NonNull
+  public final RecyclerView brandList;
+
+  @NonNull
+  public final MaterialButton detailsButton;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final HolderDashboardSpecialOfferBinding tempLayput;
+
+  @NonNull
+  public final TextView titleText;
+
+  private HolderDashboardSpecialOfferListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Barrier barrier8, @NonNull RecyclerView brandList,
+      @NonNull MaterialButton detailsButton, @NonNull TextView subtitleText,
+      @NonNull HolderDashboardSpecialOfferBinding tempLayput, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.barrier8 = barrier8;
+    this.brandList = brandList;
+    this.detailsButton = detailsButton;
+    this.subtitleText = subtitleText;
+    this.tempLayput = tempLayput;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderDashboardSpecialOfferListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderDashboardSpecialOfferListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies LayoutParams. The root is added after inflation, so attachToParent
+    // true requires a non-null parent.
+    View root = inflater.inflate(R.layout.holder_dashboard_special_offer_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HolderDashboardSpecialOfferListBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block; its id is then reported.
+    int id;
+    // titleText is checked last, after the nested bind. A problem inside tempLayput is therefore
+    // reported ahead of a missing titleText.
+    missingId: {
+      id = R.id.barrier8;
+      Barrier barrier8 = ViewBindings.findChildViewById(rootView, id);
+      if (barrier8 == null) {
+        break missingId;
+      }
+
+      id = R.id.brandList;
+      RecyclerView brandList = ViewBindings.findChildViewById(rootView, id);
+      if (brandList == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsButton;
+      MaterialButton detailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (detailsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tempLayput;
+      // Kept as a plain View because HolderDashboardSpecialOfferBinding.bind does its own typed
+      // lookups.
+      View tempLayput = ViewBindings.findChildViewById(rootView, id);
+      if (tempLayput == null) {
+        break missingId;
+      }
+      // Throws its own NullPointerException naming backgroundImage or name if the included layout
+      // lacks either. It throws ClassCastException if that layout's root is not a FrameLayout.
+      HolderDashboardSpecialOfferBinding binding_tempLayput = HolderDashboardSpecialOfferBinding.bind(tempLayput);
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new HolderDashboardSpecialOfferListBinding((ConstraintLayout) rootView, barrier8,
+          brandList, detailsButton, subtitleText, binding_tempLayput, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,136 @@
+package pl.com.ralmetra.centauros.delivery.dialog
+
+import a10.DialogDetailsAvailabilityBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import h10.DeliveryDialogListener
+import mv.ViewUtils
+import pl.com.ralmetra.centauros.checkoutV6.dialog.InformationUpdateDataDialog
+import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
+
+class DetailsAvailabilitySelectedDeliveryDialog(
+    availability: ResponseCustomerBasketAvailability?,
+    private var headerMode: Boolean,
+    private val listener: DeliveryDialogListener
+) : BottomSheetDialogFragment() {
+
+    var availability: ResponseCustomerBasketAvailability? = availability
+        private set
+
+    private lateinit var binding: DialogDetailsAvailabilityBinding
+
+    private fun showInformationUpdateDialog(availability: ResponseCustomerBasketAvailability) {
+        // A missing update time is passed as an empty string.
+        InformationUpdateDataDialog(
+            availability.availabilityUpdatedOn.orEmpty()
+        ).show(childFragmentManager, "DIALOG")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, 2132017514)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DialogDetailsAvailabilityBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        availability = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The sheet container is the view's parent; forcing STATE_EXPANDED opens the sheet fully
+        // instead of at its peek height.
+        val behavior = BottomSheetBehavior.from(requireView().parent as View)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        availability?.shop?.address.let {
+            binding.address.text = "${it?.city}, ${it?.street?.trim()}"
+        }
+
+        binding.hours.text = availability?.shop?.formattedHours
+
+        // A null distance counts as 0 and hides the label; 2.345 shows as "2.3 KM", with the
+        // default locale's decimal separator.
+        availability?.shop?.distance.let { distance ->
+            if ((distance ?: 0.0) > 0) {
+                ViewUtils.show(binding.distance)
+                binding.distance.text = String.format("%.1f KM", distance)
+            } else {
+                ViewUtils.hide(binding.distance)
+            }
+        }
+
+        if ((availability?.productsAvailability?.numberOfAvailableProductsInCart ?: 0) > 0) {
+            ViewUtils.show(binding.selectShop)
+        } else {
+            ViewUtils.hide(binding.selectShop)
+        }
+
+        // The else branch hides selectShop again, so when nothing is unavailable only
+        // selectShopRed shows, whatever the check above decided.
+        if ((availability?.productsAvailability?.numberOfNoAvailableProductsInCart ?: 0) > 0) {
+            ViewUtils.show(binding.openNearbyShop)
+            ViewUtils.hide(binding.selectShopRed)
+        } else {
+            ViewUtils.show(binding.selectShopRed)
+            ViewUtils.hide(binding.selectShop)
+            ViewUtils.hide(binding.openNearbyShop)
+        }
+
+        binding.selectShop.setOnClickListener {
+            listener.onSelectShop()
+        }
+
+        binding.selectShopRed.setOnClickListener {
+            listener.onSelectShop()
+        }
+
+        // Only this action also dismisses the sheet; both select buttons leave it open.
+        binding.openNearbyShop.setOnClickListener {
+            listener.onOpenNearbyShop()
+            dismiss()
+        }
+
+        availability?.let {
+            binding.availabilityView.bind(
+                availability = it,
+                collapsed = true,
+                isMainButton = headerMode
+            )
+            // The lambda keeps the non-null snapshot, so it still works after onDestroy clears
+            // availability.
+            binding.availabilityView.setOnOpenDialog { showInformationUpdateDialog(it) }
+        }
+
+        // Runs last so header mode overrides the earlier visibility choices, hiding selectShop
+        // even when products are available.
+        if (headerMode) {
+            ViewUtils.hide(binding.selectShop)
+            ViewUtils.hide(binding.header)
+            ViewUtils.show(binding.headerAvailability)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package pl.com.ralmetra.centauros.filterV6.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
+import pl.com.ralmetra.centauros.categoryV6.model.Brand
+
+/**
+ * Shows Brand rows and passes the tapped Brand to listener.
+ */
+class SelectedBrandsAdapter(private val listener: (Brand) -> Unit):
+    ListAdapter<Brand, SelectedBrandViewHolder>(SELECTED_BRANDS_DIFF_CALLBACK) {
+
+        /**
+         * Every row inflates item_brand, so viewType is ignored.
+         */
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            SelectedBrandViewHolder(parent.inflateLayout(R.layout.item_brand))
+
+        override fun onBindViewHolder(holder: SelectedBrandViewHolder, position: Int) {
+            // Binding only sets the name and click handler. Nothing depends on position.
+            getItem(position).let { item ->
+                holder.bind(item,listener)
+            }
+
+        }
+    }

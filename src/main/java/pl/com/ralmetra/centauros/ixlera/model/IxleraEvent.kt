@@ -1,0 +1,9 @@
+package pl.com.ralmetra.centauros.ixlera.model
+
+/**
+ * A plain event name with its params, which default to an empty map.
+ */
+data class IxleraEvent(
+    val eventName: String,
+    val params: Map<String, Any> = emptyMap()
+)

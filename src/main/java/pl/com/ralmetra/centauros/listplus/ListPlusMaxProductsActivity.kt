@@ -1,0 +1,38 @@
+package pl.com.ralmetra.centauros.listplus
+
+import android.content.Context
+import android.content.Intent
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
+import pl.com.ralmetra.centauros.basic.di.AppComponent
+import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+
+/**
+ * Info screen whose only action is an OK button that closes it.
+ */
+class ListPlusMaxProductsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, ListPlusMaxProductsActivity::class.java)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_list_plus_full
+
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+
+    override fun injectDagger(appComponent: AppComponent) {
+        appComponent.inject(this)
+    }
+
+    override fun activityCrated() {
+        setSupportActionBar(findViewById<MaterialToolbar>(R.id.list_plus_empty_toolbar))
+        // OK only finishes the screen and sets no result.
+        findViewById<MaterialButton>(R.id.list_plus_full_ok).setOnClickListener {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package pl.com.ralmetra.centauros.listplus
+
+import android.os.Handler
+import androidx.lifecycle.Observer
+import kotlinx.android.synthetic.main.listplus_activity_start_timer.*
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
+import pl.com.ralmetra.centauros.basic.di.AppComponent
+import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+
+class ListPlusStartTimerActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
+    override val layoutId: Int = R.layout.listplus_activity_start_timer
+    override val viewModelClass: Class<ListPlusViewModel> = ListPlusViewModel::class.java
+
+    override fun injectDagger(appComponent: AppComponent) {
+        appComponent.inject(this)
+    }
+
+    override fun activityCrated() {
+        setSupportActionBar(toolbar)
+        // The widget stays hidden until countdown data arrives. Only the loader shows meanwhile.
+        ViewUtils.hide(widget_group)
+
+        confirmButton.setOnClickListener { finish() }
+        // Handler() binds to the calling thread's Looper.
+        timer.setTimerHandler(Handler())
+        viewModel.fetchInformation(false)
+
+        viewModel.listPlusInformation().observe(
+            this,
+            Observer {
+                // A null result or a missing overall duration means there is no countdown to show,
+                // so the screen closes.
+                if (it?.countdown?.overallSeconds == null) {
+                    finish()
+                } else {
+                    ViewUtils.hide(loader)
+                    ViewUtils.show(widget_group)
+                    timer.showTime(
+                        it.countdown?.remainingSeconds ?: 0,
+                        it.countdown?.overallSeconds ?: 0
+                    )
+                }
+            }
+        )
+
+        // Reaching zero closes the screen, the same as confirming.
+        timer.setOnTimerEndListener { finish() }
+    }
+}

@@ -1,0 +1,22 @@
+package pl.com.ralmetra.centauros.notifications.model
+
+import pl.com.ralmetra.centauros.push.PushTarget
+
+data class NotificationWithIcon(
+    override val pushIdTag: String,
+    override val activityId: Int,
+    override val activityAction: PushTarget,
+    override val additionalParams: NotificationAdditionalParams,
+    override val message: String,
+    override val state: NotificationState,
+    val iconUrl: String,
+    override val campaignId: String?
+) : Notification, NotificationListItem {
+
+    /**
+     * Only type and pushIdTag are compared, so a changed message, state or iconUrl with the same
+     * tag counts as same contents.
+     */
+    override fun areContentsTheSame(notification: NotificationListItem): Boolean =
+        notification is NotificationWithIcon && pushIdTag == notification.pushIdTag
+}

@@ -1,0 +1,21 @@
+package pl.com.ralmetra.centauros.notifications.model
+
+import pl.com.ralmetra.centauros.push.PushTarget
+
+data class NotificationWithPicture(
+    override val pushIdTag: String,
+    override val activityId: Int,
+    override val activityAction: PushTarget,
+    override val additionalParams: NotificationAdditionalParams,
+    override val message: String,
+    override val state: NotificationState,
+    val pictureUrl: String,
+    override val campaignId: String?
+) : Notification, NotificationListItem {
+    /**
+     * Only type and pushIdTag are compared, so a changed message, state or pictureUrl with the
+     * same tag counts as same contents.
+     */
+    override fun areContentsTheSame(notification: NotificationListItem): Boolean =
+        notification is NotificationWithPicture && pushIdTag == notification.pushIdTag
+}

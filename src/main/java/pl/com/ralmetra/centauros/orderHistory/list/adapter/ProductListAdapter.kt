@@ -1,0 +1,66 @@
+package pl.com.ralmetra.centauros.orderHistory.list.adapter
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.EmptyViewHolder
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
+import pl.com.ralmetra.centauros.orderHistory.list.model.ProductAdapterModels
+import pl.com.ralmetra.centauros.orderHistory.list.model.ProductAdapterType
+import pl.com.ralmetra.centauros.orderHistory.list.model.ProductModel
+import pl.com.ralmetra.centauros.orderHistory.list.viewHolders.ProductMoreViewHolder
+import pl.com.ralmetra.centauros.orderHistory.list.viewHolders.ProductViewHolder
+
+class ProductListAdapter : ListAdapter<ProductAdapterModels, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when(viewType) {
+            ProductAdapterType.PRODUCT.id -> ProductViewHolder.create(parent)
+            ProductAdapterType.MORE.id -> ProductMoreViewHolder.create(parent)
+            else -> EmptyViewHolder(
+                parent.inflateLayout(R.layout.holder_empty_view)
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+
+        // The casts rely on getItemViewType. An Info entry is drawn by ProductMoreViewHolder.
+        when(holder) {
+            is ProductViewHolder -> holder.bind(item as ProductModel)
+            is ProductMoreViewHolder -> holder.bind(item as ProductAdapterModels.Info)
+        }
+    }
+
+    /**
+     * The when has no else branch, so every ProductAdapterModels subtype must be listed here.
+     */
+    override fun getItemViewType(position: Int) = when (getItem(position)) {
+        is ProductModel -> ProductAdapterType.PRODUCT.id
+        is ProductAdapterModels.Info -> ProductAdapterType.MORE.id
+    }
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductAdapterModels>() {
+    override fun areItemsTheSame(oldItem: ProductAdapterModels, newItem: ProductAdapterModels) =
+        if (oldItem is ProductModel && newItem is ProductModel) {
+            // Products are identified by pictureUrl alone. Two products with the same URL count as
+            // one item, and changes to other fields are not redrawn.
+            oldItem.pictureUrl == newItem.pictureUrl
+        } else {
+            // Non-product entries fall back to equals().
+            oldItem == newItem
+        }
+
+    override fun areContentsTheSame(oldItem: ProductAdapterModels, newItem: ProductAdapterModels) =
+        if (oldItem is ProductModel && newItem is ProductModel) {
+            oldItem.pictureUrl == newItem.pictureUrl
+        } else {
+            oldItem == newItem
+        }
+}

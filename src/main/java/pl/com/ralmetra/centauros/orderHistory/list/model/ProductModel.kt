@@ -1,0 +1,14 @@
+package pl.com.ralmetra.centauros.orderHistory.list.model
+
+/**
+ * With no equals of its own, any two instances compare equal.
+ */
+class ProductModel(
+    val evoId: Int,
+    val quantity: Int,
+    val pictureUrl: String,
+    val brand: String,
+    val caption: String,
+    val name: String,
+    val unit: String
+) : ProductAdapterModels()

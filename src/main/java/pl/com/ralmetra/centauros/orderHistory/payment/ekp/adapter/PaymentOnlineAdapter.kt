@@ -1,0 +1,26 @@
+package pl.com.ralmetra.centauros.orderHistory.payment.ekp.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
+import pl.com.ralmetra.centauros.orderHistory.payment.ekp.viewHolders.PaymentOnlineViewHolder
+
+/**
+ * Single view type: every row is a PaymentOnlineViewHolder, given the click callback once at
+ * creation rather than on each bind.
+ */
+class PaymentOnlineAdapter(
+	val onClick: (item: GiftCardBank) -> Unit
+) : ListAdapter<GiftCardBank, RecyclerView.ViewHolder>(DIFF_CALLBACK){
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+		return PaymentOnlineViewHolder.create(parent, onClick)
+	}
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		val activeItem = getItem(position)
+		// onCreateViewHolder creates nothing else, so this cast holds.
+		val itemHolder = holder as PaymentOnlineViewHolder
+		itemHolder.bind(activeItem)
+	}
+}

@@ -1,0 +1,44 @@
+package pl.com.ralmetra.centauros.orderHistory.payment.ekp.viewHolders
+
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
+import pl.com.ralmetra.centauros.basic.utils.ImageUtils
+import pl.com.ralmetra.centauros.checkout.model.CheckoutPaymentCard
+import pl.com.ralmetra.centauros.databinding.ViewholderPaymentCardBinding
+import pl.com.ralmetra.centauros.orderHistory.payment.ekp.interfaces.HistoryPaymentListener
+
+class PaymentCardViewHolder(val binding: ViewholderPaymentCardBinding, val listener: HistoryPaymentListener) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        fun create(parent: ViewGroup, listener: HistoryPaymentListener) = PaymentCardViewHolder(ViewholderPaymentCardBinding.bind(parent.inflateLayout(R.layout.viewholder_payment_card)), listener)
+    }
+
+    fun bind(item: CheckoutPaymentCard.Card) {
+        if (item.card.selected) {
+            binding.mainContainer.setBackgroundResource(R.drawable.background_checkout_view_holder_selected_rounded_16)
+        } else {
+            binding.mainContainer.setBackgroundResource(R.drawable.background_checkout_view_holder_rounded_16)
+        }
+        binding.numberCard.text = item.card.cardNumberMasked
+
+        Glide.with(binding.root.context)
+            .applyDefaultRequestOptions(
+                RequestOptions()
+                    .placeholder(R.drawable.ic_allowances_no_photos)
+                    .error(AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_allowances_no_photos))
+            )
+            .load(ImageUtils.fixUrl(item.card.brandImageUrl))
+            .centerInside()
+            .into(binding.icon)
+
+        binding.root.setOnClickListener { listener.onClickSelectPaymentCard(item.card) }
+
+        binding.delete.setOnClickListener { listener.onClickDeletePaymentCard(item.card) }
+    }
+
+}

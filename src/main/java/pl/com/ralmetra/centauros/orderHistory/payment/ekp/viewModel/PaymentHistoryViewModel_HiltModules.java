@@ -1,0 +1,44 @@
+package pl.com.ralmetra.centauros.orderHistory.payment.ekp.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PaymentHistoryViewModel_HiltModules {
+  private PaymentHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key is this package's PaymentHistoryViewModel class, so it does not clash with the basic
+     * class of the same name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PaymentHistoryViewModel.class)
+    public abstract ViewModel binds(PaymentHistoryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This entry only marks the key as present, so the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PaymentHistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

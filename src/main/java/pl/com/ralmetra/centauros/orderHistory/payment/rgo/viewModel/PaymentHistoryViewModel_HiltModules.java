@@ -1,0 +1,47 @@
+package pl.com.ralmetra.centauros.orderHistory.payment.rgo.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers PaymentHistoryViewModel with Hilt's view model factory through two map entries under
+ * one class key.
+ */
+public final class PaymentHistoryViewModel_HiltModules {
+  private PaymentHistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key entry marks the class as a Hilt view model; its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PaymentHistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The ViewModel entry must use the same class key as KeyModule, or Hilt cannot pair them.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PaymentHistoryViewModel.class)
+    public abstract ViewModel binds(PaymentHistoryViewModel vm);
+  }
+}

@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.orderPayment.checkoutEkp.fragments;
+
+/**
+ * The Hilt component implements this to fill the fragment's injected members after it is attached.
+ */
+public interface CancelPaymentFragment_GeneratedInjector {
+  void injectCancelPaymentFragment(CancelPaymentFragment cancelPaymentFragment);
+}

@@ -1,0 +1,95 @@
+package pl.com.ralmetra.centauros.payU.fragments;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import injectors.PayUSelectBlikFragment_GeneratedInjector;
+
+import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
+
+import um.a_2;
+
+/**
+ * Injection and context setup run only after attach; both onAttach overloads below funnel into the
+ * same guarded steps.
+ */
+public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
+    private ContextWrapper componentContext;
+
+    /**
+     * Stays false until the first initialization, so getContext() returns null before any attach.
+     */
+    private boolean getContextFixDisabled;
+
+    private boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no context, unless the get-context fix is disabled.
+        if (super.getContext() == null && !getContextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    private void initializeComponentContext() {
+        // Built once per instance. The flag is read from the same first context and never
+        // recomputed.
+        if (componentContext == null) {
+            componentContext = g_2.b(super.getContext(), this);
+            getContextFixDisabled = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // Both onAttach overloads call this, so the flag keeps injection to a single run per
+        // instance.
+        if (!injected) {
+            injected = true;
+            ((PayUSelectBlikFragment_GeneratedInjector)
+                            ((c_2) e_2.a(this))
+                                    .generatedComponent())
+                    .injectPayUSelectBlikFragment(
+                            (PayUSelectBlikFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned over a wrapped context so views inflated here see the component
+        // context.
+        return localInflater.cloneInContext(g_2.c(localInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Once a component context exists, a second attach must target the same activity, or this
+        // check fails.
+        d_2.d(
+                componentContext == null || g_2.d(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

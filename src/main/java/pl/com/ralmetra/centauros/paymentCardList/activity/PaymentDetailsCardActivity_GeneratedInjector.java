@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.paymentCardList.activity;
+
+/**
+ * The component implements this to fill the activity's injected fields.
+ */
+public interface PaymentDetailsCardActivity_GeneratedInjector {
+  void injectPaymentDetailsCardActivity(PaymentDetailsCardActivity paymentDetailsCardActivity);
+}

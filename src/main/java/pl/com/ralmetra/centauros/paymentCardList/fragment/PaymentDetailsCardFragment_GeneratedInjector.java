@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.paymentCardList.fragment;
+
+/**
+ * The component implements this to fill the fragment's injected fields.
+ */
+public interface PaymentDetailsCardFragment_GeneratedInjector {
+  void injectPaymentDetailsCardFragment(PaymentDetailsCardFragment paymentDetailsCardFragment);
+}

@@ -1,0 +1,5 @@
+package pl.com.ralmetra.centauros.premiereProgram.enums
+
+enum class SurveyTypes{
+    TITLE, ANSWER
+}

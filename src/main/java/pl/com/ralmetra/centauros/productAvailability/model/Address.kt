@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.productAvailability.model
+
+/**
+ * Data class, so two addresses are equal only when city, street and postCode all match.
+ */
+data class Address(val city: String,
+				   val street: String,
+				   val postCode: String)

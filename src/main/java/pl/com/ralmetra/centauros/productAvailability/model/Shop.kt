@@ -1,0 +1,28 @@
+package pl.com.ralmetra.centauros.productAvailability.model
+
+import pl.com.ralmetra.centauros.delivery.model.Address
+import pl.com.ralmetra.centauros.delivery.model.OpenHours
+import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.delivery.model.prepareOpenHours
+import pl.com.ralmetra.centauros.productAvailability.enums.ProductAvailabilityTypes
+
+/**
+ * distance and openHours are mutable; distance stays 0.0 until it is assigned after construction.
+ */
+data class Shop(
+    val address: Address,
+    val productAvailability: ProductAvailabilityTypes?,
+    val shopLocation: ShopLocation,
+    val shopNumber: Int,
+    val shippingDestination: Int,
+    val clickCollectEnabled: Boolean,
+    var openHours: String,
+    var distance: Double = 0.0,
+    val shopOpenHours: OpenHours? = OpenHours()
+) {
+    /**
+     * Recomputed on every read; null when shopOpenHours is null.
+     */
+    val formattedHours
+        get() = shopOpenHours?.prepareOpenHours()
+}

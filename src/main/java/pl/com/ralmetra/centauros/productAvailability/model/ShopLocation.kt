@@ -1,0 +1,7 @@
+package pl.com.ralmetra.centauros.productAvailability.model
+
+/**
+ * Compared by value, so equal coordinates give equal locations.
+ */
+data class ShopLocation(val latitude: Double,
+						val longitude: Double)

@@ -1,0 +1,1 @@
+package pl.com.ralmetra.centauros.productAvailability.views

@@ -1,0 +1,78 @@
+package pl.com.ralmetra.centauros.productV2;
+
+import an.c_2;
+import an.e_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c.b_2;
+
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+
+import xm.a_2;
+
+/**
+ * Hilt base class for the product activity. It creates the component lazily and injects once.
+ */
+public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_ProductActivity() {
+    super();
+
+    // Registering in the constructor makes inject() run when a context first becomes available,
+    // before subclass code reads injected fields.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    // Double-checked locking with a volatile field, so exactly one manager is created and it is
+    // visible fully built.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The injected flag makes later calls do nothing.
+    if (!injected) {
+      injected = true;
+      ((ProductComponent) generatedComponent()).inject(e_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package pl.com.ralmetra.centauros.productV2;
+
+import an.c_2;
+import an.e_2;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c.b_2;
+
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+
+import xm.a_2;
+
+/**
+ * Hilt base class for the product more-info activity. The component is built lazily and injection
+ * runs once.
+ */
+public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_ProductMoreInfoActivity() {
+    super();
+
+    // Registering in the constructor means inject() runs as soon as a context is available, before
+    // any subclass code touches injected fields.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile read avoids locking once set, and the lock stops two
+    // managers being created.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Guarded by the flag so repeated calls never inject twice.
+    if (!injected) {
+      injected = true;
+      ((ProductMoreInfoComponent) generatedComponent()).inject(e_2.a(this));
+    }
+  }
+}

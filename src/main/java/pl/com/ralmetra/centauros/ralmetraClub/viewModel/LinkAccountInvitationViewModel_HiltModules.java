@@ -1,0 +1,44 @@
+package pl.com.ralmetra.centauros.ralmetraClub.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers LinkAccountInvitationViewModel. Both nested modules must use the same key class, or
+ * the entries will not match.
+ */
+public final class LinkAccountInvitationViewModel_HiltModules {
+  private LinkAccountInvitationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LinkAccountInvitationViewModel.class)
+    public abstract ViewModel binds(LinkAccountInvitationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry value is always true. It only marks this key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LinkAccountInvitationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package pl.com.ralmetra.centauros.ralmetraClub.viewModel;
+
+import dagger.internal.Factory;
+
+/**
+ * Wraps the key flag as a Factory, so get() always returns true.
+ */
+public final class LinkAccountLoadingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LinkAccountLoadingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LinkAccountLoadingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The single instance is created on the first create() call. Class initialisation keeps it
+   * unique across threads.
+   */
+  private static final class InstanceHolder {
+    private static final LinkAccountLoadingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LinkAccountLoadingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,44 @@
+package pl.com.ralmetra.centauros.ralmetraClub.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers RalmetraClubResignViewModel. Both nested modules must use the same key class, or the
+ * entries will not match.
+ */
+public final class RalmetraClubResignViewModel_HiltModules {
+  private RalmetraClubResignViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RalmetraClubResignViewModel.class)
+    public abstract ViewModel binds(RalmetraClubResignViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry value is always true. It only marks this key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RalmetraClubResignViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.ralmetraGo
+
+interface RalmetraGoActivityListener {
+    /**
+     * Sets the label of the bottom button to nextButtonText.
+     */
+    fun setBottomButton(nextButtonText: String)
+}

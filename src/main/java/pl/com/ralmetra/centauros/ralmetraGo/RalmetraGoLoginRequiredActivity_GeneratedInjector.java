@@ -1,0 +1,10 @@
+package pl.com.ralmetra.centauros.ralmetraGo;
+
+/**
+ * The component implementing this fills the activity's injected fields; call it before they are
+ * read.
+ */
+public interface RalmetraGoLoginRequiredActivity_GeneratedInjector {
+  void injectRalmetraGoLoginRequiredActivity(
+      RalmetraGoLoginRequiredActivity ralmetraGoLoginRequiredActivity);
+}

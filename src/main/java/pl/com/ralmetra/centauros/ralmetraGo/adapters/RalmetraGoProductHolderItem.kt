@@ -1,0 +1,33 @@
+package pl.com.ralmetra.centauros.ralmetraGo.adapters
+
+import pl.com.ralmetra.centauros.ralmetraGo.enums.RalmetraGoViewHolderType
+import pl.com.ralmetra.centauros.ralmetraGo.model.BaseRalmetraGoHolder
+import pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoCartItem
+
+class RalmetraGoProductHolderItem(
+    val product: RalmetraGoCartItem,
+    private var isHidden: Boolean
+): BaseRalmetraGoHolder {
+    override fun isHidden() = isHidden
+
+    override fun setHidden(isHidden: Boolean) {
+        this.isHidden = isHidden
+    }
+
+    /**
+     * The adapter turns this ordinal back into the enum to choose the holder.
+     */
+    override fun getViewType() =
+        RalmetraGoViewHolderType.EDITABLE_ITEM.ordinal
+
+    /**
+     * newItem must be a RalmetraGoCartItem, not a holder item, or the cast throws. Only ids are
+     * compared.
+     */
+    override fun areContentsSame(newItem: Any): Boolean {
+        newItem as RalmetraGoCartItem
+        return product.id == newItem.id
+    }
+
+    override fun getSimpleCategory(): String = product.simpleCategory
+}

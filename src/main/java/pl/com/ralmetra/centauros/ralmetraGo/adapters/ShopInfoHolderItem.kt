@@ -1,0 +1,31 @@
+package pl.com.ralmetra.centauros.ralmetraGo.adapters
+
+import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
+import pl.com.ralmetra.centauros.ralmetraGo.enums.RalmetraGoViewHolderType
+import pl.com.ralmetra.centauros.ralmetraGo.model.BaseRalmetraGoHolder
+
+/**
+ * Adapter entry for the shop address row. The hidden flag can change after creation, so the row
+ * can be toggled in place.
+ */
+class ShopInfoHolderItem(
+    val shopInformation: ShopInformationV5?,
+    private var isHidden: Boolean
+) : BaseRalmetraGoHolder {
+    override fun areContentsSame(newItem: Any) = shopInformation == newItem
+
+    override fun setHidden(isHidden: Boolean) {
+        this.isHidden = isHidden
+    }
+
+    override fun isHidden(): Boolean {
+        return isHidden
+    }
+
+    /**
+     * The view type is the enum ordinal, so reordering the enum changes the type ids.
+     */
+    override val viewType = RalmetraGoViewHolderType.SHOP_INFO.ordinal
+
+    override val simpleCategory = ""
+}

@@ -1,0 +1,61 @@
+package pl.com.ralmetra.centauros.richContent.domain.htmlparser.span
+
+import android.text.Spanned
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.html.HtmlTag
+import io.noties.markwon.html.MarkwonHtmlRenderer
+import io.noties.markwon.html.TagHandler
+import pl.com.ralmetra.centauros.richContent.font.RichContentAppFontsManager
+
+internal class SpanTagHandler(
+    richContentAppFontsManager: RichContentAppFontsManager
+) : TagHandler() {
+
+    private val backgroundColorSpanHandler = BackgroundColorSpanHandler()
+    private val fontFamilySpanHandler = FontFamilySpanHandler(richContentAppFontsManager)
+
+    override fun supportedTags(): Collection<String> = listOf("span")
+
+    override fun handle(
+        visitor: MarkwonVisitor,
+        renderer: MarkwonHtmlRenderer,
+        tag: HtmlTag
+    ) {
+        // Children of a block tag are only visited when this method visits them, so nested tags
+        // inside a block span need this call.
+        if (tag is HtmlTag.Block) {
+            visitChildren(visitor, renderer, tag)
+        }
+
+        visitor.builder().run {
+            val style = tag.attributes()["style"]
+            val backgroundColorSpan = backgroundColorSpanHandler.parseBackgroundSpan(style)
+            val textColorSpan = backgroundColorSpanHandler.parseTextColorSpan(style)
+            val hasFont = fontFamilySpanHandler.hasFont(style)
+
+            // Only the first matching branch applies, so background beats font-family and
+            // font-family beats text colour. A style with both background and colour gets only the
+            // background.
+            when {
+                backgroundColorSpan != null ->
+                    setSpan(backgroundColorSpan, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+                // If font-family is present but no value is extracted, neither a font nor the text
+                // colour is applied.
+                hasFont ->
+                    fontFamilySpanHandler.getFontFamily(style)?.let { fontFamily ->
+                        val spannableBuilder = visitor.builder()
+                        fontFamilySpanHandler.loadFontFamily(
+                            fontFamily,
+                            spannableBuilder,
+                            tag.start(),
+                            tag.end()
+                        )
+                    }
+
+                textColorSpan != null ->
+                    setSpan(textColorSpan, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package pl.com.ralmetra.centauros.rossne.viewModel;
+
+import dagger.internal.Factory;
+
+/**
+ * The factory is stateless, so one shared instance from the holder serves every create() call.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RossneEbookViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RossneEbookViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    // Delegates so the value always matches KeyModule.provide(), which returns true.
+    return RossneEbookViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final RossneEbookViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RossneEbookViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,46 @@
+package pl.com.ralmetra.centauros.rossne.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RossneExpectingBabyAddViewModel_HiltModules {
+  private RossneExpectingBabyAddViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by class name through LazyClassKey rather
+     * than a loaded Class object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RossneExpectingBabyAddViewModel.class)
+    public abstract ViewModel binds(RossneExpectingBabyAddViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; the entry only records that this key is present for this view
+     * model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RossneExpectingBabyAddViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

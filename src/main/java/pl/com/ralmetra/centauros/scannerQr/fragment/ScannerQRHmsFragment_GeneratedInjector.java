@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.scannerQr.fragment;
+
+public interface ScannerQRHmsFragment_GeneratedInjector {
+  /**
+   * Injects the fragment's members, which must happen before any of them is read.
+   */
+  void injectScannerQRHmsFragment(ScannerQRHmsFragment scannerQRHmsFragment);
+}

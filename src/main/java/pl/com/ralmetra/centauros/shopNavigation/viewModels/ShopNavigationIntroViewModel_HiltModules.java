@@ -1,0 +1,48 @@
+package pl.com.ralmetra.centauros.shopNavigation.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ShopNavigationIntroViewModel_HiltModules {
+  private ShopNavigationIntroViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so the Hilt view-model factory
+     * can create it on request.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        ShopNavigationIntroViewModel.class
+    )
+    public abstract ViewModel binds(ShopNavigationIntroViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only registers the class as a map key. The value itself is never used.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        ShopNavigationIntroViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

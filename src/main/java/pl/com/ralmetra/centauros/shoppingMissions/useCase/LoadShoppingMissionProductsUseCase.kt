@@ -1,0 +1,52 @@
+package pl.com.ralmetra.centauros.shoppingMissions.useCase
+
+import com.ixlera.sdk.client.Client
+import javax.inject.Inject
+import pl.com.ralmetra.centauros.basic.webApi.dao.ProductDaoV5
+import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
+import pl.com.ralmetra.centauros.search.model.GridProducts
+import pl.com.ralmetra.centauros.searchV6.model.toGridProducts
+import pl.com.ralmetra.centauros.ixlera.useCase.LoadProductsUseCase
+import timber.log.Timber
+
+class LoadShoppingMissionProductsUseCase @Inject constructor(
+    private val productDaoV5: ProductDaoV5,
+    private val productUseCase: LoadProductsUseCase,
+) {
+
+    suspend fun loadProducts(filterContainer: FilterContainer, page: Int): GridProducts? {
+        Timber.d("loadProducts: filterContainer: $filterContainer")
+        // Any exception, including one from the availability update or the conversion, is logged
+        // and turns into null.
+        return try {
+            // The page size is fixed at 30. Null filters pass through as null, and the dynamic
+            // filter groups are flattened into one key list.
+            productDaoV5.productsAsyncV4(
+                perPage = 30,
+                page = page,
+                name = filterContainer.search,
+                categoryId = filterContainer.categoryId,
+                priceTo = filterContainer.priceTo,
+                priceFrom = filterContainer.priceFrom,
+                rating = filterContainer.rating,
+                sort = filterContainer.sortOrder,
+                brands = filterContainer.brands?.map { it.id },
+                promotion = filterContainer.promotion?.map { it.key },
+                recommended = filterContainer.recommended?.map { it.key },
+                seasonalCampaigns = filterContainer.seasonal?.map { it.key },
+                dynamicFilters = filterContainer.dynamicFilter?.values?.flatten()?.map { it.key },
+                uuid = Client.getUuid(),
+                couponIds = filterContainer.couponId?.toString(),
+            ).apply {
+                // Availability is updated on the fetched items before they are converted. A null
+                // data passes an empty list.
+                val gridProductsV2 = data
+                productUseCase.updateProductsAvailability(gridProductsV2?.items ?: emptyList())
+            }.data.toGridProducts()
+        } catch (e: Exception) {
+            Timber.w(e)
+            null
+        }
+    }
+
+}

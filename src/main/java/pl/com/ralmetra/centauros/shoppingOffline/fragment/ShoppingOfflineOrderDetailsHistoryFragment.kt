@@ -1,0 +1,167 @@
+package pl.com.ralmetra.centauros.shoppingOffline.fragment
+
+import adapters.ProductsAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import callbacks.OrderDetailsCallback
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentShoppingOfflineOrderDetailsHistoryBinding
+import extensions.hide
+import extensions.show
+import listeners.ProductListListener
+import pl.com.ralmetra.centauros.basic.BaseFragmentVB
+import pl.com.ralmetra.centauros.productV2.ProductActivity
+import pl.com.ralmetra.centauros.shoppingOffline.model.ProductsOffline
+import pl.com.ralmetra.centauros.shoppingOffline.model.ShoppingOfflineOrderDetailsHistoryItemsModel
+import pl.com.ralmetra.centauros.shoppingOffline.model.ShoppingOfflineOrderDetailsHistoryModel
+import viewmodels.PaymentViewState
+
+@AndroidEntryPoint
+class ShoppingOfflineOrderDetailsHistoryFragment :
+    BaseFragmentVB() {
+
+    lateinit var binding: FragmentShoppingOfflineOrderDetailsHistoryBinding
+
+    /**
+     * Scoped to the activity, so this fragment sees the order the activity asked loadOrder to
+     * fetch.
+     */
+    private val viewModel: PaymentViewState by lazy {
+        ViewModelProvider(requireActivity()).get(PaymentViewState::class.java)
+    }
+
+    private var visible: Boolean = true
+
+    private val adapter by lazy {
+        ProductsAdapter(object : OrderDetailsCallback {
+            override fun onProductsActionClick() {
+                reloadProducts()
+            }
+
+            override fun onExpandClick() {
+                toggleVisible()
+            }
+
+            override fun onProductClick(product: ProductsOffline) {
+                context?.let {
+                    startActivity(ProductActivity.newIntent(it, product.id))
+                }
+            }
+        })
+    }
+
+    override fun initUi() {
+        // Overrides the initial true, so the product list starts collapsed each time the view is
+        // created.
+        visible = false
+
+        binding.recyclerView.adapter = adapter
+
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        // Bound to the view lifecycle, so the observer stops when the view is destroyed and
+        // binding is not touched after that.
+        viewModel.state.observe(viewLifecycleOwner) { viewState ->
+            when (viewState) {
+                is PaymentViewState.State.Idle -> {
+                    binding.loader.hide()
+                }
+
+                is PaymentViewState.State.Loading -> {
+                    binding.loader.show()
+                }
+
+                is PaymentViewState.State.Success -> {
+                    binding.loader.hide()
+                    renderItems(viewState.model)
+                }
+
+            }
+        }
+    }
+
+    private fun renderItems(
+        model: ShoppingOfflineOrderDetailsHistoryModel,
+    ) {
+        // Row order is Info, Address, Payment, ProductList, PriceContainer. Info and
+        // PriceContainer are always present, and the other rows are skipped when their field is
+        // null.
+        val items = mutableListOf<ShoppingOfflineOrderDetailsHistoryItemsModel>()
+
+        items.add(
+            ShoppingOfflineOrderDetailsHistoryItemsModel.Info(
+                model.totalPrice,
+                model.transactionId,
+                model.orderDate,
+            )
+        )
+        model.shop?.let {
+            items.add(ShoppingOfflineOrderDetailsHistoryItemsModel.Address(it))
+        }
+        model.payments?.let {
+            items.add(ShoppingOfflineOrderDetailsHistoryItemsModel.Payment(it))
+        }
+        model.products?.let { products ->
+            items.add(ShoppingOfflineOrderDetailsHistoryItemsModel.ProductList(products, visible, object : ProductListListener {
+                override fun onProductClick(productId: Int) {
+                    context?.let {
+                        startActivity(ProductActivity.newIntent(it, productId))
+                    }
+                }
+
+                override fun onExpandChanged(isOpen: Boolean) {
+                    toggleVisible()
+                }
+            }))
+        }
+        items.add(
+            ShoppingOfflineOrderDetailsHistoryItemsModel.PriceContainer(
+                model.totalPrice,
+                model.totalDiscount
+            )
+        )
+        adapter.submitList(items)
+        // A full rebind follows the diffed submit, so every row redraws with the current expand
+        // state.
+        adapter.notifyDataSetChanged()
+    }
+
+    fun reloadProducts() {
+        // Only acts once an order is loaded. Null products are sent as an empty list.
+        when (val state = viewModel.state.value) {
+            is PaymentViewState.State.Success -> {
+                viewModel.addProducts(state.model.products ?: listOf())
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * The flag flips even when no order is loaded, and the next Success render uses the flipped
+     * value.
+     */
+    fun toggleVisible() {
+        visible = !visible
+        when (val state = viewModel.state.value) {
+            is PaymentViewState.State.Success -> {
+                renderItems(state.model)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentShoppingOfflineOrderDetailsHistoryBinding.inflate(layoutInflater).also {
+        binding = it
+    }.root
+}

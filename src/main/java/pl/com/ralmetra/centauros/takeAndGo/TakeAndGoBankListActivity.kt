@@ -1,0 +1,58 @@
+package pl.com.ralmetra.centauros.takeAndGo
+
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.CentaurosApp
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
+import pl.com.ralmetra.centauros.basic.di.AppComponent
+import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.payment.model.Bank
+import pl.com.ralmetra.centauros.takeAndGo.fragments.BankListFragment.BankListFragmentFactory
+
+class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
+
+    override fun getLayoutId() = 2131558535
+
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
+    }
+
+    companion object {
+        /**
+         * The keys "banks" and "operator_id" must match those read in activityCrated.
+         */
+        fun createIntent(banks: ArrayList<Bank>, operatorId: Int): Intent {
+            return Intent(CentaurosApp.appContext, TakeAndGoBankListActivity::class.java).apply {
+                putExtra("banks", banks)
+                putExtra("operator_id", operatorId)
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.apply {
+            t(true)
+            y(true)
+            v(true)
+            x(2131231229)
+        }
+    }
+
+    override fun activityCrated() {
+        setupToolbar()
+        // If there is no bank list, no fragment is shown and the screen stays empty.
+        val banks = intent.extras?.get("banks") as ArrayList<Bank>?
+        val operatorId = intent.extras?.getInt("operator_id")
+        if (banks != null) {
+            // The default of 1 applies only when there are no extras at all. If extras exist
+            // without "operator_id", Bundle.getInt gives 0.
+            changeFragment(BankListFragmentFactory.newInstance(banks, operatorId ?: 1), false, "TakeAndGoBankListFragment")
+        }
+    }
+
+    override fun injectDagger(appComponent: AppComponent) {
+        appComponent.injectBankListActivity(this)
+    }
+}

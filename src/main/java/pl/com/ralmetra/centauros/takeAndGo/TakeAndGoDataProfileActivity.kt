@@ -1,0 +1,69 @@
+package pl.com.ralmetra.centauros.takeAndGo
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import com.google.android.material.button.MaterialButton
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
+import pl.com.ralmetra.centauros.basic.di.AppComponent
+import pl.com.ralmetra.centauros.basic.utils.hide
+import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
+import pl.com.ralmetra.centauros.takeAndGo.fragments.DataProfileFragment
+import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoDataProfileViewModel
+
+/**
+ * Take&Go profile screen. It hosts DataProfileFragment, shows the loader while the view model
+ * reports progress, and links to order history.
+ */
+class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfileViewModel>() {
+
+    override fun getLayoutId() = 2131558536
+
+    override fun getViewModelClass(): Class<TakeAndGoDataProfileViewModel> =
+        TakeAndGoDataProfileViewModel::class.java
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, TakeAndGoDataProfileActivity::class.java)
+        }
+    }
+
+    private fun observeProgress() {
+        // The loader is looked up on each emission: true shows it, false hides it.
+        viewModel.progressLiveData.observe(this, Observer {
+            if (it) {
+                findViewById<RalmetraProgressBar>(R.id.loader).show()
+            } else {
+                findViewById<RalmetraProgressBar>(R.id.loader).hide()
+            }
+        })
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.apply {
+            t(true)
+            y(true)
+            v(true)
+            x(2131231229)
+        }
+    }
+
+    override fun activityCrated() {
+        setupToolbar()
+        changeFragment(DataProfileFragment(), false, "")
+        observeProgress()
+
+        // Opens the order history screen from this profile.
+        findViewById<MaterialButton>(R.id.btnShowHistoryRGO).setOnClickListener {
+            startActivity(TakeAndGoOrderHistoryActivity.createIntent(this))
+        }
+    }
+
+    override fun injectDagger(appComponent: AppComponent) {
+        appComponent.injectDataProfileActivity(this)
+    }
+}

@@ -1,0 +1,46 @@
+package pl.com.ralmetra.centauros.takeAndGo
+
+import android.content.Context
+import android.content.Intent
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
+import pl.com.ralmetra.centauros.basic.di.AppComponent
+import pl.com.ralmetra.centauros.takeAndGo.fragments.OrderHistoryFragment
+import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoOrderHistoryViewModel
+
+class TakeAndGoOrderHistoryActivity : RalmetraBaseActivityV6<TakeAndGoOrderHistoryViewModel>() {
+    override val viewModelClass: Class<TakeAndGoOrderHistoryViewModel>
+        get() = TakeAndGoOrderHistoryViewModel::class.java
+
+    override val layoutId: Int
+        get() = R.layout.activity_take_and_go_order_history
+
+    private fun setupToolbar() {
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.t(true)
+        supportActionBar?.u(true)
+    }
+
+    override fun activityCrated() {
+        setupToolbar()
+        getViewModel().loadOrderHistory()
+
+        // A signed-out user gets no fragment and the screen closes.
+        if (!getLoginHelper().isUserLoggedIn()) {
+            this@TakeAndGoOrderHistoryActivity.finish()
+        } else {
+            // The history fragment is attached only for a signed-in user.
+            this@TakeAndGoOrderHistoryActivity.changeFragment(OrderHistoryFragment(), false, "")
+        }
+    }
+
+    override fun injectDagger(appComponent: AppComponent) {
+        appComponent.inject(this@TakeAndGoOrderHistoryActivity)
+    }
+
+    companion object Launcher {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, TakeAndGoOrderHistoryActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package pl.com.ralmetra.centauros.takeAndGo.scannerqr.fragment;
+
+import an.c_2;
+import an.d_2;
+import an.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
+
+import scanner.RossmannGoScanQrCodeComponent;
+
+import um.a_2;
+
+/**
+ * The wrapped context and the injected flag are each set at most once per instance, so one
+ * fragment object must not be attached to a second activity.
+ */
+public abstract class Hilt_RalmetraGoScanQrCodeFragment extends BaseFragmentVB {
+
+    private ContextWrapper componentContext;
+    private boolean contextFromHilt;
+
+    private boolean injected = false;
+
+    private void initializeComponentContext() {
+        // Only the first call wraps; later calls from getContext and both onAttach overloads reuse
+        // that wrapper.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach there is no base context to wrap, so null is returned instead.
+        if (super.getContext() == null && !contextFromHilt) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so the two onAttach overloads together inject only once.
+            injected = true;
+            ((RossmannGoScanQrCodeComponent) ((c_2) e_2.a(this)).generatedComponent())
+                    .injectRalmetraGoScanQrCodeFragment(
+                            (RalmetraGoScanQrCodeFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedActivity = componentContext;
+        // The check passes on the first attach, or when reattaching to the activity already
+        // wrapped.
+        d_2.d(
+                wrappedActivity == null
+                        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

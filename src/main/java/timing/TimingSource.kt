@@ -1,0 +1,6 @@
+package timing
+
+interface TimingSource {
+    fun getStartMillis(): Long
+    fun getEndMillis(): Long
+}

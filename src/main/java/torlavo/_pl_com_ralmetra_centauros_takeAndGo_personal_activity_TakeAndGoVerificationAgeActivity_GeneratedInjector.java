@@ -1,0 +1,7 @@
+package torlavo;
+
+/**
+ * This class has no members; its name and package are all it contributes.
+ */
+public class _pl_com_ralmetra_centauros_takeAndGo_personal_activity_TakeAndGoVerificationAgeActivity_GeneratedInjector {
+}

@@ -1,0 +1,7 @@
+package torlavo;
+
+/**
+ * This class has no members, so only the fully qualified name carries meaning here.
+ */
+public class _pl_com_ralmetra_centauros_takeAndGo_personal_viewmodel_TakeAndGoPersonalPaymentViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,7 @@
+package torlavo;
+
+/**
+ * This class has an empty body; its package and exact name are what matter.
+ */
+public class _pl_com_ralmetra_centauros_takeAndGo_personal_viewmodel_TakeAndGoPersonalPaymentViewModel_HiltModules_KeyModule {
+}

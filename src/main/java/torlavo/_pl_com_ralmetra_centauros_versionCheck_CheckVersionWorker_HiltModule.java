@@ -1,0 +1,7 @@
+package torlavo;
+
+/**
+ * This class has no members, so only the fully qualified name carries meaning.
+ */
+public class _pl_com_ralmetra_centauros_versionCheck_CheckVersionWorker_HiltModule {
+}

@@ -1,0 +1,7 @@
+package torlavo;
+
+/**
+ * This class has no members, so only the fully qualified name carries meaning here.
+ */
+public class _pl_com_ralmetra_centauros_youtube_YoutubeActivity_GeneratedInjector {
+}

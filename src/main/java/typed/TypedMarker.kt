@@ -1,0 +1,4 @@
+package typed
+
+interface TypedMarker<T> {
+}
