@@ -129,7 +129,7 @@ internal class CuxActivityLifeCycleCallbacks(private val logger: CuxLog, private
      * sampling period until cancelled. Layout, rotation and UI events only set a flag, so a burst
      * of them yields at most one screenshot per tick.
      */
-    private val timer = object : CountDownTimer(timerInterval, timerInterval) {
+    private val timer = object : CountDownTimer(timerInterval.toLong(), timerInterval.toLong()) {
 
         override fun onTick(millisUntilFinished: Long) {
             if (makeScreenshotNeeded) {
@@ -351,7 +351,7 @@ internal class CuxActivityLifeCycleCallbacks(private val logger: CuxLog, private
         activity: Activity,
         onKeyboardVisibilityListener: OnKeyboardVisibilityListener
     ) {
-        val parentView = activity.findViewById(android.R.id.content) as ViewGroup
+        val parentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         parentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             private var alreadyOpen = false
             private val defaultKeyboardHeightDP = 100

@@ -114,9 +114,9 @@ object CuxAnalytics {
         context: Context, token: String, logLevel: CuxLogLevel = CuxLogLevel.Internal, initOptions: Map<String, String> = emptyMap()
     ) {
         cuxLogLevel = logLevel
-        logger.level = logLevel
+        logger.setLevel(logLevel)
         // Logging is enabled only for debuggable builds
-        logger.enable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        logger.setEnable(context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         if (!validateToken(token)) {
             logger.logE("CUX initialisation: Invalid token $token")
             return

@@ -10,7 +10,7 @@ import io.cux.analytics_sdk.sender.toClassName
  * Activities are kept in start order, so the last entry is the most recently started one and is
  * the one searched for touches.
  */
-class LifecycleStateImpl : LifecycleState {
+internal class LifecycleStateImpl : LifecycleState {
     private var foregroundActivityName: String? = null
     private var lastTouchedFragment: FragmentInfo? = null
     /**
@@ -56,9 +56,9 @@ class LifecycleStateImpl : LifecycleState {
         val activityInfo = activities.firstOrNull { it.fragments?.contains(key) ?: false }
         val fragmentInfo = activityInfo?.fragments?.getOrNull(key)
         return FragmentRectangles(
-                fragment = fragmentInfo?.parent,
-                activity = activityInfo?.rect?.toVisibleRectangle() ?: VisibleRectangle.EMPTY,
-                fragmentView = fragmentInfo?.rect?.toVisibleRectangle() ?: VisibleRectangle.EMPTY
+                parentFragment = fragmentInfo?.parent,
+                activityVisibleRectangle = activityInfo?.rect?.toVisibleRectangle() ?: VisibleRectangle.EMPTY,
+                fragmentVisibleRectangle = fragmentInfo?.rect?.toVisibleRectangle() ?: VisibleRectangle.EMPTY
         )
     }
 
@@ -83,7 +83,7 @@ class LifecycleStateImpl : LifecycleState {
             // Fragments with identical rectangles overlap fully, so the most recently resumed one
             // is chosen.
             fragments.allRectanglesAreSame() -> fragments.maxByOrNull { it.resumedAt }
-            else -> choseChild(fragments)
+            else -> fragments.choseChild()
         }
 
         stateChanged = false

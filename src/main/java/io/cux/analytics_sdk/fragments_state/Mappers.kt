@@ -11,9 +11,9 @@ internal fun Activity.toInfo(): ActivityInfo {
     // With no window, the rectangle stays empty.
     window?.decorView?.getWindowVisibleDisplayFrame(outRect)
     return ActivityInfo(
-            activityName = toClassName(),
+            name = toClassName(),
             rect = outRect,
-            hash = hashCode()
+            hashCode = hashCode()
     )
 }
 
@@ -33,7 +33,7 @@ internal fun Fragment.toInfo(): FragmentInfo {
     return FragmentInfo(
             name = toClassName(),
             rect = outRect,
-            hash = hashCode(),
+            hashCode = hashCode(),
             resumedAt = System.currentTimeMillis(),
             // a NavHostFragment is not reported as the parent
             parent = parentFragment?.takeIf { it.javaClass.name != "androidx.navigation.fragment.NavHostFragment" }?.toClassName()

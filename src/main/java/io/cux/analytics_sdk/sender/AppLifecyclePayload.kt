@@ -6,11 +6,11 @@ package io.cux.analytics_sdk.sender
 data class AppLifecyclePayload(
     private val visible: Boolean
 ) : PersistPayload(
-    name = if (visible)
+    action = if (visible)
         "visible"
     else
         "hidden",
-    payload = mapOf(
+    data = mapOf(
         "createdAt" to createdAt()
     )
 )

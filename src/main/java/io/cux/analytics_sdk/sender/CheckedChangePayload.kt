@@ -14,8 +14,8 @@ data class CheckedChangePayload(
     val createdAt: String,
     val pathname: String
 ) : PersistPayload(
-    name = "change",
-    payload = mapOf(
+    action = "change",
+    data = mapOf(
         "vx" to vx,
         "vy" to vy,
         "value" to value,

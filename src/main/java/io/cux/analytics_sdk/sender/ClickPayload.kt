@@ -15,8 +15,8 @@ data class ClickPayload(
     val createdAt: String,
     val pathname: String
 ) : PersistPayload(
-    name = "click",
-    payload = mapOf(
+    action = "click",
+    data = mapOf(
         "x" to x,
         "y" to y,
         "vx" to vx,

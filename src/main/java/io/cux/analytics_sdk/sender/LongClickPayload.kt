@@ -16,7 +16,7 @@ internal data class LongClickPayload(
     val createdAt: String,
     val pathname: String
 ) : PersistPayload(
-    payloadType = "longClick",
+    action = "longClick",
     data = mapOf(
         "x" to x,
         "y" to y,

@@ -8,12 +8,12 @@ data class NewFragmentPayload(
     val fragmentVisibleRectangle: VisibleRectangle,
     val parent: String?
 ) : PersistPayload(
-    payloadType = "newFragment",
+    action = "newFragment",
     data = run {
         /**
          * createdAt() is taken once, when this payload is constructed.
          */
-        val map = mutableMapOf<String, Any?>(
+        val map = mutableMapOf<String, Any>(
             "fragmentName" to screenName,
             "createdAt" to createdAt(),
             "fragmentVisibleRectangle" to fragmentVisibleRectangle.toData(),

@@ -9,9 +9,9 @@ data class NewScreenPayload(
     val arguments: String?,
     val activityVisibleRectangle: VisibleRectangle
 ) : PersistPayload(
-    payloadType = "newScreen",
+    action = "newScreen",
     data = run {
-        val map = mutableMapOf<String, Any?>(
+        val map = mutableMapOf<String, Any>(
             "activityName" to pathname,
             "createdAt" to createdAt(),
             "activityVisibleRectangle" to activityVisibleRectangle.toData()

@@ -6,7 +6,7 @@ package io.cux.analytics_sdk.sender
 internal class OnBackPressedPayload(
     onBackPressed: Boolean = true
 ) : PersistPayload(
-    payloadType = "onBackPressed",
+    action = "onBackPressed",
     data = mapOf(
         "createdAt" to createdAt()
     )

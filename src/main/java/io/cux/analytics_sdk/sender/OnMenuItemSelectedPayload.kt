@@ -6,7 +6,7 @@ package io.cux.analytics_sdk.sender
 internal class OnMenuItemSelectedPayload(
     menuTitle: String
 ) : PersistPayload(
-    payloadType = "onMenuItemSelected",
+    action = "onMenuItemSelected",
     data = mapOf(
         "onMenuItemSelected" to menuTitle,
         "createdAt" to createdAt()

@@ -6,7 +6,7 @@ package io.cux.analytics_sdk.sender
 internal class OnMenuOpenedPayload(
     menuItems: String
 ) : PersistPayload(
-    payloadType = "onMenuOpened",
+    action = "onMenuOpened",
     data = mapOf(
         "menuItems" to menuItems,
         "createdAt" to createdAt()

@@ -7,8 +7,8 @@ data class ScreenshotPayload(
   val activityName: String,
   val fragmentsNames: List<String>,
 ) : PersistPayload(
-  eventName = "screenshot",
-  eventParams = mutableMapOf<String, Any>(
+  action = "screenshot",
+  data = mutableMapOf<String, Any>(
     "hash" to screenshotHashcode,
     "scale" to scale,
     "activityName" to activityName,

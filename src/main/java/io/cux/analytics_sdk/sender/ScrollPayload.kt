@@ -11,8 +11,8 @@ data class ScrollPayload(
   val pathname: String,
   val createdAt: String,
 ) : PersistPayload(
-  eventName = "scroll",
-  eventParams = mapOf(
+  action = "scroll",
+  data = mapOf(
     "vx" to vx,
     "vy" to vy,
     "viewX1" to x1,

@@ -266,7 +266,7 @@ internal fun createCustomEventPayload(
 
     return CustomEventPayload(
             eventName = eventName.take(CUSTOM_EVENT_NAME_LENGTH),
-            data = params.trimMap(),
+            customParams = params.trimMap(),
             label = label?.take(CUSTOM_EVENT_LABEL_LENGTH)
     )
 }

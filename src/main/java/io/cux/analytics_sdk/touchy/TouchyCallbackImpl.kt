@@ -81,8 +81,8 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                     val startTime = currentTimeMillis()
 
                     val touchParams = TouchParams(
-                        xCoordinate = event.rawX.toInt(),
-                        yCoordinate = event.rawY.toInt(),
+                        x = event.rawX.toInt(),
+                        y = event.rawY.toInt(),
                     )
 
                     // The coordinates come from the confirming event, but the view and rect come
@@ -98,13 +98,13 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                         if (view != null && rect != null) {
 
                             val params = ViewParams(
-                                decorViewWidth = decorViewGroup.width,
-                                decorViewHeight = decorViewGroup.height,
-                                left = rect.left,
-                                top = rect.top,
-                                right = rect.right,
-                                bottom = rect.bottom,
-                                pathName = view.toPathName()
+                                vx = decorViewGroup.width,
+                                vy = decorViewGroup.height,
+                                viewX1 = rect.left,
+                                viewY1 = rect.top,
+                                viewX2 = rect.right,
+                                viewY2 = rect.bottom,
+                                pathname = view.toPathName()
                             )
 
                             // Only one event is sent. The order is compound button (with its state
@@ -113,19 +113,19 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                             // onEvent.
                             if (view is CompoundButton && view.isEnabled) {
                                 handleOnCheckedChange(
-                                    isCheck = view.isChecked,
-                                    viewParams = params,
+                                    value = view.isChecked,
+                                    viewParam = params,
                                     sender = sender,
                                     createdAt = createdAt
                                 )
                             } else if (view.isLongClickable && view.isEnabled) {
                                 handleOnLongClick(
-                                    viewParams = params, touchParams =
+                                    viewParam = params, touch =
                                     touchParams, createdAt = createdAt, sender
                                 )
                             } else if (view.isClickable && view.isEnabled) {
                                 handleOnClick(
-                                    viewParams = params, touchParams = touchParams,
+                                    viewParam = params, touch = touchParams,
                                     createdAt = createdAt, sender = sender
                                 )
                             }
@@ -133,10 +133,10 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                             // below does not fire it.
                             onUiEventListener?.onEvent()
                         } else handleOnTouch(
-                            decorViewWidth = decorViewGroup.width,
-                            decorViewHeight = decorViewGroup.height,
-                            pathName = activity.toPathName(),
-                            e = event, sender = sender, createdAt = createdAt
+                            portWidth = decorViewGroup.width,
+                            portHeight = decorViewGroup.height,
+                            activityName = activity.toPathName(),
+                            event = event, sender = sender, createdAt = createdAt
                         )
                     }
 
@@ -165,26 +165,26 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                         if (view != null && rect != null) {
 
                             val touchParams = TouchParams(
-                                xCoordinate = event.rawX.toInt(),
-                                yCoordinate = event.rawY.toInt(),
+                                x = event.rawX.toInt(),
+                                y = event.rawY.toInt(),
                             )
 
                             val params = ViewParams(
-                                decorViewWidth = it.width, decorViewHeight = it.height,
-                                left = rect.left, top = rect.top,
-                                right = rect.right, bottom = rect.bottom, pathName = view.toPathName()
+                                vx = it.width, vy = it.height,
+                                viewX1 = rect.left, viewY1 = rect.top,
+                                viewX2 = rect.right, viewY2 = rect.bottom, pathname = view.toPathName()
                             )
 
                             if (view.isLongClickable && view.isEnabled) {
                                 handleOnLongClick(
-                                    viewParams = params, touchParams =
+                                    viewParam = params, touch =
                                     touchParams, createdAt = createdAt, sender
                                 )
                             }
                             onUiEventListener?.onEvent()
                         } else handleOnTouch(
-                            decorViewWidth = it.width, decorViewHeight = it.height,
-                            pathName = activity.toPathName(), e = event, sender = sender, createdAt = createdAt
+                            portWidth = it.width, portHeight = it.height,
+                            activityName = activity.toPathName(), event = event, sender = sender, createdAt = createdAt
                         )
                     }
                     val executionTime = currentTimeMillis() - startTime
@@ -193,7 +193,7 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                 }
 
                 override fun onScroll(
-                    e1: MotionEvent,
+                    e1: MotionEvent?,
                     e2: MotionEvent,
                     distanceX: Float,
                     distanceY: Float
@@ -203,15 +203,15 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                         // This runs on every scroll callback, so a single drag produces many
                         // events. e1 is the down event of the gesture and e2 is the latest move.
                         handleOnScroll(
-                            decorViewWidth = it.width,
-                            decorViewHeight = it.height,
-                            startXCoordinate = e1.rawX.toInt(),
-                            startYCoordinate = e1.rawY.toInt(),
-                            xCoordinate = e2.rawX.toInt(),
-                            yCoordinate = e2.rawY.toInt(),
+                            vx = it.width,
+                            vy = it.height,
+                            viewX1 = e1?.rawX?.toInt() ?: 0,
+                            viewY1 = e1?.rawY?.toInt() ?: 0,
+                            viewX2 = e2.rawX.toInt(),
+                            viewY2 = e2.rawY.toInt(),
                             downTime = e2.downTime,
                             eventTime = e2.eventTime,
-                            className = activity.toClassName(), sender = sender
+                            pathname = activity.toClassName(), sender = sender
                         )
                     }
                     onUiEventListener?.onEvent()
@@ -227,10 +227,10 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                         // A double tap is recorded as a plain touch on the activity, not as an
                         // event on any view.
                         handleOnTouch(
-                            decorViewWidth = it.width,
-                            decorViewHeight = it.height,
-                            pathName = activity.toPathName(),
-                            e = event, sender = sender, createdAt = createdAt
+                            portWidth = it.width,
+                            portHeight = it.height,
+                            activityName = activity.toPathName(),
+                            event = event, sender = sender, createdAt = createdAt
                         )
                     }
 
@@ -266,7 +266,7 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
     override fun onMenuOpened(menu: Menu) {
         val startTime = currentTimeMillis()
         sender.send(
-            OnMenuOpenedPayload(openedMenuItems = menu.toMenuItems())
+            OnMenuOpenedPayload(menuItems = menu.toMenuItems())
         )
         val executionTime = currentTimeMillis() - startTime
         logger.logD("executionTime = $executionTime ms, TouchyCallbackImpl.onMenuOpened: menu = $menu")
@@ -275,7 +275,7 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
     override fun onMenuItemSelected(item: MenuItem) {
         val startTime = currentTimeMillis()
         // A null title is sent as an empty string.
-        sender.send(OnMenuItemSelectedPayload(selectedItemText = item.title?.toString().orEmpty()))
+        sender.send(OnMenuItemSelectedPayload(menuTitle = item.title?.toString().orEmpty()))
         val executionTime = currentTimeMillis() - startTime
         logger.logD("executionTime = $executionTime ms, TouchyCallbackImpl.onMenuItemSelected: item = $item")
     }

@@ -6,7 +6,7 @@ import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -19,10 +19,10 @@ public class BasicApiCall<T> implements IApiCall<T> {
 
     private Disposable disposable;
     private DataActionListener<ApiError> errorListener;
-    private v_2<T> observable;
+    private Observable<T> observable;
     private ActionListener successListener;
 
-    public BasicApiCall(v_2<T> observable) {
+    public BasicApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -73,7 +73,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
     }
 
     @Override
-    public v_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return this.observable;
     }
 

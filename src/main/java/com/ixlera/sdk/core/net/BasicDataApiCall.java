@@ -6,7 +6,7 @@ import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -20,9 +20,9 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     private Disposable disposable;
     private DataActionListener<T> dataSuccessListener;
     private DataActionListener<ApiError> errorListener;
-    private v_2<T> observable;
+    private Observable<T> observable;
 
-    public BasicDataApiCall(v_2<T> observable) {
+    public BasicDataApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -71,7 +71,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     }
 
     @Override
-    public v_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return this.observable;
     }
 

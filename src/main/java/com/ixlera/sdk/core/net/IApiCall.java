@@ -5,7 +5,7 @@ import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Operators return the concrete class so calls chain. Call them before execute, because each
@@ -19,7 +19,7 @@ public interface IApiCall<T> {
 
     void execute(ActionListener successListener, DataActionListener<ApiError> errorListener);
 
-    v_2<T> getObservable();
+    Observable<T> getObservable();
 
     BasicApiCall<T> onSubscribe(ActionListener actionListener);
 

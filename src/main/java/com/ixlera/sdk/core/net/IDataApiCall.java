@@ -5,7 +5,7 @@ import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Like IApiCall, but success delivers the emitted value. Operators must be chained before execute
@@ -19,7 +19,7 @@ public interface IDataApiCall<T> {
 
     void execute(DataActionListener<T> successListener, DataActionListener<ApiError> errorListener);
 
-    v_2<T> getObservable();
+    Observable<T> getObservable();
 
     BasicDataApiCall<T> onSubscribe(ActionListener actionListener);
 

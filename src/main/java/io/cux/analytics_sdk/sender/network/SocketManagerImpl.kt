@@ -147,7 +147,7 @@ internal class SocketManagerImpl(
                 override fun doInBackground(vararg params: Void?): String {
                     logger.logD("$TAG getting advertisementId")
                     val aid = try {
-                        getAdvertisementId(activity, logger)
+                        getAdvertisementId(activity, logger) ?: ""
                     } catch (e: Exception) {
                         logger.logE("Error of internal getting AdvertisementId: ${e.message}", e)
                         ""
@@ -179,7 +179,7 @@ internal class SocketManagerImpl(
             logger.logD("$TAG: achieved MAX RECONNECT TRIES : reconnectCounter = $reconnectCounter ")
             return
         }
-        if (!CuxAnalytics.networkManager.isConnected()) {
+        if (!CuxAnalytics.networkManager.isConnected) {
             logger.logD("$TAG: No Internet available, skip connection try")
             // Offline waits do not use up attempts. The counter is reset and the check is repeated
             // in 5 s.
@@ -413,7 +413,7 @@ internal class SocketManagerImpl(
     }
 
     override fun needToCheckNetwork() {
-        if (!CuxAnalytics.networkManager.isConnected()) {
+        if (!CuxAnalytics.networkManager.isConnected) {
             // no network, retry later
             tryReconnect()
             return

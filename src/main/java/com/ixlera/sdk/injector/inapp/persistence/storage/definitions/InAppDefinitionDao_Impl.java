@@ -1,6 +1,6 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
-import a1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,10 +22,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import w0.RxRoom;
-import x0.CursorUtil;
-import x0.DBUtil;
-import x0.StringUtil;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Every write runs in its own transaction, and nothing touches the database until the returned

@@ -17,7 +17,7 @@ public abstract class InAppDefinitionDatabase extends RoomDatabase {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(),
                     InAppDefinitionDatabase.class, "inapp_definitions_db")
-                    .e()
+                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

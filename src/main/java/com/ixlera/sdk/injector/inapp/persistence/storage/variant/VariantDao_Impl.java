@@ -1,6 +1,6 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.variant;
 
-import a1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -20,7 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import x0.a_2;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over the `variants` table, keyed by campaignHash. Each method returns a deferred
@@ -51,34 +53,34 @@ public final class VariantDao_Impl
       }
       
       @Override
-      public void bind(m_2 statement, VariantContainer container)
+      public void bind(SupportSQLiteStatement statement, VariantContainer container)
       {
         // Parameter positions follow the column list in the INSERT text. Reordering only one of
         // the two stores values in the wrong columns.
         if (container.getCampaignHash() == null) {
-          statement.g3(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, container.getCampaignHash());
+          statement.bindString(1, container.getCampaignHash());
         }
         if (container.getClientUuid() == null) {
-          statement.g3(2);
+          statement.bindNull(2);
         } else {
-          statement.d(2, container.getClientUuid());
+          statement.bindString(2, container.getClientUuid());
         }
         if (container.getVariantId() == null) {
-          statement.g3(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, container.getVariantId());
+          statement.bindString(3, container.getVariantId());
         }
         // Expiration is kept as an INTEGER column. TimeStampConverter translates between the
         // container's value and that number in both directions.
         Long expiration = TimeStampConverter.toTimestamp(container.getExpiration());
         if (expiration == null)
         {
-          statement.g3(4);
+          statement.bindNull(4);
           return;
         }
-        statement.F(4, expiration.longValue());
+        statement.bindLong(4, expiration.longValue());
       }
     };
     // Deletes by primary key only and ignores the container's other fields. A container with just
@@ -92,12 +94,12 @@ public final class VariantDao_Impl
       }
       
       @Override
-      public void bind(m_2 statement, VariantContainer container)
+      public void bind(SupportSQLiteStatement statement, VariantContainer container)
       {
         if (container.getCampaignHash() == null) {
-          statement.g3(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, container.getCampaignHash());
+          statement.bindString(1, container.getCampaignHash());
         }
       }
     };
@@ -112,35 +114,35 @@ public final class VariantDao_Impl
       }
       
       @Override
-      public void bind(m_2 statement, VariantContainer container)
+      public void bind(SupportSQLiteStatement statement, VariantContainer container)
       {
         if (container.getCampaignHash() == null) {
-          statement.g3(1);
+          statement.bindNull(1);
         } else {
-          statement.d(1, container.getCampaignHash());
+          statement.bindString(1, container.getCampaignHash());
         }
         if (container.getClientUuid() == null) {
-          statement.g3(2);
+          statement.bindNull(2);
         } else {
-          statement.d(2, container.getClientUuid());
+          statement.bindString(2, container.getClientUuid());
         }
         if (container.getVariantId() == null) {
-          statement.g3(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, container.getVariantId());
+          statement.bindString(3, container.getVariantId());
         }
         Long expiration = TimeStampConverter.toTimestamp(container.getExpiration());
         if (expiration == null) {
-          statement.g3(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, expiration.longValue());
+          statement.bindLong(4, expiration.longValue());
         }
         // Position 5 is the WHERE key, the same value as position 1, so this statement never moves
         // a row to a different key.
         if (container.getCampaignHash() == null) {
-          statement.g3(5);
+          statement.bindNull(5);
         } else {
-          statement.d(5, container.getCampaignHash());
+          statement.bindString(5, container.getCampaignHash());
         }
       }
     };
@@ -174,18 +176,18 @@ public final class VariantDao_Impl
       public Void call()
         throws Exception
       {
-        m_2 statement = clearExpiredStatement.acquire();
+        SupportSQLiteStatement statement = clearExpiredStatement.acquire();
         if (timestamp == null) {
-          statement.g3(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, timestamp.longValue());
+          statement.bindLong(1, timestamp.longValue());
         }
         // The comparison is a strict less-than, so a row expiring exactly at the given timestamp
         // is kept.
         db.beginTransaction();
         try
         {
-          statement.P();
+          statement.executeUpdateDelete();
           db.setTransactionSuccessful();
           return null;
         }
@@ -230,21 +232,21 @@ public final class VariantDao_Impl
   public Single<List<VariantContainer>> getAllVariants()
   {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VARIANTS", 0);
-    return w0.b_2.b(new Callable<List<VariantContainer>>()
+    return RxRoom.createSingle(new Callable<List<VariantContainer>>()
     {
       @Override
       public List<VariantContainer> call()
         throws Exception
       {
-        Cursor cursor = x0.b_2.c(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try
         {
           // Columns are looked up by name, so the column order that `SELECT *` returns does not
           // matter.
-          int campaignHashIndex = a_2.e(cursor, "campaignHash");
-          int clientUuidIndex = a_2.e(cursor, "clientUuid");
-          int variantIdIndex = a_2.e(cursor, "variantId");
-          int expirationIndex = a_2.e(cursor, "expiration");
+          int campaignHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignHash");
+          int clientUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientUuid");
+          int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variantId");
+          int expirationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiration");
           // An empty table yields an empty list, not an error.
           ArrayList<VariantContainer> variants = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
@@ -288,7 +290,7 @@ public final class VariantDao_Impl
       @Override
       protected void finalize()
       {
-        query.j();
+        query.release();
       }
     });
   }
@@ -351,28 +353,28 @@ public final class VariantDao_Impl
     // campaignHash is the primary key, so at most one row can match.
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VARIANTS WHERE clientUuid = ? AND campaignHash = ?", 2);
     if (clientUuid == null) {
-      query.g3(1);
+      query.bindNull(1);
     } else {
-      query.d(1, clientUuid);
+      query.bindString(1, clientUuid);
     }
     if (campaignHash == null) {
-      query.g3(2);
+      query.bindNull(2);
     } else {
-      query.d(2, campaignHash);
+      query.bindString(2, campaignHash);
     }
-    return w0.b_2.b(new Callable<List<VariantContainer>>()
+    return RxRoom.createSingle(new Callable<List<VariantContainer>>()
     {
       @Override
       public List<VariantContainer> call()
         throws Exception
       {
-        Cursor cursor = x0.b_2.c(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try
         {
-          int campaignHashIndex = a_2.e(cursor, "campaignHash");
-          int clientUuidIndex = a_2.e(cursor, "clientUuid");
-          int variantIdIndex = a_2.e(cursor, "variantId");
-          int expirationIndex = a_2.e(cursor, "expiration");
+          int campaignHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "campaignHash");
+          int clientUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientUuid");
+          int variantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variantId");
+          int expirationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiration");
           ArrayList<VariantContainer> variants = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext())
           {
@@ -413,7 +415,7 @@ public final class VariantDao_Impl
       @Override
       protected void finalize()
       {
-        query.j();
+        query.release();
       }
     });
   }

@@ -22,7 +22,7 @@ public abstract class VariantDatabase
   public static synchronized VariantDatabase getInstance(Context context)
   {
     if (instance == null) {
-      instance = (VariantDatabase)Room.databaseBuilder(context.getApplicationContext(), VariantDatabase.class, "variants_db").e().d();
+      instance = (VariantDatabase)Room.databaseBuilder(context.getApplicationContext(), VariantDatabase.class, "variants_db").fallbackToDestructiveMigration().build();
     }
     return instance;
   }

@@ -1,12 +1,16 @@
 package com.ixlera.sdk.injector.inapp.persistence.storage.variant;
 
-import a1.i_2;
-import a1.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,39 +27,39 @@ public final class VariantDatabase_Impl extends VariantDatabase
   private volatile VariantDao daoInstance;
   
   @Override
-  protected j_2 createOpenHelper(DatabaseConfiguration configuration)
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
   {
     // The version and identity hashes passed here must change together with the table definition
     // below.
     RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2)
     {
       @Override
-      public void createAllTables(i_2 database)
+      public void createAllTables(SupportSQLiteDatabase database)
       {
         // campaignHash is NOT NULL and is the primary key. The other three columns accept NULL.
-        database.b("CREATE TABLE IF NOT EXISTS `variants` (`campaignHash` TEXT NOT NULL, `clientUuid` TEXT, `variantId` TEXT, `expiration` INTEGER, PRIMARY KEY(`campaignHash`))");
-        database.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        database.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a36b178fdb95b26350c7a0746f4b3296')");
+        database.execSQL("CREATE TABLE IF NOT EXISTS `variants` (`campaignHash` TEXT NOT NULL, `clientUuid` TEXT, `variantId` TEXT, `expiration` INTEGER, PRIMARY KEY(`campaignHash`))");
+        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a36b178fdb95b26350c7a0746f4b3296')");
       }
       
       @Override
-      public void dropAllTables(i_2 database)
+      public void dropAllTables(SupportSQLiteDatabase database)
       {
-        database.b("DROP TABLE IF EXISTS `variants`");
+        database.execSQL("DROP TABLE IF EXISTS `variants`");
         if (mCallbacks != null)
         {
           int i = 0;
           int size = mCallbacks.size();
           while (i < size)
           {
-            ((RoomDatabase.Callback)mCallbacks.get(i)).b(database);
+            ((RoomDatabase.Callback)mCallbacks.get(i)).onDestructiveMigration(database);
             i += 1;
           }
         }
       }
       
       @Override
-      public void onCreate(i_2 database)
+      public void onCreate(SupportSQLiteDatabase database)
       {
         if (mCallbacks != null)
         {
@@ -63,14 +67,14 @@ public final class VariantDatabase_Impl extends VariantDatabase
           int size = mCallbacks.size();
           while (i < size)
           {
-            ((RoomDatabase.Callback)mCallbacks.get(i)).a(database);
+            ((RoomDatabase.Callback)mCallbacks.get(i)).onCreate(database);
             i += 1;
           }
         }
       }
       
       @Override
-      public void onOpen(i_2 database)
+      public void onOpen(SupportSQLiteDatabase database)
       {
         // mDatabase is assigned before the invalidation tracker and the callbacks run, so both see
         // the opened database.
@@ -82,54 +86,54 @@ public final class VariantDatabase_Impl extends VariantDatabase
           int size = mCallbacks.size();
           while (i < size)
           {
-            ((RoomDatabase.Callback)mCallbacks.get(i)).c(database);
+            ((RoomDatabase.Callback)mCallbacks.get(i)).onOpen(database);
             i += 1;
           }
         }
       }
       
       @Override
-      public void onPostMigrate(i_2 database) {}
+      public void onPostMigrate(SupportSQLiteDatabase database) {}
       
       @Override
-      public void onPreMigrate(i_2 database)
+      public void onPreMigrate(SupportSQLiteDatabase database)
       {
-        x0.b_2.b(database);
+        DBUtil.dropFtsSyncTriggers(database);
       }
       
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(i_2 database)
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database)
       {
         // The expected layout must match the CREATE TABLE statement exactly. Any difference in
         // type, nullability or primary-key position fails validation, and the message includes
         // both the expected and the found layout.
         HashMap columns = new HashMap(4);
-        columns.put("campaignHash", new x0.e_2.a_2("campaignHash", "TEXT", true, 1, null, 1));
-        columns.put("clientUuid", new x0.e_2.a_2("clientUuid", "TEXT", false, 0, null, 1));
-        columns.put("variantId", new x0.e_2.a_2("variantId", "TEXT", false, 0, null, 1));
-        columns.put("expiration", new x0.e_2.a_2("expiration", "INTEGER", false, 0, null, 1));
+        columns.put("campaignHash", new TableInfo.Column("campaignHash", "TEXT", true, 1, null, 1));
+        columns.put("clientUuid", new TableInfo.Column("clientUuid", "TEXT", false, 0, null, 1));
+        columns.put("variantId", new TableInfo.Column("variantId", "TEXT", false, 0, null, 1));
+        columns.put("expiration", new TableInfo.Column("expiration", "INTEGER", false, 0, null, 1));
         HashSet foreignKeys = new HashSet(0);
         HashSet indices = new HashSet(0);
-        x0.e_2 expected = new x0.e_2("variants", columns, foreignKeys, indices);
-        x0.e_2 found = x0.e_2.a(database, "variants");
+        TableInfo expected = new TableInfo("variants", columns, foreignKeys, indices);
+        TableInfo found = TableInfo.read(database, "variants");
         if (!expected.equals(found)) {
           return new RoomOpenHelper.ValidationResult(false, "variants(com.ixlera.sdk.injector.inapp.persistence.storage.variant.VariantContainer).\n Expected:\n" + expected + "\n" + " Found:\n" + found);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a36b178fdb95b26350c7a0746f4b3296", "a5438bf22b5286ef828bf0d6d40d91ab");
-    j_2.b_2 helperConfiguration = j_2.b_2.a(configuration.a).d(configuration.b).c(openHelper).b();
-    return configuration.c.a(helperConfiguration);
+    SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+    return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
   }
   
   @Override
-  public List<v0.b_2> getAutoMigrations(Map<Class<? extends v0.a_2>, v0.a_2> specs)
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs)
   {
-    return Arrays.asList(new v0.b_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
   
   @Override
-  public Set<Class<? extends v0.a_2>> getRequiredAutoMigrationSpecs()
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs()
   {
     return new HashSet();
   }
@@ -173,11 +177,11 @@ public final class VariantDatabase_Impl extends VariantDatabase
   {
     // Must not be called on the main thread.
     super.assertNotMainThread();
-    i_2 database = super.getOpenHelper().K2();
+    SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
     try
     {
       super.beginTransaction();
-      database.b("DELETE FROM `variants`");
+      database.execSQL("DELETE FROM `variants`");
       super.setTransactionSuccessful();
       return;
     }
@@ -186,9 +190,9 @@ public final class VariantDatabase_Impl extends VariantDatabase
       super.endTransaction();
       // The checkpoint and VACUUM run after endTransaction because VACUUM cannot run inside a
       // transaction.
-      database.L2("PRAGMA wal_checkpoint(FULL)").close();
-      if (!database.j3()) {
-        database.b("VACUUM");
+      database.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!database.inTransaction()) {
+        database.execSQL("VACUUM");
       }
     }
   }

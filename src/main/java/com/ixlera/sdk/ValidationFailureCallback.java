@@ -1,0 +1,6 @@
+package com.ixlera.sdk;
+
+public interface ValidationFailureCallback {
+
+    void onFailure();
+}

@@ -1,0 +1,9 @@
+package io.cux.analytics_sdk.touchy
+
+/**
+ * Which views findViewAt accepts.
+ */
+enum class InteractiveType {
+    Clickable,
+    LongClickable,
+}
