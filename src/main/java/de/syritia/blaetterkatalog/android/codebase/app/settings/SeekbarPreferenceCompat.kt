@@ -24,7 +24,7 @@ class SeekbarPreferenceCompat(context: Context,
         // The default is written only when nothing is being restored and persistence is on. It is
         // stored as a string, matching persistString.
         if (!restorePersistedValue && shouldPersist() && defaultValue != null) {
-            sharedPreferences.edit()
+            sharedPreferences!!.edit()
                     .putString(key, defaultValue?.toString())
                     .apply()
         }
