@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import model.FileSelectionHost;
-import model.MediaItem;
+import in.obvetix.filechooser.model.FileSelectionHost;
+import in.obvetix.filechooser.model.MediaItem;
 
 public class FileChooseHelperActivity extends AppCompatActivity implements FileSelectionHost {
 
@@ -145,7 +145,7 @@ public class FileChooseHelperActivity extends AppCompatActivity implements FileS
             if (selectedFiles == null)
                 selectedFiles = new ArrayList<>();
 
-            getSupportFragmentManager().p().b(R.id.files_selection_container, fileBucketsListFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.files_selection_container, fileBucketsListFragment).commit();
         }
     }
 
