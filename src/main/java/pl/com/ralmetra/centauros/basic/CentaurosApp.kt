@@ -1,0 +1,99 @@
+package pl.com.ralmetra.centauros.basic
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.le.BluetoothLeScanner
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.Tracker
+import javax.inject.Inject
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.appinitializers.AppInitializersContainer
+import pl.com.ralmetra.centauros.ble.NativeBleBroadcastReceiver
+
+/**
+ * The application: runs the [AppInitializersContainer] at start, keeps the app-wide context, the
+ * Analytics tracker and the BLE scan callback, and knows whether any screen is in the foreground.
+ */
+open class CentaurosApp : Application() {
+
+    @Inject
+    lateinit var appInitializersContainer: AppInitializersContainer
+
+    private var tracker: Tracker? = null
+    private var startedActivities = 0
+
+    /** Hands the results of the app's BLE scan to [NativeBleBroadcastReceiver]. */
+    val scanCallback: ScanCallback by lazy {
+        object : ScanCallback() {
+            override fun onScanResult(callbackType: Int, result: ScanResult) = deliver(listOf(result))
+            override fun onBatchScanResults(results: MutableList<ScanResult>) = deliver(results)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        context = this
+        appContext = this
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                startedActivities++
+                isInBackground = false
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                startedActivities--
+                isInBackground = startedActivities <= 0
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        if (::appInitializersContainer.isInitialized) appInitializersContainer.init(this)
+    }
+
+    @Synchronized
+    fun getDefaultTracker(): Tracker =
+        tracker ?: GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker).also { tracker = it }
+
+    private fun deliver(results: List<ScanResult>) {
+        if (results.isEmpty()) return
+        sendBroadcast(Intent(this, NativeBleBroadcastReceiver::class.java).apply {
+            putParcelableArrayListExtra(BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT, ArrayList(results))
+        })
+    }
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var instance: CentaurosApp
+            private set
+
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var context: Context
+            private set
+
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var appContext: Context
+            private set
+
+        /** True while no screen of the app is started. */
+        @JvmStatic
+        var isInBackground = true
+            private set
+
+        @JvmStatic
+        fun get(context: Context): CentaurosApp = context.applicationContext as CentaurosApp
+    }
+}
