@@ -1,0 +1,83 @@
+package pl.com.ralmetra.centauros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.com.ralmetra.centauros.R;
+
+/**
+ * Binding for activity_rossne_link_account_crm_required with a LinearLayout root. Each view is found once in bind and is
+ * non-null on any instance.
+ */
+public final class ActivityRossneLinkAccountCrmRequiredBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button registerCrmButton;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityRossneLinkAccountCrmRequiredBinding(@NonNull LinearLayout rootView,
+      @NonNull Button registerCrmButton, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.registerCrmButton = registerCrmButton;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRossneLinkAccountCrmRequiredBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRossneLinkAccountCrmRequiredBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.activity_rossne_link_account_crm_required, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRossneLinkAccountCrmRequiredBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.register_crm_button;
+      Button registerCrmButton = ViewBindings.findChildViewById(rootView, id);
+      if (registerCrmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityRossneLinkAccountCrmRequiredBinding((LinearLayout) rootView,
+          registerCrmButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

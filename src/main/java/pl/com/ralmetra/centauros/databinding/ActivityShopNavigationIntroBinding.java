@@ -1,0 +1,115 @@
+package pl.com.ralmetra.centauros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.com.ralmetra.centauros.R;
+import pl.com.ralmetra.centauros.shopNavigation.views.ShopNavigationIntroCarouselView;
+
+/**
+ * Binding for activity_shop_navigation_intro with a LinearLayout root. Each view is found once in bind and is
+ * non-null on any instance.
+ */
+public final class ActivityShopNavigationIntroBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final ShopNavigationIntroCarouselView carouselView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final View skip;
+
+  @NonNull
+  public final TextView title;
+
+  private ActivityShopNavigationIntroBinding(@NonNull LinearLayout rootView,
+      @NonNull Button button, @NonNull ShopNavigationIntroCarouselView carouselView,
+      @NonNull TextView description, @NonNull View skip, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.button = button;
+    this.carouselView = carouselView;
+    this.description = description;
+    this.skip = skip;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityShopNavigationIntroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityShopNavigationIntroBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.activity_shop_navigation_intro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityShopNavigationIntroBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.carousel_view;
+      ShopNavigationIntroCarouselView carouselView = ViewBindings.findChildViewById(rootView, id);
+      if (carouselView == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.skip;
+      View skip = ViewBindings.findChildViewById(rootView, id);
+      if (skip == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ActivityShopNavigationIntroBinding((LinearLayout) rootView,
+          button, carouselView, description, skip, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

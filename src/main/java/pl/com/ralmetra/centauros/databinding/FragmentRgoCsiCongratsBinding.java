@@ -1,0 +1,81 @@
+package pl.com.ralmetra.centauros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.com.ralmetra.centauros.R;
+
+/**
+ * Binding for fragment_rgo_csi_congrats with a LinearLayout root. Each view is found once in bind and is
+ * non-null on any instance.
+ */
+public final class FragmentRgoCsiCongratsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final Button finishButton;
+
+  private FragmentRgoCsiCongratsBinding(@NonNull LinearLayout rootView,
+      @NonNull Button closeButton, @NonNull Button finishButton) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.finishButton = finishButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRgoCsiCongratsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRgoCsiCongratsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_rgo_csi_congrats, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRgoCsiCongratsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.finish_button;
+      Button finishButton = ViewBindings.findChildViewById(rootView, id);
+      if (finishButton == null) {
+        break missingId;
+      }
+
+      return new FragmentRgoCsiCongratsBinding((LinearLayout) rootView, closeButton, finishButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
