@@ -1,7 +1,7 @@
 package io.github.ixmerex.datastore.encrypted;
 
 import androidx.datastore.core.DataStore;
-import androidx.datastore.core.Serializer;
+import androidx.datastore.core.okio.OkioSerializer;
 import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesSerializer;
@@ -11,7 +11,7 @@ class PreferenceDataStoreHack {
     /**
      * Non-final static field, so any reassignment changes what every later reader of it gets.
      */
-    static Serializer<Preferences> serializer = PreferencesSerializer.INSTANCE;
+    static OkioSerializer<Preferences> serializer = PreferencesSerializer.INSTANCE;
 
     private PreferenceDataStoreHack() {
     }
