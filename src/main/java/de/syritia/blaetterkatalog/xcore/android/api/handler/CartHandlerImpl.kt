@@ -16,7 +16,7 @@ import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartItem
 import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartValidatorUtil
 import de.syritia.blaetterkatalog.xcore.android.util.MapHelper
 import de.syritia.blaetterkatalog.xcore.binding.StringMap
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class CartHandlerImpl(
         private val context: Context,
@@ -505,12 +505,12 @@ class CartHandlerImpl(
             // This single read keeps every field below on the same dialog; reading the property
             // again would give a fresh, unconfigured fragment.
             val add2CartWindow = add2CartWindow
-            add2CartWindow.cartData = cartData
-            add2CartWindow.articleNumber = artno
-            add2CartWindow.cartHandler = this
+            add2CartWindow.setCartData(cartData)
+            add2CartWindow.setArticleNumber(artno)
+            add2CartWindow.setCartHandler(this)
             // Throws if the handler was built without app settings.
-            add2CartWindow.cartDetailUri = xCoreAppSettings!!.cartDetailUri
-            add2CartWindow.menuAdd2CartDetailEnabled = xCoreAppSettings.isMenuAdd2CartDetailEnabled
+            add2CartWindow.setCartDetailUri(xCoreAppSettings!!.cartDetailUri)
+            add2CartWindow.setMenuAdd2CartDetailEnabled(xCoreAppSettings.isMenuAdd2CartDetailEnabled)
             add2CartWindow.show(fragmentManagerProvider!!.fragmentManager, CART)
         }
 
@@ -552,7 +552,7 @@ class CartHandlerImpl(
 
             val cartString = createCartString(cartItems)
 
-            val parsedHttpUrl = HttpUrl.parse(add2CartTarget!!)
+            val parsedHttpUrl = add2CartTarget!!.toHttpUrlOrNull()
 
             if (parsedHttpUrl != null) {
 

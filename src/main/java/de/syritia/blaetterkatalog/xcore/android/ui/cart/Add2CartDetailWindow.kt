@@ -45,8 +45,8 @@ class Add2CartDetailWindow : AppCompatDialogFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.add_2_cart_detail_dialog, container, false)
-        val webView = view.findViewById<WebView>(R.id.add_2_cart_detail_webview)
-        val cancelButton = view.findViewById<TextView>(R.id.add_2_cart_detail_button_cancel)
+        val webView = view.findViewById<WebView>(R.id.add_2_cart_detail_webview)!!
+        val cancelButton = view.findViewById<TextView>(R.id.add_2_cart_detail_button_cancel)!!
 
         webView.loadUrl(add2CartUrl ?: "")
         val webSettings = webView.settings

@@ -74,11 +74,11 @@ class CartDialogFragment : Add2CartWindow() {
         txtTitle = v.findViewById(R.id.cart_dialog_title)
         txtDescription = v.findViewById(R.id.cart_dialog_description)
         spinner = v.findViewById(R.id.cart_dialog_article_number_spinner)
-        val divider = v.findViewById<View>(R.id.cart_dialog_divider)
-        val articleNumberView = v.findViewById<TextView>(R.id.cart_dialog_article_number)
-        val btnCancel = v.findViewById<Button>(R.id.cart_dialog_button_cancel)
-        val btnDetail = v.findViewById<Button>(R.id.cart_dialog_button_detail)
-        val btnCart = v.findViewById<Button>(R.id.cart_dialog_button_cart)
+        val divider = v.findViewById<View>(R.id.cart_dialog_divider)!!
+        val articleNumberView = v.findViewById<TextView>(R.id.cart_dialog_article_number)!!
+        val btnCancel = v.findViewById<Button>(R.id.cart_dialog_button_cancel)!!
+        val btnDetail = v.findViewById<Button>(R.id.cart_dialog_button_detail)!!
+        val btnCart = v.findViewById<Button>(R.id.cart_dialog_button_cart)!!
 
         // Must run after txtTitle and txtDescription are assigned, because it dereferences them
         // with !!.
@@ -152,7 +152,7 @@ class CartDialogFragment : Add2CartWindow() {
             } else {
                 cartDetailUri!!.replace("[art_nr]", articleNumber!!, false)
             })
-            add2CartDetailWindow.show(fragmentManager, "ADD2CART_DETAIL_WINDOW")
+            add2CartDetailWindow.show(fragmentManager!!, "ADD2CART_DETAIL_WINDOW")
         }
         btnCart.setOnClickListener { openAmount() }
         btnCancel.setOnClickListener { dismiss() }
@@ -175,19 +175,19 @@ class CartDialogFragment : Add2CartWindow() {
      */
     private fun openAmount() {
         val cartItem = CartItem()
-        cartItem.setTitle(txtTitle!!.text.toString())
-        cartItem.setDescription(txtDescription!!.text.toString())
+        cartItem.title = txtTitle!!.text.toString()
+        cartItem.description = txtDescription!!.text.toString()
         if (cartData["art_nr2"] != null) {
             getInfoFromSpinner(cartItem)
         } else {
-            cartItem.setArticleNumber(articleNumber)
-            cartItem.setAmount(amount)
+            cartItem.articleNumber = articleNumber
+            cartItem.amount = amount
         }
         // A missing price is stored as an empty string rather than null.
         if (price != null) {
-            cartItem.setPrice(price as String)
+            cartItem.price = price as String
         } else {
-            cartItem.setPrice("")
+            cartItem.price = ""
         }
         openAmountDialog(cartItem)
     }
@@ -198,14 +198,14 @@ class CartDialogFragment : Add2CartWindow() {
             activity!!.runOnUiThread {
                 val inflater = LayoutInflater.from(activity)
                 val v = inflater.inflate(R.layout.add_2_cart_amount_dialog, null)
-                val title = v.findViewById<TextView>(R.id.add_2_cart_amount_title)
-                val amountField = v.findViewById<EditText>(R.id.add_2_cart_amount_field)
-                val btnLess = v.findViewById<Button>(R.id.add_2_cart_amount_button_minus)
-                val btnMore = v.findViewById<Button>(R.id.add_2_cart_amount_button_plus)
+                val title = v.findViewById<TextView>(R.id.add_2_cart_amount_title)!!
+                val amountField = v.findViewById<EditText>(R.id.add_2_cart_amount_field)!!
+                val btnLess = v.findViewById<Button>(R.id.add_2_cart_amount_button_minus)!!
+                val btnMore = v.findViewById<Button>(R.id.add_2_cart_amount_button_plus)!!
                 // amount is a field, so the counter keeps its value across repeated openings while
                 // this fragment lives.
                 amountField.setText(amount.toString())
-                title.text = cartItem.getArticleNumber()
+                title.text = cartItem.articleNumber
                 btnLess.setOnClickListener {
                     amount--
                     amountField.setText(amount.toString())
@@ -221,7 +221,7 @@ class CartDialogFragment : Add2CartWindow() {
                 // persisting.
                 val dialogBuilder = AlertDialog.Builder(activity!!)
                     .setPositiveButton(cartHandler?.getLabelAdd()) { _, _ ->
-                        cartItem.setAmount(amount)
+                        cartItem.amount = amount
                         cartHandler?.updateOrPersistCartItem(cartItem)
                         Toast.makeText(
                             context,
@@ -249,13 +249,13 @@ class CartDialogFragment : Add2CartWindow() {
      * present, else 1. A non-integer "art_amount2" makes parseInt throw.
      */
     private fun getInfoFromSpinner(cartItem: CartItem) {
-        cartItem.setArticleNumber(spinner?.selectedItem.toString())
-        if (cartItem.getArticleNumber() == articleNumber) {
-            cartItem.setAmount(amount)
+        cartItem.articleNumber = spinner?.selectedItem.toString()
+        if (cartItem.articleNumber == articleNumber) {
+            cartItem.amount = amount
         } else if (cartData["art_amount2"] != null) {
-            cartItem.setAmount(Integer.parseInt(cartData["art_amount2"]!!))
+            cartItem.amount = Integer.parseInt(cartData["art_amount2"]!!)
         } else {
-            cartItem.setAmount(1)
+            cartItem.amount = 1
         }
     }
 

@@ -17,14 +17,14 @@ import javax.inject.Provider;
  * value.
  */
 public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
-  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider;
 
   private final Provider<CartHandler> cartHandlerProvider;
 
   private final Provider<Bus> busProvider;
 
   public CartFragment_MembersInjector(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<CartHandler> cartHandlerProvider,
       Provider<Bus> busProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
@@ -33,7 +33,7 @@ public final class CartFragment_MembersInjector implements MembersInjector<CartF
   }
 
   public static MembersInjector<CartFragment> create(
-      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> childFragmentInjectorProvider,
       Provider<CartHandler> cartHandlerProvider,
       Provider<Bus> busProvider) {
     return new CartFragment_MembersInjector(childFragmentInjectorProvider, cartHandlerProvider, busProvider);
@@ -45,7 +45,7 @@ public final class CartFragment_MembersInjector implements MembersInjector<CartF
    */
   @Override
   public void injectMembers(CartFragment instance) {
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childFragmentInjectorProvider.get());
     injectCartHandler(instance, cartHandlerProvider.get());
     injectBus(instance, busProvider.get());
   }

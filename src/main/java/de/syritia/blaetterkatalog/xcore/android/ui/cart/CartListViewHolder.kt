@@ -32,12 +32,12 @@ open class CartListViewHolder(view: View, val adapter: CartListAdapter) : Recycl
     init {
         this.view = view
 
-        this.binLayout = view.findViewById(R.id.cart_item_bin_layout)
-        this.articleNumber = view.findViewById(R.id.cart_item_article_number)
-        this.title = view.findViewById(R.id.cart_item_title)
-        this.description = view.findViewById(R.id.cart_item_description)
-        this.amount = view.findViewById(R.id.cart_item_amount)
-        this.bin = view.findViewById(R.id.cart_item_bin)
+        this.binLayout = view.findViewById<LinearLayout>(R.id.cart_item_bin_layout)!!
+        this.articleNumber = view.findViewById<TextView>(R.id.cart_item_article_number)!!
+        this.title = view.findViewById<TextView>(R.id.cart_item_title)!!
+        this.description = view.findViewById<TextView>(R.id.cart_item_description)!!
+        this.amount = view.findViewById<EditText>(R.id.cart_item_amount)!!
+        this.bin = view.findViewById<ImageView>(R.id.cart_item_bin)!!
     }
 
     open fun bind(cartItem: CartItem, isShowBin: Boolean, isAnimateBin: Boolean) {

@@ -12,7 +12,7 @@ class CartListViewHolderPrice(itemView: View, adapter: CartListAdapter) : CartLi
 
     init {
         // The item view must also supply cart_item_price besides the base row ids.
-        price = itemView.findViewById(R.id.cart_item_price)
+        price = itemView.findViewById<EditText>(R.id.cart_item_price)!!
     }
 
     override fun bind(cartItem: CartItem, isShowBin: Boolean, isAnimateBin: Boolean) {

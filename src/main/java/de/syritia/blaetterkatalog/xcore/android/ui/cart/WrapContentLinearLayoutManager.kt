@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * LLM, handling exceptions
