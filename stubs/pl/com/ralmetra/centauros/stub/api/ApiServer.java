@@ -1,0 +1,255 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the shop's web API, the servers behind the app's Retrofit interfaces
+ * (basic/webApi/dao and the other *Dao / *Api interfaces), which can't be reached from here.
+ * A plain JDK HTTP server with a table of routes (method + path -> handler, see ShopRoutes);
+ * answers come in the two envelopes the app reads: v5 {"data": ...} (BaseServerResponseV5) and
+ * v4 {"value": ..., "isSuccess": ...} (BaseServerResponse). Errors carry a status code and a body
+ * that RetrofitErrorMapper reads (a list of {id, message}, or for v4 the single shape).
+ * Start: java -cp ... pl.com.ralmetra.centauros.stub.api.ApiServer [port] (8090 by default).
+ */
+public class ApiServer {
+
+    /** What a route does with a call; returns the payload that goes into the envelope. */
+    public interface Handler {
+        Object handle(Call call) throws ApiError;
+    }
+
+    /** An error answer: HTTP status and the message the app shows. */
+    public static class ApiError extends Exception {
+        final int status;
+
+        public ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** One request as a handler sees it. */
+    public static class Call {
+        final Map<String, String> path = new HashMap<>();
+        final Map<String, List<String>> query = new HashMap<>();
+        JsonElement body;
+        Integer userId;
+
+        public String path(String name) {
+            return path.get(name);
+        }
+
+        public int intPath(String name) throws ApiError {
+            try {
+                return Integer.parseInt(path.get(name));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "Invalid " + name);
+            }
+        }
+
+        public String query(String name) {
+            for (Map.Entry<String, List<String>> e : query.entrySet())
+                if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) return e.getValue().get(0);
+            return null;
+        }
+
+        public int intQuery(String name, int fallback) {
+            String v = query(name);
+            try {
+                return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        public JsonObject bodyObject() throws ApiError {
+            if (body == null || !body.isJsonObject()) throw new ApiError(400, "Missing request body");
+            return body.getAsJsonObject();
+        }
+
+        public int user() {
+            return userId;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final boolean v5;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String path, boolean v5, boolean auth, Handler handler) {
+            this.method = method;
+            this.v5 = v5;
+            this.auth = auth;
+            this.handler = handler;
+            String p = path.startsWith("/") ? path : "/" + path;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(p);
+            StringBuilder regex = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                regex.append(Pattern.quote(p.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            regex.append(Pattern.quote(p.substring(last)));
+            pattern = Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE);
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer server;
+    final ShopState state;
+
+    public ApiServer(int port) throws IOException {
+        state = new ShopState();
+        ShopRoutes.register(this, state);
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** A route answering in the v5 envelope {"data": ...}; auth: needs "Authorization: Bearer token". */
+    public void v5(String method, String path, boolean auth, Handler handler) {
+        routes.add(new Route(method, path, true, auth, handler));
+    }
+
+    /** A route answering in the v4 envelope {"value": ..., "isSuccess": true}. */
+    public void v4(String method, String path, boolean auth, Handler handler) {
+        routes.add(new Route(method, path, false, auth, handler));
+    }
+
+    public ApiServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
+        Route route = null;
+        Call call = new Call();
+        boolean pathKnown = false;
+        for (Route r : routes) {
+            Matcher m = r.pattern.matcher(path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!r.method.equalsIgnoreCase(exchange.getRequestMethod())) continue;
+            route = r;
+            for (int i = 0; i < r.names.size(); i++)
+                call.path.put(r.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+            break;
+        }
+        if (route == null) {
+            reply(exchange, pathKnown ? 405 : 404, error(true, pathKnown ? 405 : 404,
+                    "No such call: " + exchange.getRequestMethod() + " " + path));
+            return;
+        }
+        try {
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                call.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!text.isBlank()) {
+                    try {
+                        call.body = JsonParser.parseString(text);
+                    } catch (RuntimeException e) {
+                        throw new ApiError(400, "Malformed JSON body");
+                    }
+                }
+            }
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (authorization != null && authorization.startsWith("Bearer "))
+                call.userId = state.userOfToken(authorization.substring(7).trim());
+            if (route.auth && call.userId == null) throw new ApiError(401, "Not authenticated");
+            Object result = route.handler.handle(call);
+            JsonObject envelope = new JsonObject();
+            if (route.v5) {
+                envelope.add("data", GSON.toJsonTree(result));
+            } else {
+                envelope.add("value", GSON.toJsonTree(result));
+                envelope.addProperty("isSuccess", true);
+                envelope.addProperty("isError", false);
+                envelope.add("errors", new JsonArray());
+            }
+            reply(exchange, 200, envelope);
+        } catch (ApiError e) {
+            reply(exchange, e.status, error(route.v5, e.status, e.getMessage()));
+        } catch (RuntimeException e) {
+            reply(exchange, 500, error(route.v5, 500, String.valueOf(e)));
+        }
+    }
+
+    /** v5: {"errors":[{"id","message"}]} (ServerErrorList); v4: the flags and string list of BaseServerResponse, with id and message (ServerError). */
+    private static JsonObject error(boolean v5, int status, String message) {
+        JsonObject body = new JsonObject();
+        JsonArray errors = new JsonArray();
+        if (v5) {
+            JsonObject one = new JsonObject();
+            one.addProperty("id", status);
+            one.addProperty("message", message);
+            errors.add(one);
+        } else {
+            errors.add(message);
+            body.addProperty("isSuccess", false);
+            body.addProperty("isError", true);
+            body.addProperty("id", status);
+            body.addProperty("message", message);
+        }
+        body.add("errors", errors);
+        return body;
+    }
+
+    private static void reply(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        ApiServer server = new ApiServer(port).start();
+        System.out.println("Shop API stand-in listening on http://localhost:" + server.port() + "/");
+    }
+}

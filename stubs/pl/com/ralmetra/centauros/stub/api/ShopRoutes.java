@@ -1,0 +1,349 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
+
+/**
+ * The route table of the shop's web API stand-in: for each call of the app's Retrofit interfaces
+ * (AuthDaoV5, UserDaoV5, BasketDao, ProductDaoV5, ShopDao, CouponsDao, PromotionsDao,
+ * ShoppingListDao, OrderDaoAsync) the method, the path as the interface writes it, whether it
+ * needs a sign-in, and what it does. A new call is one more line here.
+ */
+final class ShopRoutes {
+
+    private ShopRoutes() {
+    }
+
+    static void register(ApiServer api, ShopState s) {
+        // AuthDaoV5: sign-in, token refreshment, sign-out everywhere
+        api.v5("POST", "auth/token", false, c -> {
+            JsonObject login = c.bodyObject();
+            String userName = text(login, "userName"), password = text(login, "password");
+            if (userName.isEmpty() || password.isEmpty()) throw new ApiError(400, "Podaj login i hasło");
+            JsonObject user = s.userByEmail(userName);
+            if (user == null || !user.get("password").getAsString().equals(password))
+                throw new ApiError(400, "Nieprawidłowy login lub hasło");
+            return s.issueToken(user.get("id").getAsInt());
+        });
+        api.v5("POST", "auth/tokens/refreshment", false, c -> {
+            Integer userId = s.dropToken(text(c.bodyObject(), "token"));
+            if (userId == null) throw new ApiError(400, "Sesja wygasła");
+            return s.issueToken(userId);
+        });
+        api.v5("DELETE", "auth/tokens", true, c -> {
+            s.dropTokensOf(c.user());
+            return "OK";
+        });
+        api.v5("GET", "auth/external/token", false, c -> {
+            throw new ApiError(400, "Logowanie zewnętrzne jest niedostępne");
+        });
+
+        // UserDaoV5: the account
+        api.v5("GET", "usr/api/user", true, c -> publicUser(s.user(c.user())));
+        api.v5("POST", "usr/api/users", false, c -> {
+            JsonObject r = c.bodyObject();
+            String email = text(r, "email"), password = text(r, "password");
+            if (email.isEmpty() || password.isEmpty() || !email.contains("@"))
+                throw new ApiError(400, "Podaj poprawny e-mail i hasło");
+            if (s.userByEmail(email) != null) throw new ApiError(400, "Konto z tym adresem e-mail już istnieje");
+            JsonObject user = new JsonObject();
+            int id = s.newId();
+            user.addProperty("id", id);
+            user.addProperty("email", email);
+            user.addProperty("password", password);
+            user.addProperty("nick", text(r, "nick"));
+            synchronized (s) {
+                s.users.add(user);
+            }
+            return id;
+        });
+        api.v5("GET", "usr/api/users/nicks/{nick}/exists", false, c -> {
+            for (JsonElement u : s.users)
+                if (c.path("nick").equalsIgnoreCase(text(u.getAsJsonObject(), "nick"))) return true;
+            return false;
+        });
+
+        // BasketDao: the signed-in user's basket
+        api.v5("GET", "basket/api/Basket", true, c -> s.basketResponse(c.user()));
+        api.v5("POST", "basket/api/Basket/item", true, c -> {
+            addToBasket(s, c.user(), c.bodyObject());
+            return "OK";
+        });
+        api.v5("POST", "basket/api/Basket/items", true, c -> {
+            if (c.body == null || !c.body.isJsonArray()) throw new ApiError(400, "Missing request body");
+            for (JsonElement item : c.body.getAsJsonArray()) addToBasket(s, c.user(), item.getAsJsonObject());
+            return "OK";
+        });
+        api.v5("DELETE", "basket/api/Basket/item", true, c -> {
+            JsonObject item = c.bodyObject();
+            int productId = basketProduct(s, item).get("id").getAsInt();
+            synchronized (s) {
+                Map<Integer, Integer> basket = s.basket(c.user());
+                Integer had = basket.get(productId);
+                if (had == null) throw new ApiError(404, "Produktu nie ma w koszyku");
+                int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
+                if (quantity > 0 && quantity < had) basket.put(productId, had - quantity);
+                else basket.remove(productId);
+            }
+            return "OK";
+        });
+        api.v5("DELETE", "basket/api/Basket", true, c -> {
+            synchronized (s) {
+                s.basket(c.user()).clear();
+            }
+            return null;
+        });
+        api.v5("PUT", "basket/api/Basket", true, c -> {
+            JsonObject body = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
+            s.basketOrderIds.put(c.user(), text(body, "orderId"));
+            return null;
+        });
+
+        // ProductDaoV5: categories and products
+        api.v5("GET", "products/api/Categories", false, c -> s.categories);
+        api.v5("GET", "products/v2/api/Products/{productId}", false, c -> product(s, c.intPath("productId")));
+        api.v5("GET", "products/v4/api/Products/id/{ean}", false, c -> {
+            for (JsonElement e : s.products)
+                for (JsonElement ean : e.getAsJsonObject().getAsJsonArray("eanNumber"))
+                    if (ean.getAsString().equals(c.path("ean"))) return s.listProduct(e.getAsJsonObject());
+            throw new ApiError(404, "Nie znaleziono produktu");
+        });
+        api.v5("GET", "products/v4/api/Products", false, c -> productPage(s, c));
+        api.v5("GET", "products/v3/api/Products", false, c -> productPage(s, c));
+
+        // ShopDao: shops
+        api.v4("GET", "v5/shops", false, c -> shops(s, c));
+        api.v4("GET", "shops", false, c -> shops(s, c));
+
+        // CouponsDao: the user's coupons, activated one by one
+        api.v4("GET", "nCrm/coupons", true, c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.coupons) list.add(coupon(s, c.user(), e.getAsJsonObject()));
+            return list;
+        });
+        api.v4("GET", "nCrm/coupons/{couponId}", true, c -> coupon(s, c.user(), couponData(s, c)));
+        api.v4("POST", "nCrm/coupons/{couponId}/activate", true, c -> {
+            int id = couponData(s, c).get("id").getAsInt();
+            List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
+            synchronized (active) {
+                if (active.contains(id)) throw new ApiError(400, "Kupon jest już aktywny");
+                active.add(id);
+            }
+            return true;
+        });
+
+        // PromotionsDao: the leaflet, page by page
+        api.v4("GET", "magazinePages", false, c -> {
+            int page = c.intQuery("PageNumber", 1);
+            JsonArray modules = new JsonArray();
+            int pageCount = 0;
+            for (JsonElement e : s.leaflets) {
+                JsonObject m = e.getAsJsonObject();
+                pageCount = Math.max(pageCount, m.get("pageNumber").getAsInt());
+                if (m.get("pageNumber").getAsInt() != page) continue;
+                JsonObject module = m.deepCopy();
+                module.add("product", s.listProduct(s.product(m.get("productId").getAsInt())));
+                modules.add(module);
+            }
+            JsonObject magazine = new JsonObject();
+            magazine.add("modules", modules);
+            magazine.addProperty("pageCount", pageCount);
+            magazine.addProperty("productsCount", s.leaflets.size());
+            return magazine;
+        });
+
+        // ShoppingListDao: the user's shopping lists
+        api.v4("POST", "user/{userId}/v2/shoppingList/add", true, c -> {
+            String name = text(c.bodyObject(), "shoppingListName");
+            if (name.isEmpty()) throw new ApiError(400, "Podaj nazwę listy");
+            JsonObject list = new JsonObject();
+            int id = s.newId();
+            list.addProperty("id", id);
+            list.addProperty("name", name);
+            list.add("productIds", new JsonArray());
+            s.lists.computeIfAbsent(c.user(), k -> new LinkedHashMap<>()).put(id, list);
+            return id;
+        });
+        api.v4("GET", "v5/shoppingLists", true, c -> {
+            int productId = c.intQuery("evoId", -1);
+            JsonArray out = new JsonArray();
+            for (JsonObject list : s.lists.getOrDefault(c.user(), new LinkedHashMap<>()).values()) {
+                JsonArray ids = list.getAsJsonArray("productIds");
+                JsonObject l = new JsonObject();
+                l.addProperty("id", list.get("id").getAsInt());
+                l.addProperty("name", list.get("name").getAsString());
+                l.addProperty("quantity", ids.size());
+                l.addProperty("isProductOnList", ids.contains(new JsonPrimitive(productId)));
+                JsonArray products = new JsonArray();
+                for (JsonElement id : ids) products.add(s.listProduct(s.product(id.getAsInt())));
+                l.add("products", products);
+                out.add(l);
+            }
+            return out;
+        });
+        api.v4("PUT", "v5/shoppingLists", true, c -> {
+            JsonObject body = c.bodyObject();
+            int productId = body.get("evoId").getAsInt();
+            product(s, productId);
+            Map<Integer, JsonObject> mine = s.lists.getOrDefault(c.user(), new LinkedHashMap<>());
+            for (JsonElement e : body.getAsJsonArray("ShoppingLists")) {
+                JsonObject check = e.getAsJsonObject();
+                JsonObject list = mine.get(check.get("listId").getAsInt());
+                if (list == null) throw new ApiError(404, "Nie ma takiej listy");
+                JsonArray ids = list.getAsJsonArray("productIds");
+                JsonPrimitive id = new JsonPrimitive(productId);
+                synchronized (list) {
+                    ids.remove(id);
+                    if (check.get("isOnList").getAsBoolean()) ids.add(id);
+                }
+            }
+            return true;
+        });
+        api.v4("POST", "shoppingList/{shoppingListId}/name", true, c -> {
+            JsonObject list = s.lists.getOrDefault(c.user(), new LinkedHashMap<>()).get(c.intPath("shoppingListId"));
+            if (list == null) throw new ApiError(404, "Nie ma takiej listy");
+            String name = c.body != null && c.body.isJsonPrimitive() ? c.body.getAsString().trim() : "";
+            if (name.isEmpty()) throw new ApiError(400, "Podaj nazwę listy");
+            list.addProperty("name", name);
+            return true;
+        });
+
+        // OrderDaoAsync: an order is made from the basket
+        api.v4("POST", "order/{orderToken}/application/{appType}/system/{browserOrSystem}/saveWithStep2", true, c -> {
+            JsonObject basket = s.basketResponse(c.user());
+            if (basket.getAsJsonArray("items").isEmpty()) throw new ApiError(400, "Koszyk jest pusty");
+            JsonObject order = new JsonObject();
+            int id = s.newId();
+            order.addProperty("orderId", id);
+            order.addProperty("token", c.path("orderToken"));
+            order.add("items", basket.getAsJsonArray("items"));
+            order.addProperty("total", basket.get("total").getAsLong());
+            order.add("details", c.body);
+            s.orders.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(order);
+            synchronized (s) {
+                s.basket(c.user()).clear();
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("isFirstStepOk", true);
+            result.addProperty("isSecondStepOk", true);
+            result.addProperty("orderId", id);
+            result.addProperty("token", c.path("orderToken"));
+            return result;
+        });
+        api.v4("GET", "user/lastorder", true, c -> {
+            List<JsonObject> mine = s.orders.getOrDefault(c.user(), List.of());
+            JsonObject last = new JsonObject();
+            if (!mine.isEmpty() && mine.get(mine.size() - 1).get("details") instanceof JsonObject) {
+                JsonObject details = mine.get(mine.size() - 1).getAsJsonObject("details");
+                for (String key : new String[]{"lastDelivery", "lastPayment", "lastShipping"}) {
+                    String from = key.substring(4).toLowerCase();
+                    if (details.has(from)) last.add(key, details.get(from));
+                }
+            }
+            return last;
+        });
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject u = user.deepCopy();
+        u.remove("password");
+        return u;
+    }
+
+    private static JsonObject product(ShopState s, int id) throws ApiError {
+        JsonObject p = s.product(id);
+        if (p == null) throw new ApiError(404, "Nie znaleziono produktu");
+        return s.listProduct(p);
+    }
+
+    /** The product a BasketItem names, by id or else by rossnetId. */
+    private static JsonObject basketProduct(ShopState s, JsonObject item) throws ApiError {
+        JsonObject p = item.has("id") ? s.product(item.get("id").getAsInt()) : null;
+        if (p == null && item.has("rossnetId")) p = ShopState.find(s.products, "rossnetId", item.get("rossnetId").getAsInt());
+        if (p == null) throw new ApiError(404, "Nie znaleziono produktu");
+        return p;
+    }
+
+    private static void addToBasket(ShopState s, int userId, JsonObject item) throws ApiError {
+        int productId = basketProduct(s, item).get("id").getAsInt();
+        int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 0;
+        if (quantity <= 0) throw new ApiError(400, "Nieprawidłowa ilość");
+        synchronized (s) {
+            s.basket(userId).merge(productId, quantity, Integer::sum);
+        }
+    }
+
+    /** GridProductsV2: a page of products found by text and category, with the categories to filter by. */
+    private static JsonObject productPage(ShopState s, Call c) {
+        String search = c.query("search") == null ? "" : c.query("search").toLowerCase();
+        int categoryId = c.intQuery("CategoryId", -1);
+        List<Integer> inCategory = categoryId < 0 ? null : s.categoryTree(categoryId);
+        int pageSize = Math.max(1, c.intQuery("PageSize", 20)), page = Math.max(1, c.intQuery("Page", 1));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.products) {
+            JsonObject p = e.getAsJsonObject();
+            if (!search.isEmpty() && !(p.get("name").getAsString() + " " + p.get("brand").getAsString()).toLowerCase().contains(search)) continue;
+            if (inCategory != null && !inCategory.contains(p.get("categoryId").getAsInt())) continue;
+            found.add(s.listProduct(p));
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) items.add(found.get(i));
+        JsonObject filters = new JsonObject();
+        filters.add("categories", s.categories);
+        filters.add("facets", new JsonArray());
+        JsonObject grid = new JsonObject();
+        grid.add("items", items);
+        grid.addProperty("totalPages", (found.size() + pageSize - 1) / pageSize);
+        grid.addProperty("totalCount", found.size());
+        grid.add("filters", filters);
+        grid.add("recommendedProducts", new JsonArray());
+        return grid;
+    }
+
+    /** ShopInformation list, narrowed by the query names ShopDao sends. */
+    private static JsonArray shops(ShopState s, Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.shops) {
+            JsonObject shop = e.getAsJsonObject();
+            if (c.intQuery("id", shop.get("shopNumber").getAsInt()) != shop.get("shopNumber").getAsInt()) continue;
+            if (c.intQuery("ShopNumber", shop.get("shopNumber").getAsInt()) != shop.get("shopNumber").getAsInt()) continue;
+            if (c.intQuery("RegionId", shop.get("regionId").getAsInt()) != shop.get("regionId").getAsInt()) continue;
+            if (c.intQuery("ShippingDestination", shop.get("shippingDestination").getAsInt()) != shop.get("shippingDestination").getAsInt()) continue;
+            if (c.query("City") != null && !c.query("City").equalsIgnoreCase(shop.get("city").getAsString())) continue;
+            if ("true".equalsIgnoreCase(c.query("DeliveryEnabled")) && !shop.get("deliveryEnabled").getAsBoolean()) continue;
+            out.add(shop);
+        }
+        return out;
+    }
+
+    private static JsonObject couponData(ShopState s, Call c) throws ApiError {
+        JsonObject coupon = ShopState.find(s.coupons, "id", c.intPath("couponId"));
+        if (coupon == null) throw new ApiError(404, "Nie ma takiego kuponu");
+        return coupon;
+    }
+
+    /** Coupon / CouponDetails: its products, and statusId "1" once this user activated it. */
+    private static JsonObject coupon(ShopState s, int userId, JsonObject data) {
+        JsonObject coupon = data.deepCopy();
+        JsonArray products = new JsonArray();
+        for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) products.add(s.listProduct(s.product(id.getAsInt())));
+        coupon.add("products", products);
+        if (s.activeCoupons.getOrDefault(userId, List.of()).contains(data.get("id").getAsInt())) coupon.addProperty("statusId", "1");
+        return coupon;
+    }
+}

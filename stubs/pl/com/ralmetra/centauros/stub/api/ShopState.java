@@ -1,0 +1,155 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the shop's back end data: the catalogue, shops, coupons and leaflets of
+ * shop-data.json, and what the users' calls keep (sign-in tokens, baskets, shopping lists,
+ * activated coupons, orders), in memory for the life of the server.
+ */
+public class ShopState {
+
+    static final long TOKEN_SECONDS = 3600;
+
+    final JsonArray users;
+    final JsonArray categories;
+    final JsonArray products;
+    final JsonArray shops;
+    final JsonArray coupons;
+    final JsonArray leaflets;
+
+    private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    /** per user: product id -> quantity, in the order added */
+    final Map<Integer, LinkedHashMap<Integer, Integer>> baskets = new ConcurrentHashMap<>();
+    final Map<Integer, String> basketOrderIds = new ConcurrentHashMap<>();
+    /** per user: list id -> {id, name, productIds} */
+    final Map<Integer, LinkedHashMap<Integer, JsonObject>> lists = new ConcurrentHashMap<>();
+    final Map<Integer, List<Integer>> activeCoupons = new ConcurrentHashMap<>();
+    final Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    int nextId = 1000;
+
+    public ShopState() {
+        try (InputStream in = ShopState.class.getResourceAsStream("shop-data.json")) {
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            users = data.getAsJsonArray("users");
+            categories = data.getAsJsonArray("categories");
+            products = data.getAsJsonArray("products");
+            shops = data.getAsJsonArray("shops");
+            coupons = data.getAsJsonArray("coupons");
+            leaflets = data.getAsJsonArray("leaflets");
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+    }
+
+    synchronized int newId() {
+        return nextId++;
+    }
+
+    /** A new sign-in token for the user: {token, expiry} as JwtToken reads it (expiry in epoch seconds). */
+    JsonObject issueToken(int userId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, userId);
+        JsonObject jwt = new JsonObject();
+        jwt.addProperty("token", token);
+        jwt.addProperty("expiry", System.currentTimeMillis() / 1000 + TOKEN_SECONDS);
+        return jwt;
+    }
+
+    Integer userOfToken(String token) {
+        return tokens.get(token);
+    }
+
+    Integer dropToken(String token) {
+        return token == null ? null : tokens.remove(token);
+    }
+
+    void dropTokensOf(int userId) {
+        tokens.values().removeIf(id -> id == userId);
+    }
+
+    static JsonObject find(JsonArray array, String field, int value) {
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsInt() == value) return o;
+        }
+        return null;
+    }
+
+    JsonObject user(int id) {
+        return find(users, "id", id);
+    }
+
+    JsonObject userByEmail(String email) {
+        for (JsonElement e : users)
+            if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return e.getAsJsonObject();
+        return null;
+    }
+
+    JsonObject product(int id) {
+        return find(products, "id", id);
+    }
+
+    /** A product as the app's ListProduct reads it. */
+    JsonObject listProduct(JsonObject product) {
+        JsonObject p = product.deepCopy();
+        p.addProperty("navigateUrl", "/produkt/" + p.get("id").getAsInt());
+        p.add("pictures", new JsonArray());
+        p.addProperty("loyaltyPricePerUnit", p.get("pricePerUnit").getAsString());
+        p.add("badges", new JsonArray());
+        return p;
+    }
+
+    /** The category and all categories under it. */
+    List<Integer> categoryTree(int id) {
+        List<Integer> ids = new ArrayList<>();
+        collect(categories, id, false, ids);
+        return ids;
+    }
+
+    private static void collect(JsonArray cats, int id, boolean inside, List<Integer> out) {
+        for (JsonElement e : cats) {
+            JsonObject c = e.getAsJsonObject();
+            boolean match = inside || c.get("id").getAsInt() == id;
+            if (match) out.add(c.get("id").getAsInt());
+            collect(c.getAsJsonArray("children"), id, match, out);
+        }
+    }
+
+    LinkedHashMap<Integer, Integer> basket(int userId) {
+        return baskets.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** The basket as CustomerBasketResponse reads it; total in grosze. */
+    synchronized JsonObject basketResponse(int userId) {
+        JsonArray items = new JsonArray();
+        long total = 0;
+        for (Map.Entry<Integer, Integer> e : basket(userId).entrySet()) {
+            JsonObject p = product(e.getKey());
+            JsonObject item = new JsonObject();
+            item.addProperty("rossnetId", p.get("rossnetId").getAsInt());
+            item.addProperty("id", e.getKey());
+            item.addProperty("quantity", e.getValue());
+            items.add(item);
+            total += Math.round(p.get("price").getAsDouble() * 100) * e.getValue();
+        }
+        JsonObject basket = new JsonObject();
+        basket.add("items", items);
+        basket.addProperty("orderId", basketOrderIds.getOrDefault(userId, ""));
+        basket.addProperty("total", total);
+        return basket;
+    }
+}
