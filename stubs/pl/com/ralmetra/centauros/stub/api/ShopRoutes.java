@@ -73,6 +73,55 @@ final class ShopRoutes {
             return false;
         });
 
+        api.v5("PUT", "usr/api/users/password", true, c -> {
+            JsonObject body = c.bodyObject(), user = s.user(c.user());
+            if (!user.get("password").getAsString().equals(text(body, "oldPassword")))
+                throw new ApiError(400, "Obecne hasło jest nieprawidłowe");
+            if (text(body, "newPassword").isEmpty()) throw new ApiError(400, "Podaj nowe hasło");
+            user.addProperty("password", text(body, "newPassword"));
+            return message("Hasło zostało zmienione");
+        });
+        api.v5("PUT", "usr/api/users/nick", true, c -> {
+            String nick = text(c.bodyObject(), "newUsername");
+            if (nick.isEmpty()) throw new ApiError(400, "Podaj nazwę użytkownika");
+            for (JsonElement u : s.users)
+                if (nick.equalsIgnoreCase(text(u.getAsJsonObject(), "nick")) && u.getAsJsonObject().get("id").getAsInt() != c.user())
+                    throw new ApiError(400, "Ta nazwa jest już zajęta");
+            s.user(c.user()).addProperty("nick", nick);
+            return null;
+        });
+        api.v5("DELETE", "usr/api/users", true, c -> {
+            synchronized (s) {
+                s.users.remove(s.user(c.user()));
+            }
+            s.dropTokensOf(c.user());
+            return message("Konto zostało usunięte");
+        });
+        // UserDaoV5: delivery addresses (settings.model.Address)
+        api.v5("GET", "usr/api/user/shipping/addresses", true, c -> new ArrayList<>(s.addresses(c.user()).values()));
+        api.v5("POST", "usr/api/user/shipping/address", true, c -> {
+            int id = s.newId();
+            s.addresses(c.user()).put(id, address(c.bodyObject(), id));
+            if (c.bodyObject().has("isDefault") && c.bodyObject().get("isDefault").getAsBoolean()) makeDefault(s, c.user(), id);
+            return id;
+        });
+        api.v5("PUT", "usr/api/user/shipping/address/{id}", true, c -> {
+            int id = c.intPath("id");
+            if (!s.addresses(c.user()).containsKey(id)) throw new ApiError(404, "Nie ma takiego adresu");
+            s.addresses(c.user()).put(id, address(c.bodyObject(), id));
+            if (c.bodyObject().has("isDefault") && c.bodyObject().get("isDefault").getAsBoolean()) makeDefault(s, c.user(), id);
+            return null;
+        });
+        api.v5("DELETE", "usr/api/user/shipping/address/{id}", true, c -> {
+            if (s.addresses(c.user()).remove(c.intPath("id")) == null) throw new ApiError(404, "Nie ma takiego adresu");
+            return null;
+        });
+        api.v5("PUT", "usr/api/user/shipping/address/{addressId}/default", true, c -> {
+            if (!s.addresses(c.user()).containsKey(c.intPath("addressId"))) throw new ApiError(404, "Nie ma takiego adresu");
+            makeDefault(s, c.user(), c.intPath("addressId"));
+            return null;
+        });
+
         // BasketDao: the signed-in user's basket
         api.v5("GET", "basket/api/Basket", true, c -> s.basketResponse(c.user()));
         api.v5("POST", "basket/api/Basket/item", true, c -> {
@@ -121,9 +170,37 @@ final class ShopRoutes {
         api.v5("GET", "products/v4/api/Products", false, c -> productPage(s, c));
         api.v5("GET", "products/v3/api/Products", false, c -> productPage(s, c));
 
+        api.v5("GET", "products/v2/api/Sliders/sameBrand/{productId}", false, c -> slider(s, c, true));
+        api.v5("GET", "products/v2/api/Sliders/otherBrands/{productId}", false, c -> slider(s, c, false));
+        api.v5("GET", "products/v3/api/Products/prices/max", false, c -> {
+            int categoryId = c.intQuery("CategoryId", -1);
+            List<Integer> inCategory = categoryId < 0 ? null : s.categoryTree(categoryId);
+            double max = 0;
+            for (JsonElement e : s.products)
+                if (inCategory == null || inCategory.contains(e.getAsJsonObject().get("categoryId").getAsInt()))
+                    max = Math.max(max, e.getAsJsonObject().get("price").getAsDouble());
+            return max;
+        });
+
         // ShopDao: shops
         api.v4("GET", "v5/shops", false, c -> shops(s, c));
         api.v4("GET", "shops", false, c -> shops(s, c));
+
+        api.v4("POST", "shops/nearest", false, c -> {
+            JsonObject at = c.bodyObject();
+            double lat = at.get("latitude").getAsDouble(), lon = at.get("longitude").getAsDouble();
+            JsonObject nearest = null;
+            double best = Double.MAX_VALUE;
+            for (JsonElement e : s.shops) {
+                JsonObject shop = e.getAsJsonObject();
+                double d = Math.hypot(shop.get("latitude").getAsDouble() - lat, (shop.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)));
+                if (d < best) {
+                    best = d;
+                    nearest = shop;
+                }
+            }
+            return nearest;
+        });
 
         // CouponsDao: the user's coupons, activated one by one
         api.v4("GET", "nCrm/coupons", true, c -> {
@@ -257,6 +334,42 @@ final class ShopRoutes {
     private static String text(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", 0);
+        m.addProperty("message", text);
+        return m;
+    }
+
+    /** settings.model.Address from an AddressBodyToSend. */
+    private static JsonObject address(JsonObject body, int id) throws ApiError {
+        for (String field : new String[]{"street", "postalCode", "number", "city"})
+            if (text(body, field).isEmpty()) throw new ApiError(400, "Uzupełnij adres: " + field);
+        JsonObject a = new JsonObject();
+        for (String field : new String[]{"street", "postalCode", "number", "city", "local"}) a.addProperty(field, text(body, field));
+        a.addProperty("id", id);
+        a.addProperty("isDefault", false);
+        return a;
+    }
+
+    private static void makeDefault(ShopState s, int userId, int id) {
+        for (JsonObject a : s.addresses(userId).values()) a.addProperty("isDefault", a.get("id").getAsInt() == id);
+    }
+
+    /** SliderProduct list: the product's brand (sameBrand) or the other brands of its category. */
+    private static JsonArray slider(ShopState s, Call c, boolean sameBrand) throws ApiError {
+        JsonObject of = product(s, c.intPath("productId"));
+        int quantity = c.intQuery("quantity", 10);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.products) {
+            JsonObject p = e.getAsJsonObject();
+            if (out.size() >= quantity || p.get("id").equals(of.get("id"))) continue;
+            boolean brand = p.get("brand").equals(of.get("brand"));
+            if (sameBrand ? brand : !brand && p.get("categoryId").equals(of.get("categoryId"))) out.add(s.listProduct(p));
+        }
+        return out;
     }
 
     private static JsonObject publicUser(JsonObject user) {

@@ -37,6 +37,8 @@ public class ShopState {
     final Map<Integer, String> basketOrderIds = new ConcurrentHashMap<>();
     /** per user: list id -> {id, name, productIds} */
     final Map<Integer, LinkedHashMap<Integer, JsonObject>> lists = new ConcurrentHashMap<>();
+    /** per user: address id -> settings.model.Address */
+    final Map<Integer, LinkedHashMap<Integer, JsonObject>> addresses = new ConcurrentHashMap<>();
     final Map<Integer, List<Integer>> activeCoupons = new ConcurrentHashMap<>();
     final Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
     int nextId = 1000;
@@ -127,6 +129,10 @@ public class ShopState {
             if (match) out.add(c.get("id").getAsInt());
             collect(c.getAsJsonArray("children"), id, match, out);
         }
+    }
+
+    LinkedHashMap<Integer, JsonObject> addresses(int userId) {
+        return addresses.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
     LinkedHashMap<Integer, Integer> basket(int userId) {
