@@ -16,6 +16,7 @@ class ItemSearchFilterEvent(
 ) : IxleraEventBuilder {
 
     private val params = TrackerParams.Builder()
+    override val paramsBuilder get() = params
 
     fun setQuery(query: String?): ItemSearchFilterEvent {
         params.addIfNotNull(Params.QUERY.keyName, query)

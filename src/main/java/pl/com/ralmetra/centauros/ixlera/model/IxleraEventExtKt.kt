@@ -9,7 +9,7 @@ import com.ixlera.sdk.event.TrackerParams
  * call.
  */
 fun IxleraEventBuilder.setScreenName(screenName: String): IxleraEventBuilder {
-    getParamsBuilder().add(IxleraEventExt.SCREEN_NAME, screenName)
+    paramsBuilder.add(IxleraEventExt.SCREEN_NAME, screenName)
     return this
 }
 
@@ -17,7 +17,7 @@ fun IxleraEventBuilder.setScreenName(screenName: String): IxleraEventBuilder {
  * Sends "android" when no platform is passed.
  */
 fun IxleraEventBuilder.setPlatform(platform: String = "android"): IxleraEventBuilder {
-    getParamsBuilder().add(IxleraEventExt.PLATFORM, platform)
+    paramsBuilder.add(IxleraEventExt.PLATFORM, platform)
     return this
 }
 

@@ -43,14 +43,14 @@ class GetDocumentUseCase @Inject constructor(
             val content = Content.getDocument(slugName)
 
             content.execute(
-                object : DataActionListener {
+                object : DataActionListener<Any?> {
                     override fun onDataAction(data: Any?) {
                         val documentJson = Gson().toJson(data)
                         continuation.resume(documentJson)
                     }
                 },
-                object : DataActionListener {
-                    override fun onDataAction(data: Any?) {
+                object : DataActionListener<ApiError?> {
+                    override fun onDataAction(data: ApiError?) {
                         // The failure listener expects an ApiError and rethrows its throwable to
                         // the caller.
                         val error = data as ApiError

@@ -72,14 +72,14 @@ class GetPromotionsUseCase @Inject constructor() {
             Timber.i("promotionFromCacheOrApi getPromotionsSuspend ")
             val promotions = Promotions.getPromotions(PromotionsApiQuery())
             promotions.execute(
-                object : DataActionListener {
-                    override fun onDataAction(data: Any?) {
+                object : DataActionListener<PromotionResponse?> {
+                    override fun onDataAction(data: PromotionResponse?) {
                         val promotions = data as PromotionResponse
                         continuation.resume(promotions.promotions)
                     }
                 },
-                object : DataActionListener {
-                    override fun onDataAction(data: Any?) {
+                object : DataActionListener<ApiError?> {
+                    override fun onDataAction(data: ApiError?) {
                         val error = data as ApiError
                         continuation.resumeWithException(error.throwable)
                     }
