@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * (basic/webApi/dao and the other *Dao / *Api interfaces), which can't be reached from here.
  * A plain JDK HTTP server with a table of routes (method + path -> handler, see ShopRoutes);
  * answers come in the two envelopes the app reads: v5 {"data": ...} (BaseServerResponseV5) and
- * v4 {"value": ..., "isSuccess": ...} (BaseServerResponse). Errors carry a status code and a body
+ * v4 {"value": ..., "isSuccess": ...} (BaseServerResponse), or bare where the interface reads the model. Errors carry a status code and a body
  * that RetrofitErrorMapper reads (a list of {id, message}, or for v4 the single shape).
  * Start: java -cp ... pl.com.ralmetra.centauros.stub.api.ApiServer [port] (8090 by default).
  */
@@ -97,13 +97,13 @@ public class ApiServer {
         final String method;
         final Pattern pattern;
         final List<String> names = new ArrayList<>();
-        final boolean v5;
+        final String envelope;
         final boolean auth;
         final Handler handler;
 
-        Route(String method, String path, boolean v5, boolean auth, Handler handler) {
+        Route(String method, String path, String envelope, boolean auth, Handler handler) {
             this.method = method;
-            this.v5 = v5;
+            this.envelope = envelope;
             this.auth = auth;
             this.handler = handler;
             String p = path.startsWith("/") ? path : "/" + path;
@@ -136,12 +136,17 @@ public class ApiServer {
 
     /** A route answering in the v5 envelope {"data": ...}; auth: needs "Authorization: Bearer token". */
     public void v5(String method, String path, boolean auth, Handler handler) {
-        routes.add(new Route(method, path, true, auth, handler));
+        routes.add(new Route(method, path, "v5", auth, handler));
     }
 
     /** A route answering in the v4 envelope {"value": ..., "isSuccess": true}. */
     public void v4(String method, String path, boolean auth, Handler handler) {
-        routes.add(new Route(method, path, false, auth, handler));
+        routes.add(new Route(method, path, "v4", auth, handler));
+    }
+
+    /** A route whose answer is the payload itself, with no envelope (Response<Model> of the interface). */
+    public void raw(String method, String path, boolean auth, Handler handler) {
+        routes.add(new Route(method, path, "raw", auth, handler));
     }
 
     public ApiServer start() {
@@ -202,7 +207,10 @@ public class ApiServer {
             if (route.auth && call.userId == null) throw new ApiError(401, "Not authenticated");
             Object result = route.handler.handle(call);
             JsonObject envelope = new JsonObject();
-            if (route.v5) {
+            if (route.envelope.equals("raw")) {
+                reply(exchange, 200, GSON.toJsonTree(result));
+                return;
+            } else if (route.envelope.equals("v5")) {
                 envelope.add("data", GSON.toJsonTree(result));
             } else {
                 envelope.add("value", GSON.toJsonTree(result));
@@ -212,9 +220,9 @@ public class ApiServer {
             }
             reply(exchange, 200, envelope);
         } catch (ApiError e) {
-            reply(exchange, e.status, error(route.v5, e.status, e.getMessage()));
+            reply(exchange, e.status, error(!route.envelope.equals("v4"), e.status, e.getMessage()));
         } catch (RuntimeException e) {
-            reply(exchange, 500, error(route.v5, 500, String.valueOf(e)));
+            reply(exchange, 500, error(!route.envelope.equals("v4"), 500, String.valueOf(e)));
         }
     }
 

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
 /**
  * The route table of the shop's web API stand-in: for each call of the app's Retrofit interfaces
  * (AuthDaoV5, UserDaoV5, BasketDao, ProductDaoV5, ShopDao, CouponsDao, PromotionsDao,
- * ShoppingListDao, OrderDaoAsync) the method, the path as the interface writes it, whether it
+ * ShoppingListDao, OrderDaoAsync, OrderHistoryDao) the method, the path as the interface writes it, whether it
  * needs a sign-in, and what it does. A new call is one more line here.
  */
 final class ShopRoutes {
@@ -306,6 +306,9 @@ final class ShopRoutes {
             order.add("items", basket.getAsJsonArray("items"));
             order.addProperty("total", basket.get("total").getAsLong());
             order.add("details", c.body);
+            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).toString());
+            order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
+                    ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
             s.orders.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(order);
             synchronized (s) {
                 s.basket(c.user()).clear();
@@ -328,6 +331,87 @@ final class ShopRoutes {
                 }
             }
             return last;
+        });
+
+        // OrderHistoryDao: the user's orders, newest first, and one order's details
+        api.raw("GET", "orders/order/grouped-history", true, c -> {
+            List<JsonObject> mine = new ArrayList<>(s.orders.getOrDefault(c.user(), List.of()));
+            java.util.Collections.reverse(mine);
+            int from = Math.max(0, c.intQuery("startIndex", 0)), rows = c.intQuery("rowsCount", 20);
+            JsonArray list = new JsonArray();
+            for (JsonObject order : mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + rows))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("orderId", order.get("orderId").getAsLong());
+                item.addProperty("orderType", 1);
+                item.addProperty("orderDate", order.get("orderDate").getAsString());
+                item.addProperty("orderStatusId", 1);
+                item.addProperty("price", order.get("total").getAsLong() / 100.0);
+                item.addProperty("orderTypeName", "Zamówienie internetowe");
+                item.addProperty("status", "Przyjęte");
+                JsonArray products = new JsonArray();
+                for (JsonElement e : order.getAsJsonArray("items")) {
+                    JsonObject p = s.product(e.getAsJsonObject().get("id").getAsInt());
+                    JsonObject m = new JsonObject();
+                    m.addProperty("evoId", p.get("id").getAsInt());
+                    m.addProperty("quantity", e.getAsJsonObject().get("quantity").getAsInt());
+                    m.addProperty("pictureUrl", "");
+                    for (String field : new String[]{"brand", "caption", "name", "unit"}) m.add(field, p.get(field));
+                    products.add(m);
+                }
+                item.addProperty("otherItems", Math.max(0, products.size() - 3));
+                item.addProperty("shopNumber", order.get("shopNumber").getAsInt());
+                item.add("productsInfosHistory", products);
+                JsonObject colors = new JsonObject();
+                colors.addProperty("fontColor", "#FFFFFF");
+                colors.addProperty("backgroundColor", "#2E7D32");
+                item.add("orderStatusColors", colors);
+                item.addProperty("transactionId", order.get("orderId").getAsLong());
+                list.add(item);
+            }
+            JsonObject grouped = new JsonObject();
+            grouped.add("orders", list);
+            grouped.add("savings", null);
+            return grouped;
+        });
+        api.raw("GET", "orders/order/online/{orderId}", true, c -> {
+            JsonObject order = null;
+            for (JsonObject o : s.orders.getOrDefault(c.user(), List.of()))
+                if (o.get("orderId").getAsInt() == c.intPath("orderId")) order = o;
+            if (order == null) throw new ApiError(404, "Nie ma takiego zamówienia");
+            JsonArray products = new JsonArray();
+            int amount = 0;
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                JsonObject p = s.product(e.getAsJsonObject().get("id").getAsInt());
+                int quantity = e.getAsJsonObject().get("quantity").getAsInt();
+                JsonObject m = new JsonObject();
+                for (String field : new String[]{"id", "brand", "name", "caption", "unit", "navigateUrl"}) m.add(field, s.listProduct(p).get(field));
+                m.addProperty("unitPrice", p.get("price").getAsDouble());
+                m.addProperty("quantity", quantity);
+                m.addProperty("totalPrice", Math.round(p.get("price").getAsDouble() * 100) * quantity / 100.0);
+                products.add(m);
+                amount += quantity;
+            }
+            JsonObject summary = new JsonObject();
+            summary.add("products", products);
+            summary.addProperty("productsAmount", amount);
+            double total = order.get("total").getAsLong() / 100.0;
+            JsonObject payment = new JsonObject();
+            payment.addProperty("paymentStatus", 0);
+            payment.addProperty("productsCost", total);
+            payment.addProperty("deliveryCost", 0.0);
+            payment.addProperty("paymentCost", 0.0);
+            payment.addProperty("sumOfDiscount", 0.0);
+            payment.addProperty("totalPrice", total);
+            payment.add("payments", new JsonArray());
+            payment.addProperty("toPay", total);
+            JsonObject details = new JsonObject();
+            details.add("productsSummary", summary);
+            details.add("statuses", new JsonArray());
+            details.add("paymentSummary", payment);
+            details.addProperty("dateAdd", order.get("orderDate").getAsString());
+            details.addProperty("shopNumber", String.valueOf(order.get("shopNumber").getAsInt()));
+            details.addProperty("transactionId", order.get("orderId").getAsLong());
+            return details;
         });
     }
 
