@@ -106,7 +106,7 @@ class AvatarWithPointsSystemActivity() : Hilt_AvatarWithPointsSystemActivity(), 
                     }
 
                 }
-                RootView(viewModel = authenticatedUserRootViewModel, rootViewModel)
+                RootView(authenticatedUserRootViewModel, rootViewModel)
 
             }
 

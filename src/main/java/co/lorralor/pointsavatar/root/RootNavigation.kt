@@ -56,7 +56,7 @@ internal fun RootNavigation(
                 authenticatedUserRootViewModel.sendCurrentScreenInfoEvent(ScreenName.MAIN_FRIENDS)
             }
             Box(modifier = Modifier.padding(top = totalTopBarMargin)) {
-                FriendsView(authenticatedUserRootViewModel = authenticatedUserRootViewModel, openUserDetailsSheet = { userModel: UserDetailsModel ->
+                FriendsView(authenticatedUserRootViewModel = authenticatedUserRootViewModel, { userModel: UserDetailsModel ->
                     authenticatedUserRootViewModel.userDetailsState.value = userModel
                 })
             }
@@ -75,9 +75,9 @@ internal fun RootNavigation(
                 authenticatedUserRootViewModel.sendCurrentScreenInfoEvent(ScreenName.MAIN_RANK)
             }
             Box(modifier = Modifier.padding(top = totalTopBarMargin)) {
-                RankView(openPointsSheet = { actionType ->
+                RankView({ actionType ->
                     authenticatedUserRootViewModel.expandPointsSheet(actionType)
-                }, openUserDetailsSheet = { rankUser: UserDetailsModel ->
+                }, { rankUser: UserDetailsModel ->
                     authenticatedUserRootViewModel.userDetailsState.value = rankUser
                 })
             }

@@ -35,7 +35,7 @@ fun AvatarView(authenticatedUserRootViewModel: AuthenticatedUserRootViewModel) {
     // This runs on every resume, so theme info is offered again after returning to this screen.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
 
-        authenticatedUserRootViewModel.sendThemeInfoToAvatarIfNeeded(context = context)
+        authenticatedUserRootViewModel.sendThemeInfoToAvatarIfNeeded(context)
     }
 
     Box {
@@ -98,7 +98,7 @@ fun AvatarView(authenticatedUserRootViewModel: AuthenticatedUserRootViewModel) {
                         // Loading is set before the reload message so the error view is replaced
                         // at once. The message carries an empty payload.
                         DefaultErrorStateView(
-                            onRetry = {
+                            {
                                 authenticatedUserRootViewModel.avatarDataLoadingState.value =
                                     Resource.Loading()
 

@@ -15,8 +15,8 @@ abstract class EnvironmentData {
          * private.
          */
         var environmentChosenInApp = DynamicEnvironmentTypeModel(
-            environmentType = EnvironmentType.PROD,
-            customRottenPartOfRemoteUrl = "https://www.shop.example/"
+            EnvironmentType.PROD,
+            "https://www.shop.example/"
         )
             private set
 

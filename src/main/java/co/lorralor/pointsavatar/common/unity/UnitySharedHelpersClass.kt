@@ -67,18 +67,18 @@ class UnitySharedHelpersClass {
                 getAvatarActivity()
                     ?.authenticatedUserRootViewModel
                     ?.avatarDataLoadingState
-                    ?.value = Resource.Failure(error = null, errorCode = 0)
+                    ?.value = Resource.Failure(null, 0)
             }
             // Both codes must be numeric strings: toInt() throws NumberFormatException otherwise,
             // and nothing here catches it.
             MainScreenDisplay.presentError(
-                errorData = CombinedErrorData(
-                    internalError = InternalCodeWithLocalizedMessage(
+                CombinedErrorData(
+                    InternalCodeWithLocalizedMessage(
                         internalError.toInt(),
                         null,
                         localizedMessage
                     ),
-                    finalLayerError = Resource.Failure(error = null, errorCode = externalError.toInt())
+                    Resource.Failure(null, externalError.toInt())
                 )
             )
         }
@@ -92,14 +92,14 @@ class UnitySharedHelpersClass {
             // IllegalArgumentException for anything else.
             try {
                 MainScreenDisplay.presentToast(
-                    toast = SnackBarPartModel(
-                        titleData = listOf(
+                    SnackBarPartModel(
+                        listOf(
                             TextPart(
                                 null,
                                 title
                             )
                         ),
-                        subtitleData = listOf(
+                        listOf(
                             TextPart(
                                 null,
                                 subtitle
@@ -111,11 +111,11 @@ class UnitySharedHelpersClass {
             } catch (error: IllegalArgumentException) {
                 // An unknown type is reported as an error instead of showing a toast.
                 MainScreenDisplay.presentError(
-                    errorData = CombinedErrorData(
-                        internalError = InternalCodeWithLocalizedMessage(
-                            internalCode = AvatarError.UNKNOWN_UNITY_SNACK_BAR_TYPE.raw.code
+                    CombinedErrorData(
+                        InternalCodeWithLocalizedMessage(
+                            AvatarError.UNKNOWN_UNITY_SNACK_BAR_TYPE.raw.code
                         ),
-                        finalLayerError = Resource.Failure(error = null, errorCode = 0)
+                        Resource.Failure(null, 0)
                     )
                 )
             }
@@ -128,7 +128,7 @@ class UnitySharedHelpersClass {
             // Only these exact operation and message pairs trigger an action; every other
             // combination is just logged. The checks are independent of each other.
             if (operation == "StyleSaved" && message == "Done") {
-                getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(reason = ReasonToLaunchUserService.STYLE_SAVED_IN_AVATAR_MODULE)
+                getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(ReasonToLaunchUserService.STYLE_SAVED_IN_AVATAR_MODULE)
             }
 
             if (operation == "OnlineModeLoadSuccess" && message == "Done") {
@@ -166,7 +166,7 @@ class UnitySharedHelpersClass {
             // Both calls are skipped when the current Unity activity is not the avatar activity.
             getAvatarActivity()?.authenticatedUserRootViewModel?.sendPointsChangedEvent(actionsPointsOffset,type,pointsBalance)
 
-            getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(reason = ReasonToLaunchUserService.ITEM_BOUGHT_IN_AVATAR_MODULE)
+            getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(ReasonToLaunchUserService.ITEM_BOUGHT_IN_AVATAR_MODULE)
 
         }
 
@@ -176,7 +176,7 @@ class UnitySharedHelpersClass {
             // object and method names travel with the request.
             getAvatarActivity()?.authenticatedUserRootViewModel?.let { userRootViewModel ->
                 userRootViewModel.handleTokenRequest(
-                    reason = HandleTokenRequestReason.UnityTokenRequest(
+                    HandleTokenRequestReason.UnityTokenRequest(
                         callbackObjectName = callbackObjectName,
                         callbackMethodName = callbackMethodName
                     )

@@ -108,11 +108,11 @@ fun WebViewComposable(
                                         LatestScoreEventData(
                                             score = score.toLong(),
                                             pointsAdded = pointsAdded.toLong(),
-                                            individualPointsBalance =
+                                            
                                                 individualPointsBalance.toLong(),
-                                            totalGlobalPointsGained = totalPointsGained.toLong(),
-                                            merchantId = arGameWithShopInfo.shopId,
-                                            shopName = arGameWithShopInfo.defaultName
+                                            totalPointsGained.toLong(),
+                                            arGameWithShopInfo.shopId,
+                                            arGameWithShopInfo.defaultName
                                         )
                                     latestScoreStatus.emit(Resource.Success(latestScoreEventData))
                                 }
@@ -132,9 +132,9 @@ fun WebViewComposable(
                             CoroutineScope(Dispatchers.IO).launch {
                                 val gameStartWebViewData =
                                     GameStartWebViewData(
-                                        webGameTokenStartTime = LocalDateTime.now(),
-                                        merchantId = arGameWithShopInfo.shopId,
-                                        shopName = arGameWithShopInfo.defaultName
+                                        LocalDateTime.now(),
+                                        arGameWithShopInfo.shopId,
+                                        arGameWithShopInfo.defaultName
                                     )
                                 gameStartStatus.emit(gameStartWebViewData)
                             }

@@ -19,7 +19,7 @@ import co.lorralor.pointsavatar.service.games.ARGamesApiService
 import co.lorralor.pointsavatar.service.games.model.CheckInRequestBody
 import co.lorralor.pointsavatar.service.games.model.LatLngDouble
 import co.lorralor.pointsavatar.service.map.Shop
-import co.lorralor.pointsavatar.service.map.getFullAddressString
+import co.lorralor.pointsavatar.service.map.fullAddressString
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -47,7 +47,7 @@ class ARGamesDataProviderImpl(
      * The transform returns only the data field of the refresh response.
      */
     override fun refreshClientsToken(token: String): Flow<Resource<TokenModel>> = apiRequestTransformationFlow(
-        transform = { clientResponseResult -> clientResponseResult.data }
+        { clientResponseResult -> clientResponseResult.data }
     ) {
         // This call uses the logging builder, not the one carrying the interceptor and
         // authenticator.
@@ -61,7 +61,7 @@ class ARGamesDataProviderImpl(
     }
 
     override fun arGames(): Flow<Resource<List<ARGame>>> = apiRequestTransformationFlow(
-        transform = { response ->
+        { response ->
             // append the web game token to each game url as a query parameter
             response.webGames.map { game ->
                 ARGame(
@@ -120,7 +120,7 @@ class ARGamesDataProviderImpl(
                 putLong("user_id",userId)
                 putString("store_id",storeId)
                 // An empty string is sent when the shop has no full address.
-                putString("store_address",shop.getFullAddressString() ?: "")
+                putString("store_address",shop.fullAddressString ?: "")
                 putString("timestamp",LocalDateTime.now().toString())
             }
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData("ryoung_store_check_in",eventValue)

@@ -34,8 +34,8 @@ class DashboardDataProviderImpl @Inject constructor(
     override suspend fun getUserInfo() {
         apiRequestEmitInto(
             null,
-            inputFlowState = userInfo,
-            transformationBlock = {
+            userInfo,
+            {
                 UserModel(it.data)
             }
         ) {

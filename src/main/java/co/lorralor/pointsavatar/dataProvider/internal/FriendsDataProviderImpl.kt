@@ -34,12 +34,12 @@ class FriendsDataProviderImpl(
         // Each returned user entry is wrapped into a UserModel, and the list keeps the server's
         // order.
         return apiRequestTransformationFlow(
-            transformResponse ={ response ->
+            { response ->
                  response.data.map { userModel ->
                      UserModel(userModel)
                  }
             },
-            dataTransform = {
+            {
                 val friendApiService = internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
@@ -67,8 +67,8 @@ class FriendsDataProviderImpl(
         orderType: String
     ): Flow<Resource<List<UserModel>>> {
         return apiRequestTransformationFlow(
-            transformResponse ={ response -> response.data.map { userModel -> UserModel(userModel) } },
-            dataTransform = {
+            { response -> response.data.map { userModel -> UserModel(userModel) } },
+            {
                 val friendApiService = internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                 .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                 .build()
@@ -78,7 +78,7 @@ class FriendsDataProviderImpl(
                     limit = limit,
                     offset = offset,
                     order = order,
-                    orderType = orderType
+                    orderType
                 )
             }
         )
@@ -90,13 +90,13 @@ class FriendsDataProviderImpl(
      */
     override fun getInvitations(limit: Int, offset: Int): Flow<Resource<InvitationsData>> {
         return apiRequestTransformationFlow(
-            transformResponse ={ response ->
+            { response ->
                 InvitationsData(
-                    invitations = response.data.map { userModel -> UserModel(userModel) },
+                    response.data.map { userModel -> UserModel(userModel) },
                     totalCount = response.totalCount
                 )
             },
-            dataTransform = {
+            {
                 val friendApiService = internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
@@ -115,12 +115,12 @@ class FriendsDataProviderImpl(
      */
     override fun deleteFromFriends(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            dataTransform = {
+            {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
                     .create(FriendsApiService::class.java)
-                    .deleteFromFriends(UserFriendIdRequestBody(friendId = id))
+                    .deleteFromFriends(UserFriendIdRequestBody(id))
             }
         )
     }
@@ -130,24 +130,24 @@ class FriendsDataProviderImpl(
      */
     override fun sendInvitationToFriendsList(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            dataTransform = {
+            {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
                     .create(FriendsApiService::class.java)
-                    .sendRequestToJoinToFriends(UserFriendIdRequestBody(friendId = id))
+                    .sendRequestToJoinToFriends(UserFriendIdRequestBody(id))
             }
         )
     }
 
     override fun acceptInvitation(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            dataTransform = {
+            {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
                     .create(FriendsApiService::class.java)
-                    .acceptInvitationToFriends(UserFriendIdRequestBody(friendId = id))
+                    .acceptInvitationToFriends(UserFriendIdRequestBody(id))
             }
         )
     }
@@ -158,7 +158,7 @@ class FriendsDataProviderImpl(
      */
     override fun rejectInvitation(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            dataTransform = {
+            {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()

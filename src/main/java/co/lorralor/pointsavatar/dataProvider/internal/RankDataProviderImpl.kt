@@ -24,14 +24,14 @@ class RankDataProviderImpl(
 		// caller's own ranking are wrapped in UserModel, and a null podium leaves all three podium
 		// point values null.
 		return apiRequestTransformationFlow(
-			transform = { response ->
+			{ response ->
 				FullRankModel(
-					data = response.data.map { UserModel(it) },
-					userRanking = response.userRanking?.let { UserModel(it) },
-					podiumPlacesInfo = PodiumPlacesInfo(
-						firstPlaceRankPoints = response.podium?.first { it.rankingPlace == 1 }?.rankPoints,
-						secondPlaceRankPoints = response.podium?.first { it.rankingPlace == 2 }?.rankPoints,
-						thirdPlaceRankPoints = response.podium?.first { it.rankingPlace == 3 }?.rankPoints,
+					response.data.map { UserModel(it) },
+					response.userRanking?.let { UserModel(it) },
+					PodiumPlacesInfo(
+						response.podium?.first { it.rankingPlace == 1 }?.rankPoints,
+						response.podium?.first { it.rankingPlace == 2 }?.rankPoints,
+						response.podium?.first { it.rankingPlace == 3 }?.rankPoints,
 					),
 				)
 			},

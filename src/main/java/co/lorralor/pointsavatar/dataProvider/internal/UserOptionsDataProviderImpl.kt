@@ -82,7 +82,7 @@ class UserOptionsDataProviderImpl @Inject constructor(
 				AuthenticatedUserIdentityApiService::class.java
 			)
 			val passwordBody = PasswordBody(
-				currentPassword = currentPassword,
+				currentPassword,
 			)
 			authenticatedUserIdentityApiService.deleteAccount(passwordBody = passwordBody)
 		}

@@ -42,8 +42,8 @@ class PotentialFriendsPagingSource(
                     friendsListViewModel.get()?.getSuggestedFriendsPage(
                         it,
                         limit = params.loadSize,
-                        skip = skipSafe,
-                        search = search
+                        skipSafe,
+                        search
                     )
                 }.last()
             Timber.d(" load(params) in page source: $result")

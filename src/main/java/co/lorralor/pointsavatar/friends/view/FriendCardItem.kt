@@ -29,8 +29,8 @@ internal class FriendCardItem(
                 // card and shows only where the card is dragged aside.
                 FriendActionsRow(
                     viewModel,
-                    actionsContainerWidth = UserWithRankPlaceConstants.avatarColumnWidth + UserWithRankPlaceConstants.rowVerticalPadding * 2,
-                    onRemoveFriendClicked = {
+                    UserWithRankPlaceConstants.avatarColumnWidth + UserWithRankPlaceConstants.rowVerticalPadding * 2,
+                    {
                         viewModel.deleteFriendFromList(
                             friend.id
                         )
@@ -42,9 +42,9 @@ internal class FriendCardItem(
                 DraggableFriendCard(
                     friend,
                     isExpanded = friend.id in revealedCardIds.value,
-                    cardExpandedOffset = DraggableFriendCardSizes.CARD_OFFSET,
-                    onCardExpanded = { viewModel.onItemExpanded(friend.id) },
-                    onCardCollapsed = { viewModel.onItemCollapsed(friend.id) },
+                    DraggableFriendCardSizes.CARD_OFFSET,
+                    { viewModel.onItemExpanded(friend.id) },
+                    { viewModel.onItemCollapsed(friend.id) },
                     onUserProfileClick = {
                         onUserProfileClick(
                             UserDetailsModel(

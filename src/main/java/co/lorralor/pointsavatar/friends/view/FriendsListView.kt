@@ -95,8 +95,8 @@ internal fun FriendsListView(
                 is Resource.Failure -> {
                     viewModel.handleErrorData(
                         CombinedErrorData(
-                            errorUi = FriendError.DELETE_FROM_FRIEND_LIST.raw,
-                            errorData = response,
+                            FriendError.DELETE_FROM_FRIEND_LIST.raw,
+                            response,
                         ),
                     )
                 }
@@ -255,7 +255,7 @@ internal fun FriendsListView(
             // empty state.
             if (pagingSortItems.itemCount > 0) {
                 RankListHeadlineView(
-                    openPointsAction = {
+                    {
                         openPointsAction(BottomSheetPointsType.FROM_FRIENDS)
                     },
                 )
@@ -265,8 +265,8 @@ internal fun FriendsListView(
             // retry reloads from the first page.
             if (loadState.prepend is LoadState.Error || loadState.append is LoadState.Error || loadState.refresh is LoadState.Error) {
                 DefaultErrorStateView(
-                    modifier = Paddings.medium,
-                    innerModifier = Paddings.small,
+                    Paddings.medium,
+                    Paddings.small,
                 ) {
                     pagingSortItems.refresh()
                 }
@@ -327,8 +327,8 @@ internal fun FriendsListView(
                     LaunchedEffect(Unit) {
                         viewModel.handleErrorData(
                             CombinedErrorData(
-                                errorUi = FriendError.FRIENDS_LIST_PAGE_ON_REFRESH.raw,
-                                errorData = (loadRefreshError.error as FailureError).failure,
+                                FriendError.FRIENDS_LIST_PAGE_ON_REFRESH.raw,
+                                (loadRefreshError.error as FailureError).failure,
                             ),
                         )
                     }
@@ -338,8 +338,8 @@ internal fun FriendsListView(
                     LaunchedEffect(Unit) {
                         viewModel.handleErrorData(
                             CombinedErrorData(
-                                errorUi = FriendError.FRIENDS_LIST_REFRESH_UNKNOWN.raw,
-                                errorData = Resource.Failure(null, 0),
+                                FriendError.FRIENDS_LIST_REFRESH_UNKNOWN.raw,
+                                Resource.Failure(null, 0),
                             ),
                         )
                     }
@@ -351,8 +351,8 @@ internal fun FriendsListView(
                         LaunchedEffect(Unit) {
                             viewModel.handleErrorData(
                                 CombinedErrorData(
-                                    errorUi = FriendError.FRIENDS_LIST_PAGE_ON_APPEND.raw,
-                                    errorData = (loadAppendError.error as FailureError).failure,
+                                    FriendError.FRIENDS_LIST_PAGE_ON_APPEND.raw,
+                                    (loadAppendError.error as FailureError).failure,
                                 ),
                             )
                         }
@@ -360,8 +360,8 @@ internal fun FriendsListView(
                         LaunchedEffect(Unit) {
                             viewModel.handleErrorData(
                                 CombinedErrorData(
-                                    errorUi = FriendError.FRIENDS_LIST_APPEND_UNKNOWN.raw,
-                                    errorData = Resource.Failure(null, 0),
+                                    FriendError.FRIENDS_LIST_APPEND_UNKNOWN.raw,
+                                    Resource.Failure(null, 0),
                                 ),
                             )
                         }
@@ -378,7 +378,7 @@ internal fun FriendsListView(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Spacer(modifier = Modifier.weight(1f))
-                ClientsProgressIndicator(size = 36.dp, width = 0.dp)
+                ClientsProgressIndicator(size = 36.dp, 0.dp)
             }
         }
     }

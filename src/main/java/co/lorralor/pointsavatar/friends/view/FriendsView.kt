@@ -52,12 +52,12 @@ fun FriendsView(
             // Same condition as the background above; FriendsListView receives the flag too, so
             // both agree on the empty state.
             if (!isSuggestedUserEmpty) FriendsInvitationBox(
-                onShowAllInvitations = {
+                {
                     authenticatedUserRootViewModel.friendsFullScreenState.value =
                         FriendsFullScreenModel(FriendsFullScreenType.Invitation(invitationsManagementViewModel))
                 },
-                suggestedUserState = suggestedUser,
-                isSuggestedUserVisible = isSuggestedUserVisible,
+                suggestedUser,
+                isSuggestedUserVisible,
                 invitationViewModel = invitationViewModel,
                 invitationsManagementViewModel = invitationsManagementViewModel,
                 onUserProfileClick = onUserProfileClick,
@@ -65,14 +65,14 @@ fun FriendsView(
             FriendsListView(
                 authenticatedUserRootViewModel = authenticatedUserRootViewModel,
                 onUserProfileClick = onUserProfileClick,
-                onOpenPointsSheet = { _ ->
+                { _ ->
                     authenticatedUserRootViewModel.expandPointsSheet(BottomSheetPointsType.FROM_FRIENDS)
                 },
-                onShowAllSuggestions = {
+                {
                     authenticatedUserRootViewModel.friendsFullScreenState.value =
                         FriendsFullScreenModel(FriendsFullScreenType.Suggested(suggestedFriendsViewModel))
                 },
-                isSuggestedEmpty = isSuggestedUserEmpty
+                isSuggestedUserEmpty
             )
         }
     }

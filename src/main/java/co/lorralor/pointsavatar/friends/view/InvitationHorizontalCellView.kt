@@ -78,8 +78,8 @@ fun InvitationHorizontalCellView(
             if (it is Resource.Failure) {
                 invitationsManagementViewModel.handleErrorData(
                     CombinedErrorData(
-                        mainErrorStringRes = FriendError.INVITATIONS_SEND_RESPONSE.raw,
-                        resource = it
+                        FriendError.INVITATIONS_SEND_RESPONSE.raw,
+                        it
                     )
                 )
                 // Replaces the Failure after reporting it, so a failure is reported once. Whether
@@ -113,7 +113,7 @@ fun InvitationHorizontalCellView(
                 // An empty URL is passed when the user has no small avatar.
                 MultiStrokeCircleThumbnailView(
                     imageUrl = inviting.avatarUrlsToImages?.imageSmallUrl ?: "",
-                    imageSize = 64.dp,
+                    64.dp,
                     glideImageType = GlideImageType.FRIENDS_VIEW,
                     modifier = Modifier.size(64.dp),
                 )

@@ -86,7 +86,7 @@ internal fun InvitationListFullScreenView(
         Spacer(modifier = Modifier.height(safeMarginPaddingValues.calculateTopPadding()))
 
         DetailsHeadlineView(
-            title = context.resources.getString(R.string.friends_invitations_received),
+            context.resources.getString(R.string.friends_invitations_received),
             onBackClick = onBackClick
         )
 
@@ -192,7 +192,7 @@ internal fun InvitationListFullScreenView(
                     is LoadState.Loading -> {
                         ClientsProgressIndicator(
                             size = progressIndicatorSize,
-                            strokeWidth = progressIndicatorStrokeWidth,
+                            progressIndicatorStrokeWidth,
                             false
                         )
                     }
@@ -236,7 +236,7 @@ internal fun InvitationListFullScreenView(
                                         invitingPagingItems[listPosition] ?: return@items
 
                                     InvitationHorizontalCellView(
-                                        singleInvitation = singleInvitation,
+                                        singleInvitation,
                                         invitationsManagementViewModel = invitationsManagementViewModel,
                                         onUserProfileClick = onUserProfileClick
                                     )
@@ -330,7 +330,7 @@ internal fun InvitationListFullScreenView(
                         )
                         ClientsProgressIndicator(
                             size = 36.dp,
-                            strokeWidth = 0.dp
+                            0.dp
                         )
                     }
                 }

@@ -108,18 +108,18 @@ fun SuggestedFriendCellView(
             ) {
                 MultiStrokeCircleThumbnailView(
                     imageUrl = suggestedFriend.avatarUrlsToImages?.imageSmallUrl,
-                    avatarSize = avatarSize,
+                    avatarSize,
                     glideImageType = GlideImageType.FRIENDS_VIEW,
-                    hasMultiStroke = true
+                    true
                 )
             }
 
         } else {
             MultiStrokeCircleThumbnailView(
                 imageUrl = suggestedFriend.avatarUrlsToImages?.imageSmallUrl,
-                avatarSize = avatarSize,
+                avatarSize,
                 glideImageType = GlideImageType.FRIENDS_VIEW,
-                hasMultiStroke = true
+                true
             )
         }
 
@@ -172,8 +172,8 @@ fun SuggestedFriendCellView(
                         val str = stringResource(R.string.friends_add_notification)
                         BrandedButton(
                             text = str,
-                            isEnabled = !(sentInvitationResource is Resource.Loading && sentInvitationResource.loadingState == LoadingState.TRIGGERED),
-                            buttonWidthType = ButtonWidthType.CONTENT_SIZE,
+                            !(sentInvitationResource is Resource.Loading && sentInvitationResource.loadingState == LoadingState.TRIGGERED),
+                            ButtonWidthType.CONTENT_SIZE,
                             onClick = {
                                 suggestedFriendsViewModel.onSendInvitation(suggestedFriend.id)
                             }

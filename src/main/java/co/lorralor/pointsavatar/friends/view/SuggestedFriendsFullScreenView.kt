@@ -97,7 +97,7 @@ fun SuggestedFriendsFullScreenView(
             // from it.
             AvatarModuleTextfieldWithOverlay(
                 search.value,
-                setValue = { text ->
+                { text ->
                     suggestedFriendsViewModel.setSearch(
                         text
                     )
@@ -117,8 +117,8 @@ fun SuggestedFriendsFullScreenView(
                         // refresh both load, two spinners show.
                         if ((loadState.prepend as? LoadState.Loading) != null) {
                             ClientsProgressIndicator(
-                                changeIndicatorSize = loadingCircleSize,
-                                changeIndicatorProgressWidth = loadingCircleProgressWidth,
+                                loadingCircleSize,
+                                loadingCircleProgressWidth,
                                 false
                             )
                         }
@@ -127,8 +127,8 @@ fun SuggestedFriendsFullScreenView(
                         // items and a false empty message never show.
                         if ((loadState.refresh as? LoadState.Loading) != null) {
                             ClientsProgressIndicator(
-                                changeIndicatorSize = loadingCircleSize,
-                                changeIndicatorProgressWidth = loadingCircleProgressWidth,
+                                loadingCircleSize,
+                                loadingCircleProgressWidth,
                                 false
                             )
                         } else {
@@ -208,9 +208,9 @@ fun SuggestedFriendsFullScreenView(
                                                         contentAlignment = Alignment.TopStart,
                                                         content = {
                                                             SuggestedFriendCellView(
-                                                                item = potentialFriendItem,
-                                                                model = suggestedFriendsViewModel,
-                                                                indicatorSize = loadingCircleSize - 10.dp,
+                                                                potentialFriendItem,
+                                                                suggestedFriendsViewModel,
+                                                                loadingCircleSize - 10.dp,
                                                             )
                                                         })
                                                 }
@@ -221,10 +221,10 @@ fun SuggestedFriendsFullScreenView(
                                                     // given to UserDetailsModel refreshes the paged list
                                                     // when invoked.
                                                     SuggestedFriendCellView(
-                                                        item = potentialFriendItem,
-                                                        model = suggestedFriendsViewModel,
-                                                        indicatorSize = loadingCircleSize,
-                                                        onUserProfileClick = { onClickWeakSuggestedUser ->
+                                                        potentialFriendItem,
+                                                        suggestedFriendsViewModel,
+                                                        loadingCircleSize,
+                                                        { onClickWeakSuggestedUser ->
                                                             onUserProfileClick(
                                                                 UserDetailsModel(
                                                                     onClickWeakSuggestedUser,
@@ -282,9 +282,9 @@ fun SuggestedFriendsFullScreenView(
                         } else {
                             // Retry refreshes the paged list from its first page.
                             DefaultErrorStateView(
-                                topPadding = 0.dp,
-                                bottomPadding = Paddings.small,
-                                retryOnClick = { lazyPotentialFriendsFromSuggestions.refresh() })
+                                0.dp,
+                                Paddings.small,
+                                { lazyPotentialFriendsFromSuggestions.refresh() })
 
                         }
 
@@ -358,8 +358,8 @@ fun SuggestedFriendsFullScreenView(
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         Spacer(modifier = Modifier.weight(1f))
                         ClientsProgressIndicator(
-                            changeIndicatorSize = 36.dp,
-                            changeIndicatorProgressWidth = 0.dp
+                            36.dp,
+                            0.dp
                         )
                     }
 

@@ -116,7 +116,7 @@ class FriendsListViewModel @Inject constructor(
     }
 
     private fun deleteFriend(id: Long, coroutinesErrorHandler: CoroutinesErrorHandler? = null) {
-        baseRequest(deleteFriendResponse, coroutinesErrorHandler = coroutinesErrorHandler) { friendsDataProvider.deleteFromFriends(id) }
+        baseRequest(deleteFriendResponse, coroutinesErrorHandler) { friendsDataProvider.deleteFromFriends(id) }
     }
 
     companion object {

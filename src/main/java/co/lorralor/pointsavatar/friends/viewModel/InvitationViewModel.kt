@@ -74,8 +74,8 @@ class InvitationViewModel @Inject constructor(
                 Timber.d("failed one invitation")
                 MainScreenDisplay.presentError(
                     CombinedErrorData(
-                        ip = InvitationViewModelError.WRONG_FIND_USER_MAPPING.raw,
-                        orig = Resource.Failure(null, 0)
+                        InvitationViewModelError.WRONG_FIND_USER_MAPPING.raw,
+                        Resource.Failure(null, 0)
                     )
                 )
                 return@launch

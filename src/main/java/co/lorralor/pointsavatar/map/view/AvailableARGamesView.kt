@@ -257,8 +257,8 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
                             ) {
                                 Spacer(modifier = Modifier.weight(1f))
                                 ClientsProgressIndicator(
-                                    circleSize = 26.dp,
-                                    outerCircleWidth = 0.dp,
+                                    26.dp,
+                                    0.dp,
                                     color = Color.White,
                                     variant = ProgressIndicatorVariant.DRAWN_CIRCLE
                                 )
@@ -284,10 +284,10 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
             modifier = Modifier.padding(bottom = Paddings.Large), contentAlignment = Alignment.TopStart
         ) {
             ErrorStateView(
-                headline = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_title),
-                message = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_body),
-                retryButtonText = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_retry_button),
-                onRetryClick = {
+                resources.getString(R.string.map_bottomsheet_loaded_games_error_state_title),
+                resources.getString(R.string.map_bottomsheet_loaded_games_error_state_body),
+                resources.getString(R.string.map_bottomsheet_loaded_games_error_state_retry_button),
+                {
                     mapViewModel.loadARGames()
                 }
             )

@@ -24,17 +24,17 @@ fun BitmapOrEmptyMultiStrokeCircleView(
     if (bitmap != null) {
         // Both branches share size, glide type and highlight, so only the image differs.
         MultiStrokeCircleThumbnailView(
-            image = bitmap,
+            bitmap,
             size = thumbnailSize,
-            glideType = GlideImageType.FRIENDS_VIEW,
-            isHighlighted = isHighlighted
+            GlideImageType.FRIENDS_VIEW,
+            isHighlighted
         )
     } else {
         // Without a bitmap the thumbnail falls back to its default image
         MultiStrokeCircleThumbnailView(
             size = thumbnailSize,
-            glideType = GlideImageType.FRIENDS_VIEW,
-            isHighlighted = isHighlighted
+            GlideImageType.FRIENDS_VIEW,
+            isHighlighted
         )
     }
 }

@@ -109,7 +109,7 @@ fun CheckedInUserCell(userModel: UserModel,
                 R.string.map_bottomsheet_check_profile),
                 ButtonBrandType.SECONDARY,
                 ButtonWidthType.MAX_WIDTH,
-                chevronRes = R.drawable.chevron_right,
+                R.drawable.chevron_right,
                 onClick = { onUserProfileClick(UserDetailsModel(userModel)) })
         }
     }

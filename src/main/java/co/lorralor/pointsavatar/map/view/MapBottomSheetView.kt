@@ -45,7 +45,7 @@ import co.lorralor.pointsavatar.common.view.circle.ClientsProgressIndicator
 import co.lorralor.pointsavatar.map.model.CombinedPinType
 import co.lorralor.pointsavatar.map.viewmodel.MapViewModel
 import co.lorralor.pointsavatar.service.map.MapPointPlaceType
-import co.lorralor.pointsavatar.service.map.getMapPointPlaceType
+import co.lorralor.pointsavatar.service.map.mapPointPlaceType
 import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
 
 import java.time.DayOfWeek
@@ -84,7 +84,7 @@ fun MapBottomSheetView(
                 // centres the title inside it. The title is therefore centred in the space to the
                 // left of the icon, not across the full row.
                 Text(
-                    text = if (getMapPointPlaceType(pinData.shop) == MapPointPlaceType.Festival)
+                    text = if (pinData.shop.mapPointPlaceType == MapPointPlaceType.Festival)
                         "Sunset Sound Festival"
                     else
                         resources.getString(R.string.map_bottomsheet_drugstore),
@@ -143,7 +143,7 @@ fun MapBottomSheetView(
 
                     // Uses the same festival check as the title, so the icon and the title always
                     // agree on the place type.
-                    if (getMapPointPlaceType(pinData.shop) == MapPointPlaceType.Festival) {
+                    if (pinData.shop.mapPointPlaceType == MapPointPlaceType.Festival) {
                         Image(
                             painter = painterResource(id = R.drawable.maybelline_pin),
                             modifier = Modifier.size(50.dp),
@@ -195,10 +195,10 @@ fun MapBottomSheetView(
                                     DisplayDayHoursRow(
                                         dayName = currentDayName.firstLetterCapitalized(),
                                         hours = hours,
-                                        isCurrentDay = true,
+                                        true,
                                         modifier = Modifier
                                             .padding(top = Paddings.small),
-                                        isRowExpanded = isRowExpanded.value
+                                        isRowExpanded.value
                                     )
                                 } else {
                                     // Keyed on Unit, so the event fires once each time the
@@ -218,11 +218,11 @@ fun MapBottomSheetView(
                                         DisplayDayHoursRow(
                                             dayName = dayName,
                                             hours = dayHours,
-                                            isCurrentDay = day == LocalDate.now().dayOfWeek,
+                                            day == LocalDate.now().dayOfWeek,
                                             modifier = Modifier
                                                 .width(170.dp)
                                                 .padding(top = Paddings.small),
-                                            isRowExpanded = isRowExpanded.value
+                                            isRowExpanded.value
                                         )
                                     }
                                 }
@@ -258,7 +258,7 @@ fun MapBottomSheetView(
                             .padding(horizontal = Paddings.medium)
                     ) {
                         MapBottomSheetCheckedInUsersView(
-                            friendsList = pinData.checkedInFriends,
+                            pinData.checkedInFriends,
                             onUserProfileClick = onUserProfileClick
                         )
                     }
@@ -270,22 +270,22 @@ fun MapBottomSheetView(
                         is Resource.Failure -> {
                             AvailableARGamesView(
                                 mapViewModel = mapViewModel,
-                                availableGamesResponse = null,
-                                shopModel = pinData.shop,
-                                horizontal = Paddings.medium
+                                null,
+                                pinData.shop,
+                                Paddings.medium
                             )
                         }
 
                         is Resource.Loading -> {
-                            ClientsProgressIndicator(inputWidth = 80.dp, inputHeight = 20.dp)
+                            ClientsProgressIndicator(80.dp, 20.dp)
                         }
 
                         is Resource.Success -> {
                             AvailableARGamesView(
                                 mapViewModel = mapViewModel,
-                                availableGamesResponse = response.data,
-                                shopModel = pinData.shop,
-                                horizontal = Paddings.medium
+                                response.data,
+                                pinData.shop,
+                                Paddings.medium
                             )
                         }
                     }

@@ -35,7 +35,7 @@ import co.lorralor.pointsavatar.map.model.CombinedPinType
 import co.lorralor.pointsavatar.map.viewmodel.MapViewModel
 import co.lorralor.pointsavatar.root.view.SnackBarPartModel
 import co.lorralor.pointsavatar.root.view.SnackBarType
-import co.lorralor.pointsavatar.service.map.getCoordinate
+import co.lorralor.pointsavatar.service.map.coordinate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -103,8 +103,8 @@ fun MapContentView(mapViewModel: MapViewModel) {
                 Timber.d("map info banner show")
                 MainScreenDisplay.presentToast(
                     SnackBarPartModel(
-                        messagePrefix = listOf(TextPart(R.string.map_play_games_info_toast_title)),
-                        messageParts = listOf(TextPart(R.string.map_play_games_info_toast_body)),
+                        listOf(TextPart(R.string.map_play_games_info_toast_title)),
+                        listOf(TextPart(R.string.map_play_games_info_toast_body)),
                         type = SnackBarType.INFO
                     )
                 )
@@ -174,7 +174,7 @@ fun MapContentView(mapViewModel: MapViewModel) {
                     val allPins = markersDataWithFriendsResponse.data
                     // Shops whose coordinate cannot be resolved are skipped silently.
                     for (share in allPins) {
-                        val pin = getCoordinate(share.shop)
+                        val pin = share.shop.coordinate
                         if (pin != null) {
                             if (share.checkedInFriends.isNotEmpty()) {
                                 // Example: with a limit of 4, five or more checked-in friends

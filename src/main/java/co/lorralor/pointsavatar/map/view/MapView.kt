@@ -84,10 +84,9 @@ fun MapView(
             if (location != null) {
                 val cameraPositionState = mapViewModel.cameraPositionState.value
                 if (cameraPositionState != null) {
-                    centerOnLocationWithAnimation(
-                        cameraPositionState = cameraPositionState,
+                    cameraPositionState.centerOnLocationWithAnimation(
                         location = location,
-                        duration = duration
+                        duration
                     )
                 }
             }
@@ -99,8 +98,8 @@ fun MapView(
             if (status is CheckInStatus.Success) {
                 MainScreenDisplay.presentToast(
                     SnackBarPartModel(
-                        header = listOf(TextPart(R.string.map_toast_success_checked_in_title)),
-                        body = listOf(TextPart(R.string.map_toast_success_checked_in_body)),
+                        listOf(TextPart(R.string.map_toast_success_checked_in_title)),
+                        listOf(TextPart(R.string.map_toast_success_checked_in_body)),
                         type = SnackBarType.SUCCESS
                     )
                 )
@@ -172,7 +171,7 @@ fun MapView(
                                 title = context.resources.getString(R.string.map_location_permission_error_title),
                                 body = context.resources.getString(R.string.map_permission_error_on_screen_body),
                                 buttonTitle = context.resources.getString(R.string.error_permission_action_label),
-                                buttonClicked = {
+                                {
                                     context.openAppSystemSettings()
                                 },
                             )
@@ -189,15 +188,15 @@ fun MapView(
                     // The map is composed only once a camera position exists. Until then a
                     // progress indicator fills the screen.
                     if (cameraPosition != null) {
-                        MapContentView(viewModel = mapViewModel)
+                        MapContentView(mapViewModel)
                     } else {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center
                         ) {
                             ClientsProgressIndicator(
-                                indicatorSize = 120.dp,
-                                thickness = 30.dp
+                                120.dp,
+                                30.dp
                             )
                         }
                     }
@@ -209,7 +208,7 @@ fun MapView(
                 title = context.resources.getString(R.string.map_no_google_services_error_view_title),
                 body = context.resources.getString(R.string.map_no_google_services_error_view_body),
                 buttonTitle = context.resources.getString(R.string.map_no_google_services_error_view_button),
-                buttonClicked = {
+                {
                     val currentActivity = context as? AvatarWithPointsSystemActivity
                     val identifier = "NoGoogleServices-LeaveModuleButton"
                     currentActivity?.logOut(identifier)

@@ -168,8 +168,8 @@ fun UserDetailsView(
                                 userModel.avatarUrlsToImages?.imageMediumUrl
             ImageWithProgressView(
                 imageUrl = imageFullUrl,
-                imageHeight = imageBoxSize.height.dp - 100.dp,
-                cropFromAlignment = Alignment.TopCenter
+                imageBoxSize.height.dp - 100.dp,
+                Alignment.TopCenter
             )
             // Back button in avatar's image
             IconButton(
@@ -236,11 +236,11 @@ fun UserDetailsView(
                     ) {
                         // User stats
                         UserStatsView(
-                            userResource = null,
-                            user = userModel,
-                            badgeSize = 70.dp,
-                            badgeSpacing = 0.dp,
-                            viewDisplayPurpose = UserStatsViewDisplayPurpose.USER_DETAILS
+                            null,
+                            userModel,
+                            70.dp,
+                            0.dp,
+                            UserStatsViewDisplayPurpose.USER_DETAILS
                         )
 
                         Box(
@@ -271,7 +271,7 @@ fun UserDetailsView(
                                             userDetailsViewModel.deleteFromFriendsMenuBottomSheetAction(BottomSheetCommand.EXPAND)
                                         },
                                         onAddFriendClick = {
-                                            userDetailsViewModel.startAddingFriendFor(userId = userDetailsModel.user.id)
+                                            userDetailsViewModel.startAddingFriendFor(userDetailsModel.user.id)
                                         }
                                     )
                                 }
@@ -313,12 +313,12 @@ fun UserDetailsView(
                     }
                 }
                 UserDetailsBottomSheetView(
-                    lastBottomButtonAction = bottomButtonMadeActionStatus,
+                    bottomButtonMadeActionStatus,
                     hideModalBottomSheet,
                     {
                         // Deletes the friend by the id of the profile passed in, not by the loaded
                         // user.
-                        userDetailsViewModel.startDeletingFriendFor(uuid = userDetailsModel.user.id)
+                        userDetailsViewModel.startDeletingFriendFor(userDetailsModel.user.id)
                     }
                 ) {
                 }
@@ -350,7 +350,7 @@ private fun UserStatusButtons(
             BrandedButton(
                 text = stringResource(R.string.add_friend_button),
                 widthType = ButtonWidthType.CONTENT_SIZE,
-                rightIconId = R.drawable.avatar_edit,
+                R.drawable.avatar_edit,
                 onClick = {
                     onAddFriendClick.invoke()
                 }
@@ -363,9 +363,9 @@ private fun UserStatusButtons(
             ) {
                 BrandedButton(
                     text = stringResource(R.string.user_details_privacy_button_title),
-                    brandType = ButtonBrandType.SECONDARY,
+                    ButtonBrandType.SECONDARY,
                     widthType = ButtonWidthType.CONTENT_SIZE,
-                    rightIconId = R.drawable.privacy_locked,
+                    R.drawable.privacy_locked,
                     onClick = {
                         onPrivacyClick.invoke()
                     }
@@ -373,9 +373,9 @@ private fun UserStatusButtons(
 
                 BrandedButton(
                     text = stringResource(R.string.user_details_edit_avatar_button_title),
-                    brandType = ButtonBrandType.SECONDARY,
+                    ButtonBrandType.SECONDARY,
                     widthType = ButtonWidthType.CONTENT_SIZE,
-                    rightIconId = R.drawable.avatar_edit,
+                    R.drawable.avatar_edit,
                     onClick = {
                         onEditAvatarClick.invoke()
                     }
@@ -385,9 +385,9 @@ private fun UserStatusButtons(
         UserStatus.FRIEND -> {
             BrandedButton(
                 text = stringResource(R.string.already_friend_button),
-                brandType = ButtonBrandType.MAINGRAY,
+                ButtonBrandType.MAINGRAY,
                 widthType = ButtonWidthType.CONTENT_SIZE,
-                rightIconId = R.drawable.avatar_edit,
+                R.drawable.avatar_edit,
                 onClick = {
                     onAlreadyFriendClick.invoke()
                 }

@@ -112,7 +112,7 @@ internal fun MainPopupSubmenuView(
                             NickOptionsView(
                                 nickVisibilityOptionsViewModel = nickVisibilityOptionsViewModel,
                                 nickOptionsViewModel = nickOptionsViewModel,
-                                onExit = { onExit() },
+                                { onExit() },
                             )
                         } else {
                             // Shown until userInfo becomes a Success.

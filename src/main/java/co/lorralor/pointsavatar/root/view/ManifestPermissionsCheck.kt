@@ -66,21 +66,21 @@ fun ManifestPermissionsCheck(
                     SnackBarPartModel(
                         titleParts = listOf(
                             TextPart(
-                                id = R.string.error_access_not_granted
+                                R.string.error_access_not_granted
                             )
                         ),
                         bodyParts = listOf(
                             TextPart(
-                                id = R.string.navigate_to_settings_and_enable_the_permission,
+                                R.string.navigate_to_settings_and_enable_the_permission,
                                 resourcePermissionText
                             )
                         ),
                         type = SnackBarType.ERROR,
                         actionButtonInfo = ActionButtonInfo(
-                            label = TextPart(
-                                id = R.string.error_permission_action_label
+                            TextPart(
+                                R.string.error_permission_action_label
                             ),
-                            actionCallback = {
+                            {
                                 context.openAppSystemSettings()
                             }
                         )

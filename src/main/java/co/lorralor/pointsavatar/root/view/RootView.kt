@@ -58,26 +58,26 @@ fun RootView(
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_map),
                 selectedIcon = R.drawable.ic_map_full,
-                unSelectedIcon = R.drawable.ic_map_empty,
+                R.drawable.ic_map_empty,
                 hasNews = false,
                 badgeCount = null,
             ),
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_friends),
                 selectedIcon = R.drawable.ic_friends_full,
-                unSelectedIcon = R.drawable.ic_friends_empty,
+                R.drawable.ic_friends_empty,
                 hasNews = false,
             ),
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_rank),
                 selectedIcon = R.drawable.ic_rank_full,
-                unSelectedIcon = R.drawable.ic_rank_empty,
+                R.drawable.ic_rank_empty,
                 hasNews = false,
             ),
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_avatar),
                 selectedIcon = R.drawable.ic_avatar_full,
-                unSelectedIcon = R.drawable.ic_avatar_empty,
+                R.drawable.ic_avatar_empty,
                 hasNews = false,
             ),
         )
@@ -112,7 +112,7 @@ fun RootView(
                             // LocalDateTime gives ISO-8601 text with no zone offset.
                             bundle.putString("timestamp", LocalDateTime.now().toString())
                             FirebaseDataTransfer.INSTANCE
-                                .sendUniversalFirebaseEventData(key1 = "acme_terms", bundle)
+                                .sendUniversalFirebaseEventData("acme_terms", bundle)
                         }
                     }
                 }
@@ -169,11 +169,11 @@ fun RootView(
                     is ModuleAuthStatus.LoggedIn -> {
                         AuthenticatedUserRootGuideView(
                             authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                            controller = controller,
+                            controller,
                             rootViewModel = rootViewModel,
-                            guideViewModel = guideViewModel,
-                            bottomMenuButtonItems = bottomMenuButtonItems,
-                            primaryRoute = primaryRoute.value
+                            guideViewModel,
+                            bottomMenuButtonItems,
+                            primaryRoute.value
                         )
                     }
 
@@ -208,7 +208,7 @@ fun RootView(
         rootViewModel.currentSubmenuOnScreen.collectAsStateWithLifecycle().value?.also {
             MainPopupSubmenuView(
                 rootViewModel = rootViewModel,
-                nodeDisplayConfig = it
+                it
             ) {
                 // Clearing currentSubmenuOnScreen is what closes the menu, since it is only shown
                 // while the value is non-null.
@@ -229,7 +229,7 @@ fun RootView(
                 Timber.d("toast should be displayed")
                 rootViewModel.snackBarHostState.value?.showSnackbar(
                     visuals = ClientsSnackBarVisuals(
-                        infoModel = it.toInfoModel(context)
+                        it.toInfoModel(context)
                     )
                 )
             }

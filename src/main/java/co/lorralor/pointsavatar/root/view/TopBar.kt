@@ -83,13 +83,13 @@ fun TobBar(
         val smallAvatarImage =
             authenticatedUserRootViewModel.userAvatarSmallBitmap.collectAsStateWithLifecycle()
         UserStatsView(
-            guideViewModel = guideViewModel,
-            userImageBitmap = smallAvatarImage,
-            user = user,
-            offset = offset,
-            topBarTopPadding = values?.calculateTopPadding(),
+            guideViewModel,
+            smallAvatarImage,
+            user,
+            offset,
+            values?.calculateTopPadding(),
             purpose = userStatsViewDisplayPurpose,
-            showUserDetails = {
+            {
                 authenticatedUserRootViewModel.user.value?.let { myUser ->
                     authenticatedUserRootViewModel.userDetailsState.value =
                         UserDetailsModel(
@@ -98,7 +98,7 @@ fun TobBar(
                         )
                 }
             },
-            toggleMenu = {
+            {
                 authenticatedUserRootViewModel.isMainPopupMenuVisible.value =
                     !authenticatedUserRootViewModel.isMainPopupMenuVisible.value
             },

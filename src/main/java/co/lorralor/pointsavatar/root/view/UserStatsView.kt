@@ -113,10 +113,10 @@ fun UserStatsView(
 
                 if (icon != null) {
                     ImageWithProgressView(
-                        url = icon,
+                        icon,
                         size = avatarSize,
                         glideImageType = GlideImageType.FRIENDS_VIEW,
-                        targetAlignment = Alignment.Center
+                        Alignment.Center
                     )
                 } else {
                     Image(

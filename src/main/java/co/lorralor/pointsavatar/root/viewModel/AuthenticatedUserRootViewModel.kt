@@ -146,8 +146,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             }
 
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                firebaseEventName = "ryoung_friend_action",
-                bundle = deleteBundle
+                "ryoung_friend_action",
+                deleteBundle
             )
         }
     }
@@ -163,8 +163,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             )
 
             IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                ixleraEventName = "rYoung.screenView",
-                params = ixleraEventData
+                "rYoung.screenView",
+                ixleraEventData
             )
 
             // A screen view always goes to Ixlera. Firebase gets a screen event only when the
@@ -176,8 +176,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                 }
 
                 FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                    firebaseEventName = frebaseEventName,
-                    bundle = firebaseEventData
+                    frebaseEventName,
+                    firebaseEventData
                 )
             }
         }
@@ -243,8 +243,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                 override suspend fun onCodeMessageError(codeWithMessage: Resource.Failure) {
                     errorMessageFlow.emit(
                         CombinedErrorData(
-                            internalCode = errorToShowInCaseOfFailure.raw,
-                            originalFailure = codeWithMessage
+                            errorToShowInCaseOfFailure.raw,
+                            codeWithMessage
                         )
                     )
                 }
@@ -285,8 +285,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     }
 
                     FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                        firebaseEventName = "ryoung_game_leave",
-                        bundle = gameLeaveBundle
+                        "ryoung_game_leave",
+                        gameLeaveBundle
                     )
                 }
             }
@@ -360,8 +360,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                         token = authenticationAndTokenDataProvider.prepareTokenForUnity(
                             tokenToSendToAvatarModule
                         ),
-                        percentRatioTopBarHeightToUnityViewHeight = requestReason.percentRatioTopBarHeightToUnityViewHeight,
-                        environmentString = EnvironmentData.environmentChosenInApp.environmentTypeModel.model.buildString
+                        requestReason.percentRatioTopBarHeightToUnityViewHeight,
+                        EnvironmentData.environmentChosenInApp.environmentTypeModel.model.buildString
                     )
 
                     val rawUnityLoginCompletedData = UnityCommunication.PASS_SUCCESS_LOGIN_PARSABLE_DATA.raw
@@ -422,8 +422,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             )
 
             IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                ixleraEventName = "rYoung.rosski",
-                params = ixleraEventData
+                "rYoung.rosski",
+                ixleraEventData
             )
 
             val firebaseBalanceType = FirebaseEventBalanceType.fromAvatarModulePointsChangedInfoType(type)
@@ -439,8 +439,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             }
 
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                firebaseEventName = "ryoung_rosski_update",
-                bundle = firebaseEventData
+                "ryoung_rosski_update",
+                firebaseEventData
             )
         }
     }
@@ -469,8 +469,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             // last() waits for the refresh flow to finish and keeps only its final value.
             // Intermediate values are dropped.
             val result = authenticationAndTokenDataProvider.forceRefreshToken(
-                tokenString = token.token,
-                refreshTokenString = refreshTokenModel.token
+                token.token,
+                refreshTokenModel.token
             ).last()
 
             when (result) {
@@ -484,8 +484,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     // null, so the caller sends nothing to Unity.
                     errorMessageFlow.emit(
                         CombinedErrorData(
-                            internalCode = RootError.FORCE_REFRESH_TOKEN_AT_UNITY_REQUEST.raw,
-                            originalFailure = result
+                            RootError.FORCE_REFRESH_TOKEN_AT_UNITY_REQUEST.raw,
+                            result
                         )
                     )
                 }
@@ -543,8 +543,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             )
 
             IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                ixleraEventName = "rYoung.challengeStart",
-                params = ixleraEventData
+                "rYoung.challengeStart",
+                ixleraEventData
             )
 
             val firebaseEventData = Bundle().apply {
@@ -556,8 +556,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             }
 
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                firebaseEventName = "ryoung_challenge_start",
-                bundle = firebaseEventData
+                "ryoung_challenge_start",
+                firebaseEventData
             )
         }
     }
@@ -594,8 +594,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     )
 
                     IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                        ixleraEventName = "rYoung.challengeEnd",
-                        params = ixleraEventData
+                        "rYoung.challengeEnd",
+                        ixleraEventData
                     )
 
                     val firebaseEventData = Bundle().apply {
@@ -610,8 +610,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     }
 
                     FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                        firebaseEventName = "ryoung_challenge_end",
-                        bundle = firebaseEventData
+                        "ryoung_challenge_end",
+                        firebaseEventData
                     )
 
                     // A null pointsAdded counts as 0. Only a real gain refreshes user info and
@@ -629,8 +629,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                         )
 
                         IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                            ixleraEventName = "rYoung.rosski",
-                            params = ixleraEventData
+                            "rYoung.rosski",
+                            ixleraEventData
                         )
 
                         val firebaseEventData = Bundle().apply {
@@ -643,8 +643,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                         }
 
                         FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                            firebaseEventName = "ryoung_rosski_update",
-                            bundle = firebaseEventData
+                            "ryoung_rosski_update",
+                            firebaseEventData
                         )
                     }
                 }
@@ -659,15 +659,15 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             if (internalErrorCode != null) {
                 errorMessageFlow.emit(
                     CombinedErrorData(
-                        internalCode = internalErrorCode,
-                        originalFailure = latestScoreData
+                        internalErrorCode,
+                        latestScoreData
                     )
                 )
             } else {
                 errorMessageFlow.emit(
                     CombinedErrorData(
-                        internalCode = WebViewError.UNKNOWN.raw,
-                        originalFailure = latestScoreData
+                        WebViewError.UNKNOWN.raw,
+                        latestScoreData
                     )
                 )
             }
@@ -711,9 +711,9 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                                         Timber.d("Avatar dummy model loaded in dashboard")
                                         with(UnityCommunication.SEND_SHOW_URL_DATA_TO_AVATAR_MODULE.raw) {
                                             UnitySharedHelpersClass.sendMessageToAvatarModule(
-                                                className = this.className,
+                                                this.className,
                                                 methodName = this.methodName,
-                                                message = userResource.data.user.avatarDataUrlMediumIfEmptyLoadSmallResolution
+                                                userResource.data.user.avatarDataUrlMediumIfEmptyLoadSmallResolution
                                             )
 
                                             user.value = userResource.data.user

@@ -76,7 +76,7 @@ class UserDetailsViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val resultFlow = friendsDataProvider.sendInvitationToFriendsList(
-                playerId = id,
+                id,
             )
 
             // last() suspends until the flow completes and keeps only its final emission. A flow
@@ -100,8 +100,8 @@ class UserDetailsViewModel(
                     // There is no real failure to pass on here, so an empty Failure(null, 0) is
                     // built to carry the stuck error type.
                     val errorData = CombinedErrorData(
-                        errorType = UserDetailsViewModelError.ADDING_FRIEND_BY_ID_STUCK.raw,
-                        resource = Resource.Failure(null, 0)
+                        UserDetailsViewModelError.ADDING_FRIEND_BY_ID_STUCK.raw,
+                        Resource.Failure(null, 0)
                     )
 
                     handleErrorData(errorData)
@@ -111,8 +111,8 @@ class UserDetailsViewModel(
                         bottomButtonMadeActionStatus.value = Resource.Loading(LoadingState.IDLE)
                     }
                     val errorData = CombinedErrorData(
-                        errorType = UserDetailsViewModelError.START_ADDING_FRIEND_BY_ID_FAILURE.raw,
-                        resource = result,
+                        UserDetailsViewModelError.START_ADDING_FRIEND_BY_ID_FAILURE.raw,
+                        result,
                     )
 
                     handleErrorData(errorData)
@@ -166,8 +166,8 @@ class UserDetailsViewModel(
                     }
 
                     val errorData = CombinedErrorData(
-                        errorType = UserDetailsViewModelError.DELETING_FRIEND_BY_ID_STUCK.raw,
-                        resource = Resource.Failure(null, 0)
+                        UserDetailsViewModelError.DELETING_FRIEND_BY_ID_STUCK.raw,
+                        Resource.Failure(null, 0)
                     )
 
                     handleErrorData(errorData)
@@ -177,8 +177,8 @@ class UserDetailsViewModel(
                         bottomButtonMadeActionStatus.value = Resource.Loading(LoadingState.IDLE)
                     }
                     val errorData = CombinedErrorData(
-                        errorType = UserDetailsViewModelError.START_DELETING_FRIEND_BY_ID_FAILURE.raw,
-                        resource = result,
+                        UserDetailsViewModelError.START_DELETING_FRIEND_BY_ID_FAILURE.raw,
+                        result,
                     )
 
                     handleErrorData(errorData)

@@ -39,7 +39,7 @@ fun CheckboxArea(nickVisibilityOptionsViewModel: NickVisibilityOptionsViewModel)
             onCheckedChange = {
                 nickVisibilityOptionsViewModel.setShowMeInRankingChecked(it)
             },
-            onConditionChanged = {
+            {
                 nickVisibilityOptionsViewModel.checkAllButtonStatus()
             }
         )
@@ -50,7 +50,7 @@ fun CheckboxArea(nickVisibilityOptionsViewModel: NickVisibilityOptionsViewModel)
             onCheckedChange = {
                 nickVisibilityOptionsViewModel.setShowMeOnMapChecked(it)
             },
-            onConditionChanged = {
+            {
                 nickVisibilityOptionsViewModel.checkAllButtonStatus()
             }
         )
@@ -61,7 +61,7 @@ fun CheckboxArea(nickVisibilityOptionsViewModel: NickVisibilityOptionsViewModel)
             onCheckedChange = {
                 nickVisibilityOptionsViewModel.setShowMeInSearchChecked(it)
             },
-            onConditionChanged = {
+            {
                 nickVisibilityOptionsViewModel.checkAllButtonStatus()
             }
         )

@@ -40,16 +40,16 @@ data class UserModel(
      */
     constructor(friendUserModel: FriendUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            fullSize = friendUserModel.avatarImageFullUrl,
-            normalSize = null,
-            smallSize = friendUserModel.avatarImageSmallUrl
+            friendUserModel.avatarImageFullUrl,
+            null,
+            friendUserModel.avatarImageSmallUrl
         ),
         id = friendUserModel.id,
         pointsBalance = friendUserModel.individualPointsBalance,
         lastCheckIn = friendUserModel.lastCheckInDate?.let { date ->
             LastCheckIn(
                 date = date,
-                latLng = null,
+                null,
                 shopNumber = -1
             )
         },
@@ -64,16 +64,16 @@ data class UserModel(
 
     constructor(rankUserModel: RankUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            fullSize = rankUserModel.avatarImageFullUrl,
-            normalSize = null,
-            smallSize = rankUserModel.avatarImageSmallUrl
+            rankUserModel.avatarImageFullUrl,
+            null,
+            rankUserModel.avatarImageSmallUrl
         ),
         id = rankUserModel.id,
         pointsBalance = rankUserModel.individualPointsBalance,
         lastCheckIn = rankUserModel.lastCheckInDate?.let {
             LastCheckIn(
                 date = it,
-                latLng = null,
+                null,
                 shopNumber = -1
             )
         },
@@ -92,15 +92,15 @@ data class UserModel(
      */
     constructor(checkedInUserModel: CheckedInUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            fullSize = checkedInUserModel.avatarImageFullUrl,
-            normalSize = checkedInUserModel.avatarImageMediumUrl,
-            smallSize = checkedInUserModel.avatarImageSmallUrl
+            checkedInUserModel.avatarImageFullUrl,
+            checkedInUserModel.avatarImageMediumUrl,
+            checkedInUserModel.avatarImageSmallUrl
         ),
         id = checkedInUserModel.id,
         pointsBalance = checkedInUserModel.individualPointsBalance,
         lastCheckIn = LastCheckIn(
             date = checkedInUserModel.lastCheckInDate,
-            latLng = LatitudeLongitude(
+            LatitudeLongitude(
                 latitude = checkedInUserModel.lastCheckInLatitude,
                 longitude = checkedInUserModel.lastCheckInLongitude
             ),
@@ -125,16 +125,16 @@ data class UserModel(
      */
     constructor(dashboardUserModel: DashboardUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            fullSize = dashboardUserModel.avatarImageFullUrl,
-            normalSize = dashboardUserModel.avatarImageMediumUrl,
-            smallSize = dashboardUserModel.avatarImageSmallUrl
+            dashboardUserModel.avatarImageFullUrl,
+            dashboardUserModel.avatarImageMediumUrl,
+            dashboardUserModel.avatarImageSmallUrl
         ),
         id = dashboardUserModel.id,
         pointsBalance = dashboardUserModel.individualPointsBalance,
         lastCheckIn = LastCheckIn(
             date = dashboardUserModel.lastCheckInDate,
             shopNumber = dashboardUserModel.lastCheckInShopNumber,
-            latLng = null
+            null
         ),
         nick = dashboardUserModel.nick,
         rankingPlace = dashboardUserModel.rankingPlace,

@@ -89,15 +89,15 @@ fun BrandedButton(
     }
     CustomBackgroundButton(
         text = text,
-        backgroundModifier = background,
-        widthType = buttonWidthModifier,
-        leadingIconResource = leadingIconResource,
-        trailingIconResource = trailingIconResource,
-        buttonShape = buttonShape,
-        enabled = enabled,
+        background,
+        buttonWidthModifier,
+        leadingIconResource,
+        trailingIconResource,
+        buttonShape,
+        enabled,
         style = style,
-        textColor = textColor,
-        paddingValue = padding,
+        textColor,
+        padding,
         isLoading = isLoading,
         onClick = onClick
     )

@@ -112,15 +112,15 @@ fun CustomBackgroundButton(
     RawCustomButtonView(
         text = text,
         modifier = modifier,
-        contentModifier = contentModifier,
-        leadingIconRes = leadingIconRes,
-        trailingIconRes = trailingIconRes,
+        contentModifier,
+        leadingIconRes,
+        trailingIconRes,
         shape = shape,
         style = style,
         color = color,
-        elevation = elevation,
-        isLoading = isLoading,
-        isEnabled = isEnabled,
+        elevation,
+        isLoading,
+        isEnabled,
         onClick = { onClick() }
     )
 }

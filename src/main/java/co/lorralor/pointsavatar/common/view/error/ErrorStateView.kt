@@ -25,8 +25,8 @@ fun ErrorStateView(
         title = title,
         body = body,
         buttonTitle = buttonTitle,
-        horizontalPadding = horizontalPadding,
-        verticalPadding = verticalPadding,
+        horizontalPadding,
+        verticalPadding,
         onClick = onClick
     )
 }

@@ -125,7 +125,7 @@ internal fun AuthenticatedUserRootView(
 
                     BottomNavigationBar(
                         navController = navController,
-                        tabItems = items,
+                        items,
                     )
                 }
             },
@@ -175,11 +175,11 @@ internal fun AuthenticatedUserRootView(
                         authenticatedUserRootViewModel
                     )
                     TobBar(
-                        displayPurpose = UserStatsViewDisplayPurpose.TOP_BAR,
-                        isTopBarTransparent = isTopBarTransparent,
-                        topBarTotalHeight = AuthenticatedUserRootViewModel.totalTopBarHeight,
+                        UserStatsViewDisplayPurpose.TOP_BAR,
+                        isTopBarTransparent,
+                        AuthenticatedUserRootViewModel.totalTopBarHeight,
                         authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                        paddingValues = innerPadding
+                        innerPadding
                     )
                 }
             }
@@ -218,11 +218,11 @@ internal fun AuthenticatedUserRootView(
             sheetContent = {
                 MainPopupMenuView(
                     authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                    onSubmenuPicked = remember(rootViewModel) {
+                    remember(rootViewModel) {
                         { currentSubmenuPicked: MainPopoverSubmenu ->
                             rootViewModel.currentSubmenuOnScreen.value = currentSubmenuPicked
                         }
-                    }, onDismiss = remember(authenticatedUserRootViewModel) {
+                    }, remember(authenticatedUserRootViewModel) {
                         { authenticatedUserRootViewModel.isMainPopupMenuVisible.value = false }
                     },
                 )
@@ -243,20 +243,20 @@ internal fun AuthenticatedUserRootView(
         ) {
 
             SlideInOutContentView(
-                contentStateModelFlow = authenticatedUserRootViewModel.friendsFullScreenState,
+                authenticatedUserRootViewModel.friendsFullScreenState,
                 content = { friendsFullScreenViewModel, onClickButton ->
                     val safeMarginPaddingValues by rootViewModel.safeMarginPaddingValues.collectAsStateWithLifecycle()
                     FriendsFullScreenView(
-                        paddingValues = safeMarginPaddingValues,
-                        friendsFullScreenViewModel = friendsFullScreenViewModel,
-                        onUpdateUserDetailsState = remember(authenticatedUserRootViewModel) {
+                        safeMarginPaddingValues,
+                        friendsFullScreenViewModel,
+                        remember(authenticatedUserRootViewModel) {
                             {
                                 // Setting userDetailsState opens the details panel, which is
                                 // declared after this one and so slides in over the friends list.
                                 authenticatedUserRootViewModel.userDetailsState.value = it
                             }
                         },
-                        onClickButton = onClickButton
+                        onClickButton
                     )
                 }
             )
@@ -269,11 +269,11 @@ internal fun AuthenticatedUserRootView(
         ) {
 
             SlideInOutContentView(
-                contentStateModelFlow = authenticatedUserRootViewModel.userDetailsState,
+                authenticatedUserRootViewModel.userDetailsState,
                 content = { userDetailsModel, onClickButton ->
                     UserDetailsView(
-                        userDetailsViewModel = userDetailsModel,
-                        onPerformAction = remember(
+                        userDetailsModel,
+                        remember(
                             authenticatedUserRootViewModel,
                             navController,
                             resources,
@@ -294,13 +294,13 @@ internal fun AuthenticatedUserRootView(
                                     UserDetailsViewAction.OPEN_PRIVACY_OPTIONS -> {
                                         rootViewModel.currentSubmenuOnScreen.value =
                                             MainPopoverSubmenu.PrivacyOptions(
-                                                titleText = resources.getString(R.string.top_bar_menu_privacy_option)
+                                                resources.getString(R.string.top_bar_menu_privacy_option)
                                             )
                                     }
                                 }
                             }
                         },
-                        onClickButton = onClickButton
+                        onClickButton
                     )
 
                 }
@@ -314,10 +314,10 @@ internal fun AuthenticatedUserRootView(
         webViewARGameWithShopInfo?.let {
             // A new id is generated each time this block recomposes with a non-null value.
             WebViewComposable(
-                loadGameId = FriendsListViewModel.generateRefreshId(),
-                loadGameWithInfo = it,
-                gameStartStatusFlow = authenticatedUserRootViewModel.gameStartStatusFlow,
-                latestScoreFlow = authenticatedUserRootViewModel.latestScoreFlow,
+                FriendsListViewModel.generateRefreshId(),
+                it,
+                authenticatedUserRootViewModel.gameStartStatusFlow,
+                authenticatedUserRootViewModel.latestScoreFlow,
                 onClose = remember(authenticatedUserRootViewModel) {
                     {
                         authenticatedUserRootViewModel.webViewARGameWithShopInfo.value =

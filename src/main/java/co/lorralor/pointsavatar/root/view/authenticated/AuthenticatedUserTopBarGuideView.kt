@@ -92,7 +92,7 @@ fun AuthenticatedUserTopBarGuideView(
                     BottomNavigationBar(
                         navController = navController,
                         items = items,
-                        blur = false,
+                        false,
                     )
                 }
                 // Declared after the Column, so this dim strip is drawn over the nav bar. Its
@@ -156,12 +156,12 @@ fun AuthenticatedUserTopBarGuideView(
                 // The TOP_BAR_GUIDE purpose renders the top bar for the guide, with the
                 // notification bubble hidden.
                 TobBar(
-                    purpose = UserStatsViewDisplayPurpose.TOP_BAR_GUIDE,
-                    authenticatedUserRootGuideViewModel = authenticatedUserRootGuideViewModel,
-                    showNotificationBubble = false,
-                    totalTopBarHeight = AuthenticatedUserRootViewModel.totalTopBarHeight,
+                    UserStatsViewDisplayPurpose.TOP_BAR_GUIDE,
+                    authenticatedUserRootGuideViewModel,
+                    false,
+                    AuthenticatedUserRootViewModel.totalTopBarHeight,
                     authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                    paddingValues = paddingValues,
+                    paddingValues,
 
                     )
 
@@ -223,16 +223,16 @@ fun AuthenticatedUserTopBarGuideView(
                 // highlighted area. totalViews is fixed at 4 steps, and onNext moves the guide to
                 // nextStep.
                 MessageBoxWithTriangle(
-                    isTrianglePointingUp = true,
-                    trianglePointOfTipOffset = authenticatedUserRootGuideViewModel.maskOffset.value.x,
-                    onNext = {
+                    true,
+                    authenticatedUserRootGuideViewModel.maskOffset.value.x,
+                    {
                         authenticatedUserRootGuideViewModel.goToView(nextStep)
                     },
-                    currentView = currnetStep,
-                    totalViews = 4,
-                    onSkipped = onSkipped,
-                    messageBoxHeader = messageBoxHeader,
-                    messageBoxBody = messageBoxBody
+                    currnetStep,
+                    4,
+                    onSkipped,
+                    messageBoxHeader,
+                    messageBoxBody
 
                 )
 

@@ -25,20 +25,20 @@ class AvatarInitSceneCollector(
                 // The top inset leaves out the top bar's rounded corner. For example, an 80dp bar
                 // with a 16dp radius and a 24dp inset gives 88dp.
                 authenticatedUserRootViewModel.sendSuccessLoginUnityData(
-                    safeTopPadding = (
+                    (
                         AuthenticatedUserRootViewModel.totalTopBarHeight -
                             AuthenticatedUserRootViewModel.topBarRadius
                         ) +
                         paddingValues.calculateTopPadding(),
-                    safeAreaTotal = screenHeight.dp -
+                    screenHeight.dp -
                         paddingValues.calculateBottomPadding(),
                 )
                 // Cleared after sending so later scene loads skip the resend until the flag is set
                 // again.
                 UnitySharedHelpersClass.loginDataRequired = false
                 authenticatedUserRootViewModel.sendThemeInfoToAvatarIfNeeded(
-                    context = localContext,
-                    force = true,
+                    localContext,
+                    true,
                 )
             }
         }

@@ -34,11 +34,11 @@ internal class MapSheetContent(
       Timber.d("map view model from root view")
       // Closing clears the pin data at once, without waiting for the hide animation to end.
       MapBottomSheetView(
-          viewModel = it,
-          setUserCallback = { user ->
+          it,
+          { user ->
             authenticatedUserRootViewModel.userDetailsState.value = user
           },
-          onCloseClicked = {
+          {
             mapSheetScope.launch { mapSheetScaffoldState.bottomSheetState.hide() }
             it.modifyPinDataState(null)
           })

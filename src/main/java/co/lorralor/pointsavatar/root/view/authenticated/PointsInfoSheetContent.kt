@@ -44,12 +44,12 @@ internal class PointsInfoSheetContent(
         contentAlignment = Alignment.TopStart) {
           // The fields are string resource ids, resolved here for the current configuration.
           IndicatorTitleSubtitleView(
-              indicatorIconType = MessageType.INFO,
+              MessageType.INFO,
               title = stringResource(infoDisplayData.title),
               body = stringResource(infoDisplayData.body),
-              closeButtonText = stringResource(infoDisplayData.buttonText),
+              stringResource(infoDisplayData.buttonText),
               Paddings.None,
-              onCloseClicked = {
+              {
                 pointsInfoSheetScope.launch { pointsInfoSheetScaffoldState.bottomSheetState.hide() }
               })
         }

@@ -24,7 +24,7 @@ fun BackToMainAppClickableText(modifier: Modifier = Modifier)
     val backToRalmetraModifier = modifier
         .clickable {
             (context as? AvatarWithPointsSystemActivity)?.
-                logOut(currentScreenName =
+                logOut(
                 "BackToMainAppClickableText")
         }
 

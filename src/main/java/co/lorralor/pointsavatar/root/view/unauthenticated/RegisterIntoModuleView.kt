@@ -175,16 +175,16 @@ fun RegisterIntoModuleView(rootViewModel: RootViewModel) {
                         }
 
                         AvatarModuleTextfieldWithOverlay(
-                            text = registerIntoModuleViewModel.nicknameFieldsText.collectAsStateWithLifecycle(
+                            registerIntoModuleViewModel.nicknameFieldsText.collectAsStateWithLifecycle(
                                 context = Dispatchers.Main.immediate
                             ).value,
-                            onValueChanged = {registerIntoModuleViewModel.nicknameFieldsText.value = it},
-                            placeHolderText = context.resources.getString(R.string.set_your_nickname),
+                            {registerIntoModuleViewModel.nicknameFieldsText.value = it},
+                            context.resources.getString(R.string.set_your_nickname),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(outlinedTextFieldsSize),
-                            typedNickStatus = registerIntoModuleViewModel.typedNickStatus.collectAsStateWithLifecycle().value,
-                            singleLine = true
+                            registerIntoModuleViewModel.typedNickStatus.collectAsStateWithLifecycle().value,
+                            true
                         )
 
 
@@ -219,8 +219,8 @@ fun RegisterIntoModuleView(rootViewModel: RootViewModel) {
                         // nothing extra to check it.
                         BrandedButton(
                            text = context.resources.getString(R.string.register),
-                           isEnabled = registerIntoModuleViewModel.isRegisteringPossible.collectAsStateWithLifecycle().value,
-                           complete = {
+                           registerIntoModuleViewModel.isRegisteringPossible.collectAsStateWithLifecycle().value,
+                           {
                                 manager.clearFocus()
                                 rootViewModel.registerWith(context, registerIntoModuleViewModel.nicknameFieldsText.value, AnonymizationOptions(
                                     nickVisibilityOptionsViewModel.showMeInRankingChecked.value,

@@ -90,8 +90,8 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
             // cannot be reached before the terms are ticked. Tapping it switches the
             // unauthenticated flow to the REGISTER view.
             BrandedButton(
-                buttonText = context.resources.getString(R.string.accepct_terms_and_conditions),
-                customEnabled = termsAndConditionsState.value,
+                context.resources.getString(R.string.accepct_terms_and_conditions),
+                termsAndConditionsState.value,
                 onClick = {
                     unauthenticatedUserViewModel.goToView(UnauthenticatedUserCurrentView.REGISTER)
                 }

@@ -1,0 +1,39 @@
+package co.lorralor.pointsavatar.common.model
+
+/**
+ * State of one request: Loading while it runs, then Success with its data or Failure with what
+ * the server or the client side reported.
+ */
+sealed class Resource<out T> {
+
+    data class Success<out T>(val data: T) : Resource<T>()
+
+    data class Failure(
+        val errorMessage: String?,
+        val statusCode: Int,
+        val placeCode: Int? = null,
+        val uniqueBackendErrorCode: Int? = null,
+        val clientsExternalErrorCode: Int? = null,
+        val jsonFailureModel: String? = null
+    ) : Resource<Nothing>() {
+        /**
+         * The same failure, passed on from another layer, optionally marked with the place it
+         * passed through.
+         */
+        constructor(failure: Failure, placeCode: Int? = failure.placeCode) : this(
+            failure.errorMessage,
+            failure.statusCode,
+            placeCode,
+            failure.uniqueBackendErrorCode,
+            failure.clientsExternalErrorCode,
+            failure.jsonFailureModel
+        )
+    }
+
+    data class Loading(val loadingState: LoadingState = LoadingState.ON_BEGINNING) : Resource<Nothing>()
+
+    /**
+     * Success and Failure end a request; Loading is followed by another state.
+     */
+    fun isFinalResource(): Boolean = this !is Loading
+}
