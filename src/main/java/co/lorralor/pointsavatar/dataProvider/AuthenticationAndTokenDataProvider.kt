@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AuthenticationAndTokenDataProvider : BaseAuthenticationAndTokenDataProvider {
 
-    suspend fun getUserDataForEvents(): BasicUserData
+    suspend fun getUserDataForEvents(): BasicUserData?
 
     fun checkAuthenticationStatus(): Flow<Resource<ModuleAuthStatus>>
 

@@ -53,7 +53,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
         // Blocks the constructing thread until the stored environment is read, so EnvironmentData
         // is in sync before any method of this provider can run.
         runBlocking {
-            val preferences = context.getEncryptedDataStore().data.first()
+            val preferences = context.encryptedDataStore.data.first()
             EnvironmentData.syncFromPreferences(preferences, ENVIRONMENT_KEY,
                 environmentDataAdapter)
             Timber.d("AuthenticationAndTokenDataProviderImpl data sync finished")
@@ -79,7 +79,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
                     is Resource.Failure -> {
                         // A 401 logs the user out, yet the failure is still sent to the collector.
                         if (refreshResponse.statusCode == Server4XXError.UNAUTHORIZED.raw) {
-                            UnitySharedHelpersClass.avatarActivity?.logOut("forceRefreshToken1")
+                            UnitySharedHelpersClass.getAvatarActivity()?.logOut("forceRefreshToken1")
                         }
                         send(refreshResponse)
                     }
@@ -126,7 +126,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
         flow {
             // Stored auth data must exist and parse. Each missing step emits its own failure code
             // and ends the flow without a server call.
-            val preferences = context.getEncryptedDataStore().data.first()
+            val preferences = context.encryptedDataStore.data.first()
             val presentJson = preferences[AUTH_DATA_KEY]
             if (presentJson == null) {
                 emit(
@@ -157,9 +157,9 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
             // analytics events and before the result is emitted. A failure is emitted as it is,
             // with nothing stored.
             if(registrationStatus is Resource.Success) {
-                UnitySharedHelpersClass.setLoginDataRequired(true)
+                UnitySharedHelpersClass.loginDataRequired = true
                 Timber.d("moduleEntranceStartDate assign in register")
-                setModuleEntranceStartDate(LocalDateTime.now())
+                moduleEntranceStartDate = LocalDateTime.now()
                 save(registrationStatus.data.jwtTokenModel, registrationStatus.data.refreshTokenModel)
                 // Unlike the login paths, the registration event also carries the nickname.
                 val ixleraUserData = mapOf(
@@ -181,7 +181,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
         flow {
             // Same preconditions as registration: missing or unparsable stored data ends the flow
             // with a failure code and no server call.
-            val preferences = context.getEncryptedDataStore().data.first()
+            val preferences = context.encryptedDataStore.data.first()
             val presentJson = preferences[AUTH_DATA_KEY]
             if (presentJson == null) {
                 emit(
@@ -207,9 +207,9 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
                 .last()
             Timber.d("loginStatusStatus: ${loginStatus}")
             if(loginStatus is Resource.Success) {
-                UnitySharedHelpersClass.setLoginDataRequired(true)
+                UnitySharedHelpersClass.loginDataRequired = true
                 Timber.d("moduleEntranceStartDate assign in login1")
-                setModuleEntranceStartDate(LocalDateTime.now())
+                moduleEntranceStartDate = LocalDateTime.now()
                 save(loginStatus.data.jwtTokenModel, loginStatus.data.refreshTokenModel)
                 val ixleraUserData = mapOf("customIdentify" to storedData.userId, "time" to LocalDateTime.now())
                 IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData("rYoung.terms", ixleraUserData)
@@ -230,18 +230,18 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
     override fun checkAuthenticationStatus(): Flow<Resource<ModuleAuthStatus>> =
         flow {
             println("check auth status start")
-            val preferences = context.getEncryptedDataStore().data.first()
+            val preferences = context.encryptedDataStore.data.first()
             val presentJson = preferences[AUTH_DATA_KEY]
             // Without stored data there is nothing to log in with, so the user is logged out.
             if(presentJson == null) {
                 Timber.d("return@map ModuleAuthStatus.LOGOUT_REQUIRED3")
-                UnitySharedHelpersClass.avatarActivity?.logOut("checkAuthenticationStatus error place 5")
+                UnitySharedHelpersClass.getAvatarActivity()?.logOut("checkAuthenticationStatus error place 5")
                 return@flow
             }
             val storedData = authDataAdapter.fromJson(presentJson)
             if(storedData == null) {
                 Timber.d("return@map ModuleAuthStatus.LOGOUT_REQUIRED1")
-                UnitySharedHelpersClass.avatarActivity?.logOut("checkAuthenticationStatus error place 1")
+                UnitySharedHelpersClass.getAvatarActivity()?.logOut("checkAuthenticationStatus error place 1")
                 return@flow
             }
             Timber.d("return@map ModuleAuthStatus.CAN_CALL_LOGIN1")
@@ -250,7 +250,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
             when(loginStatus) {
                 is Resource.Success -> {
                     Timber.d("moduleEntranceStartDate assign in login2")
-                    setModuleEntranceStartDate(LocalDateTime.now())
+                    moduleEntranceStartDate = LocalDateTime.now()
                     save(loginStatus.data.jwtTokenModel, loginStatus.data.refreshTokenModel)
                     val ixleraUserData = mapOf("customIdentify" to storedData.userId, "time" to LocalDateTime.now())
                     IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData("rYoung.terms", ixleraUserData)
@@ -261,7 +261,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
                     FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData("ryoung_game_start", firebaseBundle)
                     // In this path the login flag is set only after the tokens are saved and the
                     // events are sent.
-                    UnitySharedHelpersClass.setLoginDataRequired(true)
+                    UnitySharedHelpersClass.loginDataRequired = true
                     Timber.d("emit(Resource.Success(ModuleAuthStatus.LoggedIn))")
                     Timber.d("loginStatusStatus: success unit")
                     emit(Resource.Success(ModuleAuthStatus.LoggedIn(null)))
@@ -281,7 +281,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
                                 // Without a failure body there is no registration token, so entry
                                 // fails and the user is logged out.
                                 ClientsInfoDataTransfer.INSTANCE.sendEnteringToModuleAuthenticationFailure(FailedEntranceToModuleReasonEvent(ModuleEntranceFailureReason.NO_REGISTER_TOKEN, loginStatus.statusCode))
-                                UnitySharedHelpersClass.avatarActivity?.logOut("checkAuthenticationStatus error place 2")
+                                UnitySharedHelpersClass.getAvatarActivity()?.logOut("checkAuthenticationStatus error place 2")
                             }
                         }
                         else -> {
@@ -289,11 +289,11 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
                             // the HTTP status.
                             if (clientsExternalErrorCode != null) {
                                 ClientsInfoDataTransfer.INSTANCE.sendEnteringToModuleAuthenticationFailure(FailedEntranceToModuleReasonEvent(ModuleEntranceFailureReason.EXTERNAL_TOKEN_IN_LOGIN, clientsExternalErrorCode))
-                                UnitySharedHelpersClass.avatarActivity?.logOut("checkAuthenticationStatus error place 3")
+                                UnitySharedHelpersClass.getAvatarActivity()?.logOut("checkAuthenticationStatus error place 3")
                             } else {
                                 ClientsInfoDataTransfer.INSTANCE.sendEnteringToModuleAuthenticationFailure(FailedEntranceToModuleReasonEvent(ModuleEntranceFailureReason.MODULE_SERVICE_ERROR_IN_LOGIN, loginStatus.statusCode))
                                 Timber.d("checkAuthenticationStatus error place 4")
-                                UnitySharedHelpersClass.avatarActivity?.logOut("checkAuthenticationStatus error place 4")
+                                UnitySharedHelpersClass.getAvatarActivity()?.logOut("checkAuthenticationStatus error place 4")
                             }
                         }
                     }
@@ -308,7 +308,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
         // Reading and writing happen inside one edit, so no other edit of the store can come
         // between them. If nothing is stored or it does not parse, nothing is written and no error
         // is raised.
-        context.getEncryptedDataStore().edit { preferences ->
+        context.encryptedDataStore.edit { preferences ->
             val jsonData = preferences[AUTH_DATA_KEY]
             Timber.d("before if (jsonData != null)")
             if (jsonData != null) {
@@ -333,7 +333,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
      * Returns null when no auth data is stored or when it does not parse.
      */
     override suspend fun getUserDataForEvents(): BasicUserData? {
-        val preferences = context.getEncryptedDataStore().data.first()
+        val preferences = context.encryptedDataStore.data.first()
         return preferences[AUTH_DATA_KEY]?.let {
                 authDataAdapter.fromJson(it)
                 }?.let {

@@ -12,7 +12,7 @@ interface BaseAuthenticationAndTokenDataProvider {
     /**
      * This is a mutable property, so implementations must provide both a getter and a setter.
      */
-    var moduleEntranceStartDate: LocalDateTime
+    var moduleEntranceStartDate: LocalDateTime?
 
     suspend fun deleteModuleToken()
 
@@ -21,7 +21,7 @@ interface BaseAuthenticationAndTokenDataProvider {
      */
     fun getClientsToken(): Flow<String?>
 
-    suspend fun saveClientsToken(clientsToken: String?)
+    suspend fun saveClientsToken(clientsToken: String)
 
     /**
      * environmentType defaults to null, so callers may omit it.

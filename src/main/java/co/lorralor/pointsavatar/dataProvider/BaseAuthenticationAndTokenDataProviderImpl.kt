@@ -79,7 +79,7 @@ open class BaseAuthenticationAndTokenDataProviderImpl @Inject constructor(
     protected val environmentDataAdapter: JsonAdapter<DynamicEnvironmentTypeModel> =
         moshi.adapter(environmentAdaptersListType)
 
-    override suspend fun updateEnvironmentData(environmentType: DynamicEnvironmentTypeModel) {
+    override suspend fun updateEnvironmentData(environmentType: DynamicEnvironmentTypeModel?) {
         context.encryptedDataStore.edit { preferences ->
             preferences[ENVIRONMENT_KEY] =
                 environmentDataAdapter.toJson(environmentType)

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class FriendDeleteEventAction {
     suspend fun invoke(scope: CoroutineScope) {
         // Does nothing when there is no avatarActivity or root view model.
-        UnitySharedHelpersClass.avatarActivity?.authenticatedUserRootViewModel?.firebaseFriendDeleteEvent()
+        UnitySharedHelpersClass.getAvatarActivity()?.authenticatedUserRootViewModel?.firebaseFriendDeleteEvent()
     }
 }

@@ -254,14 +254,14 @@ class MapViewModel @Inject constructor(
         val location = receivedLocationState.value ?: return
         viewCheckInStatus.value = CheckInStatus.LoadingCheckIn
         viewModelScope.launch {
-            val userId = authenticationAndTokenDataProvider.getUserDataForEvents().userId
+            val userId = authenticationAndTokenDataProvider.getUserDataForEvents()?.userId ?: return@launch
             arGamesDataProvider.checkIn(shop, location, userId)
         }
     }
 
     fun sendHoursExpandedViewFirebaseEvent(shop: Shop) {
         viewModelScope.launch {
-            val userId = authenticationAndTokenDataProvider.getUserDataForEvents().userId
+            val userId = authenticationAndTokenDataProvider.getUserDataForEvents()?.userId ?: return@launch
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData("ryoung_store_hours_expanded", Bundle().apply {
                 putLong("user_id", userId)
                 putInt("store_id", shop.shopNumber)

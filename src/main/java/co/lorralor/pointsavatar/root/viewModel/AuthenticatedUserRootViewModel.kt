@@ -270,7 +270,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
 
     fun deleteModuleToken(onDelete: () -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            authenticationAndTokenDataProvider.getModuleEntranceStartDate()?.let { startTime ->
+            authenticationAndTokenDataProvider.moduleEntranceStartDate?.let { startTime ->
                 Timber.d("moduleEntranceStartDate not null in logout")
                 val user = authenticationAndTokenDataProvider.getUserDataForEvents()
                 val duration = Duration.between(startTime, LocalDateTime.now()).seconds
@@ -293,7 +293,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
 
             // The start date is cleared before the token is deleted, so a later entry measures its
             // own duration. onDelete runs only after both steps.
-            authenticationAndTokenDataProvider.setModuleEntranceStartDate(null)
+            authenticationAndTokenDataProvider.moduleEntranceStartDate = null
 
             authenticationAndTokenDataProvider.deleteModuleToken()
 

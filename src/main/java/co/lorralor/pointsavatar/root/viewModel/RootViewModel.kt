@@ -183,7 +183,7 @@ class RootViewModel @Inject constructor(
                                 clientsExternalErrorCode
                             )
                         )
-                        UnitySharedHelpersClass.avatarActivity?.logOut("registerWith clientsExternalErrorCode != null")
+                        UnitySharedHelpersClass.getAvatarActivity()?.logOut("registerWith clientsExternalErrorCode != null")
                     } else {
                         handleErrorData(
                             CombinedErrorData(
@@ -233,7 +233,7 @@ class RootViewModel @Inject constructor(
                 authenticationStatus.value = Resource.Success(ModuleAuthStatus.LoggedIn())
             }
             else {
-                UnitySharedHelpersClass.avatarActivity?.logOut("recreateAuthenticationStatusFromStoredData1")
+                UnitySharedHelpersClass.getAvatarActivity()?.logOut("recreateAuthenticationStatusFromStoredData1")
             }
         }
 
