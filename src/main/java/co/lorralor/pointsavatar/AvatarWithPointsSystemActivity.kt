@@ -55,9 +55,8 @@ class AvatarWithPointsSystemActivity() : Hilt_AvatarWithPointsSystemActivity(), 
         // A saved state means the activity is being recreated, so auth status is rebuilt from
         // stored data rather than fetched, and the start option skips the guides.
         if (savedInstanceState != null) {
-            authenticatedUserRootViewModel.setStartOptionForAuthenticatedUser(
+            authenticatedUserRootViewModel.startOptionForAuthenticatedUser =
                 StartOptionForAuthenticatedUser.VIEW_AFTER_GUIDES
-            )
             rootViewModel.recreateAuthenticationStatusFromStoredData(this)
 
             Timber.d("activity recreated AvatarWithPointsSystemActivityLog")
@@ -106,7 +105,7 @@ class AvatarWithPointsSystemActivity() : Hilt_AvatarWithPointsSystemActivity(), 
                     }
 
                 }
-                RootView(authenticatedUserRootViewModel, rootViewModel)
+                RootView(authenticatedUserRootViewModel = authenticatedUserRootViewModel, rootViewModel)
 
             }
 

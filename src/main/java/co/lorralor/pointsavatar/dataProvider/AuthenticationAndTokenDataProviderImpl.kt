@@ -246,7 +246,7 @@ class AuthenticationAndTokenDataProviderImpl @Inject constructor(
             }
             Timber.d("return@map ModuleAuthStatus.CAN_CALL_LOGIN1")
             val loginStatus = authenticationDataProvider
-                .login(AuthenticationBody(storedData.clientsExternalToken)).last()
+                .login(AuthenticationBody(externalToken = storedData.clientsExternalToken)).last()
             when(loginStatus) {
                 is Resource.Success -> {
                     Timber.d("moduleEntranceStartDate assign in login2")

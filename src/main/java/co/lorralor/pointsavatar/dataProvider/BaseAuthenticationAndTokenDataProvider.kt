@@ -28,7 +28,7 @@ interface BaseAuthenticationAndTokenDataProvider {
      */
     fun passUserInfoBeforeEnteringToModule(
             userId: Long,
-            clientsToken: String?,
+            clientsToken: String,
             environmentType: DynamicEnvironmentTypeModel? = null
     ): Flow<Unit>
 

@@ -62,7 +62,7 @@ class MapDataProviderImpl @Inject constructor(
                     }
                     is Resource.Failure ->
                         Resource.Failure(resource.errorMessage, resource.statusCode, MapFailurePlace.SHOPS.raw)
-                    else -> resource
+                    is Resource.Loading -> resource
                 }
             }
 
@@ -89,7 +89,7 @@ class MapDataProviderImpl @Inject constructor(
                     }
                     is Resource.Failure ->
                         Resource.Failure(resource.errorMessage, resource.statusCode, MapFailurePlace.CHECKED_IN_USERS.raw)
-                    else -> resource
+                    is Resource.Loading -> resource
                 }
             }
 

@@ -8,5 +8,5 @@ import co.lorralor.pointsavatar.root.model.SessionInfo
 interface PermissionsDataProvider {
 
     fun storeSessionCounterAfterPermissionsCheck()
-    val sessionCounterAfterPermissionsCheck: SessionInfo
+    fun getSessionCounterAfterPermissionsCheck(): SessionInfo?
 }

@@ -56,7 +56,7 @@ internal fun RootNavigation(
                 authenticatedUserRootViewModel.sendCurrentScreenInfoEvent(ScreenName.MAIN_FRIENDS)
             }
             Box(modifier = Modifier.padding(top = totalTopBarMargin)) {
-                FriendsView(authenticatedUserRootViewModel = authenticatedUserRootViewModel, { userModel: UserDetailsModel ->
+                FriendsView(authenticatedUserRootViewModel = authenticatedUserRootViewModel, onUserProfileClick = { userModel: UserDetailsModel? ->
                     authenticatedUserRootViewModel.userDetailsState.value = userModel
                 })
             }
@@ -75,9 +75,9 @@ internal fun RootNavigation(
                 authenticatedUserRootViewModel.sendCurrentScreenInfoEvent(ScreenName.MAIN_RANK)
             }
             Box(modifier = Modifier.padding(top = totalTopBarMargin)) {
-                RankView({ actionType ->
+                RankView(openPointsAction = { actionType ->
                     authenticatedUserRootViewModel.expandPointsSheet(actionType)
-                }, { rankUser: UserDetailsModel ->
+                }, onUserProfileClick = { rankUser: UserDetailsModel ->
                     authenticatedUserRootViewModel.userDetailsState.value = rankUser
                 })
             }

@@ -8,7 +8,7 @@ enum class AvatarError(val raw: InternalCodeWithLocalizedMessage) {
      */
     UNKNOWN_UNITY_SNACK_BAR_TYPE(
         InternalCodeWithLocalizedMessage(
-            5001,
+            code = 5001,
             null,
         ),
     ),

@@ -35,7 +35,7 @@ fun AvatarView(authenticatedUserRootViewModel: AuthenticatedUserRootViewModel) {
     // This runs on every resume, so theme info is offered again after returning to this screen.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
 
-        authenticatedUserRootViewModel.sendThemeInfoToAvatarIfNeeded(context)
+        authenticatedUserRootViewModel.sendThemeInfoToAvatarIfNeeded(localContext = context)
     }
 
     Box {
@@ -98,7 +98,7 @@ fun AvatarView(authenticatedUserRootViewModel: AuthenticatedUserRootViewModel) {
                         // Loading is set before the reload message so the error view is replaced
                         // at once. The message carries an empty payload.
                         DefaultErrorStateView(
-                            {
+                            onClick = {
                                 authenticatedUserRootViewModel.avatarDataLoadingState.value =
                                     Resource.Loading()
 

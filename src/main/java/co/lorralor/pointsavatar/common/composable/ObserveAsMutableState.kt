@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import java.io.IOException
 
 @Composable
-fun <T> MutableLiveData<T>.observeOptionalAsMutableState(optional: T = value): MutableState<T> {
+fun <T> MutableLiveData<T?>.observeOptionalAsMutableState(optional: T? = value): MutableState<T?> {
     // With no default, starts from the current value, which may be null.
     val state = observeAsState(optional)
     val liveData = this
     // Keyed on the LiveData so the setter stays the same across recompositions.
-    val set: (T) -> Unit = remember(this) {{ t: T ->
+    val set: (T?) -> Unit = remember(this) {{ t: T? ->
         liveData.postValue(t)
     }}
     return MutableStateAdapter(state, set)

@@ -12,11 +12,11 @@ object Paddings {
     val large = 24.dp
     val xLarge = 32.dp
 
-    val None = none
-    val XSmall = xSmall
-    val Small = small
-    val SmallPlus = smallPlus
-    val Medium = medium
-    val Large = large
-    val XLarge = xLarge
+    @get:JvmName("getNoneCapitalized") val None = none
+    @get:JvmName("getXSmallCapitalized") val XSmall = xSmall
+    @get:JvmName("getSmallCapitalized") val Small = small
+    @get:JvmName("getSmallPlusCapitalized") val SmallPlus = smallPlus
+    @get:JvmName("getMediumCapitalized") val Medium = medium
+    @get:JvmName("getLargeCapitalized") val Large = large
+    @get:JvmName("getXLargeCapitalized") val XLarge = xLarge
 }

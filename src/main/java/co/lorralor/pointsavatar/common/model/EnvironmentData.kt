@@ -15,8 +15,8 @@ abstract class EnvironmentData {
          * private.
          */
         var environmentChosenInApp = DynamicEnvironmentTypeModel(
-            EnvironmentType.PROD,
-            "https://www.shop.example/"
+            environmentTypeModel = EnvironmentType.PROD,
+            mainClientsUrlPart = "https://www.shop.example/"
         )
             private set
 

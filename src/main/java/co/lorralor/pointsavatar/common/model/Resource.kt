@@ -1,5 +1,7 @@
 package co.lorralor.pointsavatar.common.model
 
+import co.lorralor.pointsavatar.common.model.error.InternalCodeWithLocalizedMessage
+
 /**
  * State of one request: Loading while it runs, then Success with its data or Failure with what
  * the server or the client side reported.
@@ -14,7 +16,9 @@ sealed class Resource<out T> {
         val placeCode: Int? = null,
         val uniqueBackendErrorCode: Int? = null,
         val clientsExternalErrorCode: Int? = null,
-        val jsonFailureModel: String? = null
+        val jsonFailureModel: String? = null,
+        // The module's own error code, for a failure raised on the client side (e.g. the web game).
+        val internalCodeIfCombinedError: InternalCodeWithLocalizedMessage? = null
     ) : Resource<Nothing>() {
         /**
          * The same failure, passed on from another layer, optionally marked with the place it

@@ -26,7 +26,7 @@ fun <T, M> apiRequestTransformationFlow(
 
 fun <T> apiRequestFlow(call: suspend () -> Response<T>): Flow<Resource<T>> =
     flow<Resource<T>> {
-        apiRequestEmitInto(this, null, null, call)
+        apiRequestEmitInto<T, T>(this, null, null, call)
     }.flowOn(Dispatchers.IO)
 
 /**

@@ -128,7 +128,7 @@ class AuthAuthenticator @Inject constructor(
             .create(TokenApiService::class.java)
         return retrofitClient.refreshToken(
             TokenRefreshBody(
-                jwtToken,
+                token = jwtToken,
                 refreshToken = refreshToken
             ), ServiceConstants.CONTENT_TYPE_VALUE
         )

@@ -23,5 +23,11 @@ enum class UnityCommunication(val raw: UnityCommunicationData) {
             UnitySharedHelpersClass.unityCommunicationClassName,
             "RequestGameSceneReload"
         )
+    ),
+    SEND_SHOW_URL_DATA_TO_AVATAR_MODULE(
+        UnityCommunicationData(
+            UnitySharedHelpersClass.unityCommunicationClassName,
+            "ShowUrlData"
+        )
     )
 }

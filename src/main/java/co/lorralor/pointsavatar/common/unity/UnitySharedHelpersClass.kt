@@ -67,18 +67,18 @@ class UnitySharedHelpersClass {
                 getAvatarActivity()
                     ?.authenticatedUserRootViewModel
                     ?.avatarDataLoadingState
-                    ?.value = Resource.Failure(null, 0)
+                    ?.value = Resource.Failure(errorMessage = null, statusCode = 0)
             }
             // Both codes must be numeric strings: toInt() throws NumberFormatException otherwise,
             // and nothing here catches it.
             MainScreenDisplay.presentError(
-                CombinedErrorData(
-                    InternalCodeWithLocalizedMessage(
+                combinedErrorData = CombinedErrorData(
+                    internal = InternalCodeWithLocalizedMessage(
                         internalError.toInt(),
                         null,
                         localizedMessage
                     ),
-                    Resource.Failure(null, externalError.toInt())
+                    external = Resource.Failure(errorMessage = null, statusCode = externalError.toInt())
                 )
             )
         }
@@ -92,14 +92,14 @@ class UnitySharedHelpersClass {
             // IllegalArgumentException for anything else.
             try {
                 MainScreenDisplay.presentToast(
-                    SnackBarPartModel(
-                        listOf(
+                    snackBarPartModel = SnackBarPartModel(
+                        titleParts = listOf(
                             TextPart(
                                 null,
                                 title
                             )
                         ),
-                        listOf(
+                        bodyParts = listOf(
                             TextPart(
                                 null,
                                 subtitle
@@ -111,11 +111,11 @@ class UnitySharedHelpersClass {
             } catch (error: IllegalArgumentException) {
                 // An unknown type is reported as an error instead of showing a toast.
                 MainScreenDisplay.presentError(
-                    CombinedErrorData(
-                        InternalCodeWithLocalizedMessage(
-                            AvatarError.UNKNOWN_UNITY_SNACK_BAR_TYPE.raw.code
+                    combinedErrorData = CombinedErrorData(
+                        internal = InternalCodeWithLocalizedMessage(
+                            code = AvatarError.UNKNOWN_UNITY_SNACK_BAR_TYPE.raw.code
                         ),
-                        Resource.Failure(null, 0)
+                        external = Resource.Failure(errorMessage = null, statusCode = 0)
                     )
                 )
             }
@@ -128,7 +128,7 @@ class UnitySharedHelpersClass {
             // Only these exact operation and message pairs trigger an action; every other
             // combination is just logged. The checks are independent of each other.
             if (operation == "StyleSaved" && message == "Done") {
-                getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(ReasonToLaunchUserService.STYLE_SAVED_IN_AVATAR_MODULE)
+                getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(reasonToLaunchUserService = ReasonToLaunchUserService.STYLE_SAVED_IN_AVATAR_MODULE)
             }
 
             if (operation == "OnlineModeLoadSuccess" && message == "Done") {
@@ -166,7 +166,7 @@ class UnitySharedHelpersClass {
             // Both calls are skipped when the current Unity activity is not the avatar activity.
             getAvatarActivity()?.authenticatedUserRootViewModel?.sendPointsChangedEvent(actionsPointsOffset,type,pointsBalance)
 
-            getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(ReasonToLaunchUserService.ITEM_BOUGHT_IN_AVATAR_MODULE)
+            getAvatarActivity()?.authenticatedUserRootViewModel?.launchUserServices(reasonToLaunchUserService = ReasonToLaunchUserService.ITEM_BOUGHT_IN_AVATAR_MODULE)
 
         }
 
@@ -176,7 +176,7 @@ class UnitySharedHelpersClass {
             // object and method names travel with the request.
             getAvatarActivity()?.authenticatedUserRootViewModel?.let { userRootViewModel ->
                 userRootViewModel.handleTokenRequest(
-                    HandleTokenRequestReason.UnityTokenRequest(
+                    requestReason = HandleTokenRequestReason.UnityTokenRequest(
                         callbackObjectName = callbackObjectName,
                         callbackMethodName = callbackMethodName
                     )

@@ -88,7 +88,7 @@ fun IndicatorTitleSubtitleView(
             }
         }
 
-        CharacterOfMessageGraphicalIndicator(messageType)
+        CharacterOfMessageGraphicalIndicator(type = messageType)
 
         // For INFO the title is already shown in the header above the indicator, so it is drawn
         // here only for other types and never twice.

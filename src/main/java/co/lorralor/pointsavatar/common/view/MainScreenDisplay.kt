@@ -219,7 +219,7 @@ abstract class MainScreenDisplay {
                 R.string.error_banner_body_beginning
             ),
             TextPart(
-                null, combinedErrorData.internal.code + ";" +
+                null, combinedErrorData.internal.code.toString() + ";" +
                         combinedErrorData.external.statusCode +
                         (if (combinedErrorData.external?.placeCode != null) "p" + combinedErrorData.external?.placeCode else "") +
                         (if (combinedErrorData.external?.uniqueBackendErrorCode != null) "u" + combinedErrorData.external?.uniqueBackendErrorCode else "")

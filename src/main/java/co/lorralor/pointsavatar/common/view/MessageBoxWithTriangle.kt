@@ -175,7 +175,7 @@ fun MessageBoxWithTriangle(
                                 .getString(R.string.message_box_with_triangle_ready)
                             else context.resources
                                 .getString(R.string.message_box_with_triangle_next),
-                            ButtonBrandType.SECONDARY,
+                            type = ButtonBrandType.SECONDARY,
                             widthType = ButtonWidthType.CONTENT_SIZE
                         ) {
                             onNextClick()

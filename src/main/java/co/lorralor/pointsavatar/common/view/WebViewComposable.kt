@@ -99,7 +99,7 @@ fun WebViewComposable(
                                     latestScoreStatus.emit(Resource.Failure(
                                         null,
                                         0,
-                                        error = WebViewError.CHEATING_CAUSED_BY_FAKE_GAME_TOKEN.raw)
+                                        internalCodeIfCombinedError = WebViewError.CHEATING_CAUSED_BY_FAKE_GAME_TOKEN.raw)
                                     )
                                 }
                             } else {
@@ -110,9 +110,9 @@ fun WebViewComposable(
                                             pointsAdded = pointsAdded.toLong(),
                                             
                                                 individualPointsBalance.toLong(),
-                                            totalPointsGained.toLong(),
-                                            arGameWithShopInfo.shopId,
-                                            arGameWithShopInfo.defaultName
+                                            totalPointsGained = totalPointsGained.toLong(),
+                                            shopId = arGameWithShopInfo.shopId,
+                                            gameDefaultName = arGameWithShopInfo.defaultName
                                         )
                                     latestScoreStatus.emit(Resource.Success(latestScoreEventData))
                                 }
@@ -132,9 +132,9 @@ fun WebViewComposable(
                             CoroutineScope(Dispatchers.IO).launch {
                                 val gameStartWebViewData =
                                     GameStartWebViewData(
-                                        LocalDateTime.now(),
-                                        arGameWithShopInfo.shopId,
-                                        arGameWithShopInfo.defaultName
+                                        gameStartDate = LocalDateTime.now(),
+                                        shopId = arGameWithShopInfo.shopId,
+                                        gameDefaultName = arGameWithShopInfo.defaultName
                                     )
                                 gameStartStatus.emit(gameStartWebViewData)
                             }

@@ -1,6 +1,6 @@
 package co.lorralor.pointsavatar.common.view
 
 /**
- * Private to this file and has no members, so nothing outside this file can use it.
+ * Marker type of the objects handed to the web game through addJavascriptInterface.
  */
-private class WebViewInterface
+interface WebViewInterface

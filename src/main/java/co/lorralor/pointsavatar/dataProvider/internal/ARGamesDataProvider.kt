@@ -15,7 +15,7 @@ interface ARGamesDataProvider {
      * Exposed as mutable state, so anyone holding this provider can both observe and overwrite the
      * check-in result.
      */
-    val checkInStatus: MutableStateFlow<Resource<Shop>>
+    val checkInStatus: MutableStateFlow<Resource<Shop?>>
 
     fun arGames(): Flow<Resource<List<ARGame>>>
 

@@ -41,13 +41,13 @@ class ARGamesDataProviderImpl(
     /**
      * Success(null) means no shop is checked in; checkOut returns the status to this same value.
      */
-    override val checkInStatus: MutableStateFlow<Resource<Shop>> = MutableStateFlow(Resource.Success(null))
+    override val checkInStatus: MutableStateFlow<Resource<Shop?>> = MutableStateFlow(Resource.Success(null))
 
     /**
      * The transform returns only the data field of the refresh response.
      */
     override fun refreshClientsToken(token: String): Flow<Resource<TokenModel>> = apiRequestTransformationFlow(
-        { clientResponseResult -> clientResponseResult.data }
+        transformation = { clientResponseResult -> clientResponseResult.data }
     ) {
         // This call uses the logging builder, not the one carrying the interceptor and
         // authenticator.
@@ -61,7 +61,7 @@ class ARGamesDataProviderImpl(
     }
 
     override fun arGames(): Flow<Resource<List<ARGame>>> = apiRequestTransformationFlow(
-        { response ->
+        transformation = { response ->
             // append the web game token to each game url as a query parameter
             response.webGames.map { game ->
                 ARGame(

@@ -34,8 +34,8 @@ class DashboardDataProviderImpl @Inject constructor(
     override suspend fun getUserInfo() {
         apiRequestEmitInto(
             null,
-            userInfo,
-            {
+            transformedFlow = userInfo,
+            transformation = {
                 UserModel(it.data)
             }
         ) {

@@ -39,7 +39,7 @@ class FriendsDataProviderImpl(
                      UserModel(userModel)
                  }
             },
-            {
+            call = {
                 val friendApiService = internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
@@ -68,7 +68,7 @@ class FriendsDataProviderImpl(
     ): Flow<Resource<List<UserModel>>> {
         return apiRequestTransformationFlow(
             { response -> response.data.map { userModel -> UserModel(userModel) } },
-            {
+            call = {
                 val friendApiService = internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                 .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                 .build()
@@ -78,7 +78,7 @@ class FriendsDataProviderImpl(
                     limit = limit,
                     offset = offset,
                     order = order,
-                    orderType
+                    sort = orderType
                 )
             }
         )
@@ -92,11 +92,11 @@ class FriendsDataProviderImpl(
         return apiRequestTransformationFlow(
             { response ->
                 InvitationsData(
-                    response.data.map { userModel -> UserModel(userModel) },
+                    data = response.data.map { userModel -> UserModel(userModel) },
                     totalCount = response.totalCount
                 )
             },
-            {
+            call = {
                 val friendApiService = internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
@@ -115,12 +115,12 @@ class FriendsDataProviderImpl(
      */
     override fun deleteFromFriends(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            {
+            call = {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
                     .create(FriendsApiService::class.java)
-                    .deleteFromFriends(UserFriendIdRequestBody(id))
+                    .deleteFromFriends(UserFriendIdRequestBody(userFriendId = id))
             }
         )
     }
@@ -130,24 +130,24 @@ class FriendsDataProviderImpl(
      */
     override fun sendInvitationToFriendsList(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            {
+            call = {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
                     .create(FriendsApiService::class.java)
-                    .sendRequestToJoinToFriends(UserFriendIdRequestBody(id))
+                    .sendRequestToJoinToFriends(UserFriendIdRequestBody(userFriendId = id))
             }
         )
     }
 
     override fun acceptInvitation(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            {
+            call = {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()
                     .create(FriendsApiService::class.java)
-                    .acceptInvitationToFriends(UserFriendIdRequestBody(id))
+                    .acceptInvitationToFriends(UserFriendIdRequestBody(userFriendId = id))
             }
         )
     }
@@ -158,7 +158,7 @@ class FriendsDataProviderImpl(
      */
     override fun rejectInvitation(id: Long): Flow<Resource<Unit>> {
         return apiRequestFlow(
-            {
+            call = {
                 internalRetrofitBuilderOkHttpWithInterceptorAndAuthenticator
                     .baseUrl(getMainGameInternalUrlPartWithVersioning(EnvironmentData.environmentChosenInApp.environmentTypeModel.model))
                     .build()

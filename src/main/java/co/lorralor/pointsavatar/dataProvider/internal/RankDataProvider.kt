@@ -8,5 +8,5 @@ interface RankDataProvider {
     /**
      * Pages the leaderboard like getFriends, with limit, offset and the two order strings.
      */
-    fun getLeaderboard(limit: Int, offset: Int, order: String, orderType: String): Flow<Resource<FullRankModel>>
+    fun getLeaderboard(limit: Int, offset: Int, order: String, orderType: String): Flow<Resource<FullRankModel?>>
 }

@@ -24,14 +24,14 @@ class RankDataProviderImpl(
 		// caller's own ranking are wrapped in UserModel, and a null podium leaves all three podium
 		// point values null.
 		return apiRequestTransformationFlow(
-			{ response ->
+			transformation = { response ->
 				FullRankModel(
-					response.data.map { UserModel(it) },
-					response.userRanking?.let { UserModel(it) },
-					PodiumPlacesInfo(
-						response.podium?.first { it.rankingPlace == 1 }?.rankPoints,
-						response.podium?.first { it.rankingPlace == 2 }?.rankPoints,
-						response.podium?.first { it.rankingPlace == 3 }?.rankPoints,
+					pagedRank = response.data.map { UserModel(it) },
+					loggedUser = response.userRanking?.let { UserModel(it) },
+					podiumInfo = PodiumPlacesInfo(
+						firstPlacePoints = response.podium?.first { it.rankingPlace == 1 }?.rankPoints,
+						secondPlacePoints = response.podium?.first { it.rankingPlace == 2 }?.rankPoints,
+						thirdPlacePoints = response.podium?.first { it.rankingPlace == 3 }?.rankPoints,
 					),
 				)
 			},

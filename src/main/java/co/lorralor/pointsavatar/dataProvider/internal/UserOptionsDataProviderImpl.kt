@@ -82,7 +82,7 @@ class UserOptionsDataProviderImpl @Inject constructor(
 				AuthenticatedUserIdentityApiService::class.java
 			)
 			val passwordBody = PasswordBody(
-				currentPassword,
+				password = currentPassword,
 			)
 			authenticatedUserIdentityApiService.deleteAccount(passwordBody = passwordBody)
 		}

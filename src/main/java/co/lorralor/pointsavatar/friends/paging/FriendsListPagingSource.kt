@@ -41,7 +41,7 @@ class FriendsListPagingSource(
             // offsets refer to one sort.
             val res = buildFlowWithChannel<Resource<List<UserModel>>> { channel ->
                 friendsListViewModel.get()?.getFriendsListPage(
-                    channel, limit = params.loadSize,
+                    stateFlow = channel, limit = params.loadSize,
                     offset = loadOffset, order, orderType
                 )
             }.last()

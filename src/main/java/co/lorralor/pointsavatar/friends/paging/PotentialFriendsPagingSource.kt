@@ -42,8 +42,8 @@ class PotentialFriendsPagingSource(
                     friendsListViewModel.get()?.getSuggestedFriendsPage(
                         it,
                         limit = params.loadSize,
-                        skipSafe,
-                        search
+                        offset = skipSafe,
+                        queryNick = search
                     )
                 }.last()
             Timber.d(" load(params) in page source: $result")
@@ -60,7 +60,7 @@ class PotentialFriendsPagingSource(
                         friendsListViewModel.get()?.typeOfUsersDisplayed?.value =
                             TypeOfUsersDisplayed.SEARCHED
                     }
-                    result.data.run {
+                    result.data.orEmpty().run {
 
                         // Advances by the number of PAGE_SIZE blocks loaded, using integer
                         // division. With loadSize 21 the page goes from 0 to 3, so the next skip

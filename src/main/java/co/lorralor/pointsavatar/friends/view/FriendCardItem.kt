@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import co.lorralor.pointsavatar.common.model.user.UserDetailsModel
@@ -29,8 +30,8 @@ internal class FriendCardItem(
                 // card and shows only where the card is dragged aside.
                 FriendActionsRow(
                     viewModel,
-                    UserWithRankPlaceConstants.avatarColumnWidth + UserWithRankPlaceConstants.rowVerticalPadding * 2,
-                    {
+                    size = UserWithRankPlaceConstants.avatarColumnWidth + UserWithRankPlaceConstants.rowVerticalPadding * 2,
+                    onDelete = {
                         viewModel.deleteFriendFromList(
                             friend.id
                         )
@@ -42,15 +43,15 @@ internal class FriendCardItem(
                 DraggableFriendCard(
                     friend,
                     isExpanded = friend.id in revealedCardIds.value,
-                    DraggableFriendCardSizes.CARD_OFFSET,
-                    { viewModel.onItemExpanded(friend.id) },
-                    { viewModel.onItemCollapsed(friend.id) },
+                    cardOffset = DraggableFriendCardSizes.CARD_OFFSET,
+                    onExpand = { viewModel.onItemExpanded(friend.id) },
+                    onCollapse = { viewModel.onItemCollapsed(friend.id) },
                     onUserProfileClick = {
                         onUserProfileClick(
                             UserDetailsModel(
                                 user = it,
                                 userStatus = UserStatus.FRIEND,
-                                afterActionFinished = {
+                                refreshNeeded = {
                                     friendsPagingItems.refresh()
                                 },
                             )
@@ -60,4 +61,19 @@ internal class FriendCardItem(
             }
         }
     }
+}
+
+/**
+ * One row of the friends list: the friend at [index] drawn by a FriendCardItem.
+ */
+@Composable
+internal fun LazyItemScope.FriendsListViewItem(
+    index: Int,
+    friendsPagingItems: LazyPagingItems<UserModel>,
+    viewModel: FriendsListViewModel,
+    onUserProfileClick: (UserDetailsModel) -> Unit,
+    revealedCardIds: List<Long>,
+) {
+    val revealed = rememberUpdatedState(revealedCardIds)
+    with(FriendCardItem(friendsPagingItems, viewModel, onUserProfileClick, revealed)) { invoke(index) }
 }

@@ -95,8 +95,8 @@ internal fun FriendsListView(
                 is Resource.Failure -> {
                     viewModel.handleErrorData(
                         CombinedErrorData(
-                            FriendError.DELETE_FROM_FRIEND_LIST.raw,
-                            response,
+                            internal = FriendError.DELETE_FROM_FRIEND_LIST.raw,
+                            external = response,
                         ),
                     )
                 }
@@ -184,7 +184,7 @@ internal fun FriendsListView(
                                 // With the sort feature on, this only shows or hides the sort
                                 // chips. With it off, it flips the order and reloads at once.
                                 if (viewModel.sortFeatureEnabled) {
-                                    viewModel.isSortVisible().value = !viewModel.isSortVisible().value
+                                    viewModel.isSortVisible.value = !viewModel.isSortVisible.value
                                 } else {
                                     viewModel.toggleOrderType()
                                     pagingSortItems.refresh()
@@ -217,7 +217,7 @@ internal fun FriendsListView(
             ) {
                 // Both checks are needed, so the chips stay hidden when the feature is off even if
                 // the visibility flag was left true.
-                if (viewModel.isSortVisible().value && viewModel.sortFeatureEnabled) {
+                if (viewModel.isSortVisible.value && viewModel.sortFeatureEnabled) {
                     FriendsListViewModel.friendsSortTypes.forEach {
                         val borderColor =
                             if (viewModel.pagingSortTypesFlow.value == it) {
@@ -255,7 +255,7 @@ internal fun FriendsListView(
             // empty state.
             if (pagingSortItems.itemCount > 0) {
                 RankListHeadlineView(
-                    {
+                    questionMarkButtonPressed = {
                         openPointsAction(BottomSheetPointsType.FROM_FRIENDS)
                     },
                 )
@@ -265,8 +265,8 @@ internal fun FriendsListView(
             // retry reloads from the first page.
             if (loadState.prepend is LoadState.Error || loadState.append is LoadState.Error || loadState.refresh is LoadState.Error) {
                 DefaultErrorStateView(
-                    Paddings.medium,
-                    Paddings.small,
+                    horizontalPadding = Paddings.medium,
+                    verticalPadding = Paddings.small,
                 ) {
                     pagingSortItems.refresh()
                 }
@@ -327,8 +327,8 @@ internal fun FriendsListView(
                     LaunchedEffect(Unit) {
                         viewModel.handleErrorData(
                             CombinedErrorData(
-                                FriendError.FRIENDS_LIST_PAGE_ON_REFRESH.raw,
-                                (loadRefreshError.error as FailureError).failure,
+                                internal = FriendError.FRIENDS_LIST_PAGE_ON_REFRESH.raw,
+                                external = (loadRefreshError.error as FailureError).failure,
                             ),
                         )
                     }
@@ -338,8 +338,8 @@ internal fun FriendsListView(
                     LaunchedEffect(Unit) {
                         viewModel.handleErrorData(
                             CombinedErrorData(
-                                FriendError.FRIENDS_LIST_REFRESH_UNKNOWN.raw,
-                                Resource.Failure(null, 0),
+                                internal = FriendError.FRIENDS_LIST_REFRESH_UNKNOWN.raw,
+                                external = Resource.Failure(null, 0),
                             ),
                         )
                     }
@@ -351,8 +351,8 @@ internal fun FriendsListView(
                         LaunchedEffect(Unit) {
                             viewModel.handleErrorData(
                                 CombinedErrorData(
-                                    FriendError.FRIENDS_LIST_PAGE_ON_APPEND.raw,
-                                    (loadAppendError.error as FailureError).failure,
+                                    internal = FriendError.FRIENDS_LIST_PAGE_ON_APPEND.raw,
+                                    external = (loadAppendError.error as FailureError).failure,
                                 ),
                             )
                         }
@@ -360,8 +360,8 @@ internal fun FriendsListView(
                         LaunchedEffect(Unit) {
                             viewModel.handleErrorData(
                                 CombinedErrorData(
-                                    FriendError.FRIENDS_LIST_APPEND_UNKNOWN.raw,
-                                    Resource.Failure(null, 0),
+                                    internal = FriendError.FRIENDS_LIST_APPEND_UNKNOWN.raw,
+                                    external = Resource.Failure(null, 0),
                                 ),
                             )
                         }
@@ -378,7 +378,7 @@ internal fun FriendsListView(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Spacer(modifier = Modifier.weight(1f))
-                ClientsProgressIndicator(size = 36.dp, 0.dp)
+                ClientsProgressIndicator(size = 36.dp, padding = 0.dp)
             }
         }
     }

@@ -52,12 +52,12 @@ fun FriendsView(
             // Same condition as the background above; FriendsListView receives the flag too, so
             // both agree on the empty state.
             if (!isSuggestedUserEmpty) FriendsInvitationBox(
-                {
+                onAllClick = {
                     authenticatedUserRootViewModel.friendsFullScreenState.value =
                         FriendsFullScreenModel(FriendsFullScreenType.Invitation(invitationsManagementViewModel))
                 },
-                suggestedUser,
-                isSuggestedUserVisible,
+                resource = suggestedUser,
+                visible = isSuggestedUserVisible,
                 invitationViewModel = invitationViewModel,
                 invitationsManagementViewModel = invitationsManagementViewModel,
                 onUserProfileClick = onUserProfileClick,
@@ -65,14 +65,14 @@ fun FriendsView(
             FriendsListView(
                 authenticatedUserRootViewModel = authenticatedUserRootViewModel,
                 onUserProfileClick = onUserProfileClick,
-                { _ ->
+                openPointsAction = { _ ->
                     authenticatedUserRootViewModel.expandPointsSheet(BottomSheetPointsType.FROM_FRIENDS)
                 },
-                {
+                openSuggestedFriendsButtonClick = {
                     authenticatedUserRootViewModel.friendsFullScreenState.value =
                         FriendsFullScreenModel(FriendsFullScreenType.Suggested(suggestedFriendsViewModel))
                 },
-                isSuggestedUserEmpty
+                showBlur = isSuggestedUserEmpty
             )
         }
     }

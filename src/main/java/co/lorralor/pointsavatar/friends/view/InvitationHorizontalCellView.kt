@@ -78,8 +78,8 @@ fun InvitationHorizontalCellView(
             if (it is Resource.Failure) {
                 invitationsManagementViewModel.handleErrorData(
                     CombinedErrorData(
-                        FriendError.INVITATIONS_SEND_RESPONSE.raw,
-                        it
+                        internal = FriendError.INVITATIONS_SEND_RESPONSE.raw,
+                        external = it
                     )
                 )
                 // Replaces the Failure after reporting it, so a failure is reported once. Whether
@@ -104,7 +104,7 @@ fun InvitationHorizontalCellView(
                     .clickable {
                         onUserProfileClick(
                             UserDetailsModel(
-                                userModel = inviting,
+                                user = inviting,
                                 userStatus = UserStatus.OTHER,
                             )
                         )
@@ -113,7 +113,7 @@ fun InvitationHorizontalCellView(
                 // An empty URL is passed when the user has no small avatar.
                 MultiStrokeCircleThumbnailView(
                     imageUrl = inviting.avatarUrlsToImages?.imageSmallUrl ?: "",
-                    64.dp,
+                    size = 64.dp,
                     glideImageType = GlideImageType.FRIENDS_VIEW,
                     modifier = Modifier.size(64.dp),
                 )

@@ -86,7 +86,7 @@ internal fun InvitationListFullScreenView(
         Spacer(modifier = Modifier.height(safeMarginPaddingValues.calculateTopPadding()))
 
         DetailsHeadlineView(
-            context.resources.getString(R.string.friends_invitations_received),
+            text = context.resources.getString(R.string.friends_invitations_received),
             onBackClick = onBackClick
         )
 
@@ -192,7 +192,7 @@ internal fun InvitationListFullScreenView(
                     is LoadState.Loading -> {
                         ClientsProgressIndicator(
                             size = progressIndicatorSize,
-                            progressIndicatorStrokeWidth,
+                            padding = progressIndicatorStrokeWidth,
                             false
                         )
                     }
@@ -236,7 +236,7 @@ internal fun InvitationListFullScreenView(
                                         invitingPagingItems[listPosition] ?: return@items
 
                                     InvitationHorizontalCellView(
-                                        singleInvitation,
+                                        inviting = singleInvitation,
                                         invitationsManagementViewModel = invitationsManagementViewModel,
                                         onUserProfileClick = onUserProfileClick
                                     )
@@ -330,7 +330,7 @@ internal fun InvitationListFullScreenView(
                         )
                         ClientsProgressIndicator(
                             size = 36.dp,
-                            0.dp
+                            padding = 0.dp
                         )
                     }
                 }

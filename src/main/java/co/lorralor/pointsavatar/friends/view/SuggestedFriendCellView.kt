@@ -69,7 +69,7 @@ fun SuggestedFriendCellView(
         sentInvitation?.collect { result ->
             Timber.d("invitation sent status observed: $result")
             when (result) {
-                is Resource.Failure<*> ->  {
+                is Resource.Failure ->  {
                     // Failures are reported to the shared error handler before the state is reset,
                     // so each failed attempt surfaces once.
                     suggestedFriendsViewModel.handleErrorData(
@@ -108,18 +108,18 @@ fun SuggestedFriendCellView(
             ) {
                 MultiStrokeCircleThumbnailView(
                     imageUrl = suggestedFriend.avatarUrlsToImages?.imageSmallUrl,
-                    avatarSize,
+                    size = avatarSize,
                     glideImageType = GlideImageType.FRIENDS_VIEW,
-                    true
+                    isMultistroke = true
                 )
             }
 
         } else {
             MultiStrokeCircleThumbnailView(
                 imageUrl = suggestedFriend.avatarUrlsToImages?.imageSmallUrl,
-                avatarSize,
+                size = avatarSize,
                 glideImageType = GlideImageType.FRIENDS_VIEW,
-                true
+                isMultistroke = true
             )
         }
 
@@ -172,8 +172,8 @@ fun SuggestedFriendCellView(
                         val str = stringResource(R.string.friends_add_notification)
                         BrandedButton(
                             text = str,
-                            !(sentInvitationResource is Resource.Loading && sentInvitationResource.loadingState == LoadingState.TRIGGERED),
-                            ButtonWidthType.CONTENT_SIZE,
+                            enabled = !(sentInvitationResource is Resource.Loading && sentInvitationResource.loadingState == LoadingState.TRIGGERED),
+                            widthType = ButtonWidthType.CONTENT_SIZE,
                             onClick = {
                                 suggestedFriendsViewModel.onSendInvitation(suggestedFriend.id)
                             }

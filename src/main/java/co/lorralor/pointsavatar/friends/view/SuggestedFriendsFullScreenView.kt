@@ -97,7 +97,7 @@ fun SuggestedFriendsFullScreenView(
             // from it.
             AvatarModuleTextfieldWithOverlay(
                 search.value,
-                { text ->
+                onQueryChanged = { text ->
                     suggestedFriendsViewModel.setSearch(
                         text
                     )
@@ -117,8 +117,8 @@ fun SuggestedFriendsFullScreenView(
                         // refresh both load, two spinners show.
                         if ((loadState.prepend as? LoadState.Loading) != null) {
                             ClientsProgressIndicator(
-                                loadingCircleSize,
-                                loadingCircleProgressWidth,
+                                size = loadingCircleSize,
+                                padding = loadingCircleProgressWidth,
                                 false
                             )
                         }
@@ -127,8 +127,8 @@ fun SuggestedFriendsFullScreenView(
                         // items and a false empty message never show.
                         if ((loadState.refresh as? LoadState.Loading) != null) {
                             ClientsProgressIndicator(
-                                loadingCircleSize,
-                                loadingCircleProgressWidth,
+                                size = loadingCircleSize,
+                                padding = loadingCircleProgressWidth,
                                 false
                             )
                         } else {
@@ -208,9 +208,9 @@ fun SuggestedFriendsFullScreenView(
                                                         contentAlignment = Alignment.TopStart,
                                                         content = {
                                                             SuggestedFriendCellView(
-                                                                potentialFriendItem,
-                                                                suggestedFriendsViewModel,
-                                                                loadingCircleSize - 10.dp,
+                                                                suggestedFriend = potentialFriendItem,
+                                                                suggestedFriendsViewModel = suggestedFriendsViewModel,
+                                                                avatarSize = loadingCircleSize - 10.dp,
                                                             )
                                                         })
                                                 }
@@ -221,10 +221,10 @@ fun SuggestedFriendsFullScreenView(
                                                     // given to UserDetailsModel refreshes the paged list
                                                     // when invoked.
                                                     SuggestedFriendCellView(
-                                                        potentialFriendItem,
-                                                        suggestedFriendsViewModel,
-                                                        loadingCircleSize,
-                                                        { onClickWeakSuggestedUser ->
+                                                        suggestedFriend = potentialFriendItem,
+                                                        suggestedFriendsViewModel = suggestedFriendsViewModel,
+                                                        avatarSize = loadingCircleSize,
+                                                        onClick = { onClickWeakSuggestedUser ->
                                                             onUserProfileClick(
                                                                 UserDetailsModel(
                                                                     onClickWeakSuggestedUser,
@@ -282,9 +282,9 @@ fun SuggestedFriendsFullScreenView(
                         } else {
                             // Retry refreshes the paged list from its first page.
                             DefaultErrorStateView(
-                                0.dp,
-                                Paddings.small,
-                                { lazyPotentialFriendsFromSuggestions.refresh() })
+                                horizontalPadding = 0.dp,
+                                verticalPadding = Paddings.small,
+                                onClick = { lazyPotentialFriendsFromSuggestions.refresh() })
 
                         }
 
@@ -358,8 +358,8 @@ fun SuggestedFriendsFullScreenView(
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         Spacer(modifier = Modifier.weight(1f))
                         ClientsProgressIndicator(
-                            36.dp,
-                            0.dp
+                            size = 36.dp,
+                            padding = 0.dp
                         )
                     }
 

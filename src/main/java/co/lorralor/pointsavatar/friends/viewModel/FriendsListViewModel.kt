@@ -116,7 +116,7 @@ class FriendsListViewModel @Inject constructor(
     }
 
     private fun deleteFriend(id: Long, coroutinesErrorHandler: CoroutinesErrorHandler? = null) {
-        baseRequest(deleteFriendResponse, coroutinesErrorHandler) { friendsDataProvider.deleteFromFriends(id) }
+        baseRequest(deleteFriendResponse, errorHandler = coroutinesErrorHandler) { friendsDataProvider.deleteFromFriends(id) }
     }
 
     companion object {

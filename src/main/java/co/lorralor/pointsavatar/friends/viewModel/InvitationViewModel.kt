@@ -74,8 +74,8 @@ class InvitationViewModel @Inject constructor(
                 Timber.d("failed one invitation")
                 MainScreenDisplay.presentError(
                     CombinedErrorData(
-                        InvitationViewModelError.WRONG_FIND_USER_MAPPING.raw,
-                        Resource.Failure(null, 0)
+                        internal = InvitationViewModelError.WRONG_FIND_USER_MAPPING.raw,
+                        external = Resource.Failure(null, 0)
                     )
                 )
                 return@launch
@@ -98,7 +98,7 @@ class InvitationViewModel @Inject constructor(
      * Requests one invitation and keeps only the flow's final emission. An empty page gives
      * Success(null), and a final Loading becomes failure code 1104.
      */
-    suspend fun findInvitation(): Resource<UserModel> {
+    suspend fun findInvitation(): Resource<UserModel?> {
         return friendsDataProvider.getInvitations(
             limit = 1,
             offset = 0,
@@ -115,7 +115,7 @@ class InvitationViewModel @Inject constructor(
                 is Resource.Loading -> Resource.Failure(
                     null,
                     0,
-                    ip = InvitationViewModelError.GET_ONE_INVITATION_IN_ARRAY_STUCK.raw
+                    internalCodeIfCombinedError = InvitationViewModelError.GET_ONE_INVITATION_IN_ARRAY_STUCK.raw
                 )
             }
         }

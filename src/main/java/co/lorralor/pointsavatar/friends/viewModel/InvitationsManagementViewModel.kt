@@ -168,7 +168,7 @@ class InvitationsManagementViewModel @Inject constructor(
      * Results arrive through the given channel. limit and offset are passed to the provider
      * unchanged.
      */
-    fun getInvitationsPage(stateFlow: Channel<Resource<InvitationsData?>>, limit: Int, offset: Int) {
+    fun getInvitationsPage(stateFlow: Channel<Resource<InvitationsData>>, limit: Int, offset: Int) {
         baseFlowRequest(stateFlow) { invitationDataProvider.getInvitations(limit, offset) }
     }
 }

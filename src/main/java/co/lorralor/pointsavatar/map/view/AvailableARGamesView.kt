@@ -257,8 +257,8 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
                             ) {
                                 Spacer(modifier = Modifier.weight(1f))
                                 ClientsProgressIndicator(
-                                    26.dp,
-                                    0.dp,
+                                    size = 26.dp,
+                                    padding = 0.dp,
                                     color = Color.White,
                                     variant = ProgressIndicatorVariant.DRAWN_CIRCLE
                                 )
@@ -284,10 +284,10 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
             modifier = Modifier.padding(bottom = Paddings.Large), contentAlignment = Alignment.TopStart
         ) {
             ErrorStateView(
-                resources.getString(R.string.map_bottomsheet_loaded_games_error_state_title),
-                resources.getString(R.string.map_bottomsheet_loaded_games_error_state_body),
-                resources.getString(R.string.map_bottomsheet_loaded_games_error_state_retry_button),
-                {
+                title = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_title),
+                body = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_body),
+                buttonTitle = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_retry_button),
+                onClick = {
                     mapViewModel.loadARGames()
                 }
             )

@@ -24,17 +24,17 @@ fun BitmapOrEmptyMultiStrokeCircleView(
     if (bitmap != null) {
         // Both branches share size, glide type and highlight, so only the image differs.
         MultiStrokeCircleThumbnailView(
-            bitmap,
+            bitmap = bitmap,
             size = thumbnailSize,
-            GlideImageType.FRIENDS_VIEW,
-            isHighlighted
+            glideImageType = GlideImageType.FRIENDS_VIEW,
+            isMultistroke = isHighlighted
         )
     } else {
         // Without a bitmap the thumbnail falls back to its default image
         MultiStrokeCircleThumbnailView(
             size = thumbnailSize,
-            GlideImageType.FRIENDS_VIEW,
-            isHighlighted
+            glideImageType = GlideImageType.FRIENDS_VIEW,
+            isMultistroke = isHighlighted
         )
     }
 }

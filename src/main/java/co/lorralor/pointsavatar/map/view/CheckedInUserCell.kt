@@ -77,8 +77,8 @@ fun CheckedInUserCell(userModel: UserModel,
                 bottom = Paddings.medium)) {
 
             // check-in time
-            val hoursSinceCheckIn = userModel.lastCheckIn?.let { getHoursSinceCheckIn(
-                it) }
+            val hoursSinceCheckIn = userModel.lastCheckIn?.let { it.getHoursSinceCheckIn(
+                ) }
             // The hour count is joined by plain concatenation with a leading space. Any other
             // spacing must come from the two string resources.
             Text(resources.getString(R.string.map_bottomsheet_was_active)
@@ -109,7 +109,7 @@ fun CheckedInUserCell(userModel: UserModel,
                 R.string.map_bottomsheet_check_profile),
                 ButtonBrandType.SECONDARY,
                 ButtonWidthType.MAX_WIDTH,
-                R.drawable.chevron_right,
+                trailingIconResource = R.drawable.chevron_right,
                 onClick = { onUserProfileClick(UserDetailsModel(userModel)) })
         }
     }

@@ -64,7 +64,7 @@ fun MapBottomSheetCheckedInUsersView(
             // One cell per pinData entry, keyed by position since no key is given; an empty list
             // still shows the header above an empty row.
             items(pinData) { model ->
-                CheckedInUserCell(model, 2.dp, onUserProfileClick = onUserProfileClick)
+                CheckedInUserCell(userModel = model, elevation = 2.dp, onUserProfileClick = onUserProfileClick)
             }
         }
     }

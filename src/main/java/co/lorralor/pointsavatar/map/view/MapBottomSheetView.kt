@@ -138,7 +138,7 @@ fun MapBottomSheetView(
                     )
                     // A shop with no openHours shows the no_data string instead of a time range.
                     val hours = pinData.shop.openHours?.let {
-                        getHours(it, context, currentDayOfWeek)
+                        it.getHours(context, currentDayOfWeek)
                     } ?: resources.getString(R.string.no_data)
 
                     // Uses the same festival check as the title, so the icon and the title always
@@ -195,10 +195,10 @@ fun MapBottomSheetView(
                                     DisplayDayHoursRow(
                                         dayName = currentDayName.firstLetterCapitalized(),
                                         hours = hours,
-                                        true,
+                                        bold = true,
                                         modifier = Modifier
                                             .padding(top = Paddings.small),
-                                        isRowExpanded.value
+                                        truncate = isRowExpanded.value
                                     )
                                 } else {
                                     // Keyed on Unit, so the event fires once each time the
@@ -213,16 +213,16 @@ fun MapBottomSheetView(
                                     DayOfWeek.entries.forEach { day ->
                                         val dayName = getDayName(day).firstLetterCapitalized()
                                         val dayHours =
-                                            pinData.shop.openHours?.let { getHours(it, context, day) }
+                                            pinData.shop.openHours?.let { it.getHours(context, day) }
                                                 ?: resources.getString(R.string.no_data)
                                         DisplayDayHoursRow(
                                             dayName = dayName,
                                             hours = dayHours,
-                                            day == LocalDate.now().dayOfWeek,
+                                            bold = day == LocalDate.now().dayOfWeek,
                                             modifier = Modifier
                                                 .width(170.dp)
                                                 .padding(top = Paddings.small),
-                                            isRowExpanded.value
+                                            truncate = isRowExpanded.value
                                         )
                                     }
                                 }
@@ -258,7 +258,7 @@ fun MapBottomSheetView(
                             .padding(horizontal = Paddings.medium)
                     ) {
                         MapBottomSheetCheckedInUsersView(
-                            pinData.checkedInFriends,
+                            pinData = pinData.checkedInFriends,
                             onUserProfileClick = onUserProfileClick
                         )
                     }
@@ -270,22 +270,22 @@ fun MapBottomSheetView(
                         is Resource.Failure -> {
                             AvailableARGamesView(
                                 mapViewModel = mapViewModel,
-                                null,
-                                pinData.shop,
-                                Paddings.medium
+                                list = null,
+                                shop = pinData.shop,
+                                horizontalPadding = Paddings.medium
                             )
                         }
 
                         is Resource.Loading -> {
-                            ClientsProgressIndicator(80.dp, 20.dp)
+                            ClientsProgressIndicator(size = 80.dp, padding = 20.dp)
                         }
 
                         is Resource.Success -> {
                             AvailableARGamesView(
                                 mapViewModel = mapViewModel,
-                                response.data,
-                                pinData.shop,
-                                Paddings.medium
+                                list = response.data,
+                                shop = pinData.shop,
+                                horizontalPadding = Paddings.medium
                             )
                         }
                     }

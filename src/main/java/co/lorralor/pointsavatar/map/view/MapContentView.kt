@@ -103,8 +103,8 @@ fun MapContentView(mapViewModel: MapViewModel) {
                 Timber.d("map info banner show")
                 MainScreenDisplay.presentToast(
                     SnackBarPartModel(
-                        listOf(TextPart(R.string.map_play_games_info_toast_title)),
-                        listOf(TextPart(R.string.map_play_games_info_toast_body)),
+                        titleParts = listOf(TextPart(R.string.map_play_games_info_toast_title)),
+                        bodyParts = listOf(TextPart(R.string.map_play_games_info_toast_body)),
                         type = SnackBarType.INFO
                     )
                 )

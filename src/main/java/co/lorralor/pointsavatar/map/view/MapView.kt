@@ -86,7 +86,7 @@ fun MapView(
                 if (cameraPositionState != null) {
                     cameraPositionState.centerOnLocationWithAnimation(
                         location = location,
-                        duration
+                        durationMs = duration
                     )
                 }
             }
@@ -98,8 +98,8 @@ fun MapView(
             if (status is CheckInStatus.Success) {
                 MainScreenDisplay.presentToast(
                     SnackBarPartModel(
-                        listOf(TextPart(R.string.map_toast_success_checked_in_title)),
-                        listOf(TextPart(R.string.map_toast_success_checked_in_body)),
+                        titleParts = listOf(TextPart(R.string.map_toast_success_checked_in_title)),
+                        bodyParts = listOf(TextPart(R.string.map_toast_success_checked_in_body)),
                         type = SnackBarType.SUCCESS
                     )
                 )
@@ -171,7 +171,7 @@ fun MapView(
                                 title = context.resources.getString(R.string.map_location_permission_error_title),
                                 body = context.resources.getString(R.string.map_permission_error_on_screen_body),
                                 buttonTitle = context.resources.getString(R.string.error_permission_action_label),
-                                {
+                                onClick = {
                                     context.openAppSystemSettings()
                                 },
                             )
@@ -188,15 +188,15 @@ fun MapView(
                     // The map is composed only once a camera position exists. Until then a
                     // progress indicator fills the screen.
                     if (cameraPosition != null) {
-                        MapContentView(mapViewModel)
+                        MapContentView(mapViewModel = mapViewModel)
                     } else {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center
                         ) {
                             ClientsProgressIndicator(
-                                120.dp,
-                                30.dp
+                                size = 120.dp,
+                                padding = 30.dp
                             )
                         }
                     }
@@ -208,7 +208,7 @@ fun MapView(
                 title = context.resources.getString(R.string.map_no_google_services_error_view_title),
                 body = context.resources.getString(R.string.map_no_google_services_error_view_body),
                 buttonTitle = context.resources.getString(R.string.map_no_google_services_error_view_button),
-                {
+                onClick = {
                     val currentActivity = context as? AvatarWithPointsSystemActivity
                     val identifier = "NoGoogleServices-LeaveModuleButton"
                     currentActivity?.logOut(identifier)

@@ -47,7 +47,7 @@ import co.lorralor.pointsavatar.common.model.LoadingState
 import co.lorralor.pointsavatar.common.model.Resource
 import co.lorralor.pointsavatar.common.model.user.UserDetailsModel
 import co.lorralor.pointsavatar.common.model.user.UserStatus
-import co.lorralor.pointsavatar.common.model.user.hoursSinceCheckIn
+import co.lorralor.pointsavatar.common.model.user.getHoursSinceCheckIn
 import co.lorralor.pointsavatar.common.view.button.BrandedButton
 import co.lorralor.pointsavatar.common.view.button.ButtonBrandType
 import co.lorralor.pointsavatar.common.view.button.ButtonWidthType
@@ -71,7 +71,7 @@ fun UserDetailsView(
     val userModel = userDetailsModel.user
     val lastCheckIn = userModel.lastCheckIn
     // Null when there is no last check-in, and then the check-in line is left out entirely.
-    val checkedInHoursAgo = lastCheckIn?.hoursSinceCheckIn
+    val checkedInHoursAgo = lastCheckIn?.getHoursSinceCheckIn()
     val checkedInHoursText: String? = if (checkedInHoursAgo != null)
         stringResource(R.string.checked_in_hours_ago, checkedInHoursAgo)
     else
@@ -168,8 +168,8 @@ fun UserDetailsView(
                                 userModel.avatarUrlsToImages?.imageMediumUrl
             ImageWithProgressView(
                 imageUrl = imageFullUrl,
-                imageBoxSize.height.dp - 100.dp,
-                Alignment.TopCenter
+                size = imageBoxSize.height.dp - 100.dp,
+                alignment = Alignment.TopCenter
             )
             // Back button in avatar's image
             IconButton(
@@ -236,11 +236,11 @@ fun UserDetailsView(
                     ) {
                         // User stats
                         UserStatsView(
-                            null,
-                            userModel,
-                            70.dp,
-                            0.dp,
-                            UserStatsViewDisplayPurpose.USER_DETAILS
+                            state = null,
+                            userModel = userModel,
+                            height = 70.dp,
+                            topPadding = 0.dp,
+                            purpose = UserStatsViewDisplayPurpose.USER_DETAILS
                         )
 
                         Box(
@@ -271,7 +271,7 @@ fun UserDetailsView(
                                             userDetailsViewModel.deleteFromFriendsMenuBottomSheetAction(BottomSheetCommand.EXPAND)
                                         },
                                         onAddFriendClick = {
-                                            userDetailsViewModel.startAddingFriendFor(userDetailsModel.user.id)
+                                            userDetailsViewModel.startAddingFriendFor(id = userDetailsModel.user.id)
                                         }
                                     )
                                 }
@@ -309,16 +309,16 @@ fun UserDetailsView(
                     coroutineScope.launch {
                         // Hiding goes through the view model; the collector on
                         // deleteFromFriendsMenuBottomSheetCommand performs the actual hide().
-                        userDetailsViewModel.deleteFromFriendsMenuBottomSheetAction(BottomSheetCommand.HIDDEN)
+                        userDetailsViewModel.deleteFromFriendsMenuBottomSheetAction(BottomSheetCommand.HIDE)
                     }
                 }
                 UserDetailsBottomSheetView(
-                    bottomButtonMadeActionStatus,
+                    resource = bottomButtonMadeActionStatus,
                     hideModalBottomSheet,
                     {
                         // Deletes the friend by the id of the profile passed in, not by the loaded
                         // user.
-                        userDetailsViewModel.startDeletingFriendFor(userDetailsModel.user.id)
+                        userDetailsViewModel.startDeletingFriendFor(id = userDetailsModel.user.id)
                     }
                 ) {
                 }
@@ -350,7 +350,7 @@ private fun UserStatusButtons(
             BrandedButton(
                 text = stringResource(R.string.add_friend_button),
                 widthType = ButtonWidthType.CONTENT_SIZE,
-                R.drawable.avatar_edit,
+                trailingIconResource = R.drawable.avatar_edit,
                 onClick = {
                     onAddFriendClick.invoke()
                 }
@@ -363,9 +363,9 @@ private fun UserStatusButtons(
             ) {
                 BrandedButton(
                     text = stringResource(R.string.user_details_privacy_button_title),
-                    ButtonBrandType.SECONDARY,
+                    type = ButtonBrandType.SECONDARY,
                     widthType = ButtonWidthType.CONTENT_SIZE,
-                    R.drawable.privacy_locked,
+                    trailingIconResource = R.drawable.privacy_locked,
                     onClick = {
                         onPrivacyClick.invoke()
                     }
@@ -373,9 +373,9 @@ private fun UserStatusButtons(
 
                 BrandedButton(
                     text = stringResource(R.string.user_details_edit_avatar_button_title),
-                    ButtonBrandType.SECONDARY,
+                    type = ButtonBrandType.SECONDARY,
                     widthType = ButtonWidthType.CONTENT_SIZE,
-                    R.drawable.avatar_edit,
+                    trailingIconResource = R.drawable.avatar_edit,
                     onClick = {
                         onEditAvatarClick.invoke()
                     }
@@ -385,9 +385,9 @@ private fun UserStatusButtons(
         UserStatus.FRIEND -> {
             BrandedButton(
                 text = stringResource(R.string.already_friend_button),
-                ButtonBrandType.MAINGRAY,
+                type = ButtonBrandType.MAINGRAY,
                 widthType = ButtonWidthType.CONTENT_SIZE,
-                R.drawable.avatar_edit,
+                trailingIconResource = R.drawable.avatar_edit,
                 onClick = {
                     onAlreadyFriendClick.invoke()
                 }

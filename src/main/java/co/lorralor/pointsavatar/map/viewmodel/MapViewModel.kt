@@ -98,7 +98,7 @@ class MapViewModel @Inject constructor(
                 when (status) {
                     is Resource.Success -> {
                         checkedInShop = status.data
-                        viewCheckInStatus.value = CheckInStatus.Success(status.data)
+                        viewCheckInStatus.value = status.data?.let { CheckInStatus.Success(it) } ?: CheckInStatus.ReadyToCheckIn
                     }
                     is Resource.Failure -> {
                         viewCheckInStatus.value = CheckInStatus.Failure(status.errorMessage, status.statusCode, status.placeCode)

@@ -41,8 +41,8 @@ fun AvatarWithProgressView(
         // A given bitmap starts as Success so it shows at once; otherwise bitmapData starts empty.
         val markerFriendViewModel = MarkerFriendViewModel(
             bitmapData = if (bitmap != null) MutableLiveData(Resource.Success(bitmap)) else MutableLiveData(),
-            url,
-            type,
+            thumbnailUrl = url,
+            glideImageType = type,
             bitmapProvider = bitmapProviderInjector.bitmapProvider
         )
 
@@ -85,7 +85,7 @@ fun AvatarWithProgressView(
                     // otherwise the box stays blank.
                     if(url != null || bitmap != null) {
                         ClientsProgressIndicator(
-                            strokeWidth,
+                            padding = strokeWidth,
                             size = 100.dp
                         )
                     }

@@ -30,6 +30,7 @@ import co.lorralor.pointsavatar.common.view.preview.PodiumPlacePreviewProvider
 import co.lorralor.pointsavatar.common.view.preview.PodiumPlacePreviewSetup
 import co.lorralor.pointsavatar.ui.theme.AvatarWithPointsSystemTheme
 import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
+import androidx.compose.ui.unit.times
 
 @Composable
 fun PodiumPlaceView(

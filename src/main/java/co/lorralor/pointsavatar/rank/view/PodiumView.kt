@@ -22,7 +22,7 @@ import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
-fun PodiumView(podiumPlacesInfoStateFlow: MutableStateFlow<PodiumPlacesInfo>) {
+fun PodiumView(podiumPlacesInfoStateFlow: MutableStateFlow<PodiumPlacesInfo?>) {
 
     val configuration = LocalConfiguration.current
     // Each podium place gets a quarter of the screen width, e.g. 90dp on a 360dp-wide screen.

@@ -93,8 +93,8 @@ fun RankView(
 
             if (leaderboardPagingFlowListItems.loadState.refresh is LoadState.Loading) {
                 ClientsProgressIndicator(
-                    actionLoaderProgressCircleSize,
-                    actionLoaderStrokeWidth,
+                    size = actionLoaderProgressCircleSize,
+                    padding = actionLoaderStrokeWidth,
                     false
                 )
             } else if (leaderboardPagingFlowListItems.loadState.refresh is LoadState.Error) {
@@ -122,7 +122,7 @@ fun RankView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     RankListHeadlineView(
-                        {
+                        questionMarkButtonPressed = {
                             openPointsAction(BottomSheetPointsType.FROM_RANK)
                         }
                     )
@@ -142,8 +142,8 @@ fun RankView(
                         } else if (leaderboardListState.prepend is LoadState.Loading ||
                             leaderboardListState.refresh is LoadState.Loading) {
                             ClientsProgressIndicator(
-                                actionLoaderProgressCircleSize,
-                                actionLoaderStrokeWidth,
+                                size = actionLoaderProgressCircleSize,
+                                padding = actionLoaderStrokeWidth,
                                 false
                             )
                         } else if (leaderboardPagingFlowListItems.itemCount > 0) {
@@ -156,7 +156,7 @@ fun RankView(
                                 items(leaderboardPagingFlowListItems.itemCount) { index ->
                                     val user = leaderboardPagingFlowListItems[index]
                                     user?.let {
-                                        UserWithRankPlaceCellView(user) {
+                                        UserWithRankPlaceCellView(data = user) {
                                             onUserProfileClick(
                                                 UserDetailsModel(user) {
                                                     leaderboardPagingFlowListItems.refresh()
@@ -189,8 +189,8 @@ fun RankView(
                                     val failure = ((leaderboardListState.refresh as LoadState.Error).error as FailureError).failure
                                     viewModel.handleErrorData(
                                         CombinedErrorData(
-                                            FriendError.FRIENDS_LIST_PAGE_ON_REFRESH.raw,
-                                            failure
+                                            internal = FriendError.FRIENDS_LIST_PAGE_ON_REFRESH.raw,
+                                            external = failure
                                         )
                                     )
                                 }
@@ -200,8 +200,8 @@ fun RankView(
                                     // they go out under the "unknown" code with an empty failure.
                                     viewModel.handleErrorData(
                                         CombinedErrorData(
-                                            FriendError.FRIENDS_LIST_REFRESH_UNKNOWN.raw,
-                                            Resource.Failure(null, 0)
+                                            internal = FriendError.FRIENDS_LIST_REFRESH_UNKNOWN.raw,
+                                            external = Resource.Failure(null, 0)
                                         )
                                     )
                                 }
@@ -212,8 +212,8 @@ fun RankView(
                                     val failure = ((leaderboardListState.append as LoadState.Error).error as FailureError).failure
                                     viewModel.handleErrorData(
                                         CombinedErrorData(
-                                            FriendError.FRIENDS_LIST_PAGE_ON_APPEND.raw,
-                                            failure
+                                            internal = FriendError.FRIENDS_LIST_PAGE_ON_APPEND.raw,
+                                            external = failure
                                         )
                                     )
                                 }
@@ -221,8 +221,8 @@ fun RankView(
                                 LaunchedEffect(Unit) {
                                     viewModel.handleErrorData(
                                         CombinedErrorData(
-                                            FriendError.FRIENDS_LIST_APPEND_UNKNOWN.raw,
-                                            Resource.Failure(null, 0)
+                                            internal = FriendError.FRIENDS_LIST_APPEND_UNKNOWN.raw,
+                                            external = Resource.Failure(null, 0)
                                         )
                                     )
                                 }
@@ -244,8 +244,8 @@ fun RankView(
                                 Spacer(Modifier.weight(1f))
 
                                 ClientsProgressIndicator(
-                                    actionLoaderProgressCircleSize,
-                                    actionLoaderStrokeWidth
+                                    size = actionLoaderProgressCircleSize,
+                                    padding = actionLoaderStrokeWidth
                                 )
                             }
                         }

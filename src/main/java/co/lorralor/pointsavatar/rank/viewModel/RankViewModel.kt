@@ -49,7 +49,7 @@ class RankViewModel @Inject constructor(
         fun generateRefreshId() = UUID.randomUUID().toString()
     }
 
-    val userInfoResponse = MutableLiveData<Resource<UserModel?>>(Resource.Loading())
+    val userInfoResponse = MutableLiveData<Resource<UserModel>>(Resource.Loading())
     val podiumPlacesInfoStateFlow = MutableStateFlow<PodiumPlacesInfo?>(null)
     val loggedUser = MutableStateFlow<UserModel?>(null)
     /**

@@ -72,7 +72,7 @@ fun BottomNavigationBar(
                 },
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = Color.Transparent,
-                    selectedIndicatorColor = Color.Transparent
+                    indicatorColor = Color.Transparent
                 ),
                 selected = selectedItem == item.title,
                 onClick = {

@@ -143,7 +143,7 @@ fun MainPopupMenuView(
                 onClick = {
                     currentSubmenuPicked(
                         MainPopoverSubmenu.PrivacyOptions(
-                            context.getString(R.string.top_bar_menu_privacy_option)
+                            raw = context.getString(R.string.top_bar_menu_privacy_option)
                         )
                     )
                     onDismissClick()
@@ -235,8 +235,8 @@ fun MainPopupMenuView(
                 // a painter.
                 BrandedButton(
                     text = context.resources.getString(R.string.top_bar_menu_exit_from_module_option),
-                    ButtonBrandType.MAINGRAY,
-                    R.drawable.exit_icon
+                    type = ButtonBrandType.MAINGRAY,
+                    leadingIconResource = R.drawable.exit_icon
                 ) {
                     // log off
                     val hostAndroidActivity = context as? AvatarWithPointsSystemActivity

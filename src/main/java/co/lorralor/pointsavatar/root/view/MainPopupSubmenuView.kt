@@ -99,7 +99,7 @@ internal fun MainPopupSubmenuView(
                                     // agreement on.
                                     NickVisibilityOptionsViewModel(
                                         unwrappedUser.agreements ?: AnonymizationOptions(
-                                            isNickAgreementPositive = true,
+                                            isDefaultPrivacy = true,
                                         )
                                     )
                                 }
@@ -112,7 +112,7 @@ internal fun MainPopupSubmenuView(
                             NickOptionsView(
                                 nickVisibilityOptionsViewModel = nickVisibilityOptionsViewModel,
                                 nickOptionsViewModel = nickOptionsViewModel,
-                                { onExit() },
+                                onCancel = { onExit() },
                             )
                         } else {
                             // Shown until userInfo becomes a Success.

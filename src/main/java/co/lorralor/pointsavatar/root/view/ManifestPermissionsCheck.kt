@@ -66,21 +66,21 @@ fun ManifestPermissionsCheck(
                     SnackBarPartModel(
                         titleParts = listOf(
                             TextPart(
-                                R.string.error_access_not_granted
+                                stringResource = R.string.error_access_not_granted
                             )
                         ),
                         bodyParts = listOf(
                             TextPart(
-                                R.string.navigate_to_settings_and_enable_the_permission,
+                                stringResource = R.string.navigate_to_settings_and_enable_the_permission,
                                 resourcePermissionText
                             )
                         ),
                         type = SnackBarType.ERROR,
                         actionButtonInfo = ActionButtonInfo(
-                            TextPart(
-                                R.string.error_permission_action_label
+                            buttonTitle = TextPart(
+                                stringResource = R.string.error_permission_action_label
                             ),
-                            {
+                            action = {
                                 context.openAppSystemSettings()
                             }
                         )

@@ -38,6 +38,7 @@ import co.lorralor.pointsavatar.root.viewModel.AuthenticatedUserRootViewModel
 import co.lorralor.pointsavatar.root.viewModel.RootViewModel
 import co.lorralor.pointsavatar.root.viewModel.UniversalProgressViewStatus
 import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 import java.time.LocalDateTime
 
@@ -58,26 +59,26 @@ fun RootView(
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_map),
                 selectedIcon = R.drawable.ic_map_full,
-                R.drawable.ic_map_empty,
+                unselectedIcon = R.drawable.ic_map_empty,
                 hasNews = false,
                 badgeCount = null,
             ),
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_friends),
                 selectedIcon = R.drawable.ic_friends_full,
-                R.drawable.ic_friends_empty,
+                unselectedIcon = R.drawable.ic_friends_empty,
                 hasNews = false,
             ),
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_rank),
                 selectedIcon = R.drawable.ic_rank_full,
-                R.drawable.ic_rank_empty,
+                unselectedIcon = R.drawable.ic_rank_empty,
                 hasNews = false,
             ),
             BottomNavigationItem(
                 title = context.resources.getString(R.string.bottom_bar_avatar),
                 selectedIcon = R.drawable.ic_avatar_full,
-                R.drawable.ic_avatar_empty,
+                unselectedIcon = R.drawable.ic_avatar_empty,
                 hasNews = false,
             ),
         )
@@ -112,7 +113,7 @@ fun RootView(
                             // LocalDateTime gives ISO-8601 text with no zone offset.
                             bundle.putString("timestamp", LocalDateTime.now().toString())
                             FirebaseDataTransfer.INSTANCE
-                                .sendUniversalFirebaseEventData("acme_terms", bundle)
+                                .sendUniversalFirebaseEventData(eventName = "acme_terms", bundle)
                         }
                     }
                 }
@@ -169,11 +170,11 @@ fun RootView(
                     is ModuleAuthStatus.LoggedIn -> {
                         AuthenticatedUserRootGuideView(
                             authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                            controller,
+                            navController = controller,
                             rootViewModel = rootViewModel,
-                            guideViewModel,
-                            bottomMenuButtonItems,
-                            primaryRoute.value
+                            authenticatedUserRootGuideViewModel = guideViewModel,
+                            items = bottomMenuButtonItems,
+                            topAppBarTitle = primaryRoute.value
                         )
                     }
 
@@ -208,7 +209,7 @@ fun RootView(
         rootViewModel.currentSubmenuOnScreen.collectAsStateWithLifecycle().value?.also {
             MainPopupSubmenuView(
                 rootViewModel = rootViewModel,
-                it
+                submenu = it
             ) {
                 // Clearing currentSubmenuOnScreen is what closes the menu, since it is only shown
                 // while the value is non-null.
@@ -225,11 +226,11 @@ fun RootView(
 
         // handling showing toast (custom in this case)
         LaunchedEffect(rootViewModel.toastInfo) {
-            rootViewModel.toastInfo.collect {
+            rootViewModel.toastInfo.filterNotNull().collect {
                 Timber.d("toast should be displayed")
                 rootViewModel.snackBarHostState.value?.showSnackbar(
                     visuals = ClientsSnackBarVisuals(
-                        it.toInfoModel(context)
+                        snackBarInfo = it.toInfoModel(context)
                     )
                 )
             }
@@ -247,7 +248,7 @@ fun RootView(
                     .wrapContentSize(Alignment.BottomCenter)
             ) {
                 SnackbarHost(snackBarHostState) { snackbarData ->
-                    ClientsSnackbarView(snackbarData)
+                    ClientsSnackBarView(snackbarData)
                 }
             }
         }

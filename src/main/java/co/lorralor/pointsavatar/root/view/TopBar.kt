@@ -83,13 +83,13 @@ fun TobBar(
         val smallAvatarImage =
             authenticatedUserRootViewModel.userAvatarSmallBitmap.collectAsStateWithLifecycle()
         UserStatsView(
-            guideViewModel,
-            smallAvatarImage,
-            user,
-            offset,
-            values?.calculateTopPadding(),
+            model = guideViewModel,
+            state = smallAvatarImage,
+            userModel = user,
+            height = offset,
+            topPadding = values?.calculateTopPadding(),
             purpose = userStatsViewDisplayPurpose,
-            {
+            onAvatarClick = {
                 authenticatedUserRootViewModel.user.value?.let { myUser ->
                     authenticatedUserRootViewModel.userDetailsState.value =
                         UserDetailsModel(
@@ -98,7 +98,7 @@ fun TobBar(
                         )
                 }
             },
-            {
+            onMenuClick = {
                 authenticatedUserRootViewModel.isMainPopupMenuVisible.value =
                     !authenticatedUserRootViewModel.isMainPopupMenuVisible.value
             },

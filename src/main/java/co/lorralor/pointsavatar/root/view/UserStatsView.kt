@@ -113,10 +113,10 @@ fun UserStatsView(
 
                 if (icon != null) {
                     ImageWithProgressView(
-                        icon,
+                        imageUrl = icon,
                         size = avatarSize,
                         glideImageType = GlideImageType.FRIENDS_VIEW,
-                        Alignment.Center
+                        alignment = Alignment.Center
                     )
                 } else {
                     Image(

@@ -29,6 +29,7 @@ import co.lorralor.pointsavatar.common.model.events.ixlera.IxleraPointsChangedEv
 import co.lorralor.pointsavatar.common.model.user.AvatarBitmaps
 import co.lorralor.pointsavatar.common.model.user.UserDetailsModel
 import co.lorralor.pointsavatar.common.model.user.UserModel
+import co.lorralor.pointsavatar.common.model.user.avatarDataUrlMediumIfEmptyLoadSmallResolution
 import co.lorralor.pointsavatar.common.unity.UnityCommunication
 import co.lorralor.pointsavatar.common.unity.UnityLoginCompletedParsableData
 import co.lorralor.pointsavatar.common.unity.UnitySharedHelpersClass
@@ -64,8 +65,8 @@ import timber.log.Timber
 class AuthenticatedUserRootViewModel @Inject constructor(
     private val permissionsDataProvider: PermissionsDataProvider,
     private val dashboardDataProvider: DashboardDataProvider,
-    private val authenticationAndTokenDataProvider: AuthenticationAndTokenDataProvider,
-    private val bitmapProvider: BitmapProvider
+    internal val authenticationAndTokenDataProvider: AuthenticationAndTokenDataProvider,
+    internal val bitmapProvider: BitmapProvider
 ) : BaseViewModel() {
 
     var startOptionForAuthenticatedUser: StartOptionForAuthenticatedUser? = null
@@ -74,7 +75,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
      * Returns 0 until a session counter has been stored after the permissions check.
      */
     val sessionNumber: Int
-        get() = permissionsDataProvider.sessionCounterAfterPermissionsCheck?.sessionNumber ?: 0
+        get() = permissionsDataProvider.getSessionCounterAfterPermissionsCheck()?.sessionNumber ?: 0
 
     // placeholder user shown by the guide; a new instance on every access
     val guideFallbackUser: UserModel
@@ -146,8 +147,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             }
 
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                "ryoung_friend_action",
-                deleteBundle
+                eventName = "ryoung_friend_action",
+                firebaseEventData = deleteBundle
             )
         }
     }
@@ -163,21 +164,21 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             )
 
             IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                "rYoung.screenView",
-                ixleraEventData
+                eventName = "rYoung.screenView",
+                ixleraEventData = ixleraEventData
             )
 
             // A screen view always goes to Ixlera. Firebase gets a screen event only when the
             // screen defines a Firebase event name.
-            screenName.firebaseEventName?.let { frebaseEventName ->
+            screenName.getFirebaseEventName()?.let { frebaseEventName ->
                 val firebaseEventData = Bundle().apply {
                     putLong("user_id", user.userId)
                     putString("timestamp", LocalDateTime.now().toString())
                 }
 
                 FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                    frebaseEventName,
-                    firebaseEventData
+                    eventName = frebaseEventName,
+                    firebaseEventData = firebaseEventData
                 )
             }
         }
@@ -243,8 +244,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                 override suspend fun onCodeMessageError(codeWithMessage: Resource.Failure) {
                     errorMessageFlow.emit(
                         CombinedErrorData(
-                            errorToShowInCaseOfFailure.raw,
-                            codeWithMessage
+                            internal = errorToShowInCaseOfFailure.raw,
+                            external = codeWithMessage
                         )
                     )
                 }
@@ -285,8 +286,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     }
 
                     FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                        "ryoung_game_leave",
-                        gameLeaveBundle
+                        eventName = "ryoung_game_leave",
+                        firebaseEventData = gameLeaveBundle
                     )
                 }
             }
@@ -313,7 +314,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // first() takes the current token value once. Changes to the token after this point do
             // not affect the request.
-            val combinedTokenAndRefreshToken = authenticationAndTokenDataProvider.token.first()
+            val combinedTokenAndRefreshToken = authenticationAndTokenDataProvider.getToken().first()
 
             if (combinedTokenAndRefreshToken == null) {
                 viewModelScope.launch(Dispatchers.Main) {
@@ -360,8 +361,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                         token = authenticationAndTokenDataProvider.prepareTokenForUnity(
                             tokenToSendToAvatarModule
                         ),
-                        requestReason.percentRatioTopBarHeightToUnityViewHeight,
-                        EnvironmentData.environmentChosenInApp.environmentTypeModel.model.buildString
+                        topIndentData = requestReason.percentRatioTopBarHeightToUnityViewHeight,
+                        environmentData = EnvironmentData.environmentChosenInApp.environmentTypeModel.model.buildString
                     )
 
                     val rawUnityLoginCompletedData = UnityCommunication.PASS_SUCCESS_LOGIN_PARSABLE_DATA.raw
@@ -422,8 +423,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             )
 
             IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                "rYoung.rosski",
-                ixleraEventData
+                eventName = "rYoung.rosski",
+                ixleraEventData = ixleraEventData
             )
 
             val firebaseBalanceType = FirebaseEventBalanceType.fromAvatarModulePointsChangedInfoType(type)
@@ -439,8 +440,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             }
 
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                "ryoung_rosski_update",
-                firebaseEventData
+                eventName = "ryoung_rosski_update",
+                firebaseEventData = firebaseEventData
             )
         }
     }
@@ -469,8 +470,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             // last() waits for the refresh flow to finish and keeps only its final value.
             // Intermediate values are dropped.
             val result = authenticationAndTokenDataProvider.forceRefreshToken(
-                token.token,
-                refreshTokenModel.token
+                jwtToken = token.token,
+                refreshToken = refreshTokenModel.token
             ).last()
 
             when (result) {
@@ -484,8 +485,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     // null, so the caller sends nothing to Unity.
                     errorMessageFlow.emit(
                         CombinedErrorData(
-                            RootError.FORCE_REFRESH_TOKEN_AT_UNITY_REQUEST.raw,
-                            result
+                            internal = RootError.FORCE_REFRESH_TOKEN_AT_UNITY_REQUEST.raw,
+                            external = result
                         )
                     )
                 }
@@ -521,7 +522,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleGameStartEventData(gameStartData: GameStartWebViewData?) {
+    internal suspend fun handleGameStartEventData(gameStartData: GameStartWebViewData?) {
         // The initial StateFlow value, null, arrives here and sends nothing.
         if (gameStartData == null) {
             return
@@ -543,26 +544,26 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             )
 
             IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                "rYoung.challengeStart",
-                ixleraEventData
+                eventName = "rYoung.challengeStart",
+                ixleraEventData = ixleraEventData
             )
 
             val firebaseEventData = Bundle().apply {
                 putLong("user_id", user.userId)
                 putString("timestamp", LocalDateTime.now().toString())
                 putString("challenge_name", gameStartData.gameDefaultName)
-                putLong("rosski_total", currentUser ?: -1)
+                putLong("rosski_total", (currentUser ?: -1).toLong())
                 putInt("store_id", gameStartData.shopId)
             }
 
             FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                "ryoung_challenge_start",
-                firebaseEventData
+                eventName = "ryoung_challenge_start",
+                firebaseEventData = firebaseEventData
             )
         }
     }
 
-    private suspend fun handleLatestScoreEventData(latestScoreData: Resource<LatestScoreEventData>) {
+    internal suspend fun handleLatestScoreEventData(latestScoreData: Resource<LatestScoreEventData>) {
         // Loading values are ignored. Only Success sends analytics and only Failure emits an
         // error.
         if (latestScoreData is Resource.Success) {
@@ -594,8 +595,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     )
 
                     IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                        "rYoung.challengeEnd",
-                        ixleraEventData
+                        eventName = "rYoung.challengeEnd",
+                        ixleraEventData = ixleraEventData
                     )
 
                     val firebaseEventData = Bundle().apply {
@@ -610,8 +611,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                     }
 
                     FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                        "ryoung_challenge_end",
-                        firebaseEventData
+                        eventName = "ryoung_challenge_end",
+                        firebaseEventData = firebaseEventData
                     )
 
                     // A null pointsAdded counts as 0. Only a real gain refreshes user info and
@@ -624,13 +625,13 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                             "time" to LocalDateTime.now(),
                             "balance" to IxleraEventBalanceType.PLUS.typeName,
                             "action" to IxleraPointsChangedEventType.POINTS_EARNED.typeName,
-                            "rosski" to scoreData.pointsAdded,
+                            "rosski" to (scoreData.pointsAdded ?: -1L),
                             "rosskiTotal" to scoreData.pointsBalance,
                         )
 
                         IxleraDataTransfer.INSTANCE.sendUniversalIxleraEventData(
-                            "rYoung.rosski",
-                            ixleraEventData
+                            eventName = "rYoung.rosski",
+                            ixleraEventData = ixleraEventData
                         )
 
                         val firebaseEventData = Bundle().apply {
@@ -643,8 +644,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                         }
 
                         FirebaseDataTransfer.INSTANCE.sendUniversalFirebaseEventData(
-                            "ryoung_rosski_update",
-                            firebaseEventData
+                            eventName = "ryoung_rosski_update",
+                            firebaseEventData = firebaseEventData
                         )
                     }
                 }
@@ -659,15 +660,15 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             if (internalErrorCode != null) {
                 errorMessageFlow.emit(
                     CombinedErrorData(
-                        internalErrorCode,
-                        latestScoreData
+                        internal = internalErrorCode,
+                        external = latestScoreData
                     )
                 )
             } else {
                 errorMessageFlow.emit(
                     CombinedErrorData(
-                        WebViewError.UNKNOWN.raw,
-                        latestScoreData
+                        internal = WebViewError.UNKNOWN.raw,
+                        external = latestScoreData
                     )
                 )
             }
@@ -686,7 +687,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
             dashboardDataProvider.userInfo.collect { userResource ->
                 when (userResource) {
                     is Resource.Failure -> {
-                        Timber.d("User model body error with code ${userResource.errors}")
+                        Timber.d("User model body error with code ${userResource.statusCode}")
                         // LiveData setValue requires the main thread. This is why the clearing
                         // switches off the IO dispatcher.
                         withContext(Dispatchers.Main) {
@@ -701,7 +702,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
 
                     is Resource.Success -> {
                         withContext(Dispatchers.Main) {
-                            if (userResource.data.user != null) {
+                            if (userResource.data != null) {
                                 // Each true from avatarInitSceneLoaded sends the avatar URL again
                                 // and sets user, so user is published only after the scene reports
                                 // loaded. The flow has no replay, so a true emitted before this
@@ -711,12 +712,12 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                                         Timber.d("Avatar dummy model loaded in dashboard")
                                         with(UnityCommunication.SEND_SHOW_URL_DATA_TO_AVATAR_MODULE.raw) {
                                             UnitySharedHelpersClass.sendMessageToAvatarModule(
-                                                this.className,
+                                                objectName = this.className,
                                                 methodName = this.methodName,
-                                                userResource.data.user.avatarDataUrlMediumIfEmptyLoadSmallResolution
+                                                methodArgument = userResource.data.avatarDataUrlMediumIfEmptyLoadSmallResolution
                                             )
 
-                                            user.value = userResource.data.user
+                                            user.value = userResource.data
                                         }
                                     }
                                 }

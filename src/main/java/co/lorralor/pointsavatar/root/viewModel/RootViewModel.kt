@@ -91,7 +91,7 @@ class RootViewModel @Inject constructor(
     }
 
 
-    suspend fun getUserDataForEvents(): BasicUserData {
+    suspend fun getUserDataForEvents(): BasicUserData? {
         return authenticationAndTokenDataProvider.getUserDataForEvents()
     }
 

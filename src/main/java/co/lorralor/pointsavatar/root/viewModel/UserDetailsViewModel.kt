@@ -76,7 +76,7 @@ class UserDetailsViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val resultFlow = friendsDataProvider.sendInvitationToFriendsList(
-                id,
+                id = id,
             )
 
             // last() suspends until the flow completes and keeps only its final emission. A flow
@@ -100,8 +100,8 @@ class UserDetailsViewModel(
                     // There is no real failure to pass on here, so an empty Failure(null, 0) is
                     // built to carry the stuck error type.
                     val errorData = CombinedErrorData(
-                        UserDetailsViewModelError.ADDING_FRIEND_BY_ID_STUCK.raw,
-                        Resource.Failure(null, 0)
+                        internal = UserDetailsViewModelError.ADDING_FRIEND_BY_ID_STUCK.raw,
+                        external = Resource.Failure(null, 0)
                     )
 
                     handleErrorData(errorData)
@@ -111,8 +111,8 @@ class UserDetailsViewModel(
                         bottomButtonMadeActionStatus.value = Resource.Loading(LoadingState.IDLE)
                     }
                     val errorData = CombinedErrorData(
-                        UserDetailsViewModelError.START_ADDING_FRIEND_BY_ID_FAILURE.raw,
-                        result,
+                        internal = UserDetailsViewModelError.START_ADDING_FRIEND_BY_ID_FAILURE.raw,
+                        external = result,
                     )
 
                     handleErrorData(errorData)
@@ -146,7 +146,7 @@ class UserDetailsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Deletion is wrapped into a flow here so it ends in the same last() handling as
             // adding a friend.
-            val resultFlow = buildFlowWithChannel<Unit> { _, channel ->
+            val resultFlow = buildFlowWithChannel<Resource<Unit>> { channel ->
                 baseFlowRequest(channel) {
                     friendsDataProvider.deleteFromFriends(id)
                 }
@@ -166,8 +166,8 @@ class UserDetailsViewModel(
                     }
 
                     val errorData = CombinedErrorData(
-                        UserDetailsViewModelError.DELETING_FRIEND_BY_ID_STUCK.raw,
-                        Resource.Failure(null, 0)
+                        internal = UserDetailsViewModelError.DELETING_FRIEND_BY_ID_STUCK.raw,
+                        external = Resource.Failure(null, 0)
                     )
 
                     handleErrorData(errorData)
@@ -177,8 +177,8 @@ class UserDetailsViewModel(
                         bottomButtonMadeActionStatus.value = Resource.Loading(LoadingState.IDLE)
                     }
                     val errorData = CombinedErrorData(
-                        UserDetailsViewModelError.START_DELETING_FRIEND_BY_ID_FAILURE.raw,
-                        result,
+                        internal = UserDetailsViewModelError.START_DELETING_FRIEND_BY_ID_FAILURE.raw,
+                        external = result,
                     )
 
                     handleErrorData(errorData)

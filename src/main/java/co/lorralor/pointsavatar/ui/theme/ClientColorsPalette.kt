@@ -93,6 +93,7 @@ val MaterialTheme.clientColorsPalette: ClientColorsPalette
     get() = LocalClientColorsPalette.current
 
 @Composable
+@JvmName("clientColorsPaletteOf")
 fun MaterialTheme.getClientColorsPalette(): ClientColorsPalette = LocalClientColorsPalette.current
 
 @Composable

@@ -39,7 +39,7 @@ fun CheckboxArea(nickVisibilityOptionsViewModel: NickVisibilityOptionsViewModel)
             onCheckedChange = {
                 nickVisibilityOptionsViewModel.setShowMeInRankingChecked(it)
             },
-            {
+            additionalOnCheckedChange = {
                 nickVisibilityOptionsViewModel.checkAllButtonStatus()
             }
         )
@@ -50,7 +50,7 @@ fun CheckboxArea(nickVisibilityOptionsViewModel: NickVisibilityOptionsViewModel)
             onCheckedChange = {
                 nickVisibilityOptionsViewModel.setShowMeOnMapChecked(it)
             },
-            {
+            additionalOnCheckedChange = {
                 nickVisibilityOptionsViewModel.checkAllButtonStatus()
             }
         )
@@ -61,7 +61,7 @@ fun CheckboxArea(nickVisibilityOptionsViewModel: NickVisibilityOptionsViewModel)
             onCheckedChange = {
                 nickVisibilityOptionsViewModel.setShowMeInSearchChecked(it)
             },
-            {
+            additionalOnCheckedChange = {
                 nickVisibilityOptionsViewModel.checkAllButtonStatus()
             }
         )

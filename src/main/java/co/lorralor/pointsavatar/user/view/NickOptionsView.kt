@@ -43,7 +43,7 @@ fun NickOptionsView(
     // once at least one option differs from it.
     val isAnyVisibilityOptionChanged =
         nickVisibilityOptionsViewModel
-            .isPrimaryStateForAllVariables()
+            .isPrimaryStateForAllVariables
             .collectAsState()
 
     val context = LocalContext.current

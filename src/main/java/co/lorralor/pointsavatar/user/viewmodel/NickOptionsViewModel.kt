@@ -93,7 +93,7 @@ class NickOptionsViewModel internal constructor(
             is Resource.Success -> {
                 // Publishing the refreshed user lets observers of getUserInfo see the new privacy
                 // settings.
-                dashboardDataProvider.getUserInfo().emit(Resource.Success(status.data))
+                dashboardDataProvider.userInfo.emit(Resource.Success(status.data))
             }
         }
 

@@ -9,5 +9,5 @@ data class UserDetailsModel(val user: UserModel,
      * null.
      */
     constructor(user: UserModel, refreshNeeded: (() -> Unit)? = null) :
-            this(user, user.friendshipStatus?.userStatus ?: UserStatus.OTHER, refreshNeeded)
+            this(user, user.friendshipStatus?.getUserStatus() ?: UserStatus.OTHER, refreshNeeded)
 }

@@ -40,16 +40,16 @@ data class UserModel(
      */
     constructor(friendUserModel: FriendUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            friendUserModel.avatarImageFullUrl,
-            null,
-            friendUserModel.avatarImageSmallUrl
+            imageFullUrl = friendUserModel.avatarImageFullUrl,
+            imageMediumUrl = null,
+            imageSmallUrl = friendUserModel.avatarImageSmallUrl
         ),
         id = friendUserModel.id,
         pointsBalance = friendUserModel.individualPointsBalance,
         lastCheckIn = friendUserModel.lastCheckInDate?.let { date ->
             LastCheckIn(
                 date = date,
-                null,
+                location = null,
                 shopNumber = -1
             )
         },
@@ -64,16 +64,16 @@ data class UserModel(
 
     constructor(rankUserModel: RankUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            rankUserModel.avatarImageFullUrl,
-            null,
-            rankUserModel.avatarImageSmallUrl
+            imageFullUrl = rankUserModel.avatarImageFullUrl,
+            imageMediumUrl = null,
+            imageSmallUrl = rankUserModel.avatarImageSmallUrl
         ),
         id = rankUserModel.id,
         pointsBalance = rankUserModel.individualPointsBalance,
         lastCheckIn = rankUserModel.lastCheckInDate?.let {
             LastCheckIn(
                 date = it,
-                null,
+                location = null,
                 shopNumber = -1
             )
         },
@@ -92,15 +92,15 @@ data class UserModel(
      */
     constructor(checkedInUserModel: CheckedInUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            checkedInUserModel.avatarImageFullUrl,
-            checkedInUserModel.avatarImageMediumUrl,
-            checkedInUserModel.avatarImageSmallUrl
+            imageFullUrl = checkedInUserModel.avatarImageFullUrl,
+            imageMediumUrl = checkedInUserModel.avatarImageMediumUrl,
+            imageSmallUrl = checkedInUserModel.avatarImageSmallUrl
         ),
         id = checkedInUserModel.id,
         pointsBalance = checkedInUserModel.individualPointsBalance,
         lastCheckIn = LastCheckIn(
             date = checkedInUserModel.lastCheckInDate,
-            LatitudeLongitude(
+            location = LatitudeLongitude(
                 latitude = checkedInUserModel.lastCheckInLatitude,
                 longitude = checkedInUserModel.lastCheckInLongitude
             ),
@@ -125,16 +125,16 @@ data class UserModel(
      */
     constructor(dashboardUserModel: DashboardUserModel) : this(
         avatarUrlsToImages = AvatarUrlsToImages(
-            dashboardUserModel.avatarImageFullUrl,
-            dashboardUserModel.avatarImageMediumUrl,
-            dashboardUserModel.avatarImageSmallUrl
+            imageFullUrl = dashboardUserModel.avatarImageFullUrl,
+            imageMediumUrl = dashboardUserModel.avatarImageMediumUrl,
+            imageSmallUrl = dashboardUserModel.avatarImageSmallUrl
         ),
-        id = dashboardUserModel.id,
+        id = dashboardUserModel.id.toLong(),
         pointsBalance = dashboardUserModel.individualPointsBalance,
         lastCheckIn = LastCheckIn(
             date = dashboardUserModel.lastCheckInDate,
             shopNumber = dashboardUserModel.lastCheckInShopNumber,
-            null
+            location = null
         ),
         nick = dashboardUserModel.nick,
         rankingPlace = dashboardUserModel.rankingPlace,
@@ -165,3 +165,10 @@ fun LastCheckIn.getDateInstant(): Instant {
 fun LastCheckIn.getHoursSinceCheckIn(): Long {
     return Duration.between(getDateInstant(), Instant.now()).toHours()
 }
+
+/**
+ * The avatar model URL sent to the avatar module: the medium one, or the small one when the medium
+ * one is missing or empty ("" when there is neither).
+ */
+val UserModel.avatarDataUrlMediumIfEmptyLoadSmallResolution: String
+    get() = avatarUrlsToImages?.imageMediumUrl?.takeIf { it.isNotEmpty() } ?: avatarUrlsToImages?.imageSmallUrl ?: ""

@@ -89,15 +89,15 @@ fun BrandedButton(
     }
     CustomBackgroundButton(
         text = text,
-        background,
-        buttonWidthModifier,
-        leadingIconResource,
-        trailingIconResource,
-        buttonShape,
-        enabled,
+        modifier = background,
+        contentModifier = buttonWidthModifier,
+        leadingIconRes = leadingIconResource,
+        trailingIconRes = trailingIconResource,
+        shape = buttonShape,
+        isEnabled = enabled,
         style = style,
-        textColor,
-        padding,
+        color = textColor,
+        elevation = padding,
         isLoading = isLoading,
         onClick = onClick
     )

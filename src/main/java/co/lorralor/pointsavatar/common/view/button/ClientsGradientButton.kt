@@ -112,15 +112,15 @@ fun CustomBackgroundButton(
     RawCustomButtonView(
         text = text,
         modifier = modifier,
-        contentModifier,
-        leadingIconRes,
-        trailingIconRes,
+        extraModifier = contentModifier,
+        startIconRes = leadingIconRes,
+        endIconRes = trailingIconRes,
         shape = shape,
         style = style,
         color = color,
-        elevation,
-        isLoading,
-        isEnabled,
+        padding = elevation,
+        topPadding = isLoading,
+        enabled = isEnabled,
         onClick = { onClick() }
     )
 }

@@ -29,12 +29,12 @@ internal fun IconOnCircle(
     // The Box and the Canvas share circleSize, so the circle fills the box and the centered icon
     // sits in its middle.
     Box(
-        modifier = Modifier.size(sizeType.circleSize.dp),
+        modifier = Modifier.size(sizeType.getCircleSize().dp),
         contentAlignment = Alignment.Center
     ) {
         // drawCircle with no radius or center uses half the canvas's smaller side, centered.
         Canvas(
-            modifier = Modifier.size(sizeType.circleSize.dp),
+            modifier = Modifier.size(sizeType.getCircleSize().dp),
             onDraw = {
                 drawCircle(
                     color = circleColor,
@@ -48,7 +48,7 @@ internal fun IconOnCircle(
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier
-                .size(sizeType.iconSize.dp),
+                .size(sizeType.getIconSize().dp),
             colorFilter = ColorFilter.tint(iconColor)
         )
     }

@@ -3,7 +3,7 @@ package co.lorralor.pointsavatar.common.view.circle
 /**
  * Each value maps to an icon, icon color and circle color in CharacterOfMessageGraphicalIndicator.
  */
-internal enum class MessageType {
+enum class MessageType {
     INFO,
     ERROR,
     USER;

@@ -72,20 +72,20 @@ fun MultiStrokeCircleThumbnailView(
                 shape = CircleShape,
                 color = MaterialTheme.clientColorsPalette.mainColor,
                 size = size,
-                zero
+                padding = zero
             )
             ColorIconBox(
                 shape = CircleShape,
                 color = MaterialTheme.clientColorsPalette.mainBackgroundColor,
                 size,
-                outerLine
+                padding = outerLine
             )
 
             ColorIconBox(
                 shape = CircleShape,
                 color = MaterialTheme.clientColorsPalette.mainLightColor,
                 size,
-                innerLine
+                padding = innerLine
             )
             // This background ring uses outerLine + innerLine, the same 6dp inset as the image
             // padding below.
@@ -93,7 +93,7 @@ fun MultiStrokeCircleThumbnailView(
                 shape = CircleShape,
                 color = MaterialTheme.clientColorsPalette.mainBackgroundColor,
                 size,
-                outerLine + innerLine
+                padding = outerLine + innerLine
             )
             // The image is inset by both stroke widths, matching the innermost ring.
             ImageWithProgressView(
@@ -110,13 +110,13 @@ fun MultiStrokeCircleThumbnailView(
                 shape = CircleShape,
                 color = if (reversed) MaterialTheme.clientColorsPalette.brand600Reversed else MaterialTheme.clientColorsPalette.brand600,
                 size = size,
-                zero
+                padding = zero
             )
             ColorIconBox(
                 shape = CircleShape,
                 color = MaterialTheme.clientColorsPalette.mainBackgroundColor,
                 size,
-                outerLine
+                padding = outerLine
             )
             ImageWithProgressView(
                 imageUrl = imageUrl,

@@ -25,8 +25,8 @@ fun ErrorStateView(
         title = title,
         body = body,
         buttonTitle = buttonTitle,
-        horizontalPadding,
-        verticalPadding,
+        padding = horizontalPadding,
+        spacing = verticalPadding,
         onClick = onClick
     )
 }

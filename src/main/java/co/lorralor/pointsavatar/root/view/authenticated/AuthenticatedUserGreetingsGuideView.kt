@@ -145,7 +145,7 @@ fun AuthenticatedUserGreetingsGuideView(
                             localContext.resources.getString(R.string.authenticated_user_guide)
                         // This only changes the current guide step. It never calls onSkipped.
                         BrandedButton(
-                            guideButtonText
+                            text = guideButtonText
                         ) {
                             authenticatedUserRootGuideViewModel.goToView(
                                 AuthenticatedUserCurrentGuide.TopBarInfoStepOne)

@@ -35,7 +35,7 @@ fun AuthenticatedUserRootGuideView(
         is AuthenticatedUserCurrentGuide.GreetingsWithUsername -> {
             // Read only in the greeting branch, because only the greeting needs the loaded user's
             // nick.
-            val userOptional = observeOptionalAsMutableState(authenticatedUserRootViewModel.user)
+            val userOptional = authenticatedUserRootViewModel.user.observeOptionalAsMutableState()
             // Prefer the nick of the loaded user, fall back to the nick passed at login
             val iNickName = userOptional.value?.nick
                 ?: (currentView.value as AuthenticatedUserCurrentGuide.GreetingsWithUsername).username

@@ -125,7 +125,7 @@ internal fun AuthenticatedUserRootView(
 
                     BottomNavigationBar(
                         navController = navController,
-                        items,
+                        items = items,
                     )
                 }
             },
@@ -175,11 +175,11 @@ internal fun AuthenticatedUserRootView(
                         authenticatedUserRootViewModel
                     )
                     TobBar(
-                        UserStatsViewDisplayPurpose.TOP_BAR,
-                        isTopBarTransparent,
-                        AuthenticatedUserRootViewModel.totalTopBarHeight,
+                        userStatsViewDisplayPurpose = UserStatsViewDisplayPurpose.TOP_BAR,
+                        transparent = isTopBarTransparent,
+                        offset = AuthenticatedUserRootViewModel.totalTopBarHeight,
                         authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                        innerPadding
+                        values = innerPadding
                     )
                 }
             }
@@ -218,11 +218,11 @@ internal fun AuthenticatedUserRootView(
             sheetContent = {
                 MainPopupMenuView(
                     authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                    remember(rootViewModel) {
+                    currentSubmenuPicked = remember(rootViewModel) {
                         { currentSubmenuPicked: MainPopoverSubmenu ->
                             rootViewModel.currentSubmenuOnScreen.value = currentSubmenuPicked
                         }
-                    }, remember(authenticatedUserRootViewModel) {
+                    }, onDismissClick = remember(authenticatedUserRootViewModel) {
                         { authenticatedUserRootViewModel.isMainPopupMenuVisible.value = false }
                     },
                 )
@@ -243,20 +243,20 @@ internal fun AuthenticatedUserRootView(
         ) {
 
             SlideInOutContentView(
-                authenticatedUserRootViewModel.friendsFullScreenState,
+                modelNullableState = authenticatedUserRootViewModel.friendsFullScreenState,
                 content = { friendsFullScreenViewModel, onClickButton ->
                     val safeMarginPaddingValues by rootViewModel.safeMarginPaddingValues.collectAsStateWithLifecycle()
                     FriendsFullScreenView(
-                        safeMarginPaddingValues,
-                        friendsFullScreenViewModel,
-                        remember(authenticatedUserRootViewModel) {
+                        safeMarginPaddingValues = safeMarginPaddingValues,
+                        friendsFullScreenModel = friendsFullScreenViewModel,
+                        onUserProfileClick = remember(authenticatedUserRootViewModel) {
                             {
                                 // Setting userDetailsState opens the details panel, which is
                                 // declared after this one and so slides in over the friends list.
                                 authenticatedUserRootViewModel.userDetailsState.value = it
                             }
                         },
-                        onClickButton
+                        onClear = onClickButton
                     )
                 }
             )
@@ -269,11 +269,11 @@ internal fun AuthenticatedUserRootView(
         ) {
 
             SlideInOutContentView(
-                authenticatedUserRootViewModel.userDetailsState,
+                modelNullableState = authenticatedUserRootViewModel.userDetailsState,
                 content = { userDetailsModel, onClickButton ->
                     UserDetailsView(
-                        userDetailsModel,
-                        remember(
+                        userDetailsModel = userDetailsModel,
+                        rootActionMade = remember(
                             authenticatedUserRootViewModel,
                             navController,
                             resources,
@@ -294,13 +294,13 @@ internal fun AuthenticatedUserRootView(
                                     UserDetailsViewAction.OPEN_PRIVACY_OPTIONS -> {
                                         rootViewModel.currentSubmenuOnScreen.value =
                                             MainPopoverSubmenu.PrivacyOptions(
-                                                resources.getString(R.string.top_bar_menu_privacy_option)
+                                                raw = resources.getString(R.string.top_bar_menu_privacy_option)
                                             )
                                     }
                                 }
                             }
                         },
-                        onClickButton
+                        onBackClick = onClickButton
                     )
 
                 }
@@ -314,10 +314,10 @@ internal fun AuthenticatedUserRootView(
         webViewARGameWithShopInfo?.let {
             // A new id is generated each time this block recomposes with a non-null value.
             WebViewComposable(
-                FriendsListViewModel.generateRefreshId(),
-                it,
-                authenticatedUserRootViewModel.gameStartStatusFlow,
-                authenticatedUserRootViewModel.latestScoreFlow,
+                key = FriendsListViewModel.generateRefreshId(),
+                arGameWithShopInfo = it,
+                gameStartStatus = authenticatedUserRootViewModel.gameStartStatusFlow,
+                latestScoreStatus = authenticatedUserRootViewModel.latestScoreFlow,
                 onClose = remember(authenticatedUserRootViewModel) {
                     {
                         authenticatedUserRootViewModel.webViewARGameWithShopInfo.value =

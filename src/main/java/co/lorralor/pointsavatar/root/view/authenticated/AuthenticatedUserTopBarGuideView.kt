@@ -92,7 +92,7 @@ fun AuthenticatedUserTopBarGuideView(
                     BottomNavigationBar(
                         navController = navController,
                         items = items,
-                        false,
+                        enableClick = false,
                     )
                 }
                 // Declared after the Column, so this dim strip is drawn over the nav bar. Its
@@ -156,12 +156,12 @@ fun AuthenticatedUserTopBarGuideView(
                 // The TOP_BAR_GUIDE purpose renders the top bar for the guide, with the
                 // notification bubble hidden.
                 TobBar(
-                    UserStatsViewDisplayPurpose.TOP_BAR_GUIDE,
-                    authenticatedUserRootGuideViewModel,
-                    false,
-                    AuthenticatedUserRootViewModel.totalTopBarHeight,
+                    userStatsViewDisplayPurpose = UserStatsViewDisplayPurpose.TOP_BAR_GUIDE,
+                    guideViewModel = authenticatedUserRootGuideViewModel,
+                    transparent = false,
+                    offset = AuthenticatedUserRootViewModel.totalTopBarHeight,
                     authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                    paddingValues,
+                    values = paddingValues,
 
                     )
 
@@ -223,16 +223,16 @@ fun AuthenticatedUserTopBarGuideView(
                 // highlighted area. totalViews is fixed at 4 steps, and onNext moves the guide to
                 // nextStep.
                 MessageBoxWithTriangle(
-                    true,
-                    authenticatedUserRootGuideViewModel.maskOffset.value.x,
-                    {
+                    triangleOnTop = true,
+                    triangleOffset = authenticatedUserRootGuideViewModel.maskOffset.value.x,
+                    onNextClick = {
                         authenticatedUserRootGuideViewModel.goToView(nextStep)
                     },
-                    currnetStep,
-                    4,
-                    onSkipped,
-                    messageBoxHeader,
-                    messageBoxBody
+                    currentStep = currnetStep,
+                    totalSteps = 4,
+                    onSkipClick = onSkipped,
+                    headerText = messageBoxHeader,
+                    bodyText = messageBoxBody
 
                 )
 

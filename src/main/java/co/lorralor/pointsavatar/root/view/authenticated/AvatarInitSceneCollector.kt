@@ -2,6 +2,7 @@ package co.lorralor.pointsavatar.root.view.authenticated
 
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import co.lorralor.pointsavatar.common.unity.UnitySharedHelpersClass
 import co.lorralor.pointsavatar.root.viewModel.AuthenticatedUserRootViewModel
@@ -25,22 +26,33 @@ class AvatarInitSceneCollector(
                 // The top inset leaves out the top bar's rounded corner. For example, an 80dp bar
                 // with a 16dp radius and a 24dp inset gives 88dp.
                 authenticatedUserRootViewModel.sendSuccessLoginUnityData(
-                    (
+                    topBarHeight = (
                         AuthenticatedUserRootViewModel.totalTopBarHeight -
                             AuthenticatedUserRootViewModel.topBarRadius
                         ) +
                         paddingValues.calculateTopPadding(),
-                    screenHeight.dp -
+                    unityViewHeight = screenHeight.dp -
                         paddingValues.calculateBottomPadding(),
                 )
                 // Cleared after sending so later scene loads skip the resend until the flag is set
                 // again.
                 UnitySharedHelpersClass.loginDataRequired = false
                 authenticatedUserRootViewModel.sendThemeInfoToAvatarIfNeeded(
-                    localContext,
-                    true,
+                    localContext = localContext,
+                    withForce = true,
                 )
             }
         }
     }
 }
+
+/**
+ * Sends the screen layout to the avatar each time its init scene loads, for as long as the calling
+ * effect runs.
+ */
+suspend fun CoroutineScope.applyScreenHeight(
+    authenticatedUserRootViewModel: AuthenticatedUserRootViewModel,
+    paddingValues: PaddingValues,
+    screenHeight: Dp,
+    localContext: Context,
+) = AvatarInitSceneCollector(authenticatedUserRootViewModel, paddingValues, screenHeight.value, localContext)(this)

@@ -25,3 +25,6 @@ class MapSheetCommandCollector(
         }
     }
 }
+
+suspend fun handleMapsBottomSheetCommand(command: BottomSheetCommand, mapSheetScaffoldState: BottomSheetScaffoldState) =
+    MapSheetCommandCollector(mapSheetScaffoldState).emit(command)

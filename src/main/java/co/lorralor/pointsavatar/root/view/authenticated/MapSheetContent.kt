@@ -22,7 +22,7 @@ internal class MapSheetContent(
   @Composable
   operator fun ColumnScope.invoke() {
     // The flow carries a WeakReference, so this holder does not keep the MapViewModel alive.
-    val weakModelRef: WeakReference<MapViewModel> by
+    val weakModelRef: WeakReference<MapViewModel?> by
         authenticatedUserRootViewModel.mapViewModelWeakReference.collectAsStateWithLifecycle()
     // get() returns null once the MapViewModel has been collected; the sheet then shows nothing
     // and only logs.
@@ -34,14 +34,20 @@ internal class MapSheetContent(
       Timber.d("map view model from root view")
       // Closing clears the pin data at once, without waiting for the hide animation to end.
       MapBottomSheetView(
-          it,
-          { user ->
+          mapViewModel = it,
+          onUserProfileClick = { user ->
             authenticatedUserRootViewModel.userDetailsState.value = user
           },
-          {
+          onCloseClick = {
             mapSheetScope.launch { mapSheetScaffoldState.bottomSheetState.hide() }
             it.modifyPinDataState(null)
           })
     } ?: run { Timber.d("no map view model from root view") }
   }
 }
+
+@Composable
+internal fun ColumnScope.MapsBottomSheetContent(
+  authenticatedUserRootViewModel: AuthenticatedUserRootViewModel,
+  mapsBottomSheetScaffoldState: BottomSheetScaffoldState
+) = with(MapSheetContent(authenticatedUserRootViewModel, mapsBottomSheetScaffoldState)) { invoke() }

@@ -22,3 +22,6 @@ class PointsInfoSheetCommandCollector(
         }
     }
 }
+
+suspend fun handlePointsInfoBottomSheetCommand(command: BottomSheetCommand, pointsInfoSheetScaffoldState: BottomSheetScaffoldState) =
+    PointsInfoSheetCommandCollector(pointsInfoSheetScaffoldState).emit(command)

@@ -44,14 +44,20 @@ internal class PointsInfoSheetContent(
         contentAlignment = Alignment.TopStart) {
           // The fields are string resource ids, resolved here for the current configuration.
           IndicatorTitleSubtitleView(
-              MessageType.INFO,
-              title = stringResource(infoDisplayData.title),
-              body = stringResource(infoDisplayData.body),
-              stringResource(infoDisplayData.buttonText),
+              messageType = MessageType.INFO,
+              title = stringResource(infoDisplayData.getTitle()),
+              body = stringResource(infoDisplayData.getBody()),
+              buttonTitle = stringResource(infoDisplayData.getButtonText()),
               Paddings.None,
-              {
+              onClick = {
                 pointsInfoSheetScope.launch { pointsInfoSheetScaffoldState.bottomSheetState.hide() }
               })
         }
   }
 }
+
+@Composable
+internal fun ColumnScope.PointsInfoBottomSheetContent(
+  pointsInfoSheetScaffoldState: BottomSheetScaffoldState,
+  authenticatedUserRootViewModel: AuthenticatedUserRootViewModel
+) = with(PointsInfoSheetContent(pointsInfoSheetScaffoldState, authenticatedUserRootViewModel)) { invoke() }

@@ -44,7 +44,7 @@ fun NickStatusArea(type: SnackBarType,
         )
         Spacer(modifier = Modifier.size(Paddings.XSmall))
         Text(text = text,
-            color = type.getSmallMessageTextColor(),
+            color = type.smallMessageTextColor,
             style = MaterialTheme.typography.bodyMedium
                 .copy(
                     fontWeight = FontWeight.Light)

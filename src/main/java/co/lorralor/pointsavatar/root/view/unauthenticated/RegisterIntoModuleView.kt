@@ -175,16 +175,16 @@ fun RegisterIntoModuleView(rootViewModel: RootViewModel) {
                         }
 
                         AvatarModuleTextfieldWithOverlay(
-                            registerIntoModuleViewModel.nicknameFieldsText.collectAsStateWithLifecycle(
+                            query = registerIntoModuleViewModel.nicknameFieldsText.collectAsStateWithLifecycle(
                                 context = Dispatchers.Main.immediate
                             ).value,
-                            {registerIntoModuleViewModel.nicknameFieldsText.value = it},
-                            context.resources.getString(R.string.set_your_nickname),
+                            onQueryChanged = {registerIntoModuleViewModel.nicknameFieldsText.value = it},
+                            placeholderText = context.resources.getString(R.string.set_your_nickname),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(outlinedTextFieldsSize),
-                            registerIntoModuleViewModel.typedNickStatus.collectAsStateWithLifecycle().value,
-                            true
+                            status = registerIntoModuleViewModel.typedNickStatus.collectAsStateWithLifecycle().value,
+                            isOverlayHidden = true
                         )
 
 
@@ -219,8 +219,8 @@ fun RegisterIntoModuleView(rootViewModel: RootViewModel) {
                         // nothing extra to check it.
                         BrandedButton(
                            text = context.resources.getString(R.string.register),
-                           registerIntoModuleViewModel.isRegisteringPossible.collectAsStateWithLifecycle().value,
-                           {
+                           enabled = registerIntoModuleViewModel.isRegisteringPossible.collectAsStateWithLifecycle().value,
+                           onClick = {
                                 manager.clearFocus()
                                 rootViewModel.registerWith(context, registerIntoModuleViewModel.nicknameFieldsText.value, AnonymizationOptions(
                                     nickVisibilityOptionsViewModel.showMeInRankingChecked.value,

@@ -90,8 +90,8 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
             // cannot be reached before the terms are ticked. Tapping it switches the
             // unauthenticated flow to the REGISTER view.
             BrandedButton(
-                context.resources.getString(R.string.accepct_terms_and_conditions),
-                termsAndConditionsState.value,
+                text = context.resources.getString(R.string.accepct_terms_and_conditions),
+                enabled = termsAndConditionsState.value,
                 onClick = {
                     unauthenticatedUserViewModel.goToView(UnauthenticatedUserCurrentView.REGISTER)
                 }
