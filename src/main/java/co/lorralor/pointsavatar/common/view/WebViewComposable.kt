@@ -99,7 +99,7 @@ fun WebViewComposable(
                                     latestScoreStatus.emit(Resource.Failure(
                                         null,
                                         0,
-                                        error = WebViewError.CHEATING_CAUSED_BY_FAKE_GAME_TOKEN.raw)
+                                        internalCodeIfCombinedError = WebViewError.CHEATING_CAUSED_BY_FAKE_GAME_TOKEN.raw)
                                     )
                                 }
                             } else {
@@ -108,11 +108,11 @@ fun WebViewComposable(
                                         LatestScoreEventData(
                                             score = score.toLong(),
                                             pointsAdded = pointsAdded.toLong(),
-                                            individualPointsBalance =
+                                            
                                                 individualPointsBalance.toLong(),
-                                            totalGlobalPointsGained = totalPointsGained.toLong(),
-                                            merchantId = arGameWithShopInfo.shopId,
-                                            shopName = arGameWithShopInfo.defaultName
+                                            totalPointsGained = totalPointsGained.toLong(),
+                                            shopId = arGameWithShopInfo.shopId,
+                                            gameDefaultName = arGameWithShopInfo.defaultName
                                         )
                                     latestScoreStatus.emit(Resource.Success(latestScoreEventData))
                                 }
@@ -132,9 +132,9 @@ fun WebViewComposable(
                             CoroutineScope(Dispatchers.IO).launch {
                                 val gameStartWebViewData =
                                     GameStartWebViewData(
-                                        webGameTokenStartTime = LocalDateTime.now(),
-                                        merchantId = arGameWithShopInfo.shopId,
-                                        shopName = arGameWithShopInfo.defaultName
+                                        gameStartDate = LocalDateTime.now(),
+                                        shopId = arGameWithShopInfo.shopId,
+                                        gameDefaultName = arGameWithShopInfo.defaultName
                                     )
                                 gameStartStatus.emit(gameStartWebViewData)
                             }

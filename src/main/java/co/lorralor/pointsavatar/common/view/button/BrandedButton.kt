@@ -89,15 +89,15 @@ fun BrandedButton(
     }
     CustomBackgroundButton(
         text = text,
-        backgroundModifier = background,
-        widthType = buttonWidthModifier,
-        leadingIconResource = leadingIconResource,
-        trailingIconResource = trailingIconResource,
-        buttonShape = buttonShape,
-        enabled = enabled,
+        modifier = background,
+        contentModifier = buttonWidthModifier,
+        leadingIconRes = leadingIconResource,
+        trailingIconRes = trailingIconResource,
+        shape = buttonShape,
+        isEnabled = enabled,
         style = style,
-        textColor = textColor,
-        paddingValue = padding,
+        color = textColor,
+        elevation = padding,
         isLoading = isLoading,
         onClick = onClick
     )

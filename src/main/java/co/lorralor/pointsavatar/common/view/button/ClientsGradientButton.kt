@@ -112,15 +112,15 @@ fun CustomBackgroundButton(
     RawCustomButtonView(
         text = text,
         modifier = modifier,
-        contentModifier = contentModifier,
-        leadingIconRes = leadingIconRes,
-        trailingIconRes = trailingIconRes,
+        extraModifier = contentModifier,
+        startIconRes = leadingIconRes,
+        endIconRes = trailingIconRes,
         shape = shape,
         style = style,
         color = color,
-        elevation = elevation,
-        isLoading = isLoading,
-        isEnabled = isEnabled,
+        padding = elevation,
+        topPadding = isLoading,
+        enabled = isEnabled,
         onClick = { onClick() }
     )
 }

@@ -25,8 +25,8 @@ fun ErrorStateView(
         title = title,
         body = body,
         buttonTitle = buttonTitle,
-        horizontalPadding = horizontalPadding,
-        verticalPadding = verticalPadding,
+        padding = horizontalPadding,
+        spacing = verticalPadding,
         onClick = onClick
     )
 }

@@ -125,7 +125,7 @@ internal fun AuthenticatedUserRootView(
 
                     BottomNavigationBar(
                         navController = navController,
-                        tabItems = items,
+                        items = items,
                     )
                 }
             },
@@ -175,11 +175,11 @@ internal fun AuthenticatedUserRootView(
                         authenticatedUserRootViewModel
                     )
                     TobBar(
-                        displayPurpose = UserStatsViewDisplayPurpose.TOP_BAR,
-                        isTopBarTransparent = isTopBarTransparent,
-                        topBarTotalHeight = AuthenticatedUserRootViewModel.totalTopBarHeight,
+                        userStatsViewDisplayPurpose = UserStatsViewDisplayPurpose.TOP_BAR,
+                        transparent = isTopBarTransparent,
+                        offset = AuthenticatedUserRootViewModel.totalTopBarHeight,
                         authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                        paddingValues = innerPadding
+                        values = innerPadding
                     )
                 }
             }
@@ -218,11 +218,11 @@ internal fun AuthenticatedUserRootView(
             sheetContent = {
                 MainPopupMenuView(
                     authenticatedUserRootViewModel = authenticatedUserRootViewModel,
-                    onSubmenuPicked = remember(rootViewModel) {
+                    currentSubmenuPicked = remember(rootViewModel) {
                         { currentSubmenuPicked: MainPopoverSubmenu ->
                             rootViewModel.currentSubmenuOnScreen.value = currentSubmenuPicked
                         }
-                    }, onDismiss = remember(authenticatedUserRootViewModel) {
+                    }, onDismissClick = remember(authenticatedUserRootViewModel) {
                         { authenticatedUserRootViewModel.isMainPopupMenuVisible.value = false }
                     },
                 )
@@ -243,20 +243,20 @@ internal fun AuthenticatedUserRootView(
         ) {
 
             SlideInOutContentView(
-                contentStateModelFlow = authenticatedUserRootViewModel.friendsFullScreenState,
+                modelNullableState = authenticatedUserRootViewModel.friendsFullScreenState,
                 content = { friendsFullScreenViewModel, onClickButton ->
                     val safeMarginPaddingValues by rootViewModel.safeMarginPaddingValues.collectAsStateWithLifecycle()
                     FriendsFullScreenView(
-                        paddingValues = safeMarginPaddingValues,
-                        friendsFullScreenViewModel = friendsFullScreenViewModel,
-                        onUpdateUserDetailsState = remember(authenticatedUserRootViewModel) {
+                        safeMarginPaddingValues = safeMarginPaddingValues,
+                        friendsFullScreenModel = friendsFullScreenViewModel,
+                        onUserProfileClick = remember(authenticatedUserRootViewModel) {
                             {
                                 // Setting userDetailsState opens the details panel, which is
                                 // declared after this one and so slides in over the friends list.
                                 authenticatedUserRootViewModel.userDetailsState.value = it
                             }
                         },
-                        onClickButton = onClickButton
+                        onClear = onClickButton
                     )
                 }
             )
@@ -269,11 +269,11 @@ internal fun AuthenticatedUserRootView(
         ) {
 
             SlideInOutContentView(
-                contentStateModelFlow = authenticatedUserRootViewModel.userDetailsState,
+                modelNullableState = authenticatedUserRootViewModel.userDetailsState,
                 content = { userDetailsModel, onClickButton ->
                     UserDetailsView(
-                        userDetailsViewModel = userDetailsModel,
-                        onPerformAction = remember(
+                        userDetailsModel = userDetailsModel,
+                        rootActionMade = remember(
                             authenticatedUserRootViewModel,
                             navController,
                             resources,
@@ -294,13 +294,13 @@ internal fun AuthenticatedUserRootView(
                                     UserDetailsViewAction.OPEN_PRIVACY_OPTIONS -> {
                                         rootViewModel.currentSubmenuOnScreen.value =
                                             MainPopoverSubmenu.PrivacyOptions(
-                                                titleText = resources.getString(R.string.top_bar_menu_privacy_option)
+                                                raw = resources.getString(R.string.top_bar_menu_privacy_option)
                                             )
                                     }
                                 }
                             }
                         },
-                        onClickButton = onClickButton
+                        onBackClick = onClickButton
                     )
 
                 }
@@ -314,10 +314,10 @@ internal fun AuthenticatedUserRootView(
         webViewARGameWithShopInfo?.let {
             // A new id is generated each time this block recomposes with a non-null value.
             WebViewComposable(
-                loadGameId = FriendsListViewModel.generateRefreshId(),
-                loadGameWithInfo = it,
-                gameStartStatusFlow = authenticatedUserRootViewModel.gameStartStatusFlow,
-                latestScoreFlow = authenticatedUserRootViewModel.latestScoreFlow,
+                key = FriendsListViewModel.generateRefreshId(),
+                arGameWithShopInfo = it,
+                gameStartStatus = authenticatedUserRootViewModel.gameStartStatusFlow,
+                latestScoreStatus = authenticatedUserRootViewModel.latestScoreFlow,
                 onClose = remember(authenticatedUserRootViewModel) {
                     {
                         authenticatedUserRootViewModel.webViewARGameWithShopInfo.value =

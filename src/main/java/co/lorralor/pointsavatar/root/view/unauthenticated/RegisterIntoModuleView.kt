@@ -175,16 +175,16 @@ fun RegisterIntoModuleView(rootViewModel: RootViewModel) {
                         }
 
                         AvatarModuleTextfieldWithOverlay(
-                            text = registerIntoModuleViewModel.nicknameFieldsText.collectAsStateWithLifecycle(
+                            query = registerIntoModuleViewModel.nicknameFieldsText.collectAsStateWithLifecycle(
                                 context = Dispatchers.Main.immediate
                             ).value,
-                            onValueChanged = {registerIntoModuleViewModel.nicknameFieldsText.value = it},
-                            placeHolderText = context.resources.getString(R.string.set_your_nickname),
+                            onQueryChanged = {registerIntoModuleViewModel.nicknameFieldsText.value = it},
+                            placeholderText = context.resources.getString(R.string.set_your_nickname),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(outlinedTextFieldsSize),
-                            typedNickStatus = registerIntoModuleViewModel.typedNickStatus.collectAsStateWithLifecycle().value,
-                            singleLine = true
+                            status = registerIntoModuleViewModel.typedNickStatus.collectAsStateWithLifecycle().value,
+                            isOverlayHidden = true
                         )
 
 
@@ -219,8 +219,8 @@ fun RegisterIntoModuleView(rootViewModel: RootViewModel) {
                         // nothing extra to check it.
                         BrandedButton(
                            text = context.resources.getString(R.string.register),
-                           isEnabled = registerIntoModuleViewModel.isRegisteringPossible.collectAsStateWithLifecycle().value,
-                           complete = {
+                           enabled = registerIntoModuleViewModel.isRegisteringPossible.collectAsStateWithLifecycle().value,
+                           onClick = {
                                 manager.clearFocus()
                                 rootViewModel.registerWith(context, registerIntoModuleViewModel.nicknameFieldsText.value, AnonymizationOptions(
                                     nickVisibilityOptionsViewModel.showMeInRankingChecked.value,
