@@ -2,9 +2,9 @@ package pl.com.ralmetra.centauros.checkout.model
 
 import com.google.android.gms.maps.model.LatLng
 import com.huawei.hms.maps.model.LatLng as HuaweiLatLng
-import pl.com.ralmetra.centauros.delivery.model.Address
+import pl.com.ralmetra.centauros.productAvailability.model.Address
 import pl.com.ralmetra.centauros.delivery.model.OpenHours
-import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 import timber.log.Timber
 import java.io.Serializable
 

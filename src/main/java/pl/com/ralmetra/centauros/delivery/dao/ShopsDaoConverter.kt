@@ -2,9 +2,9 @@ package pl.com.ralmetra.centauros.delivery.dao
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
-import pl.com.ralmetra.centauros.delivery.model.Address
+import pl.com.ralmetra.centauros.productAvailability.model.Address
 import pl.com.ralmetra.centauros.delivery.model.OpenHours
-import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 
 /**
  * Room stores these nested models as Gson JSON text. If a model field is renamed, the value under

@@ -178,3 +178,9 @@ fun OpenHours.toDayHoursListNew(weekdays: List<String>, onlyToday: Boolean = fal
         Collections.rotate(this, -currentDay)
     }
 }
+
+/**
+ * Opening hours as prepareOpenHours gives them; null when the shop has no hours.
+ */
+val ShopInformationV5.formattedHours: String?
+    get() = openHours?.prepareOpenHours()

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.productAvailability.model
 
-import pl.com.ralmetra.centauros.delivery.model.Address
-import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.productAvailability.model.Address
+import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 
 /**
  * As a data class, equality and copy cover all four fields.

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.productAvailability.model
 
-import pl.com.ralmetra.centauros.delivery.model.Address
+import pl.com.ralmetra.centauros.productAvailability.model.Address
 import pl.com.ralmetra.centauros.delivery.model.OpenHours
-import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 import pl.com.ralmetra.centauros.delivery.model.prepareOpenHours
 import pl.com.ralmetra.centauros.productAvailability.enums.ProductAvailabilityTypes
 

@@ -9,10 +9,10 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
  */
 fun Shop.toShopInformationV5() = ShopInformationV5(
     shopNumber = shopNumber,
-    shopDestination = shippingDestination,
+    shippingDestination = shippingDestination,
     openHours = shopOpenHours ?: OpenHours(),
     distance = distance,
-    clickCollectActive = clickCollectEnabled,
-    location = shopLocation,
+    clickCollectEnabled = clickCollectEnabled,
+    shopLocation = shopLocation,
     address = address
 )

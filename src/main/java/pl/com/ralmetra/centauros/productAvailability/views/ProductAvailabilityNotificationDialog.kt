@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.utils.ImageUtils
 import pl.com.ralmetra.centauros.basic.views.PriceComponentSettings
 import pl.com.ralmetra.centauros.basic.views.PriceViewHelper
 import pl.com.ralmetra.centauros.databinding.DialogProductAvailabilityNotificationNewBinding
-import pl.com.ralmetra.centauros.delivery.model.Address
+import pl.com.ralmetra.centauros.productAvailability.model.Address
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import pl.com.ralmetra.centauros.profile.model.UserBaseInfo
 

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.basic.viewModels.SingleLiveEvent
 import pl.com.ralmetra.centauros.delivery.domain.LoadShopsUseCase
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
-import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 import pl.com.ralmetra.centauros.ralmetraRun.selectShop.model.ShowModeState
 import timber.log.Timber
 

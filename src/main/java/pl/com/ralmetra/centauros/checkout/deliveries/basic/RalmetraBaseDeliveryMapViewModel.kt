@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.basic.viewModels.SingleLiveEvent
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
-import pl.com.ralmetra.centauros.delivery.model.ShopLocation
+import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 
 /**
  * defaultUiState runs while this base class is still being constructed, so overrides must not read
