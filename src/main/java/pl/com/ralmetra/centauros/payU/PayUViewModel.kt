@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDe
 import retrofit2.Call
 import retrofit2.Response
 
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class PayUViewModel(
         private val loginHelper: LoginHelper,

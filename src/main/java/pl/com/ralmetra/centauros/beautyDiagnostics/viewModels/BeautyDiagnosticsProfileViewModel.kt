@@ -32,7 +32,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 import webapi.ApiCallback
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class BeautyDiagnosticsProfileViewModel(
     private val diagnosticsDao: BeautyDiagnosticsDao,

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.model.Question
 import retrofit2.Call
 import retrofit2.Response
 import tv.PreferencesHelper
-import yv.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 /**
  * Holds quiz state: assignSurvey supplies the user survey id, loadQuestions the questions and

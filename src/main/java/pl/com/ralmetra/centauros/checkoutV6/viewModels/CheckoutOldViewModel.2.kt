@@ -54,7 +54,7 @@ import usecases.DeliveryUseCase
 import usecases.PaymentUseCase
 import usecases.ShippingUseCase
 import usecases.ShoppingUseCase
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.banners.enums.BannerInfoPlace
 import pl.com.ralmetra.centauros.basic.AppConstants

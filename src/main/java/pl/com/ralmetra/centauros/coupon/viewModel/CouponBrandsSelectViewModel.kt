@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.filterV6.model.BrandItem
 import pl.com.ralmetra.centauros.filterV6.model.BrandSelectionItem
 import retrofit2.Call
 import retrofit2.Response
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 import productapi.fetchBrands
 
 class CouponBrandsSelectViewModel(

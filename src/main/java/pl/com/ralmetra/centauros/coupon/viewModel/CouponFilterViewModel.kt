@@ -42,7 +42,7 @@ import retrofit2.Response
 
 import x10.LoadProductsUseCase2
 
-import yv.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 import zv.categories
 

@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.categoryV6.model.Brand
 import pl.com.ralmetra.centauros.filterV6.model.BrandItem
 import pl.com.ralmetra.centauros.filterV6.model.BrandSelectionItem
 import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 import retrofit2.Call
 import retrofit2.Response
 import java.util.Locale
@@ -103,7 +103,7 @@ class BrandsSelectViewModel(
         )
 
         productsCall.enqueue(object : BaseWebApiCallbackV5<BaseServerResponseV5<List<Brand>>>(getWebApiViewProvider()) {
-            override fun onServerSuccess(
+            override fun onSuccess(
                 result: BaseServerResponseV5<List<Brand>>?,
                 rawResponse: Response<BaseServerResponseV5<List<Brand>>>,
                 call: Call<BaseServerResponseV5<List<Brand>>>

@@ -31,7 +31,7 @@ import events.OneShotEvent
 
 import usecases.LoadProductsUseCase2
 
-import callbacks.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 import requests.categoryProducts
 import requests.productsCount

@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.payment.model.BankPayType
 import pl.com.ralmetra.centauros.payment.model.PaymentTile
 import retrofit2.Call
 import retrofit2.Response
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class ChangePaymentViewModel(
     private val loginHelper: LoginHelper,

@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.shipping.model.FormField
 import retrofit2.Call
 import retrofit2.Response
 import tracking.AddSource
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 import webapi.WebApiViewProvider
 
 class OrderDetailsFragmentViewModel(
@@ -134,7 +134,7 @@ class OrderDetailsFragmentViewModel(
 
         call.enqueue(object :
             BaseWebApiCallbackV5<BaseServerResponse<Any>>(webApiViewProvider) {
-            override fun onResult(
+            override fun onSuccess(
                 model: BaseServerResponse<Any>?,
                 response: Response<BaseServerResponse<Any>>,
                 call: Call<BaseServerResponse<Any>>
@@ -165,7 +165,7 @@ class OrderDetailsFragmentViewModel(
 
         call.enqueue(object :
             BaseWebApiCallbackV5<BaseServerResponse<Any>>(webApiViewProvider) {
-            override fun onResult(
+            override fun onSuccess(
                 model: BaseServerResponse<Any>?,
                 response: Response<BaseServerResponse<Any>>,
                 call: Call<BaseServerResponse<Any>>
@@ -233,7 +233,7 @@ class OrderDetailsFragmentViewModel(
 
         call.enqueue(object :
             BaseWebApiCallbackV5<BaseServerResponse<Any>>(webApiViewProvider) {
-            override fun onResult(
+            override fun onSuccess(
                 model: BaseServerResponse<Any>?,
                 response: Response<BaseServerResponse<Any>>,
                 call: Call<BaseServerResponse<Any>>

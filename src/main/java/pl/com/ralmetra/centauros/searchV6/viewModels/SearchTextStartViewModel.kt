@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Response
 import searchapi.SuggestionRequests
 import suggestions.SearchSuggestionDatabase
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class SearchTextStartViewModel(
     private val searchDaoV5: SearchDaoV5,
@@ -26,8 +26,8 @@ class SearchTextStartViewModel(
         // again.
         progressLiveData.postValue(true)
         SuggestionRequests.fetch(searchDaoV5, 0, 1, null).enqueue(object : BaseWebApiCallbackV5<BaseServerResponseV5<List<SearchSuggestion>>>(webApiViewProvider) {
-            override fun handleResponse(v: BaseServerResponseV5<List<SearchSuggestion>>?, response: Response<BaseServerResponseV5<List<SearchSuggestion>>>, call: Call<BaseServerResponseV5<List<SearchSuggestion>>>) {
-                super.handleResponse(v, response, call)
+            override fun onSuccess(v: BaseServerResponseV5<List<SearchSuggestion>>?, response: Response<BaseServerResponseV5<List<SearchSuggestion>>>, call: Call<BaseServerResponseV5<List<SearchSuggestion>>>) {
+                super.onSuccess(v, response, call)
                 // Retrofit runs enqueue callbacks on the Android main thread, so setting the value
                 // directly is allowed here. A missing body or missing data publishes null.
                 suggestionsLiveData.value = v?.data

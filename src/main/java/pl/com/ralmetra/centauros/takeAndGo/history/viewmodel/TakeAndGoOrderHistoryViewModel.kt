@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDe
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.awaitResponse
-import webapi.BaseWebApiCallbackV5
+import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class TakeAndGoOrderHistoryViewModel(
     private val takeAndGoDao: TakeAndGoDao,
