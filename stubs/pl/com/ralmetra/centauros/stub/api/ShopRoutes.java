@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
@@ -16,7 +17,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
 /**
  * The route table of the shop's web API stand-in: for each call of the app's Retrofit interfaces
  * (AuthDaoV5, UserDaoV5, BasketDao, ProductDaoV5, ShopDao, CouponsDao, PromotionsDao,
- * ShoppingListDao, OrderDaoAsync, OrderHistoryDao) the method, the path as the interface writes it, whether it
+ * ShoppingListDao, OrderDaoAsync, OrderHistoryDao, CustomerSatisfactionDao, ShoppingMissionsDao) the method, the path as the interface writes it, whether it
  * needs a sign-in, and what it does. A new call is one more line here.
  */
 final class ShopRoutes {
@@ -412,6 +413,139 @@ final class ShopRoutes {
             details.addProperty("shopNumber", String.valueOf(order.get("shopNumber").getAsInt()));
             details.addProperty("transactionId", order.get("orderId").getAsLong());
             return details;
+        });
+
+        // CustomerSatisfactionDao: surveys, by the token of the invitation (a shop visit, an RGo or an
+        // e-shop order) or the signed-in user's NPS; the answers are kept per processed survey
+        for (String kind : new String[]{"surveys", "rgo", "ecom"}) {
+            api.v5("GET", "surveys/v5/" + kind + "/{token}", false, c -> openSurvey(s, survey(s, kind, c.path("token")), null));
+            api.v5("POST", "surveys/v5/" + kind + "/feedback", false, c -> feedback(s, kind, c));
+        }
+        api.v5("GET", "surveys/v5/nps", true, c -> openSurvey(s, survey(s, "nps", null), c.user()));
+        api.v5("POST", "surveys/v5/nps/feedback", true, c -> feedback(s, "nps", c));
+        api.v5("GET", "surveys/v5/nps/modal", true, c -> s.npsModal);
+
+        // ShoppingMissionsDao: the missions, which the user joins by consenting and, where the mission
+        // asks a question, answers once
+        api.raw("GET", "missions/v5/missions", true, c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement m : s.missions) {
+                JsonObject mission = m.getAsJsonObject().deepCopy();
+                mission.remove("details");
+                mission.addProperty("userStateShoppingMission", text(missionState(s, c.user(), text(mission, "shoppingMissionId")), "state"));
+                list.add(mission);
+            }
+            JsonObject missions = new JsonObject();
+            missions.add("userShoppingMissions", list);
+            return missions;
+        });
+        api.raw("GET", "missions/v5/missions/{missionId}", true, c -> mission(s, c.path("missionId")).get("details"));
+        api.raw("POST", "missions/v5/missions/{missionId}/agreement", true, c -> {
+            JsonObject mission = mission(s, c.path("missionId"));
+            JsonObject state = missionState(s, c.user(), c.path("missionId"));
+            synchronized (s) {
+                if (text(state, "state").equals("AwaitingConsent"))
+                    state.addProperty("state", mission.getAsJsonObject("layout").get("isQuestionEnabled").getAsBoolean()
+                            ? "WaitingCompetitionAnswer" : "InProgress");
+            }
+            return null;
+        });
+        api.raw("POST", "missions/v5/missions/{missionId}/answer", true, c -> {
+            mission(s, c.path("missionId"));
+            JsonObject state = missionState(s, c.user(), c.path("missionId"));
+            String answer = text(c.bodyObject(), "answer");
+            synchronized (s) {
+                if (text(state, "state").equals("AwaitingConsent")) throw new ApiError(400, "Najpierw zaakceptuj regulamin misji");
+                if (!text(state, "state").equals("WaitingCompetitionAnswer")) throw new ApiError(400, "Odpowiedź została już wysłana");
+                if (answer.isEmpty()) throw new ApiError(400, "Podaj odpowiedź");
+                state.addProperty("answer", answer);
+                state.addProperty("state", "InProgress");
+            }
+            return null;
+        });
+    }
+
+    private static JsonObject survey(ShopState s, String kind, String token) throws ApiError {
+        for (JsonElement e : s.surveys) {
+            JsonObject survey = e.getAsJsonObject();
+            if (text(survey, "kind").equals(kind) && (token == null || token.equals(text(survey, "token")))) return survey;
+        }
+        throw new ApiError(404, "Nie ma takiej ankiety");
+    }
+
+    /** CustomerSatisfactionResponse: the survey under a processedSurveyId, with the answers given so far. */
+    private static JsonObject openSurvey(ShopState s, JsonObject survey, Integer userId) throws ApiError {
+        JsonObject processed = null;
+        String processedId = null;
+        synchronized (s) {
+            for (Map.Entry<String, JsonObject> e : s.processedSurveys.entrySet())
+                if (e.getValue().get("survey") == survey && String.valueOf(userId).equals(text(e.getValue(), "user"))) {
+                    processedId = e.getKey();
+                    processed = e.getValue();
+                }
+            if (processed == null) {
+                processedId = String.valueOf(s.newId());
+                processed = new JsonObject();
+                processed.add("survey", survey);
+                processed.addProperty("user", String.valueOf(userId));
+                processed.addProperty("kind", text(survey, "kind"));
+                processed.add("feedback", new JsonArray());
+                processed.addProperty("complete", false);
+                s.processedSurveys.put(processedId, processed);
+            }
+        }
+        if (processed.get("complete").getAsBoolean()) throw new ApiError(404, "Ankieta została już wypełniona");
+        JsonObject response = new JsonObject();
+        response.add("feedback", processed.get("feedback"));
+        response.addProperty("processedSurveyId", processedId);
+        response.add("survey", survey.get("survey"));
+        response.add("shopNumber", survey.get("shopNumber"));
+        return response;
+    }
+
+    /** Keeps a CustomerSatisfactionFeedback's answers, each one of its question's answers, replacing earlier ones. */
+    private static JsonObject feedback(ShopState s, String kind, Call c) throws ApiError {
+        JsonObject body = c.bodyObject();
+        JsonObject processed = s.processedSurveys.get(text(body, "userSurveyId"));
+        if (processed == null || !text(processed, "kind").equals(kind)
+                || kind.equals("nps") && !String.valueOf(c.userId).equals(text(processed, "user")))
+            throw new ApiError(404, "Nie ma takiej ankiety");
+        JsonArray answers = body.has("answers") && body.get("answers").isJsonArray() ? body.getAsJsonArray("answers") : new JsonArray();
+        for (JsonElement a : answers) {
+            JsonObject answer = a.getAsJsonObject();
+            JsonObject question = null;
+            for (JsonElement q : processed.getAsJsonObject("survey").getAsJsonObject("survey").getAsJsonArray("questions"))
+                if (q.getAsJsonObject().get("questionId").getAsInt() == answer.get("questionId").getAsInt()) question = q.getAsJsonObject();
+            boolean known = false;
+            if (question != null) for (JsonElement option : question.getAsJsonArray("answers"))
+                known |= option.getAsJsonObject().get("answerId").getAsInt() == answer.get("answerId").getAsInt();
+            if (!known) throw new ApiError(400, "Nieprawidłowa odpowiedź");
+        }
+        synchronized (s) {
+            if (processed.get("complete").getAsBoolean()) throw new ApiError(400, "Ankieta została już wypełniona");
+            JsonArray kept = processed.getAsJsonArray("feedback");
+            for (JsonElement a : answers) {
+                for (int i = kept.size() - 1; i >= 0; i--)
+                    if (kept.get(i).getAsJsonObject().get("questionId").equals(a.getAsJsonObject().get("questionId"))) kept.remove(i);
+                kept.add(a);
+            }
+            if (body.has("isComplete") && body.get("isComplete").getAsBoolean()) processed.addProperty("complete", true);
+        }
+        return message("Dziękujemy za opinię");
+    }
+
+    private static JsonObject mission(ShopState s, String missionId) throws ApiError {
+        for (JsonElement m : s.missions)
+            if (text(m.getAsJsonObject(), "shoppingMissionId").equals(missionId)) return m.getAsJsonObject();
+        throw new ApiError(404, "Nie ma takiej misji");
+    }
+
+    /** The user's state of a mission: {state, answer}; a mission not joined yet awaits consent. */
+    private static JsonObject missionState(ShopState s, int userId, String missionId) {
+        return s.missionStates.computeIfAbsent(userId, u -> new ConcurrentHashMap<>()).computeIfAbsent(missionId, m -> {
+            JsonObject state = new JsonObject();
+            state.addProperty("state", "AwaitingConsent");
+            return state;
         });
     }
 

@@ -18,7 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the shop's back end data: the catalogue, shops, coupons and leaflets of
  * shop-data.json, and what the users' calls keep (sign-in tokens, baskets, shopping lists,
- * activated coupons, orders), in memory for the life of the server.
+ * activated coupons, orders, survey answers, shopping mission
+ * consents and answers), in memory for the life of the server.
  */
 public class ShopState {
 
@@ -30,6 +31,9 @@ public class ShopState {
     final JsonArray shops;
     final JsonArray coupons;
     final JsonArray leaflets;
+    final JsonArray surveys;
+    final JsonObject npsModal;
+    final JsonArray missions;
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */
@@ -41,6 +45,10 @@ public class ShopState {
     final Map<Integer, LinkedHashMap<Integer, JsonObject>> addresses = new ConcurrentHashMap<>();
     final Map<Integer, List<Integer>> activeCoupons = new ConcurrentHashMap<>();
     final Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** processedSurveyId -> {survey (the data's entry), user (or null), feedback (answers given so far), complete} */
+    final Map<String, JsonObject> processedSurveys = new ConcurrentHashMap<>();
+    /** per user: mission id -> the user's state (userStateShoppingMission) and answer */
+    final Map<Integer, Map<String, JsonObject>> missionStates = new ConcurrentHashMap<>();
     int nextId = 1000;
 
     public ShopState() {
@@ -52,6 +60,9 @@ public class ShopState {
             shops = data.getAsJsonArray("shops");
             coupons = data.getAsJsonArray("coupons");
             leaflets = data.getAsJsonArray("leaflets");
+            surveys = data.getAsJsonArray("surveys");
+            npsModal = data.getAsJsonObject("npsModal");
+            missions = data.getAsJsonArray("missions");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }

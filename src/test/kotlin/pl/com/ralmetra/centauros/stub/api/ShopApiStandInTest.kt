@@ -14,7 +14,9 @@ import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.basic.model.ServerErrorList
 import pl.com.ralmetra.centauros.basic.webApi.dao.AuthDaoV5
 import pl.com.ralmetra.centauros.basic.webApi.dao.BasketDao
+import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingMissionsDao
 import pl.com.ralmetra.centauros.login.model.LoginData
+import pl.com.ralmetra.centauros.shoppingMissions.model.ShoppingMissionAnswerBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -78,5 +80,19 @@ class ShopApiStandInTest {
         assertEquals(400, response.code())
         val errors = GsonBuilder().create().fromJson(response.errorBody()!!.string(), ServerErrorList::class.java).errors
         assertTrue(errors.first().message!!.isNotEmpty())
+    }
+
+    @Test
+    fun missionTakesItsAnswerOnlyAfterConsentAndOnce() = runBlocking {
+        val retrofit = retrofit()
+        token = retrofit.create(AuthDaoV5::class.java).getToken(LoginData("anna@example.com", "Haslo123!")).body()!!.data!!.token
+        val missionsDao = retrofit.create(ShoppingMissionsDao::class.java)
+        val missionId = missionsDao.getCartSummaryDetailsAsync().body()!!.userShoppingMissions.single().shoppingMissionId!!
+
+        assertEquals(400, missionsDao.sendResponse(missionId, ShoppingMissionAnswerBody("Bo są blisko")).code())
+        missionsDao.sendAgreement(missionId)
+        assertEquals(200, missionsDao.sendResponse(missionId, ShoppingMissionAnswerBody("Bo są blisko")).code())
+        assertEquals(400, missionsDao.sendResponse(missionId, ShoppingMissionAnswerBody("Jeszcze raz")).code())
+        assertEquals("InProgress", missionsDao.getCartSummaryDetailsAsync().body()!!.userShoppingMissions.single().userStateShoppingMission)
     }
 }
