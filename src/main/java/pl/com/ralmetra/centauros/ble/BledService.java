@@ -28,8 +28,8 @@ import org.altbeacon.beacon.Region;
 
 import ns.h_2;
 import tv.DebugLogger;
-import tv.PreferencesHelper;
-import nv.LoginHelper;
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.webApi.dao.BeaconDao;

@@ -17,15 +17,15 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
-import couponlist.CouponAdapter
+import pl.com.ralmetra.centauros.profile.adapter.CouponAdapter
 import couponlist.CouponInfoItem
 import couponlist.CouponItem
 import couponlist.EmptyItem
 import couponlist.ExpiryItem
-import couponlist.FilterItem
+import pl.com.ralmetra.centauros.filterV6.model.FilterItem
 import couponlist.ProductItem
 import couponlist.ProgressItem
-import couponlist.SearchItem
+import pl.com.ralmetra.centauros.search.model.SearchItem
 import couponviewmodel.CouponViewModel
 import couponviewmodel.CouponViewModel.CouponViewState
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,8 +50,8 @@ import pl.com.ralmetra.centauros.productV2.model.ListProduct
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import productutils.applyProductPlusRule
 import viewutils.gone
-import viewutils.hide
-import viewutils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import java.util.ArrayList
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.coupon
 
-import adapters.BrandsAdapter
+import pl.com.ralmetra.centauros.filterV6.adapters.BrandsAdapter
 import analytics.BrandsFilterEvent
 import analytics.PriceFilterEvent
 import analytics.PromotionsFilterEvent
@@ -32,7 +32,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import databinding.CouponFilterV6Binding
 import io.apptik.widget.MultiSlider
-import livedata.EventObserver
+import pl.com.ralmetra.centauros.utils.EventObserver
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.coupon.fragments.CouponBrandsSelectFragment
 import pl.com.ralmetra.centauros.coupon.model.FilterCouponContainer
@@ -44,7 +44,7 @@ import pl.com.ralmetra.centauros.filterV6.model.TagItem
 import pl.com.ralmetra.centauros.filterV6.views.FilterSelectableView
 import utils.ViewUtils
 import utils.afterTextChanged
-import viewmodel.CouponFilterViewModel
+import pl.com.ralmetra.centauros.coupon.viewModel.CouponFilterViewModel
 
 /**
  * Filter screen for a coupon. It reads the coupon id and a FilterCouponContainer from the intent

@@ -20,7 +20,7 @@ import databinding.ActivityCouponsBinding
 
 import adapter.CouponsAdapter
 
-import viewmodel.CouponsViewModel
+import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel
 
 @AndroidEntryPoint
 class CouponsActivityV6 : BaseActivityV6<CouponsViewModel>() {

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventObserver
+import pl.com.ralmetra.centauros.utils.EventObserver
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_shops.*
-import location.LocationHelper
+import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import permissions.PermissionRequester
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseActivityV6
@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.delivery.viewModel.ShopsViewModel
 import rationale.PermissionScope
-import services.ProvidersAvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
 import snackbar.SnackbarHelper
 
 @AndroidEntryPoint

@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.z0_2
 import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
-import adapters.BrandsAdapter
-import viewmodels.BrandsSelectViewModel
+import pl.com.ralmetra.centauros.filterV6.adapters.BrandsAdapter
+import pl.com.ralmetra.centauros.filterV6.viewModel.BrandsSelectViewModel
 import viewmodels.BrandsSelectViewModel.ViewState
-import viewmodels.FilterViewModel
+import pl.com.ralmetra.centauros.filterV6.viewModel.FilterViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.categoryV6.model.Brand
 import pl.com.ralmetra.centauros.filterV6.model.BrandItem

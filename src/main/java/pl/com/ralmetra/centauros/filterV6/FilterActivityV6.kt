@@ -41,7 +41,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import events.EventObserver
+import pl.com.ralmetra.centauros.utils.EventObserver
 import extensions.formatCount
 import extensions.onTextChanged
 import extensions.showToast

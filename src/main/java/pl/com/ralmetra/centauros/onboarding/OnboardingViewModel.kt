@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 
-import product.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 /**
  * Holds no onboarding state; the activity builds the pages itself.

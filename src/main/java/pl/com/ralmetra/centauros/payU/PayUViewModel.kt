@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import java.util.ArrayList
 
-import helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

@@ -1,16 +1,16 @@
 package pl.com.ralmetra.centauros.payment;
 
-import analytics.AnalyticsHelper;
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper;
 
 import br.a_2;
 
-import helpers.BroadcastHelper;
-import helpers.CrmProductHelper;
-import helpers.DeliveryHelper;
-import helpers.ECommerceHelper;
-import helpers.LoginHelper;
-import helpers.OrderHelper;
-import helpers.PaymentHelper;
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
+import pl.com.ralmetra.centauros.basic.helpers.CrmProductHelper;
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper;
+import pl.com.ralmetra.centauros.basic.helpers.ECommerceHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
+import pl.com.ralmetra.centauros.basic.helpers.OrderHelper;
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper;
 import helpers.ShippingHelper;
 import helpers.ShoppingListHelper;
 
@@ -25,15 +25,15 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingListDao;
 import pl.com.ralmetra.centauros.notifications.NotificationCountHelper;
 import pl.com.ralmetra.centauros.versionCheck.CheckVersionHelper;
 
-import productadding.ProductAddingActionManager;
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager;
 
-import rossmanngo.RalmetraGoHelper;
+import pl.com.ralmetra.centauros.ralmetraGo.helper.RalmetraGoHelper;
 
 import snowplow.SnowPlowHelper;
 
-import utils.CacheUtils;
-import utils.FavoriteHelper;
-import utils.PreferencesHelper;
+import pl.com.ralmetra.centauros.basic.utils.CacheUtils;
+import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper;
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper;
 
 /**
  * Fills the activity's fields from providers. The shared base-activity fields go through

@@ -4,8 +4,8 @@ import bn.d_2;
 
 import br.a_2;
 
-import helpers.LoginHelper;
-import helpers.PaymentHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper;
 
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDaoAsync;
 

@@ -7,7 +7,7 @@ import pl.com.ralmetra.centauros.premiereProgram.model.ReviewerProfile
 import retrofit2.Call
 import retrofit2.Response
 import webApi.ApiCallback
-import webApi.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 /**
  * Finds the profile's delivery shop in the returned list. Routing continues even when the lookup

@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import retrofit2.Call
 import retrofit2.Response
 import webApi.ApiCallback
-import webApi.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 /**
  * Last step of the unregistered path: it stores the agreements, reveals the content and opens the

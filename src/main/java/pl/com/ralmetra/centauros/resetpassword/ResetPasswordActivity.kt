@@ -14,8 +14,8 @@ import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.getTextValue
-import extensions.hide
-import extensions.hideKeyboard
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
 import extensions.makeInvisible
 import extensions.makeVisible
 import extensions.setupActivity

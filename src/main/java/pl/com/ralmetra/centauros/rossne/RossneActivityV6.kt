@@ -9,7 +9,7 @@ import fragmentfactory.ExpectingBabyFragmentFactory
 import fragmentfactory.ParentAbove4FragmentFactory
 import fragmentfactory.ParentFragmentFactory
 import kotlinx.android.synthetic.main.activity_rossne_v6.*
-import options.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import options.OptionType
 import snackbar.SnackbarHelper
 import pl.com.ralmetra.centauros.CRM.enums.UserStatus

@@ -30,16 +30,16 @@ import pl.com.ralmetra.centauros.ralmetraClub.RalmetraClubActivityV6
 import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.RalmetraGoDataProfileActivity
 import pl.com.ralmetra.centauros.rossne2.RossneSettingsActivity
 import pl.com.ralmetra.centauros.settings.dialog.DeleteAccountDialog
-import settingsviewmodel.SettingsViewModel
+import pl.com.ralmetra.centauros.settings.viewModels.SettingsViewModel
 import databinding.CouponDetailsBinding
 import analytics.ContactSupportEvent
 import analytics.LogoutEvent
 import analytics.LoyaltyClubOpenedEvent
-import config.BuildConfig
+import pl.com.ralmetra.centauros.BuildConfig
 import session.UserSession
 import utils.SnackbarUtil
-import utils.hide
-import utils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import images.buildImageUrl
 
 @AndroidEntryPoint

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import addresses.AddressAdapter
 import bindings.PersonalDataBinding
 import dagger.hilt.android.AndroidEntryPoint
-import options.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import options.OptionType
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder

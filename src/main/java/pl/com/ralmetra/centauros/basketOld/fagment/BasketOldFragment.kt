@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
-import adapter.BasketAdapter
+import pl.com.ralmetra.centauros.basket.adapters.BasketAdapter
 import analytics.AddSource
 import analytics.AnalyticsScreen
 import analytics.FavouriteRequest
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.BaseActionListener
+import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener
 import logging.Logger
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.model.BasketItem
@@ -53,10 +53,10 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import productadding.ProductAdded
 import productadding.addProduct
 import utils.SnackbarHelper
-import utils.hide
-import utils.setHtmlText
-import utils.show
-import utils.startActivityForResultWithTransition
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.setHtmlText
+import pl.com.ralmetra.centauros.basic.extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.startActivityForResultWithTransition
 import version.NewVersionTask
 import yo.c_2
 

@@ -5,22 +5,22 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import products.LoadAbandonedBasketProductsUseCase
-import products.LoadRecommendedProductsUseCase
+import pl.com.ralmetra.centauros.basket.usecase.LoadAbandonedBasketProductsUseCase
+import pl.com.ralmetra.centauros.basket.usecase.LoadRecommendedProductsUseCase
 
 import logging.Logger
 
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import helpers.BasketHelper
-import helpers.DeliveryHelper
-import helpers.LoginHelper
-import helpers.OrderHelper
+import pl.com.ralmetra.centauros.basic.helpers.BasketHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.OrderHelper
 
-import productadding.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 import pl.com.ralmetra.centauros.banners.enums.BannerInfoPlace
 import pl.com.ralmetra.centauros.basic.model.BasketItem
@@ -38,16 +38,16 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardBannerInfoModel
 import pl.com.ralmetra.centauros.delivery.model.FreeDeliveryInfo
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
-import favorites.FavoriteHelper
+import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
 
-import banners.BannerUseCase
+import pl.com.ralmetra.centauros.banners.BannerUseCase
 
 import validation.CartValidatorCallback
 
 import validator.CartValidator
 
-import usecases.DeliveryUseCase
-import usecases.ShoppingUseCase
+import pl.com.ralmetra.centauros.checkout.useCase.DeliveryUseCase
+import pl.com.ralmetra.centauros.checkoutV6.usecase.ShoppingUseCase
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -27,9 +27,9 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.views.BeautyDiagnosticsProduc
 import pl.com.ralmetra.centauros.beautyDiagnostics.views.BeautyDiagnosticsProfileDescriptionView
 import pl.com.ralmetra.centauros.redesign23.RalmetraProgressBar
 
-import qv.BaseActionListener
+import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener
 import qw.ActivityHost
-import yv.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 /**
  * A simple [Fragment] subclass.

@@ -9,8 +9,8 @@ import java.util.Arrays
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import helpers.DeliveryHelper
-import helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.beautyDiagnostics.viewModels
 
 import ia0.Logger
-import nv.BroadcastHelper
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.model.ServerError
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.model.FeedbackAnswer
 import pl.com.ralmetra.centauros.beautyDiagnostics.model.Question
 import retrofit2.Call
 import retrofit2.Response
-import tv.PreferencesHelper
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 /**

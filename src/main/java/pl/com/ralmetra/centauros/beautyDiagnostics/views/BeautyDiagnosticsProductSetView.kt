@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hv.SliderProductAdapter
 import iv.AddSource
 import iv.FavouriteRequest
-import o50.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.model.BasketItem
@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
 import pl.com.ralmetra.centauros.beautyDiagnostics.model.ProductPackage
 import pl.com.ralmetra.centauros.product.model.Product
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
-import qv.BaseActionListener
+import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener
 import qv.SliderActionCallback
 
 /**

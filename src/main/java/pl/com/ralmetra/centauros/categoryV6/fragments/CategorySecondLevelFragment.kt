@@ -5,7 +5,7 @@ import analytics.AddSource
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_category_second_lvl.*
-import listeners.CategoryListener
+import pl.com.ralmetra.centauros.category.interfaces.CategoryListener
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity

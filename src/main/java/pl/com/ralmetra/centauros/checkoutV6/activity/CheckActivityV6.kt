@@ -35,8 +35,8 @@ import pl.com.ralmetra.centauros.productAvailability.dialog.ProductStockPriceCha
 import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import ui.SnackbarHelper
-import ui.hide
-import ui.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import mv.IntentServiceBase
 import oy.CartItemHolder
 import oy.ProfileListAdapter
-import oy.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import oy.DiscountHolder
 import oy.InvoiceHolder
 import oy.OrderSummaryAdapter

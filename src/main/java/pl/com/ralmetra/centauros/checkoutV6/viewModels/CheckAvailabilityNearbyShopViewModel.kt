@@ -2,8 +2,8 @@ package pl.com.ralmetra.centauros.checkoutV6.viewModels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.c0_2
-import helpers.DeliveryHelper
-import helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.CustomerBasketAvailabilityDao
 import pl.com.ralmetra.centauros.checkoutV6.model.CustomerBasketAvailability

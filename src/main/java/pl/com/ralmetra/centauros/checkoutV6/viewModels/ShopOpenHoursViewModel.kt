@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.checkoutV6.viewModels
 
-import deliverymodule.DeliveryModule
-import deliveryusecases.DeliveryUseCase
-import helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.checkout.modules.DeliveryModule
+import pl.com.ralmetra.centauros.checkout.useCase.DeliveryUseCase
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import inpost.InpostDataSource
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.DhlPointsDao

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import databinding.DhlPointsBinding
-import extensions.hide
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import databinding.InpostBinding
 import enums.PointType
-import extensions.hide
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
 import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
-import adapters.BrandsAdapter
+import pl.com.ralmetra.centauros.filterV6.adapters.BrandsAdapter
 import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
 import databinding.CouponBrandsSelectBinding

@@ -5,10 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import repository.CouponsRepository
-import usecase.CouponsUseCases.CouponsDetailsUseCase
+import pl.com.ralmetra.centauros.voucher.useCases.CouponsDetailsUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import delivery.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.CouponsDao
 import pl.com.ralmetra.centauros.coupon.model.CouponDetails

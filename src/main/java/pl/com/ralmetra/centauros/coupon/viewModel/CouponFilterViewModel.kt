@@ -21,7 +21,7 @@ import mv.nullCheck
 
 import n90.OneShotEvent
 
-import nv.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

@@ -32,10 +32,10 @@ import databinding.VoucherDetailsBinding
 import analytics.CouponViewEvent
 
 import viewutils.SnackbarUtil
-import viewutils.hide
-import viewutils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
-import voucheradapter.VoucherDetailsAdapter
+import pl.com.ralmetra.centauros.voucher.adapter.VoucherDetailsAdapter
 import voucheradapter.VoucherDetailsAdapter.ImportantInfoItem
 import voucheradapter.VoucherDetailsAdapter.ProductsItem
 import voucheradapter.VoucherDetailsAdapter.RegulationItem

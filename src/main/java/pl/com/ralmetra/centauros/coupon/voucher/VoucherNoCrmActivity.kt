@@ -28,7 +28,7 @@ import retrofit2.Response
 
 import viewmodel.VoucherNoCrmViewModel
 
-import webapi.WebApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback
 
 @AndroidEntryPoint
 class VoucherNoCrmActivity : BaseActivity<VoucherNoCrmViewModel>() {

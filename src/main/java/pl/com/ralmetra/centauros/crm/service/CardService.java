@@ -8,7 +8,7 @@ import java.util.Arrays;
 import javax.inject.Inject;
 
 import ct.StringUtils;
-import nv.LoginHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 
 /**
  * Host card emulation service. It answers a SELECT for CARD_AID with the stored card number

@@ -20,9 +20,9 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import deliveryadapter.DeliveryAdapter
 import deliveryitems.DeliveryViewHolder
-import helpers.BroadcastHelper
-import helpers.DeliveryHelper
-import helpers.OrderHelper
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.OrderHelper
 import host.HostListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.delivery.viewModel.DeliveryViewModel
 import pl.com.ralmetra.centauros.productAvailability.dialog.ProductStockChangeDialog
 import pl.com.ralmetra.centauros.productAvailability.viewModel.ProductAvailabilityViewModel
-import preferences.PreferencesHelper
-import productadding.ProductAddingActionManager
-import usecases.DeliveryUseCase
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
+import pl.com.ralmetra.centauros.checkout.useCase.DeliveryUseCase
 
 @AndroidEntryPoint
 class DeliveryListFragment : Hilt_DeliveryListFragment <DeliveryViewModel>(){

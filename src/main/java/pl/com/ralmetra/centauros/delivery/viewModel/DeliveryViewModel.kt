@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
 import pl.com.ralmetra.centauros.delivery.model.AvailableDeliveryResponse
 import pl.com.ralmetra.centauros.delivery.model.AvailableDeliveryWithMessage
 import pl.com.ralmetra.centauros.delivery.model.Messages
-import usecase.DeliveryUseCase
+import pl.com.ralmetra.centauros.checkout.useCase.DeliveryUseCase
 
 /**
  * Pairs each delivery method the use case reports as available with its display texts from the

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import ui.ViewUtils
 
 import geo.DeviceLocation
-import geo.LocationHelper
+import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint

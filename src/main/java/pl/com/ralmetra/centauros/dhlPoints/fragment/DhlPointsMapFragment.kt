@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DhlPointsMapBinding
 import geolocation.DeviceLocation
 import geolocation.LocationCallbackHandle
-import geolocation.LocationHelper
+import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import com.huawei.hms.maps.model.LatLng as HuaweiLatLng
 
 import kotlinx.coroutines.launch
 
-import location.LocationHelper
+import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.viewModels.Event

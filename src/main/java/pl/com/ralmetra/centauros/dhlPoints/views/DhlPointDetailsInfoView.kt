@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import databinding.DhlPointDetailsInfoBinding
+import pl.com.ralmetra.centauros.databinding.DhlPointDetailsInfoBinding
 
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint
 

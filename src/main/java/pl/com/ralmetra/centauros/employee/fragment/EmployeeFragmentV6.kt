@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentEmployeeV6Binding
+import pl.com.ralmetra.centauros.databinding.FragmentEmployeeV6Binding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import pl.com.ralmetra.centauros.R

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import extensions.fixBackRotation
 import extensions.inflate
-import options.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import pl.com.ralmetra.centauros.R
 
 class OptionsDialogFragment : DialogFragment() {

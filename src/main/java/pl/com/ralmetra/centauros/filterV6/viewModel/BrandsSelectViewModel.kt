@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.filterV6.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import delivery.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.ProductDaoV5

@@ -5,13 +5,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import mappers.FilterMapper
+import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
 
 import logging.Logger
 
 import kotlinx.coroutines.launch
 
-import delivery.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.inpost.presentation.InpostActivityBinding
 import events.OneShotEventObserver
-import helpers.ProvidersAvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint

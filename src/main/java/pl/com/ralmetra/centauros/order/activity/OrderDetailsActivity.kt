@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProviders
 
-import bankselection.BankSelectionViewModel
+import pl.com.ralmetra.centauros.checkoutV6.viewModels.BankSelectionViewModel
 
 import bindings.ActivityOrderDetailsBinding
 
@@ -17,11 +17,11 @@ import config.TestModeConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import events.EventObserver
+import pl.com.ralmetra.centauros.utils.EventObserver
 
 import javax.inject.Inject
 
-import orderdetails.OrderDetailsViewModel
+import pl.com.ralmetra.centauros.order.viewModel.OrderDetailsViewModel
 import orderdetails.OrderSummaryViewModel
 import orderdetails.PaymentMethodViewModel
 

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.order.fragment
 
 import androidx.fragment.app.FragmentActivity
 import api.ApiCallback
-import api.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import retrofit2.Call
 import retrofit2.Response

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OrderChangePaymentBinding
-import helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import listeners.onClick
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDao

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.PurchaseAnalyticsData
 import appconfig.TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,8 +18,8 @@ import orderadapter.OrderDetailsAdapter
 import orderlisteners.OnProductActionListener
 import orderlisteners.OrderActionsListener
 import ordermodel.OrderDetailsModel
-import orderviewmodel.OrderDetailsViewModel
-import paymenthelper.PaymentHelper
+import pl.com.ralmetra.centauros.order.viewModel.OrderDetailsViewModel
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.viewModels.BasicViewModel
@@ -38,7 +38,7 @@ import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import snackbar.SnackbarUtil
 import viewbinding.OrderDetailsV6Binding
-import webapi.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 @AndroidEntryPoint
 class OrderDetailsFragmentV6 :

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import event.OneShotEvent
-import helper.LoginHelper
-import helper.PaymentHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao

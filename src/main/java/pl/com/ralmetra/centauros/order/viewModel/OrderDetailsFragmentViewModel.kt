@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cart.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import event.OneShotEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import login.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import orderdetails.LoadOrderDetailsUseCase
 import orderdetails.LoadOrderHeaderUseCase
 import orderdetails.OrderDetailData
@@ -32,7 +32,7 @@ import retrofit2.Call
 import retrofit2.Response
 import tracking.AddSource
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
-import webapi.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 class OrderDetailsFragmentViewModel(
     val loginHelper: LoginHelper,

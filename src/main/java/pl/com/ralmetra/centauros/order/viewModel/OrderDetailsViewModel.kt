@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 import events.OneShotEvent
 
-import helpers.PaymentHelper
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

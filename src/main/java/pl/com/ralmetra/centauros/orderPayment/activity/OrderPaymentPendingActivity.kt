@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.orderPayment.fragments.SuccessPaymentFragment
 import pl.com.ralmetra.centauros.paymentManager.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import ui.SnackbarUtil
-import ui.hide
+import pl.com.ralmetra.centauros.basic.extensions.hide
 
 class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentViewModel>() {
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import availability.AvailabilityHelper
+import pl.com.ralmetra.centauros.product.AvailabilityHelper
 import banners.DashboardBannerAdapter
 import clicks.customClickListener
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
 import resources.DrawableLoader
 import views.gone
-import views.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
 

@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 import blikadapters.BankAdapter
 import blikadapters.DiscountItem
 import blikadapters.ExpandItem
-import blikadapters.SummaryAdapter
+import pl.com.ralmetra.centauros.checkoutV6.adapters.SummaryAdapter
 import blikadapters.TotalItem
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.model.Discount

@@ -22,7 +22,7 @@ import com.payu.android.front.sdk.payment_library_payment_methods.model.PaymentM
 import dagger.hilt.android.AndroidEntryPoint
 
 import analytics.AddCardEvent
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.CardUseType
 
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import ui.SnackbarHelper
 import ui.ViewUtils
 
-import login.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 
 import pl.com.ralmetra.centauros.basic.PaymentConfig
 import pl.com.ralmetra.centauros.payment.enums.CardStatus

@@ -2,10 +2,10 @@ package pl.com.ralmetra.centauros.payment.fragmets;
 
 import br.a_2;
 
-import analytics.AnalyticsHelper;
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper;
 
-import helpers.DeliveryHelper;
-import helpers.LoginHelper;
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 
 import om.b_2;
 

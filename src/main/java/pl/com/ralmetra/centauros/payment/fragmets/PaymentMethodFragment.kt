@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPaymentMethodBinding
-import event.EventObserver
+import pl.com.ralmetra.centauros.utils.EventObserver
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.payment.PaymentTypeViewModel
 import pl.com.ralmetra.centauros.payment.adapters.PaymentMethodsRecycleAdapter

@@ -6,9 +6,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import databinding.PaymentCardSelectionBinding
 import extensions.ImageLoader
-import extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.hide
 import extensions.inflate
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapterActionListener

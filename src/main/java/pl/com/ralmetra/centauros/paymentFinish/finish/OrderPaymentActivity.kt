@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 import mapper.P24RequestBuilder
 
-import network.UrlManager
+import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 import org.json.JSONObject
 

@@ -3,9 +3,9 @@ package pl.com.ralmetra.centauros.paymentFinish.finish
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import usecase.BannerUseCase
+import pl.com.ralmetra.centauros.banners.BannerUseCase
 import kotlinx.coroutines.launch
-import helpers.PaymentHelper
+import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import pl.com.ralmetra.centauros.banners.enums.BannerInfoPlace
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDaoAsync

@@ -33,7 +33,7 @@ import in.obvetix.filechooser.FileChooseHelperActivity;
 import logging.Logger;
 import strings.StringUtils;
 import text.TextChecks;
-import session.LoginHelper;
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 import session.ShareChecker;
 import media.MediaItem;
 import utils.FileSizeFormatter;
@@ -42,7 +42,7 @@ import premiere.MainFragmentListener;
 import premiere.MediaClickListener;
 import premiere.QuestionView;
 import api.ApiCallback;
-import api.WebApiViewProvider;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
 
-import helpers.BroadcastHelper;
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
 import listeners.MainFragmentListener;
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse;
@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.premiereProgram.model.RegistrationSurvey;
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewerProfile;
 import utils.StringUtils;
 import webapi.ApiCallback;
-import webapi.WebApiViewProvider;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import retrofit2.Call;
 import retrofit2.Response;

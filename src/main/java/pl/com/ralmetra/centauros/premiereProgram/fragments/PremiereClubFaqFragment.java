@@ -15,13 +15,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import common.BaseActionListener;
+import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener;
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.webApi.dao.News18Dao;
 import pl.com.ralmetra.centauros.premiereProgram.model.ProductFAQ;
 import pl.com.ralmetra.centauros.premiereProgram.views.FAQExpandableInfoView;
 import webapi.ApiCallback;
-import webapi.WebApiViewProvider;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import retrofit2.Call;
 import retrofit2.Response;

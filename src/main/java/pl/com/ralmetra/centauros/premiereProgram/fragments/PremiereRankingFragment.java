@@ -16,13 +16,13 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import adapters.ReviewersRankingAdapter;
-import common.BaseActionListener;
+import pl.com.ralmetra.centauros.premiereProgram.adapters.ReviewersRankingAdapter;
+import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener;
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.webApi.dao.News18Dao;
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewersRanking;
 import webapi.ApiCallback;
-import webapi.WebApiViewProvider;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import retrofit2.Call;
 import retrofit2.Response;

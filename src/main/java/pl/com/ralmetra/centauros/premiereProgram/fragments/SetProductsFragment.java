@@ -28,7 +28,7 @@ import utils.StringUtils;
 
 import views.SnackbarHelper;
 
-import helpers.BroadcastHelper;
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
 import helpers.ShareChecker;
 
 import pl.com.ralmetra.centauros.R;
@@ -48,7 +48,7 @@ import retrofit2.Response;
 import listeners.MainFragmentListener;
 
 import api.ApiCallback;
-import api.WebApiViewProvider;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 /**
  * Lista produktów zestawu dostępnych dla użytkownika.

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import utils.StringUtils;
 
-import helpers.BroadcastHelper;
+import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
 import helpers.ShareChecker;
 
 import okhttp3.MediaType;

@@ -5,11 +5,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import listener.ProductListener
+import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
 import utils.ViewTextUtils
 import utils.gone
 import utils.visible
-import helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.model.ProductTiles
 import pl.com.ralmetra.centauros.productAvailability.enums.ProductAvailabilityTypes

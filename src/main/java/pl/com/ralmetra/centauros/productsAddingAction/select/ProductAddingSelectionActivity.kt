@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import productadding.ProductAddingAction
-import productadding.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

@@ -18,13 +18,13 @@ import h50.ProductsSliderAdapter
 import iv.AddSource
 import iv.AddToBasketFromAvailabilityEvent
 import iv.AddToWishlistEvent
-import iv.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import iv.FavouriteRequest
 import iv.RecommendedProductClickEvent
 import iv.ZoomInEvent
 import javax.inject.Inject
-import k50.ProductListener
-import o50.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.model.BasketItem
@@ -47,9 +47,9 @@ import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import qv.SliderActionCallback
 import tv.ImageUrlResolver
-import tv.PreferencesHelper
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import yo.Subscription
-import yv.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 @AndroidEntryPoint
 class ProductsSliderFragment : Hilt_ProductsSliderFragment(), ProductListener, SliderActionCallback {

@@ -5,19 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import e00.ProductListRepository
+import pl.com.ralmetra.centauros.dashboard.domain.productlist.ProductListRepository
 
-import iv.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import iv.ProductViewEvent
 
 import kotlinx.coroutines.launch
 
-import m50.ProductDetailsUseCase
+import pl.com.ralmetra.centauros.productV2.usecase.ProductDetailsUseCase
 
-import nv.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import nv.ECommerceEvent
 
-import om.ECommerceHelper
+import pl.com.ralmetra.centauros.basic.helpers.ECommerceHelper
 
 import p50.GetProductsUseCase
 
@@ -52,9 +52,9 @@ import q50.ProductSliderMapper
 
 import r50.ProductListSorter
 
-import tv.FavoriteHelper
+import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
 
-import yv.WebApiViewProvider
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 /**
  * Backs the product slider screen. Rows for the list are rebuilt from the state below and

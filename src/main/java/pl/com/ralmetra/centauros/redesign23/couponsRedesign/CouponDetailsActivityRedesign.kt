@@ -49,16 +49,16 @@ import holders.LoadingHolder
 import holders.ProductHolder
 import holders.SearchHolder
 import holders.TermsAndConditionsHolder
-import extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.hide
 import extensions.makeInvisible
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.startForResult
 import favourites.addToFavourites
 import listutils.prepareProducts
 import logging.AppLogger
-import adapters.CouponAdapter
+import pl.com.ralmetra.centauros.profile.adapter.CouponAdapter
 import adapters.CouponFilterHolder
-import adapters.CouponSearchHolder
+import pl.com.ralmetra.centauros.coupon.adapter.CouponSearchHolder
 import java.util.Date
 
 class CouponDetailsActivityRedesign :

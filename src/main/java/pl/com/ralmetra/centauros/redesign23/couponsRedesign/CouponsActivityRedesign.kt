@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityCouponsRedesignBinding
+import pl.com.ralmetra.centauros.databinding.ActivityCouponsRedesignBinding
 import logging.AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.coupon.model.Coupon
@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.coupon.voucher.VoucherInitActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredBottomDialog
 import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
 import pl.com.ralmetra.centauros.redesign23.couponsRedesign.fragments.CouponsFragmentRedesign
-import viewmodel.CouponsViewModel
+import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel
 
 class CouponsActivityRedesign : Hilt_CouponsActivityRedesign<CouponsViewModel>() {
 

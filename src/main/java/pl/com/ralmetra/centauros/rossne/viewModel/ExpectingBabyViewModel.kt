@@ -3,11 +3,11 @@ package pl.com.ralmetra.centauros.rossne.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.NewsletterSubscribedEvent
 import analytics.NewsletterUnsubscribedEvent
 
-import login.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 
 import pl.com.ralmetra.centauros.accountLink.enums.UserStatusNCrm
 import pl.com.ralmetra.centauros.accountLink.model.LinkStatusInfo

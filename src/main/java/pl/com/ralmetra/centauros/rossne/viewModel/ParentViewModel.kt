@@ -1,11 +1,11 @@
 package pl.com.ralmetra.centauros.rossne.viewModel
 
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.RossneNewsletterSubscribedEvent
 import analytics.RossneNewsletterUnsubscribedEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import login.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.accountLink.enums.UserStatusNCrm
 import pl.com.ralmetra.centauros.accountLink.model.LinkStatusInfo
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse

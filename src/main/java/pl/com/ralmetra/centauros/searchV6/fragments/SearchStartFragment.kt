@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapters.SearchAdapter
 
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.SpeechSearchEvent
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.SearchAdapter
 
 import analytics.AddSource
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.ProductClickEvent
 import analytics.SearchSuggestionEvent
 

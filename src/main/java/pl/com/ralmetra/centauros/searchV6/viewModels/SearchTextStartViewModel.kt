@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.searchV6.model.SearchSuggestion
 import retrofit2.Call
 import retrofit2.Response
 import searchapi.SuggestionRequests
-import suggestions.SearchSuggestionDatabase
+import pl.com.ralmetra.centauros.searchV6.db.SearchSuggestionDatabase
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class SearchTextStartViewModel(

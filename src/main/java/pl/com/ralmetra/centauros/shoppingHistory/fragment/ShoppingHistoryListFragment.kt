@@ -25,8 +25,8 @@ import pl.com.ralmetra.centauros.shoppingOffline.activity.ShoppingOfflineOrderDe
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryDetailsActivity
 import q30.ShoppingHistoryFragmentBinding
 import wy.SnackbarUtil
-import wy.hide
-import wy.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class ShoppingHistoryListFragment : Hilt_ShoppingHistoryListFragment() {

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.shoppingOffline.fragment
 
-import adapters.ProductsAdapter
+import pl.com.ralmetra.centauros.checkout.adapters.ProductsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import callbacks.OrderDetailsCallback
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentShoppingOfflineOrderDetailsHistoryBinding
-import extensions.hide
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import listeners.ProductListListener
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.productV2.ProductActivity

@@ -8,7 +8,7 @@ import analytics.AddSource
 
 import kotlinx.coroutines.launch
 
-import cart.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.OfflineReceiptsHistoryDao

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 import iv.LoadState
 
-import nv.DeliveryHelper
-import nv.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.CustomerBasketAvailabilityDao

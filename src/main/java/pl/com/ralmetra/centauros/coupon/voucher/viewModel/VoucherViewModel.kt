@@ -3,11 +3,11 @@ package pl.com.ralmetra.centauros.coupon.voucher.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import usecase.VoucherDetailsUseCase
-import usecase.VoucherRegulationUseCase
+import pl.com.ralmetra.centauros.voucher.useCases.VoucherDetailsUseCase
+import pl.com.ralmetra.centauros.voucher.useCases.VoucherRegulationUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import delivery.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.CouponsDao
 import pl.com.ralmetra.centauros.coupon.voucher.model.VoucherUseCaseData

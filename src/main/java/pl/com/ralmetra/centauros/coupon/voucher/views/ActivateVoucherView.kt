@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ViewActivateVoucherBinding
+import pl.com.ralmetra.centauros.databinding.ViewActivateVoucherBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.domain.model.VoucherDetails
-import viewutils.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class ActivateVoucherView(context: Context, attributes: AttributeSet
 ) : FrameLayout(context, attributes) {

@@ -11,7 +11,7 @@ import databinding.ViewVoucherBinding
 import imageutils.toUrl
 import pl.com.ralmetra.centauros.coupon.model.Coupon
 import pl.com.ralmetra.centauros.coupon.model.CouponDetails
-import viewutils.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class VoucherView : FrameLayout {
 

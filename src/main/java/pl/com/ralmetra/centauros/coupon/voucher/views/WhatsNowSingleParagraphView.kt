@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.ViewWhatsNowSingleParagraphBinding
+import pl.com.ralmetra.centauros.databinding.ViewWhatsNowSingleParagraphBinding
 
 class WhatsNowSingleParagraphView(context: Context): FrameLayout(context) {
     val binding: ViewWhatsNowSingleParagraphBinding by lazy {

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.domain.model
 
-import gtp.GtpGameState
+import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
 
 import java.util.Date
 

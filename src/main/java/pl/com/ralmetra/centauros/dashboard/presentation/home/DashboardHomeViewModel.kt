@@ -9,14 +9,14 @@ import c00.DashboardHomeRepository
 import c00.ElementEvent
 import c00.ErrorEvent
 import c00.ListEvent
-import ex.FilterMapper
+import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
 import ia0.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import n90.OneShotEvent
-import nv.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.model.UserAgreementTypeBody
 import pl.com.ralmetra.centauros.basic.webApi.dao.BannerDaoV5
 import pl.com.ralmetra.centauros.basic.webApi.dao.CouponsDao

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home
 
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import delivery.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

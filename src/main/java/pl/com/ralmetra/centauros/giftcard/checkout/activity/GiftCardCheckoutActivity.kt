@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GiftCardCheckoutBinding
 import formatters.PriceFormatter
-import giftcardcheckout.GiftCardViewModel
+import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.activity.BaseActivity
 import pl.com.ralmetra.centauros.giftcard.checkout.fragment.GiftCardDeliveryFragment

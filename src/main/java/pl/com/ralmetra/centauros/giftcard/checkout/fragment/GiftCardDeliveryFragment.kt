@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.giftcard.checkout.fragment
 
-import analytics.AnalyticsEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvent
 import analytics.EventAction
 import analytics.EventCategory
 import analytics.InputField
@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GiftCardDeliveryBinding
-import extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.hide
 import extensions.setOnTextChanged
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.textValue
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R

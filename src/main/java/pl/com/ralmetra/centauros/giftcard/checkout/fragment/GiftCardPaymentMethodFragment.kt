@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.FragmentGiftCardPaymentMethodBinding
 
-import extensions.hide
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 import listeners.GiftCardPaymentMethodListener
 
@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 
-import viewmodels.GiftCardViewModel
+import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 
 @AndroidEntryPoint
 class GiftCardPaymentMethodFragment : BaseFragmentVB() {

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.giftcard.checkout.fragment
 
 import androidx.lifecycle.ViewModelProvider
-import giftcard.GiftCardViewModel
+import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import d20.GiftCardCheckoutUseCase
-import iv.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import iv.GiftCardOrderEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nv.AvailabilityHelper
-import nv.LoginHelper
+import pl.com.ralmetra.centauros.product.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.viewModels.Event
 import pl.com.ralmetra.centauros.checkoutV6.enums.CardViewType

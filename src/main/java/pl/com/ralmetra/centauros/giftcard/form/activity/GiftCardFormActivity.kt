@@ -8,10 +8,10 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.checkout.activity.GiftCardCheckoutActivity
 import pl.com.ralmetra.centauros.giftcard.form.fragment.GiftCardFormFragment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardMessageType
-import viewmodel.GiftCardFormViewModel
+import pl.com.ralmetra.centauros.giftcard.form.viewmodel.GiftCardFormViewModel
 import databinding.GiftCardFormBinding
 import utils.SnackbarUtil
-import utils.hideKeyboard
+import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
 import formatting.PriceFormatter
 
 class GiftCardFormActivity : Hilt_GiftCardFormActivity<GiftCardFormViewModel>() {

@@ -31,7 +31,7 @@ import utils.TextViewUtils
 import utils.ViewUtils
 import viewholder.GiftCardImageCardViewHolder
 import viewholder.GiftCardValueViewHolder
-import viewmodel.GiftCardFormViewModel
+import pl.com.ralmetra.centauros.giftcard.form.viewmodel.GiftCardFormViewModel
 
 class GiftCardFormFragment: Hilt_GiftCardFormFragment() {
 

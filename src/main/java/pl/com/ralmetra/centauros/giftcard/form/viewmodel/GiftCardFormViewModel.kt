@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.giftcard.form.viewmodel
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

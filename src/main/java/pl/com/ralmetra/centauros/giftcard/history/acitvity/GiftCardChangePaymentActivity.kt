@@ -7,7 +7,7 @@ import databinding.GiftCardChangePaymentBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.history.fragment.GiftCardChangePaymentFragment
 import pl.com.ralmetra.centauros.payment.model.BlikToken
-import viewmodels.GiftCardChangePaymentViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymentViewModel
 
 class GiftCardChangePaymentActivity : Hilt_GiftCardChangePaymentActivity<GiftCardChangePaymentViewModel>() {
 

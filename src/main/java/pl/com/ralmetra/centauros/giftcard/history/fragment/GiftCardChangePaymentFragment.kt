@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.payment.model.BlikToken
 import utils.SnackbarUtil
 import utils.ViewUtils
 import utils.loadImage
-import viewmodel.GiftCardChangePaymentViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymentViewModel
 
 @AndroidEntryPoint class GiftCardChangePaymentFragment
   : Hilt_GiftCardChangePaymentFragment() {

@@ -24,9 +24,9 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
 import q30.GiftCardOrderDetailsBinding
 import t40.GiftCardHistoryAdapter
 import v40.GiftCardOrderActionsViewHolder
-import w40.GiftCardOrderDetailsViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardOrderDetailsViewModel
 import wy.SnackbarUtil
-import wy.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFragment() {

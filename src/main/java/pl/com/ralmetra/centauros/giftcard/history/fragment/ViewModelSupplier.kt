@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.giftcard.history.fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
-import viewmodel.GiftCardChangePaymentViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymentViewModel
 
 /**
  * Supplies the lazy view model from the host activity; throws if the fragment is not attached on

@@ -1,13 +1,13 @@
 package pl.com.ralmetra.centauros.giftcard.history.viewModel
 
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.GiftCardOrderDetailsEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import login.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.viewModels.Event
 import pl.com.ralmetra.centauros.basic.webApi.dao.GiftCardDao

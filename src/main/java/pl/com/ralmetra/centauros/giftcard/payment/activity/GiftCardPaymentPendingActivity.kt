@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.welrilin.p24lib.transfer.TransferActivity
 import transfer.P24TransferRequest
 import ui.SnackbarHelper
-import urls.UrlManager
+import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 /**
  * Starts the payment chosen earlier for a gift card order, then turns each payment result into the

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.giftcard.payment.fragment
 
-import adapters.BankBlikAdapter
+import pl.com.ralmetra.centauros.checkoutV6.adapters.BankBlikAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.giftcard.payment.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.payU.model.IntiatePayUTransactionBody
 import pl.com.ralmetra.centauros.payU.model.PayUResponseFlatten
 import pl.com.ralmetra.centauros.payU.model.StatusPayUType
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
-import utils.PreferencesHelper
+import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import utils.ServerMessageFormatter
 
 class GiftCardPayUViewModel(

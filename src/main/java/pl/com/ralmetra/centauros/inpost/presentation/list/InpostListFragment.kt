@@ -23,9 +23,9 @@ import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint
 import pl.com.ralmetra.centauros.inpost.presentation.InpostActivity
 import pl.com.ralmetra.centauros.inpost.presentation.InpostViewModel
 import pl.com.ralmetra.centauros.inpost.presentation.list.InpostListViewModel.ListState
-import utils.hide
-import utils.hideKeyboard
-import utils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class InpostListFragment : BaseFragmentV6<InpostListViewModel>() {
 

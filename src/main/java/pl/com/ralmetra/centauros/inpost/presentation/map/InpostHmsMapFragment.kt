@@ -19,12 +19,12 @@ import com.huawei.hms.maps.model.BitmapDescriptorFactory
 import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.MarkerOptions
 import databinding.FragmentInpostHmsMapBinding
-import extensions.hide
-import extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.toLatLng
 import javax.inject.Inject
 import location.DeviceLocation
-import location.LocationHelper
+import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import permissions.PermissionRequester
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint

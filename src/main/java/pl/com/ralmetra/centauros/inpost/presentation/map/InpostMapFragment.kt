@@ -30,9 +30,9 @@ import pl.com.ralmetra.centauros.inpost.presentation.InpostViewModel
 import pl.com.ralmetra.centauros.inpost.presentation.map.InpostMapViewModel.MapEvent
 import pl.com.ralmetra.centauros.inpost.presentation.map.InpostMapViewModel.MapState
 import types.PointType
-import utils.dpToPx
-import utils.hide
-import utils.show
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class InpostMapFragment : Hilt_InpostMapFragment<InpostMapViewModel>() {

@@ -15,8 +15,8 @@ import pl.com.ralmetra.centauros.coupon.voucher.VoucherInitActivity
 import pl.com.ralmetra.centauros.redesign23.couponsRedesign.CouponDetailsActivityRedesign
 import q30.CouponsFragmentBinding
 import q70.CouponsAdapter
-import w10.CouponsViewModel
-import wy.hide
+import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel
+import pl.com.ralmetra.centauros.basic.extensions.hide
 
 class CouponsFragmentRedesign : BaseFragmentV6Binding<CouponsViewModel, CouponsFragmentBinding>() {
 

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.takeAndGo.history.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import changepayment.ChangePaymentViewModel
+import pl.com.ralmetra.centauros.order.viewModel.ChangePaymentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TakeAndGoOrderHistoryChangePaymentBinding
 import pl.com.ralmetra.centauros.R

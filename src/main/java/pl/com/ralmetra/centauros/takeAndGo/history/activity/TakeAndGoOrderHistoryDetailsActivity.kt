@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityOrderHistoryDetailsBinding
+import pl.com.ralmetra.centauros.databinding.ActivityOrderHistoryDetailsBinding
 import orderhistory.OrderHistoryDetailsViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.productV2.model.OperationState

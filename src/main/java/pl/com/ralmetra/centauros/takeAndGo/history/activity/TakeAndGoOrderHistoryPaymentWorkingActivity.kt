@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPaymentWorkingBinding
 import googlepay.GooglePayHelper
 import javax.inject.Inject
-import network.UrlManager
+import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 import org.json.JSONObject
 import paymentworking.PaymentWorkingViewModel
 import pl.com.ralmetra.centauros.R

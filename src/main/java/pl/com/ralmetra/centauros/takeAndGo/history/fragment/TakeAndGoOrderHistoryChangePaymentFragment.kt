@@ -13,7 +13,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import dagger.hilt.android.AndroidEntryPoint
-import bb0.TakeAndGoPaymentViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel
 import bb0.TakeAndGoPaymentViewModel.State
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.model.ChangePaymentMethod

@@ -36,7 +36,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryChangePaymentActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderDetailsItem
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDetails
-import productlist.ProductListener
+import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
 import utils.SnackbarUtil
 import utils.ViewUtils
 import viewmodel.OrderHistoryDetailsViewModel

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.fragment
 
 import androidx.lifecycle.ViewModelProvider
-import bb0.TakeAndGoPaymentViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 
 /**

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import network.UrlManager
+import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 import viewmodel.PaymentWorkingViewModel
 

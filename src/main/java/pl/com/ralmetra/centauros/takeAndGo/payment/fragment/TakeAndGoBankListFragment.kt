@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.payment.model.BankPayType
 import pl.com.ralmetra.centauros.payment.model.PaymentTile
 import utils.SnackbarUtil
-import viewmodels.TakeAndGoPaymentViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel
 
 /**
  * Grid of banks. Confirming returns the selected bank and a provider id to the host activity as a

@@ -20,8 +20,8 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderResponse
 import pl.com.ralmetra.centauros.takeAndGo.personal.dialog.PersonalPaymentDialogFragment
 import pl.com.ralmetra.centauros.takeAndGo.personal.fragment.TakeAndGoPersonalPaymentFragment
 import utils.SnackbarUtil
-import utils.hide
-import utils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import viewmodel.TakeAndGoPersonalViewModel
 
 @AndroidEntryPoint

@@ -28,7 +28,7 @@ import q30.ActivityScanQrBinding
 import s90.ScanResultHandler
 import wy.SnackbarUtil
 import wy.ViewUtils
-import xy.AvailabilityHelper
+import pl.com.ralmetra.centauros.product.AvailabilityHelper
 
 /**
  * Hosts the take-and-go QR scanner. It checks camera permission, swaps in a scanner or a denied

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.domain.shop.model
 
-import delivery.DeliveryHelper
+import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 
 /**
  * Holds a DeliveryHelper state; equality and hashCode rely on that object's own.

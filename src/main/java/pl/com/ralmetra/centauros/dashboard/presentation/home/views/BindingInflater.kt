@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.home.views
 
-import binding.DashboardStoriesBinding
+import pl.com.ralmetra.centauros.databinding.DashboardStoriesBinding
 
 import android.view.LayoutInflater
 

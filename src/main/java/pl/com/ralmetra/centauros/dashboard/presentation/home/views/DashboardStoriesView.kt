@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.home.views
 
-import analytics.AnalyticsHelper
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.StoryEvent
 import android.content.Context
 import android.util.AttributeSet
@@ -27,18 +27,18 @@ import com.fentavio.storyly.config.styling.group.StorylyStoryGroupStyling
 import com.fentavio.storyly.config.styling.story.StorylyStoryStyling
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.TestModeConfig
-import crashlytics.CrashliticsLogCrashUseCase
-import databinding.DashboardStoriesBinding
-import extensions.hide
-import extensions.show
+import pl.com.ralmetra.centauros.basic.modules.client.CrashliticsLogCrashUseCase
+import pl.com.ralmetra.centauros.databinding.DashboardStoriesBinding
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import javax.inject.Inject
 import logging.AppLogger
-import login.LoginHelper
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RemoteConfigParametersUseCase
 import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
-import rossmanngo.RalmetraGoHelper
+import pl.com.ralmetra.centauros.ralmetraGo.helper.RalmetraGoHelper
 import stories.StorySyneriseParametersUseCase
 
 class DashboardStoriesView : BaseDashboardStoriesView {
