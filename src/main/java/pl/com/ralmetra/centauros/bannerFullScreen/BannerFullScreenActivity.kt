@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.bannerFullScreen.model.Banner
 import pl.com.ralmetra.centauros.bannerFullScreen.model.BannerContainer
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.ActivityBannerFullScreenBinding

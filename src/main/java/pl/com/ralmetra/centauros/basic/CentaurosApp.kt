@@ -2,7 +2,6 @@ package pl.com.ralmetra.centauros.basic
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.Application
 import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
@@ -11,19 +10,27 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
+import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.appinitializers.AppInitializersContainer
 import pl.com.ralmetra.centauros.ble.NativeBleBroadcastReceiver
+import pl.com.ralmetra.centauros.ixlera.IxleraHelper
+import pl.com.ralmetra.centauros.ixlera.IxleraInitUseCase
 
 /**
- * The application: runs the [AppInitializersContainer] at start, keeps the app-wide context, the
+ * The application: injected by Hilt's singleton component ([Hilt_CentaurosApp]), runs the
+ * [AppInitializersContainer] and starts the Ixlera SDK at start, keeps the app-wide context, the
  * Analytics tracker and the BLE scan callback, and knows whether any screen is in the foreground.
  */
-open class CentaurosApp : Application() {
+@HiltAndroidApp
+open class CentaurosApp : Hilt_CentaurosApp() {
 
     @Inject
     lateinit var appInitializersContainer: AppInitializersContainer
+
+    @Inject
+    lateinit var ixleraInitUseCase: IxleraInitUseCase
 
     private var tracker: Tracker? = null
     private var startedActivities = 0
@@ -58,7 +65,8 @@ open class CentaurosApp : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        if (::appInitializersContainer.isInitialized) appInitializersContainer.init(this)
+        appInitializersContainer.init(this)
+        ixleraInitUseCase.prepareIxlera(this, IxleraHelper)
     }
 
     @Synchronized

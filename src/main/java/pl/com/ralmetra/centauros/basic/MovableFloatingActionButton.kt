@@ -97,13 +97,13 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
     private fun setProductCounterObserver() {
         // Removing first leaves a single registration, since constructors, refreshQuantity and
         // loadButtonLocation all call this.
-        ralmetraGoHelper.getAllProductQuantity().removeObserver(productCountObserver)
-        ralmetraGoHelper.getAllProductQuantity().observeForever(productCountObserver)
+        ralmetraGoHelper.allProductQuantity.removeObserver(productCountObserver)
+        ralmetraGoHelper.allProductQuantity.observeForever(productCountObserver)
     }
 
     override fun onDetachedFromWindow() {
         ralmetraGoHelper.observeButtonState().removeObserver(stateObserver)
-        ralmetraGoHelper.getAllProductQuantity().removeObserver(productCountObserver)
+        ralmetraGoHelper.allProductQuantity.removeObserver(productCountObserver)
         super.onDetachedFromWindow()
     }
 
@@ -278,13 +278,13 @@ class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
         val positionY = this.y + (ralmetraGoCardViewLocation[1] - this.y)
         // A zero on either axis saves nothing.
         if(positionX != 0F && positionY != 0F) {
-            ralmetraGoHelper.setRalmetraGoButtonViewState(RalmetraGoButtonState(buttonState, positionX, positionY))
+            ralmetraGoHelper.ralmetraGoButtonViewState = RalmetraGoButtonState(buttonState, positionX, positionY)
         }
     }
 
     fun loadButtonLocation(){
         setProductCounterObserver()
-        ralmetraGoHelper.getRalmetraGoButtonViewState()?.let { state ->
+        ralmetraGoHelper.ralmetraGoButtonViewState?.let { state ->
             this.x = state.positionX
             this.y = state.positionY
             val ralmetraGoCardViewLocation = IntArray(2)

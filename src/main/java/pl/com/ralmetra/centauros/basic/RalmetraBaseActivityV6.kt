@@ -213,11 +213,14 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
     }
 
     private var dialogFragment: DialogFragment? = null
-    override var errorDialog: DialogFragment? = DialogFragment()
-        set(value) {
-            // Null is replaced by a fresh DialogFragment, so errorDialog never reads as null.
-            field = value ?: DialogFragment()
-        }
+    private var errorDialogFragment: DialogFragment? = DialogFragment()
+
+    override fun getErrorDialog(): DialogFragment? = errorDialogFragment
+
+    override fun setErrorDialog(errorDialog: DialogFragment?) {
+        // Null is replaced by a fresh DialogFragment, so errorDialog never reads as null.
+        errorDialogFragment = errorDialog ?: DialogFragment()
+    }
 
     /**
      * Created on first access and cached for this activity instance. It must not be read before
@@ -231,7 +234,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         val viewModel = ViewModelProvider(this)[viewModelClass]
         // The ViewModel outlives configuration changes, so each new activity instance re-attaches
         // itself as the provider here on its first viewModel access.
-        viewModel.setWebApiViewProvider(this)
+        viewModel.webApiViewProvider = this
         return viewModel as VM
     }
 
@@ -246,8 +249,8 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
                 LoginWorker.scheduleJob()
                 AppEventsLogger.clearUserID();
                 preferencesHelper.lastCampaignId = 0;
-                preferencesHelper.showJoinButton = true;
-                preferencesHelper.setGtpGameTutorialPassed(true)
+                preferencesHelper.isShowJoinButton = true;
+                preferencesHelper.gtpGameTutorialPassed = true
                 cacheUtils.clearObject("needCheckOffersNumber");
                 cacheUtils.clearObject("needCrmProducts");
                 crmProductHelper.clearList();
@@ -304,12 +307,9 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
             // not need to set
         }
 
-    override val cacheUtils: CacheUtils
-        get() = cacheUtils1
-    override val context: Context
-        get() = this
-    override val activity: AppCompatActivity
-        get() = this
+    override fun getCacheUtils(): CacheUtils = cacheUtils1
+    override fun getContext(): Context = this
+    override fun getActivity(): AppCompatActivity = this
 
     /**
      * Read by bindDefaultNavBar in onCreate after activityCrated(), so subclasses must set it no
@@ -337,7 +337,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
             setContentView(getLayoutId())
         }
 
-        analyticsLifecycleHelper.setInfo(ActivityAnalyticsInfo.fromActivity(this))
+        analyticsLifecycleHelper.info = ActivityAnalyticsInfo.fromActivity(this)
 
         // Must come after setContentView, because the animation choice depends on whether
         // R.id.bottomNav is in the layout.
@@ -367,7 +367,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         // view's top padding above covers it. With the keyboard open and a bottom inset of 800 px,
         // bottomMargin becomes 800 and the content ends above the keyboard. The cast requires the
         // content frame's layout params to support margins.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { v, windowInsets ->
             val insets = windowInsets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout()
@@ -385,7 +385,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
     }
 
     private fun setDarkMode() {
-        AppCompatDelegate.setDefaultNightMode(preferencesHelper.getDarkMode())
+        AppCompatDelegate.setDefaultNightMode(preferencesHelper.darkMode)
     }
 
     abstract fun activityCrated()
@@ -464,7 +464,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
                         showBadge(this, it, R.id.nav_basket, null)
                     }
                 }
-                val favoriteLiveData: LiveData<List<FavoriteLocal>> = favoriteHelper.favoriteLiveData
+                val favoriteLiveData: LiveData<List<FavoriteLocal>> = favoriteHelper.getFavoriteLiveData()
                 favoriteLiveData.observe(this) { favouriteList ->
                     Timber.i("badge favouriteCount $favouriteList")
                     if (favouriteList.isNotEmpty()) {
@@ -493,7 +493,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         // The item id string is the tag that later calls use to find this badge again, so at most
         // one badge exists per item.
         badge.tag = itemId.toString()
-        val text = badge.findViewById<TextView>(R.id.badge_text_view)
+        val text = badge.findViewById<TextView>(R.id.badge_text_view)!!
         text.text = value
         if (value == null) {
             val badgeParent =
@@ -596,7 +596,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
                 } else {
                     showBadge(this, it, R.id.nav_basket, null)
                 }
-                val favoriteList = favoriteHelper.getFavoriteList()
+                val favoriteList = favoriteHelper.favoriteList
                 val favouritesCount = favoriteList.size
                 Timber.i("badge favouriteCount $favouritesCount")
                 if (favouritesCount > 0) {
@@ -816,7 +816,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         val result = MutableStateFlow<FavouriteAddStatus>(FavouriteAddStatus.InProgress)
         // A Snackbar reports onDismissed for every dismissal, including its action being clicked,
         // so tapping "show" or "undo" also ends in FullyCompleted.
-        val undoSnakbarDismissed = object : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
+        val undoSnakbarDismissed = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 result.tryEmit(FavouriteAddStatus.FullyCompleted)
             }
@@ -860,7 +860,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
     private fun addFavouriteProductWhenLogin(
         sliderProduct: SliderProduct?,
         result: MutableStateFlow<FavouriteAddStatus>,
-        undoSnakbarDismissed: BaseTransientBottomBar.BaseCallback<Snackbar?>,
+        undoSnakbarDismissed: BaseTransientBottomBar.BaseCallback<Snackbar>,
         screenType: IScreenType,
         screenInfo: DashboardCardInfo?,
         additionalSearchInfo: AdditionalSearchInfo?,
@@ -905,7 +905,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         cartItems: List<SliderProduct>,
         favoriteViewModel: FavoriteViewModel,
         result: MutableStateFlow<FavouriteAddStatus>,
-        undoSnakbarDismissed: BaseTransientBottomBar.BaseCallback<Snackbar?>,
+        undoSnakbarDismissed: BaseTransientBottomBar.BaseCallback<Snackbar>,
         screenType: IScreenType,
         showToast: Boolean
     ) {
@@ -916,7 +916,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
             result.tryEmit(FavouriteAddStatus.Completed(true))
             firebaseAnalytics.logEvent(
                 AddToWishlistEvents.AddToFavoritesBulk(
-                    idList = productIdList,
+                    itemIds = productIdList,
                     screenType = screenType
                 )
             )
@@ -949,7 +949,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         sliderProduct: SliderProduct,
         favoriteViewModel: FavoriteViewModel,
         result: MutableStateFlow<FavouriteAddStatus>,
-        undoSnakbarDismissed: BaseTransientBottomBar.BaseCallback<Snackbar?>,
+        undoSnakbarDismissed: BaseTransientBottomBar.BaseCallback<Snackbar>,
         screenType: IScreenType,
         screenInfo: DashboardCardInfo?,
         additionalSearchInfo: AdditionalSearchInfo?,
@@ -1027,7 +1027,7 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
                             screenInfo?.analyticName,
                             sliderProduct.badges?.map { it.name },
                             itemListName = itemListName,
-                            itemListIdCP = itemListIdCP
+                            itemListId = itemListIdCP
                         )
                     )
                     IxleraHelper.addToFavorite(
@@ -1053,9 +1053,9 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
     fun checkIsPhoneNumberConfirmed() {
         // Shows the dialog once, then clears showConfirmedPhone so it does not return until that
         // preference is set again.
-        if (!loginHelper.phoneConfirmedd && loginHelper.isLoged && loginHelper.isCrm && preferencesHelper.showConfirmedPhone) {
+        if (!loginHelper.getPhoneConfirmedd() && loginHelper.isLoged && loginHelper.isCrm && preferencesHelper.showConfirmedPhone) {
             PhoneVerificationDialogFragment.newInstance(
-                loginHelper.user.mobilePhone,
+                loginHelper.user?.mobilePhone,
                 PhoneVerificationDialogFragment.Companion.PhoneVerificationViewType.CHECK_PHONE.ordinal
             )
                 .show(supportFragmentManager, "PhoneVerificationDialogFragment")
@@ -1068,12 +1068,12 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
      * preference.
      */
     fun shouldPhoneNumberConfirmedShow(): Boolean {
-        return !loginHelper.phoneConfirmedd && loginHelper.isLoged && loginHelper.isCrm
+        return !loginHelper.getPhoneConfirmedd() && loginHelper.isLoged && loginHelper.isCrm
     }
 
     override fun snackBarBaseView(): View {
         // The content frame is the anchor for every snackbar shown from this activity.
-        return findViewById(android.R.id.content)
+        return findViewById<View>(android.R.id.content)!!
     }
 
     open fun onAndroidActivityCreateCalled(savedInstanceState: Bundle?) {}

@@ -10,7 +10,7 @@ abstract class RalmetraDaggerActivity : RalmetraBaseActivityV6<EmptyViewModel>()
      */
     override fun getLayoutId(): Int = 0
 
-    override fun getViewModelClass() = EmptyViewModel::class.java
+    override val viewModelClass = EmptyViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.dashboard.domain.mapper.GradientMapper
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDashboardElement
 import pl.com.ralmetra.centauros.databinding.ActivityGtpSummaryBinding

@@ -13,6 +13,7 @@ import com.ixlera.sdk.event.model.CustomEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import pl.com.ralmetra.centauros.favorite.model.FavoriteLocal
 import pl.com.ralmetra.centauros.ixlera.model.IxleraEventBuilder
 import timber.log.Timber
 
@@ -146,6 +147,10 @@ object IxleraHelper : OnRegisterForPushListener {
         send("product.availabilityNotification", "productId" to productId, "shopId" to shopId)
 
     fun logoutUser() = send("client.logout")
+
+    /** The user's whole favourites list, after each change to it. */
+    fun favoriteStatus(favorites: List<FavoriteLocal>) =
+        send("favorite.status", "productIds" to favorites.joinToString(",") { it.id.toString() }, "count" to favorites.size)
 
     fun checkoutAddAddressBegin(userId: Int) = send("checkout.addAddressBegin", "userId" to userId)
 

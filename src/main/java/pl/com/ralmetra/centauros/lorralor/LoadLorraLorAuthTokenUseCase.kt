@@ -17,7 +17,7 @@ class LoadLorraLorAuthTokenUseCase @Inject constructor(
 
     suspend fun loadAuthToken(): String? {
         // Logged-out users get null without any network call.
-        if (!loginHelper.isLoged()) return null
+        if (!loginHelper.isLoged) return null
         // Up to three tries, 500 ms apart. Only exceptions retry; a response without a token
         // returns null at once.
         repeat(3) {

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_onboarding.*
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
 import pl.com.ralmetra.centauros.landing.LandingScreenActivity
 
@@ -51,7 +52,7 @@ class OnboardingActivity : BaseActivity<OnboardingViewModel>(), OnboardingAction
             // returns to it. Logged-out users go to the landing screen; others go to the dashboard
             // with CLEAR_TOP.
             finish()
-            if (!loginHelper.isLoggedIn())
+            if (!loginHelper.isLoged)
                 startActivity(LandingScreenActivity.createIntent(context))
             else
                 startActivity(DashboardIntentFactory.createIntent(activity!!).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -62,7 +63,7 @@ class OnboardingActivity : BaseActivity<OnboardingViewModel>(), OnboardingAction
     override fun skipOnboarding() {
         // Skipping leaves the same way as completing, but logs no completed event.
         finish()
-        if (!loginHelper.isLoggedIn())
+        if (!loginHelper.isLoged)
             startActivity(LandingScreenActivity.createIntent(context))
         else
             startActivity(DashboardIntentFactory.createIntent(activity!!).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

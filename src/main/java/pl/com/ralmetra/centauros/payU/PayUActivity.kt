@@ -24,7 +24,7 @@ import databinding.ActivityPayUBinding
 import logging.Logger
 import network.ApiCallback
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.payU.dao.PayUDao
 import pl.com.ralmetra.centauros.payU.fragments.PayUConfirmationFragment

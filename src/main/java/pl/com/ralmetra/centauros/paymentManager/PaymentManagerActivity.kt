@@ -25,6 +25,7 @@ import helper.PaymentHelperNavigator
 import mapper.P24RequestBuilder
 import org.json.JSONObject
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.order.model.P24Data
 import pl.com.ralmetra.centauros.orderPayment.payU.SelectBankBlikFragment
 import pl.com.ralmetra.centauros.payment.dialogs.BlikSuccessDialog

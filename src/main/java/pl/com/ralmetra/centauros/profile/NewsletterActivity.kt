@@ -4,6 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.setHtmlText
 import pl.com.ralmetra.centauros.databinding.ActivityNewsletterBinding

@@ -115,13 +115,13 @@ class NotificationTargetMapper @Inject constructor(
             }
             // The destination depends on the user's club state at the time the push is opened, not
             // when it was sent.
-            PushTarget.CLUB_RALMETRA -> if (loginHelper.isCrm()) RalmetraClubActivityV6.newIntent(context) else CrmActivityV6.prepareIntent(context)
+            PushTarget.CLUB_RALMETRA -> if (loginHelper.isCrm) RalmetraClubActivityV6.newIntent(context) else CrmActivityV6.prepareIntent(context)
             PushTarget.CONTENT -> if (additionalParams.isParamIntNotEmpty())
                 InspirationContentActivity.prepareIntent(context, additionalParams.paramInt!!)
             else null
             // Rossne members go to their profile with source "Push"; everyone else sees the
             // advertising screen.
-            PushTarget.ROSSNE -> if (loginHelper.isRossne()) RossneProfileActivity.prepareIntent(context, null, "Push") else RossneAdvertisingActivity.prepareIntent(context)
+            PushTarget.ROSSNE -> if (loginHelper.isRossne) RossneProfileActivity.prepareIntent(context, null, "Push") else RossneAdvertisingActivity.prepareIntent(context)
             PushTarget.CARD -> createDashboardOpenLoyaltyCard(context)
             // Without a category id the catalog opens with an empty filter container instead of
             // producing no intent.
@@ -218,7 +218,7 @@ class NotificationTargetMapper @Inject constructor(
             PushTarget.COUPON -> {
                 // Same destinations as ECOUPON once logged in: the coupon details when an id is
                 // given, otherwise the coupon list.
-                if (!loginHelper.isLoged()) {
+                if (!loginHelper.isLoged) {
                     null
                 } else {
                     if (additionalParams.isParamIntNotEmpty()) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.databinding.ActivityShopNavigationIntroBinding
 import pl.com.ralmetra.centauros.shopNavigation.adapter.ShopNavigationIntroAdapter
 import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsActivity

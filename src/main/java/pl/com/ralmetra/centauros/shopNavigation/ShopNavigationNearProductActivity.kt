@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.basic.CentaurosApp
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.databinding.ActivityShopNavigationNearProductBinding
 import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationSearchProductViewModel

@@ -5,6 +5,7 @@ import android.content.Intent
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.coupon.CouponDetailsActivityRedesign
 import pl.com.ralmetra.centauros.coupon.festivalCoupon.FestivalOccasionActivity

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.startActivityForResultWithTransition
 import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao

@@ -133,7 +133,7 @@ object AddToCartEvents {
                     bundle.putDouble("value", sumValue)
                     bundle.putString(
                         "timestamp",
-                        AnalyticsParams.timestamp
+                        AnalyticsParams.getTimestamp()
                     )
                     bundle.putString(
                         "dashboard_name",

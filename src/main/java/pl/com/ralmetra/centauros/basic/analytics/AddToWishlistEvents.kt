@@ -47,7 +47,7 @@ object AddToWishlistEvents {
                 val item = Bundle()
                 val items = mutableListOf<Bundle>()
                 putInt("user_id", userId)
-                putString("timestamp", AnalyticsParams.timestamp)
+                putString("timestamp", AnalyticsParams.getTimestamp())
                 if (analyticName != null) {
                     putString(
                         "analytic_name",

@@ -64,7 +64,7 @@ object TSnackBarHelper {
         }
         val sbView = snackbar.view
         sbView.background = ContextCompat.getDrawable(view.context, R.drawable.background_snackbar)
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.WHITE)
         textView.gravity = Gravity.CENTER
         // Up to 50 lines allows long messages that would otherwise be cut off.
@@ -87,13 +87,13 @@ object TSnackBarHelper {
             it.setActionTextColor(Color.WHITE)
         }
         val sbView = snackbar.view
-        val textAction = sbView.findViewById<TextView>(R.id.snackbar_action)
+        val textAction = sbView.findViewById<TextView>(R.id.snackbar_action)!!
         textAction.isAllCaps = false
         sbView.setPadding(20, 20, 20, 20)
         val paramsSbView = sbView.layoutParams as ViewGroup.MarginLayoutParams
         paramsSbView.setMargins(50, 0, 50, 0)
         sbView.background = ContextCompat.getDrawable(view.context, R.drawable.background_snackbar)
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(Color.WHITE)
         textView.gravity = Gravity.START
         textView.maxLines = 50
@@ -123,7 +123,7 @@ object TSnackBarHelper {
         view: View, text: String
     ) {
         val customLayout = LayoutInflater.from(view.context).inflate(R.layout.custom_toast_positive, null)
-        (customLayout.findViewById(R.id.text) as TextView).text = text
+        (customLayout.findViewById<TextView>(R.id.text)!!).text = text
 
         // The empty text and transparent background leave only the inflated layout visible.
         // Inserting it at index 0 places it before the default content.
@@ -147,7 +147,7 @@ object TSnackBarHelper {
         // This variant adds no callback, so snackbarVisible does not track it and it is not
         // anchored to bottomNav.
         val customLayout = LayoutInflater.from(view.context).inflate(R.layout.custom_toast_positive_new, null)
-        (customLayout.findViewById(R.id.text) as TextView).text = text
+        (customLayout.findViewById<TextView>(R.id.text)!!).text = text
 
         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
 
@@ -171,8 +171,8 @@ object TSnackBarHelper {
         view: View, text: String, actionText: String, action: View.OnClickListener, callback: BaseTransientBottomBar.BaseCallback<Snackbar>? = null
     ) : Snackbar{
         val customLayout = LayoutInflater.from(view.context).inflate(R.layout.custom_toast_positive, null)
-        val textView = customLayout.findViewById(R.id.text) as TextView
-        val actionTextView = customLayout.findViewById(R.id.actionButton) as TextView
+        val textView = customLayout.findViewById<TextView>(R.id.text)!!
+        val actionTextView = customLayout.findViewById<TextView>(R.id.actionButton)!!
         // The snackbar is created before the click listener so the listener can dismiss it after
         // running the action.
         val snackBarView = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
@@ -215,7 +215,7 @@ object TSnackBarHelper {
         view: View, text: String
     ) {
         val customLayout = LayoutInflater.from(view.context).inflate(R.layout.custom_toast_negative, null)
-        (customLayout.findViewById(R.id.text) as TextView).text = text
+        (customLayout.findViewById<TextView>(R.id.text)!!).text = text
 
         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
 
@@ -240,8 +240,8 @@ object TSnackBarHelper {
     ) {
         val customLayout =
             LayoutInflater.from(view.context).inflate(R.layout.custom_toast_negative, null)
-        val textView = customLayout.findViewById(R.id.text) as TextView
-        val actionTextView = customLayout.findViewById(R.id.actionButton) as TextView
+        val textView = customLayout.findViewById<TextView>(R.id.text)!!
+        val actionTextView = customLayout.findViewById<TextView>(R.id.actionButton)!!
         textView.text = text
         actionTextView.text = actionText
         actionTextView.setOnClickListener(action)

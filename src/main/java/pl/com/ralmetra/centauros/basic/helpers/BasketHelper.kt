@@ -79,7 +79,7 @@ class BasketHelper(
     override fun synchronizeBasket() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     basketDao.getBasket().execute().body()?.data?.let { basket ->
                         basketDaoDatabaseDb.removeAll()
                         basketDaoDatabaseDb.insertOrUpdateItems(basket.items)
@@ -305,7 +305,7 @@ class BasketHelper(
                             )
                         }
 
-                        if(loginHelper.isLoged()){
+                        if(loginHelper.isLoged){
                             // On a server error this returns before synchronizeBasket, so the
                             // local copy is not refreshed.
                             if(!basketDao.addProducts(items).execute().isSuccessful){
@@ -334,7 +334,7 @@ class BasketHelper(
      */
     override suspend fun removeProductToBasketSuspended(basketItems: List<BasketItem>, checkStock : Boolean): ProductOperation {
         return withContext(Dispatchers.IO) {
-            loginHelper.isLoged().let { isLoged ->
+            loginHelper.isLoged.let { isLoged ->
                 if (isLoged) {
                     try {
                         basketItems.forEach { item ->
@@ -409,10 +409,10 @@ class BasketHelper(
     private fun removeBasketItem(basketItem: BasketItem, basketItemFromDb: BasketItem, sliderProduct: SliderProduct?, screenType: IScreenType?, isFromProductDetails: Boolean = false, isFromBasketSummary: Boolean = false, statusCause: StatusCause? = null,  screenName: String? ): ProductOperation {
         val productQuantity = basketDaoDatabaseDb.getItemById(basketItem.id)?.quantity ?: 0
         val quantity = productQuantity - basketItem.quantity
-        analyticsHelper.logEvent(AnalyticsEvents.RemoveFromCart(sliderProduct, basketItem, loginHelper.getUserId(), quantity, screenName))
-        IxleraHelper.productRemoveFromCart(loginHelper.getUserId(), sliderProduct, quantity, basketItem)
+        analyticsHelper.logEvent(AnalyticsEvents.RemoveFromCart(sliderProduct, basketItem, loginHelper.userId, quantity, screenName))
+        IxleraHelper.productRemoveFromCart(loginHelper.userId, sliderProduct, quantity, basketItem)
 
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             try {
                 val quantityFromDb = basketDaoDatabaseDb.getItemById(basketItem.id)?.quantity ?: 0
 
@@ -454,7 +454,7 @@ class BasketHelper(
         val basketList = basketItemsNoLiveData.filter { it.quantity > 0 }
         val finalStatusCause = statusCause ?: defaultStatusCause
         if(finalStatusCause != StatusCause.CHANGE_STORE) {
-            IxleraHelper.cartStatus(basketList, loginHelper.getUserId(), finalStatusCause)
+            IxleraHelper.cartStatus(basketList, loginHelper.userId, finalStatusCause)
         }
     }
 
@@ -471,7 +471,7 @@ class BasketHelper(
             if(basketItem.id == it.productId) {
                 val quantity = basketItem.quantity - basketItemFromDb.quantity
 
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     if (!it.message.isNullOrEmpty()) {
                         //COULD BE ERROR FROM USER - MULTIPLE ADD AND FEW ISNT ALLOWED, PRODUCT NOT AVAILABLE
                         val msg = it.message ?: context.getString(R.string.product_temporary_unavailable)
@@ -592,8 +592,8 @@ class BasketHelper(
      */
     private fun analyticEventAddToCartFail(sliderProduct: SliderProduct?, screenType: IScreenType?, dashboardCardInfo: DashboardCardInfo?, quantity: Int, campaignId: String?, failReason: String) {
         sliderProduct?.let {
-            analyticsHelper.logEvent(AddToCartEvents.AddToCartFail(sliderProduct, screenType, dashboardCardInfo, quantity, loginHelper.getUserId(),failReason))
-            IxleraHelper.productAddToCartFail(loginHelper.getUserId(), campaignId, sliderProduct, screenType, quantity, failReason)
+            analyticsHelper.logEvent(AddToCartEvents.AddToCartFail(sliderProduct, screenType, dashboardCardInfo, quantity, loginHelper.userId,failReason))
+            IxleraHelper.productAddToCartFail(loginHelper.userId, campaignId, sliderProduct, screenType, quantity, failReason)
         }
     }
 
@@ -609,13 +609,13 @@ class BasketHelper(
                 screenType,
                 dashboardCardInfo,
                 quantity,
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 campaignId, couponHeadline, productIndex, itemListName, itemListId
             ))
 
             analyticsHelper.logFacebookEvent(AddToCartFB())
 
-            IxleraHelper.productAddToCart(loginHelper.getUserId(), campaignId, sliderProduct, screenType, quantity, screenName, dashboardCardInfo, additionalSearchInfo)
+            IxleraHelper.productAddToCart(loginHelper.userId, campaignId, sliderProduct, screenType, quantity, screenName, dashboardCardInfo, additionalSearchInfo)
             sendEventStatusCart(StatusCause.ADD, statusCause)
         }
     }
@@ -741,7 +741,7 @@ class BasketHelper(
         val completeLiveData = MutableLiveData<Boolean>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            if (loginHelper.isLoged()) {
+            if (loginHelper.isLoged) {
                 try {
                     basketDao.deleteAllProducts().execute()
                     basketDaoDatabaseDb.removeAll()

@@ -111,7 +111,7 @@ class FavoriteHelper(
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = favoriteUseCase.addProduct(AddToFavoriteRequest(favoriteLocal))
+                val response = favoriteUseCase.addProduct(AddToFavoriteRequest(favoriteLocal.toMutableList()))
                 // The database and set are updated only after the server accepts the request. A
                 // posted null means success; otherwise the message is an error text.
                 val errorMessage = if (response?.isSuccessful == true) {

@@ -52,7 +52,7 @@ class StocksViewModel @Inject constructor(
      * Syncs only for a logged-in user. synchronizeBasketFromApi syncs without this check.
      */
     fun downloadBasketAndBalanceMobileDatabase() {
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             basketHelper.synchronizeBasket()
         }
     }
@@ -61,7 +61,7 @@ class StocksViewModel @Inject constructor(
      * Guests always get false, and favoriteHelper is not queried for them.
      */
     fun isProductFavourite(productId: Int): Boolean {
-        return if (loginHelper.isLoged()) {
+        return if (loginHelper.isLoged) {
             favoriteHelper.isItemInFavorite(productId)
         } else {
             false

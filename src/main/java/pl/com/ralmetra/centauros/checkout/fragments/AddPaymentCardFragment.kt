@@ -20,6 +20,7 @@ import com.payu.android.front.sdk.payment_library_payment_methods.model.CardPaym
 import com.payu.android.front.sdk.payment_library_payment_methods.model.PaymentMethodStatus
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.basic.analytics.CheckoutErrorType
 import pl.com.ralmetra.centauros.basic.analytics.UseType

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import pl.com.ralmetra.centauros.basic.BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.coupon.festivalCoupon.FestivalOccasionActivity
 import pl.com.ralmetra.centauros.dashboard.domain.model.VoucherDetails

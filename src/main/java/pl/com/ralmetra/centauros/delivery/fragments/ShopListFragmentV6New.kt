@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentShopListBinding
 import extensions.applyText
 import geolocation.GeoPoint
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

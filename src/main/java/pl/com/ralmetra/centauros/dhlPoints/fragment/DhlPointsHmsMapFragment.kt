@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import ui.ViewUtils
 
 import geo.DeviceLocation

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 
 import mapper.P24RequestBuilder
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 import org.json.JSONObject

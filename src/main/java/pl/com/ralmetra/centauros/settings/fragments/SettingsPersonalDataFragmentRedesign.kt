@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.bottomOptionMenu.OptionsMenuBottomDialog
 import pl.com.ralmetra.centauros.basic.bottomOptionMenu.OptionsMenuBottomItem
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper

@@ -18,7 +18,7 @@ import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper

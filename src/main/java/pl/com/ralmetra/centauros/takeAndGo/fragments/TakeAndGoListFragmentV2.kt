@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.analytics.SnowPlowHelper
 import pl.com.ralmetra.centauros.analytics.SnowPlowOrderEvent
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper

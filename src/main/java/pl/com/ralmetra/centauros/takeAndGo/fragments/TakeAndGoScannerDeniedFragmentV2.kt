@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_scanner_denied.*
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_scanner.*
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsTracker
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent

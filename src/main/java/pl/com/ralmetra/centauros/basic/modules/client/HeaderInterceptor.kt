@@ -23,7 +23,7 @@ class HeaderInterceptor @Inject constructor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             // runBlocking holds this OkHttp thread until a token arrives. If logout is required,
             // the user is logged out and the request still proceeds without Authorization.
             runBlocking {

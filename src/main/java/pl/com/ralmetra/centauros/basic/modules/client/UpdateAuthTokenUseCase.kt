@@ -31,7 +31,7 @@ class UpdateAuthTokenUseCase @Inject constructor(
         // from inside itself.
         mutex.lock()
         try {
-            if (!loginHelper.isLoged())
+            if (!loginHelper.isLoged)
                 return null
             if (needTokenRefresh()) {
                 try {
@@ -63,9 +63,9 @@ class UpdateAuthTokenUseCase @Inject constructor(
         // expiry is epoch seconds. A refresh runs within 30 s of expiry or after it; with 20 s
         // left, expirationTime is 20000, below 30000.
         val expirationTime = loginHelper.expiry * 1000L - System.currentTimeMillis()
-        Timber.i("expirationTime $expirationTime ${loginHelper.isLoged()}")
-        Timber.i("${!StringUtil.isBlank(loginHelper.authTokenV5)} && ${loginHelper.isLoged()} && ${expirationTime < 30000}")
-        return !StringUtil.isBlank(loginHelper.authTokenV5) && loginHelper.isLoged() && expirationTime < 30000
+        Timber.i("expirationTime $expirationTime ${loginHelper.isLoged}")
+        Timber.i("${!StringUtil.isBlank(loginHelper.authTokenV5)} && ${loginHelper.isLoged} && ${expirationTime < 30000}")
+        return !StringUtil.isBlank(loginHelper.authTokenV5) && loginHelper.isLoged && expirationTime < 30000
     }
 
     class LogoutRequiredException : Exception()

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import p24.UrlBuilder
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
 import pl.com.ralmetra.centauros.giftcard.payment.fragment.GiftCardPayUConfirmationFragment

@@ -24,6 +24,7 @@ import com.payu.android.front.sdk.payment_library_payment_methods.model.PaymentM
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.basic.extensions.ActionView
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.databinding.FragmentRalmetraRunRegistrationNotAvailableBinding
 import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistrationViewModel
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.extensions.setUnderlineText
 import pl.com.ralmetra.centauros.databinding.FragmentRalmetraRunRegistrationStep1Binding
 import pl.com.ralmetra.centauros.profile.enums.Sex

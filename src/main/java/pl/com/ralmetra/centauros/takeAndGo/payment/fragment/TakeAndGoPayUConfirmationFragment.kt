@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import pl.com.ralmetra.centauros.basic.BaseFragmentVB as BaseFragment
 import pl.com.ralmetra.centauros.basic.views.timer.TimerCircularProgressView
 
 @AndroidEntryPoint

@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTakeAndGoPaymentFinishBinding
 import helper.RossmannGoHelper
 import javax.inject.Inject
+import pl.com.ralmetra.centauros.basic.BaseFragmentVB as BaseFragment
 import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages

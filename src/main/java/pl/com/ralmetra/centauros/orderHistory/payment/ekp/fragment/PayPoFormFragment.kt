@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldToFill
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldType
