@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.appinitializers
 
-import androidx.emoji.bundled.BundledEmojiCompatConfig
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.bundled.BundledEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 
 class EmojiCompatInitializer : AppInitializer {

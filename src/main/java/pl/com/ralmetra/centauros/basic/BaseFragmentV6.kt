@@ -18,21 +18,17 @@ import timber.log.Timber
 abstract class BaseFragmentV6<VM : RalmetraViewModel> : Fragment() {
 
     val viewModel by lazy {
-        ViewModelProvider(requireActivity()).get(getViewModelClass())
+        ViewModelProvider(requireActivity()).get(viewModelClass)
     }
 
-    private var layoutId: Int = 0
+    protected open val layoutId: Int = 0
 
     private var dialogFragment: DialogFragment? = null
 
-    protected abstract fun getViewModelClass(): Class<VM>
-
-    protected open fun getLayoutId(): Int {
-        return this.layoutId
-    }
+    protected abstract val viewModelClass: Class<VM>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
 

@@ -9,11 +9,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 
 abstract class BaseFragmentV6Binding<VM : RalmetraViewModel, Binding : ViewBinding> : BaseFragmentV6<VM>() {
 
-    private var layoutId: Int = 0
-
-    final override fun getLayoutId(): Int {
-        return this.layoutId
-    }
+    final override val layoutId: Int = 0
 
     lateinit var binding: Binding
 

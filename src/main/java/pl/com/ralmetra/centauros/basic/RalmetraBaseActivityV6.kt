@@ -283,8 +283,8 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         ).show(supportFragmentManager, "DIALOG")
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
     abstract val analyticsName: String
     abstract val viewModelClass: Class<VM>
 
@@ -330,11 +330,11 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Subclass hook that runs before setContentView, so it cannot look up views from
-        // getLayoutId().
+        // layoutId.
         onAndroidActivityCreateCalled(savedInstanceState)
         // A layout id of 0 means the subclass sets up its own content view:
-        if (getLayoutId() != 0) {
-            setContentView(getLayoutId())
+        if (layoutId != 0) {
+            setContentView(layoutId)
         }
 
         analyticsLifecycleHelper.info = ActivityAnalyticsInfo.fromActivity(this)

@@ -11,11 +11,10 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 abstract class RalmetraBaseActivityV6Binding<VM : RalmetraViewModel, Binding : ViewBinding> : RalmetraBaseActivityV6<VM>(), BaseActionListener, WebApiViewProvider {
-    final override fun getLayoutId(): Int = layoutId
     /**
-     * Never reassigned, so getLayoutId returns 0; the content view comes from the binding instead.
+     * Always 0; the content view comes from the binding instead.
      */
-    private var layoutId: Int = 0
+    final override val layoutId: Int = 0
     /**
      * Inflated on first access with no parent, so the root gets no layout params from a container.
      */

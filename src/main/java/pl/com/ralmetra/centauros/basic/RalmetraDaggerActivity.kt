@@ -8,7 +8,7 @@ abstract class RalmetraDaggerActivity : RalmetraBaseActivityV6<EmptyViewModel>()
     /**
      * 0 means this activity supplies no layout resource.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int = 0
 
     override val viewModelClass = EmptyViewModel::class.java
 

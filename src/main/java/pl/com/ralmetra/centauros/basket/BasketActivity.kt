@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,6 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.AnalyticsBundle
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.options.OptionItem
 import pl.com.ralmetra.centauros.basic.options.OptionType
 import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
@@ -44,6 +44,7 @@ import pl.com.ralmetra.centauros.productadding.AddingTarget
 import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
 import pl.com.ralmetra.centauros.profile.ProfileActivityV6
 
+@AndroidEntryPoint
 class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
     @Inject
     lateinit var productAddingActionManager: ProductAddingActionManager
@@ -63,9 +64,6 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
             .get(BasketViewModel::class.java)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_checkout_v6.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.CheckoutAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basket.viewmodel.CheckoutViewModel
 import pl.com.ralmetra.centauros.basket.model.CartSummary
@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.common.factory.CheckoutViewModelFactory
 import pl.com.ralmetra.centauros.paymentFinish.OrderPaymentActivity
 import pl.com.ralmetra.centauros.productAvailability.dialog.ProductAvailabilityDialog
 
+@AndroidEntryPoint
 class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutViewModel>() {
 
     override val layoutId = R.layout.activity_checkout_v6
@@ -59,7 +60,6 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutViewModel>() {
 
     }
 
-    override fun injectDagger(appComponent: AppComponent) = appComponent.inject(this)
 
     override fun activityCrated() {
         setupToolbar()

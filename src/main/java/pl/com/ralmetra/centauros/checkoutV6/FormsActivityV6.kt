@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_forms_v6.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.checkoutV6.fragments.AddressFormFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.ContactDetailsFormFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.InvoiceFormFragment
@@ -15,6 +15,7 @@ import pl.com.ralmetra.centauros.checkoutV6.viewmodel.FormsViewModel
 import pl.com.ralmetra.centauros.shipping.enums.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
+@AndroidEntryPoint
 class FormsActivityV6 : RalmetraBaseActivityV6<FormsViewModel>() {
 
     override val layoutId = R.layout.activity_forms_v6
@@ -35,11 +36,6 @@ class FormsActivityV6 : RalmetraBaseActivityV6<FormsViewModel>() {
         intent.extras?.getSerializable("group_type") as GroupType
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-
-        appComponent.inject(this)
-
-    }
 
     override fun activityCrated() {
         setSupportActionBar(toolbar)

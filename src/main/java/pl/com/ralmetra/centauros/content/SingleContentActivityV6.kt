@@ -13,6 +13,7 @@ import com.google.android.youtube.player.b_2
 import com.google.android.youtube.player.c_2
 import com.google.android.youtube.player.d_2
 import com.squareup.picasso.Picasso
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
@@ -22,11 +23,11 @@ import pl.com.ralmetra.centauros.basic.analytics.PlaybackPausedEvent
 import pl.com.ralmetra.centauros.basic.analytics.PlaybackPlayingEvent
 import pl.com.ralmetra.centauros.basic.analytics.VideoEndedEvent
 import pl.com.ralmetra.centauros.basic.analytics.VideoStartedEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.content.view.ContentView
 import pl.com.ralmetra.centauros.content.enums.HeaderTypeId
 import pl.com.ralmetra.centauros.content.fragments.ContentThirdLevelFragment
 
+@AndroidEntryPoint
 class SingleContentActivityV6 : RalmetraBaseActivityV6<ContentViewModel>(), ContentView {
 
     private var contentId: Int = 0
@@ -126,7 +127,6 @@ class SingleContentActivityV6 : RalmetraBaseActivityV6<ContentViewModel>(), Cont
         setupToolbar()
     }
 
-    override fun injectDagger(appComponent: AppComponent) = appComponent.inject(this)
 
     /**
      * The snackbar anchors to the first child of the activity's content root, which is the

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
+import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_coupons_details.*
 import pl.com.ralmetra.centauros.R
@@ -19,7 +20,6 @@ import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.CouponActivationEvent
 import pl.com.ralmetra.centauros.basic.analytics.CouponViewEvent
 import pl.com.ralmetra.centauros.basic.analytics.SearchEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -57,6 +57,7 @@ import pl.com.ralmetra.centauros.productV2.model.SliderProduct
  * @see pl.com.ralmetra.centauros.couponV6.adapter.CouponProductHolder
  * @see pl.com.ralmetra.centauros.couponV6.adapter.CouponProgressHolder
  */
+@AndroidEntryPoint
 class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
 
   /**
@@ -129,9 +130,6 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
 
   override fun getViewModelClass() = viewModelClass
 
-  override fun injectDagger(appComponent: AppComponent) {
-    appComponent.inject(this)
-  }
 
   /**
    * Assigned in activityCrated before the coupon is loaded.

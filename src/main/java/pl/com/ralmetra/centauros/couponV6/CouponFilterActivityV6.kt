@@ -25,6 +25,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import dagger.hilt.android.AndroidEntryPoint
 import io.apptik.widget.MultiSlider
 import kotlinx.android.synthetic.main.activity_coupon_filter.*
 import pl.com.ralmetra.centauros.R
@@ -34,7 +35,6 @@ import pl.com.ralmetra.centauros.basic.analytics.PriceFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.RatingFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.SortFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.StatusFilterEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.addAfterTextChanged
 import pl.com.ralmetra.centauros.basic.utils.formatResultCount
 import pl.com.ralmetra.centauros.couponV6.model.FilterCouponContainer
@@ -49,6 +49,7 @@ import pl.com.ralmetra.centauros.couponV6.viewmodel.CouponFilterViewModel
 import pl.com.ralmetra.centauros.couponV6.fragment.CouponFilterFragment
 import pl.com.ralmetra.centauros.common.CallbackObserver
 
+@AndroidEntryPoint
 class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
 
     override val viewModelClass: Class<CouponFilterViewModel> = CouponFilterViewModel::class.java
@@ -209,9 +210,6 @@ class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun snackBarBaseView(): View = rootView
 

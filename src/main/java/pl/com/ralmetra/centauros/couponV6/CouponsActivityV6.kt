@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_coupons_v6.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.coupon.model.Coupon
 import pl.com.ralmetra.centauros.couponV6.viewmodel.CouponsViewModel
 import pl.com.ralmetra.centauros.profile.adapters.CouponAdapter
 
+@AndroidEntryPoint
 class CouponsActivityV6 : RalmetraBaseActivityV6<CouponsViewModel>() {
 
     private val adapter = CouponAdapter(object : CouponAdapter.ClickListener {
@@ -22,9 +23,6 @@ class CouponsActivityV6 : RalmetraBaseActivityV6<CouponsViewModel>() {
         }
     })
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun getLayoutId(): Int = R.layout.activity_coupons_v6
     override fun getViewModelClass() = CouponsViewModel::class.java

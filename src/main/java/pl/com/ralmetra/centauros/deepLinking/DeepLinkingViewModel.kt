@@ -123,9 +123,9 @@ class DeepLinkingViewModel @Inject constructor(
         if (utmMedium != null && utmSource != null && utmCampaign != null) {
             analyticsHelper.logEvent(
                 AnalyticsEvents.CampaignDetails(
-                    utmMedium = utmMedium,
-                    utmSource = utmSource,
-                    utmCampaign = utmCampaign
+                    medium = utmMedium,
+                    source = utmSource,
+                    campaign = utmCampaign
                 )
             )
         }

@@ -96,8 +96,8 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
             is DeepLinkIntentResponse.AccountActivation -> {
                 LoginActivity.prepareIntent(
                     context,
-                    isEmailExists = response.showEmailExistsError,
-                    accountActive = response.showActiveAccountLabel
+                    showEmailExistsError = response.showEmailExistsError,
+                    showActiveAccountLabel = response.showActiveAccountLabel
                 ).apply {
                     data = response.uri
                 }
@@ -189,11 +189,11 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
             }
 
             is DeepLinkIntentResponse.RossneProfile -> {
-                RossneProfileActivity.prepareIntent(context, source = "DeepLink")
+                RossneProfileActivity.prepareIntent(context, screenName = "DeepLink")
             }
 
             is DeepLinkIntentResponse.ShoppingHistory -> {
-                OrderHistoryListActivity.prepareIntent(context, filterId = 2)
+                OrderHistoryListActivity.prepareIntent(context, idFilter = 2)
             }
 
             is DeepLinkIntentResponse.OpenStoryly -> {
@@ -261,7 +261,7 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
 
             is DeepLinkIntentResponse.ResetPassword -> {
                 LoginActivity.prepareIntent(
-                    context, resetPassword = true, token = uri.toString()
+                    context, showResetPasswordDialog = true, resetPasswordToken = uri.toString()
                 )
             }
 
@@ -338,11 +338,11 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
             }
 
             is DeepLinkIntentResponse.AmoyaMood -> {
-                AmoyaHomeActivity.newIntent(context, mood = true)
+                AmoyaHomeActivity.newIntent(context, openMood = true)
             }
 
             is DeepLinkIntentResponse.AmoyaBreathing -> {
-                AmoyaHomeActivity.newIntent(context, breathing = true)
+                AmoyaHomeActivity.newIntent(context, openBreathing = true)
             }
 
             is DeepLinkIntentResponse.OpenShop -> {
@@ -365,8 +365,8 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
                 MissionBehavioralDetailsActivity.createIntent(
                     context = context,
                     missionId = response.missionId,
-                    sharedText = "",
-                    sharedTitle = ""
+                    dashboardCardId = "",
+                    promotionName = ""
                 )
             }
 
@@ -413,8 +413,8 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
                 redirectResult(
                     LoginActivity.prepareIntent(
                         context,
-                        resetPassword = true,
-                        token = openUri.encodedQuery?.removePrefix("token=") ?: ""
+                        showResetPasswordDialog = true,
+                        resetPasswordToken = openUri.encodedQuery?.removePrefix("token=") ?: ""
                     )
                 )
             } else {

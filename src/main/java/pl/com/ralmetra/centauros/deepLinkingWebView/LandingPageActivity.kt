@@ -21,6 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as CentaurosActivity
 import pl.com.ralmetra.centauros.basic.extensions.ActionView
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.show

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_shop_not_available.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 
+@AndroidEntryPoint
 class ShopNotAvailableActivity: RalmetraBaseActivityV6<BaseViewModel>() {
 
     override val viewModelClass: Class<BaseViewModel>
@@ -43,9 +44,6 @@ class ShopNotAvailableActivity: RalmetraBaseActivityV6<BaseViewModel>() {
         })
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     fun setShopInformation(shopInformation: ShopInformationV5?) {
         this.shopInformation = shopInformation

@@ -8,12 +8,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.BuildConfig
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.utils.hide
 import pl.com.ralmetra.centauros.basic.utils.show
@@ -21,6 +21,7 @@ import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredActivity
 import pl.com.ralmetra.centauros.game.enums.GameProviderType
 
+@AndroidEntryPoint
 class GameWebViewActivity : RalmetraBaseActivityV6<GameViewModel>() {
 
     override val layoutId: Int = R.layout.activity_web_view
@@ -30,9 +31,6 @@ class GameWebViewActivity : RalmetraBaseActivityV6<GameViewModel>() {
     @Inject
     lateinit var scanHelper: ScanHelper
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectGameWebViewActivity(this)
-    }
 
     private fun setupWebView() {
         // providerType must hold a GameProviderType name, as written by createIntent. A missing or

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as ModelActivity
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityLandingScreenBinding
 import pl.com.ralmetra.centauros.login.LoginActivity
@@ -16,8 +17,8 @@ import pl.com.ralmetra.centauros.registration.RegistrationActivity
 @AndroidEntryPoint
 class LandingScreenActivity : ModelActivity<RalmetraViewModel, ActivityLandingScreenBinding>() {
 
-  override fun getViewModelClass() = RalmetraViewModel::class.java
-  override fun getAnalyticsName() = "Landing Page"
+  override val viewModelClass = RalmetraViewModel::class.java
+  override val analyticsName = "Landing Page"
   override fun inflateBinding(
     inflater: LayoutInflater,
     container: ViewGroup?

@@ -4,18 +4,16 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.listPlusHistory.fragments.ListPlusDetailsFragment
 import pl.com.ralmetra.centauros.listPlusHistory.viewmodel.ListPlusHistoricalOrderDetailsViewModel
 
+@AndroidEntryPoint
 class ListPlusHistoricalOrderDetailsActivity :
     RalmetraBaseActivityV6<ListPlusHistoricalOrderDetailsViewModel>() {
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun getViewModelClass() = ListPlusHistoricalOrderDetailsViewModel::class.java
 

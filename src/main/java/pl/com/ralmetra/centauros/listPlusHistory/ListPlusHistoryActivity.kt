@@ -9,9 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.basic.listeners.EndlessScrollListener
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
@@ -22,11 +22,9 @@ import pl.com.ralmetra.centauros.listPlusHistory.viewmodel.ListPlusHistoryViewMo
  * Shows history items page by page. Tapping an order opens ListPlusHistoricalOrderDetailsActivity
  * with that order's id.
  */
+@AndroidEntryPoint
 class ListPlusHistoryActivity : RalmetraBaseActivityV6<ListPlusHistoryViewModel>() {
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun getViewModelClass() = ListPlusHistoryViewModel::class.java
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import dagger.hilt.android.AndroidEntryPoint
 import h2.a.a
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_content.*
@@ -13,7 +14,6 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.actions.ProductAddingActionManager
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.callback.ServerCallback
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardViewModel
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.profile.model.UserLoyaltyProfile
 import retrofit2.Call
 import retrofit2.Response
 
+@AndroidEntryPoint
 class InitialListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId: Int
@@ -46,9 +47,6 @@ class InitialListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
      */
     private var isInCrmFromApi: Boolean = false
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         setSupportActionBar(toolbar)

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus.*
 import org.jetbrains.anko.d.a.d
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.utils.hide
 import pl.com.ralmetra.centauros.basic.utils.show
@@ -23,6 +23,7 @@ import pl.com.ralmetra.centauros.listplus.ui.PriceState
 import pl.com.ralmetra.centauros.util.CallbackObserver
 import pl.com.ralmetra.centauros.scanner.ScannerActivity
 
+@AndroidEntryPoint
 class ListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusView {
 
     companion object {
@@ -37,9 +38,6 @@ class ListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusVi
 
     override fun getLayoutId() = R.layout.activity_list_plus
     override fun getViewModelClass() = ListPlusViewModel::class.java
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

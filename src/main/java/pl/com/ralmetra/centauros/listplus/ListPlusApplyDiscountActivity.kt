@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusAddingAndDeletionSuccessFragment
@@ -19,6 +19,7 @@ import pl.com.ralmetra.centauros.listplus.model.ProductOperation
  * Screen that shows progress and then the outcome of a List Plus discount operation. It implements
  * ListPlusActivityHost so its fragments can close it through closeScreen().
  */
+@AndroidEntryPoint
 class ListPlusApplyDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusActivityHost {
 
     override val layoutId: Int = R.layout.activity_list_plus_apply_discount
@@ -30,9 +31,6 @@ class ListPlusApplyDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>(
         fun createIntent(context: Context) = Intent(context, ListPlusApplyDiscountActivity::class.java)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(ListPlusApplyDiscountActivity@ this)
-    }
 
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().s(R.id.container, fragment).j()

@@ -2,15 +2,16 @@ package pl.com.ralmetra.centauros.listplus
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusCancelDiscountFragment
 
 /**
  * Hosts ListPlusCancelDiscountFragment and keeps no observers of its own. All cancel-discount
  * logic lives in that fragment.
  */
+@AndroidEntryPoint
 class ListPlusCancelDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId: Int = R.layout.activity_list_plus_cancel_discount
@@ -27,9 +28,6 @@ class ListPlusCancelDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(ListPlusCancelDiscountActivity@ this)
-    }
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))

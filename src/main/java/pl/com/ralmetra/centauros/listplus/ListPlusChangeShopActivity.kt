@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_shop_list.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.ui.ListDividerDecoration
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.listplus.adapters.ListPlusShopAdapter
@@ -18,6 +18,7 @@ import pl.com.ralmetra.centauros.listplus.adapters.ListPlusShopItem
  * Lists the products that are unavailable in the chosen shop and lets the user either switch to it
  * or keep the previous shop.
  */
+@AndroidEntryPoint
 class ListPlusChangeShopActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     private val adapter by lazy { ListPlusShopAdapter() }
@@ -26,9 +27,6 @@ class ListPlusChangeShopActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val viewModelClass: Class<ListPlusViewModel> = ListPlusViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(ListPlusChangeShopActivity@ this)
-    }
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))

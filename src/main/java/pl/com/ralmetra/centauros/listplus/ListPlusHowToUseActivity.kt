@@ -3,13 +3,14 @@ package pl.com.ralmetra.centauros.listplus
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus_how_to_use.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.hide
 import pl.com.ralmetra.centauros.basic.utils.show
 
+@AndroidEntryPoint
 class ListPlusHowToUseActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId: Int = R.layout.activity_list_plus_how_to_use
@@ -24,9 +25,6 @@ class ListPlusHowToUseActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(ListPlusHowToUseActivity@ this)
-    }
 
     override fun activityCrated() {
         setSupportActionBar(findViewById(R.id.toolbar2))

@@ -8,9 +8,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.options.OptionItem
 import pl.com.ralmetra.centauros.basic.options.OptionType
 import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
@@ -24,6 +24,7 @@ import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
  * Login gate for the list-plus section; after a successful login it also records the list-plus
  * logged-in flag.
  */
+@AndroidEntryPoint
 class ListPlusLoginRequiredActivity : LoginRequiredActivity() {
 
     companion object {
@@ -58,9 +59,6 @@ class ListPlusLoginRequiredActivity : LoginRequiredActivity() {
         )
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onCompleteClicked() {
         // The pending product adding is completed before the screen closes, so it is not left

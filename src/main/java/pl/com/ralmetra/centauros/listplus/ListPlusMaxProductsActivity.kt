@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 
 /**
  * Info screen whose only action is an OK button that closes it.
  */
+@AndroidEntryPoint
 class ListPlusMaxProductsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     companion object {
@@ -24,9 +25,6 @@ class ListPlusMaxProductsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         setSupportActionBar(findViewById<MaterialToolbar>(R.id.list_plus_empty_toolbar))

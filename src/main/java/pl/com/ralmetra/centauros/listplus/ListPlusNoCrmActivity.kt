@@ -2,10 +2,10 @@ package pl.com.ralmetra.centauros.listplus
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.network.ServerCallback
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.listplus.fragment.ListPlusCrmRegisterFragment
@@ -17,6 +17,7 @@ import retrofit2.Response
 /**
  * Hosts the CRM registration fragment and completes the pending adding once the user is in CRM.
  */
+@AndroidEntryPoint
 class ListPlusNoCrmActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     @Inject
@@ -36,9 +37,6 @@ class ListPlusNoCrmActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override fun getViewModelClass(): Class<ListPlusViewModel> = ListPlusViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         changeFragment(ListPlusCrmRegisterFragment(), false, "ListPlusCrmRegisterFragment")

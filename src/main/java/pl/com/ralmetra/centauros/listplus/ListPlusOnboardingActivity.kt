@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus_onboarding.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.OnboardingFinishedEvent
 import pl.com.ralmetra.centauros.basic.analytics.OnboardingStartedEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.data.PageChangedEvent
 import pl.com.ralmetra.centauros.data.PageSkippedEvent
 import pl.com.ralmetra.centauros.onboarding.OnboardingPageModel
@@ -22,6 +22,7 @@ import pl.com.ralmetra.centauros.onboarding.OnboardingViewModel
 /**
  * Four-page onboarding; skipping and finishing both mark it as shown, so it is not shown again.
  */
+@AndroidEntryPoint
 class ListPlusOnboardingActivity : RalmetraBaseActivityV6<OnboardingViewModel>(), OnboardingView {
 
     companion object {
@@ -48,9 +49,6 @@ class ListPlusOnboardingActivity : RalmetraBaseActivityV6<OnboardingViewModel>()
 
     override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         CentaurosApp.get(activity!!).appComponent.inject(this)

@@ -2,10 +2,10 @@ package pl.com.ralmetra.centauros.listplus
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
@@ -15,6 +15,7 @@ import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
 /**
  * Screen with no layout of its own that opens the shop picker at once and passes its result back.
  */
+@AndroidEntryPoint
 class ListPlusSelectShopActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     companion object {
@@ -37,9 +38,6 @@ class ListPlusSelectShopActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         startActivityForResult(

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listplus.enums.ShareViewType
@@ -14,6 +14,7 @@ import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareConfirmationFra
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareFragment
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareInfoFragment
 
+@AndroidEntryPoint
 class ListPlusShareActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId = R.layout.activity_list_plus_share
@@ -81,9 +82,6 @@ class ListPlusShareActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         findViewById<Toolbar>(R.id.toolbar).setTitle("")
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     companion object {
         fun createIntent(context: Context, viewType: ShareViewType, token: String?): Intent {

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 
 /**
  * This screen has a single OK action that closes it, and it reads no intent extras.
  */
+@AndroidEntryPoint
 class ListPlusShareLinkFailedActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
     
     override val layoutId = R.layout.activity_list_plus_share_link_failed
@@ -41,9 +42,6 @@ class ListPlusShareLinkFailedActivity : RalmetraBaseActivityV6<ListPlusViewModel
         setupToolbar()
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     companion object {
         /**

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 
 /**
  * As on the link-failed screen, OK closes it and no intent extras are read.
  */
+@AndroidEntryPoint
 class ListPlusShareLoginActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId = R.layout.activity_list_plus_share_login
@@ -30,9 +31,6 @@ class ListPlusShareLoginActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         setupToolbar()
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     fun setupToolbar() {
         this.setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 
 import com.google.android.material.appbar.AppBarLayout
 
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,6 @@ import kotlinx.coroutines.launch
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.listplus.fragment.ShopModeFragment
 import pl.com.ralmetra.centauros.listplus.model.CustomItem
@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.listplus.model.OperationState
 
 import kotlin.math.abs
 
+@AndroidEntryPoint
 class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId: Int
@@ -35,9 +36,6 @@ class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
     override val viewModelClass: Class<ListPlusViewModel>
         get() = ListPlusViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().apply {

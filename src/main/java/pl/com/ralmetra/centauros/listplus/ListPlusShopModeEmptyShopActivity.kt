@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 import kotlinx.android.synthetic.main.listplus_activity_shop.*
 import org.jetbrains.anko.d.a.d
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
@@ -23,6 +23,7 @@ import pl.com.ralmetra.centauros.listplus.fragments.ListPlusEmptyShopFragment
  * Displays information about a lack of shop and a button
  * that allows selecting a shop for the current list.
  */
+@AndroidEntryPoint
 class ListPlusShopModeEmptyShopActivity :
     RalmetraBaseActivityV6<ListPlusViewModel>() {
     override val layoutId: Int
@@ -30,9 +31,6 @@ class ListPlusShopModeEmptyShopActivity :
 
     override val viewModelClass = ListPlusViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         setupToolbar()

@@ -2,19 +2,17 @@ package pl.com.ralmetra.centauros.listplus
 
 import android.os.Handler
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.listplus_activity_start_timer.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 
+@AndroidEntryPoint
 class ListPlusStartTimerActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
     override val layoutId: Int = R.layout.listplus_activity_start_timer
     override val viewModelClass: Class<ListPlusViewModel> = ListPlusViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
         setSupportActionBar(toolbar)

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_order_details_v6.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.events.CallbackObserver
 import pl.com.ralmetra.centauros.features.banks.StocksViewModel
@@ -29,6 +29,7 @@ import pl.com.ralmetra.centauros.payment.model.PaymentTile
  * Hosts the order details, payment change and bank list fragments, and turns payment choices into
  * update requests.
  */
+@AndroidEntryPoint
 class OrderDetailsActivity : RalmetraBaseActivityV6<OrderActivityViewModel>() {
 
     @Inject
@@ -61,9 +62,6 @@ class OrderDetailsActivity : RalmetraBaseActivityV6<OrderActivityViewModel>() {
     override fun getViewModelClass(): Class<OrderActivityViewModel> =
         OrderActivityViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     /**
      * Snackbars anchor to the first child of the content view.

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.orderList.fragment.OrderListFragment
 
+@AndroidEntryPoint
 class OrderListActivityV6 : RalmetraBaseActivityV6<OrderListViewModel>() {
 
     override val layoutId = R.layout.v6_activity_order_list
@@ -19,9 +20,6 @@ class OrderListActivityV6 : RalmetraBaseActivityV6<OrderListViewModel>() {
      */
     private val fragment: OrderListFragment = OrderListFragment()
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun activityCrated() {
 

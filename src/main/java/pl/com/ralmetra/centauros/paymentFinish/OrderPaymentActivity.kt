@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.View
 import android.view.WindowManager
 import com.google.android.gms.wallet.PaymentData
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_order_payment.*
 import org.json.JSONObject
 import pl.com.ralmetra.centauros.R
@@ -16,7 +17,6 @@ import pl.com.ralmetra.centauros.basic.analytics.CardSelectedEvent
 import pl.com.ralmetra.centauros.basic.analytics.PurchaseEvent
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.basic.screen.ActivityCallbacks
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ResultRequestBuilder
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
@@ -45,6 +45,7 @@ import pl.welrilin.p24lib.transfer.TransferActivity
 import retrofit2.Call
 import retrofit2.Response
 
+@AndroidEntryPoint
 class OrderPaymentActivity
     : RalmetraBaseActivityV6<OrderPaymentViewModel>(),
     ContentNavigator, ActivityCallbacks, BlikActionListener,
@@ -316,9 +317,6 @@ class OrderPaymentActivity
         startBlikPayment(getOrderId())
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onActivityResult(
         requestCode: Int,

@@ -6,11 +6,12 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.paymentFinish.fragments.OrderSuccessFragment
 
+@AndroidEntryPoint
 class PaymentFinishActivity : RalmetraBaseActivityV6<OrderPaymentViewModel>() {
     override val viewModelClass = OrderPaymentViewModel::class.java
     override val layoutId: Int = R.layout.activity_payment_finish
@@ -20,9 +21,6 @@ class PaymentFinishActivity : RalmetraBaseActivityV6<OrderPaymentViewModel>() {
         observePaymentStatus()
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

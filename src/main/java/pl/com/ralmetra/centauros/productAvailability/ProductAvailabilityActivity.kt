@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.productAvailability.fragments.ProductAvailabilityFragment
 import pl.com.ralmetra.centauros.productAvailability.viewModel.ProductAvailabilityViewModel
 

@@ -89,7 +89,7 @@ interface ProductAddingActionManager {
 
     fun resumeAction(): LiveData<ProductOperation>
 
-    fun showBasketList(webApiViewProvider: WebApiViewProvider, dashboardCardId: String)
+    fun showBasketList(webApiViewProvider: WebApiViewProvider, dashboardCardId: String?)
 
     fun showBasketListFromScanner(context: Context)
 

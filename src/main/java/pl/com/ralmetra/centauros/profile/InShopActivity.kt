@@ -1,12 +1,13 @@
 package pl.com.ralmetra.centauros.profile
 
 import com.google.android.material.switchmaterial.SwitchMaterial
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.shop.inshop.fragment.InShopFragment
 import pl.com.ralmetra.centauros.profile.viewmodel.ProfileViewModel
 
+@AndroidEntryPoint
 class InShopActivity : RalmetraBaseActivityV6<ProfileViewModel>() {
     override val viewModelClass: Class<ProfileViewModel>
         get() = ProfileViewModel::class.java
@@ -30,7 +31,4 @@ class InShopActivity : RalmetraBaseActivityV6<ProfileViewModel>() {
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.squareup.picasso.Picasso
+import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 import pl.com.ralmetra.centauros.basic.ui.SnackbarHelper
 import pl.com.ralmetra.centauros.loginrequired.profile.ProfileLoginRequiredActivity
@@ -27,6 +27,7 @@ import pl.com.ralmetra.centauros.settings.SettingsActivityV6
  */
 private const val INFO_MESSAGE_KEY = "ProfileActivityV6:INFO_MESSAGE_KEY"
 
+@AndroidEntryPoint
 class ProfileActivityV6 : RalmetraBaseActivityV6<ProfileViewModel>() {
 
     override val viewModelClass: Class<ProfileViewModel>
@@ -164,9 +165,6 @@ class ProfileActivityV6 : RalmetraBaseActivityV6<ProfileViewModel>() {
         activity?.finish()
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onResume() {
         super.onResume()

@@ -16,7 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import pl.com.ralmetra.centauros.basic.BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredBottomDialog
 import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog

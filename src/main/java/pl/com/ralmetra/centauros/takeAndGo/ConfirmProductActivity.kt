@@ -3,16 +3,17 @@ package pl.com.ralmetra.centauros.takeAndGo
 import android.content.Context
 import android.content.Intent
 
+import dagger.hilt.android.AndroidEntryPoint
 import kotlin.TypeCastException
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.takeAndGo.fragments.ConfirmProductFragment
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoProductInfo
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoSummaryResponse
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoScannerViewModel
 
+@AndroidEntryPoint
 class ConfirmProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewModel>() {
     private var productInfo: TakeAndGoProductInfo? = null
     private var summaryResponse: TakeAndGoSummaryResponse? = null
@@ -39,9 +40,6 @@ class ConfirmProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewModel>
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     companion object {
         /**

@@ -11,16 +11,17 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ActivityNavigator
 import pl.com.ralmetra.centauros.takeAndGo.model.Product
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoProductInfo
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoSummaryResponse
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoScannerViewModel
 
+@AndroidEntryPoint
 class InputCodeProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewModel>() {
     private var summaryResponse: TakeAndGoSummaryResponse? = null
     private var shopNumber = 0
@@ -29,9 +30,6 @@ class InputCodeProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewMode
     override val viewModelClass: Class<TakeAndGoScannerViewModel> = TakeAndGoScannerViewModel::class.java
     override val layoutId: Int = R.layout.activity_input_code_product
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     private fun observeState() {
         viewModel.productLookupState().h(this, Observer { state ->

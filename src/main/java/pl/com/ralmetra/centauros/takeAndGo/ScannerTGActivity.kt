@@ -9,11 +9,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper.AvailabilityType
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
@@ -30,6 +30,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoScannerViewModel
  * Scanner screen for Take&Go. In mode 0 an all-digit scan is looked up via the view model; in mode
  * 1 the raw code is returned to the caller.
  */
+@AndroidEntryPoint
 class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), BarcodeScanListener {
 
     private var summaryResponse: TakeAndGoSummaryResponse? = null
@@ -178,9 +179,6 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
         returnScannedCode(value)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectScannerTGActivity(this)
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

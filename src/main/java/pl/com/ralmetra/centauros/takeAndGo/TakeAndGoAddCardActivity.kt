@@ -1,12 +1,13 @@
 package pl.com.ralmetra.centauros.takeAndGo
 
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.fragments.AddCardFragment
 
+@AndroidEntryPoint
 class TakeAndGoAddCardActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     override fun getLayoutId() = 2131558535
@@ -27,7 +28,4 @@ class TakeAndGoAddCardActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         changeFragment(AddCardFragment(), false, "TakeAndGoAddCardActivity")
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectAddCardActivity(this)
-    }
 }

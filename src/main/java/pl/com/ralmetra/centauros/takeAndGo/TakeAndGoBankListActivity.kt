@@ -2,14 +2,15 @@ package pl.com.ralmetra.centauros.takeAndGo
 
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.takeAndGo.fragments.BankListFragment.BankListFragmentFactory
 
+@AndroidEntryPoint
 class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     override fun getLayoutId() = 2131558535
@@ -52,7 +53,4 @@ class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectBankListActivity(this)
-    }
 }

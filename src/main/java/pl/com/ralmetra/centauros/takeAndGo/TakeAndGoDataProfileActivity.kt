@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.hide
 import pl.com.ralmetra.centauros.basic.utils.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
@@ -18,6 +18,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoDataProfileViewMod
  * Take&Go profile screen. It hosts DataProfileFragment, shows the loader while the view model
  * reports progress, and links to order history.
  */
+@AndroidEntryPoint
 class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfileViewModel>() {
 
     override fun getLayoutId() = 2131558536
@@ -63,7 +64,4 @@ class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfile
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectDataProfileActivity(this)
-    }
 }

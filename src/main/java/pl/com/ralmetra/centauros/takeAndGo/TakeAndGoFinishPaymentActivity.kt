@@ -3,12 +3,13 @@ package pl.com.ralmetra.centauros.takeAndGo
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.takeAndGo.fragments.FinishPaymentFragment.FinishPaymentFragmentFactory
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoFinishPaymentViewModel
 
+@AndroidEntryPoint
 class TakeAndGoFinishPaymentActivity : RalmetraBaseActivityV6<TakeAndGoFinishPaymentViewModel>() {
 
     override fun getViewModelClass(): Class<TakeAndGoFinishPaymentViewModel> =
@@ -58,7 +59,4 @@ class TakeAndGoFinishPaymentActivity : RalmetraBaseActivityV6<TakeAndGoFinishPay
         changeFragment(FinishPaymentFragmentFactory.newInstance(orderId), false, "")
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectFinishPaymentActivity(this)
-    }
 }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
@@ -29,6 +29,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
  * Gate screen for location access. It forwards to the geolocation screen as soon as permission and
  * GPS both allow it.
  */
+@AndroidEntryPoint
 class TakeAndGoGpsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     @Inject
@@ -112,9 +113,6 @@ class TakeAndGoGpsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         })
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onResume() {
         super.onResume()

@@ -6,14 +6,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 
 /**
  * Static usage guide with a close button and a link to the terms document.
  */
+@AndroidEntryPoint
 class TakeAndGoHowToUseActivity : RalmetraBaseActivityV6<BaseViewModel>() {
     override val layoutId: Int
         get() = R.layout.take_and_go_how_to_use
@@ -51,9 +52,6 @@ class TakeAndGoHowToUseActivity : RalmetraBaseActivityV6<BaseViewModel>() {
     }
 
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     companion object {
         fun launch(context: Context) {

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
@@ -21,6 +21,7 @@ import pl.com.ralmetra.centauros.takeAndGo.fragments.TakeAndGoFragment
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel
 
+@AndroidEntryPoint
 class TakeAndGoListActivity : RalmetraBaseActivityV6<TakeAndGoViewModel>() {
     override val layoutId: Int
         get() = R.layout.activity_take_and_go_list
@@ -97,9 +98,6 @@ class TakeAndGoListActivity : RalmetraBaseActivityV6<TakeAndGoViewModel>() {
 
     override fun snackBarBaseView(): View = findViewById<Toolbar>(R.id.toolbar_take_and_go)
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

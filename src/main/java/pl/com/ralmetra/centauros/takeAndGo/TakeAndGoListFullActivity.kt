@@ -5,10 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
@@ -18,6 +18,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
  * Confirmation screen before finishing shopping. It reports the choice to the caller through its
  * activity result.
  */
+@AndroidEntryPoint
 class TakeAndGoListFullActivity : RalmetraBaseActivityV6<BaseViewModel>() {
     override val layoutId: Int
         get() = R.layout.activity_take_go_finish_shopping
@@ -52,9 +53,6 @@ class TakeAndGoListFullActivity : RalmetraBaseActivityV6<BaseViewModel>() {
     }
 
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     private fun getMessageText(message: TakeAndGoMessages) : String{
         return message.value

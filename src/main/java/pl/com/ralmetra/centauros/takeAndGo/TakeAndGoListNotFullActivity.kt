@@ -3,10 +3,10 @@ package pl.com.ralmetra.centauros.takeAndGo
 import android.content.Intent
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
@@ -16,6 +16,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
  * Shown when the list is not yet full. Its result tells the caller whether to keep shopping or go
  * on to pay.
  */
+@AndroidEntryPoint
 class TakeAndGoListNotFullActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
 
@@ -77,7 +78,4 @@ class TakeAndGoListNotFullActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         setupToolbar()
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this@TakeAndGoListNotFullActivity)
-    }
 }

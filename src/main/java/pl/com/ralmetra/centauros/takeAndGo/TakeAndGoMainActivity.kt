@@ -6,13 +6,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
 
+@AndroidEntryPoint
 class TakeAndGoMainActivity : RalmetraBaseActivityV6<TakeAndGoViewModel2>() {
     override val layoutId: Int
         get() = R.layout.activity_take_and_go_main
@@ -56,9 +57,6 @@ class TakeAndGoMainActivity : RalmetraBaseActivityV6<TakeAndGoViewModel2>() {
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this@TakeAndGoMainActivity)
-    }
 
     companion object Launcher {
         /**

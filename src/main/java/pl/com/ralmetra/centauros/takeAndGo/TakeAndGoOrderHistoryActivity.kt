@@ -2,12 +2,13 @@ package pl.com.ralmetra.centauros.takeAndGo
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.takeAndGo.fragments.OrderHistoryFragment
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoOrderHistoryViewModel
 
+@AndroidEntryPoint
 class TakeAndGoOrderHistoryActivity : RalmetraBaseActivityV6<TakeAndGoOrderHistoryViewModel>() {
     override val viewModelClass: Class<TakeAndGoOrderHistoryViewModel>
         get() = TakeAndGoOrderHistoryViewModel::class.java
@@ -34,9 +35,6 @@ class TakeAndGoOrderHistoryActivity : RalmetraBaseActivityV6<TakeAndGoOrderHisto
         }
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this@TakeAndGoOrderHistoryActivity)
-    }
 
     companion object Launcher {
         fun createIntent(context: Context): Intent {

@@ -2,12 +2,13 @@ package pl.com.ralmetra.centauros.takeAndGo
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.takeAndGo.fragments.TakeAndGoOrderHistoryDetailsFragment
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoOrderHistoryViewModel
 
+@AndroidEntryPoint
 class TakeAndGoOrderHistoryDetailsActivity : RalmetraBaseActivityV6<TakeAndGoOrderHistoryViewModel>() {
     private var orderId = 0
     private var dateTime = ""
@@ -40,9 +41,6 @@ class TakeAndGoOrderHistoryDetailsActivity : RalmetraBaseActivityV6<TakeAndGoOrd
         changeFragment(TakeAndGoOrderHistoryDetailsFragment.newInstance(orderId, dateTime), false, "")
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this@TakeAndGoOrderHistoryDetailsActivity)
-    }
 
     companion object Launcher {
         /**

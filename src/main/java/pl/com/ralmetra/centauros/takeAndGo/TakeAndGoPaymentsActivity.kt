@@ -2,9 +2,9 @@ package pl.com.ralmetra.centauros.takeAndGo
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.data.SnowPlowEvent
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.takeAndGo.fragments.PaymentFragment
@@ -12,6 +12,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoListProduct
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoSummaryResponse
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoPaymentsViewModel
 
+@AndroidEntryPoint
 class TakeAndGoPaymentsActivity : RalmetraBaseActivityV6<TakeAndGoPaymentsViewModel>() {
     override val viewModelClass: Class<TakeAndGoPaymentsViewModel>
         get() = TakeAndGoPaymentsViewModel::class.java
@@ -61,9 +62,6 @@ class TakeAndGoPaymentsActivity : RalmetraBaseActivityV6<TakeAndGoPaymentsViewMo
         getActivity()?.finish()
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this@TakeAndGoPaymentsActivity)
-    }
 
     companion object Launcher {
         fun createIntent(context: Context, takeAndGoListInformation: TakeAndGoSummaryResponse, shopInformation: ShopInformationV5?): Intent {

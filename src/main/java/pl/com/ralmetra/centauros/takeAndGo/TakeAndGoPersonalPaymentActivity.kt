@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.utils.hideView
 import pl.com.ralmetra.centauros.basic.utils.showView
@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoPersonalPaymentVie
  * Shows the payment fragment for the order passed in the intent. Back and toolbar navigation both
  * open a confirmation dialog instead of closing the screen.
  */
+@AndroidEntryPoint
 class TakeAndGoPersonalPaymentActivity : RalmetraBaseActivityV6<TakeAndGoPersonalPaymentViewModel>() {
 
     override val layoutId: Int get() = 2131558550
@@ -32,9 +33,6 @@ class TakeAndGoPersonalPaymentActivity : RalmetraBaseActivityV6<TakeAndGoPersona
     override val viewModelClass: Class<TakeAndGoPersonalPaymentViewModel> =
         TakeAndGoPersonalPaymentViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectTakeAndGoPersonalPaymentActivity(this)
-    }
 
     private var orderResponse: TakeAndGoOrderResponse? = null
 

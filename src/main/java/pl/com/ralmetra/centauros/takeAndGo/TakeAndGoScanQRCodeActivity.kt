@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
@@ -25,6 +25,7 @@ import javax.inject.Inject
  * Asks for camera permission, then shows either a scanner fragment or a denial screen. A numeric
  * scan is used to look up a shop.
  */
+@AndroidEntryPoint
 class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeViewModel>(),
     BarcodeScanListener {
 
@@ -32,9 +33,6 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
     override val viewModelClass: Class<TakeAndGoScanQRCodeViewModel> =
         TakeAndGoScanQRCodeViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectTakeAndGoScanQRCodeActivity(this)
-    }
 
     @Inject
     lateinit var availabilityHelper: AvailabilityHelper

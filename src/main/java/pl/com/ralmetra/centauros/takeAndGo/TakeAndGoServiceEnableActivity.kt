@@ -3,9 +3,9 @@ package pl.com.ralmetra.centauros.takeAndGo
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
@@ -17,15 +17,13 @@ import javax.inject.Inject
  * Confirmation screen after service activation. Both the button and the close icon lead to the
  * main list for the shop passed in.
  */
+@AndroidEntryPoint
 class TakeAndGoServiceEnableActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     override val layoutId: Int get() = 2131558552
 
     override val viewModelClass: Class<BaseViewModel> = BaseViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectTakeAndGoServiceEnableActivity(this)
-    }
 
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper

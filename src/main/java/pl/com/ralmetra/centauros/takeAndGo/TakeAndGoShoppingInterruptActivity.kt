@@ -6,10 +6,10 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
@@ -20,6 +20,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
  *
  * @see RalmetraBaseActivityV6
  */
+@AndroidEntryPoint
 class TakeAndGoShoppingInterruptActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     @Inject
@@ -78,9 +79,6 @@ class TakeAndGoShoppingInterruptActivity : RalmetraBaseActivityV6<BaseViewModel>
 
     private fun TakeAndGoMessages.getMessageValue() = value
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, TakeAndGoShoppingInterruptActivity::class.java)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
@@ -22,6 +22,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoPersonalPaymentVie
  * Hosts VerificationAgeFragment for the order passed in. Leaving the screen is always routed
  * through the exit dialog.
  */
+@AndroidEntryPoint
 class TakeAndGoVerificationAgeActivity : RalmetraBaseActivityV6<TakeAndGoPersonalPaymentViewModel>() {
 
     private var orderResponse: TakeAndGoOrderResponse? = null
@@ -91,7 +92,6 @@ class TakeAndGoVerificationAgeActivity : RalmetraBaseActivityV6<TakeAndGoPersona
 
     override fun getLayoutId(): Int = R.layout.activity_take_and_go_verification_age
 
-    override fun injectDagger(appComponent: AppComponent) = appComponent.inject(this)
 
     companion object {
         fun createIntent(context: Context, orderResponse: TakeAndGoOrderResponse?): Intent {

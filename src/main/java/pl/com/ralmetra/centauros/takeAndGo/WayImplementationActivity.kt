@@ -5,10 +5,10 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.listplus.InitialListPlusActivity
@@ -21,6 +21,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.WayImplementationViewModel
  * Lets the user choose Take & Go or traditional shopping. Either choice starts the next screen and
  * then finishes this one.
  */
+@AndroidEntryPoint
 class WayImplementationActivity : RalmetraBaseActivityV6<WayImplementationViewModel>() {
 
     @Inject
@@ -30,7 +31,6 @@ class WayImplementationActivity : RalmetraBaseActivityV6<WayImplementationViewMo
 
     override fun getLayoutId(): Int = R.layout.activity_way_regulation
 
-    override fun injectDagger(appComponent: AppComponent) = appComponent.inject(this)
 
     private fun setupTraditionalShoppingCard() {
         findViewById<ConstraintLayout>(R.id.card_traditional_shopping).setOnClickListener {

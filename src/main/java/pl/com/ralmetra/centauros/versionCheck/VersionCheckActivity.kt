@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as RalmetraViewModelInjectionActivity
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper

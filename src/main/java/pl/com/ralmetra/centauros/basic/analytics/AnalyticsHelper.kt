@@ -225,14 +225,14 @@ class AnalyticsHelper(
                 }
                 instance.setUserProperty(
                     "selected_delivery",
-                    deliveryHelper.deliveryType.typeName.toString() + ""
+                    deliveryHelper.getDeliveryType().typeName.toString() + ""
                 )
                 FirebaseCrashlytics.getInstance()
                     .setCustomKey("selected_delivery",
-                                  deliveryHelper.deliveryType.typeName.toString() + ""
+                                  deliveryHelper.getDeliveryType().typeName.toString() + ""
                     )
                 GlobalRum.addAttribute("selected_delivery",
-                                       deliveryHelper.deliveryType.id
+                                       deliveryHelper.getDeliveryType().id
                 )
                 FirebaseCrashlytics.getInstance()
                     .setCustomKey("shopNumber",
@@ -246,19 +246,19 @@ class AnalyticsHelper(
                 // instead of clearing the property.
                 instance.setUserProperty(
                     "city",
-                    loginHelper.user.city + ""
+                    loginHelper.user?.city + ""
                 )
                 FirebaseCrashlytics.getInstance()
                     .setCustomKey("city",
-                                  loginHelper.user.city + ""
+                                  loginHelper.user?.city + ""
                     )
                 instance.setUserProperty(
                     "zip_code",
-                    loginHelper.user.zipCode + ""
+                    loginHelper.user?.zipCode + ""
                 )
                 FirebaseCrashlytics.getInstance()
                     .setCustomKey("zip_code",
-                                  loginHelper.user.zipCode + ""
+                                  loginHelper.user?.zipCode + ""
                     )
             } else {
                 instance.setUserProperty("rossne_member", null)
@@ -270,14 +270,14 @@ class AnalyticsHelper(
 
                 instance.setUserProperty(
                     "selected_delivery",
-                    deliveryHelper.deliveryType.typeName.toString() + ""
+                    deliveryHelper.getDeliveryType().typeName.toString() + ""
                 )
                 FirebaseCrashlytics.getInstance()
                     .setCustomKey("selected_delivery",
-                                  deliveryHelper.deliveryType.typeName.toString() + ""
+                                  deliveryHelper.getDeliveryType().typeName.toString() + ""
                     )
                 GlobalRum.addAttribute("selected_delivery",
-                                       deliveryHelper.deliveryType.id
+                                       deliveryHelper.getDeliveryType().id
                 )
                 FirebaseCrashlytics.getInstance()
                     .setCustomKey("shopNumber",

@@ -25,13 +25,13 @@ data class DashboardCardInfo(
          */
         fun parseFromDashboardElement(dashboardElement: DashboardElement): DashboardCardInfo {
             val analyticName =
-                (dashboardElement as? DashboardAnalyticsNameProvider)?.getAnalyticsName()
-            val title = (dashboardElement as? DashboardTitleProvider)?.getTitle()
-            val subtitle = (dashboardElement as? DashboardSubtitleProvider)?.getSubtitle()
+                (dashboardElement as? DashboardAnalyticsNameProvider)?.analyticsName
+            val title = (dashboardElement as? DashboardTitleProvider)?.title
+            val subtitle = (dashboardElement as? DashboardSubtitleProvider)?.subtitle
             // The same id is used for dashboardName, itemListId and dashboardId.
-            val id = dashboardElement.getId()
-            val cardName = dashboardElement.getCardName()
-            val creativeName = dashboardElement.getCreativeName()
+            val id = dashboardElement.id
+            val cardName = dashboardElement.cardName
+            val creativeName = dashboardElement.creativeName
             // Strips emoji and other symbol / unassigned characters from the card name
             val cleanedCardName = cardName.replace("[\\p{So}\\p{Cn}]".toRegex(), "")
             // Empty provider strings become null, so an empty name counts as absent. contentName

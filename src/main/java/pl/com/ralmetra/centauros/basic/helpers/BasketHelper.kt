@@ -241,7 +241,7 @@ class BasketHelper(
                 }else{
                     // Without a stock check each product gets an availability of 1000, so none is
                     // filtered out below.
-                    list.map{ProductStockResponse(productId = it.id, storeNumber = deliveryHelper.getVirtualShopNumber(), availableQuantity = 1000)}
+                    list.map{ProductStockResponse(productId = it.id, shopNumber = deliveryHelper.getVirtualShopNumber(), availableQuantity = 1000)}
                 }
                 // getStocksList returns an empty list rather than null on failure, so a failed
                 // stock query ends as "temporarily unavailable" below.

@@ -28,14 +28,14 @@ interface BasketRepository {
     /**
      * The whole list is submitted as one operation and reported through a single ProductOperation.
      */
-    fun addProductsToBasket(productIds: MutableList<BasketItem>): LiveData<ProductOperation>
+    fun addProductsToBasket(productIds: List<BasketItem>): LiveData<ProductOperation>
 
-    fun addProduct(productId: Int, listPlusProduct: SliderProduct, addRequired: Boolean, screenType: IScreenType, dashboardCardInfo: DashboardCardInfo, campaignId: String, screenName: String, additionalSearchInfo: AdditionalSearchInfo?, quantity: Int, couponHeadline: String?, productIndex: Int?, itemListName: String, itemListId: String): LiveData<ProductOperation>
+    fun addProduct(productId: Int, listPlusProduct: SliderProduct?, addRequired: Boolean, screenType: IScreenType, dashboardCardInfo: DashboardCardInfo?, campaignId: String, screenName: String, additionalSearchInfo: AdditionalSearchInfo?, quantity: Int, couponHeadline: String?, productIndex: Int?, itemListName: String, itemListId: String): LiveData<ProductOperation>
 
     /**
      * Unlike addProduct, this takes no quantity, so the caller cannot choose the amount.
      */
-    fun addOrRemoveProduct(productId: Int, listPlusProduct: SliderProduct, addRequired: Boolean, screenType: IScreenType, dashboardCardInfo: DashboardCardInfo, campaignId: String, screenName: String, additionalSearchInfo: AdditionalSearchInfo?, couponHeadline: String?, productIndex: Int?, itemListName: String, itemListId: String): LiveData<ProductOperation>
+    fun addOrRemoveProduct(productId: Int, listPlusProduct: SliderProduct?, addRequired: Boolean, screenType: IScreenType, dashboardCardInfo: DashboardCardInfo?, campaignId: String, screenName: String, additionalSearchInfo: AdditionalSearchInfo?, couponHeadline: String?, productIndex: Int?, itemListName: String, itemListId: String): LiveData<ProductOperation>
 
     /**
      * Default values declared in an interface apply to every implementation, and overrides cannot
@@ -45,7 +45,7 @@ interface BasketRepository {
 
     suspend fun removeProductToBasketSuspended(basketItems: List<BasketItem>, checkStock: Boolean): ProductOperation
 
-    suspend fun setBasketItemQuantity(basketItem: BasketItem, sliderProduct: SliderProduct, screenType: IScreenType, isFromProductDetails: Boolean = false, isFromBasketSummary: Boolean = false, dashboardCardInfo: DashboardCardInfo, campaignId: String = "", screenName: String, statusCause: StatusCause? = null, additionalSearchInfo: AdditionalSearchInfo? = null, couponHeadline: String? = null, productIndex: Int? = null, itemListName: String, itemListId: String): ProductOperation
+    suspend fun setBasketItemQuantity(basketItem: BasketItem, sliderProduct: SliderProduct?, screenType: IScreenType?, isFromProductDetails: Boolean = false, isFromBasketSummary: Boolean = false, dashboardCardInfo: DashboardCardInfo?, campaignId: String? = "", screenName: String?, statusCause: StatusCause? = null, additionalSearchInfo: AdditionalSearchInfo? = null, couponHeadline: String? = null, productIndex: Int? = null, itemListName: String?, itemListId: String?): ProductOperation
 
     suspend fun setBasketItemQuantity(
         basketItem: BasketItem,

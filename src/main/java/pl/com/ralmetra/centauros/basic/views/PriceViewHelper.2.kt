@@ -381,7 +381,7 @@ class PriceViewHelper(
 
         val colorSpan = ForegroundColorSpan(color)
         val colorSpanStartIndex = text.length
-        appendPrice(text, price, priceComponentSettings.scalePrice)
+        text.appendPrice(price, priceComponentSettings.scalePrice)
         val colorSpanEndIndex = text.length
 
         text.setSpan(
@@ -447,7 +447,7 @@ class PriceViewHelper(
                 if (isStrikeThrough) {
                     val prettyPriceSpan = StrikethroughSpan()
                     val prettyPriceStartIndex = text.length
-                    appendPrice(text, price, priceComponentSettings.scalePrice)
+                    text.appendPrice(price, priceComponentSettings.scalePrice)
                     text.setSpan(
                         prettyPriceSpan,
                         prettyPriceStartIndex,
@@ -455,7 +455,7 @@ class PriceViewHelper(
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 } else {
-                    appendPrice(text, price, priceComponentSettings.scalePrice)
+                    text.appendPrice(price, priceComponentSettings.scalePrice)
                 }
                 text.setSpan(
                     boldSpan,
@@ -486,7 +486,7 @@ class PriceViewHelper(
             if (isStrikeThrough) {
                 val prettyPriceSpan = StrikethroughSpan()
                 val prettyPriceStartIndex = priceText.length
-                appendPrice(priceText, price, priceComponentSettings.scalePrice)
+                priceText.appendPrice(price, priceComponentSettings.scalePrice)
                 priceText.setSpan(
                     prettyPriceSpan,
                     prettyPriceStartIndex,
@@ -494,7 +494,7 @@ class PriceViewHelper(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             } else {
-                appendPrice(priceText, price, priceComponentSettings.scalePrice)
+                priceText.appendPrice(price, priceComponentSettings.scalePrice)
             }
             priceText.setSpan(boldSpan, startIndexBoldSpan, priceText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             priceText.setSpan(
@@ -554,7 +554,7 @@ class PriceViewHelper(
                     if (isStrikeThrough) {
                         val prettyPriceSpan = StrikethroughSpan()
                         val prettyPriceStartIndex = text.length
-                        appendPrice(text, price, priceComponentSettings.scalePrice)
+                        text.appendPrice(price, priceComponentSettings.scalePrice)
                         text.setSpan(
                             prettyPriceSpan,
                             prettyPriceStartIndex,
@@ -562,7 +562,7 @@ class PriceViewHelper(
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     } else {
-                        appendPrice(text, price, priceComponentSettings.scalePrice)
+                        text.appendPrice(price, priceComponentSettings.scalePrice)
                     }
                     text.setSpan(boldSpan, startBoldIndex, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     text.setSpan(
@@ -593,7 +593,7 @@ class PriceViewHelper(
                     if (isStrikeThrough) {
                         val prettyPriceSpan = StrikethroughSpan()
                         val prettyPriceStartIndex = text.length
-                        appendPrice(text, price, priceComponentSettings.scalePrice)
+                        text.appendPrice(price, priceComponentSettings.scalePrice)
                         text.setSpan(
                             prettyPriceSpan,
                             prettyPriceStartIndex,
@@ -601,7 +601,7 @@ class PriceViewHelper(
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     } else {
-                        appendPrice(text, price, priceComponentSettings.scalePrice)
+                        text.appendPrice(price, priceComponentSettings.scalePrice)
                     }
                     text.setSpan(boldSpan, startBoldIndex, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     text.setSpan(
@@ -634,7 +634,7 @@ class PriceViewHelper(
                     if (isStrikeThrough) {
                         val prettyPriceSpan = StrikethroughSpan()
                         val prettyPriceStartIndex = text.length
-                        appendPrice(text, price, priceComponentSettings.scalePrice)
+                        text.appendPrice(price, priceComponentSettings.scalePrice)
                         text.setSpan(
                             prettyPriceSpan,
                             prettyPriceStartIndex,
@@ -642,7 +642,7 @@ class PriceViewHelper(
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     } else {
-                        appendPrice(text, price, priceComponentSettings.scalePrice)
+                        text.appendPrice(price, priceComponentSettings.scalePrice)
                     }
                     text.setSpan(boldSpan, startBoldIndex, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     text.setSpan(
@@ -745,7 +745,7 @@ class PriceViewHelper(
             if (isStrikeThrough) {
                 val prettyPriceSpan = StrikethroughSpan()
                 val prettyPriceStartIndex = newText.length
-                appendPrice(newText, price, priceComponentSettings.scalePrice)
+                newText.appendPrice(price, priceComponentSettings.scalePrice)
                 newText.setSpan(
                     prettyPriceSpan,
                     prettyPriceStartIndex,
@@ -753,7 +753,7 @@ class PriceViewHelper(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             } else {
-                appendPrice(newText, price, priceComponentSettings.scalePrice)
+                newText.appendPrice(price, priceComponentSettings.scalePrice)
             }
 
             newText.setSpan(

@@ -8,9 +8,9 @@ import pl.com.ralmetra.centauros.ixlera.IxleraViewModel
  */
 class IxleraDocumentFragment : BaseFragmentV6<IxleraViewModel>() {
 
-    override fun getViewModelClass(): Class<IxleraViewModel> = TODO("Not yet implemented")
+    override val viewModelClass: Class<IxleraViewModel> get() = TODO("Not yet implemented")
 
-    override fun getLayoutId(): Int = TODO("Not yet implemented")
+    override val layoutId: Int get() = TODO("Not yet implemented")
 
     override fun initUi() {
         TODO("Not yet implemented")

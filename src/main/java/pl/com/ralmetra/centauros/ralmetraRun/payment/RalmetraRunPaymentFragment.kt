@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.databinding.FragmentRalmetraRunPaymentBinding
 import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistrationViewModel
 import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistrationViewModel.ViewState

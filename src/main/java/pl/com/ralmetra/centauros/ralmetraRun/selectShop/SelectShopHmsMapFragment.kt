@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import pl.com.ralmetra.centauros.databinding.FragmentDeliveryMapHmsViewBinding
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5

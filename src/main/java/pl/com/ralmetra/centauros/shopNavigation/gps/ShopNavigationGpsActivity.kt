@@ -11,6 +11,7 @@ import com.huawei.hms.location.LocationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationCallbackContainer
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import pl.com.ralmetra.centauros.databinding.ActivityShopNavigationGpsBinding

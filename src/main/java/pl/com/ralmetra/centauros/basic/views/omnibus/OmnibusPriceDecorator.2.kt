@@ -97,7 +97,7 @@ class OmnibusPriceDecorator(
                 val boldStart = spannableStringBuilder.length
                 val strikethroughSpan = StrikethroughSpan()
                 val discountStart = spannableStringBuilder.length
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 // Every span here runs from a saved start to the builder's current length, so it
                 // must be set after appendPrice has run. Set before that call, its end would equal
                 // its start and it would cover nothing.
@@ -136,7 +136,7 @@ class OmnibusPriceDecorator(
                 val boldStart = spannableStringBuilder.length
                 val strikethroughSpan = StrikethroughSpan()
                 val discountStart = spannableStringBuilder.length
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 spannableStringBuilder.setSpan(
                     strikethroughSpan,
                     discountStart,
@@ -173,7 +173,7 @@ class OmnibusPriceDecorator(
                 val oldPriceStart = oldPriceSpannableStringBuilder.length
                 // Only the price range is struck through on oldPriceView; the regularPrice label
                 // stays readable.
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     oldPriceStrikethroughSpan,
                     oldPriceStart,
@@ -212,7 +212,7 @@ class OmnibusPriceDecorator(
                 val omnibusStrikeThroughSpan = StrikethroughSpan()
                 val omnibusStart = omnibusSpannableStringBuilder.length
                 // The lowest-price line strikes through the same price characters it makes bold.
-                appendPrice(omnibusSpannableStringBuilder, price, setScalePrice)
+                omnibusSpannableStringBuilder.appendPrice(price, setScalePrice)
                 omnibusSpannableStringBuilder.setSpan(
                     omnibusStrikeThroughSpan,
                     omnibusStart,
@@ -247,7 +247,7 @@ class OmnibusPriceDecorator(
                 val boldStart = spannableStringBuilder.length
                 val strikethroughSpan = StrikethroughSpan()
                 val discountStart = spannableStringBuilder.length
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 spannableStringBuilder.setSpan(
                     strikethroughSpan,
                     discountStart,
@@ -280,7 +280,7 @@ class OmnibusPriceDecorator(
                 // Only bold is applied to the price here. No StrikethroughSpan is created in this
                 // branch.
                 val oldPricePriceStart = oldPriceSpannableStringBuilder.length
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     oldPriceStyleSpan,
                     oldPricePriceStart,
@@ -306,7 +306,7 @@ class OmnibusPriceDecorator(
                 omnibusSpannableStringBuilder.append(": ")
                 val omnibusStyleSpan = StyleSpan(Typeface.BOLD)
                 val omnibusPriceStart = omnibusSpannableStringBuilder.length
-                appendPrice(omnibusSpannableStringBuilder, price, setScalePrice)
+                omnibusSpannableStringBuilder.appendPrice(price, setScalePrice)
                 omnibusSpannableStringBuilder.setSpan(
                     omnibusStyleSpan,
                     omnibusPriceStart,
@@ -331,7 +331,7 @@ class OmnibusPriceDecorator(
                 oldPriceSpannableStringBuilder.append(": ")
                 val oldPriceStyleSpan = StyleSpan(Typeface.BOLD)
                 val oldPricePriceStart = oldPriceSpannableStringBuilder.length
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     oldPriceStyleSpan,
                     oldPricePriceStart,
@@ -357,7 +357,7 @@ class OmnibusPriceDecorator(
                 val omnibusBoldStart = omnibusSpannableStringBuilder.length
                 val omnibusStrikethroughSpan = StrikethroughSpan()
                 val omnibusPriceStart = omnibusSpannableStringBuilder.length
-                appendPrice(omnibusSpannableStringBuilder, price, setScalePrice)
+                omnibusSpannableStringBuilder.appendPrice(price, setScalePrice)
                 omnibusSpannableStringBuilder.setSpan(
                     omnibusStrikethroughSpan,
                     omnibusPriceStart,
@@ -392,7 +392,7 @@ class OmnibusPriceDecorator(
                 spannableStringBuilder.append(": ")
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
                 val boldStart = spannableStringBuilder.length
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 spannableStringBuilder.setSpan(
                     boldStyleSpan,
                     boldStart,
@@ -422,7 +422,7 @@ class OmnibusPriceDecorator(
                 // This start is read after the label, unlike the start of 0 used for colour in the
                 // other branches.
                 val start = oldPriceSpannableStringBuilder.length
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     oldPriceStyleSpan,
                     start,
@@ -450,7 +450,7 @@ class OmnibusPriceDecorator(
                 val omnibusSpanBoldStart = omnibusSpannableStringBuilder.length
                 val omnibusStrikeThroughSpan = StrikethroughSpan()
                 val omnibusSpanOldPriceStart = omnibusSpannableStringBuilder.length
-                appendPrice(omnibusSpannableStringBuilder, price, setScalePrice)
+                omnibusSpannableStringBuilder.appendPrice(price, setScalePrice)
                 omnibusSpannableStringBuilder.setSpan(
                     omnibusStrikeThroughSpan,
                     omnibusSpanOldPriceStart,
@@ -489,7 +489,7 @@ class OmnibusPriceDecorator(
                 val boldStart = spannableStringBuilder.length
                 // With no strike here, moving boldStart earlier would make the separator and
                 // suffix bold as well.
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 spannableStringBuilder.setSpan(
                     boldStyleSpan,
                     boldStart,
@@ -514,7 +514,7 @@ class OmnibusPriceDecorator(
                 oldPriceSpannableStringBuilder.append(": ")
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
                 val oldPriceStart = oldPriceSpannableStringBuilder.length
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     boldStyleSpan,
                     oldPriceStart,
@@ -539,7 +539,7 @@ class OmnibusPriceDecorator(
                 val newPriceBoldStyleSpan = StyleSpan(Typeface.BOLD)
                 val newPriceBoldStart = newPriceSpannableStringBuilder.length
                 // Bold starts after ": ", so the upComingPrice label keeps its normal weight.
-                appendPrice(newPriceSpannableStringBuilder, price, setScalePrice)
+                newPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 newPriceSpannableStringBuilder.setSpan(
                     newPriceBoldStyleSpan,
                     newPriceBoldStart,
@@ -564,7 +564,7 @@ class OmnibusPriceDecorator(
                 oldPriceSpannableStringBuilder.append(": ")
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
                 val oldPriceStart = oldPriceSpannableStringBuilder.length
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     boldStyleSpan,
                     oldPriceStart,
@@ -591,7 +591,7 @@ class OmnibusPriceDecorator(
                 val omnibusBoldStyleSpan = StyleSpan(Typeface.BOLD)
                 val omnibusPricePriceStartSpan = omnibusSpannableStringBuilder.length
                 // Bold covers only the appended price, from after ": " to the end of the builder.
-                appendPrice(omnibusSpannableStringBuilder, price, setScalePrice)
+                omnibusSpannableStringBuilder.appendPrice(price, setScalePrice)
                 omnibusSpannableStringBuilder.setSpan(
                     omnibusBoldStyleSpan,
                     omnibusPricePriceStartSpan,
@@ -618,7 +618,7 @@ class OmnibusPriceDecorator(
                 val boldStart = spannableStringBuilder.length
                 val strikethroughSpan = StrikethroughSpan()
                 val discountStart = spannableStringBuilder.length
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 spannableStringBuilder.setSpan(
                     strikethroughSpan,
                     discountStart,
@@ -651,7 +651,7 @@ class OmnibusPriceDecorator(
                 val boldStart = spannableStringBuilder.length
                 val strikethroughSpan = StrikethroughSpan()
                 val discountStart = spannableStringBuilder.length
-                appendPrice(spannableStringBuilder, price, setScalePrice)
+                spannableStringBuilder.appendPrice(price, setScalePrice)
                 spannableStringBuilder.setSpan(
                     strikethroughSpan,
                     discountStart,
@@ -686,7 +686,7 @@ class OmnibusPriceDecorator(
                 val oldPricePriceStart = oldPriceSpannableStringBuilder.length
                 // appendPrice must add at least one character for the strike and bold spans to
                 // show. With empty output they have zero length.
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     oldPriceStrikeThroughSpan,
                     oldPricePriceStart,
@@ -720,7 +720,7 @@ class OmnibusPriceDecorator(
                 // omnibusNewPriceStart equals newPriceBoldStart, so strike and bold cover the same
                 // price characters.
                 val omnibusNewPriceStart = newPriceSpannableStringBuilder.length
-                appendPrice(newPriceSpannableStringBuilder, price, setScalePrice)
+                newPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 newPriceSpannableStringBuilder.setSpan(
                     newPriceStrikeThroughSpan,
                     omnibusNewPriceStart,
@@ -753,7 +753,7 @@ class OmnibusPriceDecorator(
                 val oldPriceBoldStart = oldPriceSpannableStringBuilder.length
                 val oldPriceStrikeThroughSpan = StrikethroughSpan()
                 val oldPricePriceStart = oldPriceSpannableStringBuilder.length
-                appendPrice(oldPriceSpannableStringBuilder, price, setScalePrice)
+                oldPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 oldPriceSpannableStringBuilder.setSpan(
                     oldPriceStrikeThroughSpan,
                     oldPricePriceStart,
@@ -785,7 +785,7 @@ class OmnibusPriceDecorator(
                 val newPriceBoldStart = newPriceSpannableStringBuilder.length
                 val newPriceStrikeThroughSpan = StrikethroughSpan()
                 val omnibusNewPriceStart = newPriceSpannableStringBuilder.length
-                appendPrice(newPriceSpannableStringBuilder, price, setScalePrice)
+                newPriceSpannableStringBuilder.appendPrice(price, setScalePrice)
                 newPriceSpannableStringBuilder.setSpan(
                     newPriceStrikeThroughSpan,
                     omnibusNewPriceStart,

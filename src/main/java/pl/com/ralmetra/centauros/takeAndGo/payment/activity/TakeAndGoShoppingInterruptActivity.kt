@@ -7,6 +7,7 @@ import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoShoppingInterruptBinding
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
