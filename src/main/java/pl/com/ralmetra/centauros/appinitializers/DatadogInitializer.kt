@@ -60,7 +60,7 @@ class DatadogInitializer(
 
         // The environment name follows the URL manager: stg when the URL was changed, prod
         // otherwise.
-        val mode: String = if (urlManager.isUrlChanged()) {
+        val mode: String = if (urlManager.isUrlChanged) {
             "stg"
         } else {
             "prod"

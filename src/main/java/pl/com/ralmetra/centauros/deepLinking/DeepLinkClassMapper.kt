@@ -156,28 +156,28 @@ class DeepLinkClassMapper @Inject constructor(
         return when (pathEnum) {
             PathEnum.KATEGORIE -> DeepLinkIntentResponse.Category()
             PathEnum.KATEGORIA -> DeepLinkIntentResponse.Catalog(
-                uri.prepareFilterContainerFromLink(),
+                prepareFilterContainerFromLink(uri),
                 null,
-                screenType = screenType ?: ScreenType.CATEGORIES
+                sourceScreenType = screenType ?: ScreenType.CATEGORIES
             )
 
             PathEnum.SZUKAJ -> DeepLinkIntentResponse.Catalog(
-                uri.prepareFilterContainerFromLink(),
+                prepareFilterContainerFromLink(uri),
                 null,
-                screenType = screenType ?: ScreenType.SEARCH
+                sourceScreenType = screenType ?: ScreenType.SEARCH
             )
 
             PathEnum.PRODUKT -> productIntentResponse(uri)
             PathEnum.ADD_TO_BASKET -> addToBasketIntentResponse(uri)
             PathEnum.PRODUKTY -> DeepLinkIntentResponse.Catalog(
-                uri.prepareFilterContainerFromLink(),
+                prepareFilterContainerFromLink(uri),
                 null,
                 false,
                 screenType ?: ScreenType.PRODUCTS
             )
 
             PathEnum.PROMOCJE -> DeepLinkIntentResponse.Catalog(
-                uri.prepareFilterContainerFromLink(),
+                prepareFilterContainerFromLink(uri),
                 null,
                 false,
                 screenType ?: ScreenType.PROMOTIONS
@@ -206,9 +206,9 @@ class DeepLinkClassMapper @Inject constructor(
 
             PathEnum.KUPONY -> DeepLinkIntentResponse.Coupons()
             PathEnum.MARKA -> DeepLinkIntentResponse.Catalog(
-                uri.prepareFilterContainerFromLink(),
+                prepareFilterContainerFromLink(uri),
                 null,
-                screenType = screenType ?: ScreenType.BRAND
+                sourceScreenType = screenType ?: ScreenType.BRAND
             )
 
             PathEnum.LOTERIA -> DeepLinkIntentResponse.Lottery(GameProviderType.UniqueOne)

@@ -57,7 +57,7 @@ class DeepLinkingActivity : Hilt_DeepLinkingActivity() {
         val uri = intent.data
         Timber.i("uri ${uri?.host}")
         Timber.i("uri $uri")
-        AppCompatDelegate.setDefaultNightMode(preferencesHelper.getDarkMode())
+        AppCompatDelegate.setDefaultNightMode(preferencesHelper.darkMode)
         observResults(uri)
         // Without a URI nothing is loaded, so the observer below never receives a result.
         uri?.let {

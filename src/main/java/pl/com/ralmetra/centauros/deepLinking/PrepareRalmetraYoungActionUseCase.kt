@@ -9,13 +9,14 @@ class PrepareRalmetraYoungActionUseCase @Inject constructor(
 )  {
 
     /**
-     * Loads the token on every call, and needsRegistration is always false.
+     * Loads the token on every call. A deep link opens it from no dashboard card, so the card id
+     * is empty and no click vibration is asked for.
      */
     suspend operator fun invoke() = DeepLinkIntentResponse.DashboardAction(
         DashboardHomeAction.RalmetraYoung(
-            redirectUrl = "",
-            token = loadAuthTokenUseCase.loadAuthToken(),
-            needsRegistration = false
+            dashboardCardId = "",
+            authToken = loadAuthTokenUseCase.loadAuthToken(),
+            vibrateOnClick = false
         )
     )
 }

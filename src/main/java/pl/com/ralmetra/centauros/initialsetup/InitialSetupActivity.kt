@@ -84,7 +84,7 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
             // emits FINISH_STEP.
             android.R.id.home -> viewModel.goBack()
             R.id.close_screen -> {
-                preferencesHelper.setCheckListPlusScreen(false)
+                preferencesHelper.checkListPlusScreen = false
                 finish()
             }
 
@@ -118,7 +118,6 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
             when (it) {
                 InitialSetupViewModel.OpenEvent.CRM_PROCESS -> {
                     startActivityForResultWithTransition(
-                        this,
                         CrmActivityV6.prepareIntent(this, false),
                         CRM_REQUEST_CODE,
                         CrmActivityV6.options(this)
@@ -127,7 +126,6 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
 
                 InitialSetupViewModel.OpenEvent.ROSSNE_PROCESS -> {
                     startActivityForResultWithTransition(
-                        this,
                         RossneRegistrationActivity.prepareIntent(this, false),
                         ROSSNE_REQUEST_CODE,
                         RossneRegistrationActivity.options(this)
@@ -178,7 +176,7 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
             }
 
         fun startActivity(activity: Activity, skipNameStep: Boolean = false) {
-            startActivityWithTransition(activity, prepareIntent(activity, skipNameStep), options(activity))
+            activity.startActivityWithTransition(prepareIntent(activity, skipNameStep), options(activity))
         }
 
         fun options(activity: Activity): Bundle = ActivityOptions
@@ -232,7 +230,7 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
 
     private fun openTakePictureSelectionDialog() {
         val optionsDialogFragment = OptionsDialogFragment()
-        optionsDialogFragment.setMenuItems(
+        optionsDialogFragment.menuItems = (
             mutableListOf(
                 OptionItem(
                     getString(R.string.pick_image_from_gallery),
@@ -248,7 +246,7 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
                 ),
             )
         )
-        optionsDialogFragment.setOptionsDialogItemClickListener(object :
+        optionsDialogFragment.optionsDialogItemClickListener = (object :
             OptionsDialogFragment.OptionsDialogItemClickListener {
             override fun onItemClick(optionItem: OptionItem) {
                 when (optionItem.id) {

@@ -11,8 +11,7 @@ import kotlinx.coroutines.launch
 
 import events.OneShotEvent
 
-import mediafiles.CreateTemporaryMediaFile
-import mediafiles.SelectionType
+import pl.com.ralmetra.centauros.media.CreateTemporaryMediaFileUseCase as CreateTemporaryMediaFile
 
 class MediaSelectionViewModel(
     private val createTemporaryMediaFile: CreateTemporaryMediaFile
@@ -28,7 +27,7 @@ class MediaSelectionViewModel(
                     SelectionType.PICTURE_FROM_CAMERA -> {
                         // The file is created before the event so the camera has a destination; if
                         // create throws, no event is emitted and the error is only printed.
-                        val outputFile = createTemporaryMediaFile.create()
+                        val outputFile = createTemporaryMediaFile()
                         mutableResult.value = OneShotEvent(MediaEvent.CaptureCameraImageEvent(outputFile))
                     }
                     SelectionType.PICTURE_FROM_GALLERY -> {

@@ -22,7 +22,7 @@ fun WebView.setDarkMode(preferencesHelper: PreferencesHelper) {
     if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WebSettingsCompat.setAlgorithmicDarkeningAllowed(
-                settings, when (preferencesHelper.getDarkMode()) {
+                settings, when (preferencesHelper.darkMode) {
                     // Follow system reads the night bits of the current configuration, so it has
                     // to be called again after a uiMode change.
                     AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> (resources.configuration.uiMode and
@@ -44,7 +44,7 @@ private fun WebView.forceDarkModeBelowTiramisu(preferencesHelper: PreferencesHel
     // On a WebView without either feature, no dark setting is applied.
     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
         WebSettingsCompat.setForceDark(
-            settings, when (preferencesHelper.getDarkMode()) {
+            settings, when (preferencesHelper.darkMode) {
                 AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> if ((resources.configuration.uiMode and
                             Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                 ) WebSettingsCompat.FORCE_DARK_ON

@@ -35,7 +35,7 @@ interface LoginHelper {
     var cardDiscount: Int
     val reentrantLock: ReentrantLock
 
-    fun logout(backToDashboard: Boolean, logoutListener: () -> Unit)
+    fun logout(backToDashboard: Boolean, logoutListener: (() -> Unit)?)
     fun save()
     fun getPhoneConfirmedd(): Boolean
     fun setPhoneConfirmedd(isPhoneConfirmed: Boolean)

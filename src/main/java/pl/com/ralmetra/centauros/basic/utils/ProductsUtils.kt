@@ -78,7 +78,7 @@ fun prepareFilterContainerFromLink(uri: Uri): FilterContainer {
                 Brand(id.split("?").first().trim().toInt(), "", "", BannerImage(), "", "", "")
             }
             selectedBrands = brandIds.map { id ->
-                FacetValue(id.toString(), 0, null, "",null) }
+                FacetValue(id.toString(), 0, "", "", emptyList()) }
         }
 
         // A non-integer CategoryId is ignored, and any category taken from the path is kept.
@@ -119,18 +119,18 @@ fun prepareFilterContainerFromLink(uri: Uri): FilterContainer {
             // A 36-character status is treated as seasonal and carries the campaign value. The
             // substring checks use the original status, not finalStatus.
             when {
-                status.length == 36 -> seasonalFacetValues.add(FacetValue(finalStatus, 0, null, campaign ?: "",null))
-                status.contains("mega") || status.contains("promotion") || status.contains("nCrmCmp") -> promotions.add(FacetValue(finalStatus, 0, null, "",null))
-                else -> recommendedFacetValues.add(FacetValue(finalStatus, 0, null, "",null))
+                status.length == 36 -> seasonalFacetValues.add(FacetValue(finalStatus, 0, "", campaign ?: "", emptyList()))
+                status.contains("mega") || status.contains("promotion") || status.contains("nCrmCmp") -> promotions.add(FacetValue(finalStatus, 0, "", "", emptyList()))
+                else -> recommendedFacetValues.add(FacetValue(finalStatus, 0, "", "", emptyList()))
             }
         }
 
         uri.getQueryParameters("SpecialCampaigns").filter { it.isNotEmpty() }.forEach { specialCampaign ->
-            seasonalFacetValues.add(FacetValue(specialCampaign, 0, null, campaign ?: "", null))
+            seasonalFacetValues.add(FacetValue(specialCampaign, 0, "", campaign ?: "", emptyList()))
         }
 
         uri.getQueryParameters("Discounts").filter { it.isNotEmpty() }.forEach { discount ->
-            promotions.add(FacetValue(discount, 0, null, "", null))
+            promotions.add(FacetValue(discount, 0, "", "", emptyList()))
         }
 
         seasonalList = seasonalFacetValues
@@ -144,7 +144,7 @@ fun prepareFilterContainerFromLink(uri: Uri): FilterContainer {
         dynamicParams.forEach { param ->
             val paramPair = param.split("^")
             if (paramPair.size > 1 && paramPair[0].isNotEmpty() && paramPair[1].isNotEmpty()) {
-                filterMap.computeIfAbsent(paramPair[0]) { mutableListOf() }.add(FacetValue(param, 0, null, "",null))
+                filterMap.computeIfAbsent(paramPair[0]) { mutableListOf() }.add(FacetValue(param, 0, "", "", emptyList()))
             }
         }
         dynamicFilter = filterMap
@@ -189,7 +189,7 @@ fun processUriPath(uri : Uri, filterContainer: FilterContainer, promotion : Muta
         }
 
         pathSegments.find { it.contains(Regex("promocje|promocja")) }?.let {
-            promotion.add(FacetValue("promotion", 0,null,"",null))
+            promotion.add(FacetValue("promotion", 0, "", "", emptyList()))
             return
         }
     }
@@ -204,7 +204,7 @@ fun processBrand(uri: Uri, filterContainer: FilterContainer) {
                 filterContainer.apply {
                     brands = listOf(Brand(id, name))
                     fromBrands = true
-                    selectedBrands = listOf(FacetValue(id.toString(), 0, null,  name,null))
+                    selectedBrands = listOf(FacetValue(id.toString(), 0, "", name, emptyList()))
                 }
         }
     }

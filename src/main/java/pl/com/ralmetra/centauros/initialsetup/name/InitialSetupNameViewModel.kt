@@ -42,7 +42,7 @@ class InitialSetupNameViewModel @Inject constructor(
         updateUserNameDisposable = Completable.complete()
             .doOnSubscribe { updateNameStateLiveData.value = UpdateNameState.Loading }
             .andThen(loadUserLoyaltyProfileUseCase(webApiViewProvider))
-            .map { it.apply { user?.setFirstName(name) } }
+            .map { it.apply { user?.firstName = name } }
             .flatMapCompletable { updateUserLoyaltyProfileUseCase(webApiViewProvider, it) }
             .subscribe({
                 // NameUpdated is published before the navigation event, so observers see the final

@@ -44,8 +44,8 @@ class ItemSearchClickEvent (val type: String = "custom", val name: String = "ite
             .setProductName(product.fullName())
             .setPosition(productIndex + 1)
             .setQuery(additionalSearchInfo?.phraseToSearch)
-            .setAvailibilityOnline(product.isAvailableOnline)
-            .setAvailibilityStore(product.isAvailableInShop)
+            .setAvailibilityOnline(product.isAvailableOnline())
+            .setAvailibilityStore(product.isAvailableInShop())
             .setScreenName(analyticsScreenName)
 
 

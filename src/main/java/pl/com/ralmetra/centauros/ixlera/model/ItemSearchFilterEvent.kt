@@ -16,6 +16,10 @@ class ItemSearchFilterEvent(
 ) : IxleraEventBuilder {
 
     private val params = TrackerParams.Builder()
+    /**
+     * Returns the live builder, so extension setters such as setScreenName add to the params that
+     * build() sends.
+     */
     override val paramsBuilder get() = params
 
     fun setQuery(query: String?): ItemSearchFilterEvent {
@@ -65,14 +69,6 @@ class ItemSearchFilterEvent(
     override fun build(): CustomEvent {
         // build() reads name at call time, so the name must be set before building.
         return CustomEvent(name, name, params.build())
-    }
-
-    /**
-     * Returns the live builder, so extension setters such as setScreenName add to the params that
-     * build() sends.
-     */
-    override fun getParamsBuilder(): TrackerParams.Builder {
-        return this.params
     }
 
     /**

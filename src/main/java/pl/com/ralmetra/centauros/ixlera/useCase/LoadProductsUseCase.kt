@@ -28,14 +28,14 @@ class LoadProductsUseCase @Inject constructor(
      * products.
      */
     suspend operator fun invoke(ids: List<Int>): List<SliderProduct> = try {
-        productDaoV5.getProductsByIds(deliveryHelper.virtualShopNumber, ids).data
+        productDaoV5.getProductsByIds(deliveryHelper.getVirtualShopNumber(), ids).data
     } catch (e: Exception) {
         Timber.w(e)
         listOf()
     }
     
     suspend fun invokeReturnProducts(ids: List<Int>): List<Product> = try {
-        productDaoV5.getProductsByIdsReturnProducts(deliveryHelper.virtualShopNumber, ids).data
+        productDaoV5.getProductsByIdsReturnProducts(deliveryHelper.getVirtualShopNumber(), ids).data
     } catch (e: Exception) {
         Timber.w(e)
         listOf()
@@ -54,7 +54,7 @@ class LoadProductsUseCase @Inject constructor(
             coroutineScope {
                 val deferredResults = chunkedProducts.map { collection ->
                     async {
-                        this@LoadProductsUseCase.invokeAvailability(ids = collection.map { product -> product.id }, shopNumber = deliveryHelper.availabilityShop)
+                        this@LoadProductsUseCase.invokeAvailability(ids = collection.map { product -> product.id }, shopNumber = deliveryHelper.getAvailabilityShop())
                     }
                 }
                 
@@ -89,13 +89,13 @@ class LoadProductsUseCase @Inject constructor(
             product.shopAvailability = availability.shops.firstOrNull { !it.isCourierShop }?.availabilityLevel?.availabilityLevel
             // The icon is shown only when the product is available online and its availability is
             // AVAILABLE.
-            product.basketIconState = if (product.isAvailableOnline && product.availability == Availability.AVAILABLE) BasketIconState.SHOW_ICON else BasketIconState.HIDE
+            product.basketIconState = if (product.isAvailableOnline() && product.availability == Availability.AVAILABLE) BasketIconState.SHOW_ICON else BasketIconState.HIDE
         }
     }
     
     suspend fun invokeStock(ids: List<Int>): List<AvailableProductStock> = try {
         shoppingDao.productStock(
-            shopNumber = deliveryHelper.virtualShopNumber,
+            shopNumber = deliveryHelper.getVirtualShopNumber(),
             deliveryType = DeliveryType.DPD.id,
             ids = ids
         ).await().data.productsStocks
@@ -117,7 +117,7 @@ class LoadProductsUseCase @Inject constructor(
     suspend fun invokeAvailability(ids: List<Int>, shopNumber: Int): List<ProductsAvailability> = try {
         shoppingDao.getProductsAvailability(
             shopNumber = shopNumber,
-            productIds = ProductIds(productsIds = ids)
+            productIds = ProductIds(productIds = ids.toMutableList())
         ).body()?.products ?: listOf()
     } catch (e: Exception) {
         Timber.w(e)

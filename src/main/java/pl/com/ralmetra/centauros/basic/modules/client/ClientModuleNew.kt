@@ -121,7 +121,7 @@ class ClientModuleNew {
         return Retrofit.Builder()
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addCallAdapterFactory(callAdapterFactory)
-            .baseUrl(if (isV5) urlManager.getUrlV5() else urlManager.getUrl())
+            .baseUrl(if (isV5) urlManager.urlV5 else urlManager.url)
             .addConverterFactory(GsonConverterFactory.create(if (isV5)gsonV5 else gson))
             .client(client).build()
     }
@@ -164,7 +164,7 @@ class ClientModuleNew {
             .build()
 
         return Retrofit.Builder()
-            .baseUrl(urlManager.getUrlV5())
+            .baseUrl(urlManager.urlV5)
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gsonV5))
             .client(client)

@@ -14,7 +14,7 @@ class HostSelectionInterceptor(
 
         var request = chain.request()
 
-        val url = urlManager.getUrl()
+        val url = urlManager.url
         // With a null or empty URL the request is untouched. Otherwise only the host changes, and
         // scheme, port and path stay. URL() throws MalformedURLException, an IOException, on bad
         // input.

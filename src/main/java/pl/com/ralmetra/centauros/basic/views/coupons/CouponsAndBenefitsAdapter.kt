@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.basic.views.coupons
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
@@ -9,6 +10,18 @@ import pl.com.ralmetra.centauros.voucher.voucherBenefit.adapter.holder.VoucherBe
 import pl.com.ralmetra.centauros.voucher.voucherBenefit.adapter.viewholder.VoucherBenefitViewHolder
 import pl.com.ralmetra.centauros.voucher.voucherBenefit.model.CarouselData
 import pl.com.ralmetra.centauros.voucher.voucherBenefit.model.VoucherBenefitViewType
+
+/**
+ * Rows of the same type are the same row; their contents compare through the holder's own check,
+ * which is asked only for rows of the same type.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseHolder>() {
+    override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.getViewType() == newItem.getViewType()
+
+    override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.getViewType() == newItem.getViewType() && oldItem.areContentsSame(newItem)
+}
 
 class CouponsAndBenefitsAdapter : ListAdapter<BaseHolder, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -53,7 +66,7 @@ class CouponsAndBenefitsAdapter : ListAdapter<BaseHolder, RecyclerView.ViewHolde
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = currentList[position]
-        when (ViewType.fromType(item.viewType)) {
+        when (ViewType.fromType(item.getViewType())) {
             ViewType.COUPON -> (holder as CouponViewHolder).bind(
                     (item as CouponHolder).coupon, leftRightMargins,onClickListener,onClickCoupon
             )
@@ -63,7 +76,7 @@ class CouponsAndBenefitsAdapter : ListAdapter<BaseHolder, RecyclerView.ViewHolde
         }
     }
 
-    override fun getItemViewType(position: Int): Int = getItem(position).viewType
+    override fun getItemViewType(position: Int): Int = getItem(position).getViewType()
 
     /**
      * Read on every bind. Rows already bound keep the listener they captured.

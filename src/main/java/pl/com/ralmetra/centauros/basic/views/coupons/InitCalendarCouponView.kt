@@ -43,7 +43,7 @@ class InitCalendarCouponView : FrameLayout {
         val context = binding.root.context
         val couponView = CouponViewCalendar(context)
         couponView.setView(
-            coupon = coupon,
+            couponDetails = coupon,
             isTimeInfoVisible = isTimeInfoVisible
         )
         addViewToRoot(couponView)

@@ -134,7 +134,7 @@ class InitCouponView : FrameLayout {
         val couponView = CouponView(context)
         couponView.setView(
             coupon = coupon,
-            showButton = isMoreDetailsVisible,
+            isMoreDetailsVisible = isMoreDetailsVisible,
             isTimeInfoVisible = isTimeInfoVisible,
             grayscaleColors = grayscaleColors
         )
@@ -150,7 +150,7 @@ class InitCouponView : FrameLayout {
         val voucherView = VoucherView(context)
         val voucherData = CouponViewMapper.couponToCouponViewMapper(
             coupon = coupon,
-            secondState = true,
+            isMoreDetailsVisible = true,
             grayscaleColors = grayscaleColors
         )
         voucherView.setView(voucherData)

@@ -1,0 +1,6 @@
+package pl.com.ralmetra.centauros.basic.exceptions
+
+/**
+ * The server answered 401: the call needs a signed-in user.
+ */
+class NotAuthenticatedException : Exception()
