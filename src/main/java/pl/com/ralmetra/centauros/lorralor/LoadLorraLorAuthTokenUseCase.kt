@@ -23,7 +23,7 @@ class LoadLorraLorAuthTokenUseCase @Inject constructor(
         repeat(3) {
             try {
                 val serverResponse = authDaoV5.externalToken("lorralor")
-                val token = serverResponse.body()?.getData()?.getToken()
+                val token = serverResponse.body()?.data?.token
                 Timber.d("LoadLorraLorAuthTokenUseCase Token received: ${token != null}")
                 return token
             } catch (e: Exception) {

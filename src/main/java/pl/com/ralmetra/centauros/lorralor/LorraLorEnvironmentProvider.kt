@@ -12,8 +12,8 @@ class LorraLorEnvironmentProvider @Inject constructor(val urlManager: UrlManager
   val environment: LorraLorEnv
     get() {
       return when {
-        !urlManager.isUrlChanged() -> LorraLorEnv.Prod(urlManager.getUrlV5())
-        else -> LorraLorEnv.Stg(urlManager.getUrlV5())
+        !urlManager.isUrlChanged -> LorraLorEnv.Prod(urlManager.urlV5)
+        else -> LorraLorEnv.Stg(urlManager.urlV5)
       }
     }
 }

@@ -84,12 +84,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The token is stored only when Google is the active provider, so a device on HMS keeps
         // its hmsToken untouched.
-        if (providersAvailabilityHelper.get().provider == ProvidersAvailabilityHelper.Provider.GOOGLE) {
+        if (providersAvailabilityHelper.get().getProvider() == ProvidersAvailabilityHelper.Provider.GOOGLE) {
             Timber.i("gcmTokenRefresh " + token)
             preferencesHelper.get().gcmToken = token
         }
 
-        if(preferencesHelper.get().gcmToken != null && providersAvailabilityHelper.get().provider == ProvidersAvailabilityHelper.Provider.GOOGLE) {
+        if(preferencesHelper.get().gcmToken != null && providersAvailabilityHelper.get().getProvider() == ProvidersAvailabilityHelper.Provider.GOOGLE) {
             // startService can throw when the app is not allowed to start a service, for example
             // from the background. It is caught so that the Ixlera registration below still
             // runs.

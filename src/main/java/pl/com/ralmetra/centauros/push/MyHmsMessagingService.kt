@@ -51,12 +51,12 @@ class MyHmsMessagingService : HmsMessageService() {
 
         // The callback can deliver a null token. The token is stored only when HMS is the active
         // provider.
-        if (token != null && providersAvailabilityHelper.get().provider == ProvidersAvailabilityHelper.Provider.HMS) {
+        if (token != null && providersAvailabilityHelper.get().getProvider() == ProvidersAvailabilityHelper.Provider.HMS) {
             Timber.i("hmsokenRefresh $token")
             preferencesHelper.get().hmsToken = token
         }
 
-        if(preferencesHelper.get().hmsToken != null && providersAvailabilityHelper.get().provider == ProvidersAvailabilityHelper.Provider.HMS) {
+        if(preferencesHelper.get().hmsToken != null && providersAvailabilityHelper.get().getProvider() == ProvidersAvailabilityHelper.Provider.HMS) {
             try {
                 startService(SendRegIdService.prepareIntent(this))
             }

@@ -73,7 +73,7 @@ class SendRegIdService : Hilt_SendRegIdService("SendRegIdService") {
             // stored value is reused.
             val uuid: String? = if (!preferencesHelper.sharedPreferences.contains("UUID")) {
                 try {
-                    val uuid: String? = when {
+                    val uuid: String = when {
                         providersAvailabilityHelper.isGoogleAvailable -> {
                             // A null Google id is stored as an empty string, which makes the
                             // "UUID" key present so later runs skip this lookup.
@@ -125,12 +125,12 @@ class SendRegIdService : Hilt_SendRegIdService("SendRegIdService") {
             }
 
             val registeredPromotion = UserDevice(
-                    type = source,
-                    token = gcmToken,
-                    device = Const.DEVICE_INFO,
-                    uuid = uuid,
+                    os = source,
+                    registrationId = gcmToken,
+                    phoneModel = Const.DEVICE_INFO,
+                    deviceId = uuid,
                     appVersion = "5.90.2",
-                    instanceId = instanceId
+                    fCMRegistrationId = instanceId
             )
 
             Timber.i("sendRegID $registeredPromotion")

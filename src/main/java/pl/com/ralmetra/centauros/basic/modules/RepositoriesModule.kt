@@ -127,7 +127,7 @@ object RepositoriesModule {
 		deliveryHelper = deliveryHelper,
 		loginHelper = loginHelper,
 		listPlusDao = listPlusDao,
-		shopDaoV5 = shopDao,
+		shopRepo = shopDao,
 		dashboardApi = dashboardApi,
 		shopCardMapper = shopCardMapper
 	)

@@ -45,7 +45,7 @@ class StocksViewModel @Inject constructor(
      * null when nothing has been delivered yet.
      */
     fun getBasketItemsFromDB(): MutableList<BasketItem>? {
-        return liveDataBasketItems.value
+        return liveDataBasketItems.value?.toMutableList()
     }
 
     /**
