@@ -112,7 +112,7 @@ class AmoyaDiaryActivity : Hilt_AmoyaDiaryActivity<AmoyaNotesViewModel, Activity
         window.navigationBarColor = android.graphics.Color.TRANSPARENT
 
         // Bar icons are set light or dark to stay visible on the transparent bars.
-        if (isDarkMode(this)) {
+        if (isDarkMode()) {
             WindowInsetsControllerCompat(window, binding.root).apply {
                 isAppearanceLightStatusBars = false
                 isAppearanceLightNavigationBars = false

@@ -60,7 +60,7 @@ class AmoyaFinishActivity : Hilt_AmoyaFinishActivity<RalmetraViewModel, Activity
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        if (isDarkMode) {
+        if (isDarkMode()) {
             WindowInsetsControllerCompat(window, binding.root).apply {
                 isAppearanceLightStatusBars = false
                 isAppearanceLightNavigationBars = false

@@ -116,7 +116,7 @@ class AmoyaNoteCreateActivity :
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         // Dark mode gets light bar icons; light mode gets dark icons on the transparent bars.
-        if (this.isDarkMode) {
+        if (this.isDarkMode()) {
             val controller = WindowInsetsControllerCompat(window, binding.root)
             controller.isAppearanceLightStatusBars = false
             controller.isAppearanceLightNavigationBars = false

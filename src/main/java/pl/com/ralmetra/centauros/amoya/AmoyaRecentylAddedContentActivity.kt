@@ -76,7 +76,7 @@ class AmoyaRecentylAddedContentActivity :
         window.navigationBarColor = Color.TRANSPARENT
         // A "light" bar appearance means dark icons. Dark mode therefore turns it off so the icons
         // stay readable on dark content.
-        if (isDarkMode) {
+        if (isDarkMode()) {
             WindowInsetsControllerCompat(window, binding.root).apply {
                 isAppearanceLightStatusBars = false
                 isAppearanceLightNavigationBars = false

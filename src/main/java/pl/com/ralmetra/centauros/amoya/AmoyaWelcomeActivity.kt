@@ -45,7 +45,7 @@ class AmoyaWelcomeActivity : BaseActivity<AmoyaNotesViewModel, ActivityAmoyaWelc
 
         // Dark mode turns off light bar appearance so system icons stay readable on a dark
         // background, and plays the dark animation variant.
-        if (isDarkMode(this)) {
+        if (isDarkMode()) {
             val systemBarsController = WindowInsetsControllerCompat(window, binding.root)
             systemBarsController.isAppearanceLightStatusBars = false
             systemBarsController.isAppearanceLightNavigationBars = false

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import de.syritia.blaetterkatalog.xcore.android.api.handler.Add2CartHandler
 
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 

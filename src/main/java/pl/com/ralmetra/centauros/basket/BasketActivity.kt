@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.options.OptionItem
 import pl.com.ralmetra.centauros.basic.options.OptionType
 import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
-import pl.com.ralmetra.centauros.basic.ui.snackbar.SnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basket.fragment.BasketFragment
@@ -123,7 +123,7 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                 val message = data?.getStringExtra("MESSAGE")
                 // A missing or empty message shows no snackbar. The lists above are still applied.
                 if (message != null && !message.isEmpty()) {
-                    SnackBarHelper.show(snackBarBaseView(), message)
+                    TSnackBarHelper.show(snackBarBaseView(), message)
                 }
                 // The stock sync runs on the IO dispatcher, off the main thread. The scope is not
                 // bound to this activity's lifecycle.

@@ -27,7 +27,7 @@ import org.altbeacon.beacon.RangeNotifier;
 import org.altbeacon.beacon.Region;
 
 import ns.h_2;
-import tv.DebugLogger;
+import pl.com.ralmetra.centauros.basic.utils.Logger;
 import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper;
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 
@@ -139,7 +139,7 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
             logAndNotify("didRangeBeaconsInRegion", " " + 0 + " ", "100", false);
         }
 
-        DebugLogger.log(TAG, "BleService onDestroy");
+        Logger.log(TAG, "BleService onDestroy");
         beaconManager.k0(this);
         beaconManager.U(this);
         beaconManager.c0(null);
@@ -153,7 +153,7 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
             NotificationHelper notificationHelper = new NotificationHelper(this);
         }
 
-        DebugLogger.log(TAG, "BleService start");
+        Logger.log(TAG, "BleService start");
 
 
         beaconManager = BeaconManager.z(this);
@@ -170,11 +170,11 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            DebugLogger.log(TAG, "timer " + beaconSeen + " " + (lastBeaconTime - System.currentTimeMillis() + 30 * 1000));
+            Logger.log(TAG, "timer " + beaconSeen + " " + (lastBeaconTime - System.currentTimeMillis() + 30 * 1000));
 
         } while (beaconSeen && (lastBeaconTime - System.currentTimeMillis() + 30 * 1000) > 0);
 
-        DebugLogger.log(TAG, "BleService end");
+        Logger.log(TAG, "BleService end");
 
 
         stopSelf();
@@ -182,7 +182,7 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        DebugLogger.log(TAG, "onStartCommand " + flags + " " + startId);
+        Logger.log(TAG, "onStartCommand " + flags + " " + startId);
         return super.onStartCommand(intent, flags, startId);
 
     }
@@ -202,11 +202,11 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
         }
         // The log, the averaging and the backend call all see only the kept beacons.
         collection.removeAll(beaconsToRemove);
-        DebugLogger.log(TAG, "didRangeBeaconsInRegion " + collection.toString() + " " + region.toString());
+        Logger.log(TAG, "didRangeBeaconsInRegion " + collection.toString() + " " + region.toString());
         if (collection.size() != 0) {
             beaconSeen = true;
             lastBeaconTime = System.currentTimeMillis();
-            DebugLogger.log(TAG, "BleDiscoverService " + collection.size());
+            Logger.log(TAG, "BleDiscoverService " + collection.size());
             // Per-beacon processing needs a login and at least one consent; the backend
             // notification below does not.
             if (customerPresence.isLoggedIn() && (customerPresence.hasFirstConsent() || customerPresence.hasSecondConsent() || customerPresence.hasThirdConsent())) {
@@ -217,7 +217,7 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
                     if (sharedPreferences.getBoolean("bleLog", false)) {
                         logAndNotify("didRangeBeaconsInRegion", collection.size() + " " + beacon.t() + " " + beacon.m(), "100", false);
                     }
-                    DebugLogger.log(TAG, "beacon " + beacon.t());
+                    Logger.log(TAG, "beacon " + beacon.t());
                     int range = getResources().getInteger(R.integer.beaconRange);
                     try {
                         // A missing beaconRange preference yields the resource value, and an
@@ -252,7 +252,7 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
                         // 2 = -72.
                         mean /= rssi.size();
                         NearbyCustomer nearbyCustomer = new NearbyCustomer(beacon, customerPresence, mean);
-                        DebugLogger.log(TAG, "beacon " + beacon.toString() + " " + nearbyCustomer.toString());
+                        Logger.log(TAG, "beacon " + beacon.toString() + " " + nearbyCustomer.toString());
                         SharedPreferences sharedPreferenc = PreferenceManager.getDefaultSharedPreferences(this);
                         if (sharedPreferenc.getBoolean("bleLog", false)) {
                             logAndNotify("Beacon " + beacon.t(), nearbyCustomer.toString(), "106", false);
@@ -302,7 +302,7 @@ public class BledService extends IntentServiceBase implements h_2, BeaconConsume
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            DebugLogger.log(TAG, "onBeaconServiceConnect");
+            Logger.log(TAG, "onBeaconServiceConnect");
             // Seeds the timestamp so the wait loop allows 30 s from connection for the first
             // result. This is skipped if registering the region throws.
             lastBeaconTime = System.currentTimeMillis();

@@ -49,9 +49,7 @@ class CalendarNewsLoginRequiredActivity : LoginRequiredActivity() {
          */
         fun startActivity(activity: Activity) {
             val compatOptions = ActivityOptions.makeSceneTransitionAnimation(activity)
-            startActivityWithTransition(
-                activity,
-                prepareIntent(activity),
+            activity.startActivityWithTransition(prepareIntent(activity),
                 compatOptions.toBundle())
         }
     }

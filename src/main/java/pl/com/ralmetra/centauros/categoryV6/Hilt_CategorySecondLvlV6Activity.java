@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.categoryV6;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
@@ -20,8 +20,8 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  */
 public abstract class Hilt_CategorySecondLvlV6Activity<VM extends BaseViewModel>
     extends RalmetraBaseActivityV6<VM>
-    implements c_2 {
-  private volatile a_2 cachedComponentManager;
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class Hilt_CategorySecondLvlV6Activity<VM extends BaseViewModel>
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field lets later callers skip the lock, and the inner check ensures the manager
     // is created at most once.
     if (cachedComponentManager == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_CategorySecondLvlV6Activity<VM extends BaseViewModel>
     return cachedComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_CategorySecondLvlV6Activity<VM extends BaseViewModel>
     // The flag makes repeated context callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((CategoryComponent) generatedComponent()).injectCategorySecondLvlV6Activity((CategorySecondLvlV6Activity) e_2.a(this));
+      ((CategoryComponent) generatedComponent()).injectCategorySecondLvlV6Activity((CategorySecondLvlV6Activity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCouponDetailsBinding
 import favourites.addToFavourites
 import io.reactivex.disposables.Disposable
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType

@@ -42,7 +42,7 @@ import pl.com.ralmetra.centauros.filterV6.model.CategoryTag
 import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
 import pl.com.ralmetra.centauros.filterV6.model.TagItem
 import pl.com.ralmetra.centauros.filterV6.views.FilterSelectableView
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.pluralsResults
 import utils.afterTextChanged
 import pl.com.ralmetra.centauros.coupon.viewModel.CouponFilterViewModel
 
@@ -304,7 +304,7 @@ class CouponFilterActivityV6 : Hilt_CouponFilterActivityV6<CouponFilterViewModel
             binding.showProductsButton.text = getString(R.string.btn_filter_show)
             binding.showProductsButton.isEnabled = false
         } else {
-            binding.showProductsButton.text = getString(R.string.btn_filter_view, ViewUtils.formatCount(this@CouponFilterActivityV6, count))
+            binding.showProductsButton.text = getString(R.string.btn_filter_view, this@CouponFilterActivityV6.pluralsResults(count))
             binding.showProductsButton.isEnabled = true
         }
     }

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.delivery.viewModel.ShopsViewModel
 import rationale.PermissionScope
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
-import snackbar.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 @AndroidEntryPoint
 class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
@@ -137,7 +137,7 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
         loading.visibility = View.GONE
         fragmentContainer.visibility = View.GONE
         // Falls back to the generic loading error when the state carries no message.
-        SnackbarHelper.showError(snackBarBaseView(), message ?: getString(R.string.shops_loading_error))
+        TSnackBarHelper.showNegative(snackBarBaseView(), message ?: getString(R.string.shops_loading_error))
     }
 
     private fun showLoading() {

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.employee;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * EmployeeActivityV6 is injected through EmployeeComponent. The cast in inject() needs the
  * concrete instance to be an EmployeeActivityV6.
  */
-public abstract class Hilt_EmployeeActivityV6<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements injection.ActivityComponentOwner {
+public abstract class Hilt_EmployeeActivityV6<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
 
   private final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class Hilt_EmployeeActivityV6<VM extends BaseViewModel> extends 
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -64,14 +64,14 @@ public abstract class Hilt_EmployeeActivityV6<VM extends BaseViewModel> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // The flag is set before injecting, so a repeated call never injects twice.
       injected = true;
-      ((EmployeeComponent) generatedComponent()).injectEmployeeActivity(UnsafeCasts.<EmployeeActivityV6>cast(this));
+      ((EmployeeComponent) generatedComponent()).injectEmployeeActivity(UnsafeCasts.<EmployeeActivityV6>unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
@@ -93,7 +93,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel>() {
                 // list switches between empty and non-empty, not on every reload.
                 if(fragmentStatus != 2){
                     fragmentStatus = 2
-                    binding.favoriteAppBar.elevation = getDpToPx(8)
+                    binding.favoriteAppBar.elevation = 8f.dpToPx
                     binding.favoriteAppBar.setBackgroundColor(ContextCompat.getColor(this, R.color.settings_header_background))
                     changeFragment(FavoriteFragment(), addToBackStack = false, tag = "lista ulubionych")
                     viewModel.loadNextPage()

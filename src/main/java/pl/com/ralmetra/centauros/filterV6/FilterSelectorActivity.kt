@@ -309,16 +309,12 @@ class FilterSelectorActivity : BasicActivity<FilterSelectorViewModel, ActivityFi
                                 supportFragmentManager.popBackStack()
                             }
                         }
-                        sendAccessibilityMessage(
-                            this,
-                            R.string.content_description_clear_selected_category
+                        this.sendAccessibilityMessage(R.string.content_description_clear_selected_category
                         )
                     }
                     1 -> {
                         getViewModel().updateSelectedBrands(listOf())
-                        sendAccessibilityMessage(
-                            this,
-                            R.string.content_description_clear_selected
+                        this.sendAccessibilityMessage(R.string.content_description_clear_selected
                         )
                     }
                 }

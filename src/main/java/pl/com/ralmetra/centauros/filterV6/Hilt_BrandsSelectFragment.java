@@ -111,7 +111,7 @@ public abstract class Hilt_BrandsSelectFragment<VM extends BaseViewModel, Bindin
         ContextWrapper contextWrapper = componentContext;
         // The condition passes on first attach, with no wrapper yet, and afterwards only for the
         // same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

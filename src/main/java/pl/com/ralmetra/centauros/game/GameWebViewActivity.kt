@@ -14,9 +14,9 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.hide
-import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredActivity
 import pl.com.ralmetra.centauros.game.enums.GameProviderType
@@ -99,7 +99,7 @@ class GameWebViewActivity : RalmetraBaseActivityV6<GameViewModel>() {
             }
             // A null or empty token is reported, but the page still loads.
             if (it.isNullOrEmpty())
-                SnackbarHelper.showError(snackBarBaseView(), "błąd przy pobieraniu tokenu")
+                TSnackBarHelper.showNegative(snackBarBaseView(), "błąd przy pobieraniu tokenu")
 
             val string = preferencesHelper.getPreferences().getString("", resources.getStringArray(R.array.gameOptions).first())
             // loadUrl sends extra headers only with this first request. Later navigations inside

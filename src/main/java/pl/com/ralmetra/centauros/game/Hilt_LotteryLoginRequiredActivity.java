@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.game;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * LotteryLoginRequiredActivity is injected through LotteryLoginRequiredComponent. The cast in
  * inject() needs the concrete instance to be that class.
  */
-public abstract class Hilt_LotteryLoginRequiredActivity extends LoginRequiredActivity implements injection.ActivityComponentOwner {
+public abstract class Hilt_LotteryLoginRequiredActivity extends LoginRequiredActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
 
   private final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class Hilt_LotteryLoginRequiredActivity extends LoginRequiredAct
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new contextaware.ContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -62,14 +62,14 @@ public abstract class Hilt_LotteryLoginRequiredActivity extends LoginRequiredAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // The flag flips before injecting, so repeated calls inject only once.
       injected = true;
-      ((LotteryLoginRequiredComponent) generatedComponent()).injectLotteryLoginRequiredActivity(UnsafeCasts.<LotteryLoginRequiredActivity>cast(this));
+      ((LotteryLoginRequiredComponent) generatedComponent()).injectLotteryLoginRequiredActivity(UnsafeCasts.<LotteryLoginRequiredActivity>unsafeCast(this));
     }
   }
 }

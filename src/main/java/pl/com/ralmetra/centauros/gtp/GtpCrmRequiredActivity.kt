@@ -77,7 +77,7 @@ class GtpCrmRequiredActivity : Hilt_GtpCrmRequiredActivity<RalmetraViewModel, Ac
         fun prepareIntent(context: Context) = Intent(context, GtpCrmRequiredActivity::class.java)
 
         fun startActivity(activity: Activity) {
-            startActivityWithTransition(activity, prepareIntent(activity), options(activity))
+            activity.startActivityWithTransition(prepareIntent(activity), options(activity))
         }
 
         fun options(activity: Activity): Bundle {

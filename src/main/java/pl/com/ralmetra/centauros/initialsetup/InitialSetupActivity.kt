@@ -178,7 +178,7 @@ class InitialSetupActivity : Hilt_InitialSetupActivity<InitialSetupViewModel, Ac
             }
 
         fun startActivity(activity: Activity, skipNameStep: Boolean = false) {
-            startActivityWithTransition(activity, prepareIntent(activity, skipNameStep), options(activity))
+            activity.startActivityWithTransition(prepareIntent(activity, skipNameStep), options(activity))
         }
 
         fun options(activity: Activity): Bundle = ActivityOptions

@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import extensions.inflate
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import helpers.PermissionHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardElement

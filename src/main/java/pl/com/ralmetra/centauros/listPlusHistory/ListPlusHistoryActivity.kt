@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.listeners.EndlessScrollListener
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listPlusHistory.adapter.HistoryAdapter
@@ -62,9 +63,9 @@ class ListPlusHistoryActivity : RalmetraBaseActivityV6<ListPlusHistoryViewModel>
     private fun observeProgress() {
         viewModel.progressLiveData.observe(this, Observer { isLoading ->
             if (isLoading == true) {
-                ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar))
+                findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar).show()
             } else {
-                ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar))
+                findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar).hide()
             }
         })
     }

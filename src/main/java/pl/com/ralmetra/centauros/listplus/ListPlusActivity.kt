@@ -11,9 +11,9 @@ import org.jetbrains.anko.d.a.d
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.hide
-import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.listplus.model.OperationState
@@ -59,7 +59,7 @@ class ListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusVi
             // discount state untouched.
             656 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    SnackbarHelper.showMessage(root_view, "Anulowano rabat.")
+                    TSnackBarHelper.show(root_view, "Anulowano rabat.")
                     getViewModel().setDiscountActive(false)
                 }
             }
@@ -133,7 +133,7 @@ class ListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusVi
                 }
                 OperationState.FAILED -> {
                     list_plus_progress.visibility = View.GONE
-                    SnackbarHelper.showMessage(list_plus_progress, "spróbuj ponownie za chwilę")
+                    TSnackBarHelper.show(list_plus_progress, "spróbuj ponownie za chwilę")
                 }
                 else -> {
                     refreshSummary()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusAddingAndDeletionSuccessFragment
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusApplyDiscountSuccessFragment
@@ -78,7 +78,7 @@ class ListPlusApplyDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>(
                         (findViewById<RalmetraProgressBar>(R.id.list_plus_progress)).visibility = View.GONE
                         // On failure the current fragment stays in place and only the operation's
                         // message is shown.
-                        SnackbarHelper.showMessage(snackBarBaseView(), operation.message)
+                        TSnackBarHelper.show(snackBarBaseView(), operation.message)
                     }
                     OperationState.WORKING -> {
                         (findViewById<RalmetraProgressBar>(R.id.list_plus_progress)).visibility = View.VISIBLE

@@ -7,8 +7,8 @@ import kotlinx.android.synthetic.main.activity_list_plus_how_to_use.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.hide
-import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class ListPlusHowToUseActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 

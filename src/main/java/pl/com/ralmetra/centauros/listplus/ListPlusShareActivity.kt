@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listplus.enums.ShareViewType
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareConfirmationFragment
@@ -28,9 +29,9 @@ class ListPlusShareActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         viewModel.progressLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(inProgress: Boolean) {
                 if (inProgress) {
-                    ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.progress_bar))
+                    findViewById<RalmetraProgressBar>(R.id.progress_bar).show()
                 } else {
-                    ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.progress_bar))
+                    findViewById<RalmetraProgressBar>(R.id.progress_bar).hide()
                 }
             }
         })

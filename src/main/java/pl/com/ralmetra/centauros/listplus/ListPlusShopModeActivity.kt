@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.listplus.fragment.ShopModeFragment
 import pl.com.ralmetra.centauros.listplus.model.CustomItem
 import pl.com.ralmetra.centauros.listplus.model.ListPlusEditItemsBody
@@ -156,19 +157,19 @@ class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
         longclick_dont_show_again_button.setOnClickListener {
             preferencesHelper.setGestureSuggestionHidden(true)
-            ViewUtils.hide(longclick_gesture_suggestion)
+            longclick_gesture_suggestion.hide()
             showHintDialogIfNeeded()
         }
 
         longclick_accept_button.setOnClickListener {
-            ViewUtils.hide(longclick_gesture_suggestion)
+            longclick_gesture_suggestion.hide()
             showHintDialogIfNeeded()
         }
 
         // The hint dialog appears only after the gesture suggestion is dismissed, or at once if
         // the suggestion was hidden before.
         if (!preferencesHelper.isGestureSuggestionHidden()) {
-            ViewUtils.show(longclick_gesture_suggestion)
+            longclick_gesture_suggestion.show()
         } else {
             showHintDialogIfNeeded()
         }

@@ -10,7 +10,7 @@ import org.jetbrains.anko.d.a.d
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
@@ -39,7 +39,7 @@ class ListPlusShopModeEmptyShopActivity :
         title = ""
         setSelectedNavigationItemId(R.id.screen_shopping_list)
         appBar_list_plus.setExpanded(true)
-        ViewUtils.hide(list_plus_progress)
+        list_plus_progress.hide()
         img_arrow.visibility = View.VISIBLE
         showFragment(ListPlusEmptyShopFragment.newInstance())
 

@@ -6,7 +6,8 @@ import kotlinx.android.synthetic.main.listplus_activity_start_timer.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class ListPlusStartTimerActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
     override val layoutId: Int = R.layout.listplus_activity_start_timer
@@ -19,7 +20,7 @@ class ListPlusStartTimerActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
     override fun activityCrated() {
         setSupportActionBar(toolbar)
         // The widget stays hidden until countdown data arrives. Only the loader shows meanwhile.
-        ViewUtils.hide(widget_group)
+        widget_group.hide()
 
         confirmButton.setOnClickListener { finish() }
         // Handler() binds to the calling thread's Looper.
@@ -34,8 +35,8 @@ class ListPlusStartTimerActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
                 if (it?.countdown?.overallSeconds == null) {
                     finish()
                 } else {
-                    ViewUtils.hide(loader)
-                    ViewUtils.show(widget_group)
+                    loader.hide()
+                    widget_group.show()
                     timer.showTime(
                         it.countdown?.remainingSeconds ?: 0,
                         it.countdown?.overallSeconds ?: 0

@@ -21,7 +21,7 @@ import com.payu.android.front.sdk.payment_library_webview_module.web.event.Payme
 import com.payu.android.front.sdk.payment_library_webview_module.web.service.WebPaymentService
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPayUBinding
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import network.ApiCallback
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseActivity
@@ -42,7 +42,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.payment.fragment.TakeAndGoPayUConfirmationFragment
 import retrofit2.Call
 import retrofit2.Response
-import utils.DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 import utils.ErrorFormatter
 import javax.inject.Inject
 

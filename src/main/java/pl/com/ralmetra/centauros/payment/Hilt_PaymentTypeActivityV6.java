@@ -1,14 +1,14 @@
 package pl.com.ralmetra.centauros.payment;
 
-import an.b_2;
-import an.c_2;
-import an.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
@@ -18,8 +18,8 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * constructor.
  */
 public abstract class Hilt_PaymentTypeActivityV6<VM extends BaseViewModel>
-        extends RalmetraBaseActivityV6<VM> implements c_2 {
-    private volatile a_2 componentManager;
+        extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PaymentTypeActivityV6<VM extends BaseViewModel>
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new c.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -41,11 +41,11 @@ public abstract class Hilt_PaymentTypeActivityV6<VM extends BaseViewModel>
                 });
     }
 
-    public b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return lazyComponentManager();
     }
 
-    public final a_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock makes creation happen at most once.
         if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_PaymentTypeActivityV6<VM extends BaseViewModel>
     /**
      * Subclasses may override this. It runs at most once, under the lock.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_PaymentTypeActivityV6<VM extends BaseViewModel>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from the superclass instead of replacing it.
-        return xm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -83,7 +83,7 @@ public abstract class Hilt_PaymentTypeActivityV6<VM extends BaseViewModel>
             injected = true;
             ((PaymentTypeActivityV6_GeneratedInjector) generatedComponent())
                     .injectPaymentTypeActivityV6(
-                            (PaymentTypeActivityV6) e_2.a(this));
+                            (PaymentTypeActivityV6) UnsafeCasts.unsafeCast(this));
         }
     }
 }

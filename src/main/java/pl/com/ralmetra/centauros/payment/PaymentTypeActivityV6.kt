@@ -13,7 +13,7 @@ import cards.pay.paycardsrecognizer.sdk.Card
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 import pl.com.ralmetra.centauros.basic.event_checkout_select_shipment
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDao
@@ -136,7 +136,7 @@ class PaymentTypeActivityV6 : BasicActivity<PaymentTypeViewModel>(), PaymentType
     }
 
     override fun showAddCardFragment(paymentTile: PaymentTile) {
-        ViewUtils.show(binding.toolbar)
+        binding.toolbar.show()
         addCardPaymentTile = paymentTile
         // The flag passed to changeFragment depends on whether this activity holds a single
         // payment tile.
@@ -149,7 +149,7 @@ class PaymentTypeActivityV6 : BasicActivity<PaymentTypeViewModel>(), PaymentType
     }
 
     override fun showCardFragment(cardTokens: ArrayList<CardToken>, paymentTile: PaymentTile) {
-        ViewUtils.show(binding.toolbar)
+        binding.toolbar.show()
         val cardSelectionFragment = CardSelectionFragment.newInstance(cardTokens, paymentTile)
         if (paymentTiles.size == 1) {
             changeFragment(cardSelectionFragment, false, "Lista kart")
@@ -162,7 +162,7 @@ class PaymentTypeActivityV6 : BasicActivity<PaymentTypeViewModel>(), PaymentType
      * paymentTiles here is the parameter, not the property. Both branches make the same call.
      */
     override fun showBanksFragment(banks: List<Bank>, paymentTiles: List<PaymentTile>) {
-        ViewUtils.show(binding.toolbar)
+        binding.toolbar.show()
         if (paymentTiles.size == 1) {
             changeFragment(
                 BankSelectionFragment.newInstance(banks, paymentTiles),

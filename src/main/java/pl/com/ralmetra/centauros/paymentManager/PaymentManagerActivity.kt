@@ -18,7 +18,7 @@ import com.payu.android.front.sdk.payment_library_core_android.events.PaymentAut
 import com.payu.android.front.sdk.payment_library_webview_module.web.authorization.WebPaymentStatus
 import com.payu.android.front.sdk.payment_library_webview_module.web.event.PaymentDetails
 import com.payu.android.front.sdk.payment_library_webview_module.web.service.WebPaymentService
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OperatorPayuBinding
 import helper.PaymentHelperNavigator
@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.orderPayment.payU.SelectBankBlikFragment
 import pl.com.ralmetra.centauros.payment.dialogs.BlikSuccessDialog
 import pl.welrilin.p24lib.transfer.TransferActivity
 import transfer.TransferParams
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class PaymentManagerActivity : BaseActivity<PaymentViewModel, OperatorPayuBinding>() {
@@ -165,7 +165,7 @@ class PaymentManagerActivity : BaseActivity<PaymentViewModel, OperatorPayuBindin
     }
 
     private fun showLoader() {
-        ViewUtils.show(binding.containerLoader)
+        binding.containerLoader.show()
 
         // The loader turns once every 1000 ms with constant speed and repeats indefinitely.
         // Nothing here stops it, so it runs until the activity finishes.

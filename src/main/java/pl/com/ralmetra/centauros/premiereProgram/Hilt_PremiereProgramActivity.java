@@ -1,25 +1,25 @@
 package pl.com.ralmetra.centauros.premiereProgram;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import xm.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that injects PremiereProgramActivity once a context becomes available.
  */
-public abstract class Hilt_PremiereProgramActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+public abstract class Hilt_PremiereProgramActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_PremiereProgramActivity<VM extends BaseViewModel> ext
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -64,14 +64,14 @@ public abstract class Hilt_PremiereProgramActivity<VM extends BaseViewModel> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Guards against injecting again if the context-available callback fires more than once.
     if (!injected) {
       injected = true;
-      ((PremiereProgramComponent) generatedComponent()).inject((PremiereProgramActivity) e_2.a(this));
+      ((PremiereProgramComponent) generatedComponent()).inject((PremiereProgramActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

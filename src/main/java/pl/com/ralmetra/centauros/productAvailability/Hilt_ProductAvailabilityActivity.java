@@ -1,23 +1,23 @@
 package pl.com.ralmetra.centauros.productAvailability;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import xm.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that builds the activity component lazily and injects this activity once.
  */
-public abstract class Hilt_ProductAvailabilityActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+public abstract class Hilt_ProductAvailabilityActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_ProductAvailabilityActivity<VM extends BaseViewModel>
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -65,14 +65,14 @@ public abstract class Hilt_ProductAvailabilityActivity<VM extends BaseViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag makes repeated calls no-ops, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((ProductAvailabilityComponent) generatedComponent()).inject(e_2.a(this));
+      ((ProductAvailabilityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,23 +1,23 @@
 package pl.com.ralmetra.centauros.productV2;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import xm.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the product activity. It creates the component lazily and injects once.
  */
-public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends Ral
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -65,14 +65,14 @@ public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends Ral
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The injected flag makes later calls do nothing.
     if (!injected) {
       injected = true;
-      ((ProductComponent) generatedComponent()).inject(e_2.a(this));
+      ((ProductComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

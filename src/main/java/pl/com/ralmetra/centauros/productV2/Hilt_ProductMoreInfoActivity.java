@@ -1,24 +1,24 @@
 package pl.com.ralmetra.centauros.productV2;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import xm.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the product more-info activity. The component is built lazily and injection
  * runs once.
  */
-public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> ext
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -66,14 +66,14 @@ public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Guarded by the flag so repeated calls never inject twice.
     if (!injected) {
       injected = true;
-      ((ProductMoreInfoComponent) generatedComponent()).inject(e_2.a(this));
+      ((ProductMoreInfoComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

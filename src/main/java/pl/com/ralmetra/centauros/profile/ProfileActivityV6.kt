@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
-import pl.com.ralmetra.centauros.basic.ui.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.loginrequired.profile.ProfileLoginRequiredActivity
 import pl.com.ralmetra.centauros.notifications.NotificationsActivity
 import pl.com.ralmetra.centauros.profile.dialog.TokenSuccessDialog
@@ -148,7 +148,7 @@ class ProfileActivityV6 : RalmetraBaseActivityV6<ProfileViewModel>() {
         // fires again on a later resume.
         val message = intent.getStringExtra(INFO_MESSAGE_KEY)
         if (!message.isNullOrBlank()) {
-            SnackbarHelper.showMessage(snackBarBaseView(), intent.getStringExtra(INFO_MESSAGE_KEY))
+            TSnackBarHelper.show(snackBarBaseView(), intent.getStringExtra(INFO_MESSAGE_KEY))
             intent.removeExtra(INFO_MESSAGE_KEY)
         }
         setToolbarTitle(screenState.name ?: "")

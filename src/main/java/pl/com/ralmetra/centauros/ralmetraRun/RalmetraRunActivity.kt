@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredBottomDialog
 import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
 import q30.ActivityRalmetraRunBinding
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 @AndroidEntryPoint
 class RalmetraRunActivity :
@@ -97,7 +97,7 @@ class RalmetraRunActivity :
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)
         // This only confirms the enqueue. The system notification reports completion.
-        SnackbarUtil.showSnackbar(binding.webView, "Rozpoczęto pobieranie pliku...")
+        TSnackBarHelper.show(binding.webView, "Rozpoczęto pobieranie pliku...")
     }
 
     private fun handleExternalUrl(url: String): Boolean {

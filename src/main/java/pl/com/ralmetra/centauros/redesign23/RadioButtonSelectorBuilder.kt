@@ -7,8 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import androidx.core.graphics.drawable.toBitmap
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
-
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 /**
  * Builds a radio button StateListDrawable. Each drawable is rescaled at the moment it is set.
  */
@@ -53,8 +52,8 @@ class RadioButtonSelectorBuilder(private val resources: Resources) {
             resources,
             Bitmap.createScaledBitmap(
                 bitmapOrg,
-                drawableSizeInDp.getDpToPx(),
-                drawableSizeInDp.getDpToPx(),
+                drawableSizeInDp.dpToPx,
+                drawableSizeInDp.dpToPx,
                 true
             )
         )

@@ -668,7 +668,7 @@ class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setDate(date: Date) {
         // A date that formats to 01-01-1900 counts as no value and leaves the field unchanged.
         if (formatDate(date) == "01-01-1900") return
-        else setValue(format(date, "dd-MM-yyyy"))
+        else setValue(date.format("dd-MM-yyyy"))
     }
 
     private fun formatDate(date: Date) : String {

@@ -13,8 +13,7 @@ import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
-
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 @SuppressLint("RestrictedApi")
 class RalmetraProgressBar : FrameLayout {
     private var attrs: AttributeSet? = null
@@ -83,9 +82,9 @@ class RalmetraProgressBar : FrameLayout {
                 context.obtainStyledAttributes(attrs, R.styleable.ComponentSize, defStyleAttr, 0)
             // 1 = small, 2 = medium, 3 = large
             when (array.getInt(0, 0)) {
-                1 -> size = 144.getDpToPx()
-                2 -> size = 204.getDpToPx()
-                3 -> size = 244.getDpToPx()
+                1 -> size = 144.dpToPx
+                2 -> size = 204.dpToPx
+                3 -> size = 244.dpToPx
             }
             if (size > 0) {
                 lottieAnimationView.apply {

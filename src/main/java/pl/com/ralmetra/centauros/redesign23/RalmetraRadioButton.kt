@@ -7,8 +7,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatRadioButton
 import org.jetbrains.anko.leftPadding
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
-
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 class RalmetraRadioButton : AppCompatRadioButton {
     /**
      * This constructor skips fromAttrs, so the size-based drawable, text size and padding are not
@@ -62,7 +61,7 @@ class RalmetraRadioButton : AppCompatRadioButton {
         setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, getResources().displayMetrics), 1f)
         // The one-argument setTextSize takes scaled pixels, so sp is passed as is.
         setTextSize(sp)
-        leftPadding = 8.getDpToPx()
+        leftPadding = 8.dpToPx
     }
 
     /**

@@ -126,7 +126,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
                 // After the account-created announcement, the toolbar back button is hidden.
                 // System back still reaches viewModel.goBack.
                 RegistrationStep.ACTIVATION_LINK_STEP -> {
-                    sendAccessibilityMessage(this, R.string.content_description_user_account_created)
+                    this.sendAccessibilityMessage(R.string.content_description_user_account_created)
                     openFragment(RegistrationActivationLinkFragment.start())
                     hideToolbarBackButton()
                 }

@@ -11,7 +11,7 @@ import fragmentfactory.ParentFragmentFactory
 import kotlinx.android.synthetic.main.activity_rossne_v6.*
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import options.OptionType
-import snackbar.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.CRM.enums.UserStatus
 import pl.com.ralmetra.centauros.CRM.model.Kid
 import pl.com.ralmetra.centauros.R
@@ -252,7 +252,7 @@ class RossneActivityV6 : Hilt_RossneActivityV6<RossneViewModel>() {
                     finish()
                 }
                 // Result code 743 keeps the screen open and only confirms the removal.
-                743 -> SnackbarHelper.show(snackBarBaseView(), "Wypis zakończony pomyślnie")
+                743 -> TSnackBarHelper.show(snackBarBaseView(), "Wypis zakończony pomyślnie")
             }
         }
     }

@@ -37,7 +37,7 @@ import analytics.LogoutEvent
 import analytics.LoyaltyClubOpenedEvent
 import pl.com.ralmetra.centauros.BuildConfig
 import session.UserSession
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import images.buildImageUrl
@@ -161,7 +161,7 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
             }
             582 -> {
                 if (resultCode == RESULT_OK) {
-                    SnackbarUtil.showSnackbar(binding.root, "Pomyślnie wypisano z Rossnę")
+                    TSnackBarHelper.show(binding.root, "Pomyślnie wypisano z Rossnę")
                     // Rebuilding re-runs the membership checks, so the entry for the programme
                     // just left disappears.
                     buildCategories()
@@ -169,7 +169,7 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
             }
             4321 -> {
                 if (resultCode == RESULT_OK) {
-                    SnackbarUtil.showSnackbar(binding.root, "Pomyślnie wypisano z Klubu Drogera")
+                    TSnackBarHelper.show(binding.root, "Pomyślnie wypisano z Klubu Drogera")
                     buildCategories()
                 }
             }

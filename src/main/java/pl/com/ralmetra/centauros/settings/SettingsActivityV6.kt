@@ -44,7 +44,7 @@ import pl.com.ralmetra.centauros.settings.dialog.DeleteAccountDialog
 import pl.com.ralmetra.centauros.settings.viewModels.SettingsViewModel
 import pl.com.ralmetra.centauros.shoppingHistory.activity.ShoppingHistoryListActivity
 import sessions.SessionCleaner
-import utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import utils.isValidFile
 import utils.makeGone
 import utils.makeVisible
@@ -210,7 +210,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                     // gets an error snackbar instead.
                     val file = event.getOutputFile()
                     if (file != null) requestCameraPermission(file) else {
-                        SnackbarHelper.showError(snackBarBaseView(), 2131952371)
+                        TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
                     }
                 }
                 is MediaSelectionViewModel.MediaEvent.PickFromGallery -> {
@@ -228,12 +228,12 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 SettingsViewModel.AvatarState.Loading -> showProgressDialog(getString(R.string.updating_avatar))
                 SettingsViewModel.AvatarState.Error -> {
                     hideProgressDialog()
-                    SnackbarHelper.showError(snackBarBaseView(), 2131952371)
+                    TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
                 }
                 SettingsViewModel.AvatarState.Updated -> hideProgressDialog()
                 SettingsViewModel.AvatarState.Removed -> {
                     hideProgressDialog()
-                    SnackbarHelper.showMessage(snackBarBaseView(), "Zdjęcie usunięte!")
+                    TSnackBarHelper.show(snackBarBaseView(), "Zdjęcie usunięte!")
                 }
             }
         }
@@ -604,7 +604,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
             582 -> {
                 if (resultCode == RESULT_OK) {
                     binding.rossneSettings.makeGone()
-                    SnackbarHelper.showMessage(snackBarBaseView(), "Pomyślnie wypisano z Rossnę")
+                    TSnackBarHelper.show(snackBarBaseView(), "Pomyślnie wypisano z Rossnę")
                 }
             }
         }

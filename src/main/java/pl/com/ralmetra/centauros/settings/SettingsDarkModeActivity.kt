@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.viewModels.EmptyViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityDarkModeBinding
 
@@ -75,9 +75,9 @@ class SettingsDarkModeActivity : Hilt_SettingsDarkModeActivity<EmptyViewModel>()
 
         // The selected card gets a 2dp stroke and the others 1dp. For example, LIGHT_MODE gives 1,
         // 2 and 1.
-        binding.deviceCardView.strokeWidth = if (type == SYSTEM_MODE) getDpToPx(2) else getDpToPx(1)
-        binding.whiteCardView.strokeWidth = if (type == LIGHT_MODE) getDpToPx(2) else getDpToPx(1)
-        binding.dmCardView.strokeWidth = if (type == DARK_MODE) getDpToPx(2) else getDpToPx(1)
+        binding.deviceCardView.strokeWidth = if (type == SYSTEM_MODE) 2.dpToPx else 1.dpToPx
+        binding.whiteCardView.strokeWidth = if (type == LIGHT_MODE) 2.dpToPx else 1.dpToPx
+        binding.dmCardView.strokeWidth = if (type == DARK_MODE) 2.dpToPx else 1.dpToPx
 
         binding.deviceModeRb.isChecked = type == SYSTEM_MODE
         binding.whiteModeRb.isChecked = type == LIGHT_MODE

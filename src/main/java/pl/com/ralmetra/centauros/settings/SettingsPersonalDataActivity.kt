@@ -18,8 +18,9 @@ import pl.com.ralmetra.centauros.profile.model.UserBaseInfo
 import pl.com.ralmetra.centauros.settings.model.Address
 import pl.com.ralmetra.centauros.settings.viewModels.EditViewModel
 import pl.com.ralmetra.centauros.settings.viewModels.MyAddressViewModel
-import ui.SnackbarHelper
-import ui.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewModel>() {
@@ -142,9 +143,9 @@ class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewM
                     val message = data.getStringExtra("MESSAGE") ?: ""
                     val isSuccess = data.getBooleanExtra("POSITIVE", false)
                     if (isSuccess) {
-                        SnackbarHelper.showSuccess(binding.root, message)
+                        TSnackBarHelper.showPositive(binding.root, message)
                     } else {
-                        SnackbarHelper.showError(binding.root, message)
+                        TSnackBarHelper.showNegative(binding.root, message)
                     }
                 }
             }
@@ -171,7 +172,7 @@ class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewM
     private fun showError(error: String?) {
         setProgressBarVisible(false)
         error?.let {
-            SnackbarHelper.showError(binding.root, it)
+            TSnackBarHelper.showNegative(binding.root, it)
         }
 
     }
@@ -190,7 +191,7 @@ class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewM
      * holder, followed by one AddHolder. For example, 2 addresses give 3 items.
      */
     private fun updateAddressList(addresses: List<Address>) {
-        ViewUtils.hide(binding.progress)
+        binding.progress.hide()
         val holders: MutableList<BaseHolder> = mutableListOf()
 
         if (addresses.isEmpty()) {
@@ -230,20 +231,20 @@ class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewM
                     updateAddressList(state.addresses)
                 }
                 is MyAddressViewModel.State.Error -> {
-                    ViewUtils.hide(binding.progress)
+                    binding.progress.hide()
                     state.message?.let { message ->
                         if (message.isNotEmpty()) {
-                            SnackbarHelper.showError(binding.root, message)
+                            TSnackBarHelper.showNegative(binding.root, message)
                         }
                     }
                 }
                 is MyAddressViewModel.State.Success -> {
-                    ViewUtils.hide(binding.progress)
+                    binding.progress.hide()
                     // Success always carries a message, but an empty one shows no snackbar. The
                     // list is reloaded either way.
                     state.message.let { message ->
                         if (message.isNotEmpty()) {
-                            SnackbarHelper.showSuccess(binding.root, message)
+                            TSnackBarHelper.showPositive(binding.root, message)
                         }
                     }
                     addressViewModel.loadAddresses()
@@ -252,7 +253,7 @@ class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewM
                 // state.
                 MyAddressViewModel.State.DefaultChanged -> {
                     addressViewModel.loadAddresses()
-                    SnackbarHelper.showSuccess(binding.root, "Zmieniono adres domyślny")
+                    TSnackBarHelper.showPositive(binding.root, "Zmieniono adres domyślny")
                 }
                 MyAddressViewModel.State.Empty -> {
                     // This goes through updateAddressList, so the empty placeholder is shown and
@@ -260,7 +261,7 @@ class SettingsPersonalDataActivity : Hilt_SettingsPersonalDataActivity<EditViewM
                     updateAddressList(arrayListOf())
                 }
                 MyAddressViewModel.State.Loading -> {
-                    ViewUtils.show(binding.progress)
+                    binding.progress.show()
                 }
                 else -> {}
             }

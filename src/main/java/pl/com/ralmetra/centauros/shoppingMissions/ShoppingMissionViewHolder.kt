@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
@@ -66,8 +66,8 @@ class ShoppingMissionViewHolder(
         binding.pager.offscreenPageLimit = 2
         // Side padding with unclipped children lets the neighbouring pages show at the edges, 2dp
         // apart.
-        binding.pager.setPadding(getDpToPx(16), 0, getDpToPx(16), 0)
-        val nextItemVisibleOffset = getDpToPx(2)
+        binding.pager.setPadding(16.dpToPx, 0, 16.dpToPx, 0)
+        val nextItemVisibleOffset = 2.dpToPx
         val pageTransformer = MarginPageTransformer(nextItemVisibleOffset)
         binding.pager.setPageTransformer(pageTransformer)
         (binding.pager.getChildAt(0) as ViewGroup).clipChildren = false

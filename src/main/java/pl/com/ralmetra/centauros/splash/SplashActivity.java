@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.basic.l.FavoriteListItem;
 import pl.com.ralmetra.centauros.basic.s.ActivityCallbacks;
 import pl.com.ralmetra.centauros.basic.u.AppSettings;
 import pl.com.ralmetra.centauros.basic.u.DeviceInfo;
-import pl.com.ralmetra.centauros.basic.u.Logger;
+import pl.com.ralmetra.centauros.basic.utils.Logger;
 import pl.com.ralmetra.centauros.basic.webApi.dao.ContentDao;
 import pl.com.ralmetra.centauros.basic.webApi.dao.EmployeeDao;
 import pl.com.ralmetra.centauros.basic.x.WebApiViewProvider;

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper.AvailabilityType
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.GoogleScannerFragment.GoogleScannerFragmentFactory
 import pl.com.ralmetra.centauros.takeAndGo.fragments.HmsScannerFragment.HmsScannerFragmentFactory
@@ -92,7 +92,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
     }
 
     private fun showNotFoundSnackbar() {
-        SnackBarHelper.showMessage(snackBarBaseView(), "Nie udało się odnaleźć szukanego produktu")
+        TSnackBarHelper.show(snackBarBaseView(), "Nie udało się odnaleźć szukanego produktu")
         // Re-shows the scanner so the user can try again after a failed lookup.
         showScannerFragment()
     }
@@ -170,7 +170,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
             if (Pattern.compile("^[0-9]+$").matcher(value).matches()) {
                 viewModel.searchProduct(value, shopNumber)
             } else {
-                SnackBarHelper.showMessageRes(snackBarBaseView(), 2131952849)
+                TSnackBarHelper.show(snackBarBaseView(), 2131952849)
                 showScannerFragment()
             }
         }

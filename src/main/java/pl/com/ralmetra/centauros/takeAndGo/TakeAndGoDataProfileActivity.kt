@@ -8,8 +8,8 @@ import com.google.android.material.button.MaterialButton
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.hide
-import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.takeAndGo.fragments.DataProfileFragment
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoDataProfileViewModel

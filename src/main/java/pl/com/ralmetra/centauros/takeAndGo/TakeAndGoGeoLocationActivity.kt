@@ -26,10 +26,10 @@ import pl.com.ralmetra.centauros.basic.RalmetraDaggerActivity
 import pl.com.ralmetra.centauros.basic.helpers.location.DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.location.LocalizationHelper
 import pl.com.ralmetra.centauros.basic.helpers.location.LocationSubscription
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.hide
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.utils.invisible
-import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.geo.model.GeoPoint
 import pl.com.ralmetra.centauros.listplus.model.OperationState
@@ -441,7 +441,7 @@ class TakeAndGoGeoLocationActivity : RalmetraDaggerActivity() {
     private fun showError(message: String?) {
         show(groupAllLayout)
         hide(loader)
-        SnackbarHelper.showMessage(toolbar, message)
+        TSnackBarHelper.show(toolbar, message)
     }
 
     private fun showAgreements(agreementChecked: Boolean) {

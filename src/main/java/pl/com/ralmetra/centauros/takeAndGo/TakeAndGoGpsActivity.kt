@@ -18,7 +18,8 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
@@ -79,12 +80,12 @@ class TakeAndGoGpsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
             ) != PackageManager.PERMISSION_GRANTED) || !statusOfGPS
         ) {
             // show components
-            ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.loader))
-            ViewUtils.show(findViewById<Group>(R.id.group_components_no_permission))
+            findViewById<RalmetraProgressBar>(R.id.loader).hide()
+            findViewById<Group>(R.id.group_components_no_permission).show()
         } else {
             // hide components
-            ViewUtils.hide(findViewById<Group>(R.id.group_components_no_permission))
-            ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.loader))
+            findViewById<Group>(R.id.group_components_no_permission).hide()
+            findViewById<RalmetraProgressBar>(R.id.loader).show()
             // start next activity - TakeAndGoGeoLocationActivity
             finish()
             // finish() comes first so that backing out of the geolocation screen does not return

@@ -12,7 +12,8 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
@@ -56,7 +57,7 @@ class TakeAndGoListActivity : RalmetraBaseActivityV6<TakeAndGoViewModel>() {
                 // Persists the dismissal so the hint stays hidden on later launches. The accept
                 // button below only hides it for the current screen.
                 preferencesHelper.setLongClickHintDismissed(true)
-                ViewUtils.hide(findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion))
+                findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion).hide()
             }
 
         })
@@ -64,23 +65,23 @@ class TakeAndGoListActivity : RalmetraBaseActivityV6<TakeAndGoViewModel>() {
         findViewById<MaterialButton>(R.id.longclick_accept_button).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
-                ViewUtils.hide(findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion))
+                findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion).hide()
             }
 
         })
 
         // Shown on every launch until the stored flag is set.
         if (!preferencesHelper.isLongClickHintDismissed()) {
-            ViewUtils.show(findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion))
+            findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion).show()
         }
 
         // progress bar observer
         viewModel.getProgressLiveData().observe(this, object : androidx.lifecycle.Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
-                    ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.take_and_go_progress))
+                    findViewById<RalmetraProgressBar>(R.id.take_and_go_progress).show()
                 } else {
-                    ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.take_and_go_progress))
+                    findViewById<RalmetraProgressBar>(R.id.take_and_go_progress).hide()
                 }
 
             }

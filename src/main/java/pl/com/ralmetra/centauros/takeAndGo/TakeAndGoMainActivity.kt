@@ -9,7 +9,8 @@ import com.google.android.material.button.MaterialButton
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
 
@@ -37,20 +38,20 @@ class TakeAndGoMainActivity : RalmetraBaseActivityV6<TakeAndGoViewModel2>() {
         // This button stores the dismissal, so the suggestion stays hidden on later launches.
         dontShowAgain.setOnClickListener {
             getPreferencesHelper().setLongClickSuggestionDismissed(true)
-            ViewUtils.hide(findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion))
+            findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion).hide()
         }
 
         val acceptLongClick = findViewById<MaterialButton>(R.id.longclick_accept_button)
         // This button only hides the suggestion for the current screen. Nothing is stored, so it
         // appears again on the next launch.
         acceptLongClick.setOnClickListener {
-            ViewUtils.hide(findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion))
+            findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion).hide()
         }
 
         // The suggestion is shown on every launch until it is dismissed through the
         // don't-show-again button.
         if (!getPreferencesHelper().isLongClickSuggestionDismissed()) {
-            ViewUtils.show(findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion))
+            findViewById<RelativeLayout>(R.id.longclick_gesture_suggestion).show()
         }
 
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

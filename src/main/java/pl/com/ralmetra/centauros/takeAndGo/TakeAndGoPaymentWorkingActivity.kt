@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.dagger.AppComponent
 import pl.com.ralmetra.centauros.basic.network.ServerCallback
 import pl.com.ralmetra.centauros.basic.payment.ResultRequestBuilder
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.hideView
 import pl.com.ralmetra.centauros.basic.utils.showView
 import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
@@ -154,7 +154,7 @@ class TakeAndGoPaymentWorkingActivity : RalmetraBaseActivityV6<BaseViewModel>(),
                 try {
                     val response = takeAndGoDao.cancelOrderById(it).execute()
                     if (response?.isSuccessful == false) {
-                        SnackbarHelper.showMessage(root_view, "Spróbuj ponownie później")
+                        TSnackBarHelper.show(root_view, "Spróbuj ponownie później")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -310,7 +310,7 @@ class TakeAndGoPaymentWorkingActivity : RalmetraBaseActivityV6<BaseViewModel>(),
                         startActivityForResult(response.body()?.data?.let { TakeAndGoPersonalPaymentActivity.createIntent(context, it) }, 9090)
                     } else {
                         hideProgressDialog()
-                        SnackbarHelper.showMessage(root_view, "Spróbuj ponownie później")
+                        TSnackBarHelper.show(root_view, "Spróbuj ponownie później")
                     }
                 }
             } catch (e: Exception) {

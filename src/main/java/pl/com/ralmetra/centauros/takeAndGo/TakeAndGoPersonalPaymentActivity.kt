@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.hideView
 import pl.com.ralmetra.centauros.basic.utils.showView
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
@@ -114,7 +114,7 @@ class TakeAndGoPersonalPaymentActivity : RalmetraBaseActivityV6<TakeAndGoPersona
                 }
                 OperationState.FAILED -> {
                     findViewById<RalmetraProgressBar>(R.id.loader).hideView()
-                    SnackbarHelper.showSnackbar(
+                    TSnackBarHelper.show(
                         findViewById<Toolbar>(R.id.toolbar),
                         productOperation.message
                     )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.ScanQRCodeGoogleFragment
 import pl.com.ralmetra.centauros.takeAndGo.fragments.ScanQRCodeHmsFragment
@@ -79,7 +79,7 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
         viewModel.scanResult.observe(this, { scanResult ->
             when (scanResult) {
                 is TakeAndGoScanQRCodeViewModel.ScanResult.Searching -> {
-                    SnackbarHelper.showSnackbar(
+                    TSnackBarHelper.show(
                         snackBarBaseView(),
                         getString(2131952995)
                     )
@@ -155,7 +155,7 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
 
         } else {
             // A non-numeric scan shows a message and restarts the scanner for another attempt.
-            SnackbarHelper.showResourceSnackbar(
+            TSnackBarHelper.show(
                 snackBarBaseView(),
                 2131953056
             )

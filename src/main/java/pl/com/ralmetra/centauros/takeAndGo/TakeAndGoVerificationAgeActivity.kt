@@ -7,8 +7,9 @@ import androidx.lifecycle.Observer
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
 import pl.com.ralmetra.centauros.listplus.model.OperationState
@@ -74,11 +75,11 @@ class TakeAndGoVerificationAgeActivity : RalmetraBaseActivityV6<TakeAndGoPersona
                         openDashboard()
                     }
                     OperationState.WORKING -> {
-                        ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.loader))
+                        findViewById<RalmetraProgressBar>(R.id.loader).show()
                     }
                     OperationState.FAILED -> {
-                        ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.loader))
-                        SnackbarHelper.show(findViewById<Toolbar>(R.id.toolbar), message)
+                        findViewById<RalmetraProgressBar>(R.id.loader).hide()
+                        TSnackBarHelper.show(findViewById<Toolbar>(R.id.toolbar), message)
                     }
                     else -> {
                     }

@@ -9,7 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
 import com.google.android.material.button.MaterialButton
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 
 /**
@@ -50,7 +51,7 @@ class TakeAndGoWifiOffActivity : AppCompatActivity() {
 
         // The loader stays shown until onResume finds Wi-Fi off. If Wi-Fi is on, the activity
         // finishes with the loader still showing.
-        ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.loader))
+        findViewById<RalmetraProgressBar>(R.id.loader).show()
     }
 
     override fun onResume() {
@@ -61,8 +62,8 @@ class TakeAndGoWifiOffActivity : AppCompatActivity() {
             when (isWifiEnabled) {
                 true -> finish()
                 false -> {
-                    ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.loader))
-                    ViewUtils.show(findViewById<Group>(R.id.widget_group))
+                    findViewById<RalmetraProgressBar>(R.id.loader).hide()
+                    findViewById<Group>(R.id.widget_group).show()
                 }
             }
         }

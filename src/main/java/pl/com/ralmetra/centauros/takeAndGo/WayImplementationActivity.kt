@@ -9,8 +9,8 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.listplus.InitialListPlusActivity
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
@@ -50,7 +50,7 @@ class WayImplementationActivity : RalmetraBaseActivityV6<WayImplementationViewMo
             takeAndGoMessagesHelper.listMessages?.also {
                 if (it.isEmpty()) {
                     viewModel.reload()
-                    SnackbarHelper.show(snackBarBaseView(), "Spróbuj ponownie później")
+                    TSnackBarHelper.show(snackBarBaseView(), "Spróbuj ponownie później")
                 } else {
                     startActivity(TakeAndGoGpsActivity.createIntent(this@WayImplementationActivity))
                     finish()
@@ -74,7 +74,7 @@ class WayImplementationActivity : RalmetraBaseActivityV6<WayImplementationViewMo
         viewModel.getWayImplementationVisible().observe(this, Observer {
             when (it) {
                 true -> {
-                    ViewUtils.show(findViewById(R.id.root_view))
+                    findViewById(R.id.root_view).show()
                 }
                 else -> {
                     startActivity(InitialListPlusActivity.createIntent(context))

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.basic.extensions
 
+import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.squareup.picasso.Picasso
@@ -21,3 +22,7 @@ fun ImageView.loadUrlPicasso(url: String) {
 fun ImageView.loadResourcePicasso(idResource: Int) {
     Picasso.get().load(idResource).into(this)
 }
+
+/** A copy with its own state, so changing one view's background leaves the others as they are. */
+fun GradientDrawable.deepCopy(): GradientDrawable =
+    constantState?.newDrawable()?.mutate() as? GradientDrawable ?: this

@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.EditText
 import android.widget.TextView
 
 /**
@@ -102,3 +103,6 @@ fun TextView.setMoreButton(fullText: String, maxLine: Int) {
         }
     })
 }
+
+/** What the user typed, "" for none. */
+fun EditText.getTypedValue(): String = text?.toString() ?: ""

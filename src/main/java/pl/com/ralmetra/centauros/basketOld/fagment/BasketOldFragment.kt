@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
@@ -52,7 +52,7 @@ import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import productadding.ProductAdded
 import productadding.addProduct
-import utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.setHtmlText
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -321,7 +321,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                             remainingItems.map { BasketItem(id = it.id) }
                         )
 
-                        SnackbarHelper.showWithAction(
+                        TSnackBarHelper.show(
                             binding.recalculateButton.rootView,
                             2131953305,
                             "Cofnij"

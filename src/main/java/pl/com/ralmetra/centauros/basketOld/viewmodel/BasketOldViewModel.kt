@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import pl.com.ralmetra.centauros.basket.usecase.LoadAbandonedBasketProductsUseCase
 import pl.com.ralmetra.centauros.basket.usecase.LoadRecommendedProductsUseCase
 
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 

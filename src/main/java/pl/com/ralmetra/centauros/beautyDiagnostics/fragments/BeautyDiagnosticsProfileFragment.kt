@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import mv.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
@@ -54,7 +54,7 @@ class BeautyDiagnosticsProfileFragment : Hilt_BeautyDiagnosticsProfileFragment()
         // The host activity must implement WebApiViewProvider; the snackbar is attached to the
         // view it returns, and the cast throws otherwise.
         val view = (activity as WebApiViewProvider).snackBarBaseView()
-        SnackbarHelper.showSnackbar(view, message)
+        TSnackBarHelper.show(view, message)
     }
 
     private fun updateProgress(loading: Boolean?) {

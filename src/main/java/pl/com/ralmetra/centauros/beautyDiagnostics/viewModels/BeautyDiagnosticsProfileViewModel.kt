@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.shoppingList.services.ShoppingListService
 import retrofit2.Call
 import retrofit2.Response
 
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class BeautyDiagnosticsProfileViewModel(

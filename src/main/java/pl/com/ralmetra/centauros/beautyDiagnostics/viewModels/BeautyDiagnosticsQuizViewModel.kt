@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.beautyDiagnostics.viewModels
 
-import ia0.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basic.model.ServerError

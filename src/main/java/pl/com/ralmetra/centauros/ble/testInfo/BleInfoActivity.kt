@@ -9,7 +9,7 @@ import beacons.BeaconIdentifiers
 import beacons.BleScanCallbacks
 import beacons.RegionCallbacks
 import bleinfo.BeaconListAdapter
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import org.altbeacon.beacon.AltBeaconParser
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
@@ -17,7 +17,7 @@ import org.altbeacon.beacon.BeaconParser
 import org.altbeacon.beacon.Region
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RegionsProvider
-import utils.DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 
 class BleInfoActivity : AppCompatActivity(),
         BeaconConsumer,

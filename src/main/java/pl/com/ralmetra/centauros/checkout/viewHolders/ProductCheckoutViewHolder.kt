@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getToDp
+import pl.com.ralmetra.centauros.basic.extensions.toDp
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -69,7 +69,7 @@ class ProductCheckoutViewHolder(
             binding.productName.text = text.trim()
             binding.productName.show()
             params.topMargin =
-                4.getToDp()
+                4.toDp
         } else {
             binding.productName.hide()
             params.topMargin = 0

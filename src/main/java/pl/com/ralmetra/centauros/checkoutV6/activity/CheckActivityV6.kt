@@ -16,7 +16,7 @@ import databinding.ActivityCheckBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.views.AgreementView
@@ -34,7 +34,7 @@ import pl.com.ralmetra.centauros.paymentFinish.finish.OrderPaymentActivity
 import pl.com.ralmetra.centauros.productAvailability.dialog.ProductStockPriceChangeDialog
 import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
-import ui.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 
@@ -374,11 +374,11 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
 
         viewModel.messageLiveData.observe(this) {
             when (it) {
-                is CheckoutOldViewModel.DialogMessage.NegativeMessage -> SnackbarHelper.showError(
+                is CheckoutOldViewModel.DialogMessage.NegativeMessage -> TSnackBarHelper.showNegative(
                     snackBarBaseView(),
                     it.message
                 )
-                is CheckoutOldViewModel.DialogMessage.PositiveMessage -> SnackbarHelper.showMessage(
+                is CheckoutOldViewModel.DialogMessage.PositiveMessage -> TSnackBarHelper.show(
                     snackBarBaseView(),
                     it.message
                 )

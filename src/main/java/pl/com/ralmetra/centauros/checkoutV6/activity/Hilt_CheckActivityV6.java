@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.checkoutV6.activity;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
@@ -19,8 +19,8 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  */
 public abstract class Hilt_CheckActivityV6<VM extends BaseViewModel>
     extends RalmetraBaseActivityV6<VM>
-    implements c_2 {
-  private volatile a_2 cachedComponentManager;
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_CheckActivityV6<VM extends BaseViewModel>
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the second check
     // prevents a duplicate manager.
     if (cachedComponentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_CheckActivityV6<VM extends BaseViewModel>
     return cachedComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class Hilt_CheckActivityV6<VM extends BaseViewModel>
     // Guards against injecting twice if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((CheckActivityV6Component) generatedComponent()).injectCheckActivityV6((CheckActivityV6) e_2.a(this));
+      ((CheckActivityV6Component) generatedComponent()).injectCheckActivityV6((CheckActivityV6) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.checkoutV6.activity;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
@@ -19,8 +19,8 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  */
 public abstract class Hilt_ShopOpenHoursActivity<VM extends BaseViewModel>
     extends RalmetraBaseActivityV6<VM>
-    implements c_2 {
-  private volatile a_2 cachedComponentManager;
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_ShopOpenHoursActivity<VM extends BaseViewModel>
     });
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field plus the inner null check under the lock create the manager at most once.
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
@@ -54,8 +54,8 @@ public abstract class Hilt_ShopOpenHoursActivity<VM extends BaseViewModel>
     return cachedComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_ShopOpenHoursActivity<VM extends BaseViewModel>
     // The flag keeps injection to a single run even if the callback repeats.
     if (!injected) {
       injected = true;
-      ((ShopOpenHoursComponent) generatedComponent()).injectShopOpenHoursActivity((ShopOpenHoursActivity) e_2.a(this));
+      ((ShopOpenHoursComponent) generatedComponent()).injectShopOpenHoursActivity((ShopOpenHoursActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.AvailabilityDialogListener
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import options.OptionType
 import pl.com.ralmetra.centauros.R

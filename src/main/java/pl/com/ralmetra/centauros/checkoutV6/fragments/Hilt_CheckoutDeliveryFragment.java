@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.checkoutV6.fragments;
 
-import hilt.GeneratedComponentManagerHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injectors.CheckoutDeliveryComponent;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CheckoutDeliveryFragment. It injects on attach and hands out a context and a layout
@@ -42,7 +42,7 @@ public abstract class Hilt_CheckoutDeliveryFragment<VM extends BaseViewModel> ex
     // Built only once. Later calls keep the first wrapper, even if the underlying context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_CheckoutDeliveryFragment<VM extends BaseViewModel> ex
 
   @Override
   public Context getContext() {
-    // Before attach, the super context is null. Unless the ContextCheck flag is set, null is
+    // Before attach, the super context is null. Unless the FragmentGetContextFix flag is set, null is
     // returned instead of building a wrapper.
     if (super.getContext() == null && !hasHiltContext) {
       return null;
@@ -81,7 +81,7 @@ public abstract class Hilt_CheckoutDeliveryFragment<VM extends BaseViewModel> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.checkoutV6.fragments;
 
-import hilt.GeneratedComponentManagerHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import flags.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injectors.PaymentMethodComponent;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PaymentMethodFragmentV6. It injects on attach and wraps its context and layout inflater
@@ -42,7 +42,7 @@ public abstract class Hilt_PaymentMethodFragmentV6<VM extends BaseViewModel> ext
     // Only the first call builds the wrapper. Later context changes are not picked up.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = ContextCheck.isGetContextFixDisabled(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_PaymentMethodFragmentV6<VM extends BaseViewModel> ext
 
   @Override
   public Context getContext() {
-    // Before attach, null is returned unless the ContextCheck flag is set.
+    // Before attach, null is returned unless the FragmentGetContextFix flag is set.
     if (super.getContext() == null && !hasHiltContext) {
       return null;
     }
@@ -80,7 +80,7 @@ public abstract class Hilt_PaymentMethodFragmentV6<VM extends BaseViewModel> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

@@ -37,7 +37,7 @@ import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import inpost.InpostDataSource
-import logging.DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 import logging.ErrorFormatter
 import logs.AppLog
 import pl.com.ralmetra.centauros.checkout.modules.DeliveryModule

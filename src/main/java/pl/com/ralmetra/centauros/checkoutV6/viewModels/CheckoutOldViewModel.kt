@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.checkoutV6.viewModels
 
 import callbacks.ProfileClickListener
 import callbacks.ResponseCallback
-import logging.DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutDialogModel
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutListElement.CheckoutElementType
 import pl.com.ralmetra.centauros.payment.model.BankId

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import databinding.InvoiceBinding
 import formatting.ZipCodeFormatter
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
 import pl.com.ralmetra.centauros.shipping.enums.GroupType

@@ -70,7 +70,7 @@ import pl.com.ralmetra.centauros.basic.model.BasketItem;
 import pl.com.ralmetra.centauros.basic.model.ServerError;
 import pl.com.ralmetra.centauros.basic.network.ResponseCallback;
 import pl.com.ralmetra.centauros.basic.network.WebApiViewProvider;
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper;
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper;
 import pl.com.ralmetra.centauros.basic.viewmodels.BasketViewModel;
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar;
 import pl.com.ralmetra.centauros.basic.webApi.dao.CrmDaoV5;
@@ -527,7 +527,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                         if (errors != null && errors.get(0) != null
                                 && getActivity() != null
                                 && getActivity() instanceof WebApiViewProvider) {
-                            SnackbarHelper.SnackBarHelper.show(
+                            TSnackBarHelper.INSTANCE.show(
                                     ((WebApiViewProvider)
                                             getActivity()).snackBarBaseView(), errors.get(0).getMessage());
                         }
@@ -539,7 +539,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                         articleProgressBar.setVisibility(View.GONE);
                         if (getActivity() != null
                                 && getActivity() instanceof WebApiViewProvider) {
-                            SnackbarHelper.SnackBarHelper.show(
+                            TSnackBarHelper.INSTANCE.show(
                                     ((WebApiViewProvider) getActivity()).snackBarBaseView(), t.getMessage());
                         }
                     }

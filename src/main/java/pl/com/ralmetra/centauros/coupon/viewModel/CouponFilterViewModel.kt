@@ -9,7 +9,7 @@ import ez.CouponFilterMapper
 
 import fz.LoadProductsCountCouponUseCase
 
-import ia0.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import java.util.concurrent.TimeUnit
 

@@ -16,7 +16,7 @@ import voucherviewmodel.VoucherDetailsViewModel
 
 import viewcoroutines.onClick
 
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RegulationsLinkDownloadUseCase
@@ -31,7 +31,7 @@ import databinding.VoucherDetailsBinding
 
 import analytics.CouponViewEvent
 
-import viewutils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 
@@ -278,7 +278,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
             }
 
             is VoucherDetailsViewModel.VoucherActionState.Error -> {
-                SnackbarUtil.showMessage(
+                TSnackBarHelper.show(
                     view = binding.root,
                     message = actionState.message.ifEmpty {
                         "Spróbuj ponownie później."

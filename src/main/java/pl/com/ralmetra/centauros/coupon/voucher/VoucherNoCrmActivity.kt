@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.profile.model.UserLoyaltyProfile
 
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 
 import binding.VoucherNoCrmBinding
 

@@ -73,7 +73,7 @@ class CrmBirthDateFragment : Hilt_CrmBirthDateFragment<CrmBirthDateViewModel>() 
             // even a rejected date is read out.
             viewModel.getSelectDate()?.also {
                 val message = getString(R.string.content_description_selected_data).plus(" ${formatDate(it)}")
-                context?.let { it1 -> sendAccessibilityMessage(it1, message) }
+                context?.let { it1 -> it1.sendAccessibilityMessage(message) }
             }
             // The next step is reached only through the view model's go-next event, which is
             // raised only for a valid date.

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import h10.DeliveryDialogListener
-import mv.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.checkoutV6.dialog.InformationUpdateDataDialog
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
 
@@ -75,28 +76,28 @@ class DetailsAvailabilitySelectedDeliveryDialog(
         // default locale's decimal separator.
         availability?.shop?.distance.let { distance ->
             if ((distance ?: 0.0) > 0) {
-                ViewUtils.show(binding.distance)
+                binding.distance.show()
                 binding.distance.text = String.format("%.1f KM", distance)
             } else {
-                ViewUtils.hide(binding.distance)
+                binding.distance.hide()
             }
         }
 
         if ((availability?.productsAvailability?.numberOfAvailableProductsInCart ?: 0) > 0) {
-            ViewUtils.show(binding.selectShop)
+            binding.selectShop.show()
         } else {
-            ViewUtils.hide(binding.selectShop)
+            binding.selectShop.hide()
         }
 
         // The else branch hides selectShop again, so when nothing is unavailable only
         // selectShopRed shows, whatever the check above decided.
         if ((availability?.productsAvailability?.numberOfNoAvailableProductsInCart ?: 0) > 0) {
-            ViewUtils.show(binding.openNearbyShop)
-            ViewUtils.hide(binding.selectShopRed)
+            binding.openNearbyShop.show()
+            binding.selectShopRed.hide()
         } else {
-            ViewUtils.show(binding.selectShopRed)
-            ViewUtils.hide(binding.selectShop)
-            ViewUtils.hide(binding.openNearbyShop)
+            binding.selectShopRed.show()
+            binding.selectShop.hide()
+            binding.openNearbyShop.hide()
         }
 
         binding.selectShop.setOnClickListener {
@@ -127,9 +128,9 @@ class DetailsAvailabilitySelectedDeliveryDialog(
         // Runs last so header mode overrides the earlier visibility choices, hiding selectShop
         // even when products are available.
         if (headerMode) {
-            ViewUtils.hide(binding.selectShop)
-            ViewUtils.hide(binding.header)
-            ViewUtils.show(binding.headerAvailability)
+            binding.selectShop.hide()
+            binding.header.hide()
+            binding.headerAvailability.show()
         }
     }
 

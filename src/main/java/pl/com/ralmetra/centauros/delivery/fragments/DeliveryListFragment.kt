@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.basic.helpers.OrderHelper
 import host.HostListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider

@@ -114,7 +114,7 @@ public abstract class Hilt_ShopListFragmentV6New<VM extends BaseViewModel, Bindi
         ContextWrapper contextWrapper = componentContext;
         // The condition holds on first attach, when no wrapper exists yet, and afterwards only for
         // the same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -112,7 +112,7 @@ public abstract class Hilt_ShopMapFragmentV6New<VM extends BaseViewModel> extend
         ContextWrapper contextWrapper = componentContext;
         // A null wrapper means this is the first attach. Otherwise the stored wrapper must belong
         // to this same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import location.GeoPoint
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import location.LocationUpdatesTask
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5

@@ -34,7 +34,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ui.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 import geo.DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
@@ -178,7 +179,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
             map.animateCamera(update)
         
             binding.pointInfo.setDate(point)
-            ViewUtils.show(binding.pointInfo)
+            binding.pointInfo.show()
         }
     }
     
@@ -229,11 +230,11 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
         viewLifecycleOwner.lifecycleScope.i {
             // Any exception from adding markers is printed here and not rethrown.
             try {
-                ViewUtils.show(binding.mapviewProgress)
+                binding.mapviewProgress.show()
                 addMarkers(points)
                 // Re-enables the gestures that onMapReady turned off.
                 map?.uiSettings?.isAllGesturesEnabled = true
-                ViewUtils.hide(binding.mapviewProgress)
+                binding.mapviewProgress.hide()
                 // Replaces the listener set in onMapReady. Before the first batch of markers is
                 // added, clicks go to onMarkerClick, which returns false.
                 map?.setOnMarkerClickListener { marker -> isMarkerOfPoint(marker) }
@@ -308,7 +309,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
                 &&
                 ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
             ){
-                ViewUtils.hide(binding.mapMyLocationAction)
+                binding.mapMyLocationAction.hide()
             } else {
                 map.isMyLocationEnabled = true
             }

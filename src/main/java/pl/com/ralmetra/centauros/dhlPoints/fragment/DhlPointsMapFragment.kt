@@ -34,7 +34,9 @@ import pl.com.ralmetra.centauros.dhlPoints.model.ClusterDhlPoint
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPointsClusterRenderer
 import pl.com.ralmetra.centauros.dhlPoints.viewModel.DhlPointsViewModel
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class DhlPointsMapFragment : Hilt_DhlPointsMapFragment<DhlPointsViewModel>(),
@@ -180,7 +182,7 @@ class DhlPointsMapFragment : Hilt_DhlPointsMapFragment<DhlPointsViewModel>(),
     }
 
     private fun onMapClicked(googleMap: GoogleMap, lng: LatLng) {
-        ViewUtils.hide(binding.pointInfo)
+        binding.pointInfo.hide()
 
         googleMap.b(
             CameraUpdateFactory.newLatLng(
@@ -232,7 +234,7 @@ class DhlPointsMapFragment : Hilt_DhlPointsMapFragment<DhlPointsViewModel>(),
 
         googleMap.b(
             CameraUpdateFactory.newLatLngBounds(
-                latLngBounds.build(), ViewUtils.dpToPx(50)
+                latLngBounds.build(), 50.dpToPx
             )
         )
         // Returning true consumes the click, so the map's default marker handling does not run.
@@ -296,6 +298,6 @@ class DhlPointsMapFragment : Hilt_DhlPointsMapFragment<DhlPointsViewModel>(),
         } ?: return
 
         binding.pointInfo.setDate(point)
-        ViewUtils.show(binding.pointInfo)
+        binding.pointInfo.show()
     }
 }

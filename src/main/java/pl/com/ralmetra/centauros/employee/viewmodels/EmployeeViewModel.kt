@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.EmployeeDao
 import pl.com.ralmetra.centauros.employee.model.Piggybank
 import retrofit2.Call
 import retrofit2.Response
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 
 class EmployeeViewModel(
     private val employeeDao: EmployeeDao

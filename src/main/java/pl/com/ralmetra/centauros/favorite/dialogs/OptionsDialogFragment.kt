@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import extensions.fixBackRotation
-import extensions.inflate
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import pl.com.ralmetra.centauros.R
 

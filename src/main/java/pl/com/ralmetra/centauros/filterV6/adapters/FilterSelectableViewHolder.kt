@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.databinding.HolderTagBinding
 import pl.com.ralmetra.centauros.filterV6.model.FilterItem
 import pl.com.ralmetra.centauros.news.model.PremiereSortOrder
@@ -79,7 +79,7 @@ class FilterSelectableViewHolder(val view: View): RecyclerView.ViewHolder(view) 
                 null
             )
             // Adds a 6 dp gap next to the close icon when it is shown, and no gap otherwise.
-            compoundDrawablePadding = getDpToPx(if (isSelected) 6 else 0)
+            compoundDrawablePadding = (if (isSelected) 6 else 0).dpToPx
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
 
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import kotlinx.coroutines.launch
 

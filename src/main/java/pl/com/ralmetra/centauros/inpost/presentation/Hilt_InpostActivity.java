@@ -28,7 +28,7 @@ public abstract class Hilt_InpostActivity<VM extends BaseViewModel> extends Ralm
   // Injects dependencies as soon as a context becomes available.
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new c.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -60,7 +60,7 @@ public abstract class Hilt_InpostActivity<VM extends BaseViewModel> extends Ralm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xm.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

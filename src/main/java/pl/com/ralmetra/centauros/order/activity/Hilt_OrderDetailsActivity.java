@@ -30,7 +30,7 @@ public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override public void onContextAvailable(Context context) {
                 Hilt_OrderDetailsActivity.this.inject();
             }
@@ -40,7 +40,7 @@ public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
     private void initSavedStateHandleHolder() {
         // The holder is fetched only when the application is a pq.b_2. Otherwise it stays null and
         // onDestroy skips clearing it.
-        if (((getApplication() instanceof pq.b_2))) {
+        if (((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager))) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only on an invalid holder, so a valid holder keeps its existing
             // values.
@@ -80,7 +80,7 @@ public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

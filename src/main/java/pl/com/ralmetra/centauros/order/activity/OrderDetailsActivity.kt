@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.checkoutV6.viewModels.BankSelectionViewModel
 
 import bindings.ActivityOrderDetailsBinding
 
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 

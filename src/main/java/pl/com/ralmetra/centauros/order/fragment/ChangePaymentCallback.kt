@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.order.fragment
 
 import androidx.fragment.app.FragmentActivity
-import api.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import retrofit2.Call

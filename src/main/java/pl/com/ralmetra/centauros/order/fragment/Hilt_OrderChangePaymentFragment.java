@@ -15,12 +15,12 @@ import orderinjectors.OrderChangePaymentFragmentInjector;
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_OrderChangePaymentFragment<VM extends BaseViewModel> extends BaseFragmentV6<VM>
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     /**
      * Filled lazily by componentManager(). It is volatile so a manager published under the lock is
      * seen fully by other threads.
@@ -85,7 +85,7 @@ public abstract class Hilt_OrderChangePaymentFragment<VM extends BaseViewModel> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -93,7 +93,7 @@ public abstract class Hilt_OrderChangePaymentFragment<VM extends BaseViewModel> 
         if (!injected) {
             injected = true;
             ((OrderChangePaymentFragmentInjector) generatedComponent())
-                    .injectOrderChangePaymentFragment(((OrderChangePaymentFragment) e_2.a(this)));
+                    .injectOrderChangePaymentFragment(((OrderChangePaymentFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_OrderChangePaymentFragment<VM extends BaseViewModel> 
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach, or on reattach to the same activity the existing
         // wrapper belongs to.
-        d_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

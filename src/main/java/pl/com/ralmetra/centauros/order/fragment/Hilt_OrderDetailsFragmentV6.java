@@ -15,12 +15,12 @@ import orderinjectors.OrderDetailsFragmentV6Injector;
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_OrderDetailsFragmentV6<VM extends BaseViewModel> extends BaseFragmentV6<VM>
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     /**
@@ -82,7 +82,7 @@ public abstract class Hilt_OrderDetailsFragmentV6<VM extends BaseViewModel> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -90,7 +90,7 @@ public abstract class Hilt_OrderDetailsFragmentV6<VM extends BaseViewModel> exte
         if (!injected) {
             injected = true;
             ((OrderDetailsFragmentV6Injector) generatedComponent())
-                    .injectOrderDetailsFragmentV6(((OrderDetailsFragmentV6) e_2.a(this)));
+                    .injectOrderDetailsFragmentV6(((OrderDetailsFragmentV6) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_OrderDetailsFragmentV6<VM extends BaseViewModel> exte
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition is true before the first attach, or when the existing wrapper's activity
         // is the one being attached.
-        d_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

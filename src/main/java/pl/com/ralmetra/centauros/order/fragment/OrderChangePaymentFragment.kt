@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OrderChangePaymentBinding
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
-import listeners.onClick
+import org.jetbrains.anko.onClick
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDao
 import pl.com.ralmetra.centauros.order.dialogs.ConfirmDialog
@@ -23,7 +23,8 @@ import pl.com.ralmetra.centauros.payment.interfaces.PaymentMethodFragmentActionL
 import pl.com.ralmetra.centauros.payment.interfaces.PaymentTypeActionListener
 import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.payment.model.PaymentTile
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import viewmodel.OrderChangePaymentViewModel
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -243,31 +244,31 @@ class OrderChangePaymentFragment : Hilt_OrderChangePaymentFragment<OrderChangePa
 
     private fun showLoading() {
         binding.apply {
-            ViewUtils.show(loading)
-            ViewUtils.hide(paymentRecycler)
-            ViewUtils.hide(textView20)
-            ViewUtils.hide(buttonChoose)
-            ViewUtils.hide(buttonFinishAndPay)
+            loading.show()
+            paymentRecycler.hide()
+            textView20.hide()
+            buttonChoose.hide()
+            buttonFinishAndPay.hide()
         }
     }
 
     private fun hideLoading() {
         binding.apply {
-            ViewUtils.show(loading)
-            ViewUtils.hide(paymentRecycler)
-            ViewUtils.hide(textView20)
-            ViewUtils.hide(buttonChoose)
-            ViewUtils.hide(buttonFinishAndPay)
+            loading.show()
+            paymentRecycler.hide()
+            textView20.hide()
+            buttonChoose.hide()
+            buttonFinishAndPay.hide()
         }
     }
 
     private fun renderOrder(state: OrderChangePaymentViewModel.OrderState) {
         binding.apply {
-            ViewUtils.hide(loading)
-            ViewUtils.show(paymentRecycler)
-            ViewUtils.show(textView20)
-            ViewUtils.show(buttonChoose)
-            ViewUtils.show(buttonFinishAndPay)
+            loading.hide()
+            paymentRecycler.show()
+            textView20.show()
+            buttonChoose.show()
+            buttonFinishAndPay.show()
         }
 
         header = state.header

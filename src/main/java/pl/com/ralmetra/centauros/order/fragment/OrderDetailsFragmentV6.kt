@@ -13,7 +13,7 @@ import analytics.PurchaseAnalyticsData
 import appconfig.TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import orderadapter.OrderDetailsAdapter
 import orderlisteners.OnProductActionListener
 import orderlisteners.OrderActionsListener
@@ -36,7 +36,7 @@ import pl.com.ralmetra.centauros.payment.model.BankId
 import pl.com.ralmetra.centauros.paymentFinish.finish.OrderPaymentActivity
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.shipping.model.FormField
-import snackbar.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import viewbinding.OrderDetailsV6Binding
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
@@ -147,19 +147,19 @@ class OrderDetailsFragmentV6 :
             when (event) {
                 OrderDetailsViewModel.Event.ShowError -> {
                     val toolbarView = (activity as WebApiViewProvider).snackBarBaseView()
-                    SnackbarUtil.showSnackbar(toolbarView, R.string.orderDetailsErrorMessage)
+                    TSnackBarHelper.show(toolbarView, R.string.orderDetailsErrorMessage)
                 }
                 OrderDetailsViewModel.Event.SessionExpired -> {
                     // Logout goes through the activity-scoped BasicViewModel, which the activity
                     // shares with this fragment.
                     ViewModelProvider(requireActivity()).get(BasicViewModel::class.java).logout()
                     val toolbarView = (activity as WebApiViewProvider).snackBarBaseView()
-                    SnackbarUtil.showSnackbar(toolbarView, R.string.basicNeedToLogin)
+                    TSnackBarHelper.show(toolbarView, R.string.basicNeedToLogin)
                 }
             }
         }
 
-        viewModel.message.observe(viewLifecycleOwner) { SnackbarUtil.showMessage(requireView(), it) }
+        viewModel.message.observe(viewLifecycleOwner) { TSnackBarHelper.show(requireView(), it) }
 
         viewModel.shouldReload.observe(viewLifecycleOwner) { shouldReload ->
             if (shouldReload) {
@@ -184,10 +184,10 @@ class OrderDetailsFragmentV6 :
         // Apple Pay orders are never sent on to payment from here; only a snackbar is shown.
         if (footer?.payment?.typeId == PaymentType.APPLE_PAY.id) {
             val toolbarView = (activity as WebApiViewProvider).snackBarBaseView()
-            SnackbarUtil.showSnackbar(toolbarView, R.string.orderDetailsPaymentApplePayNotAllowed)
+            TSnackBarHelper.show(toolbarView, R.string.orderDetailsPaymentApplePayNotAllowed)
         } else if (footer?.payment?.typeId == PaymentType.BLIK.id && amount <= 1.0) {
             val toolbarView = (activity as WebApiViewProvider).snackBarBaseView()
-            SnackbarUtil.showSnackbar(toolbarView, R.string.blikMinimumOrderAmount)
+            TSnackBarHelper.show(toolbarView, R.string.blikMinimumOrderAmount)
         } else if (footer?.payment?.typeId == PaymentType.BANK_P24.id &&
             footer?.bank?.id == BankId.PayPo.id &&
             viewModel.shouldReload.value != true

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentGroup
 import retrofit2.Call
 import retrofit2.Response
 
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 
 class OrderDetailsViewModel(
     val orderDaoAsync: OrderDaoAsync,

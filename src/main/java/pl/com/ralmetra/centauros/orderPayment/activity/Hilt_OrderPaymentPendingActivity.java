@@ -29,7 +29,7 @@ public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel>
     }
 
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new d.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -40,7 +40,7 @@ public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel>
     private void initSavedStateHandleHolder() {
         // Outside a pq.b_2 application the holder stays null, and onDestroy then has nothing to
         // clear.
-        if (getApplication() instanceof pq.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Only an invalid holder receives the default creation extras.
             if (savedStateHandleHolder.isInvalid()) {
@@ -73,7 +73,7 @@ public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.orderPayment.fragments.CancelPaymentFragment
 import pl.com.ralmetra.centauros.orderPayment.fragments.SuccessPaymentFragment
 import pl.com.ralmetra.centauros.paymentManager.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
-import ui.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 
 class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentViewModel>() {
@@ -108,7 +108,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentView
      */
     private fun paymentCancel(state: String?) {
         if (!state.isNullOrEmpty()) {
-            SnackbarUtil.show(binding.root, state)
+            TSnackBarHelper.show(binding.root, state)
         }
         // The order id and token are read before paymentHelper.clear() below.
         changeFragment(

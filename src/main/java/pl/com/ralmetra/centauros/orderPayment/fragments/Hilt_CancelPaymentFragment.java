@@ -12,12 +12,12 @@ import paymentinjectors.CancelPaymentFragmentInjector;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * This class holds no component manager. inject() takes the component from the object e_2.a(this)
+ * This class holds no component manager. inject() takes the component from the object UnsafeCasts.unsafeCast(this)
  * returns.
  */
 public abstract class Hilt_CancelPaymentFragment extends BaseFragmentVB {
@@ -49,11 +49,11 @@ public abstract class Hilt_CancelPaymentFragment extends BaseFragmentVB {
     @Override
     protected void inject() {
         // Both onAttach overloads call this, so it runs once. The cast throws ClassCastException
-        // if e_2.a(this) does not return a c_2.
+        // if UnsafeCasts.unsafeCast(this) does not return a GeneratedComponentManagerHolder.
         if (!injected) {
             injected = true;
-                    ((CancelPaymentFragmentInjector) ((c_2)e_2.a(this)).generatedComponent())
-                    .injectCancelPaymentFragment(((CancelPaymentFragment) e_2.a(this)));
+                    ((CancelPaymentFragmentInjector) ((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectCancelPaymentFragment(((CancelPaymentFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_CancelPaymentFragment extends BaseFragmentVB {
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach, or on reattach to the activity the existing wrapper
         // belongs to.
-        d_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import paymentinjectors.SuccessPaymentFragmentInjector;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * No component manager lives here. The component is taken from the object e_2.a(this) returns.
+ * No component manager lives here. The component is taken from the object UnsafeCasts.unsafeCast(this) returns.
  */
 public abstract class Hilt_SuccessPaymentFragment extends BaseFragmentVB {
 
@@ -36,7 +36,7 @@ public abstract class Hilt_SuccessPaymentFragment extends BaseFragmentVB {
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = a_2.a(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,11 +54,11 @@ public abstract class Hilt_SuccessPaymentFragment extends BaseFragmentVB {
     @Override
     protected void inject() {
         // Both onAttach overloads call inject(). The cast throws ClassCastException unless
-        // e_2.a(this) returns a c_2.
+        // UnsafeCasts.unsafeCast(this) returns a GeneratedComponentManagerHolder.
         if (!injected) {
             injected = true;
-            ((SuccessPaymentFragmentInjector) ((c_2) e_2.a(this)).generatedComponent())
-                    .injectSuccessPaymentFragment(((SuccessPaymentFragment) e_2.a(this)));
+            ((SuccessPaymentFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectSuccessPaymentFragment(((SuccessPaymentFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_SuccessPaymentFragment extends BaseFragmentVB {
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition is true before the first attach, or when reattaching to the same activity
         // as the existing wrapper.
-        d_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

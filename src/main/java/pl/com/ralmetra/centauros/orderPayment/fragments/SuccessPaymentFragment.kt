@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.model.LatLng
 import databinding.SuccessPaymentBinding
 import images.ImageUrls
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import order.OrderViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldType

@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.payment.enums.PaymentType
 import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import q30.OperatorPayuBinding
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import wy.gone
 import wy.visible
 
@@ -293,7 +293,7 @@ class OperatorPayUActivity : Hilt_OperatorPayUActivity<CouponDetailsViewModel>()
     }
 
     private fun handleNoPaymentType() {
-        SnackbarUtil.showSnackbar(binding.root, getString(R.string.payu_err_no_payment_type))
+        TSnackBarHelper.show(binding.root, getString(R.string.payu_err_no_payment_type))
         finish()
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding
 import pl.com.ralmetra.centauros.checkoutV6.model.BankBlik
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 class SelectBankBlikFragment :
     BaseFragmentV6Binding<CouponDetailsViewModel, q30.BankBlikFragmentBinding>() {
@@ -65,7 +65,7 @@ class SelectBankBlikFragment :
     private fun onContinueClick(view: View) {
         val token = viewModel.selectedBankAppKey()
         if (token.isNullOrEmpty()) {
-            SnackbarUtil.showSnackbarRes(this@SelectBankBlikFragment.requireView(), R.string.err_select_bank_blik)
+            TSnackBarHelper.show(this@SelectBankBlikFragment.requireView(), R.string.err_select_bank_blik)
         } else {
             viewModel.bankConfirmed().value = true
         }

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.payU.fragments;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injectors.PayUSelectBlikFragment_GeneratedInjector;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import um.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection and context setup run only after attach; both onAttach overloads below funnel into the
@@ -46,8 +46,8 @@ public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
         // Built once per instance. The flag is read from the same first context and never
         // recomputed.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            getContextFixDisabled = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,10 +58,10 @@ public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
         if (!injected) {
             injected = true;
             ((PayUSelectBlikFragment_GeneratedInjector)
-                            ((c_2) e_2.a(this))
+                            ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
                                     .generatedComponent())
                     .injectPayUSelectBlikFragment(
-                            (PayUSelectBlikFragment) e_2.a(this));
+                            (PayUSelectBlikFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapped context so views inflated here see the component
         // context.
-        return localInflater.cloneInContext(g_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -85,8 +85,8 @@ public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
         super.onAttach(activity);
         // Once a component context exists, a second attach must target the same activity, or this
         // check fails.
-        d_2.d(
-                componentContext == null || g_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();

@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
 import pl.com.ralmetra.centauros.payU.PayUViewModel
 import pl.com.ralmetra.centauros.payU.PaymentViewState
 import databinding.FragmentPayUSelectBlikBinding
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
 
@@ -105,7 +105,7 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
 
     private fun onPayClick(view: View) {
         if (viewModel.blikCode.isNullOrEmpty())
-            SnackbarUtil.showMessage(requireView(), R.string.enter_blik)
+            TSnackBarHelper.show(requireView(), R.string.enter_blik)
         else
             viewModel.payEnabled.value = true
     }

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.payment.fragmets;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import um.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_PaymentMethodFragment extends BaseFragmentVB {
   private ContextWrapper componentContext;
@@ -30,7 +30,7 @@ public abstract class Hilt_PaymentMethodFragment extends BaseFragmentVB {
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_PaymentMethodFragment extends BaseFragmentVB {
     // Both onAttach overloads call inject, so this guard keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((PaymentMethodFragment_GeneratedInjector) ((c_2) e_2.a(this)).generatedComponent()).injectPaymentMethodFragment((PaymentMethodFragment) e_2.a(this));
+      ((PaymentMethodFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentMethodFragment((PaymentMethodFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_PaymentMethodFragment extends BaseFragmentVB {
     ContextWrapper wrappedActivity = componentContext;
     // componentContext is null only before the first attach. After that, the wrapped context must
     // lead back to this same activity.
-    d_2.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -27,8 +27,10 @@ import analytics.CardUseType
 
 import javax.inject.Inject
 
-import ui.SnackbarHelper
-import ui.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.createClickable
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 
@@ -41,7 +43,7 @@ import pl.com.ralmetra.centauros.paymentCardList.dialog.FailPaymentCardDialog
 import pl.com.ralmetra.centauros.paymentCardList.dialog.InfoPaymentCardDialog
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
-import logging.DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 
 import scanner.CardScanIntentBuilder
 
@@ -131,29 +133,26 @@ class NewCardFragment : Hilt_NewCardFragment(), NewCardCallback {
             binding.newCardView.cardNumberView.setCardNumber(it)
         }
 
-        ViewUtils.gone(binding.addNewCard)
-        ViewUtils.visible(binding.newCardUse)
+        binding.addNewCard.hide()
+        binding.newCardUse.show()
         // Saving a card is only offered to logged-in users
         if (loginHelper.isLoggedIn()) {
-            ViewUtils.visible(binding.newCardUseAndSave)
+            binding.newCardUseAndSave.show()
         } else {
-            ViewUtils.gone(binding.newCardUseAndSave)
+            binding.newCardUseAndSave.hide()
         }
 
         // The card selector inside the PayU view is looked up by its id from the PayU card scanner
         // module and hidden.
-        ViewUtils.gone(
-            binding.newCardView.findViewById<View>(
+        (binding.newCardView.findViewById<View>(
                 com.payu.android.front.sdk.payment_library_card_scanner.R.id.cardSelector_view
-            )
-        )
+            )).hide()
 
         // The PayU terms view is hidden because agreementsText below shows its own acceptance
         // link.
         binding.newCardView.hidePayUTermsView()
 
-        ViewUtils.setHtmlWithLinks(
-            binding.agreementsText,
+        binding.agreementsText.createClickable(
             "Akceptuję <a href=\"https://static.payu.com/sites/terms/files/payu_terms_of_service_single_transaction_pl_pl.pdf\" target=\"_blank\">Zasady płatności PayU</a>"
         ) { url ->
             val intent2 = Intent(Intent.ACTION_VIEW)
@@ -229,7 +228,7 @@ class NewCardFragment : Hilt_NewCardFragment(), NewCardCallback {
     }
 
     override fun onError(e: Error?) {
-        SnackbarHelper.showError(binding.root, "Wystąpił błąd przy zapisywaniu karty")
+        TSnackBarHelper.showNegative(binding.root, "Wystąpił błąd przy zapisywaniu karty")
         DebugLogger.debug("onError", "onError ${e?.errorLiteral} ${e?.errorCode}")
         // When e is null, the recorded exception has a null message.
         FirebaseCrashlytics.getInstance().recordException(Exception(e?.errorLiteral))

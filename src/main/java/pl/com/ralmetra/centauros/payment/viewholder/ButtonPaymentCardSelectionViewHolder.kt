@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.payment.viewholder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ButtonPaymentCardSelectionBinding
-import extensions.inflate
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapterActionListener
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.PaymentCardSelectionBinding
 import extensions.ImageLoader
 import pl.com.ralmetra.centauros.basic.extensions.hide
-import extensions.inflate
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp

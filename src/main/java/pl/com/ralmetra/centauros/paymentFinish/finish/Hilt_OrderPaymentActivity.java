@@ -1,22 +1,22 @@
 package pl.com.ralmetra.centauros.paymentFinish.finish;
 
-import an.c_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import xm.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_OrderPaymentActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements c_2 {
+public abstract class Hilt_OrderPaymentActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -29,7 +29,7 @@ public abstract class Hilt_OrderPaymentActivity<VM extends BaseViewModel> extend
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -61,14 +61,14 @@ public abstract class Hilt_OrderPaymentActivity<VM extends BaseViewModel> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Keeps a repeated context-available callback from injecting twice.
     if (!injected) {
       injected = true;
-      ((OrderPaymentComponent) generatedComponent()).inject((OrderPaymentActivity) e_2.a(this));
+      ((OrderPaymentComponent) generatedComponent()).inject((OrderPaymentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

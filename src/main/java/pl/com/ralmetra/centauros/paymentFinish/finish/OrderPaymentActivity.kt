@@ -20,7 +20,7 @@ import callback.BaseCallback
 
 import com.google.android.gms.wallet.PaymentData
 
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -70,7 +70,7 @@ import pl.welrilin.p24lib.transfer.TransferActivity
 import retrofit2.Call
 import retrofit2.Response
 
-import util.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 @AndroidEntryPoint
 class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBinding>(), BaseActivityView, BlikActionListener,
@@ -196,7 +196,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
         supportActionBar?.x(R.drawable.ic_https)
 
         if (message != null && message.isNotEmpty()) {
-            SnackbarUtil.show(binding.rootView, message)
+            TSnackBarHelper.show(binding.rootView, message)
         }
         // After a cancel, the toolbar's back navigation closes the activity.
         binding.toolbar.setNavigationOnClickListener { view -> onNavigationClick(view) }

@@ -30,7 +30,7 @@ import com.squareup.picasso.Picasso;
 
 import in.obvetix.filechooser.FileChooseHelperActivity;
 
-import logging.Logger;
+import pl.com.ralmetra.centauros.basic.utils.Logger;
 import strings.StringUtils;
 import text.TextChecks;
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
@@ -41,7 +41,7 @@ import utils.ImageUrlResolver;
 import premiere.MainFragmentListener;
 import premiere.MediaClickListener;
 import premiere.QuestionView;
-import api.ApiCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import java.io.File;
@@ -734,7 +734,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
 
         // reviewItem stays null until this response arrives. The methods reading its attachments
         // depend on it being set.
-        newsDao.getReviewItem(setProduct.getProductId(), setId, setProduct.getReviewId()).enqueue(new ApiCallback<ReviewItem.ServerResponse>((WebApiViewProvider) getActivity())
+        newsDao.getReviewItem(setProduct.getProductId(), setId, setProduct.getReviewId()).enqueue(new WebApiCallback<ReviewItem.ServerResponse>((WebApiViewProvider) getActivity())
         {
             @Override
             public void onSuccess(ReviewItem.ServerResponse body, Response<ReviewItem.ServerResponse> response, Call<ReviewItem.ServerResponse> call)

@@ -32,7 +32,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5;
 import pl.com.ralmetra.centauros.premiereProgram.model.RegistrationSurvey;
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewerProfile;
 import utils.StringUtils;
-import webapi.ApiCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import retrofit2.Call;
@@ -146,7 +146,7 @@ public class MainPremiereProgramFragment extends BaseMainFragment {
 					// Only onSuccess is handled, so on any other outcome the old shop stays on
 					// screen.
 					dao.updateDeliveryShop(profile.getId(), String.valueOf(shopInformation.getShopNumber()))
-							.enqueue(new ApiCallback<BaseServerResponse>((WebApiViewProvider) getContext()) {
+							.enqueue(new WebApiCallback<BaseServerResponse>((WebApiViewProvider) getContext()) {
 								@Override
 								public void onSuccess(BaseServerResponse content, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
 									// The picked shop comes back as ShopInformationV5 and is

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.webApi.dao.News18Dao;
 import pl.com.ralmetra.centauros.premiereProgram.model.ProductFAQ;
 import pl.com.ralmetra.centauros.premiereProgram.views.FAQExpandableInfoView;
-import webapi.ApiCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import retrofit2.Call;
@@ -75,11 +75,11 @@ public class PremiereClubFaqFragment extends BaseFaqFragment {
 		// Shown before the request starts and hidden again in onFinished.
 		binding.progressBar.setVisibility(View.VISIBLE);
 
-		dao.getFAQ().enqueue(new ApiCallback<ProductFAQ.ListServerResponse>((WebApiViewProvider) getContext()) {
+		dao.getFAQ().enqueue(new WebApiCallback<ProductFAQ.ListServerResponse>((WebApiViewProvider) getContext()) {
 
 			@Override
-			public void onFinished() {
-				super.onFinished();
+			public void onFinally() {
+				super.onFinally();
 				binding.progressBar.setVisibility(View.GONE);
 			}
 

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener;
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.webApi.dao.News18Dao;
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewersRanking;
-import webapi.ApiCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import retrofit2.Call;
@@ -91,10 +91,10 @@ public class PremiereRankingFragment extends BaseRankingFragment {
 
 
 		dao.getReviewersRanking(200, 0, 200)
-				.enqueue(new ApiCallback<ReviewersRanking.ListServerResponse>((WebApiViewProvider) getContext()) {
+				.enqueue(new WebApiCallback<ReviewersRanking.ListServerResponse>((WebApiViewProvider) getContext()) {
 					@Override
-					public void onFinished() {
-						super.onFinished();
+					public void onFinally() {
+						super.onFinally();
 						binding.progressBar.setVisibility(View.GONE);
 					}
 

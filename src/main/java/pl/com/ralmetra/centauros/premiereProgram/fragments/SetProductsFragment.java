@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import utils.StringUtils;
 
-import views.SnackbarHelper;
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper;
 
 import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
 import helpers.ShareChecker;
@@ -47,7 +47,7 @@ import retrofit2.Response;
 
 import listeners.MainFragmentListener;
 
-import api.ApiCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 /**
@@ -125,10 +125,10 @@ public class SetProductsFragment extends BaseFragment {
      */
     private void loadSets() {
         binding.progressBar.setVisibility(View.VISIBLE);
-        newsDao.getSets().enqueue(new ApiCallback<SetInfo.ServerResponse>((WebApiViewProvider) getContext()) {
+        newsDao.getSets().enqueue(new WebApiCallback<SetInfo.ServerResponse>((WebApiViewProvider) getContext()) {
             @Override
-            public void onFinished() {
-                super.onFinished();
+            public void onFinally() {
+                super.onFinally();
                 // The response can arrive after onDetach. Once mListener is null the fragment no
                 // longer touches its views.
                 if (mListener == null) {
@@ -246,7 +246,7 @@ public class SetProductsFragment extends BaseFragment {
                 }
             }
             // Unlike loadSets, this passes the activity; it must implement WebApiViewProvider.
-            newsDaoV5.placeSetOrder(order).enqueue(new ApiCallback<BaseServerResponse<Object>>((WebApiViewProvider) getActivity()) {
+            newsDaoV5.placeSetOrder(order).enqueue(new WebApiCallback<BaseServerResponse<Object>>((WebApiViewProvider) getActivity()) {
                 @Override
                 public void onSuccess(BaseServerResponse<Object> result, Response<BaseServerResponse<Object>> response, Call<BaseServerResponse<Object>> call) {
                     if (mListener == null) {
@@ -342,13 +342,13 @@ public class SetProductsFragment extends BaseFragment {
                     public void onShareToWorkplace() {
                         // Sharing is keyed by the review id. After success the sets are reloaded
                         // so the view reflects the change.
-                        newsDao.addToWorkplace(setProduct.getReviewId()).enqueue(new ApiCallback<BaseServerResponse>((WebApiViewProvider) getActivity()) {
+                        newsDao.addToWorkplace(setProduct.getReviewId()).enqueue(new WebApiCallback<BaseServerResponse>((WebApiViewProvider) getActivity()) {
                             @Override
                             public void onSuccess(BaseServerResponse result, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
                                 if (mListener == null) {
                                     return;
                                 }
-                                SnackbarHelper.INSTANCE.show(getActivity().findViewById(R.id.content_frame), getString(R.string.product_added_to_workplace));
+                                TSnackBarHelper.INSTANCE.show(getActivity().findViewById(R.id.content_frame), getString(R.string.product_added_to_workplace));
                                 loadSets();
                             }
                         });

@@ -40,7 +40,7 @@ import media.MediaItem;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import logging.DebugLogger;
+import pl.com.ralmetra.centauros.basic.utils.Logger;
 
 import api.ProgressRequestBody;
 
@@ -101,7 +101,7 @@ public class UploadService extends BaseIntentService {
 
     @Override
     public void onDestroy() {
-        DebugLogger.log("UploadService", "onDestroy");
+        Logger.log("UploadService", "onDestroy");
         // Removes the progress notification and the uploading flag for the last product, so the
         // fragment stops showing it as uploading.
         notificationManager.cancel(notificationId);
@@ -139,7 +139,7 @@ public class UploadService extends BaseIntentService {
         // The progress notification is cancelled first. The result gets a random id from 0 to
         // 99999, so results for several uploads stay side by side instead of replacing each other.
         notificationManager.cancel(notificationId);
-        DebugLogger.log("UploadService", "buildAfterUploadNotification " + notificationId);
+        Logger.log("UploadService", "buildAfterUploadNotification " + notificationId);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, "default")
@@ -235,7 +235,7 @@ public class UploadService extends BaseIntentService {
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
-            DebugLogger.log("UploadService", file + " " + file.exists());
+            Logger.log("UploadService", file + " " + file.exists());
             MediaType mediaType;
             switch ((uri).getType()) {
                 case 501:
@@ -253,7 +253,7 @@ public class UploadService extends BaseIntentService {
             ProgressRequestBody requestFile = new ProgressRequestBody(file, mediaType, new ProgressRequestBody.ProgressListener() {
                 @Override
                 public void onError() {
-                    DebugLogger.log("UploadService", "error");
+                    Logger.log("UploadService", "error");
                     Exception exception = new PremiereUploadExceptions("Niewłaściwy rozmiar pliku.");
                     FirebaseCrashlytics.getInstance().recordException(exception);
                     buildAfterUploadNotification(getString(R.string.media_upload_failed),
@@ -319,7 +319,7 @@ public class UploadService extends BaseIntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        DebugLogger.log("UploadService", "onHandleIntent");
+        Logger.log("UploadService", "onHandleIntent");
         do {
             // Takes the oldest queued intent; it is removed so it is processed once.
             if (intentList.size() > 0 && currentIntent == null) {
@@ -400,7 +400,7 @@ public class UploadService extends BaseIntentService {
 
                         } catch (IOException e) {
                             e.printStackTrace();
-                            DebugLogger.log("UploadService", e.getMessage());
+                            Logger.log("UploadService", e.getMessage());
                             Exception exception = new PremiereUploadExceptions(e.getMessage());
                             FirebaseCrashlytics.getInstance().recordException(exception);
                             ///komunikat o błędzie z wysłaniem produktów do uploadu
@@ -417,12 +417,12 @@ public class UploadService extends BaseIntentService {
                     currentIntent = null;
                 }
             }
-            DebugLogger.log("UploadService", "while " + intentList.size());
+            Logger.log("UploadService", "while " + intentList.size());
         } while (intentList.size() > 0);
         // The notification is not removed here; buildAfterUploadNotification has already cancelled
         // it.
         stopForeground(false);
-        DebugLogger.log("UploadService", "end While");
+        Logger.log("UploadService", "end While");
     }
 
     @Override

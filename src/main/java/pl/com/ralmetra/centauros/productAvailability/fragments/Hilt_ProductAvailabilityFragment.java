@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.productAvailability.fragments;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,13 +19,13 @@ import di.ProductAvailabilityFragmentComponent;
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import um.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base fragment. It wraps the context, builds the component lazily and injects once on
  * attach.
  */
-public abstract class Hilt_ProductAvailabilityFragment<VM extends BaseViewModel> extends BaseFragmentV6<VM> implements c_2 {
+public abstract class Hilt_ProductAvailabilityFragment<VM extends BaseViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class Hilt_ProductAvailabilityFragment<VM extends BaseViewModel>
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasAppContext = a_2.a(super.getContext());
+      hasAppContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,14 +82,14 @@ public abstract class Hilt_ProductAvailabilityFragment<VM extends BaseViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Both onAttach overloads call this method. The flag ensures injection happens only once.
     if (!injected) {
       injected = true;
-      ((ProductAvailabilityFragmentComponent) generatedComponent()).inject(e_2.a(this));
+      ((ProductAvailabilityFragmentComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_ProductAvailabilityFragment<VM extends BaseViewModel>
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity. On the first attach the
     // wrapper is null and the check passes.
-    d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
 

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.location.LocationHelper
 import pl.com.ralmetra.centauros.basic.location.UserLocation
-import pl.com.ralmetra.centauros.basic.logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.basic.permissions.PermissionHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BasketViewModel
 import pl.com.ralmetra.centauros.delivery.SingleShopActivity

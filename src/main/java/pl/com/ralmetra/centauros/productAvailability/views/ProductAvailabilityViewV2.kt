@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
 import utils.ViewTextUtils
-import utils.gone
-import utils.visible
+import pl.com.ralmetra.centauros.basic.extensions.hide as gone
+import pl.com.ralmetra.centauros.basic.extensions.show as visible
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.model.ProductTiles

@@ -37,7 +37,8 @@ import analytics.PictureViewEvent
 import utils.StringUtils
 
 import views.FloatingButtonHelper
-import views.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 import addToList.AddToListError
 import addToList.AddToListLoading
@@ -623,11 +624,11 @@ class ProductsSliderActivity : ProductActivityBase() {
                             basketItem.id = sliderProduct.id
                             updateAddToListButton(it.state)
                             val bar = findViewById<ProgressBar>(R.id.product_list_plus_progress_bar)
-                            ViewUtils.hide(bar)
+                            bar.hide()
                         }
-                        is AddToListLoading -> ViewUtils.hide(findViewById(R.id.product_list_plus_progress_bar))
-                        is AddToListError -> ViewUtils.show(findViewById(R.id.product_list_plus_progress_bar))
-                        else -> ViewUtils.hide(findViewById(R.id.product_list_plus_progress_bar))
+                        is AddToListLoading -> findViewById(R.id.product_list_plus_progress_bar).hide()
+                        is AddToListError -> findViewById(R.id.product_list_plus_progress_bar).show()
+                        else -> findViewById(R.id.product_list_plus_progress_bar).hide()
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.databinding.ViewholderProfileOthersItemBinding
 import pl.com.ralmetra.centauros.profile.model.CategoryDataModel
@@ -53,16 +53,16 @@ class CategoryItemViewHolder(val binding: ViewholderProfileOthersItemBinding) : 
             // title. Null and "" both give 16dp, and the other three sides are always 16dp.
             val params = title.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
-                getDpToPx(16),
+                16.dpToPx,
                 when(dataModel.upperLabel) {
-                    null -> getDpToPx(16)
+                    null -> 16.dpToPx
                     else -> when(dataModel.upperLabel!!.isNotEmpty()) {
-                        true -> getDpToPx(31)
-                        else -> getDpToPx(16)
+                        true -> 31.dpToPx
+                        else -> 16.dpToPx
                     }
                 },
-                getDpToPx(16),
-                getDpToPx(16))
+                16.dpToPx,
+                16.dpToPx)
 
                 // Assigning layoutParams again requests a layout, so the changed margins take
                 // effect.

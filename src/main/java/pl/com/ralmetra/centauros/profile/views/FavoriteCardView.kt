@@ -16,7 +16,8 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.ErrorFormatter
 import pl.com.ralmetra.centauros.dashboard.presentation.shop.views.carousel.CartViewAdapter
 import pl.com.ralmetra.centauros.favorite.FavoriteActivity
@@ -122,7 +123,7 @@ class FavoriteCardView @JvmOverloads constructor(
         (findCachedView(R.id.favoritesMissingInfo) as TextView).visibility = View.GONE
 
         (findCachedView(R.id.productsCarousel) as RecyclerView).apply {
-            ViewUtils.show(this)
+            this.show()
         }
         // Replaces the adapter's items with the padded list.
         this.adapter.setItems(createCarouselItems(products))
@@ -145,11 +146,11 @@ class FavoriteCardView @JvmOverloads constructor(
                     R.string.favorite_promotion_product_count,
                     value.totalPromotionalProductsCount.toString()
                 )
-                ViewUtils.show(this)
+                this.show()
             }
         } else {
             (findCachedView(R.id.favoritePromotionCount) as TextView).apply {
-                ViewUtils.hide(this)
+                this.hide()
             }
         }
     }

@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.profile.model.LoyaltyCard
 
 class HelpCardView @JvmOverloads constructor(
@@ -53,10 +54,10 @@ class HelpCardView @JvmOverloads constructor(
         // case.
         if (loyaltyCard.csrButton.isNullOrEmpty()) {
             (findCachedView(R.id.csr_button) as MaterialButton)
-                ?.also { ViewUtils.hide(it) }
+                ?.also { it.hide() }
         } else {
             (findCachedView(R.id.csr_button) as MaterialButton)?.also {
-                ViewUtils.show(it)
+                it.show()
             }
 
             (findCachedView(R.id.csr_button) as Button).text = loyaltyCard.csrButton

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.common.ui.drawables.GradientFactory
 import pl.com.ralmetra.centauros.takeAndGo.TakeAndGoDataProfileActivity
 
@@ -30,7 +30,7 @@ class RGoCardView @JvmOverloads constructor(
      * layout.
      */
     init {
-        ViewUtils.inflate(this, R.layout.view_rgo_profile_card, true)
+        this.inflateLayout(R.layout.view_rgo_profile_card, true)
         (findCachedView(R.id.rgo_card_background) as ConstraintLayout).background = GradientFactory()
             .create("#bc085a", "#c8102e")
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getToDp
+import pl.com.ralmetra.centauros.basic.extensions.toDp
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.basic.extensions.loadUrlPicasso
@@ -27,10 +27,10 @@ class PaymentCardViewHolder(val binding: ViewHolderProfilePaymentCardBinding, va
         // branches set colour and width so a recycled view never keeps the previous look.
         if (card.preferred) {
             binding.mainView.strokeColor = ContextCompat.getColor(binding.root.context, R.color.base_700)
-            binding.mainView.strokeWidth = 2.getToDp()
+            binding.mainView.strokeWidth = 2.toDp
         } else {
             binding.mainView.strokeColor = ContextCompat.getColor(binding.root.context, R.color.base_250)
-            binding.mainView.strokeWidth = 1.getToDp()
+            binding.mainView.strokeWidth = 1.toDp
         }
 
         binding.cardNumber.text = card.cardNumberMasked

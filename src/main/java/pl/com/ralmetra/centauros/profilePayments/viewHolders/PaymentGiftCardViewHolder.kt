@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Locale
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getToDp
+import pl.com.ralmetra.centauros.basic.extensions.toDp
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.basic.extensions.loadUrlPicasso
@@ -25,7 +25,7 @@ class PaymentGiftCardViewHolder(val binding: ViewHolderProfilePaymentGiftCardBin
 
         // Gift cards have no preferred state, so the stroke is always the neutral 1 dp base_250.
         binding.mainView.strokeColor = ContextCompat.getColor(binding.root.context, R.color.base_250)
-        binding.mainView.strokeWidth = 1.getToDp()
+        binding.mainView.strokeWidth = 1.toDp
 
         binding.cardNumber.text = card.cardNumberMask
         binding.imageCard.loadUrlPicasso(ImageUtils.fixUrl(card.cardImageUrl))

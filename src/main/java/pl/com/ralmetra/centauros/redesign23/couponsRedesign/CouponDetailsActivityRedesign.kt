@@ -50,12 +50,12 @@ import holders.ProductHolder
 import holders.SearchHolder
 import holders.TermsAndConditionsHolder
 import pl.com.ralmetra.centauros.basic.extensions.hide
-import extensions.makeInvisible
+import pl.com.ralmetra.centauros.basic.extensions.invisible as makeInvisible
 import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.startForResult
 import favourites.addToFavourites
 import listutils.prepareProducts
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.profile.adapter.CouponAdapter
 import adapters.CouponFilterHolder
 import pl.com.ralmetra.centauros.coupon.adapter.CouponSearchHolder

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import pl.com.ralmetra.centauros.databinding.ActivityCouponsRedesignBinding
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.coupon.model.Coupon
 import pl.com.ralmetra.centauros.coupon.model.CouponType

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getToDp
+import pl.com.ralmetra.centauros.basic.extensions.toDp
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.ViewRalmetraInputPhoneNumberBinding
 
@@ -54,7 +54,7 @@ class RalmetraInputPhoneNumber @JvmOverloads constructor(
         // Only the last field in the sequence gets the Done keyboard action.
         if (lastFocus) binding.inputLayoutSmall.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
         val layoutParams = binding.inputLayoutSmall.layoutParams
-        layoutParams.height = (endSize + 8).getToDp()
+        layoutParams.height = (endSize + 8).toDp
         binding.inputLayoutSmall.layoutParams = layoutParams
         binding.editTextSmall.textSize = startSize
         binding.editText.apply {

@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.rossne.views.RossneAddView
 import pl.com.ralmetra.centauros.rossne.views.RossneDateView
 import pl.com.ralmetra.centauros.rossne.views.RossneProgressView
 import pl.com.ralmetra.centauros.rossne.views.RossneStatusView
-import ui.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import java.util.Date
 
 @AndroidEntryPoint
@@ -217,13 +217,13 @@ class ExpectingBabyFragment : BaseViewModelFragment<ExpectingBabyViewModel>() {
         state ?: return
         when (state) {
             is RossneViewState.NewsletterSubscribedState ->
-                SnackbarHelper.showMessage(
+                TSnackBarHelper.show(
                     self.requireView(),
                     self.getString(R.string.rossne_add_newsletter)
                 )
             // This state is matched by equality rather than by type.
             RossneViewState.NewsletterUnsubscribedState ->
-                SnackbarHelper.showMessage(
+                TSnackBarHelper.show(
                     self.requireView(),
                     self.getString(R.string.rossne_remove_newsletter)
                 )

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.toDeeplink
-import helpers.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import kotlinx.android.synthetic.main.view_parent_above_4.*
 import listeners.onCheckedChanged
 import pl.com.ralmetra.centauros.R
@@ -91,11 +91,11 @@ class ParentAbove4Fragment : Hilt_ParentAbove4Fragment<ParentAbove4ViewModel>() 
     private fun showNewsletterMessage(state: RossneViewModel.RossneViewState?) {
         when (state) {
             is RossneViewModel.RossneViewState.NewsletterSubscribedState -> {
-                SnackbarHelper.showSnackbar(requireView(), getString(R.string.rossne_add_newsletter))
+                TSnackBarHelper.show(requireView(), getString(R.string.rossne_add_newsletter))
             }
 
             RossneViewModel.RossneViewState.NewsletterUnsubscribedState -> {
-                SnackbarHelper.showSnackbar(requireView(), getString(R.string.rossne_remove_newsletter))
+                TSnackBarHelper.show(requireView(), getString(R.string.rossne_remove_newsletter))
             }
 
             else -> { /* Nothing to do here */

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 
 import viewcoroutines.doOnCheckedChange
 
-import snackbar.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
@@ -248,14 +248,14 @@ class ParentFragment : Hilt_ParentFragment<ParentViewModel>() {
         viewModel.action.observe(this) {
             when (it) {
                 is RossneViewModel.RossneViewState.NewsletterSubscribedState -> {
-                    SnackbarHelper.showMessage(
+                    TSnackBarHelper.show(
                         requireView(),
                         getString(R.string.rossne_add_newsletter)
                     )
                 }
 
                 RossneViewModel.RossneViewState.NewsletterUnsubscribedState -> {
-                    SnackbarHelper.showMessage(
+                    TSnackBarHelper.show(
                         requireView(),
                         getString(R.string.rossne_remove_newsletter)
                     )

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import retrofit2.Call
 import retrofit2.Response
 
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 
 /**
  * Screen state for the expecting-baby section. status drives what is shown; result reports the

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import retrofit2.Call
 import retrofit2.Response
 
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 
 /**
  * The same newsletter flow as ExpectingBabyViewModel, without a link-status check. status holds

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.profile.enums.UserAgreementTagId
 import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import retrofit2.Call
 import retrofit2.Response
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 
 /**
  * ViewModel for the Rossne parent screen. status holds the link or agreement state, and action

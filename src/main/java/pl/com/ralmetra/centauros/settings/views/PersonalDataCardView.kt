@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import mv.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.profile.enums.Sex
 import pl.com.ralmetra.centauros.profile.model.User
@@ -26,7 +26,7 @@ class PersonalDataCardView(context: Context, attrs: AttributeSet?) : FrameLayout
     init
     {
         // Attaches to this view, so child ids resolve through findViewById here.
-        ViewUtils.inflate(this, 2131559339, true)
+        this.inflateLayout(2131559339, true)
     }
 
     private fun formatDate(date: Date): String

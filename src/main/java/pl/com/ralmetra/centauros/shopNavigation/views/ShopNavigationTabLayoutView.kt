@@ -11,8 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
-
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 class ShopNavigationTabLayoutView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -67,7 +66,7 @@ class ShopNavigationTabLayoutView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT, // Szerokość dopasowana do zawartości
                 ViewGroup.LayoutParams.WRAP_CONTENT // Wysokość dopasowana do zawartości
             ).apply {
-                rightMargin = getDpToPx(8) // Margines między ikoną a tekstem
+                rightMargin = 8.dpToPx // Margines między ikoną a tekstem
             }
         }
 

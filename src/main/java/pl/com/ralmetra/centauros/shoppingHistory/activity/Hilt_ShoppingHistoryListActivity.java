@@ -35,7 +35,7 @@ public abstract class Hilt_ShoppingHistoryListActivity<VM extends BaseViewModel>
   private void _initHiltInternal() {
     // This callback fires during onCreate, so fields are injected by the time super.onCreate
     // returns.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -45,7 +45,7 @@ public abstract class Hilt_ShoppingHistoryListActivity<VM extends BaseViewModel>
 
   private void initSavedStateHandleHolder() {
     // If this check fails, savedStateHolder stays null, and onDestroy checks for that.
-    if (getApplication() instanceof pq.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHolder.isInvalid()) {
         savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -76,7 +76,7 @@ public abstract class Hilt_ShoppingHistoryListActivity<VM extends BaseViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

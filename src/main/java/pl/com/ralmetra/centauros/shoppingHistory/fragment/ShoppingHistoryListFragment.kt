@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.shoppingHistory.model.ShoppingHistoryListItemsM
 import pl.com.ralmetra.centauros.shoppingOffline.activity.ShoppingOfflineOrderDetailsHistoryActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryDetailsActivity
 import q30.ShoppingHistoryFragmentBinding
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 
@@ -72,7 +72,7 @@ class ShoppingHistoryListFragment : Hilt_ShoppingHistoryListFragment() {
                     )
                 } else {
                     // An order type matching no known filter gets only an error snackbar.
-                    SnackbarUtil.showSnackbar(binding.root, getString(R.string.ups_unknown_error))
+                    TSnackBarHelper.show(binding.root, getString(R.string.ups_unknown_error))
                 }
             }
         })

@@ -15,9 +15,9 @@ import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.formatting.ImageUrls
 import pl.com.ralmetra.centauros.basic.formatting.PriceFormatter
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.hide
-import pl.com.ralmetra.centauros.basic.utils.show
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basket.dialogs.NumberPickerDialog
 import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import pl.com.ralmetra.centauros.productV2.ProductPictureActivity
@@ -81,7 +81,7 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
             if (it) {
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    SnackbarHelper.show(requireView(), "Produkt dodany do listy")
+                    TSnackBarHelper.show(requireView(), "Produkt dodany do listy")
                     // The value is cleared before the delay so that LiveData does not replay the
                     // result when the view is recreated. The early return on null relies on this.
                     getViewModel().addedProductLiveData.value = null
@@ -98,7 +98,7 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
             } else {
                 getViewModel().addedProductLiveData.value = null
 
-                SnackbarHelper.show(requireView(), "Spróbuj ponownie później")
+                TSnackBarHelper.show(requireView(), "Spróbuj ponownie później")
             }
         })
     }

@@ -22,8 +22,9 @@ import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
@@ -152,7 +153,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
 
     private fun showProductNotFound(code: String?) {
-        SnackbarHelper.showSnackbar(requireView(),
+        TSnackBarHelper.show(requireView(),
             "Nie udało się odnaleźć szukanego produktu"
         )
         findNavController().navigate(pl.com.ralmetra.centauros.R.id.viewLoading)
@@ -223,7 +224,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
             .build()
         remoteView?.setOnResultCallback(object : OnResultCallback {
             override fun onResult(result: Array<out HmsScan>?) {
-                ViewUtils.show(requireView().findViewById<RalmetraProgressBar>(R.id.progress))
+                requireView().findViewById<RalmetraProgressBar>(R.id.progress).show()
                 // Only the first result is used, and only when its originalValue is neither null
                 // nor empty. Anything else counts as an empty scan.
                 if (result != null && result.isNotEmpty() && result[0] != null && !TextUtils.isEmpty(
@@ -238,10 +239,10 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
 
                 } else {
-                    SnackbarHelper.showSnackbar(requireView(), R.string.empty_scan)
+                    TSnackBarHelper.show(requireView(), R.string.empty_scan)
                     findNavController().navigate(pl.com.ralmetra.centauros.R.id.viewLoading)
                 }
-                ViewUtils.hide(requireView().findViewById<RalmetraProgressBar>(R.id.progress))
+                requireView().findViewById<RalmetraProgressBar>(R.id.progress).hide()
             }
         })
 

@@ -27,8 +27,9 @@ import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
 import pl.com.ralmetra.centauros.basic.options.OptionItem
 import pl.com.ralmetra.centauros.basic.options.OptionType
 import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
-import pl.com.ralmetra.centauros.basic.ui.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.ui.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 import pl.com.ralmetra.centauros.basic.utils.PriceFormatter
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
@@ -315,7 +316,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
             val existingStandardProduct = summary.items.firstOrNull { it.scannedQuantity != 0 }
             // A basket with scanned items but a final price of exactly 0.0 is refused as well.
             if(existingStandardProduct == null || summary.finalPrice == 0.0){
-                SnackbarHelper.show(
+                TSnackBarHelper.show(
                     requireView().findViewById(R.id.top_view),
                     "Żaden produkt nie został zaznaczony"
                 )
@@ -371,7 +372,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
             }
         } ?: kotlin.run {
             // Shown only when there is no summary at all.
-            SnackbarHelper.show(
+            TSnackBarHelper.show(
                 requireView().findViewById(R.id.top_view),
                 "Spróbuj ponownie później"
             )
@@ -511,15 +512,11 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
         viewModel.progressLiveData.observe(
             viewLifecycleOwner
         ) { show: Boolean ->
-            if (show) ViewUtils.show(
-                requireView().findViewById(
+            if (show) requireView().findViewById(
                     R.id.progress
-                )
-            ) else ViewUtils.hide(
-                requireView().findViewById(
+                ).show() else requireView().findViewById(
                     R.id.progress
-                )
-            )
+                ).hide()
         }
 
         // Every operation state redraws the list, and only WORKING keeps the progress bar visible.
@@ -550,7 +547,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                 }
             }
             if (it.message.isNotEmpty()) {
-                SnackbarHelper.show(
+                TSnackBarHelper.show(
                     requireView().findViewById(R.id.top_view),
                     it.message
                 )
@@ -571,7 +568,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                 TakeAndGoViewModel2.ViewModelState.ErrorState -> {
                     requireView().findViewById<RalmetraProgressBar>(R.id.progress).visibility =
                         View.GONE
-                    SnackbarHelper.show(
+                    TSnackBarHelper.show(
                         requireView(),
                         "Spróbuj ponownie później"
                     )

@@ -24,8 +24,9 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.ConnectionHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.takeAndGo.adapters.TakeAndGoDetailsAdapter
 import pl.com.ralmetra.centauros.takeAndGo.callbacks.DetailsAdapterCallbacks
@@ -165,8 +166,8 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     private fun showContent() {
-        ViewUtils.hide(loader)
-        ViewUtils.show(recycler_view_details)
+        loader.hide()
+        recycler_view_details.show()
     }
 
     private fun observeViewModel() {
@@ -196,9 +197,9 @@ class TakeAndGoOrderHistoryDetailsFragment :
 
 
     private fun showErrorMessage() {
-        ViewUtils.hide(loader)
-        ViewUtils.hide(recycler_view_details)
-        SnackbarHelper.show(requireView(), "Spróbuj ponownie później")
+        loader.hide()
+        recycler_view_details.hide()
+        TSnackBarHelper.show(requireView(), "Spróbuj ponownie później")
     }
 
     private fun showDetails(details: TakeAndGoOrderHistoryDetails?) {
@@ -312,8 +313,8 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     private fun showLoader() {
-        ViewUtils.show(loader)
-        ViewUtils.hide(recycler_view_details)
+        loader.show()
+        recycler_view_details.hide()
     }
 
     private class ProductClickListener(

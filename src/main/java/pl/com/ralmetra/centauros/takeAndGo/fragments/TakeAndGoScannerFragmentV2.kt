@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsTracker
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
@@ -94,7 +94,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
                     firebaseAnalytics.logEvent(ScanAnalyticsEvent(result.text))
                     viewModel.searchProduct(result.text, shopNumber)
                 } else {
-                    SnackbarHelper.showMessage(requireView(), R.string.sng_snackbar_casting_fail)
+                    TSnackBarHelper.show(requireView(), R.string.sng_snackbar_casting_fail)
                     // decodeSingle delivers only one result, so the scanner destination is opened
                     // again after a rejected code.
                     findNavController().navigate(R.id.takeAndGoScannerFragment)
@@ -133,7 +133,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     private fun showProductNotFound(string: String) {
-        SnackbarHelper.showMessageText(requireView(), "Nie udało się odnaleźć szukanego produktu")
+        TSnackBarHelper.show(requireView(), "Nie udało się odnaleźć szukanego produktu")
         findNavController().navigate(R.id.takeAndGoScannerFragment)
         // Clearing the error stops the observer from showing the snackbar again when LiveData
         // redelivers the value.

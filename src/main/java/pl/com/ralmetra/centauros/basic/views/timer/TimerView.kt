@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 import kotlinx.android.synthetic.main.view_countdown_timer.view.*
-import logging.Logger
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.utils.Logger
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 
 import java.text.DecimalFormat
 
@@ -23,7 +23,7 @@ class TimerView : FrameLayout {
     var onTickListener: (Float) -> Unit = {}
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        ViewUtils.inflate(this, R.layout.view_countdown_timer, true)
+        this.inflateLayout(R.layout.view_countdown_timer, true)
     }
 
     /**

@@ -1,18 +1,18 @@
 package pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.activity;
 
-import hilt.GeneratedComponentManagerHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CheckAvailabilityNearbyShopActivity. Members are injected once, when the activity's
@@ -33,7 +33,7 @@ public abstract class Hilt_CheckAvailabilityNearbyShopActivity<VM extends BaseVi
   private void _initHiltInternal() {
     // Registered in the constructor, so injection is wired up before the activity has a context
     // and runs as soon as it gets one.
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -66,7 +66,7 @@ public abstract class Hilt_CheckAvailabilityNearbyShopActivity<VM extends BaseVi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models are resolved through the component.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

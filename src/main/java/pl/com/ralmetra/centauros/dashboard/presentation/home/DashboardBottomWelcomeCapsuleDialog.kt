@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CapsuleBinding
-import listeners.onClick
+import org.jetbrains.anko.onClick
 import pl.com.ralmetra.centauros.filterV6.model.FilterItem
 
 @AndroidEntryPoint

@@ -10,7 +10,7 @@ import c00.ElementEvent
 import c00.ErrorEvent
 import c00.ListEvent
 import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
-import ia0.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

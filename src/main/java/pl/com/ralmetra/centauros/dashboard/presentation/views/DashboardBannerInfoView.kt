@@ -74,7 +74,7 @@ class DashboardBannerInfoView : FrameLayout {
         }
 
         val context = context
-        if (context.isDarkMode) {
+        if (context.isDarkMode()) {
             setColors(dashboardBannerInfoModel.darkModeColors)
         } else {
             setColors(dashboardBannerInfoModel.lightModeColors)

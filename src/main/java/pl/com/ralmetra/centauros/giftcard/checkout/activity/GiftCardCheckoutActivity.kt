@@ -17,8 +17,8 @@ import pl.com.ralmetra.centauros.giftcard.model.GiftCardResponse
 import pl.com.ralmetra.centauros.giftcard.model.GiftCards
 import pl.com.ralmetra.centauros.giftcard.payment.activity.GiftCardPaymentPendingActivity
 import pl.com.ralmetra.centauros.productV2.model.OperationState
-import viewutils.SnackbarUtil
-import viewutils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class GiftCardCheckoutActivity: BaseActivity<GiftCardViewModel>() {
@@ -135,7 +135,7 @@ class GiftCardCheckoutActivity: BaseActivity<GiftCardViewModel>() {
                         GiftCardDeliveryFragment(),
                         stepIndex
                     )
-                    ViewUtils.show(binding.containerPrice)
+                    binding.containerPrice.show()
                 }
 
                 2 -> {
@@ -144,7 +144,7 @@ class GiftCardCheckoutActivity: BaseActivity<GiftCardViewModel>() {
                         GiftCardPaymentMethodFragment(),
                         stepIndex
                     )
-                    ViewUtils.show(binding.containerPrice)
+                    binding.containerPrice.show()
                 }
 
                 3 -> {
@@ -153,7 +153,7 @@ class GiftCardCheckoutActivity: BaseActivity<GiftCardViewModel>() {
                         GiftCardSummaryFragment(),
                         stepIndex
                     )
-                    ViewUtils.show(binding.containerPrice)
+                    binding.containerPrice.show()
                 }
             }
         }
@@ -180,7 +180,7 @@ class GiftCardCheckoutActivity: BaseActivity<GiftCardViewModel>() {
             operationLiveData.observe(this@GiftCardCheckoutActivity) {
                 // Only failed operations produce a message; other states are ignored here.
                 if (it.state == OperationState.FAILED) {
-                    SnackbarUtil.showMessage(binding.root, it.message)
+                    TSnackBarHelper.show(binding.root, it.message)
                 }
             }
 

@@ -11,7 +11,7 @@ import m40.BankItemDelegate
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
 import q30.GiftCardBankListBinding
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 class GiftCardBankListFragment : Hilt_GiftCardBankListFragment() {
 
@@ -63,7 +63,7 @@ class GiftCardBankListFragment : Hilt_GiftCardBankListFragment() {
             activity?.setResult(Activity.RESULT_OK, returnIntent)
             activity?.finish()
         } else {
-            SnackbarUtil.showSnackbar(requireBinding.root, getString(R.string.gift_card_select_bank))
+            TSnackBarHelper.show(requireBinding.root, getString(R.string.gift_card_select_bank))
         }
     }
 

@@ -10,13 +10,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import giftcardinjection.GiftCardBankListFragmentComponent;
 
-import injectionflags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the bank list fragment: injects on attach and serves a wrapped context in place of the
@@ -44,8 +44,8 @@ public abstract class Hilt_GiftCardBankListFragment extends BaseFragmentVB {
     // Wrapper and flag are computed once from the first context and kept for the fragment's
     // lifetime.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_GiftCardBankListFragment extends BaseFragmentVB {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the context from FragmentComponentManager.c instead of the inflater's
     // own.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_GiftCardBankListFragment extends BaseFragmentVB {
     ContextWrapper wrapper = componentContext;
     // A later attach must match the activity behind the cached wrapper; a fragment reattached to
     // another activity fails here.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

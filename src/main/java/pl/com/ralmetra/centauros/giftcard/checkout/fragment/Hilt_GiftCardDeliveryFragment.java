@@ -10,13 +10,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import giftcardinjection.GiftCardDeliveryFragmentComponent;
 
-import injectionflags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the delivery fragment: injects on attach and hands out a wrapped context.
@@ -42,8 +42,8 @@ public abstract class Hilt_GiftCardDeliveryFragment extends BaseFragmentVB {
   private void initializeComponentContext() {
     // Built once. The flag is read from the same first context, so the two stay consistent.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_GiftCardDeliveryFragment extends BaseFragmentVB {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so inflation uses the context from FragmentComponentManager.c.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_GiftCardDeliveryFragment extends BaseFragmentVB {
     ContextWrapper wrapper = componentContext;
     // Throws if this attach targets a different activity than the cached wrapper, as happens when
     // a fragment outlives its activity.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

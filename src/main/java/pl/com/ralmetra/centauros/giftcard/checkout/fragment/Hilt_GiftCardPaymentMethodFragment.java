@@ -10,13 +10,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import giftcardinjection.GiftCardPaymentMethodFragmentComponent;
 
-import injectionflags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the payment method fragment: injects on attach and replaces getContext with a wrapped
@@ -43,8 +43,8 @@ public abstract class Hilt_GiftCardPaymentMethodFragment extends BaseFragmentVB 
   private void initializeComponentContext() {
     // Created on the first call only. The flag is taken from that same context and not re-read.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_GiftCardPaymentMethodFragment extends BaseFragmentVB 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Layout inflation switches to the context from FragmentComponentManager.c.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_GiftCardPaymentMethodFragment extends BaseFragmentVB 
     ContextWrapper wrapper = componentContext;
     // A repeated attach must come from the activity behind the existing wrapper, or the check
     // throws.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -10,13 +10,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import giftcardinjection.GiftCardSummaryFragmentComponent;
 
-import injectionflags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the summary fragment: injects on attach and supplies a wrapped context.
@@ -42,8 +42,8 @@ public abstract class Hilt_GiftCardSummaryFragment extends BaseFragmentVB {
   private void initializeComponentContext() {
     // One wrapper per fragment, made from the first context seen, together with the flag.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = FragmentContextFix.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_GiftCardSummaryFragment extends BaseFragmentVB {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here receive the context from FragmentComponentManager.c.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_GiftCardSummaryFragment extends BaseFragmentVB {
     ContextWrapper wrapper = componentContext;
     // A second attach to another activity than the one behind the cached wrapper fails, so a
     // retained instance is rejected.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.giftcard.form.fragment.GiftCardFormFragment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardMessageType
 import pl.com.ralmetra.centauros.giftcard.form.viewmodel.GiftCardFormViewModel
 import databinding.GiftCardFormBinding
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
 import formatting.PriceFormatter
 
@@ -86,7 +86,7 @@ class GiftCardFormActivity : Hilt_GiftCardFormActivity<GiftCardFormViewModel>() 
 
     private fun showEmptyState() {
         binding.container.hideKeyboard()
-        SnackbarUtil.showSnackbarMessage(binding.root, getString(R.string.missing_data))
+        TSnackBarHelper.show(binding.root, getString(R.string.missing_data))
     }
 
     private fun setupToolbar() {

@@ -26,9 +26,10 @@ import pl.com.ralmetra.centauros.giftcard.model.GiftCardValue
 import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import utils.EditTextUtils
 import utils.KeyboardUtils
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import utils.TextViewUtils
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import viewholder.GiftCardImageCardViewHolder
 import viewholder.GiftCardValueViewHolder
 import pl.com.ralmetra.centauros.giftcard.form.viewmodel.GiftCardFormViewModel
@@ -121,9 +122,9 @@ class GiftCardFormFragment: Hilt_GiftCardFormFragment() {
     }
 
     private fun hideBuyAsSection() {
-        ViewUtils.hide(binding.txtBuyAs)
-        ViewUtils.hide(binding.dividerFirst)
-        ViewUtils.hide(binding.radioGroup)
+        binding.txtBuyAs.hide()
+        binding.dividerFirst.hide()
+        binding.radioGroup.hide()
     }
 
     private fun bindInputs() {
@@ -186,7 +187,7 @@ class GiftCardFormFragment: Hilt_GiftCardFormFragment() {
         // The agreement and the scroll view appear only after messages arrive. Message ids with no
         // matching view are ignored.
         showAgreements()
-        ViewUtils.show(binding.scroll)
+        binding.scroll.show()
     }
 
     private fun observeData() {
@@ -347,6 +348,6 @@ class GiftCardFormFragment: Hilt_GiftCardFormFragment() {
     }
 
     private fun showErrorMessage() {
-        SnackbarUtil.showMessage(requireView(), getString(R.string.erroneous_error_message))
+        TSnackBarHelper.show(requireView(), getString(R.string.erroneous_error_message))
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGiftCardChangePaymentBinding
 import googlepay.GooglePayRequests
@@ -24,8 +24,9 @@ import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPayment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
 import pl.com.ralmetra.centauros.payment.model.BlikToken
-import utils.SnackbarUtil
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import utils.loadImage
 import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymentViewModel
 
@@ -110,14 +111,14 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     private fun bindP24Payment(payment: GiftCardPayment) = with(binding) {
         paymentMethodP24Name.text = payment.name
         paymentMethodP24Group.setOnClickListener { viewModel.selectPayment(payment) }
-        ViewUtils.visible(paymentMethodP24Group)
+        paymentMethodP24Group.show()
         paymentMethodP24Logo.loadImage(payment.imgPath.fixUrl())
 
     }
 
     private fun bindBlikPayment(payment: GiftCardPayment) = with(binding) {
         paymentMethodBlikName.text = payment.name
-        ViewUtils.visible(paymentMethodBlikGroup)
+        paymentMethodBlikGroup.show()
         paymentMethodBlikLogo.loadImage(payment.imgPath.fixUrl())
         paymentMethodBlikGroup.setOnClickListener { viewModel.selectPayment(payment) }
     }
@@ -130,14 +131,14 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
 
         with(binding) {
             paymentMethodBlikOneClickName.text = payment.name
-            ViewUtils.visible(paymentMethodBlikOneClickGroup)
+            paymentMethodBlikOneClickGroup.show()
             paymentMethodBlikOneClickLogo.loadImage(payment.imgPath.fixUrl())
             paymentMethodBlikOneClickGroup.setOnClickListener { viewModel.selectPayment(payment) }
         }
     }
 
     private fun bindCardPayment(payment: GiftCardPayment) = with(binding) {
-        ViewUtils.visible(paymentMethodCardGroup)
+        paymentMethodCardGroup.show()
         paymentMethodCardName.text = payment.name
         paymentMethodCardLogo.loadImage(payment.imgPath.fixUrl())
         paymentMethodCardName.setOnClickListener { viewModel.selectPayment(payment) }
@@ -157,7 +158,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                     onGooglePayReady(payment, completedTask)
                 }
         } else {
-            ViewUtils.gone(binding.paymentMethodGooglePayGroup)
+            binding.paymentMethodGooglePayGroup.hide()
         }
     }
 
@@ -169,7 +170,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
             try {
                 with(binding) {
                     paymentMethodGooglePayName.text = payment.name
-                    ViewUtils.visible(paymentMethodGooglePayGroup)
+                    paymentMethodGooglePayGroup.show()
                     paymentMethodGooglePayLogo.loadImage(payment.imgPath.fixUrl())
                     paymentMethodGooglePayGroup.setOnClickListener { viewModel.selectPayment(payment) }
                 }
@@ -192,7 +193,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                         }
                         GiftCardChangePaymentViewModel.State.Loading -> {
                             setContentVisible(false)
-                            ViewUtils.visible(binding.loader)
+                            binding.loader.show()
                         }
                         is GiftCardChangePaymentViewModel.State.Success -> {
                             showPaymentMethods(it.payments())
@@ -284,9 +285,9 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     }
 
     private fun showErrorMessage(message: String?) {
-        ViewUtils.gone(binding.loader)
+        binding.loader.hide()
         if (message != null) {
-            SnackbarUtil.showMessage(requireView(),
+            TSnackBarHelper.show(requireView(),
                 message)
         }
     }
@@ -304,7 +305,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     }
 
     private fun showPaymentMethods(paymentMethods: List<GiftCardPayment>?) {
-        ViewUtils.gone(binding.loader)
+        binding.loader.hide()
         // All groups are hidden first so methods missing from this list stay hidden; each bind
         // call below shows only its own group.
         setContentVisible(false)
@@ -321,9 +322,9 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                 else -> Unit
             }
         }
-        ViewUtils.visible(binding.txtHeader)
-        ViewUtils.visible(binding.btnCancel)
-        ViewUtils.visible(binding.btnChoose)
+        binding.txtHeader.show()
+        binding.btnCancel.show()
+        binding.btnChoose.show()
     }
 
     override fun onDestroyView() {

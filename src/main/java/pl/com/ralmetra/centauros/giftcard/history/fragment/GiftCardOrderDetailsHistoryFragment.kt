@@ -25,7 +25,7 @@ import q30.GiftCardOrderDetailsBinding
 import t40.GiftCardHistoryAdapter
 import v40.GiftCardOrderActionsViewHolder
 import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardOrderDetailsViewModel
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
@@ -278,7 +278,7 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
     private fun showError(it: String?) {
         hideProgressDialog()
         it?.let {
-            SnackbarUtil.showMessage(requireView(), it)
+            TSnackBarHelper.show(requireView(), it)
         }
     }
 

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.payment.enums.PaymentType
 import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import databinding.ActivityGiftCardPayUBinding
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import viewmodel.GiftCardPayViewModel
 import viewmodel.GiftCardPayViewModel.GiftCardPayState
 
@@ -137,7 +137,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
             PaymentType.CARD -> lifecycleScope.launch { viewModel.processCard(orderId, cardHelperHolder) }
             PaymentType.G_PAY -> lifecycleScope.launch { viewModel.processGooglePay(orderId, googlePayToken) }
             else -> {
-                SnackbarUtil.showSnackbar(binding.rootView, getString(R.string.payment_type_not_acceptable))
+                TSnackBarHelper.show(binding.rootView, getString(R.string.payment_type_not_acceptable))
                 finish()
             }
         }

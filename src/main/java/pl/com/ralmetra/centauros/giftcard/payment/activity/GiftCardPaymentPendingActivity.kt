@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.welrilin.p24lib.transfer.TransferActivity
 import transfer.P24TransferRequest
-import ui.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 /**
@@ -203,7 +203,7 @@ class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewMod
     private fun navigateToCancel(message: String? = null) {
         hideProgressDialog()
         if(!message.isNullOrEmpty()) {
-            SnackbarHelper.showMessage(findViewById<ConstraintLayout>(R.id.rootView), message)
+            TSnackBarHelper.show(findViewById<ConstraintLayout>(R.id.rootView), message)
         }
         changeFragment(GiftCardPaymentCancelFragment.newInstance(orderId, orderToken), addToBackStack = false, tag = "")
     }

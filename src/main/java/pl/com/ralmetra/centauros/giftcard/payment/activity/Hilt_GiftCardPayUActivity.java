@@ -34,7 +34,7 @@ public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
     private void _initHiltInternal() {
         // Registered in the constructor so the listener is in place before any context becomes
         // available.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -44,7 +44,7 @@ public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
 
     private void initSavedStateHandleHolder() {
         // With any other application type the holder stays null, and onDestroy skips clearing it.
-        if (getApplication() instanceof pq.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // A holder without extras yet gets the activity's creation extras.
             if (savedStateHandleHolder.isInvalid()) {
@@ -79,7 +79,7 @@ public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     protected void inject() {

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import paymentinjectors.SelectBlikFragmentInjector;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_GiftCardSelectBlikFragment extends BaseFragmentVB {
         // The wrapper is built once per instance, so a later attach reuses the first one.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = a_2.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -51,8 +51,8 @@ public abstract class Hilt_GiftCardSelectBlikFragment extends BaseFragmentVB {
         // The flag is set before injecting, so both onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((SelectBlikFragmentInjector) ((c_2) e_2.a(this)).generatedComponent()).inject(
-                    (GiftCardSelectBlikFragment) e_2.a(this));
+            ((SelectBlikFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+                    (GiftCardSelectBlikFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -76,7 +76,7 @@ public abstract class Hilt_GiftCardSelectBlikFragment extends BaseFragmentVB {
         // Read before initializing. It is null on the first attach, and later it is compared with
         // the new activity.
         ContextWrapper wrapper = componentContext;
-        d_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

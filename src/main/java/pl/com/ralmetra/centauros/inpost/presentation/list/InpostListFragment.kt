@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import pl.com.ralmetra.centauros.inpost.presentation.list.InpostListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint
 import pl.com.ralmetra.centauros.inpost.presentation.InpostActivity

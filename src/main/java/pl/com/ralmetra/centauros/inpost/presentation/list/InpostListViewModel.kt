@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import kotlinx.coroutines.launch
 

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.inpost.presentation.map;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,10 +19,10 @@ import di.InpostMapComponent;
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import um.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_InpostMapFragment<VM extends BaseViewModel> extends BaseFragmentV6<VM>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -40,7 +40,7 @@ public abstract class Hilt_InpostMapFragment<VM extends BaseViewModel> extends B
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = a_2.a(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_InpostMapFragment<VM extends BaseViewModel> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xm.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_InpostMapFragment<VM extends BaseViewModel> extends B
     if (!injected) {
       injected = true;
       ((InpostMapComponent) generatedComponent())
-          .inject((InpostMapFragment) e_2.a(this));
+          .inject((InpostMapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_InpostMapFragment<VM extends BaseViewModel> extends B
     super.onAttach(activity);
     // Rejects a second attach to another activity, because the cached wrapper would still hold the
     // first one.
-    d_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.paymentFinish.finish.fragments;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import um.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.PaymentCanceledComponent;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PaymentCanceledFragment extends BaseFragmentVB {
       // The wrapper is created only while the field is null. The flag is read from the same base
       // context at that moment.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_PaymentCanceledFragment extends BaseFragmentVB {
     // Both onAttach overloads reach here, and the flag makes the second call a no-op.
     if (!injected) {
       injected = true;
-      ((PaymentCanceledComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((PaymentCanceledFragment) e_2.a(this));
+      ((PaymentCanceledComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentCanceledFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_PaymentCanceledFragment extends BaseFragmentVB {
     ContextWrapper wrappedActivity = componentContext;
     // On the first attach there is no wrapper yet. Later attaches must resolve to the same
     // activity.
-    d_2.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

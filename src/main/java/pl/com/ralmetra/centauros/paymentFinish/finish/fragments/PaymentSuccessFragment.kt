@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import databinding.FragmentPaymentSuccessBinding
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import listeners.onClick
+import org.jetbrains.anko.onClick
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.order.activity.OrderDetailsActivity
 import pl.com.ralmetra.centauros.paymentFinish.finish.PaymentFinishViewModel

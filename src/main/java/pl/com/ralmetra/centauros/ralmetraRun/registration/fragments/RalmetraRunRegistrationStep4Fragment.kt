@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.SaveMovementCheck
@@ -95,7 +95,7 @@ class RalmetraRunRegistrationStep4Fragment : Hilt_RalmetraRunRegistrationStep4Fr
         for (agr in agremmentsList){
             agr.value.layoutParams
                 .let { it as LinearLayout.LayoutParams }
-                .apply { topMargin = 16.getDpToPx() }
+                .apply { topMargin = 16.dpToPx }
                 .run { agr.value.layoutParams = this }
             // The checkboxes are rebuilt on every ShowStep4 emission, so ticked agreements are
             // kept by key in checkAgreements and restored here. The keys stay fixed per agreement,

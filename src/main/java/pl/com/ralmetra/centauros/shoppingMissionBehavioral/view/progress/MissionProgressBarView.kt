@@ -8,8 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
-
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 class MissionProgressBarView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
@@ -36,11 +35,11 @@ class MissionProgressBarView @JvmOverloads constructor(
 
     val width = width.toFloat()
     val height = height.toFloat()
-    val radius = getDpToPx(4f)
+    val radius = 4f.dpToPx
     // totalSegments is never below 1, so this division is safe; e.g. 300 px over 5 gives 60 px
     // each.
     val segmentWidth = width / totalSegments
-    val spacing = getDpToPx(2)
+    val spacing = 2.dpToPx
 
     for (i in 0 until totalSegments) {
       // Each segment is inset by half the spacing on both sides, so neighbours sit a full spacing

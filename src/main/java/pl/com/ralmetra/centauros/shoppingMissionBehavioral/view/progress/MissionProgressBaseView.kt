@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.card.MaterialCardView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.shoppingMissionBehavioral.model.BehavioralMission
 
 /**
@@ -84,8 +84,8 @@ abstract class MissionProgressBaseView<VB : ViewBinding> @JvmOverloads construct
   }
 
   companion object {
-    private val PADDING = getDpToPx(16)
-    private val RADIUS = getDpToPx(16f)
+    private val PADDING = 16.dpToPx
+    private val RADIUS = 16f.dpToPx
   }
 
 }

@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.productV2.model.OperationState
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryDetailsFragment
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryDetailsActivity :
@@ -79,11 +79,11 @@ class TakeAndGoOrderHistoryDetailsActivity :
             OperationState.WORKING -> showProgressDialog()
             OperationState.FAILED -> {
                 hideProgressDialog()
-                SnackbarUtil.showError(snackBarBaseView(), operation.message)
+                TSnackBarHelper.showNegative(snackBarBaseView(), operation.message)
             }
             OperationState.SUCCESS -> {
                 hideProgressDialog()
-                SnackbarUtil.showSuccess(snackBarBaseView(), operation.message)
+                TSnackBarHelper.showPositive(snackBarBaseView(), operation.message)
                 // Finishing after 1000 ms keeps the success snackbar on screen for a second.
                 // Handler() posts to the current thread's looper.
                 Handler().postDelayed({ finish() }, 1000)

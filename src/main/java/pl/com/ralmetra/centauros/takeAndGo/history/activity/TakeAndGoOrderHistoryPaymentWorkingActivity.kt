@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.preference.PreferenceManager
-import api.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import com.google.android.gms.wallet.PaymentData
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPaymentWorkingBinding
 import googlepay.GooglePayHelper
@@ -34,8 +34,9 @@ import pl.welrilin.p24lib.transfer.TransferActivity
 import retrofit2.Call
 import retrofit2.Response
 import transfer.TransferConfig
-import utils.SnackbarUtil
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import web.UrlBuilder
 
 @AndroidEntryPoint
@@ -143,7 +144,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
      * orderId is 0 or below, or when there is no paymentItem.
      */
     private fun processPayment(orderId: Int) {
-        ViewUtils.show(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.show()
         val blikCode = intent.extras?.get("blikCode") as String?
         val cardHelperHolder = intent.extras?.get("cardHelperFolder") as CardHelperHolder?
         if (orderId > 0) {
@@ -328,11 +329,11 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
 
     private fun showPaymentFailure(message: String?) {
         awaitingConfirmation = false
-        ViewUtils.hide(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.hide()
         // An empty message, as sent from observePaymentState, shows only the failure screen and no
         // snackbar.
         if (!message.isNullOrEmpty()) {
-            SnackbarUtil.showError(binding.rootView, message)
+            TSnackBarHelper.showNegative(binding.rootView, message)
         }
         // The failure screen gets the payment item id, or 0 when there is none.
         changeFragment(
@@ -354,7 +355,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
 
     private fun paymentOk() {
         ralmetraGoHelper.onPaymentCompleted()
-        ViewUtils.hide(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.hide()
         changeFragment(
             TakeAndGoPaymentFinishFragment.newInstance(orderId, true, true),
             addToBackStack = false,
@@ -366,7 +367,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         // Marks the activity as waiting. The fragment shows the timeout in seconds while the view
         // model waits for confirmation between startMillis and endMillis.
         awaitingConfirmation = true
-        ViewUtils.hide(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.hide()
         changeFragment(
             TakeAndGoPayUConfirmationFragment.newInstance(paymentTimeout ?: 60),
             addToBackStack = false,

@@ -30,8 +30,9 @@ import ky.TestModeConfig
 import dz.UrlUtils
 import w60.GooglePayRequests
 import wy.ImageLoader
-import wy.SnackbarUtil
-import wy.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryChangePaymentFragment() {
@@ -163,7 +164,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
     private fun bindBlikItem(item: TakeAndGoPaymentItem) {
         binding.apply {
             paymentMethodBlikName.text = item.name
-            ViewUtils.show(paymentMethodBlikGroup)
+            paymentMethodBlikGroup.show()
             ImageLoader.loadImage(paymentMethodBlikLogo, UrlUtils.fixUrl(item.imgPath))
             paymentMethodBlikGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
@@ -175,7 +176,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         if (viewModel.blikToken().value == null) return
         binding.apply {
             paymentMethodBlikOneClickName.text = item.name
-            ViewUtils.show(paymentMethodBlikOneClickGroup)
+            paymentMethodBlikOneClickGroup.show()
             ImageLoader.loadImage(paymentMethodBlikOneClickLogo, UrlUtils.fixUrl(item.imgPath))
             paymentMethodBlikOneClickGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
@@ -183,7 +184,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
 
     private fun bindCardItem(item: TakeAndGoPaymentItem) {
         binding.apply {
-            ViewUtils.show(paymentMethodCardGroup)
+            paymentMethodCardGroup.show()
             paymentMethodCardName.text = item.name
             ImageLoader.loadImage(paymentMethodCardLogo, UrlUtils.fixUrl(item.imgPath))
             paymentMethodCardName.setOnClickListener { viewModel.selectPaymentItem(item) }
@@ -215,7 +216,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                     try {
                         with(binding) {
                             paymentMethodGooglePayName.text = item.name
-                            ViewUtils.show(paymentMethodGooglePayGroup)
+                            paymentMethodGooglePayGroup.show()
                             ImageLoader.loadImage(paymentMethodGooglePayLogo, UrlUtils.fixUrl(item.imgPath))
                             paymentMethodGooglePayGroup.setOnClickListener {
                                 viewModel.selectPaymentItem(
@@ -228,7 +229,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                 }
             }
         } else {
-            ViewUtils.hide(binding.paymentMethodGooglePayGroup)
+            binding.paymentMethodGooglePayGroup.hide()
         }
     }
 
@@ -240,7 +241,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                 is State.ErrorState -> showErrorMessage(state.message)
                 State.LoadingState -> {
                     setContentVisible(false)
-                    ViewUtils.show(binding.loader)
+                    binding.loader.show()
                 }
                 is State.ItemsState -> showPaymentItems(state.items)
             }
@@ -314,9 +315,9 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
     }
 
     private fun showErrorMessage(message: String?) {
-        ViewUtils.hide(binding.loader)
+        binding.loader.hide()
         message?.let {
-            SnackbarUtil.showMessage(requireView(), it)
+            TSnackBarHelper.show(requireView(), it)
         }
     }
 
@@ -334,7 +335,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
     }
 
     private fun showPaymentItems(items: List<TakeAndGoPaymentItem>?) {
-        ViewUtils.hide(binding.loader)
+        binding.loader.hide()
         // Every group is hidden first, so only groups present in this list become visible; each
         // binder shows its own row.
         setContentVisible(false)
@@ -358,9 +359,9 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         }
 
         with(binding) {
-            ViewUtils.show(txtHeader)
-            ViewUtils.show(btnCancel)
-            ViewUtils.show(btnChoose)
+            txtHeader.show()
+            btnCancel.show()
+            btnChoose.show()
         }
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.OrderInfoListener
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraProgressBar
@@ -37,8 +37,9 @@ import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistor
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderDetailsItem
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDetails
 import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
-import utils.SnackbarUtil
-import utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import viewmodel.OrderHistoryDetailsViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -135,15 +136,15 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
 
     private fun showContent() {
         val progressIndicator: RalmetraProgressBar = binding.loader
-        ViewUtils.hide(progressIndicator)
-        ViewUtils.show(binding.recyclerViewDetails)
+        progressIndicator.hide()
+        binding.recyclerViewDetails.show()
     }
 
     private fun showErrorMessage() {
         val progressIndicator: RalmetraProgressBar = binding.loader
-        ViewUtils.hide(progressIndicator)
-        ViewUtils.hide(binding.recyclerViewDetails)
-        SnackbarUtil.showMessage(requireView(), "Spróbuj ponownie później")
+        progressIndicator.hide()
+        binding.recyclerViewDetails.hide()
+        TSnackBarHelper.show(requireView(), "Spróbuj ponownie później")
     }
 
     private fun showDetails(details: TakeAndGoOrderHistoryDetails?) {
@@ -210,14 +211,14 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
             // The pay button is hidden in every other case, so a state that disables payment also
             // removes a previously shown button.
             if (details != null && details.isPayEnabled) {
-                ViewUtils.show(binding.containerButtonPay)
-                ViewUtils.show(binding.shadow)
+                binding.containerButtonPay.show()
+                binding.shadow.show()
                 binding.btnPay.setOnClickListener {
                     openChangePayment(details, it)
                 }
             } else {
-                ViewUtils.hide(binding.containerButtonPay)
-                ViewUtils.hide(binding.shadow)
+                binding.containerButtonPay.hide()
+                binding.shadow.hide()
             }
 
             submitItems(this)
@@ -240,8 +241,8 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
 
     private fun showLoading() {
         val progressIndicator: RalmetraProgressBar = binding.loader
-        ViewUtils.show(progressIndicator)
-        ViewUtils.hide(binding.recyclerViewDetails)
+        progressIndicator.show()
+        binding.recyclerViewDetails.hide()
     }
 
     override fun initUi() {

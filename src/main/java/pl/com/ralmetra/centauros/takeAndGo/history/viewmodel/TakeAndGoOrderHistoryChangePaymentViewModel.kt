@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentGroup
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 import retrofit2.Call
 import retrofit2.Response
-import webapi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 
 /**
  * Changes the payment method of an existing order and loads the first saved BLIK token for the

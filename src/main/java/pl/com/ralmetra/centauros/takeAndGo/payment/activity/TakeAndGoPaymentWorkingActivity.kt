@@ -58,12 +58,13 @@ import analytics.PurchaseEvent
 import retrofit2.Call
 import retrofit2.Response
 
-import ui.SnackbarUtil
-import ui.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 
 import api.ServerCallback
 
@@ -266,7 +267,7 @@ class TakeAndGoPaymentWorkingActivity :
      * progress view stays shown.
      */
     private fun handleOrderResponse(order: TakeAndGoOrderResponse) {
-        ViewUtils.show(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.show()
         val cardHelperHolder: CardHelperHolder? = intent.extras?.get("cardHelperFolder") as CardHelperHolder?
         val blikCode: String? = intent.extras?.get("blikCode") as String?
         val blikToken: BlikToken? = intent.extras?.getSerializable("blikToken") as BlikToken?
@@ -455,7 +456,7 @@ class TakeAndGoPaymentWorkingActivity :
      */
     private fun startPayUConfirmation(orderId: Int?, refreshTime: Long, deadlineInMilis:Long) {
         paymentInProgress = true
-        ViewUtils.hide(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.hide()
         changeFragment(
             TakeAndGoPayUConfirmationFragment.newInstance(timeoutSeconds ?: 60),
             addToBackStack = false,
@@ -500,7 +501,7 @@ class TakeAndGoPaymentWorkingActivity :
                 paymentItem?.name ?: "",
                 isInvoice,
                 shopNumber, ralmetraGoHelper.getMode())
-            ViewUtils.hide(binding.takeAndGoProgress)
+            binding.takeAndGoProgress.hide()
             val fragment = TakeAndGoPaymentFinishFragment.newInstance(orderId, true, false)
             changeFragment(fragment, false, "RalmetraGoSuccess")
         }
@@ -597,7 +598,7 @@ class TakeAndGoPaymentWorkingActivity :
                         }
                     } else {
                         activity.hideProgressDialog()
-                        SnackbarUtil.show(activity.binding.rootView, "Spróbuj ponownie później")
+                        TSnackBarHelper.show(activity.binding.rootView, "Spróbuj ponownie później")
                     }
                 }
             } catch (exc: Exception) {
@@ -622,9 +623,9 @@ class TakeAndGoPaymentWorkingActivity :
                     ).execute()
                     if (response != null) {
                         if (response.isSuccessful) {
-                            SnackbarUtil.show(activity.binding.rootView, "Zamówienie anulowane")
+                            TSnackBarHelper.show(activity.binding.rootView, "Zamówienie anulowane")
                         } else {
-                            SnackbarUtil.show(activity.binding.rootView, "Spróbuj ponownie później")
+                            TSnackBarHelper.show(activity.binding.rootView, "Spróbuj ponownie później")
                         }
                     }
                 } catch (exc: Exception) {
@@ -641,7 +642,7 @@ class TakeAndGoPaymentWorkingActivity :
     private fun showPaymentFailure(messages: String?) {
 
         if (!messages.isNullOrEmpty()) {
-            SnackbarUtil.show(binding.root, messages)
+            TSnackBarHelper.show(binding.root, messages)
         }
         IxleraHelper.ralmetraGoPurchaseFail(loginHelper.getUserId(), messages ?: "", ralmetraGoHelper.getMode())
 
@@ -650,7 +651,7 @@ class TakeAndGoPaymentWorkingActivity :
                 ?: false
 
         paymentInProgress = false
-        ViewUtils.hide(binding.takeAndGoProgress)
+        binding.takeAndGoProgress.hide()
 
         // With no order, orderId 0 is passed to the fail fragment.
         val fragment = TakeAndGoFailPaymentFragment.newInstance(

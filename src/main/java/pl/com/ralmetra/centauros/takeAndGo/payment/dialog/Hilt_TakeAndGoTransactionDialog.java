@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dialoginjection.TakeAndGoTransactionDialogComponent;
 
-import jq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Binds this bottom-sheet dialog to a Dagger component and injects it once, on first attach.
  */
-public abstract class Hilt_TakeAndGoTransactionDialog extends BottomSheetDialogFragment implements c_2 {
+public abstract class Hilt_TakeAndGoTransactionDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean baseContextAvailable;
     /**
@@ -44,7 +44,7 @@ public abstract class Hilt_TakeAndGoTransactionDialog extends BottomSheetDialogF
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.baseContextAvailable = a_2.a(super.getContext());
+            this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,14 +82,14 @@ public abstract class Hilt_TakeAndGoTransactionDialog extends BottomSheetDialogF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!this.injected) {
             // The flag is set first, so whichever onAttach overload runs second does nothing here.
             this.injected = true;
-            ((TakeAndGoTransactionDialogComponent) generatedComponent()).inject((TakeAndGoTransactionDialog) e_2.a(this));
+            ((TakeAndGoTransactionDialogComponent) generatedComponent()).inject((TakeAndGoTransactionDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_TakeAndGoTransactionDialog extends BottomSheetDialogF
         // Read before initializeComponentContext, so the check compares against the activity of an
         // earlier attach. On the first attach it is null and passes.
         ContextWrapper wrapperContext = this.componentContext;
-        d_2.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import paymentinjection.PayUConfirmationFragmentComponent;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps this fragment's context and injects the fragment once, on first attach.
@@ -32,7 +32,7 @@ public abstract class Hilt_TakeAndGoPayUConfirmationFragment extends BaseFragmen
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.baseContextAvailable = a_2.a(super.getContext());
+            this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_TakeAndGoPayUConfirmationFragment extends BaseFragmen
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PayUConfirmationFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((TakeAndGoPayUConfirmationFragment) e_2.a(this));
+            ((PayUConfirmationFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TakeAndGoPayUConfirmationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_TakeAndGoPayUConfirmationFragment extends BaseFragmen
         // Taken before initializeComponentContext, so a second attach is checked against the
         // wrapper from the first.
         ContextWrapper wrapperContext = this.componentContext;
-        d_2.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import paymentinjection.PaymentFinishFragmentComponent;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps this fragment's context and injects the fragment once, on first attach.
@@ -32,7 +32,7 @@ public abstract class Hilt_TakeAndGoPaymentFinishFragment extends BaseFragmentVB
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.baseContextAvailable = a_2.a(super.getContext());
+            this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_TakeAndGoPaymentFinishFragment extends BaseFragmentVB
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PaymentFinishFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((TakeAndGoPaymentFinishFragment) e_2.a(this));
+            ((PaymentFinishFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TakeAndGoPaymentFinishFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_TakeAndGoPaymentFinishFragment extends BaseFragmentVB
         // Read before initializeComponentContext, so a reattach to another activity is compared
         // with the existing wrapper.
         ContextWrapper wrapperContext = this.componentContext;
-        d_2.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.payment.interfaces.PaymentTypeActionListener
 import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.payment.model.BankPayType
 import pl.com.ralmetra.centauros.payment.model.PaymentTile
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel
 
 /**
@@ -130,7 +130,7 @@ class TakeAndGoBankListFragment : BaseFragmentVB() {
             activity?.finish()
         } else {
             // With no bank selected, the activity stays open and only a warning is shown.
-            SnackbarUtil.showSnackbar(getBinding().rootView, getString(R.string.base_onlinePayment_paymentType_warning))
+            TSnackBarHelper.show(getBinding().rootView, getString(R.string.base_onlinePayment_paymentType_warning))
         }
     }
 

@@ -10,8 +10,8 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryDetailsActivity
-import utils.gone
-import utils.visible
+import pl.com.ralmetra.centauros.basic.extensions.hide as gone
+import pl.com.ralmetra.centauros.basic.extensions.show as visible
 
 /**
  * Shown after a failed payment. The host activity must implement TakeAndGoFailPaymentListener, or

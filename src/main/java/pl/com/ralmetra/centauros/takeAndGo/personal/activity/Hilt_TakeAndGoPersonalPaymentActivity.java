@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-import pq.c_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects itself once and keeps a saved-state holder between onCreate and
  * onDestroy.
  */
-public abstract class Hilt_TakeAndGoPersonalPaymentActivity<VM extends BaseViewModel, Binding extends z3.a_2> extends RalmetraBaseActivityV6Binding<VM, Binding> implements c_2 {
+public abstract class Hilt_TakeAndGoPersonalPaymentActivity<VM extends BaseViewModel, Binding extends z3.a_2> extends RalmetraBaseActivityV6Binding<VM, Binding> implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHolder;
     /**
      * Volatile so that a manager published inside the lock is fully visible to readers outside it.
@@ -33,7 +33,7 @@ public abstract class Hilt_TakeAndGoPersonalPaymentActivity<VM extends BaseViewM
 
     private void _initHiltInternal() {
         // Inject as soon as a context becomes available.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_TakeAndGoPersonalPaymentActivity.this.inject();
@@ -44,7 +44,7 @@ public abstract class Hilt_TakeAndGoPersonalPaymentActivity<VM extends BaseViewM
     private void initSavedStateHandleHolder() {
         // When the application is not a pq.b_2, savedStateHolder stays null and onDestroy skips
         // clearing it.
-        if (getApplication() instanceof pq.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.savedStateHolder = componentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports itself invalid, so a valid holder
             // keeps the extras it has.
@@ -77,14 +77,14 @@ public abstract class Hilt_TakeAndGoPersonalPaymentActivity<VM extends BaseViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Set before injecting, so any later call returns at once.
         if (!this.injected) {
             this.injected = true;
-            ((TakeAndGoPersonalPaymentActivityComponent) generatedComponent()).inject((TakeAndGoPersonalPaymentActivity) e_2.a(this));
+            ((TakeAndGoPersonalPaymentActivityComponent) generatedComponent()).inject((TakeAndGoPersonalPaymentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

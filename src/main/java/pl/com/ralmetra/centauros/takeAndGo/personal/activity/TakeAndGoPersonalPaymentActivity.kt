@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderResponse
 import pl.com.ralmetra.centauros.takeAndGo.personal.dialog.PersonalPaymentDialogFragment
 import pl.com.ralmetra.centauros.takeAndGo.personal.fragment.TakeAndGoPersonalPaymentFragment
-import utils.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import viewmodel.TakeAndGoPersonalViewModel
@@ -96,7 +96,7 @@ class TakeAndGoPersonalPaymentActivity: BaseVmActivity<TakeAndGoPersonalViewMode
                 OperationState.WORKING -> binding.loader.show()
                 OperationState.FAILED -> {
                     binding.loader.hide()
-                    SnackbarUtil.showSnackbar(binding.rootView, operation.message)
+                    TSnackBarHelper.show(binding.rootView, operation.message)
                 }
                 // A successful operation, such as the cancel started from the exit dialog, leaves
                 // for the dashboard.

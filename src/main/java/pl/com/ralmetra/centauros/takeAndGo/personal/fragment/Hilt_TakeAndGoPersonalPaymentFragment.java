@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import personalinjection.PersonalPaymentFragmentComponent;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
-import pq.c_2;
-import pq.d_2;
-import pq.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps this fragment's context and injects the fragment once, on first attach.
@@ -32,7 +32,7 @@ public abstract class Hilt_TakeAndGoPersonalPaymentFragment extends BaseFragment
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.baseContextAvailable = a_2.a(super.getContext());
+            this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_TakeAndGoPersonalPaymentFragment extends BaseFragment
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PersonalPaymentFragmentComponent) ((c_2) e_2.a(this)).generatedComponent()).inject((TakeAndGoPersonalPaymentFragment) e_2.a(this));
+            ((PersonalPaymentFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TakeAndGoPersonalPaymentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_TakeAndGoPersonalPaymentFragment extends BaseFragment
         // Captured before initializeComponentContext, so a reattach to a different activity is
         // compared with the old wrapper.
         ContextWrapper wrapperContext = this.componentContext;
-        d_2.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

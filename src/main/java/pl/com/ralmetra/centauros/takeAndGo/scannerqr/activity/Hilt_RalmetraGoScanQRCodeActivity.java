@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.scannerqr.activity;
 
-import an.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_RalmetraGoScanQRCodeActivity<VM extends BaseViewModel
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -63,7 +63,7 @@ public abstract class Hilt_RalmetraGoScanQRCodeActivity<VM extends BaseViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xm.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_RalmetraGoScanQRCodeActivity<VM extends BaseViewModel
             injected = true;
             ((RalmetraGoScanQRCodeComponent) generatedComponent())
                     .injectRalmetraGoScanQRCodeActivity(
-                            (RalmetraGoScanQRCodeActivity) e_2.a(this));
+                            (RalmetraGoScanQRCodeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

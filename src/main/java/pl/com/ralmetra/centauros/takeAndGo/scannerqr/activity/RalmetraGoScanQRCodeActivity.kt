@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oc0.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseActivityVB
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.RalmetraGoGeolocationActivity
@@ -26,8 +26,9 @@ import pl.com.ralmetra.centauros.takeAndGo.scannerqr.fragment.ScannerDeniedRalme
 import pl.com.ralmetra.centauros.takeAndGo.scannerqr.viewmodel.RalmetraGoScanQRCodeViewModel
 import q30.ActivityScanQrBinding
 import s90.ScanResultHandler
-import wy.SnackbarUtil
-import wy.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.product.AvailabilityHelper
 
 /**
@@ -143,7 +144,7 @@ class RalmetraGoScanQRCodeActivity :
     private fun handleViewState(viewState: RalmetraGoScanQRCodeViewModel.ScanQrViewState) {
         val progress = binding.progress
         // Hidden first so that only Loading leaves the progress visible.
-        ViewUtils.hide(progress)
+        progress.hide()
 
         when (viewState) {
 
@@ -163,7 +164,7 @@ class RalmetraGoScanQRCodeActivity :
                 }
             }
             is RalmetraGoScanQRCodeViewModel.ScanQrViewState.Error -> {
-                SnackbarUtil.showMessage(
+                TSnackBarHelper.show(
                     snackBarBaseView(),
                     getString(R.string.add_shop_failure)
                 )
@@ -171,7 +172,7 @@ class RalmetraGoScanQRCodeActivity :
                 showScannerFragment()
             }
             RalmetraGoScanQRCodeViewModel.ScanQrViewState.Loading -> {
-                ViewUtils.show(binding.progress)
+                binding.progress.show()
             }
         }
     }
@@ -215,7 +216,7 @@ class RalmetraGoScanQRCodeActivity :
                 }
             }
         } else {
-            SnackbarUtil.showMessageRes(snackBarBaseView(), R.string.incorrectly_scanned)
+            TSnackBarHelper.show(snackBarBaseView(), R.string.incorrectly_scanned)
             showScannerFragment()
         }
     }

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.takeAndGo.scannerqr.fragment;
 
-import an.c_2;
-import an.d_2;
-import an.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
 import scanner.RossmannGoScanQrCodeComponent;
 
-import um.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * The wrapped context and the injected flag are each set at most once per instance, so one
@@ -34,7 +34,7 @@ public abstract class Hilt_RalmetraGoScanQrCodeFragment extends BaseFragmentVB {
         // that wrapper.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromHilt = a_2.a(super.getContext());
+            contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,9 +53,9 @@ public abstract class Hilt_RalmetraGoScanQrCodeFragment extends BaseFragmentVB {
         if (!injected) {
             // Set before injecting, so the two onAttach overloads together inject only once.
             injected = true;
-            ((RossmannGoScanQrCodeComponent) ((c_2) e_2.a(this)).generatedComponent())
+            ((RossmannGoScanQrCodeComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectRalmetraGoScanQrCodeFragment(
-                            (RalmetraGoScanQrCodeFragment) e_2.a(this));
+                            (RalmetraGoScanQrCodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_RalmetraGoScanQrCodeFragment extends BaseFragmentVB {
         ContextWrapper wrappedActivity = componentContext;
         // The check passes on the first attach, or when reattaching to the activity already
         // wrapped.
-        d_2.d(
+        Preconditions.checkState(
                 wrappedActivity == null
                         || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.bottomPadding
 import org.jetbrains.anko.topPadding
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -159,12 +159,12 @@ class DashboardGiftViewHolder(
                 // a past one shows the plain lock padded 16 dp top and bottom.
                 if (isWindowInTheFuture(giftDetail.windowsId)) {
                     giftImage.setImageResource(R.drawable.advent_calendar_lock_with_present)
-                    giftImage.topPadding = getDpToPx(0)
-                    giftImage.bottomPadding = getDpToPx(0)
+                    giftImage.topPadding = 0.dpToPx
+                    giftImage.bottomPadding = 0.dpToPx
                 } else {
                     giftImage.setImageResource(R.drawable.advent_calendar_lock)
-                    giftImage.topPadding = getDpToPx(16)
-                    giftImage.bottomPadding = getDpToPx(16)
+                    giftImage.topPadding = 16.dpToPx
+                    giftImage.bottomPadding = 16.dpToPx
                 }
                 touchFinger.hide()
             }

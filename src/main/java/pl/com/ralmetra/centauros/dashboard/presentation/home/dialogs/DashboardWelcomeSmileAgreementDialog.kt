@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.NumberIndentSpan
@@ -82,8 +82,8 @@ class DashboardWelcomeSmileAgreementDialog : Hilt_DashboardWelcomeSmileAgreement
             // Each span covers just its own item, numbered from 1 (index 0 → "1").
             builder.setSpan(
                 NumberIndentSpan(
-                    getDpToPx(16),
-                    getDpToPx(16),
+                    16.dpToPx,
+                    16.dpToPx,
                     index + 1
                 ), start, builder.length, 0
             )

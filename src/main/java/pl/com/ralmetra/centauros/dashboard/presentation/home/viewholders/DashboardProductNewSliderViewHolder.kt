@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
@@ -78,7 +78,7 @@ class DashboardProductNewSliderViewHolder(
             Timber.i("showCardMargin ${item.showCardMargin}")
             if (item.showCardMargin) {
                 // A 16 dp top margin is converted to pixels for the current screen density.
-                layoutParams.setMargins(0, 16.getDpToPx(), 0, 0)
+                layoutParams.setMargins(0, 16.dpToPx, 0, 0)
             } else {
                 layoutParams.setMargins(0, 0, 0, 0)
             }

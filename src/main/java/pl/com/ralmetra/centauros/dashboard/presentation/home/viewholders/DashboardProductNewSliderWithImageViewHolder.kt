@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
@@ -129,7 +129,7 @@ class DashboardProductNewSliderWithImageViewHolder(
                     Timber.i("showCardMargin ${item.showCardMargin}")
                     if (item.showCardMargin) {
                         setMargins(
-                                0, getDpToPx(16),
+                                0, 16.dpToPx,
                                 0, 0
                         )
                     } else {

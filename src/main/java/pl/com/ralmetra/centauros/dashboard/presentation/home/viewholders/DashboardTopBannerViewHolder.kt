@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.anko.setTextColorResource
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.saveParseColor
 import pl.com.ralmetra.centauros.basic.extensions.setHexTextColor
@@ -160,7 +160,7 @@ class DashboardTopBannerViewHolder(
         val view = binding.root
         (binding.root.layoutParams as RecyclerView.LayoutParams).apply {
             if (showTopMargin) {
-                setMargins(0, getDpToPx(16), 0, 0)
+                setMargins(0, 16.dpToPx, 0, 0)
             } else {
                 setMargins(0, 0, 0, 0)
             }

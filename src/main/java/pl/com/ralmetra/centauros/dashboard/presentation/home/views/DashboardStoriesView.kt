@@ -26,13 +26,13 @@ import com.fentavio.storyly.config.StorylyConfig
 import com.fentavio.storyly.config.styling.group.StorylyStoryGroupStyling
 import com.fentavio.storyly.config.styling.story.StorylyStoryStyling
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import pl.com.ralmetra.centauros.basic.modules.client.CrashliticsLogCrashUseCase
 import pl.com.ralmetra.centauros.databinding.DashboardStoriesBinding
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import javax.inject.Inject
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RemoteConfigParametersUseCase
