@@ -19,9 +19,9 @@ import pl.com.ralmetra.centauros.basic.AnalyticsBundle
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.options.OptionItem
-import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider

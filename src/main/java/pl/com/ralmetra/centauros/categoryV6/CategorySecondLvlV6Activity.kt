@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.categoryV6.fragments.CategorySecondLevelFragmen
 import pl.com.ralmetra.centauros.categoryV6.model.Category
 import pl.com.ralmetra.centauros.categoryV6.viewModels.CategoryViewModel
 import ui.ActivityUtils
-import utils.ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
 
 class CategorySecondLvlV6Activity: Hilt_CategorySecondLvlV6Activity<CategoryViewModel>() {
 

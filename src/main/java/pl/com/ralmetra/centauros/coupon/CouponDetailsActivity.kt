@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.coupon
 
 import analytics.CouponFilterEvent
-import analytics.CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 import analytics.ProductListInfo
 import analytics.ProductListSource
 import android.app.Activity
@@ -36,7 +36,7 @@ import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
-import pl.com.ralmetra.centauros.basic.fragments.EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
 import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.catalogV6.model.BasketIconState

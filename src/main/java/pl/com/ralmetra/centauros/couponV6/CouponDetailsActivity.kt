@@ -17,14 +17,14 @@ import kotlinx.android.synthetic.main.activity_coupons_details.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.CouponActivationEvent
-import pl.com.ralmetra.centauros.basic.analytics.CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 import pl.com.ralmetra.centauros.basic.analytics.SearchEvent
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.model.BasketItem
-import pl.com.ralmetra.centauros.basic.recycler.EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
 import pl.com.ralmetra.centauros.basic.utils.ListUtils
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.coupon.model.CouponDetails

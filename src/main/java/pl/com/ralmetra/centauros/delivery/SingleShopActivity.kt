@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.utils.EventObserver
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_shops.*
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
-import permissions.PermissionRequester
+import com.permissionx.guolindev.PermissionX as PermissionRequester
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseActivityV6
 import pl.com.ralmetra.centauros.delivery.fragments.ShopHmsMapFragment
@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.delivery.fragments.ShopMapFragmentV6
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.delivery.viewModel.ShopsViewModel
-import rationale.PermissionScope
+import com.permissionx.guolindev.request.ExplainScope as PermissionScope
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
@@ -153,12 +153,12 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
         // The delivery status is handed to the view model before permissions are requested.
         viewModel.setDeliveryStatus(deliveryStatus)
 
-        PermissionRequester.from(this)
+        PermissionRequester.init(this)
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .onExplainReason { scope, deniedPermissions -> showLocationRationale(scope, deniedPermissions) }
+            .onExplainRequestReason { scope, deniedPermissions -> showLocationRationale(scope, deniedPermissions) }
     }
 
     private fun showLocationRationale(
@@ -170,7 +170,7 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
             val msg = getString(R.string.location_share_message)
             val positiveText = getString(R.string.ok)
 
-            scope.showReasonDialog(deniedList, msg, positiveText)
+            scope.showRequestReasonDialog(deniedList, msg, positiveText)
             showRationale = false
         }
     }

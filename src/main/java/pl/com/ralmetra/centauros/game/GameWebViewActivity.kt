@@ -12,7 +12,7 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.BuildConfig
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide

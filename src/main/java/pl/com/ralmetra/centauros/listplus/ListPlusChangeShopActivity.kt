@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.activity_shop_list.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.ui.ListDividerDecoration
+import pl.com.ralmetra.centauros.basic.utils.ListDividerDecoration
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.listplus.adapters.ListPlusShopAdapter
 import pl.com.ralmetra.centauros.listplus.adapters.ListPlusShopItem

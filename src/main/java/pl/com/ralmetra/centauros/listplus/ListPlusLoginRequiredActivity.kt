@@ -11,9 +11,9 @@ import android.view.MenuItem
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.options.OptionItem
-import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.utils.ActivityNavigator
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData

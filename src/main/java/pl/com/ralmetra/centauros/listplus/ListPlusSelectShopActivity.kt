@@ -6,7 +6,7 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5

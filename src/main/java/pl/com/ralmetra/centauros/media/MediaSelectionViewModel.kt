@@ -9,7 +9,7 @@ import java.io.File
 
 import kotlinx.coroutines.launch
 
-import events.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 
 import mediafiles.CreateTemporaryMediaFile
 import mediafiles.SelectionType

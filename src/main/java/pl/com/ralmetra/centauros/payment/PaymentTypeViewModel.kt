@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import event.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

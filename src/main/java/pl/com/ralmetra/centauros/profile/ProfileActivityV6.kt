@@ -120,7 +120,7 @@ class ProfileActivityV6 : RalmetraBaseActivityV6<ProfileViewModel>() {
         }
 
         Picasso.with(context)
-            .load(ImageUrls.build(avatarId))
+            .load(ImageUrls.resolve(avatarId))
             .error(errorImage)
             .placeholder(errorImage)
             .into(findViewById<CircleImageView>(R.id.userAvatar))

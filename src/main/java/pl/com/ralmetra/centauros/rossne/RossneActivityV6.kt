@@ -10,7 +10,7 @@ import fragmentfactory.ParentAbove4FragmentFactory
 import fragmentfactory.ParentFragmentFactory
 import kotlinx.android.synthetic.main.activity_rossne_v6.*
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import options.OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.CRM.enums.UserStatus
 import pl.com.ralmetra.centauros.CRM.model.Kid

@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import mediaselection.MediaSelectionNavigator
 import mediaselection.MediaSelectionType
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import options.OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
 import permissions.PermissionRequests
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment

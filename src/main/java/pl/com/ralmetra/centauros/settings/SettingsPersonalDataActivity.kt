@@ -10,7 +10,7 @@ import addresses.AddressAdapter
 import bindings.PersonalDataBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import options.OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.profile.model.User

@@ -25,7 +25,7 @@ import java.util.List;
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.basic.CentaurosApp;
 import pl.com.ralmetra.centauros.basic.helpers.ConnectionHelper;
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper;
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper;
 import pl.com.ralmetra.centauros.basic.helpers.SessionHelper;
 import pl.com.ralmetra.centauros.basic.helpers.SetHelper;
 import pl.com.ralmetra.centauros.basic.l.AnalyticsParams;
@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity implements WebApiViewProvi
     ConnectionHelper connectionHelper;
     ContentDao contentDao;
     EmployeeDao employeeDao;
-    ScanHelper settingsHelper;
+    SettingsHelper settingsHelper;
 
     SetHelper syncHelper;
 

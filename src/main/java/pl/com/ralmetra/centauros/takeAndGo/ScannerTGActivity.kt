@@ -14,9 +14,9 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper.AvailabilityType
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper.Provider as AvailabilityType
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.GoogleScannerFragment.GoogleScannerFragmentFactory
@@ -115,7 +115,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
      * a branch here.
      */
     override fun showScannerFragment() {
-        val availabilityType = availabilityHelper.getAvailabilityType()
+        val availabilityType = availabilityHelper.getProvider()
         val scannerFragment: Fragment = when(availabilityType){
              AvailabilityType.HMS ->  HmsScannerFragmentFactory.newInstance(summaryResponse, shopNumber)
              AvailabilityType.GOOGLE -> GoogleScannerFragmentFactory.newInstance(summaryResponse, shopNumber)

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages

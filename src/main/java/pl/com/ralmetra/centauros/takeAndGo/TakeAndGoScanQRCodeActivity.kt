@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.ScanQRCodeGoogleFragment
@@ -113,9 +113,9 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
     override fun showScannerFragment() {
         // The when is exhaustive over AvailabilityType, so a new type must be handled here before
         // this compiles.
-        val scannerFragment = when (availabilityHelper.getAvailabilityType()) {
-            AvailabilityHelper.AvailabilityType.HMS -> ScanQRCodeHmsFragment()
-            AvailabilityHelper.AvailabilityType.GOOGLE -> ScanQRCodeGoogleFragment()
+        val scannerFragment = when (availabilityHelper.getProvider()) {
+            AvailabilityHelper.Provider.HMS -> ScanQRCodeHmsFragment()
+            AvailabilityHelper.Provider.GOOGLE -> ScanQRCodeGoogleFragment()
         }
 
         changeFragment(

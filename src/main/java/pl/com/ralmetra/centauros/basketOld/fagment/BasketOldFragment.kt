@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import pl.com.ralmetra.centauros.basket.adapters.BasketAdapter
-import analytics.AddSource
-import analytics.AnalyticsScreen
-import analytics.FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
+import pl.com.ralmetra.centauros.basic.analytics.StatusCause as AnalyticsScreen
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
 import analytics.ViewCartEvent
 import callbacks.AddToListCallback
 import commerce.changeQuantity

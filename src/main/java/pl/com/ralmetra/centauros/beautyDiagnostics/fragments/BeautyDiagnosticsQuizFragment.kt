@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.viewModels.BeautyDiagnosticsQ
 
 import host.QuizHost
 
-import images.ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
 
 @AndroidEntryPoint
 class BeautyDiagnosticsQuizFragment : Hilt_BeautyDiagnosticsQuizFragment() {

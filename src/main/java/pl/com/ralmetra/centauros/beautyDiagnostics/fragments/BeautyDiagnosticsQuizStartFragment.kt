@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
 
 import host.QuizHost
 
-import images.ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
 
 @AndroidEntryPoint
 class BeautyDiagnosticsQuizStartFragment : Hilt_BeautyDiagnosticsQuizStartFragment() {

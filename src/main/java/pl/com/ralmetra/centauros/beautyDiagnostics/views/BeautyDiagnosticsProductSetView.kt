@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import hv.SliderProductAdapter
-import iv.AddSource
-import iv.FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.model.ProductPackage
 import pl.com.ralmetra.centauros.product.model.Product
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener
-import qv.SliderActionCallback
+import pl.com.ralmetra.centauros.basic.intefaces.SliderListener as SliderActionCallback
 
 /**
  * Card for one product package: its name, a horizontal slider of the recommended products, and one

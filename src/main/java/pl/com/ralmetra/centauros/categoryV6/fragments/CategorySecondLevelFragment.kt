@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.categoryV6.fragments
 
 import adapters.SecondAndThirdLevelAdapter
-import analytics.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_category_second_lvl.*

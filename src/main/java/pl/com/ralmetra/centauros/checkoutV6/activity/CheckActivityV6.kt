@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import analytics.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import analytics.AgreementSource
-import analytics.AnalyticsScreen
+import pl.com.ralmetra.centauros.basic.analytics.StatusCause as AnalyticsScreen
 import analytics.BeginCheckoutEvent
 import analytics.CheckoutError
 import cart.sync

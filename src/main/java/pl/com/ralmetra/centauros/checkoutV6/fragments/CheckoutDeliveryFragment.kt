@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import listener.AvailabilityDialogListener
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import options.OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.views.AgreementView

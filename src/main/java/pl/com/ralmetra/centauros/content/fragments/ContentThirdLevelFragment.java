@@ -63,7 +63,7 @@ import pl.com.ralmetra.centauros.basic.base.BaseFragment;
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType;
 import pl.com.ralmetra.centauros.basic.helpers.AppHelper;
 import pl.com.ralmetra.centauros.basic.helpers.SessionHelper;
-import pl.com.ralmetra.centauros.basic.images.ImageUrls;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 import pl.com.ralmetra.centauros.basic.interfaces.ActivityCallbacks;
 import pl.com.ralmetra.centauros.basic.interfaces.ProductSliderListener;
 import pl.com.ralmetra.centauros.basic.model.BasketItem;
@@ -163,7 +163,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                 src.find();
                 webView.loadUrl(src.group(1));
             } else {
-                webView.g(view, "text/html", "UTF-8");
+                webView.loadHtml(view, "text/html", "UTF-8");
             }
 
             // Both overloads are overridden: the String form is the older WebView callback and the

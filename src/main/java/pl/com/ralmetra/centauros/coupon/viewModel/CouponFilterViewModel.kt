@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import mv.nullCheck
 
-import n90.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 

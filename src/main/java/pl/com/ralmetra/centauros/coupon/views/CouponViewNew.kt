@@ -38,7 +38,7 @@ internal class CouponViewNew(context: Context, attributeSet: AttributeSet) : Fra
         layout.coupon_view_headline.text = headline
 
         Picasso.with(layout.context)
-            .load(ImageUrls.toAbsoluteUrl(backgroundImageUrl))
+            .load(ImageUrls.resolve(backgroundImageUrl))
             .fit()
             .into(findCachedViewById(R.id.coupon_new_background) as ImageView)
 

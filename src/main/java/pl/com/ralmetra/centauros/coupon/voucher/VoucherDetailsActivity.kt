@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.productV2.ProductActivity
 
 import databinding.VoucherDetailsBinding
 
-import analytics.CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import ct.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 
 /**

@@ -29,7 +29,7 @@ import buttons.setButtonBackgroundColor
 import buttons.setButtonTextColor
 import clustering.ClusterItem
 import clustering.ClusterManager
-import clustering.ClusterPoint
+import com.twotoasters.clusterkraf.ClusterPoint
 import clustering.ClusterRenderer
 import clustering.MarkerSet
 import com.google.android.gms.maps.CameraUpdateFactory

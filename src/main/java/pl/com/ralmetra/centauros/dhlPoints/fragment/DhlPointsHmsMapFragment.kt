@@ -45,7 +45,7 @@ import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPointType
 import pl.com.ralmetra.centauros.dhlPoints.viewModel.DhlPointsViewModel
 
-import permissions.PermissionRequester
+import com.permissionx.guolindev.PermissionX as PermissionRequester
 
 /**
  * DHL Points map for HMS devices.
@@ -93,7 +93,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     
     @SuppressLint("MissingPermission")
     fun requestLocationPermission() {
-        PermissionRequester.create(this)
+        PermissionRequester.init(this)
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION

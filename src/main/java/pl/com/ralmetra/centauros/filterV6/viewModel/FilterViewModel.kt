@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
 import pl.com.ralmetra.centauros.filterV6.model.TagItem
 
-import events.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 
 import usecases.LoadProductsUseCase2
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.inpost.presentation.InpostActivityBinding
-import events.OneShotEventObserver
+import pl.com.ralmetra.centauros.utils.EventObserver as OneShotEventObserver
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R

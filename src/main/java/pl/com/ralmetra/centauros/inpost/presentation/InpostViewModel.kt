@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.inpost.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import events.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy

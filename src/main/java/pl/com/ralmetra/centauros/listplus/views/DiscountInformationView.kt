@@ -30,7 +30,7 @@ class DiscountInformationView(context: Context, attrs: AttributeSet?) : LinearLa
             lbl_discount_active_date.text = information?.activeDiscount?.caption
             lbl_total_title.text = information?.activeDiscount?.title
         }
-        Picasso.with(context).load(ImageUrls.buildUrl(information?.activeDiscount?.backgroundUrl ?: ""))
+        Picasso.with(context).load(ImageUrls.resolve(information?.activeDiscount?.backgroundUrl ?: ""))
             .centerCrop()
             .fit()
             .into(discountImageView)
@@ -70,7 +70,7 @@ class DiscountInformationView(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     fun bindCountdown(discountListener: DiscountListener, information: ListPlusInformation?) {
-        Picasso.with(context).load(ImageUrls.buildUrl(information?.countdown?.backgroundUrl
+        Picasso.with(context).load(ImageUrls.resolve(information?.countdown?.backgroundUrl
             ?: "")).into(list_plus_countdown_image)
         list_plus_timer.onTimerEndListener = { discountListener.onTimerEnd() }
         list_plus_timer.onTickListener = { discountListener.onTick(it) }

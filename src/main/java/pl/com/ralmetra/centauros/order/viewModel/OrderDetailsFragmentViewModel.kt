@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
-import event.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import retrofit2.Call
 import retrofit2.Response
-import tracking.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import events.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 
 import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 

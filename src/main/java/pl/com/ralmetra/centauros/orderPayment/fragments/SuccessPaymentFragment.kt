@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.model.LatLng
 import databinding.SuccessPaymentBinding
-import images.ImageUrls
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import order.OrderViewModel
 import pl.com.ralmetra.centauros.R
@@ -287,7 +287,7 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
                     .c0(R.drawable.delivery_placeholder)
                     .j(DrawableLoader.load(requireContext(), R.drawable.delivery_placeholder))
             )
-            .t(ImageUrls.fullUrl(orderViewModel.order.delivery?.messages?.imgPath ?: ""))
+            .t(ImageUrls.resolve(orderViewModel.order.delivery?.messages?.imgPath ?: ""))
             .d()
             .into(binding.deliveryImage)
     }

@@ -98,7 +98,7 @@ public class ReviewersRankingAdapter extends RecyclerView.Adapter<ReviewersRanki
 			}
 			;
 			Picasso.with(context)
-					.load(ImageUrls.buildImageUrl(ranking.getAvatarUrl()))
+					.load(ImageUrls.resolve(ranking.getAvatarUrl()))
 					.into(premiereUserPhoto);
 
 			premiereUserName.setText(ranking.getUserName());

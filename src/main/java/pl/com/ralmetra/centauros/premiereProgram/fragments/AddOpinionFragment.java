@@ -31,13 +31,13 @@ import com.squareup.picasso.Picasso;
 import in.obvetix.filechooser.FileChooseHelperActivity;
 
 import pl.com.ralmetra.centauros.basic.utils.Logger;
-import strings.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import text.TextChecks;
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 import session.ShareChecker;
 import media.MediaItem;
 import utils.FileSizeFormatter;
-import utils.ImageUrlResolver;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 import premiere.MainFragmentListener;
 import premiere.MediaClickListener;
 import premiere.QuestionView;
@@ -159,7 +159,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
     {
         if(setProduct != null)
         {
-            Picasso.get().load(ImageUrlResolver.resolve(setProduct.getLargePictureUrl())).into(binding.productImage);
+            Picasso.get().load(ImageUrls.resolve(setProduct.getLargePictureUrl())).into(binding.productImage);
             binding.productName.setText(setProduct.getName());
             binding.productBrand.setText(setProduct.getBrand());
             binding.productCaption.setText(setProduct.getCaption());

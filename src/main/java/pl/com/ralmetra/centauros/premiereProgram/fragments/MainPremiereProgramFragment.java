@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformation;
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5;
 import pl.com.ralmetra.centauros.premiereProgram.model.RegistrationSurvey;
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewerProfile;
-import utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 

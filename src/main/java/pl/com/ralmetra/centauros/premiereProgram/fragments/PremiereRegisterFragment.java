@@ -25,7 +25,7 @@ import pl.com.ralmetra.centauros.premiereProgram.model.RegistrationForm;
 import pl.com.ralmetra.centauros.premiereProgram.model.RegistrationSurvey;
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewerProfile;
 import pl.com.ralmetra.centauros.profile.model.UserAgreement;
-import utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Registration screen. It shows the profile, the agreements and, when required, the survey

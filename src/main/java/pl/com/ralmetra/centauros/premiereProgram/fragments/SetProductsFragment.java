@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper;
 

@@ -19,7 +19,7 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
-import utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper;
 import helpers.ShareChecker;

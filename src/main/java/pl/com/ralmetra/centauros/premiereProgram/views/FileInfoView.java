@@ -16,7 +16,7 @@ import java.io.File;
 
 import media.MediaItem;
 
-import util.ImageUrlResolver;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 
 public class FileInfoView extends LinearLayout {
 
@@ -69,7 +69,7 @@ public class FileInfoView extends LinearLayout {
                 }
                 case 501:{
                     if(mediaItem.isRemote()){
-                        Picasso.get().load(ImageUrlResolver.resolve(mediaItem.getPath())).fit().centerCrop().into(binding.thumbnailImage);
+                        Picasso.get().load(ImageUrls.resolve(mediaItem.getPath())).fit().centerCrop().into(binding.thumbnailImage);
                     } else{
                         Picasso.get().load(new File(mediaItem.getPath())).fit().centerCrop().into(binding.thumbnailImage);
                     }

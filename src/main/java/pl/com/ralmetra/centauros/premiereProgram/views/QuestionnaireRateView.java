@@ -11,14 +11,14 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import textutil.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.premiereProgram.enums.ReviewQuestionType;
 import pl.com.ralmetra.centauros.premiereProgram.model.Question;
 import pl.com.ralmetra.centauros.premiereProgram.model.QuestionAnswer;
 
-import util.ImageUrlResolver;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 
 import questionnaire.MediaClickListener;
 import questionnaire.QuestionView;
@@ -72,7 +72,7 @@ public class QuestionnaireRateView extends LinearLayout implements QuestionView 
     // Click listeners
     private void onPhotoClick(View view){
         ArrayList<String> photo = new ArrayList<>();
-        photo.add(ImageUrlResolver.resolve(question.getPhotoUrl()));
+        photo.add(ImageUrls.resolve(question.getPhotoUrl()));
         actionListener.showPhotos(photo);
     }
 
@@ -94,7 +94,7 @@ public class QuestionnaireRateView extends LinearLayout implements QuestionView 
 
         // A photo wins over a video when both are set. With neither, the media block is hidden.
         if (!StringUtils.isNullOrEmpty(question.getPhotoUrl())) {
-            Picasso.get().load(ImageUrlResolver.resolve(question.getPhotoUrl())).fit().centerCrop().into(binding.mediaImage);
+            Picasso.get().load(ImageUrls.resolve(question.getPhotoUrl())).fit().centerCrop().into(binding.mediaImage);
             binding.playIcon.setVisibility(GONE);
             binding.mediaContainer.setVisibility(VISIBLE);
 

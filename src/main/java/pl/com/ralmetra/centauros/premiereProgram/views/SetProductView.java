@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.premiereProgram.model.SetProduct;
 
-import util.ImageUrlResolver;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 
 /**
  * Card for one product of a set. Its review, edit, share and image actions are reported to a
@@ -75,7 +75,7 @@ public class SetProductView extends LinearLayout {
         binding.captionText.setText(product.getCaption());
         binding.unitText.setText(product.getUnit());
 
-        Picasso.get().load(ImageUrlResolver.resolve(product.getLargePictureUrl())).into(binding.productImage);
+        Picasso.get().load(ImageUrls.resolve(product.getLargePictureUrl())).into(binding.productImage);
 
         setupActions();
 

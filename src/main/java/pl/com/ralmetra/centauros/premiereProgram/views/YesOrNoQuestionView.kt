@@ -6,12 +6,12 @@ import android.widget.LinearLayout
 import com.squareup.picasso.Picasso
 import contracts.MediaClickListener
 import contracts.QuestionView
-import images.ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
 import kotlinx.android.synthetic.main.survey_yes_or_no_question.view.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.premiereProgram.model.Question
 import pl.com.ralmetra.centauros.premiereProgram.model.QuestionAnswer
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 import java.util.Locale
 
 /**

@@ -30,11 +30,11 @@ import java.util.Locale
 
 import promotions.PromotionsAdapter
 
-import analytics.AddSource
-import analytics.FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
 import analytics.PictureViewEvent
 
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import views.FloatingButtonHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide

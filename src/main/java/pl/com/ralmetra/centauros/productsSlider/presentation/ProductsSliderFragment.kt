@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import h50.ProductsSliderAdapter
-import iv.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import iv.AddToBasketFromAvailabilityEvent
 import iv.AddToWishlistEvent
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
-import iv.FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
 import iv.RecommendedProductClickEvent
 import iv.ZoomInEvent
 import javax.inject.Inject
@@ -45,8 +45,8 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraProgressBar
 import pl.com.ralmetra.centauros.search.enums.StatusType
 import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
-import qv.SliderActionCallback
-import tv.ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.intefaces.SliderListener as SliderActionCallback
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
 import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import yo.Subscription
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.invisible
 import pl.com.ralmetra.centauros.basic.extensions.loadUrlPicasso
 import pl.com.ralmetra.centauros.basic.extensions.show
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils
 import pl.com.ralmetra.centauros.basic.utils.ImageUtils
 import pl.com.ralmetra.centauros.databinding.FragmentMoreInfoGiftCardBinding

@@ -36,7 +36,7 @@ import databinding.CouponSearchBinding
 import databinding.CouponDetailsBinding
 import analytics.CouponFilterEvent
 import analytics.CouponSearchEvent
-import analytics.CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 import analytics.FavouriteSource
 import analytics.SourceDetails
 import holders.CouponInfoHolder

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.redesign23.couponsRedesign
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import pl.com.ralmetra.centauros.basic.fragments.EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
 
 /**
  * The layout manager must be a non-null GridLayoutManager, or the cast throws.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapters.SearchAdapter
 
-import analytics.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.ProductClickEvent
 import analytics.SearchSuggestionEvent

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import analytics.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 
 import kotlinx.coroutines.launch
 

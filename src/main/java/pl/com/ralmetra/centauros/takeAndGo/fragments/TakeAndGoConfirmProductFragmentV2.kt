@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import pl.com.ralmetra.centauros.basic.formatting.ImageUrls
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 import pl.com.ralmetra.centauros.basic.formatting.PriceFormatter
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -60,7 +60,7 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     private fun buildPictureUrls(productInfo: TakeAndGoProductInfo?): ArrayList<String> =
             ArrayList<String>().apply {
                 productInfo?.pictures?.forEach {
-                    add(ImageUrls.of(it.medium))
+                    add(ImageUrls.resolve(it.medium))
                 }
             }
 
@@ -184,7 +184,7 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
             description_product.text = it.caption
             product_header_unit.text = it.unit
             product_header_price_new.text = PriceFormatter.format(it.price)
-            Picasso.with(context).load(ImageUrls.of(it.pictures.firstOrNull()?.medium)).into(image_product)
+            Picasso.with(context).load(ImageUrls.resolve(it.pictures.firstOrNull()?.medium)).into(image_product)
         }
     }
 

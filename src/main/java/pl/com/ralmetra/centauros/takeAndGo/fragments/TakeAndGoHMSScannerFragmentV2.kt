@@ -20,8 +20,8 @@ import com.huawei.hms.ml.scan.HmsScan
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show

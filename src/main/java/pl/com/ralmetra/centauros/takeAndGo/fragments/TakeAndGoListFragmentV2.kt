@@ -22,11 +22,11 @@ import pl.com.ralmetra.centauros.analytics.SnowPlowHelper
 import pl.com.ralmetra.centauros.analytics.SnowPlowOrderEvent
 import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.options.OptionItem
-import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -271,7 +271,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                     val images = arrayListOf<String>()
                     url.forEach {
                         if (it.large != null)
-                            images.add(ImageUrls.getImageUrl(it.large))
+                            images.add(ImageUrls.resolve(it.large))
                     }
                     if (images.isNotEmpty())
                         startActivity(
@@ -451,9 +451,9 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
      */
     private fun navigateToScan() {
         if (hasCameraPermission()) {
-            when(availabilityHelper.checkAvailability()){
-                AvailabilityHelper.AvailabilityType.HMS -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_hmsTakeAndGoCameraFragment)
-                AvailabilityHelper.AvailabilityType.GOOGLE -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_takeAndGoCameraFragment)
+            when(availabilityHelper.getProvider()){
+                AvailabilityHelper.Provider.HMS -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_hmsTakeAndGoCameraFragment)
+                AvailabilityHelper.Provider.GOOGLE -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_takeAndGoCameraFragment)
                 else -> {}
             }
         } else {

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_take_and_go_scanner_denied.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
@@ -37,14 +37,14 @@ class TakeAndGoScannerDeniedFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     private fun navigateByAvailability() {
         // Only HMS and GOOGLE lead anywhere. For any other availability type the user stays on
         // this screen.
-        when (availabilityHelper.availabilityType()) {
-            AvailabilityHelper.AvailabilityType.HMS -> {
+        when (availabilityHelper.getProvider()) {
+            AvailabilityHelper.Provider.HMS -> {
                 // Popping first replaces this screen instead of stacking the scanner on top. Back
                 // from the scanner then skips this screen.
                 findNavController().popBackStack()
                 findNavController().navigate(R.id.takeAndGoSnowPlowFragment)
             }
-            AvailabilityHelper.AvailabilityType.GOOGLE -> {
+            AvailabilityHelper.Provider.GOOGLE -> {
                 findNavController().popBackStack()
                 findNavController().navigate(R.id.action_takeAndGoScannerDeniedFragment_to_takeAndGoScannerFragment)
             }

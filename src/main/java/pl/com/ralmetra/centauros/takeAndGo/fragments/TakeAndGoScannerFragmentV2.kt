@@ -18,8 +18,8 @@ import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsTracker
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType

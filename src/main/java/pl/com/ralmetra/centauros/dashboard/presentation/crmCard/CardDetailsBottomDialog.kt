@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.changeBrightness
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.crm.enums.UserStatus
 import pl.com.ralmetra.centauros.dashboard.network.model.CardBannerType
 import pl.com.ralmetra.centauros.dashboard.presentation.card.UserCardDetailsViewModel

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n90.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.model.UserAgreementTypeBody
 import pl.com.ralmetra.centauros.basic.webApi.dao.BannerDaoV5

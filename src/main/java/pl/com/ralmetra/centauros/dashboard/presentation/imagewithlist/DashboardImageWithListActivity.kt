@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.extensions.changeSelection
 import pl.com.ralmetra.centauros.basic.extensions.drawBehindStatusBar
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardArticle
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardRedirect

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_running_out_product_list.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraDaggerActivity
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.basic.utils.applyButtonStyle
 import pl.com.ralmetra.centauros.common.groupie.mapper.GroupieMapper
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import clustering.ClusterPoint
+import com.twotoasters.clusterkraf.ClusterPoint
 import clustering.ClusterPointsMapper
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
@@ -25,7 +25,7 @@ import extensions.toLatLng
 import javax.inject.Inject
 import location.DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
-import permissions.PermissionRequester
+import com.permissionx.guolindev.PermissionX as PermissionRequester
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint
 import pl.com.ralmetra.centauros.inpost.presentation.InpostViewModel
@@ -224,11 +224,11 @@ class InpostHmsMapFragment : Hilt_InpostHmsMapFragment<InpostMapViewModel>(), On
 
     @SuppressLint("MissingPermission")
     fun requestLocation() {
-        val permissionScope = PermissionRequester.from(this)
+        val permissionScope = PermissionRequester.init(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .onExplainReason { scope, deniedList ->
+            .onExplainRequestReason { scope, deniedList ->
                 if (rationaleShown) {
-                    scope.showReasonDialog(
+                    scope.showRequestReasonDialog(
                         deniedList,
                         getString(R.string.location_share_message),
                         getString(R.string.ok)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import cluster.ClusterPoint
+import com.twotoasters.clusterkraf.ClusterPoint
 import cluster.ClusterPointRenderer
 import cluster.ClusterPointsMapper
 import com.google.android.gms.location.FusedLocationProviderClient

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.scanner.ScannerViewModel
 import pl.com.ralmetra.centauros.scanner.model.RalmetraGoTypeOfAdding
 import q30.RgoScannerBinding
-import s90.ScanResultHandler
+import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener as ScanResultHandler
 import s90.ScannerScreen
 import wy.ViewStyler
 
@@ -44,7 +44,7 @@ class ScannerRGOFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen {
                 // The format is read from the result before the scanner view is called again.
                 val isQrCode = result.a() == BarcodeFormat.QR_CODE
                 binding.barcodeView?.f()
-                host?.handleScanResult(result.e(), isQrCode, RalmetraGoTypeOfAdding.SCANNER)
+                host?.onScan(result.e(), isQrCode, RalmetraGoTypeOfAdding.SCANNER)
             }
         })
     }
@@ -123,7 +123,7 @@ class ScannerRGOFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen {
     }
 
     private fun onManualButtonClick(view: View) {
-        host?.openManualCode()
+        host?.openManualScanner()
     }
 
     private fun onCloseClick(view: View) {

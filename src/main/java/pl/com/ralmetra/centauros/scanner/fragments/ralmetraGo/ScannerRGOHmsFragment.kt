@@ -14,7 +14,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.scanner.ScannerViewModel
 import q30.RgoScannerHmsBinding
-import s90.ScanResultHandler
+import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener as ScanResultHandler
 import s90.ScannerScreen
 import wy.ViewStyler
 
@@ -46,7 +46,7 @@ class ScannerRGOHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen 
             // Continuous scanning is paused so one code is reported once. onScreenShown resumes
             // it.
             remoteView?.pauseContinuouslyScan()
-            host?.handleScanResult(scans[0].originalValue, scans[0].scanType == HmsScanBase.QRCODE_SCAN_TYPE)
+            host?.onScan(scans[0].originalValue, scans[0].scanType == HmsScanBase.QRCODE_SCAN_TYPE)
         }
     }
 
@@ -134,7 +134,7 @@ class ScannerRGOHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen 
     }
 
     private fun onManualButtonClick(view: View) {
-        host?.openManualCode()
+        host?.openManualScanner()
     }
 
     private fun onCloseClick(view: View) {

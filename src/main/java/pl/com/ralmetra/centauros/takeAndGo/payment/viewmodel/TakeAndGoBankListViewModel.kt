@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import event.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 
 class TakeAndGoBankListViewModel : BaseViewModel() {

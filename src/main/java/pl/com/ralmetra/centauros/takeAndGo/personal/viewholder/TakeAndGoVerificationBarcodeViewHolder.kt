@@ -6,7 +6,7 @@ import com.google.zxing.BarcodeFormat
 import net.codecision.glidebarcode.model.Barcode
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.databinding.ItemVerificationAgeBarcodeBinding
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
 import pl.com.ralmetra.centauros.takeAndGo.personal.model.VerificationAgeItem

@@ -25,7 +25,7 @@ import pl.com.ralmetra.centauros.takeAndGo.scannerqr.fragment.RalmetraGoScanQrCo
 import pl.com.ralmetra.centauros.takeAndGo.scannerqr.fragment.ScannerDeniedRalmetraGoFragment
 import pl.com.ralmetra.centauros.takeAndGo.scannerqr.viewmodel.RalmetraGoScanQRCodeViewModel
 import q30.ActivityScanQrBinding
-import s90.ScanResultHandler
+import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener as ScanResultHandler
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show

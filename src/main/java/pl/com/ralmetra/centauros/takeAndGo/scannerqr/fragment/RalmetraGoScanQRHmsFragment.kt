@@ -14,7 +14,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import q30.FragmentScanHmsBinding
-import s90.ScanResultHandler
+import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener as ScanResultHandler
 
 /**
  * Huawei scan-kit scanner, used when the availability type is HMS. It reports the first decoded

@@ -14,7 +14,7 @@ import no.DefaultDecoderFactory
 import no.ResultCallback
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import q30.FragmentScanQrBinding
-import s90.ScanResultHandler
+import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener as ScanResultHandler
 
 /**
  * ZXing-based QR scanner, used when the availability type is GOOGLE.

@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import pl.com.ralmetra.centauros.basic.extensions.changeBrightness
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.dashboard.domain.mapper.GradientMapper
 import pl.com.ralmetra.centauros.dashboard.domain.model.UsefulInShopCapsule
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.UsefulInShopDashboardElement
