@@ -77,7 +77,7 @@ class AmoyaRecentylAddedContentActivity :
         window.navigationBarColor = Color.TRANSPARENT
         // A "light" bar appearance means dark icons. Dark mode therefore turns it off so the icons
         // stay readable on dark content.
-        if (isDarkMode) {
+        if (isDarkMode()) {
             WindowInsetsControllerCompat(window, binding.root).apply {
                 isAppearanceLightStatusBars = false
                 isAppearanceLightNavigationBars = false
@@ -165,12 +165,12 @@ class AmoyaRecentylAddedContentActivity :
 
         binding.ritualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceTop = itemSpacing
+                top = itemSpacing
             )
         )
         binding.relatedRitualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceEnd = itemSpacing
+                right = itemSpacing
             )
         )
         // Load the next page once the last item is fully visible

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
-import pl.com.ralmetra.centauros.basic.listeners.EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listPlusHistory.adapter.HistoryAdapter
 import pl.com.ralmetra.centauros.listPlusHistory.viewmodel.ListPlusHistoryViewModel
@@ -60,9 +61,9 @@ class ListPlusHistoryActivity : RalmetraBaseActivityV6<ListPlusHistoryViewModel>
     private fun observeProgress() {
         viewModel.progressLiveData.observe(this, Observer { isLoading ->
             if (isLoading == true) {
-                ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar))
+                findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar).show()
             } else {
-                ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar))
+                findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar).hide()
             }
         })
     }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
 import pl.com.ralmetra.centauros.basic.utils.ActivityNavigator
 import pl.com.ralmetra.centauros.takeAndGo.model.Product
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoProductInfo

@@ -14,10 +14,10 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper.AvailabilityType
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackBarHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper.Provider as AvailabilityType
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.GoogleScannerFragment.GoogleScannerFragmentFactory
 import pl.com.ralmetra.centauros.takeAndGo.fragments.HmsScannerFragment.HmsScannerFragmentFactory
@@ -93,7 +93,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
     }
 
     private fun showNotFoundSnackbar() {
-        SnackBarHelper.showMessage(snackBarBaseView(), "Nie udało się odnaleźć szukanego produktu")
+        TSnackBarHelper.show(snackBarBaseView(), "Nie udało się odnaleźć szukanego produktu")
         // Re-shows the scanner so the user can try again after a failed lookup.
         showScannerFragment()
     }
@@ -116,7 +116,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
      * a branch here.
      */
     override fun showScannerFragment() {
-        val availabilityType = availabilityHelper.getAvailabilityType()
+        val availabilityType = availabilityHelper.getProvider()
         val scannerFragment: Fragment = when(availabilityType){
              AvailabilityType.HMS ->  HmsScannerFragmentFactory.newInstance(summaryResponse, shopNumber)
              AvailabilityType.GOOGLE -> GoogleScannerFragmentFactory.newInstance(summaryResponse, shopNumber)
@@ -171,7 +171,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
             if (Pattern.compile("^[0-9]+$").matcher(value).matches()) {
                 viewModel.searchProduct(value, shopNumber)
             } else {
-                SnackBarHelper.showMessageRes(snackBarBaseView(), 2131952849)
+                TSnackBarHelper.show(snackBarBaseView(), 2131952849)
                 showScannerFragment()
             }
         }

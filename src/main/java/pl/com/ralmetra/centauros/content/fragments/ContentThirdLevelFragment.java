@@ -63,14 +63,14 @@ import pl.com.ralmetra.centauros.basic.base.BaseFragment;
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType;
 import pl.com.ralmetra.centauros.basic.helpers.AppHelper;
 import pl.com.ralmetra.centauros.basic.helpers.SessionHelper;
-import pl.com.ralmetra.centauros.basic.images.ImageUrls;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 import pl.com.ralmetra.centauros.basic.interfaces.ActivityCallbacks;
 import pl.com.ralmetra.centauros.basic.interfaces.ProductSliderListener;
 import pl.com.ralmetra.centauros.basic.model.BasketItem;
 import pl.com.ralmetra.centauros.basic.model.ServerError;
 import pl.com.ralmetra.centauros.basic.network.ResponseCallback;
 import pl.com.ralmetra.centauros.basic.network.WebApiViewProvider;
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper;
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper;
 import pl.com.ralmetra.centauros.basic.viewmodels.BasketViewModel;
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar;
 import pl.com.ralmetra.centauros.basic.webApi.dao.CrmDaoV5;
@@ -163,7 +163,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                 src.find();
                 webView.loadUrl(src.group(1));
             } else {
-                webView.g(view, "text/html", "UTF-8");
+                webView.loadHtml(view, "text/html", "UTF-8");
             }
 
             // Both overloads are overridden: the String form is the older WebView callback and the
@@ -527,7 +527,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                         if (errors != null && errors.get(0) != null
                                 && getActivity() != null
                                 && getActivity() instanceof WebApiViewProvider) {
-                            SnackbarHelper.SnackBarHelper.show(
+                            TSnackBarHelper.INSTANCE.show(
                                     ((WebApiViewProvider)
                                             getActivity()).snackBarBaseView(), errors.get(0).getMessage());
                         }
@@ -539,7 +539,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                         articleProgressBar.setVisibility(View.GONE);
                         if (getActivity() != null
                                 && getActivity() instanceof WebApiViewProvider) {
-                            SnackbarHelper.SnackBarHelper.show(
+                            TSnackBarHelper.INSTANCE.show(
                                     ((WebApiViewProvider) getActivity()).snackBarBaseView(), t.getMessage());
                         }
                     }

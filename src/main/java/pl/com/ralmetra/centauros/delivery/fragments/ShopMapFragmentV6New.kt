@@ -29,7 +29,7 @@ import buttons.setButtonBackgroundColor
 import buttons.setButtonTextColor
 import clustering.ClusterItem
 import clustering.ClusterManager
-import clustering.ClusterPoint
+import com.twotoasters.clusterkraf.ClusterPoint
 import clustering.ClusterRenderer
 import clustering.MarkerSet
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import location.GeoPoint
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import location.LocationUpdatesTask
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5

@@ -34,8 +34,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
-import ui.ViewUtils
 
 import geo.DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
@@ -45,7 +46,7 @@ import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPointType
 import pl.com.ralmetra.centauros.dhlPoints.viewModel.DhlPointsViewModel
 
-import permissions.PermissionRequester
+import com.permissionx.guolindev.PermissionX as PermissionRequester
 
 /**
  * DHL Points map for HMS devices.
@@ -93,7 +94,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     
     @SuppressLint("MissingPermission")
     fun requestLocationPermission() {
-        PermissionRequester.create(this)
+        PermissionRequester.init(this)
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -179,7 +180,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
             map.animateCamera(update)
         
             binding.pointInfo.setDate(point)
-            ViewUtils.show(binding.pointInfo)
+            binding.pointInfo.show()
         }
     }
     
@@ -230,11 +231,11 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
         viewLifecycleOwner.lifecycleScope.i {
             // Any exception from adding markers is printed here and not rethrown.
             try {
-                ViewUtils.show(binding.mapviewProgress)
+                binding.mapviewProgress.show()
                 addMarkers(points)
                 // Re-enables the gestures that onMapReady turned off.
                 map?.uiSettings?.isAllGesturesEnabled = true
-                ViewUtils.hide(binding.mapviewProgress)
+                binding.mapviewProgress.hide()
                 // Replaces the listener set in onMapReady. Before the first batch of markers is
                 // added, clicks go to onMarkerClick, which returns false.
                 map?.setOnMarkerClickListener { marker -> isMarkerOfPoint(marker) }
@@ -309,7 +310,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
                 &&
                 ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
             ){
-                ViewUtils.hide(binding.mapMyLocationAction)
+                binding.mapMyLocationAction.hide()
             } else {
                 map.isMyLocationEnabled = true
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
 
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
 import pl.com.ralmetra.centauros.filterV6.model.TagItem
 
-import events.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 
 import usecases.LoadProductsUseCase2
 

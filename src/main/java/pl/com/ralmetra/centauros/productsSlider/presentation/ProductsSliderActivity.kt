@@ -30,14 +30,15 @@ import java.util.Locale
 
 import promotions.PromotionsAdapter
 
-import analytics.AddSource
-import analytics.FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
 import analytics.PictureViewEvent
 
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import views.FloatingButtonHelper
-import views.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 import addToList.AddToListError
 import addToList.AddToListLoading
@@ -623,11 +624,11 @@ class ProductsSliderActivity : ProductActivityBase() {
                             basketItem.id = sliderProduct.id
                             updateAddToListButton(it.state)
                             val bar = findViewById<ProgressBar>(R.id.product_list_plus_progress_bar)
-                            ViewUtils.hide(bar)
+                            bar.hide()
                         }
-                        is AddToListLoading -> ViewUtils.hide(findViewById(R.id.product_list_plus_progress_bar))
-                        is AddToListError -> ViewUtils.show(findViewById(R.id.product_list_plus_progress_bar))
-                        else -> ViewUtils.hide(findViewById(R.id.product_list_plus_progress_bar))
+                        is AddToListLoading -> findViewById(R.id.product_list_plus_progress_bar).hide()
+                        is AddToListError -> findViewById(R.id.product_list_plus_progress_bar).show()
+                        else -> findViewById(R.id.product_list_plus_progress_bar).hide()
                     }
                 }
             }

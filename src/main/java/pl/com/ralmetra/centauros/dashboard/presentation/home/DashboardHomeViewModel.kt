@@ -10,12 +10,12 @@ import c00.ElementEvent
 import c00.ErrorEvent
 import c00.ListEvent
 import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
-import ia0.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n90.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.model.UserAgreementTypeBody
 import pl.com.ralmetra.centauros.basic.webApi.dao.BannerDaoV5
