@@ -84,13 +84,13 @@ class BannerUseCase @Inject constructor(
             shortedMobileLink = bannerInfoModelResponse.shortedMobileLink,
             mobileViewsIds = bannerInfoModelResponse.mobileViewsIds,
             displayOnAllViews = bannerInfoModelResponse.displayOnAllViews,
-            counterEndTimeMillis = bannerInfoModelResponse.counterEndTime,
+            counterEndTime = bannerInfoModelResponse.counterEndTime,
             counterType = if (!bannerInfoModelResponse.isCounter) TimerDashboardElement.CounterType.NONE else when(bannerInfoModelResponse.counterType) {
                 "Hours" -> TimerDashboardElement.CounterType.HOURS
                 "Days" -> TimerDashboardElement.CounterType.DAYS
                 else -> TimerDashboardElement.CounterType.NONE
             },
-            darkThemeColors = DashboardBannerInfoModel.Colors(
+            darkModeColors = DashboardBannerInfoModel.Colors(
                 bannerInfoModelResponse.darkModeBackgroundColor1,
                 bannerInfoModelResponse.darkModeBackgroundColor2,
                 bannerInfoModelResponse.darkModeCounterFieldsColor,
@@ -99,7 +99,7 @@ class BannerUseCase @Inject constructor(
                 bannerInfoModelResponse.darkModeCounterTextsColor,
                 bannerInfoModelResponse.darkModeTextColor,
             ),
-            lightThemeColors = DashboardBannerInfoModel.Colors(
+            lightModeColors = DashboardBannerInfoModel.Colors(
                 bannerInfoModelResponse.backgroundColor1,
                 bannerInfoModelResponse.backgroundColor2,
                 bannerInfoModelResponse.counterFieldsColor,

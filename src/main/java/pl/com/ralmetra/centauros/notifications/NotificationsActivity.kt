@@ -116,7 +116,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
   override fun activityCrated() {
     // The list is set up only after a login check. If login fails or the user presses back, the
     // activity finishes and no list is ever shown.
-    if (!loginHelper.isLoged()) {
+    if (!loginHelper.isLoged) {
       val loginRequiredDialog = LoginRequiredBottomDialog()
 
       loginRequiredDialog.setSuccess {

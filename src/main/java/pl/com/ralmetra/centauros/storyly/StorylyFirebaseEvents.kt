@@ -26,8 +26,8 @@ object StorylyFirebaseEvents {
         quizResponseId: Int?,
         question: String?
     ) : AnalyticsEvent(
-        event = event.name,
-        bundle = Bundle().apply {
+        eventName = event.name,
+        eventParams = Bundle().apply {
             putString("storyTitle", story?.title)
             /**
              * This is the story's zero-based position among its group's stories, matched by
@@ -64,8 +64,8 @@ object StorylyFirebaseEvents {
         feedItem: VerticalFeedItem?,
         feedItemComponent: VerticalFeedItemComponent?,
     ) : AnalyticsEvent(
-        event = event.name,
-        bundle = Bundle().apply {
+        eventName = event.name,
+        eventParams = Bundle().apply {
             putString("title", feedItem?.title)
             /**
              * A missing group reports index 0, the same as the first group.

@@ -23,8 +23,8 @@ object StorylyIxleraEvents {
         answerNo: Int?,
         question: String?
     ) = IxleraEvent(
-        name = "storyly.event",
-        parameters = mapOf(
+        eventName = "storyly.event",
+        params = mapOf(
             "event" to event.name,
             "storyTitle" to story?.title,
             "storyPage" to story?.index,
@@ -48,8 +48,8 @@ object StorylyIxleraEvents {
         feedItem: VerticalFeedItem?,
         feedItemComponent: VerticalFeedItemComponent?
     ) = IxleraEvent(
-        name = "storylyVideo.event",
-        parameters = mapOf(
+        eventName = "storylyVideo.event",
+        params = mapOf(
             "event" to event.name,
             "title" to feedItem?.title,
             "index" to (feedGroup?.index ?: 0),

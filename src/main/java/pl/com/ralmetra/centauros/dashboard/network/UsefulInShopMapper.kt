@@ -50,12 +50,12 @@ class UsefulInShopMapper @Inject constructor(
             UsefulInShopCapsule.CapsuleType.LOYALTY_CARD -> DashboardHomeAction.LoyaltyCard("",usefulInShopDashboardElement.id,false ,AnalyticsEvents.ViewCardRalmetraDashboard.CardOpenMethod.USEFUL_IN_SHOP_YOUR_CARD)
             // Coupons and orders need a signed-in user. Otherwise LoginRequired carries the target
             // screen type, so navigation can continue there after login.
-            UsefulInShopCapsule.CapsuleType.COUPONS -> if(loginHelper.isLoged()){
+            UsefulInShopCapsule.CapsuleType.COUPONS -> if(loginHelper.isLoged){
                 DashboardHomeAction.CouponsNew(usefulInShopDashboardElement.id,false )
             } else {
                 DashboardHomeAction.LoginRequired(null, "Zaloguj się lub załóż konto, aby kontynuować", DashboardNavigator.LoginActivityType.COUPONS, usefulInShopDashboardElement.id,false  )
             }
-            UsefulInShopCapsule.CapsuleType.ORDERS -> if(loginHelper.isLoged()){
+            UsefulInShopCapsule.CapsuleType.ORDERS -> if(loginHelper.isLoged){
                 DashboardHomeAction.OrderHistory(usefulInShopDashboardElement.id, false )
             } else {
                 DashboardHomeAction.LoginRequired(null, "Zaloguj się lub załóż konto, aby kontynuować", DashboardNavigator.LoginActivityType.ORDERS, usefulInShopDashboardElement.id,false  )

@@ -27,7 +27,7 @@ class LimitedOfferInNewsletterUseCase @Inject constructor(val cacheUtils: CacheU
             CoroutineScope(Dispatchers.IO).launch {
 
                 // Logged-out users get false without a cache read or a request.
-                if (!loginHelper.isLoged()) {
+                if (!loginHelper.isLoged) {
                     continuation.resume(false)
                     return@launch
                 }

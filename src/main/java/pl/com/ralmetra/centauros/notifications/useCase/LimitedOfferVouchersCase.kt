@@ -61,7 +61,7 @@ class LimitedOfferVouchersCase @Inject constructor(
         return try {
             val couponId = voucher.couponId
             val response =
-                if (loginHelper.isLoged())
+                if (loginHelper.isLoged)
                     couponsDao.getCouponDetailsAsync(couponId)
                 else
                     couponsDao.getCouponDetailsOfferAsync(couponId)

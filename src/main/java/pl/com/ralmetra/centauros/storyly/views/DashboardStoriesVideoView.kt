@@ -85,7 +85,7 @@ class DashboardStoriesVideoView @JvmOverloads constructor(
         measure(0, 0)
         addView(binding.root)
         // This is null for a user who is not logged in, so no custom parameter is sent for guests.
-        val loggedId = if (loginHelper.isLoged()) loginHelper.getUserId().toString() else null
+        val loggedId = if (loginHelper.isLoged) loginHelper.userId.toString() else null
         // This breadcrumb shows in the crash report if building the styling below throws.
         FirebaseCrashlytics.getInstance().log("storylyStoryGroupStyling start")
         val builder = StorylyStoryGroupStyling.Builder()

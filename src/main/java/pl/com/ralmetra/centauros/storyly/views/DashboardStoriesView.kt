@@ -100,7 +100,7 @@ class DashboardStoriesView : Hilt_DashboardStoriesView {
         addView(binding.root)
 
         // A signed-out user gets a null custom parameter rather than an empty or placeholder id.
-        val userId = if (loginHelper.isLoged()) loginHelper.userId.toString() else null
+        val userId = if (loginHelper.isLoged) loginHelper.userId.toString() else null
 
 
         FirebaseCrashlytics.getInstance().log("storylyStoryGroupStyling start")
@@ -144,7 +144,7 @@ class DashboardStoriesView : Hilt_DashboardStoriesView {
         measure(0, 0)
         addView(binding.root)
 
-        val userId = if (loginHelper.isLoged()) loginHelper.userId.toString() else null
+        val userId = if (loginHelper.isLoged) loginHelper.userId.toString() else null
 
         FirebaseCrashlytics.getInstance().log("storylyStoryGroupStyling start")
         val storylyStoryGroupStyling =
@@ -180,7 +180,7 @@ class DashboardStoriesView : Hilt_DashboardStoriesView {
         measure(0, 0)
         addView(binding.root)
 
-        val userId = if (loginHelper.isLoged()) loginHelper.userId.toString() else null
+        val userId = if (loginHelper.isLoged) loginHelper.userId.toString() else null
 
         FirebaseCrashlytics.getInstance().log("storylyStoryGroupStyling start")
         val storylyStoryGroupStyling =
@@ -216,7 +216,7 @@ class DashboardStoriesView : Hilt_DashboardStoriesView {
         measure(0, 0)
         addView(binding.root)
 
-        val userId = if (loginHelper.isLoged()) loginHelper.userId.toString() else null
+        val userId = if (loginHelper.isLoged) loginHelper.userId.toString() else null
 
         FirebaseCrashlytics.getInstance().log("storylyStoryGroupStyling start")
         val storylyStoryGroupStyling =
@@ -363,22 +363,22 @@ class DashboardStoriesView : Hilt_DashboardStoriesView {
                 // their reports stay comparable.
                 analyticsHelper.logEvent(
                     StorylyFirebaseEvents.StoriesEvent(
-                        storylyEvent = event,
+                        event = event,
                         storyGroup = storyGroup,
                         story = story,
-                        optionLabel = optionLabel,
-                        optionIndex = optionIndex,
-                        titleLabel = titleLabel
+                        quizResponse = optionLabel,
+                        quizResponseId = optionIndex,
+                        question = titleLabel
                     )
                 )
                 ixleraAnalytics.sendEvent(
                     StorylyIxleraEvents.sendStoryEvent(
-                        storylyEvent = event,
+                        event = event,
                         storyGroup = storyGroup,
                         story = story,
-                        optionLabel = optionLabel,
-                        optionIndex = optionIndex,
-                        titleLabel = titleLabel
+                        answer = optionLabel,
+                        answerNo = optionIndex,
+                        question = titleLabel
                     )
                 )
             }

@@ -95,7 +95,7 @@ class CachedCardRepository @Inject constructor(
                     charityInfoFromRemote = charityInfoFromRemote
                 )
 
-                crashliticsLogCrashUseCase.recordException(CardException(exception = e))
+                crashliticsLogCrashUseCase.recordException(CardException(cause = e))
                 null
             }
         }
@@ -136,7 +136,7 @@ class CachedCardRepository @Inject constructor(
                     null
                 }
             } catch (e: Exception) {
-                crashliticsLogCrashUseCase.recordException(CardException(exception = e))
+                crashliticsLogCrashUseCase.recordException(CardException(cause = e))
                 null
             }
         }

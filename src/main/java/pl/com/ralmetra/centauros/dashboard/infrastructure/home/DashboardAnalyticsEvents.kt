@@ -24,8 +24,8 @@ object DashboardAnalyticsEvents {
         val promotionTitle: String?,
         val promotionSubtitle: String?
     ) : AnalyticsEvent(
-        name = VIEW_PROMOTION,
-        bundle = Bundle().apply {
+        eventName = VIEW_PROMOTION,
+        eventParams = Bundle().apply {
             /**
              * A null argument still stores the key with a null value. It is not skipped the way
              * index is.
@@ -64,8 +64,8 @@ object DashboardAnalyticsEvents {
         val promotionTitle: String?,
         val promotionSubtitle: String?
     ) : AnalyticsEvent(
-        name = SELECT_PROMOTION,
-        bundle = Bundle().apply {
+        eventName = SELECT_PROMOTION,
+        eventParams = Bundle().apply {
             putString("promotion_id", promotionId)
             putString("promotion_name", promotionName)
             putString("creative_name", creativeName)
@@ -99,8 +99,8 @@ object DashboardAnalyticsEvents {
         val promotionTitle: String?,
         val promotionSubtitle: String?
     ) : AnalyticsEvent(
-        name = MULTIPLE_BANER_CLICK,
-        bundle = Bundle().apply {
+        eventName = MULTIPLE_BANER_CLICK,
+        eventParams = Bundle().apply {
             putString("promotion_id", promotionId)
             putString("promotion_name", promotionName)
             putString("creative_name", creativeName)
@@ -145,8 +145,8 @@ object DashboardAnalyticsEvents {
         val tileOrder: Int,
         val tilePlacement: String
     ) : AnalyticsEvent(
-        name = USEFUL_IN_SHOP,
-        bundle = Bundle().apply {
+        eventName = USEFUL_IN_SHOP,
+        eventParams = Bundle().apply {
             putString("tile_name", tileName)
             putString("tile_placement", tilePlacement)
             putInt("tile_order", tileOrder)

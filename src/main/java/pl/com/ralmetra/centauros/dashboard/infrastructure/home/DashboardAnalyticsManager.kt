@@ -99,10 +99,10 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            dashboardState = if (element.sendIndexToAnalytics) element.index else null,
-                            itemId = if (element.sendIndexToAnalytics) element.cardName else null,
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            pageNumber = if (element.sendIndexToAnalytics) element.index else null,
+                            pageId = if (element.sendIndexToAnalytics) element.cardName else null,
                         )
                     )
                 }
@@ -114,28 +114,28 @@ class DashboardAnalyticsManager @Inject constructor(
                     // empty.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = listOf(
-                                AnalyticsItem(position = element.index)
+                                AnalyticsItem(index = element.index)
                             ),
-                            bannerSection = element.index,
-                            campaignId = null,
-                            title = null,
-                            legalCopyrightInfo = null,
-                            dlId = getUrlFromAction(element.dashboardAction),
+                            index = element.index,
+                            analyticName = null,
+                            promotionTitle = null,
+                            promotionSubtitle = null,
+                            ctaUrl = getUrlFromAction(element.dashboardAction),
                         )
                     )
 
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            dashboardState = if (element.sendIndexToAnalytics) element.index else null,
-                            itemId = if (element.sendIndexToAnalytics) element.cardName else null,
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            pageNumber = if (element.sendIndexToAnalytics) element.index else null,
+                            pageId = if (element.sendIndexToAnalytics) element.cardName else null,
                         )
                     )
                 }
@@ -145,10 +145,10 @@ class DashboardAnalyticsManager @Inject constructor(
                     // products give positions 0, 1 and 2.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.sliderProductsList.mapIndexed { index, product ->
                                 mapSliderProductToItem(
                                     product,
@@ -157,10 +157,10 @@ class DashboardAnalyticsManager @Inject constructor(
                                     index = index,
                                 )
                             },
-                            campaignId = element.analyticsName,
-                            dlId = getUrlFromAction(element.action),
-                            title = element.title,
-                            legalCopyrightInfo = element.subtitle,
+                            analyticName = element.analyticsName,
+                            ctaUrl = getUrlFromAction(element.action),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.subtitle,
                         )
                     )
                     // A slider view sends two Ixlera events, a recommendation view and a generic
@@ -168,10 +168,10 @@ class DashboardAnalyticsManager @Inject constructor(
                     // and passes the element id as dashboardState.
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardRecommendationView(
-                            sliderProductsIds = element.sliderProductsList.map { it.id.toString() },
+                            items = element.sliderProductsList.map { it.id.toString() },
                             campaignId = element.campaignId,
                             correlationId = element.correlationId,
-                            dashboardState = element.id,
+                            dashboardId = element.id,
                         )
                     )
 
@@ -180,11 +180,11 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            campaignId = element.analyticsName,
-                            productsIds = element.sliderProductsList.map { it.id },
-                            correlationId = element.campaignId,
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            analyticName = element.analyticsName,
+                            recommendedProducts = element.sliderProductsList.map { it.id },
+                            campaignId = element.campaignId,
                         )
                     )
                 }
@@ -194,10 +194,10 @@ class DashboardAnalyticsManager @Inject constructor(
                     // description instead of subtitle.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.sliderProductsList.mapIndexed { index, product ->
                                 mapSliderProductToItem(
                                     product,
@@ -206,19 +206,19 @@ class DashboardAnalyticsManager @Inject constructor(
                                     index = index
                                 )
                             },
-                            campaignId = element.analyticsName,
-                            dlId = getUrlFromAction(element.action),
-                            title = element.title,
-                            legalCopyrightInfo = element.description,
+                            analyticName = element.analyticsName,
+                            ctaUrl = getUrlFromAction(element.action),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.description,
                         )
                     )
 
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardRecommendationView(
-                            sliderProductsIds = element.sliderProductsList.map { it.id.toString() },
+                            items = element.sliderProductsList.map { it.id.toString() },
                             campaignId = element.campaignId,
                             correlationId = element.correlationId,
-                            dashboardState = element.id,
+                            dashboardId = element.id,
                         )
                     )
 
@@ -227,11 +227,11 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            itemId = element.title,
-                            productsIds = element.sliderProductsList.map { it.id },
-                            correlationId = element.campaignId,
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            pageId = element.title,
+                            recommendedProducts = element.sliderProductsList.map { it.id },
+                            campaignId = element.campaignId,
                         )
                     )
                 }
@@ -242,22 +242,22 @@ class DashboardAnalyticsManager @Inject constructor(
                     // creativeSlot.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.rituals.mapIndexed { index, ritual ->
                                 AnalyticsItem(
-                                    id = ritual.id,
-                                    name = ritual.cardName,
+                                    itemId = ritual.id,
+                                    itemName = ritual.cardName,
                                     creativeSlot = dashboardElementPosition,
-                                    position = index,
+                                    index = index,
                                 )
                             },
-                            campaignId = element.analyticsName,
-                            dlId = getUrlFromAction(element.action),
-                            title = element.title,
-                            legalCopyrightInfo = element.subtitle,
+                            analyticName = element.analyticsName,
+                            ctaUrl = getUrlFromAction(element.action),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.subtitle,
                         )
                     )
 
@@ -267,10 +267,10 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            campaignId = element.analyticsName,
-                            correlationId = element.campaignId
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            analyticName = element.analyticsName,
+                            campaignId = element.campaignId
                         )
                     )
                 }
@@ -281,32 +281,32 @@ class DashboardAnalyticsManager @Inject constructor(
                     // are passed as they are.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.specialOffers.mapIndexed { index, specialOffer ->
                                 AnalyticsItem(
-                                    id = specialOffer.id.toString(),
-                                    name = specialOffer.cardName,
+                                    itemId = specialOffer.id.toString(),
+                                    itemName = specialOffer.cardName,
                                     creativeSlot = dashboardElementPosition,
-                                    position = index,
+                                    index = index,
                                 )
                             },
-                            campaignId = element.analyticsName,
-                            dlId = getUrlFromAction(element.action),
-                            title = element.title,
-                            legalCopyrightInfo = element.subtitle,
+                            analyticName = element.analyticsName,
+                            ctaUrl = getUrlFromAction(element.action),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.subtitle,
                         )
                     )
 
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            campaignId = element.analyticsName,
-                            correlationId = element.campaignId
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            analyticName = element.analyticsName,
+                            campaignId = element.campaignId
                         )
                     )
                 }
@@ -315,32 +315,32 @@ class DashboardAnalyticsManager @Inject constructor(
 
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.brands.mapIndexed { index, brand ->
                                 AnalyticsItem(
-                                    id = brand.id,
-                                    name = brand.cardName,
+                                    itemId = brand.id,
+                                    itemName = brand.cardName,
                                     creativeSlot = dashboardElementPosition,
-                                    position = index,
+                                    index = index,
                                 )
                             },
-                            campaignId = element.analyticsName,
-                            dlId = getUrlFromAction(element.action),
-                            title = element.title,
-                            legalCopyrightInfo = element.subtitle,
+                            analyticName = element.analyticsName,
+                            ctaUrl = getUrlFromAction(element.action),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.subtitle,
                         )
                     )
 
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            campaignId = element.analyticsName,
-                            correlationId = element.campaignId
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            analyticName = element.analyticsName,
+                            campaignId = element.campaignId
                         )
                     )
                 }
@@ -349,32 +349,32 @@ class DashboardAnalyticsManager @Inject constructor(
 
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.categories.mapIndexed { index, category ->
                                 AnalyticsItem(
-                                    id = category.id,
-                                    name = category.cardName,
+                                    itemId = category.id,
+                                    itemName = category.cardName,
                                     creativeSlot = dashboardElementPosition,
-                                    position = index,
+                                    index = index,
                                 )
                             },
-                            campaignId = element.analyticsName,
-                            dlId = getUrlFromAction(element.action),
-                            title = element.title,
-                            legalCopyrightInfo = element.subtitle,
+                            analyticName = element.analyticsName,
+                            ctaUrl = getUrlFromAction(element.action),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.subtitle,
                         )
                     )
 
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            campaignId = element.analyticsName,
-                            correlationId = element.campaignId
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            analyticName = element.analyticsName,
+                            campaignId = element.campaignId
                         )
                     )
                 }
@@ -386,18 +386,18 @@ class DashboardAnalyticsManager @Inject constructor(
                     // is sent only when sendIndexToAnalytics is true.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = listOf(
-                                AnalyticsItem(position = element.index)
+                                AnalyticsItem(index = element.index)
                             ),
-                            campaignId = element.campaignId,
-                            bannerSection = element.index,
-                            dlId = getUrlFromAction(element.dashboardAction),
-                            title = element.title,
-                            legalCopyrightInfo = element.description,
+                            analyticName = element.campaignId,
+                            index = element.index,
+                            ctaUrl = getUrlFromAction(element.dashboardAction),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.description,
                         )
                     )
 
@@ -406,11 +406,11 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            dashboardState = element.index,
-                            campaignId = element.analyticsTitle,
-                            correlationId = element.campaignId,
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            pageNumber = element.index,
+                            analyticName = element.analyticsTitle,
+                            campaignId = element.campaignId,
                         )
                     )
                 }
@@ -420,8 +420,8 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
                             campaignId = element.analyticsTitle,
                         )
                     )
@@ -431,20 +431,20 @@ class DashboardAnalyticsManager @Inject constructor(
                     // null.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = listOf(
                                 AnalyticsItem(
-                                    name = element.cardName,
-                                    position = element.index,
+                                    itemName = element.cardName,
+                                    index = element.index,
                                 )
                             ),
-                            campaignId = null,
-                            dlId = getUrlFromAction(element.dashboardAction),
-                            title = element.title,
-                            legalCopyrightInfo = element.subtitle,
+                            analyticName = null,
+                            ctaUrl = getUrlFromAction(element.dashboardAction),
+                            promotionTitle = element.title,
+                            promotionSubtitle = element.subtitle,
                         )
                     )
                 }
@@ -455,32 +455,32 @@ class DashboardAnalyticsManager @Inject constructor(
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.dashboardView(
                             id = element.id,
-                            creativeName = element.creativeName,
-                            position = dashboardElementPosition,
-                            correlationId = getCampaignIdFromDashboardElement(element),
+                            cardName = element.creativeName,
+                            elementPosition = dashboardElementPosition,
+                            campaignId = getCampaignIdFromDashboardElement(element),
                         )
                     )
                     // items is null unless the element belongs to an aggregate. In that case it
                     // holds one item whose position is the aggregate index.
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.ViewDashboard(
-                            id = element.id,
-                            label = element.bannerFriendlyName ?: element.cardName,
+                            promotionId = element.id,
+                            promotionName = element.bannerFriendlyName ?: element.cardName,
                             creativeName = element.creativeName,
-                            bannerPosition = dashboardElementPosition,
+                            creativeSlot = dashboardElementPosition,
                             items = element.aggregateInfo?.let {
                                 // Positions here come from aggregateInfo.index, not from the
                                 // element's own index.
                                 listOf(
                                     AnalyticsItem(
-                                        position = it.index,
+                                        index = it.index,
                                     )
                                 )
                             },
-                            campaignId = getAnalyticsNameFromDashboardElement(element),
-                            dlId = null,
-                            title = null,
-                            legalCopyrightInfo = null,
+                            analyticName = getAnalyticsNameFromDashboardElement(element),
+                            ctaUrl = null,
+                            promotionTitle = null,
+                            promotionSubtitle = null,
                         )
                     )
                 }
@@ -516,16 +516,16 @@ class DashboardAnalyticsManager @Inject constructor(
                 capsuleType?.let {
                     analyticsHelper.logEvent(
                         DashboardAnalyticsEvents.UsefulInShop(
-                            tileAction = capsuleType.analyticsName,
-                            tilePosition = element.clickedCapsule?.order ?: 0,
+                            tileName = capsuleType.analyticsName,
+                            tileOrder = element.clickedCapsule?.order ?: 0,
                             tilePlacement = element.tilePlacement,
                         )
                     )
 
                     ixleraAnalytics.sendEvent(
                         DashboardIxleraEvents.usefulInShop(
-                            tileAction = capsuleType.analyticsName,
-                            tilePosition = element.clickedCapsule?.order ?: 0,
+                            tileName = capsuleType.analyticsName,
+                            tileOrder = element.clickedCapsule?.order ?: 0,
                             tilePlacement = element.tilePlacement
                         )
                     )
@@ -545,25 +545,25 @@ class DashboardAnalyticsManager @Inject constructor(
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
-                        campaignId = null,
-                        dlId = getUrlFromAction(element.dashboardAction),
-                        title = element.title,
-                        legalCopyrightInfo = element.description,
+                        creativeSlot = dashboardElementPosition,
+                        analyticName = null,
+                        ctaUrl = getUrlFromAction(element.dashboardAction),
+                        promotionTitle = element.title,
+                        promotionSubtitle = element.description,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        dashboardState = if (element.sendIndexToAnalytics) element.index else null,
-                        itemId = if (element.sendIndexToAnalytics) element.cardName else null,
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageNumber = if (element.sendIndexToAnalytics) element.index else null,
+                        pageId = if (element.sendIndexToAnalytics) element.cardName else null,
                     )
                 )
             }
@@ -576,10 +576,10 @@ class DashboardAnalyticsManager @Inject constructor(
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName ?: element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName ?: element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
+                        creativeSlot = dashboardElementPosition,
                         items = (element.sliderProductsList).mapIndexed { index, product ->
                             mapSliderProductToItem(
                                 product,
@@ -588,22 +588,22 @@ class DashboardAnalyticsManager @Inject constructor(
                                 index = index,
                             )
                         },
-                        campaignId = element.analyticsName,
-                        dlId = getUrlFromAction(element.action),
-                        title = element.title,
-                        legalCopyrightInfo = element.subtitle,
+                        analyticName = element.analyticsName,
+                        ctaUrl = getUrlFromAction(element.action),
+                        promotionTitle = element.title,
+                        promotionSubtitle = element.subtitle,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        itemId = element.cardName,
-                        campaignId = element.analyticsName,
-                        correlationId = element.campaignId
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageId = element.cardName,
+                        analyticName = element.analyticsName,
+                        campaignId = element.campaignId
                     )
                 )
             }
@@ -614,10 +614,10 @@ class DashboardAnalyticsManager @Inject constructor(
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName ?: element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName ?: element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
+                        creativeSlot = dashboardElementPosition,
                         items = (element.sliderProductsList).mapIndexed { index, product ->
                             mapSliderProductToItem(
                                 product,
@@ -626,22 +626,22 @@ class DashboardAnalyticsManager @Inject constructor(
                                 index = index,
                             )
                         },
-                        campaignId = element.analyticsName,
-                        dlId = getUrlFromAction(element.action),
-                        title = element.title,
-                        legalCopyrightInfo = element.description,
+                        analyticName = element.analyticsName,
+                        ctaUrl = getUrlFromAction(element.action),
+                        promotionTitle = element.title,
+                        promotionSubtitle = element.description,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        itemId = element.cardName,
-                        campaignId = element.analyticsName,
-                        correlationId = element.campaignId
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageId = element.cardName,
+                        analyticName = element.analyticsName,
+                        campaignId = element.campaignId
                     )
                 )
             }
@@ -653,24 +653,24 @@ class DashboardAnalyticsManager @Inject constructor(
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName ?: element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName ?: element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
-                        campaignId = element.analyticsTitle,
-                        dlId = null,
-                        title = null,
-                        legalCopyrightInfo = null,
+                        creativeSlot = dashboardElementPosition,
+                        analyticName = element.analyticsTitle,
+                        ctaUrl = null,
+                        promotionTitle = null,
+                        promotionSubtitle = null,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        itemId = element.cardName,
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageId = element.cardName,
                     )
                 )
             }
@@ -688,43 +688,43 @@ class DashboardAnalyticsManager @Inject constructor(
                 // the detail view, and then the Ixlera click.
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.DasboardMultiBannerClick(
-                        id = element.id,
-                        label = element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
-                        campaignId = element.analyticsTitle,
+                        creativeSlot = dashboardElementPosition,
+                        analyticName = element.analyticsTitle,
                         bannerInteraction = bannerInteraction,
-                        dlId = getUrlFromAction(element.dashboardAction),
-                        title = element.title,
-                        legalCopyrightInfo = element.description,
+                        ctaUrl = getUrlFromAction(element.dashboardAction),
+                        promotionTitle = element.title,
+                        promotionSubtitle = element.description,
                     )
                 )
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName ?: element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName ?: element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
+                        creativeSlot = dashboardElementPosition,
                         items = listOf(
-                            AnalyticsItem(position = element.index)
+                            AnalyticsItem(index = element.index)
                         ),
-                        campaignId = element.campaignId,
-                        bannerSection = if (element.sendIndexToAnalytics) element.index else null,
-                        dlId = getUrlFromAction(element.dashboardAction),
-                        title = element.title,
-                        legalCopyrightInfo = element.description,
+                        analyticName = element.campaignId,
+                        index = if (element.sendIndexToAnalytics) element.index else null,
+                        ctaUrl = getUrlFromAction(element.dashboardAction),
+                        promotionTitle = element.title,
+                        promotionSubtitle = element.description,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        dashboardState = if (element.sendIndexToAnalytics) element.index else null,
-                        itemId = if (element.sendIndexToAnalytics) element.cardName else null,
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageNumber = if (element.sendIndexToAnalytics) element.index else null,
+                        pageId = if (element.sendIndexToAnalytics) element.cardName else null,
                     )
                 )
             }
@@ -735,20 +735,20 @@ class DashboardAnalyticsManager @Inject constructor(
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName ?: element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName ?: element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
+                        creativeSlot = dashboardElementPosition,
                         items = listOf(
                             AnalyticsItem(
-                                name = element.analyticsFriendlyTitle,
-                                position = element.index,
+                                itemName = element.analyticsFriendlyTitle,
+                                index = element.index,
                             )
                         ),
-                        campaignId = null,
-                        dlId = getUrlFromAction(element.dashboardAction),
-                        title = element.title,
-                        legalCopyrightInfo = element.subtitle,
+                        analyticName = null,
+                        ctaUrl = getUrlFromAction(element.dashboardAction),
+                        promotionTitle = element.title,
+                        promotionSubtitle = element.subtitle,
                     )
                 )
 
@@ -757,10 +757,10 @@ class DashboardAnalyticsManager @Inject constructor(
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.title,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        itemId = element.title,
+                        cardName = element.title,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageId = element.title,
                     )
                 )
             }
@@ -775,29 +775,29 @@ class DashboardAnalyticsManager @Inject constructor(
 
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
+                        creativeSlot = dashboardElementPosition,
                         items = listOf(
-                            AnalyticsItem(position = element.index)
+                            AnalyticsItem(index = element.index)
                         ),
-                        campaignId = null,
-                        bannerSection = element.index,
-                        dlId = getUrlFromAction(element.dashboardAction),
-                        title = null,
-                        legalCopyrightInfo = null,
+                        analyticName = null,
+                        index = element.index,
+                        ctaUrl = getUrlFromAction(element.dashboardAction),
+                        promotionTitle = null,
+                        promotionSubtitle = null,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        dashboardState = if (element.sendIndexToAnalytics) element.index else null,
-                        itemId = if (element.sendIndexToAnalytics) element.cardName else null,
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageNumber = if (element.sendIndexToAnalytics) element.index else null,
+                        pageId = if (element.sendIndexToAnalytics) element.cardName else null,
                     )
                 )
             }
@@ -809,33 +809,33 @@ class DashboardAnalyticsManager @Inject constructor(
                 val dashboardElementPosition = getDashboardElementPosition(element)
                 analyticsHelper.logEvent(
                     DashboardAnalyticsEvents.ViewDashboardDetail(
-                        id = element.id,
-                        label = element.bannerFriendlyName ?: element.cardName,
+                        promotionId = element.id,
+                        promotionName = element.bannerFriendlyName ?: element.cardName,
                         creativeName = element.creativeName,
-                        bannerPosition = dashboardElementPosition,
+                        creativeSlot = dashboardElementPosition,
                         items = element.aggregateInfo?.let {
                             listOf(
                                 AnalyticsItem(
-                                    position = it.index,
+                                    index = it.index,
                                 )
                             )
                         },
-                        campaignId = getAnalyticsNameFromDashboardElement(element),
-                        bannerSection = (element as? DashboardIndexProvider)?.index,
-                        dlId = null,
-                        title = null,
-                        legalCopyrightInfo = null,
+                        analyticName = getAnalyticsNameFromDashboardElement(element),
+                        index = (element as? DashboardIndexProvider)?.index,
+                        ctaUrl = null,
+                        promotionTitle = null,
+                        promotionSubtitle = null,
                     )
                 )
 
                 ixleraAnalytics.sendEvent(
                     DashboardIxleraEvents.dashboardClick(
                         id = element.id,
-                        creativeName = element.creativeName,
-                        position = dashboardElementPosition,
-                        visibility = fullVisible,
-                        itemId = element.cardName,
-                        correlationId = getCampaignIdFromDashboardElement(element)
+                        cardName = element.creativeName,
+                        elementPosition = dashboardElementPosition,
+                        fullVisible = fullVisible,
+                        pageId = element.cardName,
+                        campaignId = getCampaignIdFromDashboardElement(element)
                     )
                 )
             }
@@ -880,25 +880,25 @@ class DashboardAnalyticsManager @Inject constructor(
         // is sent as campaignId and its correlationId as correlationId.
         ixleraAnalytics.sendEvent(
             DashboardIxleraEvents.dashboardRecommendationClick(
-                recommendedItems = sliderProduct.id.toString(),
+                item = sliderProduct.id.toString(),
                 campaignId = correlationId,
                 correlationId = correlationId2,
-                dashboardState = element.id
+                dashboardId = element.id
             )
         )
 
         // No items are sent for a product tap; the product shows only through bannerSection.
         analyticsHelper.logEvent(
             DashboardAnalyticsEvents.ViewDashboardDetail(
-                id = element.id,
-                label = element.bannerFriendlyName ?: element.cardName,
+                promotionId = element.id,
+                promotionName = element.bannerFriendlyName ?: element.cardName,
                 creativeName = element.creativeName,
-                bannerPosition = dashboardElementPosition,
-                campaignId = getAnalyticsNameFromDashboardElement(element),
-                bannerSection = index,
-                dlId = null,
-                title = null,
-                legalCopyrightInfo = null,
+                creativeSlot = dashboardElementPosition,
+                analyticName = getAnalyticsNameFromDashboardElement(element),
+                index = index,
+                ctaUrl = null,
+                promotionTitle = null,
+                promotionSubtitle = null,
             )
         )
 
@@ -907,13 +907,13 @@ class DashboardAnalyticsManager @Inject constructor(
         ixleraAnalytics.sendEvent(
             DashboardIxleraEvents.dashboardClick(
                 id = element.id,
-                creativeName = element.creativeName,
-                position = dashboardElementPosition,
-                visibility = fullVisible,
-                itemId = element.cardName,
-                campaignId = element.analyticsTitle,
-                productsIds = sliderProduct.id,
-                correlationId = correlationId
+                cardName = element.creativeName,
+                elementPosition = dashboardElementPosition,
+                fullVisible = fullVisible,
+                pageId = element.cardName,
+                analyticName = element.analyticsTitle,
+                clickedItem = sliderProduct.id,
+                campaignId = correlationId
             )
         )
     }
@@ -949,16 +949,16 @@ class DashboardAnalyticsManager @Inject constructor(
         // discount is oldPrice minus price, so oldPrice 20 and price 15 give 5. discountlabel
         // joins badge names with ", " and is null when badges is null.
         return AnalyticsItem(
-            id = sliderProduct.id.toString(),
-            name = sliderProduct.name,
+            itemId = sliderProduct.id.toString(),
+            itemName = sliderProduct.name,
             price = sliderProduct.price,
             discount = sliderProduct.oldPrice - sliderProduct.price,
-            position = index,
-            brand = sliderProduct.brand,
-            category = sliderProduct.category,
+            index = index,
+            itemBrand = sliderProduct.brand,
+            itemCategory = sliderProduct.category,
             creativeName = creativeName,
             creativeSlot = creativeSlot,
-            discountlabel = sliderProduct.badges?.joinToString { it.name },
+            badge = sliderProduct.badges?.joinToString { it.name },
         )
     }
 
@@ -1008,15 +1008,15 @@ class DashboardAnalyticsManager @Inject constructor(
         val dashboardElementPosition = getDashboardElementPosition(element)
         analyticsHelper.logEvent(
             DashboardAnalyticsEvents.DasboardMultiBannerClick(
-                id = element.id,
-                label = element.cardName,
+                promotionId = element.id,
+                promotionName = element.cardName,
                 creativeName = element.creativeName,
-                bannerPosition = dashboardElementPosition,
-                campaignId = element.analyticsTitle,
+                creativeSlot = dashboardElementPosition,
+                analyticName = element.analyticsTitle,
                 bannerInteraction = position,
-                dlId = getUrlFromAction(element.dashboardAction),
-                title = element.title,
-                legalCopyrightInfo = element.description,
+                ctaUrl = getUrlFromAction(element.dashboardAction),
+                promotionTitle = element.title,
+                promotionSubtitle = element.description,
             )
         )
     }
@@ -1036,9 +1036,9 @@ class DashboardAnalyticsManager @Inject constructor(
     fun dashboardCapsuleClick(element: CapsulesDashboardElement.Capsule) {
         analyticsHelper.logEvent(
             CapsulesClick(
-                name = element.name,
-                dlId = (element.dashboardHomeAction as DashboardHomeAction.DeepLink).url,
-                position = element.index,
+                clickText = element.name,
+                deeplink = (element.dashboardHomeAction as DashboardHomeAction.DeepLink).url,
+                index = element.index,
             )
         )
     }

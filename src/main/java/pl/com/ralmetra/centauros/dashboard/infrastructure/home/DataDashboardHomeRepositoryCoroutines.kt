@@ -34,6 +34,64 @@ import pl.com.ralmetra.centauros.notifications.useCase.LimitedOfferUseCase
 import pl.com.ralmetra.centauros.notifications.useCase.LoadNotificationsUseCase
 import pl.com.ralmetra.centauros.shoppingMissionBehavioral.BehavioralLimitRefreshUseCase
 import pl.com.ralmetra.centauros.shoppingMissions.useCase.LoadMissionsUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pl.com.ralmetra.centauros.banners.enums.BannerInfoPlace
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
+import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardElementsLoading
+import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardElementsLoadingError
+import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardElementLayout
+import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardHomeAction
+import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardMedia
+import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.AggregateDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.BannerDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CSRDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarNewsDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarSmileDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarSurveyDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CouponDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DropalertDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GraphicalDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.LimitedOfferDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.LotteryDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.LotteryDashboardModalElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.ModalDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.NewProductSliderDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.NewProductSliderWithImageDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.NpsDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.OverScrollDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.PintrestDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.ProductListDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.RetailBannerDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.RunningOutElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.RunningOutEncouragementElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.ShoppingMissionsDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.ShortImageWithTextDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.StoriesDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.StoriesVideoDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.ThreeTabElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TimerDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TopBannerElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.UsefulInShopDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.WelcomeDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.WelcomeSmileDashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.WowDashboardElement
+import pl.com.ralmetra.centauros.dashboard.network.model.DashboardHomeCardResponse
+import pl.com.ralmetra.centauros.dashboard.network.model.DashboardHomeExtraDataResponse
+import pl.com.ralmetra.centauros.dashboard.network.model.DashboardMediaResponse
+import pl.com.ralmetra.centauros.dashboard.network.model.DashboardProductResponse
+import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
+import pl.com.ralmetra.centauros.productV2.model.SliderProduct
+import pl.com.ralmetra.centauros.shoppingMissionBehavioral.model.BehavioralMission
+import pl.com.ralmetra.centauros.shoppingMissions.enums.ShoppingMissionStatus
+import timber.log.Timber
 
 class DataDashboardHomeRepositoryCoroutines @Inject constructor(
     private val dashboardHomeDataSource: DashboardHomeDataSource,
@@ -69,13 +127,17 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
 
     var gtpCardDetails: GtpDashboardResponse? = null
 
+    /**
+     * Counts consecutive failed attempts across refreshCards calls. It goes back to 0 on success
+     * and after the error is published, so the next refresh starts with the full retry allowance.
+     */
     var reloadCounter = 0
 
     val reloadMaxCounter = 3
 
     private val _dashboardCardsLiveData: MutableLiveData<DashboardHomeElementsState> =
         MutableLiveData(DashboardElementsDefaultIdle)
-    override val dashboardCardsLiveData: LiveData<DashboardHomeElementsState> = _dashboardCardsLiveData
+    override fun getDashboardCardsLiveData(): LiveData<DashboardHomeElementsState> = _dashboardCardsLiveData
 
 
     //calendar
@@ -152,4 +214,776 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
         }
     }
 
+
+    fun refreshLimitedOffer() {
+        val actualState = _dashboardCardsLiveData.value
+        Timber.i("refreshLimitedOffer")
+        // Refreshing only applies to a loaded state; any other state is left untouched.
+        if (actualState is DashboardElementsLoaded) {
+            val limitedOfferCards = actualState.elements
+                .filterIsInstance<AggregateDashboardElement>()
+                .flatMap { abstractCard ->
+                    abstractCard.tabs
+                    .flatMap { it.dashboardElements }
+                    .filterIsInstance<LimitedOfferDashboardElement>()
+                    .map { limitedOfferDashboardElement -> limitedOfferDashboardElement to abstractCard }
+                }.toMap()
+            // Collects offers both at top level and one level down inside aggregate tabs. An offer
+            // present at both levels is listed twice.
+            val limitedOfferDashboardElement: List<LimitedOfferDashboardElement> = actualState.elements
+                .filterIsInstance<LimitedOfferDashboardElement>()
+                .plus(limitedOfferCards.keys)
+            Timber.i("limitedOfferDashboardElement!! $limitedOfferDashboardElement")
+            // The use case is not called when there are no offers to refresh.
+            if (limitedOfferDashboardElement.isNotEmpty()) {
+                limitedOfferUseCase.invoke(limitedOfferDashboardElement) {
+                                // The use case's callback thread is not assumed, so the update is
+                                // always launched on the main dispatcher.
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    updateLimitedOfferElements(
+                                        updated = it,
+                                    )
+                                }
+                }
+            }
+        }
+    }
+
+    private fun refreshBehavioralMissionLimit() {
+        val actualState = _dashboardCardsLiveData.value
+        Timber.i("refreshBehavioralMissionLimit")
+        if (actualState is DashboardElementsLoaded) {
+            val shoppingMissionsDashboardElement: ShoppingMissionsDashboardElement? =
+                actualState.elements
+                    .filterIsInstance<ShoppingMissionsDashboardElement>().firstOrNull()
+            if (shoppingMissionsDashboardElement != null){
+                behavioralLimitRefreshUseCase
+                    .invokeLimitRefreshAllMissions(shoppingMissionsDashboardElement.id, shoppingMissionsDashboardElement.cardName) {
+                        // Keeps refreshing only while some mission awaits consent; otherwise the
+                        // limit refresh is cancelled.
+                        val hasMissionToRefresh = it.any {
+                                    mission -> mission.shoppingMissionStatus == ShoppingMissionStatus.AwaitingConsent
+                        }
+                        if (hasMissionToRefresh) {
+                            CoroutineScope(Dispatchers.Main).launch {
+                                refreshBehavioralMissionLimitUpdate(
+                                    actualState,
+                                    it
+                                )
+                            }
+                        } else {
+                            behavioralLimitRefreshUseCase.cancelLimitRefresh()
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun updateShoppingMissionElement(
+        element: DashboardElement,
+        behavioralMissions: List<BehavioralMission>,
+    ): DashboardElement {
+        return when (element) {
+            is ShoppingMissionsDashboardElement -> {
+                val updatedMissions = element.missions.map { mission ->
+                    when (mission) {
+                        is BehavioralMission -> {
+                            // A behavioral mission is replaced by the refreshed one with the same
+                            // missionId. Missions without a match and non-behavioral missions stay
+                            // as they were.
+                            behavioralMissions.firstOrNull { it.missionId == mission.missionId } ?: mission
+                        }
+                        else -> mission
+                    }
+                }
+                element.copy(missions = updatedMissions)
+            }
+            else -> element
+        }
+    }
+
+    suspend fun loadBannerInfo(): BannerDashboardElement {
+        // A banner load failure is logged and shown as an empty banner list rather than failing
+        // the dashboard.
+        return try {
+            BannerDashboardElement(bannerUseCase.getBannersListForViewView(BannerInfoPlace.DASHBOARD))
+        } catch (e: Exception) {
+            Timber.w(e)
+            BannerDashboardElement(emptyList())
+        }
+    }
+
+    suspend fun loadNpsModalInfo(): NpsDashboardElement {
+        // Main.immediate runs without redispatching when the caller is already on the main thread.
+        return withContext(Dispatchers.Main.immediate) {
+            npsModalUseCase.invoke()
+        }
+    }
+
+    override suspend fun loadHomeCards() {
+        mutex.withLock {
+            // Only an idle or failed state starts a load. Callers that waited on the mutex behind
+            // a successful load return here instead of fetching again.
+            if (_dashboardCardsLiveData.value !is DashboardElementsDefaultIdle && _dashboardCardsLiveData.value !is DashboardElementsLoadingError) return
+
+            // LiveData.value may only be set on the main thread, so this must run on the main
+            // dispatcher. The welcome element shows while loading.
+            _dashboardCardsLiveData.value = DashboardElementsLoading(
+                elements = getListWithOnlyWelcomeMessage()
+            )
+
+            // Retries until reloadMaxCounter failures, waiting a second between attempts.
+            var result: DashboardHomeElementsState
+            while (true) {
+                try {
+                    val cards = dashboardHomeDataSource.fetchHomeCardsAsync()
+                    // Each card is mapped with its predecessor (null for the first) and the full
+                    // list.
+                    val dashboardElements = cards.mapIndexed { position, dashboardHomeCardResponse ->
+                        dashboardHomeCardMapper(dashboardHomeCardResponse, cards.getOrNull(position - 1), cards)
+                    }
+
+                    val resultWithOrderVerification = changeCardsOrderUseCase(dashboardElements)
+
+                    val resultWithWelcomeMessage =
+                        addWelcomeMessageElementAtFirstPosition(resultWithOrderVerification)
+
+                    val resultWithModalLoaded = loadModalDetails(resultWithWelcomeMessage)
+
+                    // Modal elements are kept out of the displayed list and loadedIds. The first
+                    // modal becomes itemToShow.
+                    val resultToDisplay = resultWithModalLoaded
+                        .filter { !it.modal }
+
+                    result = DashboardElementsLoaded(
+                        elements = resultToDisplay,
+                        loadedIds = resultWithModalLoaded
+                            .filter { !it.modal }
+                            .map { it.id },
+                        itemToShow = resultWithModalLoaded
+                            .find { it.modal }
+                    )
+                    break
+                } catch (exception: Exception) {
+                    Timber.w(exception)
+                    // With reloadMaxCounter = 3 this makes three attempts with two one-second
+                    // waits. A value of 1 or less allows a single attempt.
+                    reloadCounter++
+                    if (reloadCounter >= reloadMaxCounter) {
+                        result = DashboardElementsLoadingError(
+                            error = exception,
+                            elements = addWelcomeMessageElementAtFirstPosition(listOf()),
+                            loadedIds = listOf(),
+                            itemToShow = null
+                        )
+                        break
+                    }
+                    delay(1000)
+                }
+            }
+            // Resetting lets a later retry after an error start again with the full attempt count.
+            reloadCounter = 0
+            _dashboardCardsLiveData.value = result
+        }
+    }
+
+    /**
+     * Falls back to fixed text and no colours when no message is cached.
+     */
+    private fun getListWithOnlyWelcomeMessage(): List<DashboardElement> {
+        val message = welcomeMessageManager.getCachedMessage()
+        return listOf(
+            WelcomeDashboardElement(
+                "-999",
+                message?.message ?: "Cześć",
+                null,
+                0,
+                message?.backgroundColor1,
+                message?.backgroundColor2,
+                message?.descriptionHtml,
+                emptyList()
+            ),
+        )
+    }
+
+/**
+ * Callers share the mutex and LiveData, so reloadCounter is only changed under that lock.
+ */
+
+
+    private suspend fun loadModalDetails(
+        elements: List<DashboardElement>,
+    ): List<DashboardElement> {
+        val modalElement = elements.firstOrNull { it.modal } ?: return elements
+
+        val list = elements.toMutableList()
+
+        // Only the first modal element gets details. If loading them returns null, the modal keeps
+        // its original position.
+        val modalWithDetails = loadCardDataNow(modalElement)
+
+        if (modalWithDetails != null) {
+            list.remove(modalElement)
+            list.add(0, modalWithDetails)
+        }
+
+        return list
+    }
+
+    override suspend fun refreshDashboardElements() {
+        val oldState = _dashboardCardsLiveData.value
+        // Refresh only runs once a loaded state exists. This check happens before the lock is
+        // taken.
+        if (oldState !is DashboardElementsLoaded) return
+        mutex.withLock {
+            refreshCards(oldState)
+        }
+    }
+
+    private suspend fun refreshCards(oldState: DashboardElementsLoaded) {
+        try {
+            // This is read again inside the lock because the state may have changed since oldState
+            // was captured.
+            val currentState = _dashboardCardsLiveData.value
+            val result = dashboardHomeDataSource.fetchHomeCardsAsync()
+
+            // Each card is mapped together with the card that precedes it.
+            val items = result.mapIndexed { index: Int, cardResponse: DashboardHomeCardResponse ->
+                dashboardHomeCardMapper.invoke(
+                    cardResponse,
+                    result.getOrNull(index - 1),
+                    result,
+                )
+            }
+
+            val sortedDashboardElements = changeCardsOrderUseCase.invoke(items)
+
+            val withWelcomeMessage = addWelcomeMessageElementAtFirstPosition(
+                elements = sortedDashboardElements,
+            )
+            val withDetails = loadModalDetails(withWelcomeMessage)
+
+            val newState =
+                if (currentState is DashboardElementsLoaded) {
+                    // Each new element is merged with the old element that has the same id.
+                    // Elements with no match, or where mapElement returns null, are kept as
+                    // fetched.
+                    val refreshedItems = withDetails.mapRefreshedItems(oldState)
+                    DashboardElementsLoaded(
+                        elements = refreshedItems
+                            .filter { !it.modal },
+                        currentIds = refreshedItems
+                            .filter { !it.modal }
+                            .map { it.id },
+                        modal = refreshedItems.firstOrNull { it.modal },
+                    )
+                } else
+                    DashboardElementsLoaded(
+                        elements = withDetails.filter { !it.modal },
+                        currentIds = withDetails.filter { !it.modal }.map { it.id },
+                        modal = withDetails.firstOrNull { it.modal },
+                    )
+            reloadCounter = 0
+            _dashboardCardsLiveData.value = newState
+        } catch (e: Exception) {
+            Timber.w(e)
+            if (reloadCounter >= reloadMaxCounter) {
+                reloadCounter = 0
+                _dashboardCardsLiveData.value = DashboardElementsLoadingError(
+                    error = e,
+                    elements = listOf(),
+                    currentIds = listOf(),
+                    loadingPlaceholders = null,
+                )
+            } else {
+                // Retry after a short pause until the retry limit is reached.
+                reloadCounter++
+                delay(1000)
+                // The retry recurses while the mutex is still held, so other refreshes wait
+                // through every pause. With reloadMaxCounter = 3 that means up to 4 fetches and 3
+                // pauses of 1000 ms before the error state.
+                refreshCards(oldState)
+            }
+        }
+    }
+
+    private fun List<DashboardElement>.mapRefreshedItems(oldState: DashboardElementsLoaded): List<DashboardElement> {
+        val oldElementsList = oldState.elements
+        return map { newElement ->
+            val oldElementNullable = oldElementsList.firstOrNull { it.id == newElement.id }
+            oldElementNullable?.let {
+                newElement.mapElement(oldMatchingElement = it) ?: newElement
+            } ?: newElement
+
+        }
+    }
+
+/**
+ * Loads extra data for single dashboard cards and merges it into the shared card state.
+ */
+
+
+    override suspend fun refreshWelcomeMessage() = welcomeMessageManager.refreshWelcomeMessage()
+
+    override suspend fun loadFullCardData(dashboardElement: DashboardElement) {
+        // LiveData.value is read and set here, which must happen on the main thread. Using
+        // immediate skips a redispatch when the caller is already on main.
+        withContext(Dispatchers.Main.immediate) {
+            // The lock is held across the fetch, so concurrent loads run one at a time and each
+            // one reads and writes the state without another update in between.
+            mutex.withLock {
+                try {
+                    val newProductSliderResponse: DashboardHomeExtraDataResponse =
+                        if (dashboardElement is NewProductSliderDashboardElement) {
+                            dashboardHomeDataSource.fetchExtraDataAsync(
+                                dashboardElement.id,
+                                dashboardElement.productIds
+                            )
+                        } else if (dashboardElement is NewProductSliderWithImageDashboardElement) {
+                            dashboardHomeDataSource.fetchExtraDataAsync(
+                                dashboardElement.id,
+                                dashboardElement.productIds
+                            )
+                        } else dashboardHomeDataSource.fetchExtraDataAsync(
+                            dashboardElement.id,
+                            listOf()
+                        )
+
+                    // If no state has been posted yet (null), or the state is not loaded, nothing
+                    // is updated.
+                    _dashboardCardsLiveData.value.let {
+                        if (it is DashboardElementsLoaded) {
+                            // The stored card is found by id instead of using the argument, so the
+                            // mapping works on the current state. If no card has that id, the
+                            // fetched data is dropped.
+                            val dashboardCard = it.let { state ->
+                                state.elements.firstOrNull { dashboardCard -> dashboardCard.id == dashboardElement.id }
+                            }
+                            if (dashboardCard != null) {
+                                if (dashboardCard is CalendarDashboardElement ||
+                                    dashboardCard is CalendarSmileDashboardElement ||
+                                    dashboardCard is CalendarNewsDashboardElement
+                                ) {
+                                    calendarManager.loadCalendar(dashboardCard)
+                                }
+                                if (dashboardCard is CalendarSurveyDashboardElement) calendarManager.loadCalendarSurvey(
+                                    dashboardCard
+                                )
+                                if (dashboardCard is LimitedOfferDashboardElement) refreshLimitedOffer()
+                                if (dashboardCard is GtPDashboardElement) loadGtpDetails()
+                                val dashboardCardMapped =
+                                    mapSingleDashboardElement(
+                                        dashboardCard,
+                                        newProductSliderResponse
+                                    )
+                                updateDashboardElement(dashboardCardMapped, null)
+                            }
+                        }
+                    }
+                } catch (exception: Exception) {
+                    // A failed fetch or mapping is only logged. The state is left as it was.
+                    Timber.w(exception)
+                }
+            }
+        }
+    }
+
+    private suspend fun loadGtpDetails() {
+        // Any exception is logged and swallowed, keeping the previous details, but a null body
+        // replaces them with null.
+        try {
+            gtpCardDetails = gtpDao.getCardDetails().body()
+        } catch (e: Exception) {
+            Timber.w(e)
+        }
+    }
+
+    /**
+     * Does nothing unless the list has already loaded. The loaded state is read before taking the
+     * lock, so a refresh that waits still works on that earlier state.
+     */
+    override suspend fun refreshHomeList() {
+        (_dashboardCardsLiveData.value as? DashboardElementsLoaded)?.let {
+            mutex.withLock {
+                refreshCards(it)
+            }
+        }
+    }
+
+    // Builds the welcome-message card list, loads extra data for a single dashboard card, and maps that
+    // data onto the card.
+
+    private suspend fun addWelcomeMessageElementAtFirstPosition(dashboardElements: List<DashboardElement>): List<DashboardElement> = withContext(Dispatchers.IO) {
+        // These three loads run concurrently on IO.
+        val notificationDataDeferred = async { loadNotificationData() }
+        val timerModelDeferred = async { loadTimerModel(dashboardElements) }
+        val modalNPSDeferred = async { loadNpsModalInfo() }
+        val dashboardBannerInfoList = mutableListOf<DashboardElement>()
+        val welcomeMessage = welcomeMessageManager.getWelcomeMessage()
+        // The NPS modal takes precedence over the banner. Awaiting the same Deferred again returns the
+        // cached result without loading twice.
+        if (modalNPSDeferred.await() != null) {
+            dashboardBannerInfoList.add(modalNPSDeferred.await()!!)
+        } else {
+            // The banner is loaded only when there is no NPS modal. It is added only if its banner list
+            // is non-empty.
+            val dashboardBannerInfoDeferred = async { loadBannerElement() }
+            if (!dashboardBannerInfoDeferred.await().dashboardBannerInfoList.isEmpty()) {
+                dashboardBannerInfoList.add(dashboardBannerInfoDeferred.await())
+            }
+        }
+        val dashboardCapsulesList = async { loadDashboardCapsules() }
+        val welcomeDashboardElement = WelcomeDashboardElement(
+            name = "-999",
+            welcomeMessage = welcomeMessage?.message ?: "",
+            welcomeModel = timerModelDeferred.await(),
+            notificationsQuantity = notificationDataDeferred.await().unreadMessagesQuantity,
+            welcomeMessageBackgroundColor1 = welcomeMessage?.backgroundColor1,
+            welcomeMessageBackgroundColor2 = welcomeMessage?.backgroundColor2,
+            welcomeMessageDescription = welcomeMessage?.descriptionHtml,
+            dashboardCapsules = dashboardCapsulesList.await()
+        )
+        // The resulting order is the modal or banner first, then the welcome card, then the remaining
+        // elements in their input order.
+        dashboardBannerInfoList.add(welcomeDashboardElement)
+        // Timers shown in the welcome card and Wow elements are dropped from the list.
+        dashboardElements.filterNot {
+            (it is TimerDashboardElement && it.isInWelcome) || it is WowDashboardElement
+        }.forEach { dashboardBannerInfoList.add(it) }
+
+        // Any top-level element whose id appears inside an aggregate's tabs is removed, so it is shown
+        // only within that aggregate. For example, tabs holding ids 3 and 5 remove both top-level
+        // cards 3 and 5, including every duplicate with those ids.
+        val aggregateElementsToRemove = dashboardBannerInfoList.filterIsInstance<AggregateDashboardElement>().map { it.tabs }.flatten()
+
+        val aggregateElementsIds = aggregateElementsToRemove.map { it.dashboardElements }.flatten().map { it.id }
+
+        Timber.i("aggregateCards: ${aggregateElementsIds}")
+
+        aggregateElementsIds.forEach { id ->
+            dashboardBannerInfoList.removeAll {
+                it.id == id
+            }
+        }
+
+        return@withContext dashboardBannerInfoList
+    }
+
+    suspend fun getWelcomeExtraData(elements: List<DashboardElement>): DashboardElement = withContext(Dispatchers.IO) {
+        loadWelcomeExtraData(elements)
+    }
+
+    /**
+      * Unlike getWelcomeExtraData, this runs on the caller's dispatcher.
+      */
+    suspend fun loadCardDataNow(dashboardElement: DashboardElement): DashboardElement {
+        // Only the product slider types send their product ids. Every other type sends an empty list.
+        val response: DashboardHomeExtraDataResponse = when (dashboardElement) {
+            is NewProductSliderDashboardElement -> dashboardHomeDataSource.fetchExtraDataAsync(dashboardElement.id, dashboardElement.productIds)
+            is NewProductSliderWithImageDashboardElement -> dashboardHomeDataSource.fetchExtraDataAsync(dashboardElement.id, dashboardElement.productIds)
+            else -> dashboardHomeDataSource.fetchExtraDataAsync(dashboardElement.id, emptyList())
+        }
+
+        return mapSingleDashboardElement(dashboardElement, response)
+    }
+
+    private suspend fun mapSingleDashboardElement(
+        element: DashboardElement,
+        extraData: DashboardHomeExtraDataResponse
+    ): DashboardElement {
+        return updateElement(extraData, element)
+    }
+
+    // Turns one dashboard element into its loaded form, filling it with media, products, coupons,
+    // calendar, GtP, stories and similar data, and then sets its card number.
+    private suspend fun updateElement(
+        extraData: DashboardHomeExtraDataResponse,
+        element: DashboardElement,
+    ): DashboardElement {
+        // Each branch fills one element type from the shared extraData response or from its own
+        // use case. Types not listed here pass through unchanged, but every result, including the
+        // early return in the useful-in-shop branch, still gets its card number.
+        val updatedElement = when (element) {
+            is ProductListDashboardElement -> element.copy(
+                products = mapProducts(extraData.products),
+                media = mapMedia(extraData.media),
+            )
+            is GraphicalDashboardElement -> element.copy(
+                products = mapProducts(extraData.products),
+                media = mapMedia(extraData.media),
+            )
+            is RunningOutElement -> element.copy(
+                products = mapProducts(extraData.products),
+                media = mapMedia(extraData.media),
+            )
+            is RunningOutEncouragementElement -> {
+                element.copy(
+                    media = mapMedia(extraData.media),
+                )
+            }
+            is CSRDashboardElement -> element.copy(
+                csrData = extraData.data?.csr,
+                media = mapMedia(extraData.media),
+            )
+            is LotteryDashboardElement -> element.copy(
+                lotteryData = extraData.data?.lottery,
+            )
+            is LotteryDashboardModalElement -> element.copy(
+                lotteryData = extraData.data?.lottery,
+            )
+            is TimerDashboardElement -> element.copy(
+                media = mapMedia(extraData.media)
+            )
+            is ModalDashboardElement -> element.copy(
+                media = mapMedia(extraData.media)
+            )
+            is WowDashboardElement -> element.copy(
+                media = mapMedia(extraData.media)
+            )
+            is CouponDashboardElement -> {
+                try {
+                    val response = couponsDao.loadCoupons()
+                    // A response with no body or no value clears the coupons to an empty list. A
+                    // thrown exception instead keeps the element's previous coupons.
+                    element.copy(coupons = response.body()?.value?.toList() ?: listOf())
+                } catch (e: Exception) {
+                    Timber.w(e)
+                    element
+                }
+            }
+            is CalendarSmileDashboardElement -> {
+                // toMutableList gives each element its own copy of the gift list, so one card's
+                // changes do not show up in another card's list.
+                element.copy(
+                    calendarGiftList = calendarManager.getCalendarGiftList().toMutableList(),
+                    isOpenedAllWindows = calendarManager.openedAllWindows
+                )
+            }
+            is CalendarNewsDashboardElement -> {
+                element.copy(
+                    calendarGiftList = calendarManager.getCalendarGiftList()
+                        .toMutableList()
+                )
+            }
+            is CalendarSurveyDashboardElement -> {
+                // Survey info is looked up by the element's question. A missing entry reads as not
+                // answered and not finished, but the element is still marked as loaded.
+                val data = calendarManager.getSurveyInfos()[element.question]
+                val isQuestionAnswered = data?.isQuestionAlreadyAnswered ?: false
+                // A survey counts as finished only when its data exists, the unopened windows list
+                // is present and empty, and at least one day has calendar windows. Zero defined
+                // days never counts as finished, even with nothing left unopened.
+                val isFinished = data != null && data.unopenedWindows?.isEmpty() == true && data.numberOfDaysWithCalendarWindowsDefined > 0
+                element.copy(
+                    isDataLoaded = true,
+                    isQuestionAlreadyAnswered = isQuestionAnswered,
+                    isQuizFinished = isFinished,
+                )
+            }
+            is GtPDashboardElement -> {
+                // Without GtP card details the element is returned unchanged.
+                gtpCardDetails?.let {
+                    element.copy(
+                        state = GtpGameState.getByName(it.gameState),
+                        gameId = it.gameId,
+                        startDate = it.startDate,
+                        position = it.position,
+                        description = it.gameDescription
+                    )
+                } ?: element
+            }
+            is UsefulInShopDashboardElement -> {
+                // This cast throws unless the dashboard cards are already in the loaded state, so
+                // this element can only be refreshed after a first full load.
+                val dataLoadedElements = dashboardCardsLiveData.value as DashboardElementsLoaded
+                val data = usefulInShopUseCase.loadData(
+                    element,
+                    dataLoadedElements.elements,
+                ) ?: return elementWithCardNumber(element)
+                element.copy(
+                    capsules = data.capsules,
+                    capsulesModal = data.capsulesModal,
+                )
+            }
+            is OverScrollDashboardElement -> element.copy(
+                media = mapMedia(extraData.media).firstOrNull(),
+            )
+            is ThreeTabElement -> element.copy(
+                tabs = element.tabs.mapIndexed { index, element ->
+                    element.copy(
+                        media = mediaMapper(
+                            extraData.media.getOrNull(index)?.copy(
+                                filmCover = element.filmCover
+                            ),
+                            element.dashboardAction
+                        )
+                    )
+                }
+            )
+            is ShoppingMissionsDashboardElement -> {
+                // Missions are requested with the element id and with the card name as the group.
+                element.copy(
+                    missions = loadMissionsUseCase(
+                        elementId = element.id,
+                        groupId = element.cardName,
+                    ),
+                )
+            }
+            is WelcomeSmileDashboardElement -> {
+                // Only the first media entry is used. With no media the data is null.
+                element.copy(
+                    welcomeSmileData = mapMedia(extraData.media).firstOrNull()
+                )
+            }
+            is ShortImageWithTextDashboardElement -> {
+                element.copy(
+                    shortImageWithTextData = mapMedia(extraData.media).firstOrNull()
+                )
+            }
+            is NewProductSliderDashboardElement -> element.copy(
+                data = mapMedia(extraData.media),
+                productsHeaderSliderData = mapSliderProducts(extraData.productsV2.toMutableList()),
+                isDataLoaded = true,
+            )
+            is NewProductSliderWithImageDashboardElement -> element.copy(
+                productsHeaderSliderData = mapSliderProducts(extraData.productsV2.toMutableList()),
+                data = mapMedia(extraData.media),
+                isDataLoaded = true,
+            )
+            is StoriesDashboardElement -> {
+                // Each stories element fetches its own parameters container. The video variant
+                // below does the same.
+                val container = storyIxleraParametersUseCase.getStorylyParametersContainer()
+                element.copy(
+                    story = container.segments,
+                    storyParameters = container.storyParameters
+                )
+            }
+            is StoriesVideoDashboardElement -> {
+                val container = storyIxleraParametersUseCase.getStorylyParametersContainer()
+                element.copy(
+                    story = container.segments,
+                    storyParameters = container.storyParameters,
+                )
+            }
+            is TopBannerElement -> element.copy(
+                tabs = element.tabs.mapIndexed { index, element ->
+                    element.copy(
+                        media = mediaMapper(extraData.media.getOrNull(index), element.dashboardAction)
+                    )
+                }
+            )
+
+            is RetailBannerDashboardElement -> {
+                // Tabs are paired with media by position. A tab with no media at its index gets
+                // null passed to the mapper, and media beyond the tab count is ignored. The same
+                // pairing applies to the three-tab, top banner and pinterest branches.
+                element.copy(
+                    tabs = element.tabs.mapIndexed { index, element ->
+                        element.copy(
+                            imageUrl = mediaMapper(extraData.media.getOrNull(index), null)
+                        )
+                    }
+                )
+            }
+
+            is PintrestDashboardElement -> {
+                element.copy(
+                    tabs = element.tabs.mapIndexed { index, element ->
+                        element.copy(
+                            imageUrl = mediaMapper(extraData.media.getOrNull(index), null)
+                        )
+                    }
+                )
+            }
+            is AggregateDashboardElement -> {
+                // Runs before any child card of the aggregate is loaded.
+                refreshLimitedOffer()
+                element.copy(
+                    tabs = element.tabs.map { tab ->
+                        tab.copy(
+                            dashboardElements = tab.dashboardElements.map {
+                                // Child cards load one after another, in tab order, because map
+                                // runs each suspend call before starting the next.
+                                loadCardDataNow(it)
+                            }
+                        )
+                    }
+                ).also { aggregate ->
+                    aggregate.currentTab = element.currentTab
+                    // These two are set on the copy by hand so the selected tab and the card
+                    // within it stay where they were after the reload.
+                    aggregate.currentCardInTab = element.currentCardInTab
+                }
+            }
+            is DropalertDashboardElement -> {
+                val dropAlertDashboardInfo = loadDropAlertUseCase.loadDropAlertDashboardInfo()
+                // The action keeps the element as it was before this copy. When there is no
+                // drop-alert info, the id falls back to an empty string and the alert data becomes
+                // null.
+                element.copy(
+                    dashboardAction = DashboardHomeAction.OpenDropAlert(
+                        dashboardElement = element,
+                        dropId = dropAlertDashboardInfo?.id.orEmpty(),
+                    ),
+                    severalDropalertData = dropAlertDashboardInfo,
+                )
+            }
+            else -> {
+                element
+            }
+        }
+        // The card number is applied last, after the content has been filled in.
+        return elementWithCardNumber(updatedElement)
+    }
+
+    private suspend fun mapProducts(products: List<DashboardProductResponse>): List<DashboardProduct> {
+        // The stock use case gets the whole mapped list in one call, so every response is mapped
+        // before any stock update.
+        return products.map { productMapper(it) }.let { dashboardProductStockUseCase.updateProductStock(it) }
+    }
+
+    private suspend fun mapSliderProducts(products: List<SliderProduct>): List<SliderProduct> {
+        // Slider products need no mapping; only their stock is refreshed.
+        return products.let { dashboardProductStockUseCase.updateSliderProductStock(it) }
+    }
+
+    private fun mapMedia(media: List<DashboardMediaResponse>): List<DashboardMedia> {
+        return media.map { mediaMapper(it, null) }
+    }
+
+    // Replaces a loyalty card action with one carrying the logged-in user's card number.
+    private fun elementWithCardNumber(element: DashboardElement): DashboardElement {
+        // Other element types pass through unchanged, as do elements whose action isn't a loyalty
+        // card.
+        return when (element) {
+            is GraphicalDashboardElement -> {
+                if (element.layoutSchema.dashboardAction is DashboardHomeAction.LoyaltyCard) {
+                    // The layout is rebuilt around a new LoyaltyCard, so only viewType carries
+                    // over from the old layoutSchema. Any card number or open method in the
+                    // incoming action is dropped.
+                    element.copy(
+                        layoutSchema = DashboardElementLayout(
+                            DashboardHomeAction.LoyaltyCard(
+                                loginHelper.cardNumber, element.id, false, AnalyticsEvents.ViewCardRalmetraDashboard.CardOpenMethod.NONE),
+                            element.layoutSchema.viewType)
+                    )
+                } else {
+                    element
+                }
+            }
+            is ProductListDashboardElement -> {
+                if (element.action is DashboardHomeAction.LoyaltyCard) {
+                    // This is the same replacement as the graphical branch. The element id becomes
+                    // the action's id, and the open method is always NONE, whatever the response
+                    // held.
+                    element.copy(action = DashboardHomeAction.LoyaltyCard(
+                        loginHelper.cardNumber, element.id, false, AnalyticsEvents.ViewCardRalmetraDashboard.CardOpenMethod.NONE))
+                } else {
+                    element
+                }
+            }
+            else -> element
+        }
+    }
 }

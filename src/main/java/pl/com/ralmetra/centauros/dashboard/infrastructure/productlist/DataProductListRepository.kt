@@ -24,7 +24,7 @@ class DataProductListRepository @Inject constructor(
         val response =
             dashboardApi.getProductListDetailsAsync(
                 cardId = cardId,
-                virtualShopNumber = virtualShopNumber
+                shopNumber = virtualShopNumber
             )
         val model = response.body()
             ?: throw NullPointerException("no card available")

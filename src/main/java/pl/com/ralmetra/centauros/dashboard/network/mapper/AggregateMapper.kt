@@ -43,14 +43,14 @@ class AggregateMapper @Inject constructor(
 
         // A null linkedCards list gives an aggregate with no tabs.
         val aggregateElement = AggregateDashboardElement(
-            friendlyName = homeCardResponse.cardFriendlyName,
-            cardId = homeCardResponse.cardId,
+            bannerFriendlyName = homeCardResponse.cardFriendlyName,
+            id = homeCardResponse.cardId,
             tabs = homeCardResponse.linkedCards
                 ?.mapIndexed { index, aggregatedHomeCardTab ->
                     AggregateDashboardElement.Tab(
-                        cardFriendlyName = homeCardResponse.cardFriendlyName,
+                        bannerFriendlyName = homeCardResponse.cardFriendlyName,
                         title = aggregatedHomeCardTab.title,
-                        cardId = homeCardResponse.cardId,
+                        id = homeCardResponse.cardId,
                         index = index,
                         dashboardElements = aggregatedDashboardElements.filter { element ->
                             (aggregatedHomeCardTab.ids ?: emptyList()).any { element.id == it }

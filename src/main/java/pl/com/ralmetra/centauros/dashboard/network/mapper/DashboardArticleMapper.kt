@@ -10,8 +10,8 @@ class DashboardArticleMapper @Inject constructor() {
      * The image URL becomes the teaser. The other fields are copied one-to-one with no defaults.
      */
     operator fun invoke(response: DashboardArticlesResponse) = DashboardArticle(
-        id = response.articleId,
+        articleId = response.articleId,
         teaser = response.imageUrl,
-        title = response.articleTitle
+        articleTitle = response.articleTitle
     )
 }

@@ -94,91 +94,91 @@ constructor(
             // Item lists and favoriteProductFlow start empty or null here. This mapper never fills
             // them.
             viewTypeMapper.invoke(response) is DashboardViewType.ProductList -> ProductListDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
                 action = actionMapper.invoke(response),
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
                 viewType = viewTypeMapper.invoke(response),
                 favoriteProductFlow = null,
-                items = emptyList(),
+                productList = emptyList(),
                 isForegroundLight = response.isForegroundLight,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // A RunningOut card with cardActionType 9 becomes the encouragement variant, which has
             // no action or layout. Any other action type gets the full RunningOutElement.
             viewTypeMapper.invoke(response) is DashboardViewType.RunningOut -> if (response.cardActionType == 9) {
                 RunningOutEncouragementElement(
-                    cardId = response.cardId,
+                    id = response.cardId,
                     title = response.title,
                     subtitle = response.subtitle,
-                    description = response.cardDescription ?: "",
+                    cardDescription = response.cardDescription ?: "",
                     favoriteProductFlow = null,
-                    cardFriendlyName = response.cardFriendlyName
+                    bannerFriendlyName = response.cardFriendlyName
                 )
             } else {
                 // A missing cardDescription becomes an empty string, while additionalText stays
                 // nullable as received.
                 RunningOutElement(
-                    cardId = response.cardId,
+                    id = response.cardId,
                     title = response.title,
                     subtitle = response.subtitle,
-                    additionalText = response.additionalDescription,
-                    description = response.cardDescription ?: "",
+                    additionalDescription = response.additionalDescription,
+                    cardDescription = response.cardDescription ?: "",
                     type = response.checkbox,
                     errorItems = emptyList(),
                     items = emptyList(),
-                    dashboardElementLayout = DashboardElementLayout(
-                        action = actionMapper.invoke(response),
+                    layoutSchema = DashboardElementLayout(
+                        dashboardAction = actionMapper.invoke(response),
                         viewType = viewTypeMapper.invoke(response)
                     ),
-                    cardFriendlyName = response.cardFriendlyName
+                    bannerFriendlyName = response.cardFriendlyName
                 )
             }
 
             viewTypeMapper.invoke(response) is DashboardViewType.CSR -> CSRDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
                 pendingOrders = null,
                 user = null,
                 action = actionMapper.invoke(response),
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // The lottery name comes from the card title. aplaDiff is always null here, and the
             // same holds for the modal variant below.
             viewTypeMapper.invoke(response) is DashboardViewType.Lottery -> LotteryDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 aplaDiff = null,
-                name = response.title,
-                cardFriendlyName = response.cardFriendlyName
+                title = response.title,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             viewTypeMapper.invoke(response) is DashboardViewType.LotteryModal -> LotteryDashboardModalElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 aplaDiff = null,
-                name = response.title,
-                cardFriendlyName = response.cardFriendlyName
+                title = response.title,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             viewTypeMapper.invoke(response) is DashboardViewType.Calendar -> CalendarDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
                 action = actionMapper.invoke(response),
                 isWelcomeSmile = false,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             viewTypeMapper.invoke(response) is DashboardViewType.CalendarNews -> CalendarNewsDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 subtitle = response.subtitle,
-                items = mutableListOf(),
+                dashboardCalendarItems = mutableListOf(),
                 action = actionMapper.invoke(response),
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Builds one tab per entry of bannerRedirects, in their order, and passes each tab's
@@ -197,17 +197,17 @@ constructor(
                 // The cast to ThreeTabCard depends on viewTypeMapper returning the same type as in
                 // the condition above, since showApla exists only on that type.
                 ThreeTabElement(
-                    cardId = response.cardId,
-                    tabsList = list,
+                    id = response.cardId,
+                    tabs = list,
                     showApla = (viewTypeMapper.invoke(response) as DashboardViewType.ThreeTabCard).showApla,
-                    cardFriendlyName = response.cardFriendlyName
+                    bannerFriendlyName = response.cardFriendlyName
                 )
             }
 
             // Missing gift text and survey period bounds become empty strings. Both waiting and
             // limit flags always start false.
             viewTypeMapper.invoke(response) is DashboardViewType.CalendarGiftSurvey -> CalendarSurveyDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
                 action = actionMapper.invoke(response),
@@ -217,37 +217,37 @@ constructor(
                 isWaitingForNextCard = false,
                 surveyLimitReached = false,
                 isWelcomeSmile = false,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // additionalDescription is passed on as textTitle, and the items list starts empty and
             // mutable.
             viewTypeMapper.invoke(response) is DashboardViewType.CalendarSmile -> CalendarSmileDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
-                items = mutableListOf(),
+                dashboardCalendarItems = mutableListOf(),
                 action = actionMapper.invoke(response),
                 isWelcomeSmile = false,
                 textTitle = response.additionalDescription,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // endCounterTime always starts null here.
             viewTypeMapper.invoke(response) is DashboardViewType.LimitedOffer -> LimitedOfferDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 endCounterTime = null,
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
-                cardFriendlyName = response.cardFriendlyName
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Both timer view types build the same element, and isTimerInWelcome keeps the two
             // apart. A null counterRedirects becomes an empty items list.
             viewTypeMapper.invoke(response) is DashboardViewType.TimerInWelcome ||
                 viewTypeMapper.invoke(response) is DashboardViewType.TimerInCard -> TimerDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
                 counterEndTime = response.counterEndTime,
@@ -259,8 +259,8 @@ constructor(
                 subtitleColor = response.subtitleColor,
                 titleColor = response.titleColor,
                 textTitle = response.additionalDescription,
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
                 type = response.checkbox,
                 cardLayoutType = response.cardLayoutType,
                 cardActionType = response.cardActionType,
@@ -269,19 +269,19 @@ constructor(
                 daysMissed = emptyList(),
                 items = response.counterRedirects ?: emptyList(),
                 isTimerInWelcome = viewTypeMapper.invoke(response) is DashboardViewType.TimerInWelcome,
-                action = actionMapper.invoke(response),
-                cardFriendlyName = response.cardFriendlyName
+                dashboardAction = actionMapper.invoke(response),
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // The three text sizes are looked up from the raw size ids through
             // DashboardTextSize.getById. daysMissed always starts empty.
             viewTypeMapper.invoke(response) is DashboardViewType.WowInWelcome -> WowDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
-                additionalText = response.additionalDescription,
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
+                additionalDescription = response.additionalDescription,
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
                 titleColor = response.titleColor,
                 subtitleColor = response.subtitleColor,
                 descriptionColor = response.additionalTextColor,
@@ -290,37 +290,37 @@ constructor(
                 subtitleSize = DashboardTextSize.getById(response.subtitleSize),
                 descriptionSize = DashboardTextSize.getById(response.additionalTextSize),
                 items = response.counterRedirects ?: emptyList(),
-                action = actionMapper.invoke(response),
-                cardFriendlyName = response.cardFriendlyName
+                dashboardAction = actionMapper.invoke(response),
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // images always start as an empty list.
             viewTypeMapper.invoke(response) is DashboardViewType.Modal -> ModalDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
-                additionalText = response.additionalDescription,
+                additionalDescription = response.additionalDescription,
                 action = actionMapper.invoke(response),
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
                 images = emptyList(),
                 titleColor = response.titleColor,
                 subtitleColor = response.subtitleColor,
                 descriptionColor = response.additionalTextColor,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Unlike the video variant below, the card's title and subtitle are not carried over.
             viewTypeMapper.invoke(response) is DashboardViewType.Stories -> StoriesDashboardElement(
                 response.cardId,
-                banner = backgroundMapper.map(response),
-                cardFriendlyName = response.cardFriendlyName,
+                background = backgroundMapper.map(response),
+                bannerFriendlyName = response.cardFriendlyName,
             )
 
             viewTypeMapper.invoke(response) is DashboardViewType.StoriesVideo -> StoriesVideoDashboardElement(
                 response.cardId,
-                banner = backgroundMapper.map(response),
-                cardFriendlyName = response.cardFriendlyName,
+                background = backgroundMapper.map(response),
+                bannerFriendlyName = response.cardFriendlyName,
                 title = response.title,
                 subtitle = response.subtitle,
             )
@@ -328,51 +328,51 @@ constructor(
             // The question text comes from the card title. The game state always starts as NONE,
             // with question id 0, an empty end time, and no images or answer.
             viewTypeMapper.invoke(response) is DashboardViewType.GuessThePrice -> GtPDashboardElement(
-                cardId = response.cardId,
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
+                id = response.cardId,
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
                 state = GtpGameState.NONE,
                 endCounterTime = "",
                 images = null,
                 gtpQuestionId = 0,
                 question = response.title,
                 answer = null,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Only the title and the mapped action are kept.
             viewTypeMapper.invoke(response) is DashboardViewType.Coupons -> CouponDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 action = actionMapper.invoke(response),
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Both listOfElements and tips always start empty.
             viewTypeMapper.invoke(response) is DashboardViewType.UsefulInShop -> UsefulInShopDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 listOfElements = emptyList(),
                 tips = emptyList(),
-                gradientColorFirst = response.gradientFirstColor,
-                gradientColorSecond = response.gradientSecondColor,
+                gradientFirstColor = response.gradientFirstColor,
+                gradientSecondColor = response.gradientSecondColor,
                 cardFriendlyName = response.cardFriendlyName
             )
 
             // banner always starts null here, even though backgroundMapper is available.
             viewTypeMapper.invoke(response) is DashboardViewType.Overscroll -> OverScrollDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
                 textTitle = response.additionalDescription,
                 action = actionMapper.invoke(response),
-                banner = null,
-                cardFriendlyName = response.cardFriendlyName
+                media = null,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Only the id and the friendly name are kept.
             viewTypeMapper.invoke(response) is DashboardViewType.ShoppingMissions -> ShoppingMissionsDashboardElement(
-                cardId = response.cardId,
-                cardFriendlyName = response.cardFriendlyName
+                id = response.cardId,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // title is always null and the card title becomes the subtitle. A literal backslash
@@ -380,16 +380,16 @@ constructor(
             // seven-character text "Hi\nAll" shows as two lines. A missing additionalDescription
             // becomes an empty string, and one that is present is trimmed.
             viewTypeMapper.invoke(response) is DashboardViewType.WelcomeSmile -> WelcomeSmileDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = null,
                 subtitle = response.title.replace("\\n", "\n"),
                 subtitleTwo = response.additionalDescription?.trim() ?: "",
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // A None view type gives an element that carries only the card id.
             viewTypeMapper.invoke(response) is DashboardViewType.None -> EmptyDashboardElement(
-                cardId = response.cardId
+                id = response.cardId
             )
 
             // Text from personalizedCategories is used first, and each field falls back to the
@@ -397,108 +397,108 @@ constructor(
             // ctaRedirects entry and is null when that list is empty. The brand, ritual and
             // special offer branches below follow the same pattern.
             viewTypeMapper.invoke(response) is DashboardViewType.CategoryList -> CategoryListDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.data?.personalizedCategories?.data?.header ?: response.title,
-                subTitle = response.data?.personalizedCategories?.data?.content ?: response.subtitle,
+                subtitle = response.data?.personalizedCategories?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
                 list = dashboardCategoryMapper(
                     response.data?.personalizedCategories, response.cardId,
                     response.cardFriendlyName
                 ),
-                ctaText = response.data?.personalizedCategories?.data?.cta
+                buttonText = response.data?.personalizedCategories?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 background = backgroundMapper.map(response),
                 analytics = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedCategories?.data?.analyticName
                 ),
-                campId = response.data?.personalizedCategories?.data?.reco?.campaignId,
-                cardFriendlyName = response.cardFriendlyName
+                campaignId = response.data?.personalizedCategories?.data?.reco?.campaignId,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Same fallback rules as CategoryList, with personalizedBrands as the source.
             viewTypeMapper.invoke(response) is DashboardViewType.BrandList -> BrandListDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.data?.personalizedBrands?.data?.header ?: response.title,
-                subTitle = response.data?.personalizedBrands?.data?.content ?: response.subtitle,
+                subtitle = response.data?.personalizedBrands?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
                 list = dashboardBrandMapper(
                     response.data?.personalizedBrands, response.cardId,
                     response.cardFriendlyName
                 ),
-                ctaText = response.data?.personalizedBrands?.data?.cta
+                buttonText = response.data?.personalizedBrands?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 background = backgroundMapper.map(response),
                 analytics = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedBrands?.data?.analyticName
                 ),
-                campId = response.data?.personalizedBrands?.data?.reco?.campaignId,
-                cardFriendlyName = response.cardFriendlyName
+                campaignId = response.data?.personalizedBrands?.data?.reco?.campaignId,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Same fallback rules as CategoryList, with personalizedRituals as the source.
             viewTypeMapper.invoke(response) is DashboardViewType.Rituals -> RitualListDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.data?.personalizedRituals?.data?.header ?: response.title,
-                subTitle = response.data?.personalizedRituals?.data?.content ?: response.subtitle,
+                subtitle = response.data?.personalizedRituals?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
                 list = dashboardRitualsMapper(
                     response.data?.personalizedRituals, response.cardId,
                     response.cardFriendlyName
                 ),
                 background = backgroundMapper.map(response),
-                ctaText = response.data?.personalizedRituals?.data?.cta
+                buttonText = response.data?.personalizedRituals?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 analytics = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedRituals?.data?.analyticName
                 ),
-                campId = response.data?.personalizedRituals?.data?.reco?.campaignId,
-                cardFriendlyName = response.cardFriendlyName
+                campaignId = response.data?.personalizedRituals?.data?.reco?.campaignId,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Unlike the other personalized lists, dashboardSpecialOfferMapper gets the whole
             // response.data rather than only the personalizedSpecialOffer part.
             viewTypeMapper.invoke(response) is DashboardViewType.SpecialOffers -> SpecialOfferListDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.data?.personalizedSpecialOffer?.data?.header ?: response.title,
-                subTitle = response.data?.personalizedSpecialOffer?.data?.content ?: response.subtitle,
+                subtitle = response.data?.personalizedSpecialOffer?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
                 list = dashboardSpecialOfferMapper(
                     response.data, response.cardId,
                     response.cardFriendlyName
                 ),
                 background = backgroundMapper.map(response),
-                ctaText = response.data?.personalizedSpecialOffer?.data?.cta
+                buttonText = response.data?.personalizedSpecialOffer?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 analytics = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedSpecialOffer?.data?.analyticName
                 ),
-                campId = response.data?.personalizedSpecialOffer?.data?.reco?.campaignId,
-                cardFriendlyName = response.cardFriendlyName
+                campaignId = response.data?.personalizedSpecialOffer?.data?.reco?.campaignId,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Only the id and the friendly name are kept.
             viewTypeMapper.invoke(response) is DashboardViewType.Footer -> FooterDashboardElement(
-                cardId = response.cardId,
-                cardFriendlyName = response.cardFriendlyName
+                id = response.cardId,
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // The button is shown only when the card has at least one ctaRedirects entry.
             // typedPreparedValue always starts null.
             viewTypeMapper.invoke(response) is DashboardViewType.ShortImageWithText -> ShortImageWithTextDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 typedPreparedValue = null,
                 title = response.title,
                 action = actionMapper.invoke(response),
                 background = backgroundMapper.map(response),
                 showButton = response.ctaRedirects.isNotEmpty(),
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Header, content and cta come from personalizedDocument when present and fall back to
             // the card's own fields. Items start empty, while productsIds are taken from the same
             // document.
             viewTypeMapper.invoke(response) is DashboardViewType.ProductSlider -> NewProductSliderDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.data?.personalizedDocument?.data?.header ?: response.title,
                 description = response.data?.personalizedDocument?.data?.content
                     ?: response.subtitle,
@@ -506,12 +506,12 @@ constructor(
                 background = backgroundMapper.map(response),
                 viewType = viewTypeMapper.invoke(response),
                 items = emptyList(),
-                ctaText = response.data?.personalizedDocument?.data?.cta
+                buttonText = response.data?.personalizedDocument?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 analytics = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedDocument?.data?.analyticName
                 ),
-                campId = response.data?.personalizedDocument?.data?.reco?.campaignId,
+                campaignId = response.data?.personalizedDocument?.data?.reco?.campaignId,
                 productsIds = dashboardProductIdsMapper(response.data?.personalizedDocument),
                 // false when the previous card is already a product slider
                 allNext = when {
@@ -531,13 +531,13 @@ constructor(
                     }
                 },
                 correlationId = response.data?.personalizedDocument?.data?.reco?.recommended?.extras?.correlationId,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // Same mapping as ProductSlider, except that a missing content and subtitle together
             // end in an empty description instead of null.
             viewTypeMapper.invoke(response) is DashboardViewType.ProductSliderWithImage -> NewProductSliderWithImageDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 title = response.data?.personalizedDocument?.data?.header
                     ?: response.title,
                 description = response.data?.personalizedDocument?.data?.content
@@ -546,12 +546,12 @@ constructor(
                 background = backgroundMapper.map(response),
                 viewType = viewTypeMapper.invoke(response),
                 items = emptyList(),
-                ctaText = response.data?.personalizedDocument?.data?.cta
+                buttonText = response.data?.personalizedDocument?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 analytics = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedDocument?.data?.analyticName
                 ),
-                campId = response.data?.personalizedDocument?.data?.reco?.campaignId,
+                campaignId = response.data?.personalizedDocument?.data?.reco?.campaignId,
                 productsIds = dashboardProductIdsMapper(response.data?.personalizedDocument),
                 allNext = when {
                     // Same allNext rule as ProductSlider: a null responseBefore falls through to
@@ -569,22 +569,22 @@ constructor(
                     }
                 },
                 correlationId = response.data?.personalizedDocument?.data?.reco?.recommended?.extras?.correlationId,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // clicked always starts false.
             viewTypeMapper.invoke(response) is DashboardViewType.TopBanner -> TopBannerElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 tabs = topBarTabMapperMapper.map(response),
                 clicked = false,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // The list is built entirely by retailBannerMapper from the response.
             viewTypeMapper.invoke(response) is DashboardViewType.RetialBanner -> RetailBannerDashboardElement(
-                cardId = response.cardId,
-                list = retailBannerMapper.map(response),
-                cardFriendlyName = response.cardFriendlyName
+                id = response.cardId,
+                tabs = retailBannerMapper.map(response),
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // The element is built entirely by pintrestCardMapper, so none of the fields shared by
@@ -596,10 +596,10 @@ constructor(
             // The action is always None and actionMapper is not consulted. products always starts
             // null.
             viewTypeMapper.invoke(response) is DashboardViewType.Dropalert -> DropalertDashboardElement(
-                cardId = response.cardId,
+                id = response.cardId,
                 action = DashboardHomeAction.None,
                 products = null,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // nested cards are mapped recursively by this mapper
@@ -612,20 +612,20 @@ constructor(
 
             else ->
                 GraphicalDashboardElement(
-                    cardId = response.cardId,
+                    id = response.cardId,
                     title = response.title,
                     subtitle = response.subtitle,
-                    additionalText = response.additionalDescription,
-                    gradientColorFirst = response.gradientFirstColor,
-                    gradientColorSecond = response.gradientSecondColor,
+                    additionalDescription = response.additionalDescription,
+                    gradientFirstColor = response.gradientFirstColor,
+                    gradientSecondColor = response.gradientSecondColor,
                     type = response.checkbox,
                     null,
                     null,
-                    dashboardElementLayout = DashboardElementLayout(
-                        action = actionMapper.invoke(response),
+                    layoutSchema = DashboardElementLayout(
+                        dashboardAction = actionMapper.invoke(response),
                         viewType = viewTypeMapper.invoke(response)
                     ),
-                    cardFriendlyName = response.cardFriendlyName
+                    bannerFriendlyName = response.cardFriendlyName
                 )
         }
     }

@@ -24,7 +24,7 @@ class DashboardProductListMapper @Inject constructor(
             additionalProductsMapper(response),
             perfectWithMapper(response),
             isButtonAddToShoplistVisible = response.cardDetails.isButtonAddToShoplistVisible,
-            applaModel = when {
+            aplaModule = when {
                 // The no-promotion module comes first. If both modules are present, the result is
                 // NO_PROMOTION and applaModule is ignored. If neither is present, applaModel is
                 // null.
@@ -33,9 +33,9 @@ class DashboardProductListMapper @Inject constructor(
                     backgroundColor1 = response.cardDetails.applaWithoutPromotionModule.backgroundColor1,
                     backgroundColor2 = response.cardDetails.applaWithoutPromotionModule.backgroundColor2,
                     subtitleText = response.cardDetails.applaWithoutPromotionModule.subtitleText,
-                    textColor = response.cardDetails.applaWithoutPromotionModule.textsColor,
+                    textsColor = response.cardDetails.applaWithoutPromotionModule.textsColor,
                     titleText = response.cardDetails.applaWithoutPromotionModule.titleText,
-                    type = AplaModel.AplaType.NO_PROMOTION
+                    aplaType = AplaModel.AplaType.NO_PROMOTION
                 )
                 // This is only reached when applaWithoutPromotionModule is null. textsColor feeds
                 // textColor, the same as in the branch above.
@@ -44,9 +44,9 @@ class DashboardProductListMapper @Inject constructor(
                     backgroundColor1 = response.cardDetails.applaModule.backgroundColor1,
                     backgroundColor2 = response.cardDetails.applaModule.backgroundColor2,
                     subtitleText = response.cardDetails.applaModule.subtitleText,
-                    textColor = response.cardDetails.applaModule.textsColor,
+                    textsColor = response.cardDetails.applaModule.textsColor,
                     titleText = response.cardDetails.applaModule.titleText,
-                    type = AplaModel.AplaType.PROMOTION
+                    aplaType = AplaModel.AplaType.PROMOTION
                 )
                 else -> null
             }

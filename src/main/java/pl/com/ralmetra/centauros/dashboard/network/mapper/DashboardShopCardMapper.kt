@@ -16,6 +16,6 @@ class DashboardShopCardMapper @Inject constructor(
         cardId = response.cardId,
         action = actionTypeMapper(response),
         title = response.cardTitle,
-        desc = response.cardSubtitle
+        subtitle = response.cardSubtitle
     )
 }

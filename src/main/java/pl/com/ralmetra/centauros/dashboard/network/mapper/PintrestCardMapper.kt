@@ -28,7 +28,7 @@ class PintrestCardMapper @Inject constructor(private val pintrestTabMapper: Pint
             PintrestDashboardElement(
                 id = response.cardId,
                 title = response.title,
-                layout = layout,
+                pinterestLayout = layout,
                 tabs = response.bannerRedirects.mapIndexed { index, bannerRedirect ->
                     pintrestTabMapper.map(
                         bannerRedirect,

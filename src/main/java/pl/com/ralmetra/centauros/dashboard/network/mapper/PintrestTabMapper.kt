@@ -33,7 +33,7 @@ class PintrestTabMapper @Inject constructor() {
         return PintrestDashboardElement.PinterstTab(
             title = bannerRedirect.details?.title ?: "",
             content = bannerRedirect.details?.content ?: "",
-            action = action,
+            dashboardAction = action,
             null,
             isCounterShown = bannerRedirect.counter != null,
             counterTimeEnd = bannerRedirect.counter?.endTime?.let {
@@ -54,7 +54,7 @@ class PintrestTabMapper @Inject constructor() {
                 // its type.
                 bannerRedirect.counter != null && it.id == bannerRedirect.counter.type
             },
-            friendlyName = bannerRedirect.bannerFriendlyName ?: "",
+            bannerFriendlyName = bannerRedirect.bannerFriendlyName ?: "",
             previewTextColor = bannerRedirect.details?.textColor ?: "",
             previewBackgroundColor = bannerRedirect.counter?.backgroundColor ?: "",
             cardFriendlyName = response.cardId,

@@ -36,9 +36,9 @@ class RetailBannerMapper @Inject constructor(
                 action,
                 null,
                 index,
-                hasVisibleTabs = response.bannerRedirects.count() > 1,
-                isSingleBanner = response.bannerRedirects.count() == 1,
-                cardFriendlyName = it.bannerFriendlyName ?: ""
+                sendIndexToAnalytics = response.bannerRedirects.count() > 1,
+                single = response.bannerRedirects.count() == 1,
+                bannerFriendlyName = it.bannerFriendlyName ?: ""
             )
         }
     }

@@ -45,15 +45,15 @@ class TabMapper @Inject constructor(
 
         return ThreeTabElement.Tab(
             null,
-            action = action,
+            dashboardAction = action,
             title = bannerRedirect.details?.title ?: "",
             content = bannerRedirect.details?.content ?: "",
             buttonColor = bannerRedirect.buttonColor,
             isFilm = bannerRedirect.filmCover,
-            cardId = response.cardId,
+            id = response.cardId,
             index = index,
-            hasVisibleTabs = response.bannerRedirects.count() > 1,
-            cardFriendlyName = response.cardFriendlyName
+            sendIndexToAnalytics = response.bannerRedirects.count() > 1,
+            bannerFriendlyName = response.cardFriendlyName
         )
     }
 

@@ -26,17 +26,17 @@ class TopBarTabMapperMapper @Inject constructor(
             val action: DashboardHomeAction =
                 when (deepLinkClassMapper(Uri.parse(tab.deeplinkUrl ?: ""))) {
                     is DeepLinkIntentResponse.Catalog -> DashboardHomeAction.Catalog(
-                        deeplink = tab.deeplinkUrl ?: "",
+                        productsUrl = tab.deeplinkUrl ?: "",
                         title = response.title,
-                        bannerId = response.cardId,
-                        aplaModel = tab.applaToAppla?.copy(aplaType = AplaModel.AplaType.NO_PROMOTION),
-                        vibrate = tab.vibrate
+                        dashboardCardId = response.cardId,
+                        aplaModule = tab.applaToAppla?.copy(aplaType = AplaModel.AplaType.NO_PROMOTION),
+                        vibrateOnClick = tab.vibrate
                     )
 
                     else -> DashboardHomeAction.DeepLink(
-                        bannerId = response.cardId,
-                        deeplink = tab.deeplinkUrl,
-                        vibrate = tab.vibrate
+                        dashboardCardId = response.cardId,
+                        url = tab.deeplinkUrl,
+                        vibrateOnClick = tab.vibrate
                     )
                 }
             // Position is the zero-based index, so three redirects give 0, 1 and 2. hasSlogan is
@@ -44,12 +44,12 @@ class TopBarTabMapperMapper @Inject constructor(
             // any step of its chain is absent.
             TopBannerElement.Tab(
                 bannerRedirectId = null,
-                action = action,
+                dashboardAction = action,
                 name = tab.details?.title ?: "",
                 slogan = tab.details?.content ?: "",
                 imageUrl = tab.buttonText,
                 backgroundImageUrl = response.cardId,
-                position = index,
+                index = index,
                 hasSlogan = response.bannerRedirects.size > 1,
                 textColor = tab.details?.textColor,
                 buttonColor = tab.buttonColor,

@@ -132,7 +132,7 @@ class DashboardAction @Inject constructor(
         // Only login is checked here, not CRM status. The click is reported whether registration
         // or the login prompt opens.
         if (element is RunningOutEncouragementElement) {
-            if (loginHelper.isLoged()) {
+            if (loginHelper.isLoged) {
                 homeNavigator.openClubRegistration(activity, true, element.id)
             } else {
                 homeNavigator.openLoginRequired(activity, "", "", DashboardNavigator.LoginActivityType.RALMETRA_CLUB, element.id)
@@ -144,13 +144,13 @@ class DashboardAction @Inject constructor(
         // login, a user without CRM status therefore sees the CRM dialog next. Analytics and the
         // Ixlera event are sent only once both checks pass, never for the gated taps.
         if (element is LotteryDashboardElement || element is LotteryDashboardModalElement) {
-            if (!loginHelper.isLoged()) {
+            if (!loginHelper.isLoged) {
                 LoginRequiredBottomDialog().apply {
                     setSuccess {
                         openElement(activity, element, fragmentManager, elementPosition, fullVisible)
                     }
                 }.show(fragmentManager, "LoginRequiredBottomDialog")
-            } else if (!loginHelper.isCrm()) {
+            } else if (!loginHelper.isCrm) {
                 CrmRequiredBottomDialog().apply {
                     setSuccess {
                         openElement(activity, element, fragmentManager, elementPosition, fullVisible)
@@ -259,13 +259,13 @@ class DashboardAction @Inject constructor(
         // analytics. Otherwise it is gated by login and then CRM, like the lottery.
         if (element is LimitedOfferDashboardElement) {
             element.vouchers?.let {
-                if (!loginHelper.isLoged()) {
+                if (!loginHelper.isLoged) {
                     LoginRequiredBottomDialog().apply {
                         setSuccess {
                             openElement(activity, element, fragmentManager, elementPosition, fullVisible)
                         }
                     }.show(fragmentManager, "LoginRequiredBottomDialog")
-                } else if (!loginHelper.isCrm()) {
+                } else if (!loginHelper.isCrm) {
                     CrmRequiredBottomDialog().apply {
                         setSuccess {
                             openElement(activity, element, fragmentManager, elementPosition, fullVisible)
@@ -324,13 +324,13 @@ class DashboardAction @Inject constructor(
         }
         // Gated by login and then CRM, with the same re-entry as the lottery branch.
         if (element is WelcomeSmileDashboardElement) {
-            if (!loginHelper.isLoged()) {
+            if (!loginHelper.isLoged) {
                 LoginRequiredBottomDialog().apply {
                     setSuccess {
                         openElement(activity, element, fragmentManager, elementPosition, fullVisible)
                     }
                 }.show(fragmentManager, "LoginRequiredBottomDialog")
-            } else if (!loginHelper.isCrm()) {
+            } else if (!loginHelper.isCrm) {
                 CrmRequiredBottomDialog().apply {
                     setSuccess {
                         openElement(activity, element, fragmentManager, elementPosition, fullVisible)
@@ -414,13 +414,13 @@ class DashboardAction @Inject constructor(
         // Gated by login and then CRM, like the lottery. The action runs and is reported only
         // after both checks pass.
         if (element is DropalertDashboardElement) {
-            if (!loginHelper.isLoged()) {
+            if (!loginHelper.isLoged) {
                 LoginRequiredBottomDialog().apply {
                     setSuccess {
                         openElement(activity, element, fragmentManager, elementPosition, fullVisible)
                     }
                 }.show(fragmentManager, "LoginRequiredBottomDialog")
-            } else if (!loginHelper.isCrm()) {
+            } else if (!loginHelper.isCrm) {
                 CrmRequiredBottomDialog().apply {
                     setSuccess {
                         openElement(activity, element, fragmentManager, elementPosition, fullVisible)
@@ -460,13 +460,13 @@ class DashboardAction @Inject constructor(
                     is GraphicalDashboardElement -> homeNavigator.openProductList(
                         activity,
                         action.dashboardCardId,
-                        isRunningOut = false,
+                        runningOut = false,
                         dashboardCardId = action.dashboardCardId
                     )
                     is ProductListDashboardElement -> homeNavigator.openProductList(
                         activity,
                         action.dashboardCardId,
-                        isRunningOut = false,
+                        runningOut = false,
                         dashboardCardId = action.dashboardCardId
                     )
                     is RunningOutElement -> {
@@ -485,7 +485,7 @@ class DashboardAction @Inject constructor(
                         homeNavigator.openProductList(
                             activity,
                             action.dashboardCardId,
-                            isRunningOut = false,
+                            runningOut = false,
                             dashboardCardId = action.dashboardCardId
                         )
                     }
@@ -564,7 +564,7 @@ class DashboardAction @Inject constructor(
                 )
             }
             is DashboardHomeAction.ClubRegistration -> {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     homeNavigator.openClubRegistration(activity, true, action.dashboardCardId)
                 } else {
                     // When not logged in, the login route carries the element's id. The logged-in
@@ -581,7 +581,7 @@ class DashboardAction @Inject constructor(
                 action.dashboardCardId
             )
             is DashboardHomeAction.RossneProfile -> {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     homeNavigator.openRossneProfile(activity, action.dashboardCardId)
                 } else {
                     homeNavigator.openLoginRequired(activity, null, "Zaloguj się lub załóż konto, aby kontynuować", DashboardNavigator.LoginActivityType.ROSSNE, action.dashboardCardId)
@@ -602,7 +602,7 @@ class DashboardAction @Inject constructor(
             is DashboardHomeAction.RunningOutSlider -> homeNavigator.openSlider(activity, action.dashboardCardId, cardName, "", action.dashboardCardId)
             is DashboardHomeAction.Csr -> homeNavigator.openCsrLink(activity, action.dashboardCardId)
             is DashboardHomeAction.OrderHistory -> {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     homeNavigator.openOrdersHistory(activity, action.dashboardCardId)
                 } else {
                     homeNavigator.openLoginRequired(activity, null, "Zaloguj się lub załóż konto, aby kontynuować", DashboardNavigator.LoginActivityType.ORDERS, action.dashboardCardId)

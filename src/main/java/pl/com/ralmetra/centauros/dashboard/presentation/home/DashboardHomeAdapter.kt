@@ -210,116 +210,116 @@ class DashboardHomeAdapter(
             // before any branch is reached.
             when (DashboardViewHolderType.values()[viewType]) {
                 DashboardViewHolderType.HERO -> DashboardHeroImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_hero_item)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_hero_item)
                 )
 
                 DashboardViewHolderType.SINGLE -> DashboardSingleImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_single_item)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_single_item)
                 )
 
                 // Both triple variants inflate the same outer layout. The inner layoutId alone
                 // decides the arrangement.
                 DashboardViewHolderType.TRIPLE_ITEM_LAYOUT_11 -> DashboardMainWithTripleImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_triple_item),
-                    layoutId = R.layout.dashboard_triple_item_layout_11
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_triple_item),
+                    dashboardGridItemLayout = R.layout.dashboard_triple_item_layout_11
                 )
 
                 DashboardViewHolderType.TRIPLE_ITEM_LAYOUT_12 -> DashboardMainWithTripleImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_triple_item),
-                    layoutId = R.layout.dashboard_triple_item_layout_12
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_triple_item),
+                    dashboardGridItemLayout = R.layout.dashboard_triple_item_layout_12
                 )
 
                 DashboardViewHolderType.LIST -> DashboardProductListViewHolder(
                     productAddingActionManager = productAddingActionManager,
                     priceProductMapper = priceProductMapper,
-                    glide = glide,
+                    requestManager = glide,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_list_item)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_list_item)
                 )
 
                 DashboardViewHolderType.RUNNING_OUT -> DashboardRunningOutViewHolder(
                     productAddingActionManager = productAddingActionManager,
                     priceProductMapper = priceProductMapper,
-                    glide = glide,
+                    requestManager = glide,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_running_out)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_running_out)
                 )
 
                 DashboardViewHolderType.RUNNING_OUT_ENCOURAGEMENT -> DashboardRunningOutEncouragementViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_running_out_encouragement)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_running_out_encouragement)
                 )
 
                 // The root view of this layout must be a DashboardCapsulesView, or the cast throws
                 // when the holder is created.
                 DashboardViewHolderType.CAPSULES -> DashboardCapsulesViewHolder(
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_capsules_item) as DashboardCapsulesView
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_capsules_item) as DashboardCapsulesView
                 )
 
                 DashboardViewHolderType.PRODUCT_CAROUSEL -> DashboardProductCarouselViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     productAddingActionManager = productAddingActionManager,
                     priceProductMapper = priceProductMapper,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    onProductClick = onProductClick,
-                    onButtonClick = onButtonClick,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_carousel_item)
+                    productClickListener = onProductClick,
+                    buttonClickListener = onButtonClick,
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_carousel_item)
                 )
 
                 DashboardViewHolderType.PRODUCT_SLIDER -> DashboardProductSliderViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     productAddingActionManager = productAddingActionManager,
                     priceProductMapper = priceProductMapper,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    onProductClick = onProductClick,
-                    onButtonClick = onButtonClick,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_carousel_item)
+                    productClickListener = onProductClick,
+                    buttonClickListener = onButtonClick,
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_carousel_item)
                 )
 
                 DashboardViewHolderType.PRODUCT_CARDS -> DashboardProductCardsViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     productAddingActionManager = productAddingActionManager,
                     priceProductMapper = priceProductMapper,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    onProductClick = onProductClick,
-                    onButtonClick = onButtonClick,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_cards_item)
+                    productClickListener = onProductClick,
+                    buttonClickListener = onButtonClick,
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_cards_item)
                 )
 
                 DashboardViewHolderType.WELCOME_MESSAGE -> DashboardWelcomeMessageViewHolder(
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_welcome_message_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_welcome_message_item),
                     gradientMapper = gradientMapper
                 )
 
                 DashboardViewHolderType.COUPON -> DashboardCouponItemViewHolder(
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_vertical_coupon_item)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_vertical_coupon_item)
                 )
 
                 DashboardViewHolderType.CSR -> DashboardCsrViewHolder(
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_csr),
-                    glide = glide
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_csr),
+                    requestManager = glide
                 )
 
                 DashboardViewHolderType.LOTTERY -> DashboardLotteryViewHolder(
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_lottery)
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_lottery)
                 )
 
                 // This is a bare View with no content. No binder branch matches it, so binding
@@ -331,95 +331,95 @@ class DashboardHomeAdapter(
                 // The last positional argument is the inner grid layout. One outer layout is
                 // shared across all grid variants.
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_2 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_2
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_3 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_3
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_4 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_4
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_5 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_5
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_6 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_6
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_7 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_7
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_8 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_8
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_9 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_9
                 )
 
                 DashboardViewHolderType.GRID_ITEM_LAYOUT_10 -> DashboardGridImageViewHolder(
-                    glide = glide,
+                    requestManager = glide,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
+                    view = parent.inflateLayout(R.layout.viewholder_dashboard_grid_item),
                     R.layout.dashboard_grid_item_layout_10
                 )
 
                 DashboardViewHolderType.TIMER -> DashboardTimerViewHolder(
-                    item = ViewholderDashboardTimerBinding.inflate(
+                    itemView = ViewholderDashboardTimerBinding.inflate(
                         this,
                         parent,
                         false
                     ).root,
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    glide = glide
+                    requestManager = glide
                 )
 
                 DashboardViewHolderType.CALENDAR -> DashboardCalendarViewHolder(
-                    item = ViewholderDashboardCalendarBinding.inflate(
+                    itemView = ViewholderDashboardCalendarBinding.inflate(
                         this,
                         parent,
                         false
                     ).root,
-                    calendarListener = calendarListener
+                    listener = calendarListener
                 )
 
                 DashboardViewHolderType.NPS -> DashboardNpsViewHolder(
@@ -464,7 +464,7 @@ class DashboardHomeAdapter(
 
                 DashboardViewHolderType.CALENDAR_GIFT_SURVEY -> {
                     return DashboardCalendarGiftSurveyViewHolder(
-                        item = ViewholderDashboardCalendarGiftSurveyItemBinding.inflate(
+                        itemView = ViewholderDashboardCalendarGiftSurveyItemBinding.inflate(
                             this,
                             parent,
                             false
@@ -473,21 +473,21 @@ class DashboardHomeAdapter(
                 }
 
                 DashboardViewHolderType.CALENDAR_SMILE -> return DashboardCalendarSmileViewHolder(
-                    item = ViewholderDashboardCalendarSmileBinding.inflate(
+                    itemView = ViewholderDashboardCalendarSmileBinding.inflate(
                         this,
                         parent,
                         false
                     ).root,
-                    calendarListener = calendarListener
+                    listener = calendarListener
                 )
 
                 DashboardViewHolderType.CALENDAR_NEWS -> return DashboardCalendarNewsViewHolder(
-                    item = ViewholderDashboardCalendarNewsBinding.inflate(
+                    itemView = ViewholderDashboardCalendarNewsBinding.inflate(
                         this,
                         parent,
                         false
                     ).root,
-                    calendarListener = calendarListener
+                    listener = calendarListener
                 )
 
                 DashboardViewHolderType.USEFUL_IN_SHOP -> return DashboardUsefulInShopViewHolder(
@@ -567,7 +567,7 @@ class DashboardHomeAdapter(
                 DashboardViewHolderType.NEW_PRODUCT_SLIDER -> return DashboardProductNewSliderViewHolder(
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.dashboard_new_slider),
+                    view = parent.inflateLayout(R.layout.dashboard_new_slider),
                     dashboardProductActionListener = dashboardProductActionListener,
                     favoriteHelper = favoriteHelper
                 )
@@ -575,7 +575,7 @@ class DashboardHomeAdapter(
                 DashboardViewHolderType.NEW_PRODUCT_SLIDER_WITH_IMAGE -> return DashboardProductNewSliderWithImageViewHolder(
                     gradientMapper = gradientMapper,
                     outlineApplier = outlineApplier,
-                    item = parent.inflateLayout(R.layout.dashboard_new_slider_with_image),
+                    view = parent.inflateLayout(R.layout.dashboard_new_slider_with_image),
                     dashboardProductActionListener = dashboardProductActionListener,
                     favoriteHelper = favoriteHelper
                 )
@@ -657,67 +657,67 @@ class DashboardHomeAdapter(
         // element class matches the holder type.
         if (holder is DashboardProductListViewHolder) {
             holder.bind(
-                element = element as ProductListDashboardElement,
-                onItemClick = this.onItemClick,
-                onProductClick = this.onProductClick,
-                onButtonClick = this.onButtonClick,
+                item = element as ProductListDashboardElement,
+                clickListener = this.onItemClick,
+                productClickListener = this.onProductClick,
+                buttonClickListener = this.onButtonClick,
             )
         } else if (holder is DashboardInfoBannerViewHolder) {
             holder.bind(element as BannerDashboardElement)
         } else if (holder is DashboardCouponItemViewHolder) {
             holder.bind(
-                element = element as CouponDashboardElement,
+                item = element as CouponDashboardElement,
                 onItemClick = this.onItemClick,
-                onCouponClick = this.onCouponClick
+                onSelectedCardClick = this.onCouponClick
             )
         } else if (holder is DashboardWelcomeMessageViewHolder) {
             holder.bind(
-                element = element as WelcomeDashboardElement,
+                item = element as WelcomeDashboardElement,
                 onItemClick = this.onItemClick,
-                onReloadClick = { reloadDashboardListener.invoke() },
-                onCatalogClick = onCatalogClick,
+                onTimerEnd = { reloadDashboardListener.invoke() },
+                onCatalogLinkCLick = onCatalogClick,
                 onBinViewHolder = onBinViewHolder
             )
         } else if (holder is DashboardRunningOutViewHolder) {
             holder.bind(
-                element = element as RunningOutElement,
-                onItemClick = this.onItemClick,
-                onProductClick = this.onProductClick,
-                onButtonClick = this.onButtonClick,
+                item = element as RunningOutElement,
+                clickListener = this.onItemClick,
+                productClickListener = this.onProductClick,
+                buttonClickListener = this.onButtonClick,
             )
         } else if (holder is DashboardRunningOutEncouragementViewHolder) {
             holder.bind(
-                element = element as RunningOutEncouragementElement,
-                onItemClick = this.onItemClick,
+                item = element as RunningOutEncouragementElement,
+                clickListener = this.onItemClick,
                 enableArrowNavigation = this.enableArrowNavigation
             )
         } else if (holder is DashboardTimerViewHolder) {
             holder.bind(
-                element = element as TimerDashboardElement,
+                timerDashboardElement = element as TimerDashboardElement,
                 onItemClick = this.onItemClick,
-                onReloadClick = { reloadDashboardListener.invoke() }
+                onTimerEnd = { reloadDashboardListener.invoke() }
             )
         } else if (holder is DashboardLimitedOfferViewHolder) {
             holder.bind(
-                element = element as LimitedOfferDashboardElement,
+                limitedOfferDashboardElement = element as LimitedOfferDashboardElement,
                 onItemClick = this.onItemClick,
-                voucherNotificationCheckListener = voucherNotificationCheckListener
+                notificationCheckListener = voucherNotificationCheckListener
             )
         } else if (holder is DashboardTopBannerViewHolder) {
             // This is true when the row above is not a WelcomeDashboardElement, including at
             // position 0, which has no row above.
             holder.bind(
-                element = element as TopBannerElement,
+                topBannerElement = element as TopBannerElement,
                 onItemClick = this.onItemClick,
-                isInsideWelcomeBanner = !checkIsPreviewsItemWelcomeElement(position)
+                showTopMargin = !checkIsPreviewsItemWelcomeElement(position)
             )
         } else if (holder is DashboardStoriesVideoViewHolder) {
             holder.bind(
-                element = element as StoriesVideoDashboardElement,
+                storiesDashboardElement = element as StoriesVideoDashboardElement,
             )
         } else if (holder is DashboardAggregateViewHolder) {
             holder.bind(
-                element = element as AggregateDashboardElement,
+                item = element as AggregateDashboardElement,
             )
         }
     }

@@ -27,8 +27,8 @@ class DashboardLoginRequiredActivity : Hilt_DashboardLoginRequiredActivity() {
      */
     override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(
-            title = titleExtra ?: getString(R.string.dashboard_login_required_title),
-            message = message ?: getString(R.string.dashboard_login_required_description)
+            toolbarTitle = titleExtra ?: getString(R.string.dashboard_login_required_title),
+            contentMessage = message ?: getString(R.string.dashboard_login_required_description)
         )
     }
 

@@ -357,7 +357,7 @@ class DashboardNavigator @Inject constructor(
             createDashboardImageWithListIntent(
                 context = context,
                 dashboardCardId = cardId,
-                elementId = cardId
+                id = cardId
             )
         )
     }
@@ -466,8 +466,8 @@ class DashboardNavigator @Inject constructor(
         dashboardCardTitle: String?
     ) {
         ProductActivity.startWithTransition(
-            context = activity,
-            productId = dashboardProduct.id,
+            activity = activity,
+            id = dashboardProduct.id,
             view = imageView,
             imageUrl = imageUrl,
             dashboardCardId = dashboardCardId,
@@ -484,7 +484,7 @@ class DashboardNavigator @Inject constructor(
             RossneProfileActivity.prepareIntent(
                 context,
                 dashboardCardId = dashboardCardId,
-                from = "Dashboard"
+                screenName = "Dashboard"
             ), 1234
         )
     }
@@ -662,8 +662,8 @@ class DashboardNavigator @Inject constructor(
                 activity,
                 element.id,
                 dashboardCardId = dashboardCardId,
-                dashboardCardGradientFirst = gradientFirstColor,
-                dashboardCardGradientSecond = gradientSecondColor
+                gradientFirstColor = gradientFirstColor,
+                gradientSecondColor = gradientSecondColor
             )
         )
     }
@@ -891,7 +891,7 @@ class DashboardNavigator @Inject constructor(
         activity.startActivity(
             HolidaySwipeActivity.prepareIntent(
                 activity,
-                holidayId = dashboardCardId,
+                cardId = dashboardCardId,
                 dashboardCardId = dashboardCardId,
                 nextCardId = nextCardId
             )
@@ -983,18 +983,18 @@ class DashboardNavigator @Inject constructor(
                     val dynamicEnvironmentTypeModel =
                         when (val environment = lorraLorEnvironmentProvider.environment) {
                             is LorraLorEnv.Prod -> DynamicEnvironmentTypeModel(
-                                environmentType = EnvironmentType.PROD,
-                                subdomainParameter = environment.url
+                                environmentTypeModel = EnvironmentType.PROD,
+                                mainClientsUrlPart = environment.url
                             )
 
                             is LorraLorEnv.RnStg -> DynamicEnvironmentTypeModel(
-                                environmentType = EnvironmentType.RN_STG,
-                                subdomainParameter = environment.url
+                                environmentTypeModel = EnvironmentType.RN_STG,
+                                mainClientsUrlPart = environment.url
                             )
 
                             is LorraLorEnv.Stg -> DynamicEnvironmentTypeModel(
-                                environmentType = EnvironmentType.RN_STG,
-                                subdomainParameter = environment.url
+                                environmentTypeModel = EnvironmentType.RN_STG,
+                                mainClientsUrlPart = environment.url
                             )
                         }
 
@@ -1105,7 +1105,7 @@ class DashboardNavigator @Inject constructor(
             context = activity,
             dropId = dropId,
             fromDeepLink = false,
-            dashboardElement = dashboardElement
+            dashbordElement = dashboardElement
         )
     }
 
@@ -1117,7 +1117,7 @@ class DashboardNavigator @Inject constructor(
                 setSuccess {
                     ShopNavigationIntroActivity.start(
                         context = activity,
-                        navigationPageValue = "dashboard"
+                        screenName = "dashboard"
                     )
                 }
             }.show(
@@ -1127,7 +1127,7 @@ class DashboardNavigator @Inject constructor(
         } else {
             ShopNavigationIntroActivity.start(
                 context = activity,
-                navigationPageValue = "dashboard"
+                screenName = "dashboard"
             )
         }
     }

@@ -41,6 +41,8 @@ import pl.com.ralmetra.centauros.productsAddingAction.Success
 import pl.com.ralmetra.centauros.productsAddingAction.SuccessResult
 import pl.com.ralmetra.centauros.productsAddingAction.Working
 import timber.log.Timber
+import android.content.Context
+import android.content.Intent
 
 @AndroidEntryPoint
 class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
@@ -170,7 +172,7 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
     private fun dispatchContentItems(content: ProductsListsElements) {
         val items = itemsGroupieMapper.map(
             elements = content,
-            imageLoader = GlideApp.with(this),
+            requestManager = GlideApp.with(this),
             navigator = navigator,
             productAddingActionManager = productAddingActionManager,
             productAddToListPlusCallback = addItemsToListPlusAction,
@@ -297,4 +299,20 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
     companion object {
         private const val EXTRA_CARD_ID = "DashboardImageWithListActivity.cardId"
     }
+}
+
+private const val EXTRA_CARD_ID = "DashboardImageWithListActivity.cardId"
+private const val EXTRA_IMAGE_URL = "DashboardImageWithListActivity.imageUrl"
+
+/**
+ * Card id and dashboard card id go under two separate extras; the reader must use these exact
+ * keys.
+ */
+fun createDashboardImageWithListIntent(
+    context: Context, id: String, dashboardCardId: String
+): Intent {
+    val intent = Intent(context, DashboardImageWithListActivity::class.java)
+    intent.putExtra(EXTRA_CARD_ID, id)
+    intent.putExtra("DASHBOARD_CARD_ID", dashboardCardId)
+    return intent
 }

@@ -48,7 +48,7 @@ class DashboardImageWithListViewModel @Inject constructor(
 
             try {
 
-                val content = productListRepository.getElements(dashboardId = cardId)
+                val content = productListRepository.getElements(cardId = cardId)
 
                 // Each optional section gets fresh stock only when present; absent sections stay
                 // null in the copied content.

@@ -127,7 +127,7 @@ class DashboardActivity : MotherActivity() {
             when {
                 // A shake from a logged-out user shows the login sheet first, and a successful
                 // login then opens the same in-shop dialog.
-                loginHelper.isLoged().not() -> {
+                loginHelper.isLoged.not() -> {
                     firebaseAnalytics.logEvent(
                         AnalyticsEvents.Shake(
                             loginHelper.userId,

@@ -59,7 +59,7 @@ class UsefulInShopViewModel @Inject constructor(private val usefulInShopUseCase:
         viewModelScope.launch {
             // Users who are neither CRM nor Rossne get no card details. This branch posts nothing,
             // so their Success comes only from the element path.
-            if (!loginHelper.isCrm() && !loginHelper.isRossne()) {
+            if (!loginHelper.isCrm && !loginHelper.isRossne) {
                 userCardDetails = null
                 return@launch
             }

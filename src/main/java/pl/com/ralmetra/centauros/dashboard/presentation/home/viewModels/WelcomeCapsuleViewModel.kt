@@ -78,14 +78,14 @@ class WelcomeCapsuleViewModel @Inject constructor(val productDaoV5: ProductDaoV5
             if (statusType != StatusType.NONE) {
                 // Each status item uses its own id as filterKey. All seasonal items share the key
                 // "seasonal".
-                status.add(ProductFilterItem(it.id, it.name, emptyList(), filterKey = it.id))
+                status.add(ProductFilterItem(it.id, it.name, emptyList(), type = it.id))
             } else {
                 seasonal.add(
                     ProductFilterItem(
                         it.id,
                         it.name,
                         emptyList(),
-                        filterKey = "seasonal"
+                        type = "seasonal"
                     )
                 )
             }

@@ -37,7 +37,7 @@ class DashboardLimitedOfferViewHolder(
             binding.limitedOffer.bind(
                 limitedOfferDashboardElement.vouchers,
                 limitedOfferDashboardElement.gradientFirstColor,
-                onItemClick = {
+                clickListener = {
                     onItemClick(
                         limitedOfferDashboardElement
                     )

@@ -67,7 +67,7 @@ class DashboardWelcomeMessageViewHolder(view: View, val gradientMapper: Gradient
                         DashboardHomeAction.LoyaltyCard("",
                             item.id,
                             false,
-                            openMethod = AnalyticsEvents.ViewCardRalmetraDashboard.CardOpenMethod.ICON_TOP_BAR)
+                            cardOpenMethod = AnalyticsEvents.ViewCardRalmetraDashboard.CardOpenMethod.ICON_TOP_BAR)
                     )
                 )
             }

@@ -72,7 +72,7 @@ class DashboardStoriesView : BaseDashboardStoriesView {
 
         // loginHelper is lateinit, so it must already be injected when this body runs, or the
         // access throws UninitializedPropertyAccessException.
-        val userId = if (loginHelper.isLoggedIn()) {
+        val userId = if (loginHelper.isLoged) {
             // Only logged-in users get a custom parameter; logged-out users pass null.
             loginHelper.getCustomerId().toString()
         } else {
@@ -116,7 +116,7 @@ class DashboardStoriesView : BaseDashboardStoriesView {
         measure(0, 0)
         addView(binding.root)
 
-        val userId = if (loginHelper.isLoggedIn()) {
+        val userId = if (loginHelper.isLoged) {
             loginHelper.getCustomerId().toString()
         } else {
             null
@@ -270,7 +270,7 @@ class DashboardStoriesView : BaseDashboardStoriesView {
                 // Opens a story requested before the stories finished loading
                 storyToOpen?.let {
                     try {
-                        storylyView.E(it, null, PlayMode.Default)
+                        storylyView.openStory(it, null, PlayMode.Default)
                         // Cleared only when the call returns normally, so after an exception the
                         // id stays pending and is tried again on the next load.
                         storyToOpen = null

@@ -52,7 +52,7 @@ class ProductListGroupieMapper @Inject constructor(
                 section.add(
                     ProductGroupieItem(
                         product = product,
-                        imageLoader = requestManager,
+                        glide = requestManager,
                         processPrice = priceProductMapper,
                         buttonClickListener = buttonClickListener,
                         addingActionManager = productAddingActionManager
@@ -79,7 +79,7 @@ class ProductListGroupieMapper @Inject constructor(
                     section.add(
                         ProductGroupieItem(
                             product = product,
-                            imageLoader = requestManager,
+                            glide = requestManager,
                             processPrice = priceProductMapper,
                             buttonClickListener = buttonClickListener,
                             addingActionManager = productAddingActionManager
@@ -106,7 +106,7 @@ class ProductListGroupieMapper @Inject constructor(
                     section.add(
                         ProductGroupieItem(
                             product = product,
-                            imageLoader = requestManager,
+                            glide = requestManager,
                             processPrice = priceProductMapper,
                             buttonClickListener = buttonClickListener,
                             addingActionManager = productAddingActionManager
@@ -119,7 +119,7 @@ class ProductListGroupieMapper @Inject constructor(
                     if (article.articleId != null && article.imageUrl != null) {
                         section.add(
                             PerfectWithArticleItem(
-                                imageLoader = requestManager,
+                                glide = requestManager,
                                 article = article,
                                 articleClickListener = articleClickListener
                             )
@@ -132,7 +132,7 @@ class ProductListGroupieMapper @Inject constructor(
                     if (redirect.redirectUrl != null && redirect.imageUrl != null) {
                         section.add(
                             PerfectWithRedirectItem(
-                                imageLoader = requestManager,
+                                glide = requestManager,
                                 redirect = redirect,
                                 imageClickListener = redirectClickListener
                             )
