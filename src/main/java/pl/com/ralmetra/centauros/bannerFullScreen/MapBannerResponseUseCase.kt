@@ -15,12 +15,12 @@ class MapBannerResponseUseCase @Inject constructor(
         // Mp4 banners never time out; every other media type closes automatically.
         return Banner(
             title = bannerResponse.applaWithTextTitle,
-            description = bannerResponse.applaWithTextDescription,
+            subtitle = bannerResponse.applaWithTextDescription,
             buttonText = bannerResponse.buttonText,
-            deepLinkUrl = bannerResponse.slideDetails?.deepLinkUrls?.firstOrNull(),
+            buttonClickUrl = bannerResponse.slideDetails?.deepLinkUrls?.firstOrNull(),
             media = media,
             isBackButtonLight = bannerResponse.isBackButtonLight,
-            autoCloseAfterTimeout = media !is Mp4
+            showSkipButton = media !is Mp4
         )
     }
 }

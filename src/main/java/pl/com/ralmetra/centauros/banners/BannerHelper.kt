@@ -162,7 +162,7 @@ class BannerHelper {
                 }
                 BannerTargetId.APP_PRODUCTS_LINK -> {
                     val uri: Uri = Uri.parse(banner.targetContentIds)
-                    val filterContainer = uri.prepareFilterContainerFromLink()
+                    val filterContainer = prepareFilterContainerFromLink(uri)
                     // Starts the catalog directly, so the Intent returned for this target is
                     // empty.
                     CatalogV6Activity.start(context, filterContainer)

@@ -206,7 +206,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
       EventObserver { dashboardElement: DashboardElement ->
         dashboardAction.openElement(
           activity = this,
-          dashboardElement = dashboardElement,
+          element = dashboardElement,
           fragmentManager = supportFragmentManager,
           -1,
           false

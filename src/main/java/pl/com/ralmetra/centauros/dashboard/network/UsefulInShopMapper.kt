@@ -92,11 +92,11 @@ class UsefulInShopMapper @Inject constructor(
 
         return UsefulInShopCapsule(
             capsuleResponse.name,
-            capsuleType = capsuleType,
-            imageId = imageId,
-            dashboardAction = dashboardAction,
-            itemCount = itemCount,
-            layoutPriority = index + 1
+            tileActionType = capsuleType,
+            capsuleIconResource = imageId,
+            action = dashboardAction,
+            count = itemCount,
+            order = index + 1
         )
     }
 

@@ -1,5 +1,8 @@
 package pl.com.ralmetra.centauros.notifications.adapters
 
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DiffUtil
+import pl.com.ralmetra.centauros.notifications.model.Notification
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -81,6 +84,25 @@ class NotificationsAdapter(
             is NotificationWithIcon -> 2
             is NotificationWithPicture -> 3
             else -> throw IllegalArgumentException("Unsupported item view type")
+        }
+    }
+
+    companion object {
+        /**
+         * Notifications are the same row when their push tags match, groups when their names
+         * match; the data classes' equals decides whether a row changed.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NotificationListItem>() {
+            override fun areItemsTheSame(oldItem: NotificationListItem, newItem: NotificationListItem): Boolean =
+                when {
+                    oldItem is Notification && newItem is Notification -> oldItem.pushIdTag == newItem.pushIdTag
+                    oldItem is NotificationGroup && newItem is NotificationGroup -> oldItem.name == newItem.name
+                    else -> false
+                }
+
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: NotificationListItem, newItem: NotificationListItem): Boolean =
+                oldItem == newItem
         }
     }
 }

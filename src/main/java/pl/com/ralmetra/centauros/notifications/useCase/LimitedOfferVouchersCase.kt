@@ -33,7 +33,7 @@ class LimitedOfferVouchersCase @Inject constructor(
                     it.voucherType,
                     -1,
                     // Vouchers that are not opened yet have no coupon details to load
-                    couponDetails = when (state) {
+                    coupon = when (state) {
                         VoucherDetails.VoucherState.None,
                         VoucherDetails.VoucherState.NotReadyToOpen -> null
                         else -> couponDetails(it)

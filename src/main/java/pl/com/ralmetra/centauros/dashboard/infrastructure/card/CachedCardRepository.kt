@@ -161,11 +161,11 @@ class CachedCardRepository @Inject constructor(
         loginHelper.loyaltyCard = loyaltyCard
         loginHelper.cardNumber = loyaltyCard.number
         return LoyaltyCardInfo(
-            csrMessage = loyaltyCard.csrMessage,
-            csrUrl = loyaltyCard.csrUrl,
-            loyaltyPointsAmount = loyaltyCard.loyaltyPointsAmount,
-            hasLinkedRossne = loyaltyProfile.isInRossne || loyaltyProfile.isLinkedRossne,
-            currentDiscount = loyaltyCard.currentDiscount,
+            loyaltyProgramMessage = loyaltyCard.csrMessage,
+            loyaltyProgramUrl = loyaltyCard.csrUrl,
+            loyaltyPoints = loyaltyCard.loyaltyPointsAmount,
+            isInRossne = loyaltyProfile.isInRossne || loyaltyProfile.isLinkedRossne,
+            discountPercent = loyaltyCard.currentDiscount,
             charityInfo = charityInfo,
             cardNumber = loyaltyCard.number
         )

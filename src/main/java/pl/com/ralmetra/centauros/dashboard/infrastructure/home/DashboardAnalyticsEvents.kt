@@ -46,7 +46,7 @@ object DashboardAnalyticsEvents {
             items?.let { list ->
                 val bundles = ArrayList<Bundle>()
                 // Items keep their list order, and each itemBundle becomes one entry.
-                list.map { it.itemBundle }.forEach { bundles.add(it) }
+                list.map { it.getItemBundle() }.forEach { bundles.add(it) }
                 putParcelableArrayList("items", bundles)
             }
         }
@@ -78,7 +78,7 @@ object DashboardAnalyticsEvents {
             // A null list leaves out the "items" key. An empty list sends an empty array.
             items?.let { list ->
                 val bundles = ArrayList<Bundle>()
-                list.map { it.itemBundle }.forEach { bundles.add(it) }
+                list.map { it.getItemBundle() }.forEach { bundles.add(it) }
                 putParcelableArrayList("items", bundles)
             }
             putString("promotion_title", promotionTitle)
@@ -110,7 +110,7 @@ object DashboardAnalyticsEvents {
             putString("cta_url", ctaUrl)
             items?.let { list ->
                 val bundles = ArrayList<Bundle>()
-                list.map { it.itemBundle }.forEach { bundles.add(it) }
+                list.map { it.getItemBundle() }.forEach { bundles.add(it) }
                 putParcelableArrayList("items", bundles)
             }
             putString("promotion_title", promotionTitle)

@@ -101,7 +101,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
     private val welcomeMessageManager: WelcomeMessageManager,
     private val loginHelper: LoginHelper,
     private val couponsDao: CouponsDao,
-    private val loadNotificationsUseCase: LoadNotificationsUseCase,
+    internal val loadNotificationsUseCase: LoadNotificationsUseCase,
     private val bannerUseCase: BannerUseCase,
     private val npsModalUseCase: NpsModalUseCase,
     private val limitedOfferUseCase: LimitedOfferUseCase,
@@ -112,7 +112,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
     private val usefulInShopUseCase: UsefulInShopUseCase,
     private val loadMissionsUseCase: LoadMissionsUseCase,
     private val storyIxleraParametersUseCase: StoryIxleraParametersUseCase,
-    private val loadDashboardCapsulesUseCase: LoadDashboardCapsulesUseCase,
+    internal val loadDashboardCapsulesUseCase: LoadDashboardCapsulesUseCase,
     private val loadDropAlertUseCase: LoadDropAlertUseCase,
     private val behavioralLimitRefreshUseCase: BehavioralLimitRefreshUseCase
     ) : DashboardHomeRepositoryCoroutines {
@@ -121,7 +121,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
      * Serialises the calendar actions, so two read-modify-post passes over the card list cannot
      * overwrite each other's updated element.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     private var count = 0
 
@@ -135,7 +135,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
 
     val reloadMaxCounter = 3
 
-    private val _dashboardCardsLiveData: MutableLiveData<DashboardHomeElementsState> =
+    internal val _dashboardCardsLiveData: MutableLiveData<DashboardHomeElementsState> =
         MutableLiveData(DashboardElementsDefaultIdle)
     override fun getDashboardCardsLiveData(): LiveData<DashboardHomeElementsState> = _dashboardCardsLiveData
 
@@ -185,7 +185,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 _dashboardCardsLiveData.postValue(
                     DashboardElementsLoaded(
                         elements = updatedElements.filter { !it.modal },
-                        elementsToAnimate = updatedElements.filter { !it.modal }.map { it.id },
+                        order = updatedElements.filter { !it.modal }.map { it.id },
                         modal = localData.modal,
                         message = message,
                     )
@@ -240,8 +240,8 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                                 // The use case's callback thread is not assumed, so the update is
                                 // always launched on the main dispatcher.
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    updateLimitedOfferElements(
-                                        updated = it,
+                                    refreshLimitedOfferUpdate(
+                                        updatedElements = it,
                                     )
                                 }
                 }
@@ -279,7 +279,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
         }
     }
 
-    private fun updateShoppingMissionElement(
+    internal fun updateShoppingMissionElement(
         element: DashboardElement,
         behavioralMissions: List<BehavioralMission>,
     ): DashboardElement {
@@ -313,7 +313,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
         }
     }
 
-    suspend fun loadNpsModalInfo(): NpsDashboardElement {
+    suspend fun loadNpsModalInfo(): NpsDashboardElement? {
         // Main.immediate runs without redispatching when the caller is already on the main thread.
         return withContext(Dispatchers.Main.immediate) {
             npsModalUseCase.invoke()
@@ -357,10 +357,10 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
 
                     result = DashboardElementsLoaded(
                         elements = resultToDisplay,
-                        loadedIds = resultWithModalLoaded
+                        order = resultWithModalLoaded
                             .filter { !it.modal }
                             .map { it.id },
-                        itemToShow = resultWithModalLoaded
+                        modal = resultWithModalLoaded
                             .find { it.modal }
                     )
                     break
@@ -373,8 +373,8 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                         result = DashboardElementsLoadingError(
                             error = exception,
                             elements = addWelcomeMessageElementAtFirstPosition(listOf()),
-                            loadedIds = listOf(),
-                            itemToShow = null
+                            order = listOf(),
+                            modal = null
                         )
                         break
                     }
@@ -459,7 +459,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
             val sortedDashboardElements = changeCardsOrderUseCase.invoke(items)
 
             val withWelcomeMessage = addWelcomeMessageElementAtFirstPosition(
-                elements = sortedDashboardElements,
+                dashboardElements = sortedDashboardElements,
             )
             val withDetails = loadModalDetails(withWelcomeMessage)
 
@@ -472,7 +472,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                     DashboardElementsLoaded(
                         elements = refreshedItems
                             .filter { !it.modal },
-                        currentIds = refreshedItems
+                        order = refreshedItems
                             .filter { !it.modal }
                             .map { it.id },
                         modal = refreshedItems.firstOrNull { it.modal },
@@ -480,7 +480,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 } else
                     DashboardElementsLoaded(
                         elements = withDetails.filter { !it.modal },
-                        currentIds = withDetails.filter { !it.modal }.map { it.id },
+                        order = withDetails.filter { !it.modal }.map { it.id },
                         modal = withDetails.firstOrNull { it.modal },
                     )
             reloadCounter = 0
@@ -492,8 +492,8 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 _dashboardCardsLiveData.value = DashboardElementsLoadingError(
                     error = e,
                     elements = listOf(),
-                    currentIds = listOf(),
-                    loadingPlaceholders = null,
+                    order = listOf(),
+                    modal = null,
                 )
             } else {
                 // Retry after a short pause until the retry limit is reached.
@@ -616,7 +616,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
     private suspend fun addWelcomeMessageElementAtFirstPosition(dashboardElements: List<DashboardElement>): List<DashboardElement> = withContext(Dispatchers.IO) {
         // These three loads run concurrently on IO.
         val notificationDataDeferred = async { loadNotificationData() }
-        val timerModelDeferred = async { loadTimerModel(dashboardElements) }
+        val timerModelDeferred = async { loadWelcomeExtraData(dashboardElements) }
         val modalNPSDeferred = async { loadNpsModalInfo() }
         val dashboardBannerInfoList = mutableListOf<DashboardElement>()
         val welcomeMessage = welcomeMessageManager.getWelcomeMessage()
@@ -634,14 +634,14 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
         }
         val dashboardCapsulesList = async { loadDashboardCapsules() }
         val welcomeDashboardElement = WelcomeDashboardElement(
-            name = "-999",
-            welcomeMessage = welcomeMessage?.message ?: "",
-            welcomeModel = timerModelDeferred.await(),
-            notificationsQuantity = notificationDataDeferred.await().unreadMessagesQuantity,
-            welcomeMessageBackgroundColor1 = welcomeMessage?.backgroundColor1,
-            welcomeMessageBackgroundColor2 = welcomeMessage?.backgroundColor2,
-            welcomeMessageDescription = welcomeMessage?.descriptionHtml,
-            dashboardCapsules = dashboardCapsulesList.await()
+            id = "-999",
+            message = welcomeMessage?.message ?: "",
+            extraElement = timerModelDeferred.await(),
+            notificationCount = notificationDataDeferred.await().unreadMessagesQuantity,
+            gradientFirstColor = welcomeMessage?.backgroundColor1,
+            gradientSecondColor = welcomeMessage?.backgroundColor2,
+            additionalText = welcomeMessage?.descriptionHtml,
+            capsules = dashboardCapsulesList.await()
         )
         // The resulting order is the modal or banner first, then the welcome card, then the remaining
         // elements in their input order.
@@ -669,7 +669,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
         return@withContext dashboardBannerInfoList
     }
 
-    suspend fun getWelcomeExtraData(elements: List<DashboardElement>): DashboardElement = withContext(Dispatchers.IO) {
+    suspend fun getWelcomeExtraData(elements: List<DashboardElement>): DashboardElement? = withContext(Dispatchers.IO) {
         loadWelcomeExtraData(elements)
     }
 
@@ -705,47 +705,47 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
         // early return in the useful-in-shop branch, still gets its card number.
         val updatedElement = when (element) {
             is ProductListDashboardElement -> element.copy(
-                products = mapProducts(extraData.products),
-                media = mapMedia(extraData.media),
+                productList = mapProducts(extraData.products),
+                mediaList = mapMedia(extraData.media),
             )
             is GraphicalDashboardElement -> element.copy(
-                products = mapProducts(extraData.products),
-                media = mapMedia(extraData.media),
+                productList = mapProducts(extraData.products),
+                mediaList = mapMedia(extraData.media),
             )
             is RunningOutElement -> element.copy(
-                products = mapProducts(extraData.products),
-                media = mapMedia(extraData.media),
+                productList = mapProducts(extraData.products),
+                mediaList = mapMedia(extraData.media),
             )
             is RunningOutEncouragementElement -> {
                 element.copy(
-                    media = mapMedia(extraData.media),
+                    mediaList = mapMedia(extraData.media),
                 )
             }
             is CSRDashboardElement -> element.copy(
-                csrData = extraData.data?.csr,
-                media = mapMedia(extraData.media),
+                data = extraData.data?.csr,
+                mediaList = mapMedia(extraData.media),
             )
             is LotteryDashboardElement -> element.copy(
-                lotteryData = extraData.data?.lottery,
+                lottery = extraData.data?.lottery,
             )
             is LotteryDashboardModalElement -> element.copy(
-                lotteryData = extraData.data?.lottery,
+                lottery = extraData.data?.lottery,
             )
             is TimerDashboardElement -> element.copy(
-                media = mapMedia(extraData.media)
+                mediaList = mapMedia(extraData.media)
             )
             is ModalDashboardElement -> element.copy(
-                media = mapMedia(extraData.media)
+                mediaList = mapMedia(extraData.media)
             )
             is WowDashboardElement -> element.copy(
-                media = mapMedia(extraData.media)
+                mediaList = mapMedia(extraData.media)
             )
             is CouponDashboardElement -> {
                 try {
                     val response = couponsDao.loadCoupons()
                     // A response with no body or no value clears the coupons to an empty list. A
                     // thrown exception instead keeps the element's previous coupons.
-                    element.copy(coupons = response.body()?.value?.toList() ?: listOf())
+                    element.copy(couponList = response.body()?.value?.toList() ?: listOf())
                 } catch (e: Exception) {
                     Timber.w(e)
                     element
@@ -755,13 +755,13 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 // toMutableList gives each element its own copy of the gift list, so one card's
                 // changes do not show up in another card's list.
                 element.copy(
-                    calendarGiftList = calendarManager.getCalendarGiftList().toMutableList(),
-                    isOpenedAllWindows = calendarManager.openedAllWindows
+                    dashboardCalendarItems = calendarManager.getCalendarGiftList().toMutableList(),
+                    allWindowsOpen = calendarManager.openedAllWindows
                 )
             }
             is CalendarNewsDashboardElement -> {
                 element.copy(
-                    calendarGiftList = calendarManager.getCalendarGiftList()
+                    dashboardCalendarItems = calendarManager.getCalendarGiftList()
                         .toMutableList()
                 )
             }
@@ -775,34 +775,34 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 // days never counts as finished, even with nothing left unopened.
                 val isFinished = data != null && data.unopenedWindows?.isEmpty() == true && data.numberOfDaysWithCalendarWindowsDefined > 0
                 element.copy(
-                    isDataLoaded = true,
-                    isQuestionAlreadyAnswered = isQuestionAnswered,
-                    isQuizFinished = isFinished,
+                    wasFullyLoaded = true,
+                    surveyWasAnswered = isQuestionAnswered,
+                    canShowCard = !isFinished,
                 )
             }
             is GtPDashboardElement -> {
                 // Without GtP card details the element is returned unchanged.
                 gtpCardDetails?.let {
                     element.copy(
-                        state = GtpGameState.getByName(it.gameState),
+                        gtpGameState = GtpGameState.getByName(it.gameState),
                         gameId = it.gameId,
                         startDate = it.startDate,
                         position = it.position,
-                        description = it.gameDescription
+                        gameDescription = it.gameDescription
                     )
                 } ?: element
             }
             is UsefulInShopDashboardElement -> {
                 // This cast throws unless the dashboard cards are already in the loaded state, so
                 // this element can only be refreshed after a first full load.
-                val dataLoadedElements = dashboardCardsLiveData.value as DashboardElementsLoaded
+                val dataLoadedElements = getDashboardCardsLiveData().value as DashboardElementsLoaded
                 val data = usefulInShopUseCase.loadData(
                     element,
                     dataLoadedElements.elements,
                 ) ?: return elementWithCardNumber(element)
                 element.copy(
                     capsules = data.capsules,
-                    capsulesModal = data.capsulesModal,
+                    tilesModal = data.capsulesModal,
                 )
             }
             is OverScrollDashboardElement -> element.copy(
@@ -811,7 +811,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
             is ThreeTabElement -> element.copy(
                 tabs = element.tabs.mapIndexed { index, element ->
                     element.copy(
-                        media = mediaMapper(
+                        dashboardMedia = mediaMapper(
                             extraData.media.getOrNull(index)?.copy(
                                 filmCover = element.filmCover
                             ),
@@ -824,52 +824,52 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 // Missions are requested with the element id and with the card name as the group.
                 element.copy(
                     missions = loadMissionsUseCase(
-                        elementId = element.id,
-                        groupId = element.cardName,
+                        dashboardCardId = element.id,
+                        cardName = element.cardName,
                     ),
                 )
             }
             is WelcomeSmileDashboardElement -> {
                 // Only the first media entry is used. With no media the data is null.
                 element.copy(
-                    welcomeSmileData = mapMedia(extraData.media).firstOrNull()
+                    media = mapMedia(extraData.media).firstOrNull()
                 )
             }
             is ShortImageWithTextDashboardElement -> {
                 element.copy(
-                    shortImageWithTextData = mapMedia(extraData.media).firstOrNull()
+                    media = mapMedia(extraData.media).firstOrNull()
                 )
             }
             is NewProductSliderDashboardElement -> element.copy(
-                data = mapMedia(extraData.media),
-                productsHeaderSliderData = mapSliderProducts(extraData.productsV2.toMutableList()),
-                isDataLoaded = true,
+                mediaList = mapMedia(extraData.media),
+                sliderProductsList = mapSliderProducts(extraData.productsV2.toMutableList()),
+                contentDownloadedForAnalytics = true,
             )
             is NewProductSliderWithImageDashboardElement -> element.copy(
-                productsHeaderSliderData = mapSliderProducts(extraData.productsV2.toMutableList()),
-                data = mapMedia(extraData.media),
-                isDataLoaded = true,
+                sliderProductsList = mapSliderProducts(extraData.productsV2.toMutableList()),
+                mediaList = mapMedia(extraData.media),
+                contentDownloadedForAnalytics = true,
             )
             is StoriesDashboardElement -> {
                 // Each stories element fetches its own parameters container. The video variant
                 // below does the same.
                 val container = storyIxleraParametersUseCase.getStorylyParametersContainer()
                 element.copy(
-                    story = container.segments,
+                    segments = container.segments,
                     storyParameters = container.storyParameters
                 )
             }
             is StoriesVideoDashboardElement -> {
                 val container = storyIxleraParametersUseCase.getStorylyParametersContainer()
                 element.copy(
-                    story = container.segments,
+                    segments = container.segments,
                     storyParameters = container.storyParameters,
                 )
             }
             is TopBannerElement -> element.copy(
                 tabs = element.tabs.mapIndexed { index, element ->
                     element.copy(
-                        media = mediaMapper(extraData.media.getOrNull(index), element.dashboardAction)
+                        dashboardMedia = mediaMapper(extraData.media.getOrNull(index), element.dashboardAction)
                     )
                 }
             )
@@ -881,7 +881,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 element.copy(
                     tabs = element.tabs.mapIndexed { index, element ->
                         element.copy(
-                            imageUrl = mediaMapper(extraData.media.getOrNull(index), null)
+                            dashboardMedia = mediaMapper(extraData.media.getOrNull(index), null)
                         )
                     }
                 )
@@ -891,7 +891,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 element.copy(
                     tabs = element.tabs.mapIndexed { index, element ->
                         element.copy(
-                            imageUrl = mediaMapper(extraData.media.getOrNull(index), null)
+                            dashboardMedia = mediaMapper(extraData.media.getOrNull(index), null)
                         )
                     }
                 )
@@ -922,11 +922,11 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 // drop-alert info, the id falls back to an empty string and the alert data becomes
                 // null.
                 element.copy(
-                    dashboardAction = DashboardHomeAction.OpenDropAlert(
+                    action = DashboardHomeAction.OpenDropAlert(
                         dashboardElement = element,
                         dropId = dropAlertDashboardInfo?.id.orEmpty(),
                     ),
-                    severalDropalertData = dropAlertDashboardInfo,
+                    dropalert = dropAlertDashboardInfo,
                 )
             }
             else -> {

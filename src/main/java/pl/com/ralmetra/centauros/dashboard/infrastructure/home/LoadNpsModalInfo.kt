@@ -5,7 +5,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.NpsDas
 /**
  * Pobiera i zwraca informacje o ankiecie NPS
  */
-internal suspend fun DataDashboardHomeRepositoryCoroutines.loadNpsModalElement(): NpsDashboardElement {
+internal suspend fun DataDashboardHomeRepositoryCoroutines.loadNpsModalElement(): NpsDashboardElement? {
     // A thin wrapper: errors from loadNpsModalInfo reach the caller uncaught.
     return loadNpsModalInfo()
 }

@@ -25,19 +25,19 @@ class DashboardBrandMapper @Inject constructor(
             // after the safe-call chain above has passed them. Each media gets only an image URL,
             // so its type comes from the URL's extension.
             BrandListDashboardElement.Brand(
-                emptyName = dashboardCardId,
-                background = dashboardMediaMapper(
+                id = dashboardCardId,
+                backgroundImage = dashboardMediaMapper(
                     DashboardMediaResponse(false, null, response.backgroundImageUrl, 0, null, 0),
                     action
                 ),
-                foreground = dashboardMediaMapper(
+                foregroundImage = dashboardMediaMapper(
                     DashboardMediaResponse(false, null, response.foregroundImageUrl, 0, null, 0),
                     action
                 ),
                 action = action,
-                orderInCard = index,
+                index = index,
                 analyticsName = changeAnalyticsNameFormatUseCase(brandResponse.data.analyticName),
-                name = response.copy,
+                promotionName = response.copy,
                 campaignId = brandResponse.data.reco.campaignId,
                 bannerFriendlyName = bannerFriendlyName
             )

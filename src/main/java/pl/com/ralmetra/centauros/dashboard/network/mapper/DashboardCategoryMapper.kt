@@ -24,18 +24,18 @@ class DashboardCategoryMapper @Inject constructor(
             // Unlike DashboardBrandMapper, this one turns a null copy into an empty name. The
             // direct reads of brandResponse.data and reco depend on the safe-call chain above.
             CategoryListDashboardElement.Category(
-                emptyName = dashboardCardId,
-                name = response.copy ?: "",
-                background = dashboardMediaMapper(
+                id = dashboardCardId,
+                title = response.copy ?: "",
+                backgroundImage = dashboardMediaMapper(
                     DashboardMediaResponse(false, null, response.backgroundImageUrl, 0, null, 0),
                     action
                 ),
-                foreground = dashboardMediaMapper(
+                foregroundImage = dashboardMediaMapper(
                     DashboardMediaResponse(false, null, response.foregroundImageUrl, 0, null, 0),
                     action
                 ),
                 action = action,
-                orderInCard = index,
+                index = index,
                 analyticsName = changeAnalyticsNameFormatUseCase(brandResponse.data.analyticName),
                 campaignId = brandResponse.data.reco.campaignId,
                 bannerFriendlyName = bannerFriendlyName

@@ -101,7 +101,6 @@ constructor(
                 gradientFirstColor = response.gradientFirstColor,
                 gradientSecondColor = response.gradientSecondColor,
                 viewType = viewTypeMapper.invoke(response),
-                favoriteProductFlow = null,
                 productList = emptyList(),
                 isForegroundLight = response.isForegroundLight,
                 bannerFriendlyName = response.cardFriendlyName
@@ -115,7 +114,7 @@ constructor(
                     title = response.title,
                     subtitle = response.subtitle,
                     cardDescription = response.cardDescription ?: "",
-                    favoriteProductFlow = null,
+                    mediaList = emptyList(),
                     bannerFriendlyName = response.cardFriendlyName
                 )
             } else {
@@ -127,9 +126,8 @@ constructor(
                     subtitle = response.subtitle,
                     additionalDescription = response.additionalDescription,
                     cardDescription = response.cardDescription ?: "",
-                    type = response.checkbox,
-                    errorItems = emptyList(),
-                    items = emptyList(),
+                    promotion = response.checkbox,
+                    productList = emptyList(),
                     layoutSchema = DashboardElementLayout(
                         dashboardAction = actionMapper.invoke(response),
                         viewType = viewTypeMapper.invoke(response)
@@ -142,8 +140,8 @@ constructor(
                 id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
-                pendingOrders = null,
-                user = null,
+                data = null,
+                mediaList = null,
                 action = actionMapper.invoke(response),
                 bannerFriendlyName = response.cardFriendlyName
             )
@@ -152,14 +150,12 @@ constructor(
             // same holds for the modal variant below.
             viewTypeMapper.invoke(response) is DashboardViewType.Lottery -> LotteryDashboardElement(
                 id = response.cardId,
-                aplaDiff = null,
                 title = response.title,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
             viewTypeMapper.invoke(response) is DashboardViewType.LotteryModal -> LotteryDashboardModalElement(
                 id = response.cardId,
-                aplaDiff = null,
                 title = response.title,
                 bannerFriendlyName = response.cardFriendlyName
             )
@@ -169,7 +165,7 @@ constructor(
                 title = response.title,
                 subtitle = response.subtitle,
                 action = actionMapper.invoke(response),
-                isWelcomeSmile = false,
+                agreementAccepted = false,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -211,12 +207,12 @@ constructor(
                 title = response.title,
                 subtitle = response.subtitle,
                 action = actionMapper.invoke(response),
-                gift = response.additionalDescription ?: "",
-                surveyStartTime = response.periodToBeCheckedUpStart ?: "",
-                surveyEndTime = response.periodToBeCheckedUpEnd ?: "",
-                isWaitingForNextCard = false,
-                surveyLimitReached = false,
-                isWelcomeSmile = false,
+                question = response.additionalDescription ?: "",
+                startDate = response.periodToBeCheckedUpStart ?: "",
+                ednDate = response.periodToBeCheckedUpEnd ?: "",
+                surveyWasAnswered = false,
+                wasFullyLoaded = false,
+                canShowCard = true,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -228,8 +224,8 @@ constructor(
                 subtitle = response.subtitle,
                 dashboardCalendarItems = mutableListOf(),
                 action = actionMapper.invoke(response),
-                isWelcomeSmile = false,
-                textTitle = response.additionalDescription,
+                allWindowsOpen = false,
+                winnerText = response.additionalDescription,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -237,7 +233,6 @@ constructor(
             viewTypeMapper.invoke(response) is DashboardViewType.LimitedOffer -> LimitedOfferDashboardElement(
                 id = response.cardId,
                 title = response.title,
-                endCounterTime = null,
                 gradientFirstColor = response.gradientFirstColor,
                 gradientSecondColor = response.gradientSecondColor,
                 bannerFriendlyName = response.cardFriendlyName
@@ -258,17 +253,16 @@ constructor(
                 counterType = response.counterType,
                 subtitleColor = response.subtitleColor,
                 titleColor = response.titleColor,
-                textTitle = response.additionalDescription,
+                additionalDescription = response.additionalDescription,
                 gradientFirstColor = response.gradientFirstColor,
                 gradientSecondColor = response.gradientSecondColor,
-                type = response.checkbox,
+                checkbox = response.checkbox,
                 cardLayoutType = response.cardLayoutType,
                 cardActionType = response.cardActionType,
                 isForegroundLight = response.isForegroundLight,
                 cardDescription = response.cardDescription,
-                daysMissed = emptyList(),
-                items = response.counterRedirects ?: emptyList(),
-                isTimerInWelcome = viewTypeMapper.invoke(response) is DashboardViewType.TimerInWelcome,
+                counterRedirects = response.counterRedirects ?: emptyList(),
+                isInWelcome = viewTypeMapper.invoke(response) is DashboardViewType.TimerInWelcome,
                 dashboardAction = actionMapper.invoke(response),
                 bannerFriendlyName = response.cardFriendlyName
             )
@@ -284,12 +278,11 @@ constructor(
                 gradientSecondColor = response.gradientSecondColor,
                 titleColor = response.titleColor,
                 subtitleColor = response.subtitleColor,
-                descriptionColor = response.additionalTextColor,
-                daysMissed = emptyList(),
+                additionalTextColor = response.additionalTextColor,
                 titleSize = DashboardTextSize.getById(response.titleSize),
                 subtitleSize = DashboardTextSize.getById(response.subtitleSize),
-                descriptionSize = DashboardTextSize.getById(response.additionalTextSize),
-                items = response.counterRedirects ?: emptyList(),
+                additionalTextSize = DashboardTextSize.getById(response.additionalTextSize),
+                counterRedirects = response.counterRedirects ?: emptyList(),
                 dashboardAction = actionMapper.invoke(response),
                 bannerFriendlyName = response.cardFriendlyName
             )
@@ -303,10 +296,10 @@ constructor(
                 action = actionMapper.invoke(response),
                 gradientFirstColor = response.gradientFirstColor,
                 gradientSecondColor = response.gradientSecondColor,
-                images = emptyList(),
+                mediaList = emptyList(),
                 titleColor = response.titleColor,
                 subtitleColor = response.subtitleColor,
-                descriptionColor = response.additionalTextColor,
+                additionalDescriptionColor = response.additionalTextColor,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -331,12 +324,12 @@ constructor(
                 id = response.cardId,
                 gradientFirstColor = response.gradientFirstColor,
                 gradientSecondColor = response.gradientSecondColor,
-                state = GtpGameState.NONE,
-                endCounterTime = "",
-                images = null,
-                gtpQuestionId = 0,
-                question = response.title,
-                answer = null,
+                gtpGameState = GtpGameState.NONE,
+                startDate = null,
+                gameId = "",
+                title = response.title,
+                gameDescription = null,
+                position = null,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -351,11 +344,11 @@ constructor(
             // Both listOfElements and tips always start empty.
             viewTypeMapper.invoke(response) is DashboardViewType.UsefulInShop -> UsefulInShopDashboardElement(
                 id = response.cardId,
-                listOfElements = emptyList(),
-                tips = emptyList(),
+                capsules = emptyList(),
+                tilesModal = emptyList(),
                 gradientFirstColor = response.gradientFirstColor,
                 gradientSecondColor = response.gradientSecondColor,
-                cardFriendlyName = response.cardFriendlyName
+                bannerFriendlyName = response.cardFriendlyName
             )
 
             // banner always starts null here, even though backgroundMapper is available.
@@ -363,7 +356,7 @@ constructor(
                 id = response.cardId,
                 title = response.title,
                 subtitle = response.subtitle,
-                textTitle = response.additionalDescription,
+                additionalDescription = response.additionalDescription,
                 action = actionMapper.invoke(response),
                 media = null,
                 bannerFriendlyName = response.cardFriendlyName
@@ -381,9 +374,9 @@ constructor(
             // becomes an empty string, and one that is present is trimmed.
             viewTypeMapper.invoke(response) is DashboardViewType.WelcomeSmile -> WelcomeSmileDashboardElement(
                 id = response.cardId,
-                title = null,
-                subtitle = response.title.replace("\\n", "\n"),
-                subtitleTwo = response.additionalDescription?.trim() ?: "",
+                media = null,
+                title = response.title.replace("\\n", "\n"),
+                buttonText = response.additionalDescription?.trim() ?: "",
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -401,14 +394,14 @@ constructor(
                 title = response.data?.personalizedCategories?.data?.header ?: response.title,
                 subtitle = response.data?.personalizedCategories?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
-                list = dashboardCategoryMapper(
+                categories = dashboardCategoryMapper(
                     response.data?.personalizedCategories, response.cardId,
                     response.cardFriendlyName
                 ),
                 buttonText = response.data?.personalizedCategories?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 background = backgroundMapper.map(response),
-                analytics = changeAnalyticsNameFormatUseCase(
+                analyticsName = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedCategories?.data?.analyticName
                 ),
                 campaignId = response.data?.personalizedCategories?.data?.reco?.campaignId,
@@ -421,14 +414,14 @@ constructor(
                 title = response.data?.personalizedBrands?.data?.header ?: response.title,
                 subtitle = response.data?.personalizedBrands?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
-                list = dashboardBrandMapper(
+                brands = dashboardBrandMapper(
                     response.data?.personalizedBrands, response.cardId,
                     response.cardFriendlyName
                 ),
                 buttonText = response.data?.personalizedBrands?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
                 background = backgroundMapper.map(response),
-                analytics = changeAnalyticsNameFormatUseCase(
+                analyticsName = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedBrands?.data?.analyticName
                 ),
                 campaignId = response.data?.personalizedBrands?.data?.reco?.campaignId,
@@ -441,14 +434,14 @@ constructor(
                 title = response.data?.personalizedRituals?.data?.header ?: response.title,
                 subtitle = response.data?.personalizedRituals?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
-                list = dashboardRitualsMapper(
+                rituals = dashboardRitualsMapper(
                     response.data?.personalizedRituals, response.cardId,
                     response.cardFriendlyName
                 ),
                 background = backgroundMapper.map(response),
                 buttonText = response.data?.personalizedRituals?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
-                analytics = changeAnalyticsNameFormatUseCase(
+                analyticsName = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedRituals?.data?.analyticName
                 ),
                 campaignId = response.data?.personalizedRituals?.data?.reco?.campaignId,
@@ -462,14 +455,14 @@ constructor(
                 title = response.data?.personalizedSpecialOffer?.data?.header ?: response.title,
                 subtitle = response.data?.personalizedSpecialOffer?.data?.content ?: response.subtitle,
                 action = actionMapper.invoke(response),
-                list = dashboardSpecialOfferMapper(
+                specialOffers = dashboardSpecialOfferMapper(
                     response.data, response.cardId,
                     response.cardFriendlyName
                 ),
                 background = backgroundMapper.map(response),
                 buttonText = response.data?.personalizedSpecialOffer?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
-                analytics = changeAnalyticsNameFormatUseCase(
+                analyticsName = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedSpecialOffer?.data?.analyticName
                 ),
                 campaignId = response.data?.personalizedSpecialOffer?.data?.reco?.campaignId,
@@ -486,11 +479,11 @@ constructor(
             // typedPreparedValue always starts null.
             viewTypeMapper.invoke(response) is DashboardViewType.ShortImageWithText -> ShortImageWithTextDashboardElement(
                 id = response.cardId,
-                typedPreparedValue = null,
-                title = response.title,
+                media = null,
+                text = response.title,
                 action = actionMapper.invoke(response),
                 background = backgroundMapper.map(response),
-                showButton = response.ctaRedirects.isNotEmpty(),
+                showCta = response.ctaRedirects.isNotEmpty(),
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -500,21 +493,20 @@ constructor(
             viewTypeMapper.invoke(response) is DashboardViewType.ProductSlider -> NewProductSliderDashboardElement(
                 id = response.cardId,
                 title = response.data?.personalizedDocument?.data?.header ?: response.title,
-                description = response.data?.personalizedDocument?.data?.content
+                subtitle = response.data?.personalizedDocument?.data?.content
                     ?: response.subtitle,
                 action = actionMapper.invoke(response),
                 background = backgroundMapper.map(response),
                 viewType = viewTypeMapper.invoke(response),
-                items = emptyList(),
                 buttonText = response.data?.personalizedDocument?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
-                analytics = changeAnalyticsNameFormatUseCase(
+                analyticsName = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedDocument?.data?.analyticName
                 ),
                 campaignId = response.data?.personalizedDocument?.data?.reco?.campaignId,
-                productsIds = dashboardProductIdsMapper(response.data?.personalizedDocument),
+                productIds = dashboardProductIdsMapper(response.data?.personalizedDocument),
                 // false when the previous card is already a product slider
-                allNext = when {
+                showCardMargin = when {
                     // For the first card responseBefore is null. A null value is an instance of
                     // neither slider type, so allNext is true there.
                     responseBefore?.let { viewTypeMapper.invoke(it) } is DashboardViewType.ProductSlider -> {
@@ -545,15 +537,14 @@ constructor(
                 action = actionMapper.invoke(response),
                 background = backgroundMapper.map(response),
                 viewType = viewTypeMapper.invoke(response),
-                items = emptyList(),
                 buttonText = response.data?.personalizedDocument?.data?.cta
                     ?: response.ctaRedirects.firstOrNull()?.text,
-                analytics = changeAnalyticsNameFormatUseCase(
+                analyticsName = changeAnalyticsNameFormatUseCase(
                     response.data?.personalizedDocument?.data?.analyticName
                 ),
                 campaignId = response.data?.personalizedDocument?.data?.reco?.campaignId,
-                productsIds = dashboardProductIdsMapper(response.data?.personalizedDocument),
-                allNext = when {
+                productIds = dashboardProductIdsMapper(response.data?.personalizedDocument),
+                showCardMargin = when {
                     // Same allNext rule as ProductSlider: a null responseBefore falls through to
                     // true.
                     responseBefore?.let { viewTypeMapper.invoke(it) } is DashboardViewType.ProductSlider -> {
@@ -576,7 +567,7 @@ constructor(
             viewTypeMapper.invoke(response) is DashboardViewType.TopBanner -> TopBannerElement(
                 id = response.cardId,
                 tabs = topBarTabMapperMapper.map(response),
-                clicked = false,
+                showApla = false,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -598,7 +589,7 @@ constructor(
             viewTypeMapper.invoke(response) is DashboardViewType.Dropalert -> DropalertDashboardElement(
                 id = response.cardId,
                 action = DashboardHomeAction.None,
-                products = null,
+                dropalert = null,
                 bannerFriendlyName = response.cardFriendlyName
             )
 
@@ -618,7 +609,7 @@ constructor(
                     additionalDescription = response.additionalDescription,
                     gradientFirstColor = response.gradientFirstColor,
                     gradientSecondColor = response.gradientSecondColor,
-                    type = response.checkbox,
+                    promotion = response.checkbox,
                     null,
                     null,
                     layoutSchema = DashboardElementLayout(

@@ -28,9 +28,9 @@ class DashboardSpecialOfferMapper @Inject constructor(
             // One deep-link action is shared by the media and the offer. The media is built from
             // the foreground image URL alone, with its other fields false, null or zero.
             SpecialOfferListDashboardElement.SpecialOffer(
-                parentCardId = dashboardCardId,
+                id = dashboardCardId,
                 analyticsName = analyticName,
-                mediaResponse = dashboardMediaMapper(
+                dashboardMedia = dashboardMediaMapper(
                     DashboardMediaResponse(
                         false, null, response.foregroundImageUrl, 0, null, 0
                     ),
@@ -38,9 +38,9 @@ class DashboardSpecialOfferMapper @Inject constructor(
                 ),
                 action = specialOfferAction,
                 index = index,
-                reportingCategoryName = changeAnalyticsNameFormatUseCase(brandResponse.personalizedSpecialOffer.data.analyticName),
-                reportingCampaignId = brandResponse.personalizedSpecialOffer.data.reco.campaignId,
-                dashboardFriendlyName = bannerFriendlyName
+                title = changeAnalyticsNameFormatUseCase(brandResponse.personalizedSpecialOffer.data.analyticName),
+                campaignId = brandResponse.personalizedSpecialOffer.data.reco.campaignId,
+                bannerFriendlyName = bannerFriendlyName
             )
         } ?: emptyList()
 }

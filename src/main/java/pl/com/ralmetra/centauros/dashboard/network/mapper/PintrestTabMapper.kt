@@ -32,11 +32,11 @@ class PintrestTabMapper @Inject constructor() {
             }
         return PintrestDashboardElement.PinterstTab(
             title = bannerRedirect.details?.title ?: "",
-            content = bannerRedirect.details?.content ?: "",
+            subtitle = bannerRedirect.details?.content ?: "",
             dashboardAction = action,
             null,
-            isCounterShown = bannerRedirect.counter != null,
-            counterTimeEnd = bannerRedirect.counter?.endTime?.let {
+            hasCounter = bannerRedirect.counter != null,
+            counterEndTime = bannerRedirect.counter?.endTime?.let {
                 // The pattern has no zone, so the time is read in the device's default time zone.
                 // A value that does not match throws ParseException out of map. A new formatter on
                 // each call keeps the non-thread-safe SimpleDateFormat unshared.
@@ -45,22 +45,22 @@ class PintrestTabMapper @Inject constructor() {
                     Locale.getDefault()
                 ).parse(it)
             },
-            counterBackgroundColor = bannerRedirect.counter?.fieldsColor,
+            counterFieldsColor = bannerRedirect.counter?.fieldsColor,
             counterNumbersColor = bannerRedirect.counter?.numbersColor,
             counterSeparatorsColor = bannerRedirect.counter?.separatorsColor,
-            counterTextColor = bannerRedirect.counter?.textsColor,
+            counterTextsColor = bannerRedirect.counter?.textsColor,
             counterType = TimerDashboardElement.CounterType.entries.find {
                 // This is null both when there is no counter and when no CounterType id matches
                 // its type.
                 bannerRedirect.counter != null && it.id == bannerRedirect.counter.type
             },
             bannerFriendlyName = bannerRedirect.bannerFriendlyName ?: "",
-            previewTextColor = bannerRedirect.details?.textColor ?: "",
-            previewBackgroundColor = bannerRedirect.counter?.backgroundColor ?: "",
-            cardFriendlyName = response.cardId,
-            cardPosition = index,
-            buttonColor = bannerRedirect.buttonColor,
-            cardName = bannerFriendlyName
+            textColor = bannerRedirect.details?.textColor ?: "",
+            backgroundColor = bannerRedirect.counter?.backgroundColor ?: "",
+            id = response.cardId,
+            index = index,
+            arrowColor = bannerRedirect.buttonColor,
+            analyticsFriendlyTitle = bannerFriendlyName
         )
     }
 }

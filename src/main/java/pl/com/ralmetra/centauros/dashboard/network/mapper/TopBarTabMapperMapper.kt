@@ -43,18 +43,18 @@ class TopBarTabMapperMapper @Inject constructor(
             // true for all tabs only when there are two or more redirects. campaignId is null if
             // any step of its chain is absent.
             TopBannerElement.Tab(
-                bannerRedirectId = null,
+                dashboardMedia = null,
                 dashboardAction = action,
-                name = tab.details?.title ?: "",
-                slogan = tab.details?.content ?: "",
-                imageUrl = tab.buttonText,
-                backgroundImageUrl = response.cardId,
+                title = tab.details?.title ?: "",
+                description = tab.details?.content ?: "",
+                buttonText = tab.buttonText,
+                id = response.cardId,
                 index = index,
-                hasSlogan = response.bannerRedirects.size > 1,
+                sendIndexToAnalytics = response.bannerRedirects.size > 1,
                 textColor = tab.details?.textColor,
                 buttonColor = tab.buttonColor,
                 buttonTextColor = tab.buttonTextColor,
-                filmCover = tab.filmCover ?: false,
+                showButton = tab.buttonText != null,
                 bannerFriendlyName = tab.bannerFriendlyName,
                 campaignId = response.data?.personalizedDocument?.data?.reco?.campaignId
             )

@@ -164,7 +164,7 @@ class DashboardNavigator @Inject constructor(
         aplaModule: AplaModel?
     ) {
         // The link is parsed into the filter container the catalog screen expects.
-        val container = Uri.parse(uri).prepareFilterContainerFromLink()
+        val container = prepareFilterContainerFromLink(Uri.parse(uri))
         CatalogV6Activity.start(
             context,
             container,
@@ -183,13 +183,13 @@ class DashboardNavigator @Inject constructor(
         dashboardCardId: String,
         aplaModule: AplaModel?
     ) {
-        val container = Uri.parse(productsUrl).prepareFilterContainerFromLink()
+        val container = prepareFilterContainerFromLink(Uri.parse(productsUrl))
         DashboardCatalogActivity.start(
             context = activity,
-            container = container,
-            title = title,
-            dashboardCardId = dashboardCardId,
-            aplaModel = aplaModule
+            filerContainer = container,
+            fixedTitle = title,
+            cardID = dashboardCardId,
+            aplaModule = aplaModule
         )
     }
 
@@ -794,8 +794,8 @@ class DashboardNavigator @Inject constructor(
             val storyView = DashboardStoriesView(activity)
 
             storyView.apply {
-                setStoryGroupIDToOpen(storyGroupId)
-                setStoryPageIDToOpen(storyPageId)
+                storyGroupIDToOpen = storyGroupId
+                storyPageIDToOpen = storyPageId
                 bind(container.segments, container.storyParameters)
             }
         }

@@ -65,7 +65,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DashboardActivity : MotherActivity() {
+class DashboardActivity : Hilt_DashboardActivity() {
 
     @Inject
     lateinit var beaconDao: BeaconDao

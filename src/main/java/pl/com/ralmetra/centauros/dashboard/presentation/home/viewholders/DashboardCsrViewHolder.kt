@@ -57,7 +57,7 @@ class DashboardCsrViewHolder(
         binding.dashboardHomeCsrPointsLabel.text = data.lowerText
         binding.dashboardHomeCsrText3.text = data.upperText
         // For a supporter the ring animates from 0 to goalPercentage.
-        if (data.isUserSupportingAnyOrganization()) {
+        if (data.isUserSupportingAnyOrganization) {
             binding.dashboardHomeCsrTextOrganizationName.show()
             binding.dashboardHomeCsrTextPoints.show()
             binding.dashboardHomeCsrPointsLabel.show()
