@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.bannerFullScreen
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -33,4 +34,14 @@ class BannerFullScreenAdapter(
         fun skipClicked(item: Banner)
     }
 
+    companion object {
+        /**
+         * Rows are compared by equality, for identity and content alike.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Banner>() {
+            override fun areItemsTheSame(oldItem: Banner, newItem: Banner): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: Banner, newItem: Banner): Boolean = oldItem == newItem
+        }
+    }
 }

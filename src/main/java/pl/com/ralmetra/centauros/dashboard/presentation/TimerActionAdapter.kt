@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -28,5 +29,16 @@ class TimerActionAdapter(
     override fun onBindViewHolder(holder: TimerActionHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item, ignoreTextColor)
+    }
+
+    companion object {
+        /**
+         * Rows are compared by equality, for identity and content alike.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TimerDashboardElement.ActionButton>() {
+            override fun areItemsTheSame(oldItem: TimerDashboardElement.ActionButton, newItem: TimerDashboardElement.ActionButton): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: TimerDashboardElement.ActionButton, newItem: TimerDashboardElement.ActionButton): Boolean = oldItem == newItem
+        }
     }
 }

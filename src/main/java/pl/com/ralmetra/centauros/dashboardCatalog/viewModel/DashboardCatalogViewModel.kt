@@ -93,7 +93,7 @@ class DashboardCatalogViewModel @Inject constructor(
         // Captured before the request, so the name lookup uses the category selected at call time.
         val categoryIdLocal = filtersLiveData.value?.category?.id
         val seasonalCampaignId = filtersLiveData.value?.seasonalCampaignIds?.firstOrNull()?.id
-        productDaoV5.getCategories(seasonalCampaignId, filtersLiveData.value?.search, null, filtersLiveData.value?.statuses?.map { it.id }).enqueue(object : WebApiCallbackV5<Category.ListServerResponse>(getWebApiViewProvider()) {
+        productDaoV5.getCategories(seasonalCampaignId, filtersLiveData.value?.search, null, filtersLiveData.value?.statuses?.map { it.id }).enqueue(object : WebApiCallbackV5<Category.ListServerResponse>(webApiViewProvider) {
             override fun success(body: Category.ListServerResponse?, response: Response<Category.ListServerResponse>, call: Call<Category.ListServerResponse>) {
                 super.success(body, response, call)
                 val categoryList = body?.data ?: listOf()
@@ -175,7 +175,7 @@ class DashboardCatalogViewModel @Inject constructor(
                 seasonalCampaignIds = filterConatiner?.seasonalCampaignIds?.map { it.id },
                 tags = filterConatiner?.tags?.map { it.id },
                 statuses = filterConatiner?.statuses?.map { it.id }
-        ).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<GridProducts>>(getWebApiViewProvider()) {
+        ).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<GridProducts>>(webApiViewProvider) {
             override fun success(body: BaseServerResponseV5<GridProducts>?, response: Response<BaseServerResponseV5<GridProducts>>, call: Call<BaseServerResponseV5<GridProducts>>) {
                 super.success(body, response, call)
                 productGrid = body?.data
@@ -244,13 +244,13 @@ class DashboardCatalogViewModel @Inject constructor(
                 shopNumber = deliveryHelper.virtualShopNumber,
                 categoryId = filterConatinerCategoryId,
                 statuses = filterContainer?.statuses?.map { it.id },
-                brands = filterContainer?.brands?.map { it.id },
+                brandIds = filterContainer?.brands?.map { it.id },
                 tags = filterContainer?.tags?.map { it.id },
                 searchQuery = filterContainer?.search,
                 rating = filterContainer?.rating,
-                brandNames = filterContainer?.brands?.map { it.brandName },
+                brands = filterContainer?.brands?.map { it.brandName },
                 seasonalCampaignIds = filterContainer?.seasonalCampaignIds?.map { it.id }
-        ).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<Double>>(getWebApiViewProvider()) {
+        ).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<Double>>(webApiViewProvider) {
             override fun onResponse(call: Call<BaseServerResponseV5<Double>>, response: Response<BaseServerResponseV5<Double>>) {
                 super.onResponse(call, response)
                 val _filterContainer = filtersLiveData.value
@@ -304,7 +304,7 @@ class DashboardCatalogViewModel @Inject constructor(
      */
     fun getSeasonalCampaignNameByGuid(guid: String) = MutableLiveData("").also { seasonalName ->
         if (guid.isNotBlank())
-            productDaoV5.filters().enqueue(object : WebApiCallbackV5<BaseServerResponseV5<ArrayList<Filter>>>(getWebApiViewProvider()) {
+            productDaoV5.filters().enqueue(object : WebApiCallbackV5<BaseServerResponseV5<ArrayList<Filter>>>(webApiViewProvider) {
                 override fun success(body: BaseServerResponseV5<ArrayList<Filter>>?, response: Response<BaseServerResponseV5<ArrayList<Filter>>>, call: Call<BaseServerResponseV5<ArrayList<Filter>>>) {
                     body?.let {
                         val listOfCampaigns = body.data?.firstOrNull { it.id == guid }

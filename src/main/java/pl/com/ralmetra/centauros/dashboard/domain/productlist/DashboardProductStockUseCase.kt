@@ -33,7 +33,7 @@ class DashboardProductStockUseCase @Inject constructor(
         return dashboardProducts.map { product ->
             stockList.firstOrNull { it.productId == product.id }?.let {
                 product.copy(
-                    basketStatus = if (it.availableQuantity > 0 && product.availability == Availability.AVAILABLE) {
+                    showBasket = if (it.availableQuantity > 0 && product.availability == Availability.AVAILABLE) {
                         DashboardProduct.BasketStatus.SHOW
                     } else {
                         DashboardProduct.BasketStatus.HIDE
@@ -64,7 +64,7 @@ class DashboardProductStockUseCase @Inject constructor(
                 // Online uses the first courier shop and in-store the first other shop; either is
                 // null if absent.
                 product.shopAvailability = response.shops.firstOrNull { !it.isCourierShop }?.availabilityLevel?.availabilityLevel
-                val basketStatus = if (product.isAvailableOnline && product.availability == Availability.AVAILABLE) {
+                val basketStatus = if (product.isAvailableOnline() && product.availability == Availability.AVAILABLE) {
                     DashboardProduct.BasketStatus.SHOW
                 } else {
                     DashboardProduct.BasketStatus.HIDE

@@ -813,7 +813,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                     element.copy(
                         dashboardMedia = mediaMapper(
                             extraData.media.getOrNull(index)?.copy(
-                                filmCover = element.filmCover
+                                showVideoIcon = element.filmCover
                             ),
                             element.dashboardAction
                         )

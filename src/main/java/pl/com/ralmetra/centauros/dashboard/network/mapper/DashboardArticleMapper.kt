@@ -11,7 +11,7 @@ class DashboardArticleMapper @Inject constructor() {
      */
     operator fun invoke(response: DashboardArticlesResponse) = DashboardArticle(
         articleId = response.articleId,
-        teaser = response.imageUrl,
+        imageUrl = response.imageUrl,
         articleTitle = response.articleTitle
     )
 }

@@ -22,8 +22,8 @@ class DashboardCapsulesMapper @Inject constructor() {
             DashboardHomeAction.DeepLink(
                 "",
                 link,
-                isInLeak = false,
-                screenType = object : IScreenType {
+                vibrateOnClick = false,
+                sourceScreenType = object : IScreenType {
                     // The screen name differs per capsule, so name "y" gives "kapsulki-y". The
                     // typeId is the same for every capsule.
                     override val typeName: String

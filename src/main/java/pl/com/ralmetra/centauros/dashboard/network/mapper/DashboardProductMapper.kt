@@ -61,7 +61,7 @@ class DashboardProductMapper @Inject constructor() {
      * product mapping.
      */
     fun invoke(dashboardShopExtraSlideResponse: DashboardShopExtraSlideResponse) = DashboardShopExtraDataResponse(
-        extraSlidesData = dashboardShopExtraSlideResponse.products.map {
+        products = dashboardShopExtraSlideResponse.products.map {
             // Missing brand or name become empty strings around one space; brand "X" with no name
             // gives "X ". The image is the first picture's medium URL, or "" if there is none. A
             // missing price type becomes "basic".

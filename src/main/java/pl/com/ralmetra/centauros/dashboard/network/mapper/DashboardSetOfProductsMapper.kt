@@ -16,9 +16,9 @@ class DashboardSetOfProductsMapper @Inject constructor(
     operator fun invoke(response: DashboardProductListResponse) =
         if (response.cardDetails.products.isNotEmpty()) {
             DashboardSetOfProducts(
-                subtitle = response.subtitle,
-                products = mapProducts(response.cardDetails.products),
-                isAddProductButtonActive = response.cardDetails.isButtonAddToShoplistVisible
+                setOfProductsTitle = response.subtitle,
+                setOfProductsItems = mapProducts(response.cardDetails.products),
+                shouldShowAddButton = response.cardDetails.isButtonAddToShoplistVisible
             )
         } else {
             null

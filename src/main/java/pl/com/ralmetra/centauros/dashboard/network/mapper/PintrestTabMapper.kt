@@ -60,7 +60,7 @@ class PintrestTabMapper @Inject constructor() {
             id = response.cardId,
             index = index,
             arrowColor = bannerRedirect.buttonColor,
-            analyticsFriendlyTitle = bannerFriendlyName
+            analyticsFriendlyTitle = bannerFriendlyName ?: ""
         )
     }
 }

@@ -19,7 +19,7 @@ class RetailBannerMapper @Inject constructor(
             val deepLink = deepLinkClassMapper.invoke(Uri.parse(it.deeplinkUrl ?: ""))
             val action = if (deepLink is DeepLinkIntentResponse.Catalog) {
                 val aplaModel =
-                    it.applaToAppla?.copy(type = AplaModel.AplaType.NO_PROMOTION)
+                    it.applaToAppla?.copy(aplaType = AplaModel.AplaType.NO_PROMOTION)
                 DashboardHomeAction.Catalog(
                     it.deeplinkUrl ?: "",
                     response.title,

@@ -26,7 +26,7 @@ class TabMapper @Inject constructor(
             // For catalog links, the apla copy is always marked NO_PROMOTION. A missing
             // applaToAppla stays null.
             val aplaModel =
-                bannerRedirect.applaToAppla?.copy(type = AplaModel.AplaType.NO_PROMOTION)
+                bannerRedirect.applaToAppla?.copy(aplaType = AplaModel.AplaType.NO_PROMOTION)
             DashboardHomeAction.Catalog(
                 bannerRedirect.deeplinkUrl ?: "",
                 response.title,
@@ -47,9 +47,9 @@ class TabMapper @Inject constructor(
             null,
             dashboardAction = action,
             title = bannerRedirect.details?.title ?: "",
-            content = bannerRedirect.details?.content ?: "",
-            buttonColor = bannerRedirect.buttonColor,
-            isFilm = bannerRedirect.filmCover,
+            description = bannerRedirect.details?.content ?: "",
+            textBackgroundColor = bannerRedirect.buttonColor,
+            filmCover = bannerRedirect.filmCover,
             id = response.cardId,
             index = index,
             sendIndexToAnalytics = response.bannerRedirects.count() > 1,

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.crmCard
 
+import androidx.recyclerview.widget.DiffUtil
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.ViewGroup
@@ -37,4 +38,15 @@ class CardCarouselAdapter(private val context: Context) : ListAdapter<CardBanner
     }
 
     override fun getItemCount(): Int = currentList.size
+
+    companion object {
+        /**
+         * Rows are compared by equality, for identity and content alike.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CardBannerItem>() {
+            override fun areItemsTheSame(oldItem: CardBannerItem, newItem: CardBannerItem): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: CardBannerItem, newItem: CardBannerItem): Boolean = oldItem == newItem
+        }
+    }
 }

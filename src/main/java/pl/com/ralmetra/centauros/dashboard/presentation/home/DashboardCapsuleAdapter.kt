@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.home
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -47,5 +48,16 @@ class DashboardCapsuleAdapter : ListAdapter<CapsulesDashboardElement.Capsule, Da
 
     override fun onBindViewHolder(holder: DashboardWelcomeCapsuleViewHolder, position: Int) {
         holder.bind(getItem(position), capsuleActionListener)
+    }
+
+    companion object {
+        /**
+         * Rows are compared by equality, for identity and content alike.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CapsulesDashboardElement.Capsule>() {
+            override fun areItemsTheSame(oldItem: CapsulesDashboardElement.Capsule, newItem: CapsulesDashboardElement.Capsule): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: CapsulesDashboardElement.Capsule, newItem: CapsulesDashboardElement.Capsule): Boolean = oldItem == newItem
+        }
     }
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.home
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -41,5 +42,16 @@ class DashboardUsefulInShopItemAdapter(private val tilePlacement: String) :
     override fun onBindViewHolder(holder: DashboardUsefulInShopItemViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item, onItemClick, listWidth, dashboardElement)
+    }
+
+    companion object {
+        /**
+         * Rows are compared by equality, for identity and content alike.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UsefulInShopCapsule>() {
+            override fun areItemsTheSame(oldItem: UsefulInShopCapsule, newItem: UsefulInShopCapsule): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: UsefulInShopCapsule, newItem: UsefulInShopCapsule): Boolean = oldItem == newItem
+        }
     }
 }

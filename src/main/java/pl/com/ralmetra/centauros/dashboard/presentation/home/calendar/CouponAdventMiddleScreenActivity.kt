@@ -53,7 +53,7 @@ class CouponAdventMiddleScreenActivity :
 
         // This listener claims the main prize by default. The exhausted-pool branches replace it
         // with one that claims the consolation prize.
-        binding.seeCouponBtn.setOnClickListener { viewModel.acceptPrize(mainPrize = true) }
+        binding.seeCouponBtn.setOnClickListener { viewModel.acceptPrize(isMainPrize = true) }
         binding.rejectCouponBtn.setOnClickListener { finish() }
         // The default action only closes the screen. For an already assigned coupon, it is
         // replaced with navigation to the coupon details.
@@ -243,7 +243,7 @@ class CouponAdventMiddleScreenActivity :
                         binding.seeCouponBtn.setText(R.string.coupon_advent_mid_sc_btn_take_consolation_prize)
                         binding.seeCouponBtn.setOnClickListener {
                             viewModel.acceptPrize(
-                                mainPrize = false
+                                isMainPrize = false
                             )
                         }
                     } else {
@@ -312,7 +312,7 @@ class CouponAdventMiddleScreenActivity :
                         binding.seeCouponBtn.setText(R.string.coupon_advent_mid_sc_btn_take_consolation_prize)
                         binding.seeCouponBtn.setOnClickListener {
                             viewModel.acceptPrize(
-                                mainPrize = false
+                                isMainPrize = false
                             )
                         }
                     } else {

@@ -47,7 +47,7 @@ class UsefulInShopViewModel @Inject constructor(private val usefulInShopUseCase:
             usefulInShopUseCase.loadData(element, emptyList())?.let {
                 // Only capsules and capsulesModal are taken from the result. The other fields keep
                 // the default's values.
-                usefullInShopDashboardElement = element.copy(capsules = it.capsules, capsulesModal = it.capsulesModal)
+                usefullInShopDashboardElement = element.copy(capsules = it.capsules, tilesModal = it.capsulesModal)
             } ?: run {
                 usefullInShopDashboardElement = element
             }

@@ -53,9 +53,9 @@ class ProductListGroupieMapper @Inject constructor(
                     ProductGroupieItem(
                         product = product,
                         glide = requestManager,
-                        processPrice = priceProductMapper,
+                        priceProductMapper = priceProductMapper,
                         buttonClickListener = buttonClickListener,
-                        addingActionManager = productAddingActionManager
+                        productAddingActionManager = productAddingActionManager
                     )
                 )
             }
@@ -64,9 +64,9 @@ class ProductListGroupieMapper @Inject constructor(
             if (content.setOfProducts?.shouldShowAddButton == true) {
                 section.setFooter(
                     AddSetToProductGroupieFooter(
-                        addSetToBasketList = content.setOfProducts?.setOfProductsItems,
+                        products = content.setOfProducts?.setOfProductsItems,
                         productAddingActionManager = productAddingActionManager,
-                        addSectionButtonListener = addSectionButtonListener
+                        buttonClickListener = addSectionButtonListener
                     )
                 )
             }
@@ -80,9 +80,9 @@ class ProductListGroupieMapper @Inject constructor(
                         ProductGroupieItem(
                             product = product,
                             glide = requestManager,
-                            processPrice = priceProductMapper,
+                            priceProductMapper = priceProductMapper,
                             buttonClickListener = buttonClickListener,
-                            addingActionManager = productAddingActionManager
+                            productAddingActionManager = productAddingActionManager
                         )
                     )
                 }
@@ -107,9 +107,9 @@ class ProductListGroupieMapper @Inject constructor(
                         ProductGroupieItem(
                             product = product,
                             glide = requestManager,
-                            processPrice = priceProductMapper,
+                            priceProductMapper = priceProductMapper,
                             buttonClickListener = buttonClickListener,
-                            addingActionManager = productAddingActionManager
+                            productAddingActionManager = productAddingActionManager
                         )
                     )
                 }
@@ -134,7 +134,7 @@ class ProductListGroupieMapper @Inject constructor(
                             PerfectWithRedirectItem(
                                 glide = requestManager,
                                 redirect = redirect,
-                                imageClickListener = redirectClickListener
+                                redirectClickListener = redirectClickListener
                             )
                         )
                     }

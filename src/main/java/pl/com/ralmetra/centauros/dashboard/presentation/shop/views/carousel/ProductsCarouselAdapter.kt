@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.shop.views.carousel
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -32,4 +33,15 @@ class ProductsCarouselAdapter(
      */
     override fun onBindViewHolder(holder: ProductsCarouselViewHolder, position: Int) =
         holder.bind(getItem(position))
+
+    companion object {
+        /**
+         * Rows are compared by equality, for identity and content alike.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<String>() {
+            override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package pl.com.ralmetra.centauros.notifications.model
+
+/**
+ * The id of the customer that a notifications response belongs to.
+ */
+data class CustomerId(val id: Int)
