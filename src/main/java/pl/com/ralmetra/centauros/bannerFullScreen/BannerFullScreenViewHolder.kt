@@ -54,7 +54,7 @@ class BannerFullScreenViewHolder(val binding: HolderBannerFullScreenBinding) : R
 
         // The skip text and page background always take opposite colours, light on black or dark
         // on white, to keep contrast.
-        if (item.isBackButtonLight()) {
+        if (item.isBackButtonLight) {
             binding.skipButton.setTextColorResource(R.color.always_white)
             binding.root.setBackgroundResource(R.color.always_black)
         } else {

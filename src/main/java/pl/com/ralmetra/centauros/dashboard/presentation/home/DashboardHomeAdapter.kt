@@ -561,7 +561,7 @@ class DashboardHomeAdapter(
                         parent,
                         false
                     ),
-                    shoppingMissionInteractionListener = onBinViewHolder
+                    onBinViewHolder = onBinViewHolder
                 )
 
                 DashboardViewHolderType.NEW_PRODUCT_SLIDER -> return DashboardProductNewSliderViewHolder(

@@ -250,8 +250,7 @@ class DashboardNavigator @Inject constructor(
                 context.startActivity(
                     VoucherInitActivity.newIntent(
                         context,
-                        couponID,
-                        fromDashboard = true
+                        couponID
                     )
                 )
             }
@@ -400,7 +399,7 @@ class DashboardNavigator @Inject constructor(
         LandingPageActivity.start(
             context = context,
             url = landingPageUrl,
-            shouldShowShareFab = true,
+            showShareIcon = true,
             shareText = context.resources.getString(
                 R.string.calendar_share_text,
                 landingPageUrl
@@ -432,7 +431,7 @@ class DashboardNavigator @Inject constructor(
 
         CrmActivityV6.startActivity(
             activity,
-            shouldShowWelcomeView = showWelcomeView,
+            showWelcomeView = showWelcomeView,
             dashboardCardId = dashboardCardId
         )
     }
@@ -932,7 +931,7 @@ class DashboardNavigator @Inject constructor(
                     activity.startActivity(
                         RalmetraRunRegistrationActivity.prepareIntent(
                             activity,
-                            dashboardCardId = null
+                            action = null
                         )
                     )
                 }
@@ -944,7 +943,7 @@ class DashboardNavigator @Inject constructor(
                 activity.startActivity(
                     RalmetraRunRegistrationActivity.prepareIntent(
                         activity,
-                        dashboardCardId = null
+                        action = null
                     )
                 )
             }
@@ -1014,9 +1013,9 @@ class DashboardNavigator @Inject constructor(
                             // module. If the flow completes without emitting anything, last()
                             // throws and nothing is started.
                             baseAuthenticationAndTokenDataProvider.passUserInfoBeforeEnteringToModule(
-                                userId = userId,
-                                authToken = authToken,
-                                enviTypeModel = dynamicEnvironmentTypeModel
+                                userId = userId.toLong(),
+                                clientsToken = authToken,
+                                environmentType = dynamicEnvironmentTypeModel
                             ).last()
 
                             val intent = Intent(activity, AvatarWithPointsSystemActivity::class.java)
@@ -1104,7 +1103,7 @@ class DashboardNavigator @Inject constructor(
         DropalertActivity.start(
             context = activity,
             dropId = dropId,
-            fromDeepLink = false,
+            oldDrop = false,
             dashbordElement = dashboardElement
         )
     }

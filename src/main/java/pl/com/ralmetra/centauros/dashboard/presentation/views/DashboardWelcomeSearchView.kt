@@ -60,7 +60,7 @@ class DashboardWelcomeSearchView : Hilt_DashboardWelcomeSearchView, SearchScroll
         binding.root.show()
         // The voice button is only ever made visible here. When Google is unavailable it keeps the
         // visibility set in the layout.
-        if (providersAvailabilityHelper.isGoogleAvailable()) {
+        if (providersAvailabilityHelper.isGoogleAvailable) {
             binding.voiceSearchStart.visibility = View.VISIBLE
         }
 

@@ -144,7 +144,7 @@ class CouponAdventMiddleScreenActivity :
     private fun setCounter(giftCount: Int?) {
         giftCount?.let {
             binding.couponCounter.apply {
-                bind(start = it, length = 6, maxValue = 6)
+                bind(number = it, digitLimit = 6)
                 show()
             }
             binding.groupCounterView.show()

@@ -178,7 +178,7 @@ class DashboardAggregateViewHolder(
             favoriteHelper,
             dashboardProductActionListener
         )
-        dashboardHomeAdapter.setTempIsAggregate(true)
+        dashboardHomeAdapter.tempIsAggregate = true
         AggregateAdapter(dashboardHomeAdapter, onItemClick).apply {
             binding.viewPager.adapter = this
             binding.viewPager.offscreenPageLimit = 3

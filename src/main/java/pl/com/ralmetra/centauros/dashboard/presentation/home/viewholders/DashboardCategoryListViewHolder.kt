@@ -40,7 +40,7 @@ class DashboardCategoryListViewHolder(val binding: HolderDashboardCategoryListBi
         // Each card gets the screen width divided by 2.2, so about two and a fifth cards fit
         // across. For example, 1080 px gives 490.9 px.
         val elementWidth = getScreenWidth() / 2.2
-        adapter.setElementWidth(elementWidth)
+        adapter.elementWidth = elementWidth
         // tempLayput takes the same card width, cut down to a whole pixel count (490 in the
         // example above).
         binding.tempLayput.root.layoutParams.width = elementWidth.toInt()
@@ -57,7 +57,7 @@ class DashboardCategoryListViewHolder(val binding: HolderDashboardCategoryListBi
             binding.detailsButton.show()
         }
         element.background.setBackgroundAndTextsColors(gradientMapper, binding.root, R.color.exceptions_app_background, false, binding.titleText, binding.detailsButton)
-        adapter.setSetOnItemClickListener {
+        adapter.setOnItemClickListener = {
             onItemClick(it)
         }
     }

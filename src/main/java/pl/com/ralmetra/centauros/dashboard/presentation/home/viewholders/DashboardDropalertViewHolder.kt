@@ -54,7 +54,7 @@ class DashboardDropalertViewHolder(
                 (dropalert?.counterEndDateTime?.time ?: 0) - System.currentTimeMillis(),
                 item.dropalert
             )
-            autoScrollManager.setTickTime(100)
+            autoScrollManager.tickTime = 100
             autoScrollManager.onAttach()
 
             binding.detailsButton.setOnClickListener { clickListener(item) }

@@ -44,7 +44,7 @@ class DashboardLimitedOfferViewHolder(
                 }
             )
 
-            binding.limitedOffer.setNotificationCheckListener(notificationCheckListener)
+            binding.limitedOffer.notificationCheckListener = notificationCheckListener
         }
     }
 }

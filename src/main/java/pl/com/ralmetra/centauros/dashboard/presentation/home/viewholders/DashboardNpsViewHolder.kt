@@ -18,7 +18,7 @@ class DashboardNpsViewHolder(val binding: HolderDashboardNpsBinding) : RecyclerV
     override fun bind(npsDashboardElement: NpsDashboardElement, onItemClick: (DashboardElement) -> Unit) {
         binding.dashboardNpsView.bind(npsDashboardElement)
         binding.dashboardNpsView.show()
-        binding.dashboardNpsView.setShowNpsListener {
+        binding.dashboardNpsView.showNpsListener = {
             onItemClick.invoke(npsDashboardElement)
         }
     }

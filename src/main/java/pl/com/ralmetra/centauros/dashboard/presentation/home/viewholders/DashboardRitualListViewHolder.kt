@@ -38,12 +38,12 @@ class DashboardRitualListViewHolder(
         // Each item is the full display width divided by 1.4. For example, a 1080 px screen gives
         // 771.43, which becomes 771 px where an Int is needed.
         val itemWidth = getScreenWidth() / 1.4
-        adapter.setElementWidth(itemWidth)
+        adapter.elementWidth = itemWidth
         // tempLayput gets the same item width so it matches the list items. The fraction is
         // dropped here.
         binding.tempLayput.root.layoutParams.width = itemWidth.toInt()
         adapter.submitList(element.rituals)
-        adapter.setSetOnItemClickListener(onItemClick)
+        adapter.setOnItemClickListener = onItemClick
         // The button is shown only when there is a real action and non-empty text. Text and click
         // listener are still set while it is hidden.
         if (element.action != DashboardHomeAction.None && !element.buttonText.isNullOrEmpty()) {
