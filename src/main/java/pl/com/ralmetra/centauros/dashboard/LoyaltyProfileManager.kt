@@ -16,7 +16,7 @@ class LoyaltyProfileManager @Inject constructor(
     init {
         // Starts from the user that loginHelper already holds. When that is null, the first
         // loadUserName call fetches it.
-        userNameState = loginHelper.getUser()
+        userNameState = loginHelper.user
     }
 
     suspend fun loadUserName(): User? {
@@ -34,11 +34,11 @@ class LoyaltyProfileManager @Inject constructor(
     suspend fun refreshUserName() {
         try {
             userUseCase.getUserLoyaltyProfile().let { userLoyaltyProfile ->
-                userLoyaltyProfile?.let { loginHelper.setUserLoyaltyProfile(it) }
+                userLoyaltyProfile?.let { loginHelper.userLoyaltyProfile = it }
             }
             userUseCase.getUser().let { user ->
                 user?.let {
-                    loginHelper.setUser(it)
+                    loginHelper.user = it
                     userNameState = it
                 }
             }

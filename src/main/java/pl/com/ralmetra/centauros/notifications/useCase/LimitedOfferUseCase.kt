@@ -147,7 +147,7 @@ class LimitedOfferUseCase @Inject constructor(
                             )
 
                             response(limitedOfferDashboardElement.map {
-                                it.copy(voucherDetails = copy)
+                                it.copy(vouchers = copy)
                             })
 
                             // An exhausted pool (zero or below) forces a reload and re-entry.
@@ -176,7 +176,7 @@ class LimitedOfferUseCase @Inject constructor(
 
             VoucherDetails.VoucherState.NotReadyToOpen -> {
                 response(limitedOfferDashboardElement.map {
-                    it.copy(voucherDetails = voucherDetails)
+                    it.copy(vouchers = voucherDetails)
                 })
                 // Waits on the shared ticker until the start time has passed. If the ticker is
                 // cancelled first, the loop simply ends.
@@ -194,7 +194,7 @@ class LimitedOfferUseCase @Inject constructor(
             VoucherDetails.VoucherState.OutOfStock,
             VoucherDetails.VoucherState.Opened -> {
                 response(limitedOfferDashboardElement.map {
-                    it.copy(voucherDetails = voucherDetails)
+                    it.copy(vouchers = voucherDetails)
                 })
             }
 
@@ -244,7 +244,7 @@ class LimitedOfferUseCase @Inject constructor(
                     Timber.i("updateVoucher 3")
                     clearVouchers = true
                     return@coroutineScope limitedOfferDashboardElement.map {
-                        it.copy(voucherDetails = vouchers.firstOrNull())
+                        it.copy(vouchers = vouchers.firstOrNull())
                     }
                 }
                 // The cache is replaced only when neither of the reload conditions above applies.
@@ -252,7 +252,7 @@ class LimitedOfferUseCase @Inject constructor(
                 Timber.i("updateVoucher 4 $vouchers")
                 Timber.i("isActive $isActive $vouchers")
                 limitedOfferDashboardElement.map {
-                    it.copy(voucherDetails = vouchers.firstOrNull())
+                    it.copy(vouchers = vouchers.firstOrNull())
                 }
             } catch (e: Exception) {
                 Timber.w(e)

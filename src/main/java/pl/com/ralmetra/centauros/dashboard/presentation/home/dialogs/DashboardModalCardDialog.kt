@@ -14,7 +14,6 @@ import org.jetbrains.anko.backgroundDrawable
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.setHexTextColor
 import pl.com.ralmetra.centauros.dashboard.domain.mapper.GradientMapper
-import pl.com.ralmetra.centauros.dashboard.domain.mapper.GradientMapper_Factory
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.ModalDashboardElement
 import pl.com.ralmetra.centauros.databinding.DashboardModalCardDialogBinding
 
@@ -24,7 +23,7 @@ class DashboardModalCardDialog : BottomSheetDialogFragment() {
     /**
      * Built directly rather than injected, because this fragment has no Hilt entry point.
      */
-    val gradientMapper: GradientMapper = GradientMapper_Factory.create().get()
+    val gradientMapper: GradientMapper = GradientMapper()
 
     companion object {
         private const val DASHBOARD_MODAL_DATA = "DASHBOARD_MODAL_DATA"

@@ -61,7 +61,7 @@ class DashboardTimerViewHolder(
 
             // Reassigned on every bind so the current callback fires, not one from an earlier
             // binding.
-            timerView.setTimerEndListener { onTimerEnd() }
+            timerView.timerEndListener = { onTimerEnd() }
         }
     }
 

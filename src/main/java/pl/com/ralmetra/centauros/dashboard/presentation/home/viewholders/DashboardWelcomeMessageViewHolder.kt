@@ -132,7 +132,7 @@ class DashboardWelcomeMessageViewHolder(view: View, val gradientMapper: Gradient
     ) {
         with(binding) {
             welcomeWowView.show()
-            welcomeWowView.setOnCatalogClick(onCatalogLinkCLick)
+            welcomeWowView.onCatalogClick = onCatalogLinkCLick
             val imageURL = extra.mediaList.firstOrNull()
             // Text is white only in dark mode without an image. With an image, or in light mode,
             // additionalText takes the element's titleColor.
@@ -160,8 +160,8 @@ class DashboardWelcomeMessageViewHolder(view: View, val gradientMapper: Gradient
                 additionalText.setHexTextColor(extra.titleColor)
             }
             imageBackground.loadMedia(imageURL)
-            welcomeTimerView.setTimerEndListener { onTimerEnd() }
-            welcomeTimerView.setOnCatalogClick(onCatalogLinkCLick)
+            welcomeTimerView.timerEndListener = { onTimerEnd() }
+            welcomeTimerView.onCatalogClick = onCatalogLinkCLick
         }
     }
     /**
