@@ -19,7 +19,7 @@ class RetailBannerMapper @Inject constructor(
             val deepLink = deepLinkClassMapper.invoke(Uri.parse(it.deeplinkUrl ?: ""))
             val action = if (deepLink is DeepLinkIntentResponse.Catalog) {
                 val aplaModel =
-                    it.applaToAppla?.copy(type = AplaModel.AplaType.NO_PROMOTION)
+                    it.applaToAppla?.copy(aplaType = AplaModel.AplaType.NO_PROMOTION)
                 DashboardHomeAction.Catalog(
                     it.deeplinkUrl ?: "",
                     response.title,
@@ -36,9 +36,9 @@ class RetailBannerMapper @Inject constructor(
                 action,
                 null,
                 index,
-                hasVisibleTabs = response.bannerRedirects.count() > 1,
-                isSingleBanner = response.bannerRedirects.count() == 1,
-                cardFriendlyName = it.bannerFriendlyName ?: ""
+                sendIndexToAnalytics = response.bannerRedirects.count() > 1,
+                single = response.bannerRedirects.count() == 1,
+                bannerFriendlyName = it.bannerFriendlyName ?: ""
             )
         }
     }

@@ -164,7 +164,7 @@ class DashboardNavigator @Inject constructor(
         aplaModule: AplaModel?
     ) {
         // The link is parsed into the filter container the catalog screen expects.
-        val container = Uri.parse(uri).prepareFilterContainerFromLink()
+        val container = prepareFilterContainerFromLink(Uri.parse(uri))
         CatalogV6Activity.start(
             context,
             container,
@@ -183,13 +183,13 @@ class DashboardNavigator @Inject constructor(
         dashboardCardId: String,
         aplaModule: AplaModel?
     ) {
-        val container = Uri.parse(productsUrl).prepareFilterContainerFromLink()
+        val container = prepareFilterContainerFromLink(Uri.parse(productsUrl))
         DashboardCatalogActivity.start(
             context = activity,
-            container = container,
-            title = title,
-            dashboardCardId = dashboardCardId,
-            aplaModel = aplaModule
+            filerContainer = container,
+            fixedTitle = title,
+            cardID = dashboardCardId,
+            aplaModule = aplaModule
         )
     }
 
@@ -250,8 +250,7 @@ class DashboardNavigator @Inject constructor(
                 context.startActivity(
                     VoucherInitActivity.newIntent(
                         context,
-                        couponID,
-                        fromDashboard = true
+                        couponID
                     )
                 )
             }
@@ -357,7 +356,7 @@ class DashboardNavigator @Inject constructor(
             createDashboardImageWithListIntent(
                 context = context,
                 dashboardCardId = cardId,
-                elementId = cardId
+                id = cardId
             )
         )
     }
@@ -400,7 +399,7 @@ class DashboardNavigator @Inject constructor(
         LandingPageActivity.start(
             context = context,
             url = landingPageUrl,
-            shouldShowShareFab = true,
+            showShareIcon = true,
             shareText = context.resources.getString(
                 R.string.calendar_share_text,
                 landingPageUrl
@@ -432,7 +431,7 @@ class DashboardNavigator @Inject constructor(
 
         CrmActivityV6.startActivity(
             activity,
-            shouldShowWelcomeView = showWelcomeView,
+            showWelcomeView = showWelcomeView,
             dashboardCardId = dashboardCardId
         )
     }
@@ -466,8 +465,8 @@ class DashboardNavigator @Inject constructor(
         dashboardCardTitle: String?
     ) {
         ProductActivity.startWithTransition(
-            context = activity,
-            productId = dashboardProduct.id,
+            activity = activity,
+            id = dashboardProduct.id,
             view = imageView,
             imageUrl = imageUrl,
             dashboardCardId = dashboardCardId,
@@ -484,7 +483,7 @@ class DashboardNavigator @Inject constructor(
             RossneProfileActivity.prepareIntent(
                 context,
                 dashboardCardId = dashboardCardId,
-                from = "Dashboard"
+                screenName = "Dashboard"
             ), 1234
         )
     }
@@ -662,8 +661,8 @@ class DashboardNavigator @Inject constructor(
                 activity,
                 element.id,
                 dashboardCardId = dashboardCardId,
-                dashboardCardGradientFirst = gradientFirstColor,
-                dashboardCardGradientSecond = gradientSecondColor
+                gradientFirstColor = gradientFirstColor,
+                gradientSecondColor = gradientSecondColor
             )
         )
     }
@@ -794,8 +793,8 @@ class DashboardNavigator @Inject constructor(
             val storyView = DashboardStoriesView(activity)
 
             storyView.apply {
-                setStoryGroupIDToOpen(storyGroupId)
-                setStoryPageIDToOpen(storyPageId)
+                storyGroupIDToOpen = storyGroupId
+                storyPageIDToOpen = storyPageId
                 bind(container.segments, container.storyParameters)
             }
         }
@@ -891,7 +890,7 @@ class DashboardNavigator @Inject constructor(
         activity.startActivity(
             HolidaySwipeActivity.prepareIntent(
                 activity,
-                holidayId = dashboardCardId,
+                cardId = dashboardCardId,
                 dashboardCardId = dashboardCardId,
                 nextCardId = nextCardId
             )
@@ -932,7 +931,7 @@ class DashboardNavigator @Inject constructor(
                     activity.startActivity(
                         RalmetraRunRegistrationActivity.prepareIntent(
                             activity,
-                            dashboardCardId = null
+                            action = null
                         )
                     )
                 }
@@ -944,7 +943,7 @@ class DashboardNavigator @Inject constructor(
                 activity.startActivity(
                     RalmetraRunRegistrationActivity.prepareIntent(
                         activity,
-                        dashboardCardId = null
+                        action = null
                     )
                 )
             }
@@ -983,18 +982,18 @@ class DashboardNavigator @Inject constructor(
                     val dynamicEnvironmentTypeModel =
                         when (val environment = lorraLorEnvironmentProvider.environment) {
                             is LorraLorEnv.Prod -> DynamicEnvironmentTypeModel(
-                                environmentType = EnvironmentType.PROD,
-                                subdomainParameter = environment.url
+                                environmentTypeModel = EnvironmentType.PROD,
+                                mainClientsUrlPart = environment.url
                             )
 
                             is LorraLorEnv.RnStg -> DynamicEnvironmentTypeModel(
-                                environmentType = EnvironmentType.RN_STG,
-                                subdomainParameter = environment.url
+                                environmentTypeModel = EnvironmentType.RN_STG,
+                                mainClientsUrlPart = environment.url
                             )
 
                             is LorraLorEnv.Stg -> DynamicEnvironmentTypeModel(
-                                environmentType = EnvironmentType.RN_STG,
-                                subdomainParameter = environment.url
+                                environmentTypeModel = EnvironmentType.RN_STG,
+                                mainClientsUrlPart = environment.url
                             )
                         }
 
@@ -1014,9 +1013,9 @@ class DashboardNavigator @Inject constructor(
                             // module. If the flow completes without emitting anything, last()
                             // throws and nothing is started.
                             baseAuthenticationAndTokenDataProvider.passUserInfoBeforeEnteringToModule(
-                                userId = userId,
-                                authToken = authToken,
-                                enviTypeModel = dynamicEnvironmentTypeModel
+                                userId = userId.toLong(),
+                                clientsToken = authToken,
+                                environmentType = dynamicEnvironmentTypeModel
                             ).last()
 
                             val intent = Intent(activity, AvatarWithPointsSystemActivity::class.java)
@@ -1104,8 +1103,8 @@ class DashboardNavigator @Inject constructor(
         DropalertActivity.start(
             context = activity,
             dropId = dropId,
-            fromDeepLink = false,
-            dashboardElement = dashboardElement
+            oldDrop = false,
+            dashbordElement = dashboardElement
         )
     }
 
@@ -1117,7 +1116,7 @@ class DashboardNavigator @Inject constructor(
                 setSuccess {
                     ShopNavigationIntroActivity.start(
                         context = activity,
-                        navigationPageValue = "dashboard"
+                        screenName = "dashboard"
                     )
                 }
             }.show(
@@ -1127,7 +1126,7 @@ class DashboardNavigator @Inject constructor(
         } else {
             ShopNavigationIntroActivity.start(
                 context = activity,
-                navigationPageValue = "dashboard"
+                screenName = "dashboard"
             )
         }
     }
