@@ -109,3 +109,9 @@ class CategoryFragment : BaseFragmentV6Binding<FilterSelectorViewModel, Fragment
         }
     }
 }
+
+/**
+ * Only the first character is changed and the rest is left as is, so "hello World" becomes "Hello
+ * World".
+ */
+fun String.titleCase(): String = replaceFirstChar { it.titlecase() }

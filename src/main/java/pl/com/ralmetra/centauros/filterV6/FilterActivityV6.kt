@@ -695,10 +695,10 @@ class FilterActivityV6 : Hilt_FilterActivityV6<FilterViewModel>() {
     private fun showBrandsSelectFragment() {
         val ft = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(
-            2130771996,
-            2130771997,
-            2130771998,
-            2130771999
+            R.anim.default_window_enter,
+            R.anim.default_window_exit,
+            R.anim.default_window_pop_enter,
+            R.anim.default_winndow_pop_exit
         )
         // The fragment is added on top and put on the back stack, so Back removes it.
         ft.addToBackStack(BrandsSelectFragment::class.java.name)

@@ -348,3 +348,8 @@ class FilterSelectorActivity : BasicActivity<FilterSelectorViewModel, ActivityFi
             }
     }
 }
+
+/**
+ * The class-name prefix keeps this key distinct from keys used by other screens.
+ */
+const val SELECTOR_MODE = "FilterSelectorActivity:SELECTOR_MODE"

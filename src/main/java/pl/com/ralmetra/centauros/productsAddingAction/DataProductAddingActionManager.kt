@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.productAvailability.dialog.ProductStockAvailabilityDialog
 import pl.com.ralmetra.centauros.productV2.model.OperationState
-import pl.com.ralmetra.centauros.productV2.model.ProductAction
+import pl.com.ralmetra.centauros.listplus.model.ProductAction
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import pl.com.ralmetra.centauros.searchV6.viewModels.AdditionalSearchInfo

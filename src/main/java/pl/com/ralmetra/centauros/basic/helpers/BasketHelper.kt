@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingV5Dao
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 import pl.com.ralmetra.centauros.productV2.model.AvailableProductStocks
 import pl.com.ralmetra.centauros.productV2.model.OperationState
-import pl.com.ralmetra.centauros.productV2.model.ProductAction
+import pl.com.ralmetra.centauros.listplus.model.ProductAction
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.productV2.model.ProductStockResponse
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct

@@ -65,10 +65,10 @@ class ProductSliderViewHolder(
         // the listener above swaps icons on selection.
         mediator = TabLayoutRecyclerViewMediator(
                 recyclerView = binding.productSliderRecyclerView,
-                itemCount = item.productList.size,
+                numberOfItems = item.productList.size,
                 tabLayout = binding.sliderTabLayout,
-                viewHorizontalPadding = { it },
-                tabHorizontalPadding = { it },
+                firstItemIndex = { it },
+                selectedTabIndex = { it },
                 customizeTab = { tab: TabLayout.Tab, i: Int ->
                     tab.setIcon(R.drawable.slider_indicator_unselected)
                 })

@@ -19,7 +19,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.jetbrains.anko.setBottomPadding
+import org.jetbrains.anko.bottomPadding
 import pl.com.ralmetra.centauros.BuildConfig
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
@@ -319,10 +319,10 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
         // it.
         if (alertDetails.dropalert.status == DropAlert.Status.HISTORICIAL) {
             dropMoreInfoButton.hide()
-            linearLayout.setBottomPadding(16.dpToPx)
+            linearLayout.bottomPadding = 16.dpToPx
         } else {
             dropMoreInfoButton.show()
-            linearLayout.setBottomPadding(64.dpToPx)
+            linearLayout.bottomPadding = 64.dpToPx
         }
     }
 

@@ -203,10 +203,10 @@ class FavoriteViewModel @Inject constructor(
                     productsLiveData.value = newList ?: mutableListOf()
                     firebaseAnalytics.logEvent(
                         AnalyticsEvents.ViewItemList(
-                        items = it.products?.map { it.toListProduct() },
-                        item_list_id = "favourite",
-                        item_list_name = "favourite",
-                        list_products_size = it.products?.size ?: 0
+                        itemList = it.products?.map { it.toListProduct() },
+                        itemListId = "favourite",
+                        itemListName = "favourite",
+                        numberOfResults = it.products?.size ?: 0
                     ))
                 }
                 progressLiveData.value = false

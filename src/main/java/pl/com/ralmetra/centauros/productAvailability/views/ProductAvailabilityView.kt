@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.productAvailability.model.ProductSingleAvailabi
 import pl.com.ralmetra.centauros.productV2.enums.Availability
 import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
 import pl.com.ralmetra.centauros.productV2.model.Product
-import pl.com.ralmetra.centauros.productV2.model.onlyOnlinePromotion
+import pl.com.ralmetra.centauros.productV2.model.getOnlyOnlinePromotion
 import pl.com.ralmetra.centauros.productV2.model.ProductStockResponse
 import pl.com.ralmetra.centauros.productV2.model.Products
 
@@ -89,7 +89,7 @@ class ProductAvailabilityView : FrameLayout {
         availabilityUpdatedOn: String?
     ) {
         // Products with an online-only promotion show the promotion card instead of shop availability
-        val onlyOnlinePromotion = product?.onlyOnlinePromotion
+        val onlyOnlinePromotion = product?.getOnlyOnlinePromotion()
         // Any non-null promotion counts as online-only, even with no attributes. In that case the
         // header and message are both empty.
         val isOnlyOnline = onlyOnlinePromotion != null

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import org.jetbrains.anko.setTextColor
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.saveParseColor
 import pl.com.ralmetra.centauros.databinding.HolderSurveyResultsCircleBinding

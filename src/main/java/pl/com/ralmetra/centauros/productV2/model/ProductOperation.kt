@@ -5,6 +5,7 @@ import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 import pl.com.ralmetra.centauros.listplus.SelectShopActivity
+import pl.com.ralmetra.centauros.listplus.model.ProductAction
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoNoCrmActivity
 
 class ProductOperation (val state: OperationState,

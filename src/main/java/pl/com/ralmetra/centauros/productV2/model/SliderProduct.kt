@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.productsAddingAction.AddingProduct
  * Model danych SliderProduct
  * Mapuje dane z serwera
  */
-class SliderProduct(
+open class SliderProduct(
         @SerializedName("id") override val id: Int = -1,
         @SerializedName("rossnetId") val rossnetId: Int,
         @SerializedName("pictures") val pictures: ArrayList<Picture>?,

@@ -36,7 +36,7 @@ import pl.com.ralmetra.centauros.product.CmpDialog
 import pl.com.ralmetra.centauros.product.OmnibusDialog
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.productV2.model.OperationState
-import pl.com.ralmetra.centauros.productV2.model.ProductAction
+import pl.com.ralmetra.centauros.listplus.model.ProductAction
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import pl.com.ralmetra.centauros.productV2.model.toRalmetraGoCartItem

@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.shop.LoadUserLocationUseCase
 import pl.com.ralmetra.centauros.dashboard.domain.shop.ObserveNearestShopUseCase
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.productV2.model.OperationState
-import pl.com.ralmetra.centauros.productV2.model.ProductAction
+import pl.com.ralmetra.centauros.listplus.model.ProductAction
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.RalmetraGoShopConfirmationDialog
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.ResetLocalizationActivity

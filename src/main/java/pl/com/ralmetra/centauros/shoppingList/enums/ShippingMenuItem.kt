@@ -1,11 +1,11 @@
 package pl.com.ralmetra.centauros.shoppingList.enums
 
-import com.huawei.hms.stats.R
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.R as AppR
 
 /**
  * Most text ids come from the app's resources through AppR. Only DUMMY_ELEMENT takes its id from
- * the imported library R.
+ * the plain R import.
  */
 enum class ShippingMenuItem(val textStringId: Int) {
     DUMMY_ELEMENT(textStringId = R.string.app_name),

@@ -146,11 +146,11 @@ class SuggestionResponseToSuggestionItemMapper {
                 id = product.id,
                 name = product.name.orEmpty(),
                 brand = product.brand.orEmpty(),
-                caption = product.caption.orEmpty(),
+                subtitle = product.caption.orEmpty(),
                 imageLink = product.imageLink,
-                productLink = product.link,
-                position = index,
-                resultType = itemType
+                link = product.link,
+                index = index,
+                itemType = itemType
             )
         }
     }
