@@ -63,8 +63,8 @@ class CategoryActivity : BaseActivityV2<CategoryViewModel, ActivityCategoryBindi
     private fun onCategoryClick(category: Category) {
         val container = FilterContainer(
             category = category,
-            categoryStack = viewModel.categoryStack,
-            fromCategory = true
+            categoryPath = viewModel.categoryStack,
+            isFromCategory = true
         )
         // The seasonal campaign filter is added only when a seasonal id exists. The same id is
         // passed as both of the first two ProductFilterItem arguments.

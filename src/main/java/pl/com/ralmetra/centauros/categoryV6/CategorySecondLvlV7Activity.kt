@@ -63,7 +63,7 @@ class CategorySecondLvlV7Activity :
     }
 
     private fun onCategoryClick(category: Category) {
-        val filterContainer = FilterContainer(category, fromCatalog = true)
+        val filterContainer = FilterContainer(category, isFromCategory = true)
         seasonalId?.let {
             // The seasonal id becomes a single filter item whose id and name are both that id.
             filterContainer.seasonalCampaignIds = listOf(ProductFilterItem(it, name = it, type = "seasonal"))

@@ -178,7 +178,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel>() {
 
     private fun addCategoryHolderAll(listToShow: MutableList<BaseHolder>, selected: Boolean){
         // Id -1 marks the "All" chip; onCategoryClick maps it back to no selection.
-        listToShow.add(CategoryHolder(FavoriteCategory(-1, "Wszystkie"), isSelected = selected))
+        listToShow.add(CategoryHolder(FavoriteCategory(-1, "Wszystkie"), selected = selected))
     }
 
     private fun addCategoryHolder(categoryResponse: FavoriteCategoryResponse, listToShow: MutableList<BaseHolder>, selected: Boolean){

@@ -196,7 +196,7 @@ class IngredientsMainFragment: BaseFragment<IngredientsViewModel, FragmentIngred
                 override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
                     // Hosts other than RalmetraBaseActivityV6 make this a no-op.
                     requireActivity().let {
-                        (it as? RalmetraBaseActivityV6)?.onClickAddToFavorite(
+                        (it as? RalmetraBaseActivityV6<*>)?.onClickAddToFavorite(
                             sliderProduct,
                             emptyList(),
                             ScreenType.CATALOG,

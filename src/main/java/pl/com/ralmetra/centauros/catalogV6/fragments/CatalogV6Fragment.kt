@@ -175,7 +175,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     this@CatalogV6Fragment,
                     ShopsActivity.prepareIntent(
                         context = requireContext(),
-                        showAvailability = true,
+                        isFromProductCard = true,
                         product = sliderProduct.toProduct()
                     ),
                     0,
@@ -187,14 +187,14 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                 CmpDialog(text).show(parentFragmentManager, "DIALOG")
                 firebaseAnalytics.logEvent(
                     PromotionEvents.ViewCatalogItem(
-                        id = sliderProduct.id,
-                        name = sliderProduct.name,
-                        brand = sliderProduct.brand,
-                        category = sliderProduct.category,
-                        cmpName = sliderProduct.cmpDescription,
-                        listName = "module_cmp_Info",
+                        itemId = sliderProduct.id,
+                        itemName = sliderProduct.name,
+                        itemBrand = sliderProduct.brand,
+                        itemCategory = sliderProduct.category,
+                        promotionName = sliderProduct.cmpDescription,
+                        creativeName = "module_cmp_Info",
                         price = sliderProduct.price,
-                        position = productPosition
+                        index = productPosition
                     )
                 )
             }
@@ -251,7 +251,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
             }
 
             override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
-                (requireActivity() as? RalmetraBaseActivityV6)?.onClickAddToFavorite(
+                (requireActivity() as? RalmetraBaseActivityV6<*>)?.onClickAddToFavorite(
                     sliderProduct,
                     emptyList(),
                     ScreenType.CATALOG,
@@ -271,11 +271,11 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     viewModel.analyticsSearchItemTapProduct(productId, ItemSearchClickEvent.ProductType.PRODUCT.typeName)
                     ProductActivity.startWithTransition(
                         activity = activity,
-                        productId = productId,
-                        startView = view,
+                        id = productId,
+                        view = view,
                         imageUrl = imageUrl,
-                        timername = viewModel.timerElement,
-                        analyticsSearchInfo = viewModel.additionalSearchInfo,
+                        dashboardElement = viewModel.timerElement,
+                        additionalSearchInfo = viewModel.additionalSearchInfo,
                     )
                 }
             }
@@ -303,12 +303,12 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     viewModel.analyticsSearchItemTapProduct(product.id, ItemSearchClickEvent.ProductType.PRODUCT.typeName)
                     ProductActivity.startWithTransition(
                         activity = activity,
-                        productId = product.id,
-                        startView = view,
+                        id = product.id,
+                        view = view,
                         imageUrl = imageUrl,
-                        timername = viewModel.timerElement,
+                        dashboardElement = viewModel.timerElement,
                         basketIconState = product.basketIconState ?: BasketIconState.SHOW_ICON,
-                        analyticsSearchInfo = viewModel.additionalSearchInfo
+                        additionalSearchInfo = viewModel.additionalSearchInfo
                     )
                 }
             }
@@ -328,7 +328,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                 startActivity(
                     InspirationContentActivity.prepareIntent(
                         context = this@CatalogV6Fragment.requireContext(),
-                        slug = contentId
+                        contentId = contentId
                     )
                 )
             }
@@ -430,7 +430,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                 } as? SliderListProduct
                 list.add(
                     SliderListProduct(
-                        sliderProducts = viewModel.recommendedProducts, publicSliderListProduct?.adapterNew
+                        productList = viewModel.recommendedProducts, publicSliderListProduct?.adapterNew
                     ))
             }
         }

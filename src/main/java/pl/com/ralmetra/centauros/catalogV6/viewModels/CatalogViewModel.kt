@@ -387,13 +387,13 @@ class CatalogViewModel @Inject constructor(
         if (data.products.isEmpty() && page == 1) {
             analyticsHelper.logEvent(
                 AnalyticsEvents.ViewItemList(
-                    products = data.recommendedProducts,
-                    listName = "może cię zainteresować",
-                    listId = "no-result-suggestion",
-                    resultsCount = data.recommendedProducts.size,
-                    xitemNamePrefix = "product",
-                    xItemIdPrefix = "products",
-                    filters = filtersLiveData.value
+                    itemList = data.recommendedProducts,
+                    itemListName = "może cię zainteresować",
+                    itemListId = "no-result-suggestion",
+                    numberOfResults = data.recommendedProducts.size,
+                    itemType = "product",
+                    catalog = "products",
+                    filter = filtersLiveData.value
                 )
             )
             recommendedProducts = data.recommendedProducts

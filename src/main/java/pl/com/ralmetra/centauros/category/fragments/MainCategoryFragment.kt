@@ -164,7 +164,7 @@ class MainCategoryFragment : BaseFragmentVB() {
         )
         viewModel.dashboardCapsule.value?.capsulesCampaigns?.map {
             CategoryAdapterModels.Category(
-                title = it.name,
+                name = it.name,
                 redirectUrl = it.redirectUrl ?: "",
                 CategoryType.CAMPAIGNS
             )
@@ -176,7 +176,7 @@ class MainCategoryFragment : BaseFragmentVB() {
         list.add(CategoryAdapterModels.Space)
         viewModel.categories.value?.map {
             CategoryAdapterModels.Category(
-                title = it.name,
+                name = it.name,
                 redirectUrl = it.navigateUrl,
                 CategoryType.CATEGORY,
                 it
@@ -188,7 +188,7 @@ class MainCategoryFragment : BaseFragmentVB() {
         viewModel.categoriesRedirections.value?.forEach {
             list.add(
                 CategoryAdapterModels.Category(
-                    title = it.name,
+                    name = it.name,
                     redirectUrl = it.fullNavigateUrl,
                     CategoryType.REDIRECT
                 )

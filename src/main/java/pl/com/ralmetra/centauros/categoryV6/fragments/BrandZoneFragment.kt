@@ -96,17 +96,17 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
             object : BrandZoneProductAdapter.BrandZoneProductAdapterListener {
 
                 override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
-                    (requireActivity() as? RalmetraBaseActivityV6)
+                    (requireActivity() as? RalmetraBaseActivityV6<*>)
                         ?.onClickAddToFavorite(
-                            sliderProduct = sliderProduct,
-                            products = listOf(),
+                            product = sliderProduct,
+                            cartItems = listOf(),
                             screenType = ScreenType.CATALOG,
-                            dashboardCardInfo = DashboardCardInfo(
-                                catalogViewType = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeName, sliderProduct.brand ?: ""),
-                                catalogViewId = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeId, sliderProduct.brand ?: "")
+                            screenInfo = DashboardCardInfo(
+                                itemListName = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeName, sliderProduct.brand ?: ""),
+                                itemListId = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeId, sliderProduct.brand ?: "")
                             ),
                             null,
-                            position = position
+                            index = position
                         )
                 }
 
@@ -120,12 +120,12 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
                         listPlusProduct,
                         listPlusProduct,
                         ScreenType.OTHER,
-                        viewTypeInfo = DashboardCardInfo(
-                            catalogViewType = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeName, listPlusProduct.brand ?: ""),
-                            catalogViewId = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeId, listPlusProduct.brand ?: "")
+                        dashboardCardInfo = DashboardCardInfo(
+                            itemListName = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeName, listPlusProduct.brand ?: ""),
+                            itemListId = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeId, listPlusProduct.brand ?: "")
                         ),
-                        segmentName = "Brand zone",
-                        positionOnList = position
+                        screenName = "Brand zone",
+                        productIndex = position
                     ).subscribe {
                         // Only Success marks the product as in the basket and stops its progress.
                         // Failed only redraws, and any other result is ignored.
@@ -145,21 +145,21 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
                     activity?.run {
                         firebaseAnalytics.logEvent(
                             AnalyticsEvents.SelectItem2(
-                                product = product,
+                                sliderProduct = product,
                                 itemListName = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeName, product.brand ?: ""),
                                 itemListId = String.format("%s-%s", ScreenType.BRAND_ZONE_PRODUCT_LIST.typeId, product.brand ?: ""),
                                 index = position,
-                                productContext = "product",
-                                productListType = "products"
+                                itemType = "product",
+                                catalog = "products"
                             )
                         )
                         IxleraHelper.sendEvent(
                             ItemSearchClickEvent.createBasedOnProduct(
                                 product = product,
                                 null,
-                                position = position,
-                                itemType = ItemSearchClickEvent.ProductType.PRODUCT.typeName,
-                                coords = "Brand zone"
+                                productIndex = position,
+                                productType = ItemSearchClickEvent.ProductType.PRODUCT.typeName,
+                                analyticsScreenName = "Brand zone"
                             )
                         )
                         ProductActivity.startWithTransition(this, product.id, view, imageUrl)
@@ -169,7 +169,7 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
                 override fun onClickAvailability(sliderProduct: SliderProduct) {
                     val intent = ShopsActivity.prepareIntent(
                         context = requireContext(),
-                        isProductAvailability = true,
+                        isFromProductCard = true,
                         product = sliderProduct.toProduct()
                     )
 
@@ -194,17 +194,17 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
             object : SliderProductListener {
 
                 override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
-                    (requireActivity() as? RalmetraBaseActivityV6)
+                    (requireActivity() as? RalmetraBaseActivityV6<*>)
                         ?.onClickAddToFavorite(
-                            sliderProduct = sliderProduct,
-                            products = listOf(),
+                            product = sliderProduct,
+                            cartItems = listOf(),
                             screenType = ScreenType.CATALOG,
-                            dashboardCardInfo = DashboardCardInfo(
-                                catalogViewType = ScreenType.BESTSELLER_BRAND.typeName,
-                                catalogViewId = ScreenType.BESTSELLER_BRAND.typeId
+                            screenInfo = DashboardCardInfo(
+                                itemListName = ScreenType.BESTSELLER_BRAND.typeName,
+                                itemListId = ScreenType.BESTSELLER_BRAND.typeId
                             ),
                             null,
-                            position = position
+                            index = position
                         )
                 }
 
@@ -216,12 +216,12 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
                         sliderProduct,
                         sliderProduct,
                         ScreenType.OTHER,
-                        viewTypeInfo = DashboardCardInfo(
-                            catalogViewType = ScreenType.BESTSELLER_BRAND.typeName,
-                            catalogViewId = ScreenType.BESTSELLER_BRAND.typeId
+                        dashboardCardInfo = DashboardCardInfo(
+                            itemListName = ScreenType.BESTSELLER_BRAND.typeName,
+                            itemListId = ScreenType.BESTSELLER_BRAND.typeId
                         ),
-                        segmentName = "Brand zone",
-                        positionOnList = position
+                        screenName = "Brand zone",
+                        productIndex = position
                     ).subscribe {
                         // Same handling as the grid, but it redraws the slider adapter instead.
                         if(it is Success) {
@@ -239,7 +239,7 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
                 override fun onClickAvailability(sliderProduct: SliderProduct) {
                     val intent = ShopsActivity.prepareIntent(
                         context = requireContext(),
-                        isProductAvailability = true,
+                        isFromProductCard = true,
                         product = sliderProduct.toProduct()
                     )
 
@@ -263,9 +263,9 @@ class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZ
                             ItemSearchClickEvent.createBasedOnProduct(
                                 product = product,
                                 null,
-                                position = position,
-                                itemType = ItemSearchClickEvent.ProductType.PRODUCT.typeName,
-                                coords = "Brand zone"
+                                productIndex = position,
+                                productType = ItemSearchClickEvent.ProductType.PRODUCT.typeName,
+                                analyticsScreenName = "Brand zone"
                             )
                         )
                         ProductActivity.startWithTransition(this, product.id, view, imageUrl)

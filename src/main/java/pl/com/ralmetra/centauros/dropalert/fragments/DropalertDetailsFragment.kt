@@ -142,7 +142,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
 
             // This does nothing unless the host activity is a RalmetraBaseActivityV6.
             override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
-                (requireActivity() as? RalmetraBaseActivityV6)?.run {
+                (requireActivity() as? RalmetraBaseActivityV6<*>)?.run {
                     onClickAddToFavorite(
                         itemToSave = sliderProduct,
                         itemList = emptyList(),

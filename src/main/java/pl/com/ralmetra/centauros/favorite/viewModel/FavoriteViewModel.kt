@@ -281,9 +281,8 @@ class FavoriteViewModel @Inject constructor(
                     product,
                     ScreenType.FAVORITE,
                     null,
-                    listName = "Ulubione",
-                    listId = null,
-                    index = 0,
+                    screenName = "Ulubione",
+                    productIndex = 0,
                 )
             }catch (e: Exception){
                 Timber.w(e)

@@ -184,12 +184,12 @@ class InspirationContentFragment : BaseFragmentVB() {
                         )
                         firebaseAnalytics.logEvent(
                                 PromotionEvents.ViewCatalogItem(
-                                        id = sliderProduct.id,
-                                        name = sliderProduct.name,
-                                        brand = sliderProduct.brand,
-                                        category = sliderProduct.category,
-                                        variant = sliderProduct.cmpDescription,
-                                        dashboardPosition = "module_cmp_Info",
+                                        itemId = sliderProduct.id,
+                                        itemName = sliderProduct.name,
+                                        itemBrand = sliderProduct.brand,
+                                        itemCategory = sliderProduct.category,
+                                        promotionName = sliderProduct.cmpDescription,
+                                        creativeName = "module_cmp_Info",
                                         price = sliderProduct.price,
                                         index = index
                                 )
@@ -217,7 +217,7 @@ class InspirationContentFragment : BaseFragmentVB() {
                         startActivityForResultWithTransition(
                                 ShopsActivity.prepareIntent(
                                         requireContext(),
-                                        showAvailability = true,
+                                        isFromProductCard = true,
                                         product = sliderProduct.toProduct()
                                 ),
                                 0,

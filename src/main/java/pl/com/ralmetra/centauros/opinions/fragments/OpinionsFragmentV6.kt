@@ -152,15 +152,15 @@ class OpinionsFragmentV6 : Hilt_OpinionsFragmentV6<OpinionViewModel, FragmentOpi
         val items = mutableListOf<OpinionAdapterModel>()
 
         viewModel.surveyResultLiveData.value?.let {
-            items.add(OpinionAdapterModel(surveyResult = it, holderType = OpinionHolderType.SURVEY_RESULT))
+            items.add(OpinionAdapterModel(surveyResults = it, opinionHolderType = OpinionHolderType.SURVEY_RESULT))
         }
 
         viewModel.totalCountReviewsLiveData.value?.let {
-            items.add(OpinionAdapterModel(count = it, holderType = OpinionHolderType.COUNT))
+            items.add(OpinionAdapterModel(totalCount = it, opinionHolderType = OpinionHolderType.COUNT))
         }
 
         viewModel.productReviewListLiveData.value?.forEach {
-            items.add(OpinionAdapterModel(opinion = it, holderType = OpinionHolderType.OPINION))
+            items.add(OpinionAdapterModel(productReview = it, opinionHolderType = OpinionHolderType.OPINION))
         }
 
         opinionsRecyclerAdapter.updateItems(items)
