@@ -203,10 +203,10 @@ class FavoriteViewModel @Inject constructor(
                     productsLiveData.value = newList ?: mutableListOf()
                     firebaseAnalytics.logEvent(
                         AnalyticsEvents.ViewItemList(
-                        items = it.products?.map { it.toListProduct() },
-                        item_list_id = "favourite",
-                        item_list_name = "favourite",
-                        list_products_size = it.products?.size ?: 0
+                        itemList = it.products?.map { it.toListProduct() },
+                        itemListId = "favourite",
+                        itemListName = "favourite",
+                        numberOfResults = it.products?.size ?: 0
                     ))
                 }
                 progressLiveData.value = false
@@ -281,9 +281,8 @@ class FavoriteViewModel @Inject constructor(
                     product,
                     ScreenType.FAVORITE,
                     null,
-                    listName = "Ulubione",
-                    listId = null,
-                    index = 0,
+                    screenName = "Ulubione",
+                    productIndex = 0,
                 )
             }catch (e: Exception){
                 Timber.w(e)
