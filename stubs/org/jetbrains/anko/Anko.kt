@@ -5,6 +5,7 @@ package org.jetbrains.anko
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
@@ -223,3 +224,19 @@ fun RelativeLayout.LayoutParams.alignParentRight() = addRule(RelativeLayout.ALIG
 fun RelativeLayout.LayoutParams.alignParentEnd() = addRule(RelativeLayout.ALIGN_PARENT_END)
 
 fun View.onClick(l: (v: View?) -> Unit) = setOnClickListener(l)
+
+var View.backgroundColor: Int
+    get() = noGetter()
+    set(v) = setBackgroundColor(v)
+
+var View.backgroundColorResource: Int
+    get() = noGetter()
+    set(v) = setBackgroundColor(context.resources.getColor(v, context.theme))
+
+var View.backgroundDrawable: Drawable?
+    get() = background
+    set(v) { background = v }
+
+var TextView.textColor: Int
+    get() = noGetter()
+    set(v) = setTextColor(v)

@@ -19,17 +19,17 @@ import pl.com.ralmetra.centauros.basic.AnalyticsBundle
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.options.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.ui.snackbar.SnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
-import pl.com.ralmetra.centauros.basket.fragment.BasketFragment
+import pl.com.ralmetra.centauros.basket.fragmets.BasketFragment
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 import pl.com.ralmetra.centauros.basket.model.CartSummary
-import pl.com.ralmetra.centauros.basket.view.BasketView
-import pl.com.ralmetra.centauros.basket.viewmodel.BasketViewModel
+import pl.com.ralmetra.centauros.basic.views.BasketView
+import pl.com.ralmetra.centauros.basket.viewModels.BasketViewModel
 import pl.com.ralmetra.centauros.checkout.model.OrderDetails
 import pl.com.ralmetra.centauros.checkoutV6.CheckActivityV6
 import pl.com.ralmetra.centauros.common.factory.CheckoutViewModelFactory
@@ -41,7 +41,7 @@ import pl.com.ralmetra.centauros.listplus.model.OperationState
 import pl.com.ralmetra.centauros.listplus.model.ProductOperation
 import pl.com.ralmetra.centauros.orderList.OrderListActivityV6
 import pl.com.ralmetra.centauros.productadding.AddingTarget
-import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.profile.ProfileActivityV6
 
 class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {

@@ -11,8 +11,8 @@ import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.checkoutV6.fragments.AddressFormFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.ContactDetailsFormFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.InvoiceFormFragment
-import pl.com.ralmetra.centauros.checkoutV6.viewmodel.FormsViewModel
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
 class FormsActivityV6 : RalmetraBaseActivityV6<FormsViewModel>() {

@@ -6,8 +6,8 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.l.AnalyticsScreenEvent
 import pl.com.ralmetra.centauros.basic.m.AppComponent
-import pl.com.ralmetra.centauros.checkoutV6.f.ShopOpenHoursFragment
-import pl.com.ralmetra.centauros.checkoutV6.h.ShopOpenHoursViewModel
+import pl.com.ralmetra.centauros.checkoutV6.fragments.ShopOpenHoursFragment
+import pl.com.ralmetra.centauros.checkoutV6.viewModels.ShopOpenHoursViewModel
 
 class ShopOpenHoursActivity : RalmetraBaseActivityV6<ShopOpenHoursViewModel>() {
     override val layoutId = R.layout.activity_shop_open_hours

@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.activity_shop_not_available.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 
 class ShopNotAvailableActivity: RalmetraBaseActivityV6<BaseViewModel>() {

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 
 /**
  * Info screen whose only action is an OK button that closes it.

@@ -9,7 +9,7 @@ import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.network.ServerCallback
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.listplus.fragment.ListPlusCrmRegisterFragment
-import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.profile.model.UserLoyaltyProfile
 import retrofit2.Call
 import retrofit2.Response

@@ -6,11 +6,11 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
-import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 /**
  * Screen with no layout of its own that opens the shop picker at once and passes its result back.

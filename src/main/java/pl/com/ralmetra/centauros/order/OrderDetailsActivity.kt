@@ -14,12 +14,12 @@ import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.events.CallbackObserver
-import pl.com.ralmetra.centauros.features.banks.StocksViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
 import pl.com.ralmetra.centauros.features.banks.list.BankSelectionFactory
 import pl.com.ralmetra.centauros.order.model.BankChange
 import pl.com.ralmetra.centauros.order.model.PaymentMethodType
 import pl.com.ralmetra.centauros.order.presentation.OrderDetailsFragment
-import pl.com.ralmetra.centauros.order.presentation.OrderDetailsViewModel
+import pl.com.ralmetra.centauros.order.viewModel.OrderDetailsViewModel
 import pl.com.ralmetra.centauros.order.presentation.OrderViewModel
 import pl.com.ralmetra.centauros.order.presentation.PaymentChangeFragment
 import pl.com.ralmetra.centauros.payment.model.Bank

@@ -32,7 +32,7 @@ class OrderListActivityV6 : RalmetraBaseActivityV6<OrderListViewModel>() {
 
         // The list is shown only to a logged-in user; otherwise the activity closes without
         // showing any fragment.
-        if (loginHelper.isLoggedIn()) {
+        if (loginHelper.isLoged) {
             changeFragment(fragment, false, "")
         } else {
             finish()

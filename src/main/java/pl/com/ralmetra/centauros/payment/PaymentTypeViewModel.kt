@@ -40,7 +40,7 @@ class PaymentTypeViewModel(
      * loading flag.
      */
     fun loadCards(paymentTile: PaymentTile) {
-        if (!loginHelper.isLoggedIn()) {
+        if (!loginHelper.isLoged) {
             selectedPaymentMethodLiveData.postValue(OneShotEvent(PaymentMethodAction.AddCard(paymentTile)))
             return
         }

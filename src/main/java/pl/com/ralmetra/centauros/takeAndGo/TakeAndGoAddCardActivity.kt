@@ -4,7 +4,7 @@ import android.content.Intent
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.fragments.AddCardFragment
 
 class TakeAndGoAddCardActivity : RalmetraBaseActivityV6<BaseViewModel>() {

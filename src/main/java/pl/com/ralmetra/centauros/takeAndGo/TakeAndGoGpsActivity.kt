@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ViewUtils
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages

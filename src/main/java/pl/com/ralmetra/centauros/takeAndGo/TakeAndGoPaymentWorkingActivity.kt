@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.basic.payment.ResultRequestBuilder
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.utils.hideView
 import pl.com.ralmetra.centauros.basic.utils.showView
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory

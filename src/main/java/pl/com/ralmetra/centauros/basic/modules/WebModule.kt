@@ -69,6 +69,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDaoV5
 import pl.com.ralmetra.centauros.dashboard.network.DashboardApi
+import pl.com.ralmetra.centauros.payU.dao.PayUDao
 import pl.com.ralmetra.centauros.payU.dao.PayUDaoAsync
 import pl.com.ralmetra.centauros.ralmetraRun.RalmetraRunDao
 
@@ -245,6 +246,11 @@ class WebModule {
     @Singleton
     fun payUDaoAsync(@Named("V4withV5token") builder: Retrofit): PayUDaoAsync =
             builder.create(PayUDaoAsync::class.java)
+
+    @Provides
+    @Singleton
+    fun payUDao(@Named("V4withV5token") builder: Retrofit): PayUDao =
+            builder.create(PayUDao::class.java)
 
     //V5
     @Provides

@@ -359,7 +359,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
         firstOpenView = true
         binding.cartListRecycler.adapter = basketAdapter
         binding.progressFreeDelivery.isEnabled = false
-        if (viewModel.loginHelper.isLoged()) {
+        if (viewModel.loginHelper.isLoged) {
             stocksViewModel.downloadBasketAndBalanceMobileDatabase()
         }
         binding.checkoutButton.setOnClickListener {
@@ -399,7 +399,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
 
         viewModel.openCheckout.observe(this) { canOpen ->
             if (canOpen) {
-                if (viewModel.loginHelper.isLoged()) {
+                if (viewModel.loginHelper.isLoged) {
                     openCheckout()
                 } else {
                     // The total is remembered before login. After login, checkProducts reruns only
@@ -464,12 +464,12 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                 firstOpenView = false
                 viewModel.analyticsHelper.logEvent(
                     AnalyticsEvents.ViewCart(
-                        viewModel.loginHelper.getUserId(),
+                        viewModel.loginHelper.userId,
                         it.cartItems
                     )
                 )
                 IxleraHelper.viewCart(
-                    viewModel.loginHelper.getUserId(),
+                    viewModel.loginHelper.userId,
                     it.cartItems
                 )
             }

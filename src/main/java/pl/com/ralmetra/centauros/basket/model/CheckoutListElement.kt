@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.basket.model
 import androidx.recyclerview.widget.DiffUtil
 import pl.com.ralmetra.centauros.checkout.model.OrderPayment
 import pl.com.ralmetra.centauros.checkout2.model.CostDataModel
-import pl.com.ralmetra.centauros.checkout2.model.OrderAgreement
+import pl.com.ralmetra.centauros.checkoutV6.model.OrderAgreement
 import pl.com.ralmetra.centauros.checkout2.model.ShippingDataModel
 import pl.com.ralmetra.centauros.checkout2.model.TextByDate
 import pl.com.ralmetra.centauros.checkout2.model.TextByShop

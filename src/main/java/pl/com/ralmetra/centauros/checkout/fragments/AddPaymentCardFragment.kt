@@ -80,7 +80,7 @@ class AddPaymentCardFragment : BaseFragment<CheckoutViewModel>(), NewCardCallbac
         binding.useCard.show()
 
         // Saving a card for later is offered only to logged-in users.
-        if (viewModel.loginHelper.isLoged()) binding.useSaveCard.show()
+        if (viewModel.loginHelper.isLoged) binding.useSaveCard.show()
         else binding.useSaveCard.hide()
 
         // Hides the card selector inside the card form view, found by id.

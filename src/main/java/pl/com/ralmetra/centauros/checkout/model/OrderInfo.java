@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.model;
 
-import pl.com.ralmetra.centauros.shipping.enums.GroupType;
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType;
 import pl.com.ralmetra.centauros.shipping.enums.OrderInfoType;
 
 public class OrderInfo {

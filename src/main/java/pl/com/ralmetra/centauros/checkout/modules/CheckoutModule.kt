@@ -67,7 +67,7 @@ class CheckoutModule(
     suspend fun getAgreement(selectedPaymentId: Int?, selectedDeliveryId: Int?): List<OrderAgreement>? =
         try {
             with(orderDaoAsync) {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     // A missing payment or delivery id is sent as 0.
                     getOrderAgreementLogged(
                         paymentId = selectedPaymentId ?: 0,
@@ -119,7 +119,7 @@ class CheckoutModule(
             val response = orderDaoAsync.saveWithStep2(orderToken = body.orderToken, body = body)
 
             if ((response.isSuccess)) {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     val token = response.value?.token
                     if (token != null) {
                         // Only a non-null token different from the all-zero value is sent on;
@@ -134,7 +134,7 @@ class CheckoutModule(
                 }
                 listener.successSaveOrder(response.value.orderId, body = body, order)
             } else if (response.isError || response.isWarning) {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     val token = response.value?.token
                     if (token != null) {
                         if (token != "00000000-0000-0000-0000-000000000000") {
@@ -156,7 +156,7 @@ class CheckoutModule(
     }
 
     fun checkData(checkData: CheckDataListener) {
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             checkData.onSuccess()
         } else {
             // Every agreement is flagged first so all unchecked ones show an error; the loop below

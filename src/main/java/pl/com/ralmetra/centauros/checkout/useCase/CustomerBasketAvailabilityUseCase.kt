@@ -23,7 +23,7 @@ class CustomerBasketAvailabilityUseCase @Inject constructor(
     ): ResponseCustomerBasketAvailability? = try {
         // Logged-in users are looked up by shop number alone. Guests send their local item amounts
         // in the request body instead.
-        val response = if (loginHelper.isLoged()) {
+        val response = if (loginHelper.isLoged) {
             customerBasketAvailabilityDao.getCustomerBasketAvailability(shopNumber)
         } else {
             customerBasketAvailabilityDao.getCustomerBasketAvailability(

@@ -41,7 +41,7 @@ class AgreementsCheckoutViewHolder(
                 setDataCheckBox(
                     agreementPayu,
                     it,
-                    hideCheckbox = item.loginHelper.isLoged()
+                    hideCheckbox = item.loginHelper.isLoged
                 )
             }
 
@@ -50,7 +50,7 @@ class AgreementsCheckoutViewHolder(
                 setDataCheckBox(
                     agreementOnline,
                     it,
-                    hideCheckbox = item.loginHelper.isLoged()
+                    hideCheckbox = item.loginHelper.isLoged
                 )
             }
         }

@@ -104,7 +104,7 @@ class ContactDetailsCheckoutViewHolder(
         setOnLostFocusListener(binding.inputEmail, 3)
         setOnLostFocusListener(binding.inputPhoneNumber, 4)
 
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             binding.copyFormProfile.show()
             binding.copyFormProfile.setCheckboxValue(false)
             binding.copyFormProfile.setOnCheckedChange {
@@ -128,7 +128,7 @@ class ContactDetailsCheckoutViewHolder(
         fields = listOf(null, null, null, null)
         binding.inputFirstName.setValue("")
         binding.inputLastName.setValue("")
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             val eMail = list.firstOrNull { field ->
                 field.fieldType == FieldType.EMAIL && field.groupType == GroupType.ONLYMOBILE
             }
@@ -148,7 +148,7 @@ class ContactDetailsCheckoutViewHolder(
     private fun clearField(list: List<FormField>) {
         binding.inputFirstName.setValue("")
         binding.inputLastName.setValue("")
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             val eMail = list.firstOrNull { field ->
                 field.fieldType == FieldType.EMAIL && field.groupType == GroupType.ONLYMOBILE
             }
@@ -206,7 +206,7 @@ class ContactDetailsCheckoutViewHolder(
         }
         FormHelper.fillCustomForm(binding.inputFirstName, fields[0])
         FormHelper.fillCustomForm(binding.inputLastName, fields[1])
-        FormHelper.fillCustomForm(binding.inputEmail, fields[2], loginHelper.isLoged())
+        FormHelper.fillCustomForm(binding.inputEmail, fields[2], loginHelper.isLoged)
         FormHelper.fillCustomForm(binding.inputPhoneNumber, fields[3])
     }
 

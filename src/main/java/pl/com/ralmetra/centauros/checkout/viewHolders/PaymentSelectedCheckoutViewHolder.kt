@@ -295,7 +295,7 @@ class PaymentSelectedCheckoutViewHolder(
             }
             // An "add card" entry appears for logged-in users, or when there are no saved cards at
             // all.
-            if (checkoutItem.loginHelper.isLoged() || list.size == 0) {
+            if (checkoutItem.loginHelper.isLoged || list.size == 0) {
                 list.add(CheckoutPaymentCard.Add)
             }
             adapter.submitList(list)

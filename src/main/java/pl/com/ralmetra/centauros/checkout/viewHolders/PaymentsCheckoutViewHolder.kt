@@ -132,7 +132,7 @@ class PaymentsCheckoutViewHolder(
     private fun setGiftCardList(giftCardList: List<GiftCardItem>) {
         // The add-card tile is always appended last, so card positions match their index in
         // giftCardList.
-        giftCardAdapter.submitList(ArrayList<Any>().apply {
+        giftCardAdapter.submitList(ArrayList<GiftCardListItemsModel>().apply {
             addAll(giftCardList)
             add(GiftCardListItemsModel.AddGiftCardItem())
         }) {

@@ -132,7 +132,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
                 val agreementView = inflater.inflate(R.layout.adapter_cehckout_term, null, false) as AgreementView
                 agreementView.setRossneStyle(false)
                 agreementView.agreement = agreement
-                agreementView.setLoginState(loginHelper.isLoggedIn, loginHelper.isLoggedIn)
+                agreementView.setLoginState(loginHelper.isLoged, loginHelper.isLoged)
                 // sendCheckoutError fires on every render of an item flagged with showError, not
                 // only the first one.
                 if (item.showError) {

@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.checkoutV6.fragments.InvoiceFormFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.InvoiceFormFragmentRalmetraGo
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityFormsBinding
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
 @AndroidEntryPoint

@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.FormHelper
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentAddressFormV6Binding
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
@@ -69,11 +69,11 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
     override fun initUi() {
         analyticsHelper.logEvent(
             AnalyticsEvents.CheckoutAddAddressBeginOld(
-                userId = viewModel.loginHelper.getUserId()
+                userId = viewModel.loginHelper.userId
             )
         )
         IxleraHelper.checkoutAddAddressBegin(
-            userId = viewModel.loginHelper.getUserId()
+            userId = viewModel.loginHelper.userId
         )
         // Only SEND-group fields are used; this same list is validated and handed back to the
         // activity.
@@ -123,12 +123,12 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
     private fun sendEventCheckoutError(errorType: CheckoutErrorType) {
         viewModel.analyticsHelper.logEvent(
             AnalyticsEvents.CheckoutErrorOld(
-                userId = viewModel.loginHelper.getUserId(),
+                userId = viewModel.loginHelper.userId,
                 errorType = errorType
             )
         )
         IxleraHelper.checkoutError(
-            userId = viewModel.loginHelper.getUserId(),
+            userId = viewModel.loginHelper.userId,
             errorType = errorType
         )
     }
@@ -211,11 +211,11 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
             resetError(formField)
             analyticsHelper.logEvent(
                 AnalyticsEvents.CheckoutAddAddressOld(
-                    userId = viewModel.loginHelper.getUserId()
+                    userId = viewModel.loginHelper.userId
                 )
             )
             IxleraHelper.checkoutAddAddress(
-                userId = viewModel.loginHelper.getUserId()
+                userId = viewModel.loginHelper.userId
             )
             // Assumes the fragment is hosted by FormsActivityV6; any other host makes the cast
             // throw.

@@ -47,7 +47,7 @@ import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.DeliveryTileV2
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
-import pl.com.ralmetra.centauros.dhlPoints.activity.DhlPointsActivity
+import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.activity.DhlPointsActivity
 import pl.com.ralmetra.centauros.dhlPoints.model.DhlPoint
 import pl.com.ralmetra.centauros.inpost.model.DeliveryPoint
 import pl.com.ralmetra.centauros.inpost.presentation.InpostActivity
@@ -55,7 +55,7 @@ import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import pl.com.ralmetra.centauros.settings.SettingsMyAddressActivityV6
 import pl.com.ralmetra.centauros.settings.model.Address
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import pl.com.ralmetra.centauros.shipping.model.SavedForm
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
@@ -91,8 +91,8 @@ class CheckoutDeliveryFragment :
         binding.apply {
             deliveryRecycler.adapter = deliveryAdapter
             contactContainer.setChangeContactDataListener {
-                viewModel.analyticsHelper().track(CheckoutChangeContactInfoBeginEvent(viewModel.loginHelper.userId()))
-                IxleraHelper.checkoutChangeContactInfoBegin(viewModel.loginHelper.userId())
+                viewModel.analyticsHelper().track(CheckoutChangeContactInfoBeginEvent(viewModel.loginHelper.userId))
+                IxleraHelper.checkoutChangeContactInfoBegin(viewModel.loginHelper.userId)
                 
                 // Each ONLYMOBILE field takes the value of the selected shipping field with the
                 // same fieldType and groupType. A field with no match is set to null, so no old
@@ -123,8 +123,8 @@ class CheckoutDeliveryFragment :
 
             shippingView.setChangeSwitchDataListener { checked ->
                 if (checked) {
-                    viewModel.analyticsHelper().track(CheckoutInvoiceEvent(viewModel.loginHelper.userId()))
-                    IxleraHelper.checkoutInvoice(viewModel.loginHelper.userId())
+                    viewModel.analyticsHelper().track(CheckoutInvoiceEvent(viewModel.loginHelper.userId))
+                    IxleraHelper.checkoutInvoice(viewModel.loginHelper.userId)
                     // Person invoice is the default. The stored invoice type is used only when it
                     // is the person or company id. A type already remembered on the fragment
                     // overrides both.
@@ -268,7 +268,7 @@ class CheckoutDeliveryFragment :
             4 -> {
                 // Logged-in users save addresses in the settings screen, so the returned extras
                 // are not read; the module is only flagged with setFirstLoad(true).
-                if (viewModel.loginHelper.isLoggedIn()) {
+                if (viewModel.loginHelper.isLoged) {
                     viewModel.shippingModule.setFirstLoad(true)
 
                 } else {
@@ -342,8 +342,8 @@ class CheckoutDeliveryFragment :
                 viewModel.analyticsInfo().lockerSelectionMethod = openInpost
 
                 // The event is sent even when no point came back, with an empty name.
-                viewModel.analyticsHelper().track(CheckoutSelectLockerEvent(viewModel.loginHelper.userId(), deliveryPoint?.name ?: "", viewModel.analyticsInfo().lockerSelectionMethod))
-                IxleraHelper.checkoutSelectLocker(viewModel.loginHelper.userId(), deliveryPoint?.name ?: "", viewModel.analyticsInfo().lockerSelectionMethod)
+                viewModel.analyticsHelper().track(CheckoutSelectLockerEvent(viewModel.loginHelper.userId, deliveryPoint?.name ?: "", viewModel.analyticsInfo().lockerSelectionMethod))
+                IxleraHelper.checkoutSelectLocker(viewModel.loginHelper.userId, deliveryPoint?.name ?: "", viewModel.analyticsInfo().lockerSelectionMethod)
 
                 deliveryPoint?.let {
                     viewModel.setPoint(it)
@@ -523,13 +523,13 @@ class CheckoutDeliveryFragment :
 
     private fun showNonAvailableDialog() {
         // The event is sent even when there is no cart summary and no dialog is shown.
-        viewModel.analyticsHelper().track(CheckoutShowNotAvailableEvent(viewModel.loginHelper.userId()))
-        IxleraHelper.checkoutShowNotAvailable(viewModel.loginHelper.userId())
+        viewModel.analyticsHelper().track(CheckoutShowNotAvailableEvent(viewModel.loginHelper.userId))
+        IxleraHelper.checkoutShowNotAvailable(viewModel.loginHelper.userId)
         viewModel.cartSummaryLiveData().value?.let {
             DetailsAvailabilitySelectedDeliveryDialog(it, true, object : AvailabilityDialogListener {
                 override fun onPositiveClick() {
-                    viewModel.analyticsHelper().track(CheckoutNearbyStoresEvent(viewModel.loginHelper.userId()))
-                    IxleraHelper.checkoutNearbyStores(viewModel.loginHelper.userId())
+                    viewModel.analyticsHelper().track(CheckoutNearbyStoresEvent(viewModel.loginHelper.userId))
+                    IxleraHelper.checkoutNearbyStores(viewModel.loginHelper.userId)
 
                     val cartItems = viewModel.basket().cartItems.map {
                         CustomerBasketAvailability(it.id, it.quantity)
@@ -575,7 +575,7 @@ class CheckoutDeliveryFragment :
 
                 agreementView.rossneStyle = false
                 agreementView.setAgreement(agreement)
-                agreementView.configure(viewModel.loginHelper.isLoggedIn(), false)
+                agreementView.configure(viewModel.loginHelper.isLoged, false)
                 // A required agreement that is not accepted records STORE_TERM as the term error.
                 if (orderAgreement.showError) {
                     viewModel.setTermError(CheckoutTermError.STORE_TERM)
@@ -652,7 +652,7 @@ class CheckoutDeliveryFragment :
             setOnOpenDialog { showUpdatedDataDialog() }
             setClickCollectListener(object : CourierView.ClickCollectListener{
                 override fun onAddAddressClick() {
-                    if (viewModel.loginHelper.isLoggedIn()) {
+                    if (viewModel.loginHelper.isLoged) {
                         // ADD_NEW_SET_DEFAULT is used when there are no saved forms or the list is
                         // null, so the first address becomes the default.
                         val mode = viewModel.shippingModule.formsList()?.let {
@@ -778,7 +778,7 @@ class CheckoutDeliveryFragment :
                             val fieldsForm = forms[groupType]
 
                             fieldsForm?.let { list ->
-                                if (viewModel.loginHelper.isLoggedIn()) {
+                                if (viewModel.loginHelper.isLoged) {
                                     // Map for settings dialog
                                     val street = list.find { it.fieldType == FieldType.STREET }?.value ?: ""
                                     // A missing field becomes an empty string. The zip code goes

@@ -261,7 +261,7 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
         val bank = viewModelOf().paymentModule.selectedBank()
         viewModelOf().analyticsHelper.logEvent(
             PaymentAnalyticsEvent(
-                viewModelOf().loginHelper.userId(),
+                viewModelOf().loginHelper.userId,
                 viewModelOf().cartSummary.totalPrice.toString(),
                 name,
                 bank?.displaysName,
@@ -271,7 +271,7 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
             )
         )
         IxleraHelper.addPaymentInfo(
-            viewModelOf().loginHelper.userId(),
+            viewModelOf().loginHelper.userId,
             name,
             bank?.displaysName,
             viewModelOf().analyticsInfo.useType,

@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.FormHelper
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentContactDetailsFormV6Binding
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
@@ -44,7 +44,7 @@ class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
 
 	override fun initUi() {
 		// Copying saved account data is offered only to logged-in users.
-		binding.contactDetailsFormCopyData.visibility = if (viewModel.loginHelper.isLoged()) View.VISIBLE else View.GONE
+		binding.contactDetailsFormCopyData.visibility = if (viewModel.loginHelper.isLoged) View.VISIBLE else View.GONE
 		val onlyMobileForms = viewModel.formsList.filter { it.groupType == GroupType.ONLYMOBILE }
 
 		// The first name is always required here, whatever the form definition says; apply changes
@@ -105,10 +105,10 @@ class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
 				if (firstName != null && lastName != null && email != null && phone != null) {
 					viewModel.analyticsHelper.logEvent(
 						AnalyticsEvents.CheckoutChangeContactInfoOld(
-							viewModel.loginHelper.getUserId()
+							viewModel.loginHelper.userId
 						)
 					)
-					IxleraHelper.checkoutChangeContactInfo(viewModel.loginHelper.getUserId())
+					IxleraHelper.checkoutChangeContactInfo(viewModel.loginHelper.userId)
 				}
 				// Must be hosted by FormsActivityV6, or this cast throws; a copy of the field list
 				// is passed back.
@@ -136,8 +136,8 @@ class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
 	 * Logs the same checkout error to both the analytics helper and Ixlera.
 	 */
 	private fun sendEventCheckoutError(errorType: CheckoutErrorType) {
-		viewModel.analyticsHelper.logEvent(AnalyticsEvents.CheckoutErrorOld(viewModel.loginHelper.getUserId(), errorType))
-		IxleraHelper.checkoutError(viewModel.loginHelper.getUserId(), errorType)
+		viewModel.analyticsHelper.logEvent(AnalyticsEvents.CheckoutErrorOld(viewModel.loginHelper.userId, errorType))
+		IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType)
 	}
 
 	private fun resetError(forms: List<FormField>) {
@@ -148,7 +148,7 @@ class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
 	private fun setInputTypes() {
 		// A logged-in user's email cannot be edited and is shown in grey; otherwise it is editable
 		// and black. Colours are skipped if the fragment has no context.
-		if (viewModel.loginHelper.isLoged()) {
+		if (viewModel.loginHelper.isLoged) {
 			binding.contactDetailsFormEmailInput.isEnabled = false
 			context?.let { ContextCompat.getColor(it, R.color.battleship_grey) }?.let { binding.contactDetailsFormEmailInput.setTextColor(it) }
 

@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.InvoiceMessageType
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentInvoiceFormV6Binding
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
@@ -276,9 +276,9 @@ class InvoiceFormFragment() :
                     && it.fieldType.id != FieldType.NIP.id
                     && it.fieldType.id != FieldType.NAME.id
         }
-        if (groupType == GroupType.INVOICE_PERSON && viewModel.loginHelper.isLoged() && formsForPerson.isNotEmpty()) {
+        if (groupType == GroupType.INVOICE_PERSON && viewModel.loginHelper.isLoged && formsForPerson.isNotEmpty()) {
             isCopyDataVisible(true)
-        } else if (groupType == GroupType.INVOICE_COMPANY && viewModel.loginHelper.isLoged() && formsForCompany.isNotEmpty()) {
+        } else if (groupType == GroupType.INVOICE_COMPANY && viewModel.loginHelper.isLoged && formsForCompany.isNotEmpty()) {
             isCopyDataVisible(true)
         } else {
             isCopyDataVisible(false)

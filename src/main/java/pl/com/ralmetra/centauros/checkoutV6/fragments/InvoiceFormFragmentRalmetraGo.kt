@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentInvoiceFormV6RalmetraGoBinding
 import pl.com.ralmetra.centauros.redesign23.input.RalmetraInputBase
 import pl.com.ralmetra.centauros.shipping.enums.FieldType as ShippingFieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType as ShippingGroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType as ShippingGroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField as ShippingFormField
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessagesHelper

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.checkoutV6.viewModels.PayPoFormViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentPayPoFormBinding
 import pl.com.ralmetra.centauros.productV2.model.OperationState
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardFormField
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
 /**

@@ -19,7 +19,7 @@ class ShoppingUseCase @Inject constructor(
         try {
             // The basket request is sent only for guests. When logged in, customerBasketRequest is
             // ignored.
-            val response: Response<BaseServerResponseV5<CartSummaryDetails>> =  if (loginHelper.isLoged()) shoppingV5Dao.getCartSummaryDetailsAsync(shopNumber, shippingDestination, deliveryTypeId,courierStock) else
+            val response: Response<BaseServerResponseV5<CartSummaryDetails>> =  if (loginHelper.isLoged) shoppingV5Dao.getCartSummaryDetailsAsync(shopNumber, shippingDestination, deliveryTypeId,courierStock) else
                 shoppingV5Dao.getCartSummaryDetailsAsync(customerBasketRequest, shopNumber, shippingDestination, deliveryTypeId, courierStock)
             // A non-2xx status, a missing body or missing data all give null. A thrown exception
             // is logged and also gives null.

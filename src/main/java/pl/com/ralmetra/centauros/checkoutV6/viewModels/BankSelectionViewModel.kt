@@ -27,8 +27,8 @@ class BankSelectionViewModel @Inject constructor(
      * name. Analytics receives displaysName, while Ixlera receives name.
      */
     fun selectBank(selectedBank: Bank?, paymentTile: PaymentTile?){
-        analyticsHelper.logEvent(AnalyticsEvents.CheckoutOnlinePaymentDetailsOld(loginHelper.getUserId(), selectedBank?.displaysName ?: ""))
-        IxleraHelper.checkoutOnlinePaymentDetails(loginHelper.getUserId(), selectedBank?.name ?: "")
+        analyticsHelper.logEvent(AnalyticsEvents.CheckoutOnlinePaymentDetailsOld(loginHelper.userId, selectedBank?.displaysName ?: ""))
+        IxleraHelper.checkoutOnlinePaymentDetails(loginHelper.userId, selectedBank?.name ?: "")
         // This assigns value directly rather than posting it, so it must run on the main thread.
         selectedBankLiveData.value= Event(SelectedBank(selectedBank, paymentTile))
     }

@@ -41,7 +41,7 @@ import logging.DebugLogger
 import logging.ErrorFormatter
 import logs.AppLog
 import pl.com.ralmetra.centauros.checkout.modules.DeliveryModule
-import modules.PaymentModule
+import pl.com.ralmetra.centauros.checkout.modules.PaymentModule
 import pl.com.ralmetra.centauros.checkout.modules.ProductModule
 import pl.com.ralmetra.centauros.checkoutV6.modules.ShippingModule
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
@@ -51,7 +51,7 @@ import snowplow.InpostSelectedEvent
 import snowplow.ShopSelectedEvent
 import snowplow.SnowPlowHelper
 import pl.com.ralmetra.centauros.checkout.useCase.DeliveryUseCase
-import usecases.PaymentUseCase
+import pl.com.ralmetra.centauros.checkoutV6.usecase.PaymentUseCase
 import pl.com.ralmetra.centauros.checkoutV6.usecase.ShippingUseCase
 import pl.com.ralmetra.centauros.checkoutV6.usecase.ShoppingUseCase
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
@@ -103,7 +103,7 @@ import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.payment.model.BankId
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.payment.model.PaymentTile
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.SavedForm
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import retrofit2.Call
@@ -557,7 +557,7 @@ class CheckoutOldViewModel(
                 // Recorded before the request, so loadDeliveryInfo already skips a repeated
                 // in-store load for this shop while this one runs.
                 lastShopNumber = shopNumber
-                val response = if (loginHelper.isLoggedIn()) {
+                val response = if (loginHelper.isLoged) {
                     customerBasketAvailabilityDao.getCustomerBasketAvailability(shopNumber)
                 } else {
                     val items = cartSummary.cartItems.map {
@@ -592,7 +592,7 @@ class CheckoutOldViewModel(
     private fun getAgreement() {
         viewModelScope.launch {
             try {
-                val response = if (loginHelper.isLoggedIn()) {
+                val response = if (loginHelper.isLoged) {
                     orderDaoAsync.getAgreements(
                         paymentTypeId = paymentModule.getSelectedPayment()?.typeId ?: -1,
                         deliveryTypeId = deliveryModule.getSelectedDelivery()?.typeId ?: -1
@@ -730,7 +730,7 @@ class CheckoutOldViewModel(
         val deliveryTile =
             deliveryModule.getDeliveryTiles()?.find { it.id == deliveryHelper.getSelectedDeliveryType().id }
         viewModelScope.launch {
-            if (!loginHelper.isLoggedIn()) {
+            if (!loginHelper.isLoged) {
                 // firstLoad is cleared before selectDelivery, which calls loadLastOrdered again.
                 // The nested call then skips this block.
                 if (firstLoad) {
@@ -839,12 +839,12 @@ class CheckoutOldViewModel(
                             paymentTile?.name?.let { name ->
                                 analyticsHelper.logEvent(
                                     SelectPaymentEvent(
-                                        loginHelper.getUserId(),
+                                        loginHelper.userId,
                                         name,
                                         lastOrder?.lastPayment?.typeId ?: 0
                                     )
                                 )
-                                IxleraHelper.checkoutSelectPayment(loginHelper.getUserId(), name)
+                                IxleraHelper.checkoutSelectPayment(loginHelper.userId, name)
                             }
                         }
                     }
@@ -956,7 +956,7 @@ class CheckoutOldViewModel(
         if (delivery != null) {
             analyticsHelper.logEvent(
                 ShippingInfoEvent(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     delivery,
                     analyticsInfo.changeEffect,
                     analyticsInfo.storeSelectionMethod,
@@ -969,7 +969,7 @@ class CheckoutOldViewModel(
                 )
             )
             IxleraHelper.addShippingInfo(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 delivery,
                 analyticsInfo.changeEffect,
                 analyticsInfo.storeSelectionMethod,
@@ -1114,13 +1114,13 @@ class CheckoutOldViewModel(
         if (fromUser) {
             analyticsHelper.logEvent(
                 SelectShipmentEvent(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     getDeliveryMessageText(deliveryTile),
                     deliveryTile.id
                 )
             )
             IxleraHelper.checkoutSelectShipment(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 getDeliveryMessageText(deliveryTile)
             )
         }
@@ -1229,12 +1229,12 @@ class CheckoutOldViewModel(
 
         analyticsHelper.logEvent(
             SelectPaymentEvent(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 paymentTile.name,
                 paymentTile.typeId
             )
         )
-        IxleraHelper.checkoutSelectPayment(loginHelper.getUserId(), paymentTile.name)
+        IxleraHelper.checkoutSelectPayment(loginHelper.userId, paymentTile.name)
         val orderPayment = OrderPayment()
         // For personal payment the charge comes from the offline payment charge of the delivery
         // tile matching the selected delivery. For other types it comes from the tile's price
@@ -1296,11 +1296,11 @@ class CheckoutOldViewModel(
         deliveryModule.getSelectedDelivery()?.also {
             analyticsHelper.logEvent(
                 SelectStoreEvent(
-                    loginHelper.getUserId(), it, analyticsInfo
+                    loginHelper.userId, it, analyticsInfo
                 )
             )
             IxleraHelper.checkoutSelectStore(
-                loginHelper.getUserId(), it, analyticsInfo
+                loginHelper.userId, it, analyticsInfo
             )
         }
     }
@@ -1308,24 +1308,24 @@ class CheckoutOldViewModel(
     fun acceptTerms(type: TermsType) {
         analyticsHelper.logEvent(
             TermsAcceptEvent(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 type
             )
         )
-        IxleraHelper.checkoutTermsAccept(loginHelper.getUserId(), type)
+        IxleraHelper.checkoutTermsAccept(loginHelper.userId, type)
     }
 
     fun confirmStoreDecision(decision: String) {
         analyticsHelper.logEvent(
             StoreConfirmEvent(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 analyticsInfo,
                 decision,
                 deliveryHelper.getSelectedShop()?.shopNumber ?: 0
             )
         )
         IxleraHelper.checkoutStoreConfirm(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             analyticsInfo,
             decision,
             deliveryHelper.getSelectedShop()?.shopNumber ?: 0
@@ -1338,11 +1338,11 @@ class CheckoutOldViewModel(
     fun sendCheckoutError(errorType: CheckoutErrorType) {
         analyticsHelper.logEvent(
             CheckoutErrorEvent(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 errorType
             )
         )
-        IxleraHelper.checkoutError(loginHelper.getUserId(), errorType)
+        IxleraHelper.checkoutError(loginHelper.userId, errorType)
     }
 
     private fun checkStep1() {
@@ -1482,7 +1482,7 @@ class CheckoutOldViewModel(
      * ones.
      */
     private fun checkAgreementsLive(callback: OrderCheckCallback) {
-        if (loginHelper.isLoggedIn()) {
+        if (loginHelper.isLoged) {
             callback.onSuccess()
             return
         }
@@ -1517,7 +1517,7 @@ class CheckoutOldViewModel(
      * updates checkedAgreementsLiveData.
      */
     private fun checkAgreements(callback: OrderCheckCallback) {
-        if (loginHelper.isLoggedIn()) {
+        if (loginHelper.isLoged) {
             callback.onSuccess()
             return
         }
@@ -1666,7 +1666,7 @@ class CheckoutOldViewModel(
                     paymentHelper.saveBlikCode(paymentModule.getBlikCode())
                 }
 
-                if (!loginHelper.isLoggedIn()) {
+                if (!loginHelper.isLoged) {
                     orderDetails.captchaResponse = "CAPTCHA_RESPONSE"
                 }
 
@@ -1773,7 +1773,7 @@ class CheckoutOldViewModel(
                     paymentModule.getSelectedBank()?.name?.also {
                         analyticsInfo.paymentDetails = it
                     }
-                    if (loginHelper.isLoggedIn() &&
+                    if (loginHelper.isLoged &&
                         response.value?.token != null &&
                         response.value?.token != "00000000-0000-0000-0000-000000000000"
                     ) {
@@ -1795,7 +1795,7 @@ class CheckoutOldViewModel(
                         )
                     )
                 } else if (response.isError) {
-                    if (loginHelper.isLoggedIn() &&
+                    if (loginHelper.isLoged &&
                         response.value?.token != null &&
                         response.value?.token != "00000000-0000-0000-0000-000000000000"
                     ) {
@@ -1815,7 +1815,7 @@ class CheckoutOldViewModel(
                         )
                     )
                 } else {
-                    if (loginHelper.isLoggedIn() &&
+                    if (loginHelper.isLoged &&
                         response.value?.token != null &&
                         response.value?.token != "00000000-0000-0000-0000-000000000000"
                     ) {
@@ -1877,8 +1877,8 @@ class CheckoutOldViewModel(
                     // The selected card is cleared only after the delete succeeds.
                     paymentModule.setSelectedCard(null)
                     setProgress(false, "deleteCard")
-                    analyticsHelper.logEvent(RemoveCardEvent(loginHelper.getUserId()))
-                    IxleraHelper.checkoutRemoveCard(loginHelper.getUserId())
+                    analyticsHelper.logEvent(RemoveCardEvent(loginHelper.userId))
+                    IxleraHelper.checkoutRemoveCard(loginHelper.userId)
                 }
 
                 override fun onFailure() {

@@ -6,7 +6,7 @@ import logging.DebugLogger
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutDialogModel
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutListElement.CheckoutElementType
 import pl.com.ralmetra.centauros.payment.model.BankId
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 
 class CheckoutOldViewModel {
 

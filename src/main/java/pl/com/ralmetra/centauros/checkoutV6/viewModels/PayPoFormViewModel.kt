@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDaoAsync
 import pl.com.ralmetra.centauros.checkoutV6.model.FormHelper
 import pl.com.ralmetra.centauros.productV2.model.OperationState
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FieldToFill
 import pl.com.ralmetra.centauros.shipping.model.FormField
 

@@ -13,7 +13,7 @@ import formatting.ZipCodeFormatter
 import logging.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.OrderShipping
 import utils.TextSanitizer
 

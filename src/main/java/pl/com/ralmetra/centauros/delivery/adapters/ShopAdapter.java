@@ -17,7 +17,7 @@ import com.facebook.s.g_2;
 import java.util.List;
 
 import pl.com.ralmetra.centauros.R;
-import pl.com.ralmetra.centauros.basic.AnalyticsParams;
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams;
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5;
 
 public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder> {

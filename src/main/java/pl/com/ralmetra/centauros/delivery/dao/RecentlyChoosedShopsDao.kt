@@ -14,10 +14,10 @@ interface RecentlyChoosedShopsDao {
      * The Flowable emits again whenever the table changes. getAllShops is a blocking call, and
      * Room rejects it on the main thread by default.
      */
-    @Query("SELECT * FROM recently_choosed")
+    @Query("SELECT * FROM recently_choosed_shops")
     fun getAll(): Flowable<List<ShopInformationV5>>
 
-    @Query("SELECT * FROM recently_choosed")
+    @Query("SELECT * FROM recently_choosed_shops")
     fun getAllShops(): List<ShopInformationV5>
 
     /**

@@ -30,11 +30,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logger.AppLog
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.AnalyticsParams
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams
 import pl.com.ralmetra.centauros.calendar.survey.CalendarShopListAdapter
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
-import pl.com.ralmetra.centauros.shoppingHistory.model.ItemsShopList
+import pl.com.ralmetra.centauros.delivery.model.ItemsShopList
 import shopselection.ShopChoiceSource
 import viewmodel.ShopListViewModel
 

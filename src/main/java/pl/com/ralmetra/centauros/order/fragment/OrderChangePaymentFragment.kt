@@ -190,7 +190,7 @@ class OrderChangePaymentFragment : Hilt_OrderChangePaymentFragment<OrderChangePa
                 continue
             }
 
-            if (paymentTile.typeId == PaymentType.BLIK_ONE_CLICK.id && !loginHelper.isLoggedIn()) {
+            if (paymentTile.typeId == PaymentType.BLIK_ONE_CLICK.id && !loginHelper.isLoged) {
                 continue
             }
 

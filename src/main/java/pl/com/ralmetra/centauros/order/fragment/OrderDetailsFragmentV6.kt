@@ -21,7 +21,7 @@ import ordermodel.OrderDetailsModel
 import pl.com.ralmetra.centauros.order.viewModel.OrderDetailsViewModel
 import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.AnalyticsEvents
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.viewModels.BasicViewModel
 import pl.com.ralmetra.centauros.checkoutV6.activity.PayPoFormActivity
 import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
@@ -225,7 +225,7 @@ class OrderDetailsFragmentV6 :
 
     private fun bindOrderDetails(header: OrderHistoryHeader, model: OrderDetailsModel) {
         val items = mutableListOf<OrderDetailsItem>()
-        val isLoggedIn = viewModel.loginHelper.isLoggedIn()
+        val isLoggedIn = viewModel.loginHelper.isLoged
 
         binding.loadingProgressBar.visibility = View.GONE
         binding.productsList.visibility = View.VISIBLE

@@ -106,7 +106,7 @@ class OrderDetailsFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val cancelResponse = orderDaoAsync.cancelOrder(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     id,
                     orderToken
                 )
@@ -156,7 +156,7 @@ class OrderDetailsFragmentViewModel(
     fun confirmOrder(id: Int, orderToken: String) {
         _state.value = OrderDetailsState.LoadingState
         val call = orderDao.orderHistoryConfirm(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             id,
             orderToken,
             "5717",
@@ -201,7 +201,7 @@ class OrderDetailsFragmentViewModel(
         // details for the latest header reach _state.
         orderDisposable = headerData.switchMap {
             // Cancelled orders show only the header unless the helper allows full details
-            if (it.getStatusName()?.contains("Anulowane") == true && !loginHelper.isLoggedIn()) {
+            if (it.getStatusName()?.contains("Anulowane") == true && !loginHelper.isLoged) {
                 Observable.just(
                     OrderDetailsState.OnlyHeaderData(
                         it
@@ -225,7 +225,7 @@ class OrderDetailsFragmentViewModel(
         _state.value = OrderDetailsState.LoadingState
 
         val call = orderDao.orderHistoryChangePayment(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             orderId,
             orderToken,
             2

@@ -82,7 +82,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentView
      */
     private fun sendCheckoutAnalytics() {
         IxleraHelper.checkoutPurchase(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             orderProducts ?: arrayListOf(),
             paymentHelper.getOrderId(),
             orderDetails,

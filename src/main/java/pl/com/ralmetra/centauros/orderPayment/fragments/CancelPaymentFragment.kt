@@ -48,7 +48,7 @@ class CancelPaymentFragment : Hilt_CancelPaymentFragment() {
         if (ctx != null) {
             // Logged-in users go to the profile and the activity stays open. Guests open the order
             // by id and token, and the activity is finished.
-            if (viewModel.loginHelper.isLoggedIn()) {
+            if (viewModel.loginHelper.isLoged) {
                 startActivity(ProfileActivity.createIntent(ctx, orderId))
             } else {
                 startActivity(OrderDetailsActivity.createIntent(ctx, orderId, orderToken))

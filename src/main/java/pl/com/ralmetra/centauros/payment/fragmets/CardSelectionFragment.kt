@@ -77,7 +77,7 @@ class CardSelectionFragment : BaseFragment() {
 
         if (cardTokens.isNotEmpty()) {
             cardTokens.forEach {
-                items.add(PaymentCardItem(cardToken = it))
+                items.add(PaymentCardItem(card = it))
             }
         }
         // The add-card and save rows always come after the cards, even when there are no tokens.

@@ -134,7 +134,7 @@ class NewCardFragment : Hilt_NewCardFragment(), NewCardCallback {
         ViewUtils.gone(binding.addNewCard)
         ViewUtils.visible(binding.newCardUse)
         // Saving a card is only offered to logged-in users
-        if (loginHelper.isLoggedIn()) {
+        if (loginHelper.isLoged) {
             ViewUtils.visible(binding.newCardUseAndSave)
         } else {
             ViewUtils.gone(binding.newCardUseAndSave)

@@ -153,7 +153,7 @@ class PaymentMethodFragment : BaseFragmentVB(), PaymentMethodFragmentActionListe
                 PaymentType.CARD -> {
                     // Saved cards are loaded only for a logged-in user coming from history.
                     // Everyone else goes straight to adding a card.
-                    if (viewModel.loginHelper.isLoggedIn() && viewModel.isFromHistory()) {
+                    if (viewModel.loginHelper.isLoged && viewModel.isFromHistory()) {
                         viewModel.loadCards(paymentTile)
                     } else {
                         paymentTypeActionListener?.showAddCardFragment(paymentTile)

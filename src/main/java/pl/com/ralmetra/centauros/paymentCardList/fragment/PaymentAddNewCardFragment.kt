@@ -115,7 +115,7 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment(), NewCardCallb
                 addNewCard.show()
             } else {
                 newCardUse.show()
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     newCardUseAndSave.show()
                 }
             }

@@ -321,7 +321,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
     private fun startP24Transfer(orderId: Int, orderToken: String) {
         // A logged-in user is identified by the order id alone. A guest also needs the order
         // token.
-        val call = if (loginHelper.isLoggedIn) p24Dao.getp24Data(orderId) else p24Dao.getp24DataNoLoged(orderId, orderToken)
+        val call = if (loginHelper.isLoged) p24Dao.getp24Data(orderId) else p24Dao.getp24DataNoLoged(orderId, orderToken)
         call.enqueue(object : BaseCallback<P24Data.ServerResponse>(this) {
             override fun onSuccess(body: P24Data.ServerResponse, response: Response<P24Data.ServerResponse>, call: Call<P24Data.ServerResponse>) {
                 resources.getStringArray(R.array.transactionMeta)
@@ -482,7 +482,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
         // The code must be stored before startBlik runs, or the code fragment is shown again. An
         // alias is registered only for a logged-in user who has none yet.
         paymentHelper.blikCode = blikCode
-        paymentHelper.registerBlikAlias = loginHelper.isLoggedIn && paymentHelper.blikAlias == null
+        paymentHelper.registerBlikAlias = loginHelper.isLoged && paymentHelper.blikAlias == null
         val fm = supportFragmentManager.fragments
         // This indexes the last fragment in the list and throws if the manager holds none.
         supportFragmentManager.q().s(fm[fm.size - 1]).k()

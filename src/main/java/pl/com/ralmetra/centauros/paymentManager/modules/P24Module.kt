@@ -28,7 +28,7 @@ class P24Module(
     fun payP24() {
         GlobalScope.launch {
             try {
-                (if (loginHelper.isLoged()) p24Dao.getP24DataAsync(paymentHelper.getOrderId())
+                (if (loginHelper.isLoged) p24Dao.getP24DataAsync(paymentHelper.getOrderId())
                 else p24Dao.getP24DataNoLoggedAsync(paymentHelper.getOrderId(), paymentHelper.getOrderToken())).apply {
                     if (isSuccessful && body()?.value != null) {
                         body()?.value?.let { _paymentStatus.postValue(PaymentStatus.StartP24(it)) }

@@ -70,7 +70,7 @@ class ShoppingHistoryListActivity : Hilt_ShoppingHistoryListActivity<ShoppingHis
         configureToolbar()
         viewModel.refresh()
         // refresh has already run, so orders are requested even while the login screen is shown.
-        if (loginHelper.isLoggedIn().not()) {
+        if (loginHelper.isLoged.not()) {
             startActivityForResult(
                 DashboardLoginRequiredActivity.createIntent(
                     this, null, "Zaloguj się lub załóż konto, aby kontynuować"

@@ -42,7 +42,7 @@ class ShoppingHistoryListViewModel(
             progressLiveData.postValue(true)
 
             try {
-                val response = orderDaoAsync.getOrderHistoryTypes(loginHelper.getUserId(), true)
+                val response = orderDaoAsync.getOrderHistoryTypes(loginHelper.userId, true)
                 if (response.isSuccess) {
                     filterCapsules.addAll(response.value as List<ShoppingHistoryListFilterCapsuleModel>)
 
@@ -109,7 +109,7 @@ class ShoppingHistoryListViewModel(
                 }
 
                 val historyModel = BodyGroupedHistory(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     offset,
                     pageSize,
                     page,

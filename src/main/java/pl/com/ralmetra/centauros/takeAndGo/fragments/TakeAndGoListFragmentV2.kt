@@ -24,9 +24,9 @@ import pl.com.ralmetra.centauros.basic.BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.options.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.ui.SnackbarHelper
 import pl.com.ralmetra.centauros.basic.ui.ViewUtils
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo.model
 
 import java.io.Serializable
 
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 
 /**
  * All fields have defaults, giving a blank invoice; typeId starts as INVOICE_COMPANY, and

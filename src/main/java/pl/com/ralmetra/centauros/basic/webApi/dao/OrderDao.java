@@ -7,7 +7,7 @@ import pl.com.ralmetra.centauros.checkout.model.CartItemDetails;
 import pl.com.ralmetra.centauros.checkout.model.LastOrder;
 import pl.com.ralmetra.centauros.checkout.model.OrderDetails;
 import pl.com.ralmetra.centauros.checkout.model.OrderSavingResult;
-import pl.com.ralmetra.centauros.checkout2.model.OrderAgreement;
+import pl.com.ralmetra.centauros.checkoutV6.model.OrderAgreement;
 import pl.com.ralmetra.centauros.checkout2.model.TextByDate;
 import pl.com.ralmetra.centauros.checkout2.model.TextByShop;
 import pl.com.ralmetra.centauros.order.model.BankChange;

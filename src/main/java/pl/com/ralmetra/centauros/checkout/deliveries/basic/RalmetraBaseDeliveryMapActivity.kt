@@ -47,32 +47,32 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
     /**
      * provider point for return to local Activity
      * */
-    protected abstract fun getKeyPoint(): String
-    protected abstract fun getKeyRequestCode(): String
+    protected abstract val keyPoint: String
+    protected abstract val keyRequestCode: String
 
-    protected abstract fun getTitleId(): Int
+    protected abstract val titleId: Int
 
     /**
      * unique tags for fragments
      * */
-    protected abstract fun getListFragmentTag(): String
-    protected abstract fun getMapFragmentTag(): String
+    protected abstract val listFragmentTag: String
+    protected abstract val mapFragmentTag: String
 
     /**
      * provider request code for local Activity
      * */
-    protected abstract fun getRequestCode(): Int
+    protected abstract val requestCode: Int
 
     /**
      * function for provider fragment GoogleMap or HMS Map
      * */
-    protected abstract fun getGoogleMapFragment(): Fragment
-    protected abstract fun getHmsMapFragment(): Fragment
+    protected abstract val googleMapFragment: Fragment
+    protected abstract val hmsMapFragment: Fragment
 
     /**
      * function for provider fragment with the list of points
      * */
-    protected abstract fun getListFragment(): Fragment
+    protected abstract val listFragment: Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is assigned before super.onCreate, so any callback the base class makes from
@@ -98,16 +98,16 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
 
     private fun initFragments() {
         supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContainer, getListFragment(), getListFragmentTag())
-                .add(R.id.fragmentContainer, getMapFragment(), getMapFragmentTag()).commit()
+                .add(R.id.fragmentContainer, listFragment, listFragmentTag)
+                .add(R.id.fragmentContainer, getMapFragment(), mapFragmentTag).commit()
     }
 
     private fun getMapFragment(): Fragment {
         // This when is exhaustive over the provider enum, so adding a provider will not compile
         // until a map fragment is supplied for it.
         return when (viewModel.availabilityHelper.provider) {
-            ProvidersAvailabilityHelper.Provider.HMS -> getHmsMapFragment()
-            ProvidersAvailabilityHelper.Provider.GOOGLE -> getGoogleMapFragment()
+            ProvidersAvailabilityHelper.Provider.HMS -> hmsMapFragment
+            ProvidersAvailabilityHelper.Provider.GOOGLE -> googleMapFragment
         }
     }
 
@@ -169,14 +169,14 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
     }
 
     private fun showListFragment() {
-        toggleFragments(getListFragmentTag(), getMapFragmentTag())
+        toggleFragments(listFragmentTag, mapFragmentTag)
         binding.listButton.isSelected = true
         binding.mapButton.isSelected = false
         switchToList()
     }
 
     private fun showMapFragment(selectedPoint: P? = null, showOnlyOnMap: Boolean) {
-        toggleFragments(getMapFragmentTag(), getListFragmentTag())
+        toggleFragments(mapFragmentTag, listFragmentTag)
         // The keyboard is hidden so it does not cover the map after a search.
         hideKeyboard()
         if (selectedPoint != null) {
@@ -225,9 +225,9 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
         val intent = Intent()
         // This cast throws ClassCastException at return time if the concrete point type P does not
         // implement Serializable.
-        intent.putExtra(getKeyPoint(), point as Serializable)
+        intent.putExtra(keyPoint, point as Serializable)
         intent.putExtra(KEY_METHOD, viewModel.isSelectFromList)
-        intent.putExtra(getKeyRequestCode(), getRequestCode())
+        intent.putExtra(keyRequestCode, requestCode)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -262,7 +262,7 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
     }
 
     private fun initUI() {
-        binding.toolbar.setTitle(getTitleId())
+        binding.toolbar.setTitle(titleId)
         binding.searchInput.setOnTextChanged {
             lifecycleScope.launch {
                 // Each text change emits a single value. The debounce delays it by 500 ms before

@@ -34,7 +34,7 @@ class AddGiftCardFragment : BaseFragmentV6<CheckoutViewModel>() {
         with(binding) {
             // Only logged-in users get the option to save the card; the use-only button is shown
             // either way.
-            if (viewModel.loginHelper.isLoged()) {
+            if (viewModel.loginHelper.isLoged) {
                 useAndAddCard.show()
                 useCard.show()
             } else {

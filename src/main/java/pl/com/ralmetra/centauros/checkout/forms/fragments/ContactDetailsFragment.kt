@@ -78,7 +78,7 @@ class ContactDetailsFragment : BaseFragmentV6<CheckoutViewModel>() {
             FormHelper.fillCustomForm(
                 inputEmail,
                 fields[2],
-                viewModel.loginHelper.isLoged()
+                viewModel.loginHelper.isLoged
             )
             FormHelper.fillCustomForm(inputPhoneNumber, fields[3])
         }

@@ -208,7 +208,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     private fun bindCompanyFull() {
-        if (getViewModel().loginHelper.isLoged()) {
+        if (getViewModel().loginHelper.isLoged) {
             binding.copyFormProfileCompany.show()
         } else {
             binding.copyFormProfileCompany.hide()
@@ -226,7 +226,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     private fun bindPerson() {
-        if (getViewModel().loginHelper.isLoged()) {
+        if (getViewModel().loginHelper.isLoged) {
             binding.copyFormProfile.show()
         } else {
             binding.copyFormProfile.hide()

@@ -73,7 +73,7 @@ class CheckAvailabilityNearbyShopViewModel(
                 progressLiveData.postValue(true)
                 // Logged-in users send only the shop number, while guests also send the locally
                 // held basket list in the body.
-                val response = if (loginHelper.isLoggedIn()) customerBasketAvailabilityDao.getCustomerBasketAvailabilities(shopNumber)
+                val response = if (loginHelper.isLoged) customerBasketAvailabilityDao.getCustomerBasketAvailabilities(shopNumber)
                 else customerBasketAvailabilityDao.getCustomerBasketAvailabilities(BodyCustomerBasketAvailability(customerBasketAvailabilities),shopNumber)
                 // A failed response or a null body leaves the previous availabilities unchanged,
                 // with no error posted.

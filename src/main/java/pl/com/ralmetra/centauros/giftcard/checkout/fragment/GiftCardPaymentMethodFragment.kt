@@ -105,7 +105,7 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
                     override fun onSelectBlik(payment: GiftCardPayment) {
                         // Registration is requested only for a logged-in user who has no alias
                         // yet. An existing alias means the one-click item is offered instead.
-                        viewModel.setRegisterBlik(viewModel.loginHelper.isLoggedIn() && viewModel.blikAlias.value == null)
+                        viewModel.setRegisterBlik(viewModel.loginHelper.isLoged && viewModel.blikAlias.value == null)
                         viewModel.selectPayment(payment)
                     }
                 })
@@ -153,7 +153,7 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
 
     private fun addBlikOneClickItem(payment: GiftCardPayment) {
         // The one-click item is offered only to a logged-in user who already has a BLIK alias.
-        if (viewModel.loginHelper.isLoggedIn() && viewModel.blikAlias.value != null) {
+        if (viewModel.loginHelper.isLoged && viewModel.blikAlias.value != null) {
             checkoutItems.add(
                     GiftCardCheckoutPaymentItems.BlikOneClickItem(
                             payment = payment,

@@ -57,7 +57,7 @@ class GiftCardOrderDetailsViewModel(
 
     private suspend fun getHistoryFooter(orderId: Int, orderToken: String): OrderHistoryFooter {
         val orderHistoryFooter =
-            orderDaoAsync.orderHistoryFooter(loginHelper.getUserId(), orderId, orderToken)
+            orderDaoAsync.orderHistoryFooter(loginHelper.userId, orderId, orderToken)
         postWarningsOrErrors(
             orderHistoryFooter.isWarning,
             orderHistoryFooter.isError,
@@ -69,7 +69,7 @@ class GiftCardOrderDetailsViewModel(
 
     private suspend fun getHistoryHeader(orderId: Int, orderToken: String): OrderHistoryHeader {
         val orderHistoryHeader =
-            orderDaoAsync.orderHistoryHeader(loginHelper.getUserId(), orderId, orderToken)
+            orderDaoAsync.orderHistoryHeader(loginHelper.userId, orderId, orderToken)
         postWarningsOrErrors(
             orderHistoryHeader.isWarning,
             orderHistoryHeader.isError,
@@ -81,7 +81,7 @@ class GiftCardOrderDetailsViewModel(
 
     private suspend fun getHistorySummary(orderId: Int, orderToken: String): OrderHistorySummary {
         val orderHistoryPayment =
-            orderDaoAsync.orderHistoryPayment(loginHelper.getUserId(), orderId, orderToken)
+            orderDaoAsync.orderHistoryPayment(loginHelper.userId, orderId, orderToken)
         postWarningsOrErrors(
             orderHistoryPayment.isWarning,
             orderHistoryPayment.isError,
@@ -128,7 +128,7 @@ class GiftCardOrderDetailsViewModel(
     fun cancelOrder(orderId: Int, orderToken: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val serverResponse = orderDaoAsync.cancelOrder(loginHelper.getUserId(), orderId, orderToken)
+                val serverResponse = orderDaoAsync.cancelOrder(loginHelper.userId, orderId, orderToken)
                 when {
                     // On success the whole order is reloaded so the new status is shown. loadData
                     // starts its own coroutine.
@@ -170,7 +170,7 @@ class GiftCardOrderDetailsViewModel(
                 val giftCardOrderData =
                     GiftCardOrderData(historyFooter, historyHeader, historySummary, giftCards)
                 // "Anulowane" is the status name of a cancelled order
-                if (historyHeader.statusName == "Anulowane" && !loginHelper.isLoggedIn())
+                if (historyHeader.statusName == "Anulowane" && !loginHelper.isLoged)
                     headerMutable.postValue(historyHeader)
                 else
                     orderDataMutable.postValue(giftCardOrderData)

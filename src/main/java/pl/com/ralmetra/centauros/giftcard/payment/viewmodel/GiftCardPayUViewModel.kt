@@ -67,7 +67,7 @@ class GiftCardPayUViewModel(
         try {
             val orderHistoryPayment =
                 orderDaoAsync.orderHistoryPayment(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     orderId,
                     paymentMethod
                 )

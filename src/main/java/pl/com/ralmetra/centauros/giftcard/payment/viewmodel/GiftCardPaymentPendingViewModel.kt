@@ -99,7 +99,7 @@ class GiftCardPaymentPendingViewModel(
      */
     private fun selectP24DataCall(id: Int, token: String): Call<P24Data.ServerResponse> {
         return when {
-            loginHelper.isLoggedIn() -> p24Dao.getp24Data(id)
+            loginHelper.isLoged -> p24Dao.getp24Data(id)
             else -> p24Dao.getp24DataNoLoged(id, token)
         }
     }

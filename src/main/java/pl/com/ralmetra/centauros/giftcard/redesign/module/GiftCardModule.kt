@@ -286,7 +286,7 @@ class GiftCardModule(
         }
         // A logged-in user passes once agreement id 1 is checked, whatever the state of the
         // others. Id 1 is the id given to the form agreement in getAgreement.
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             if (currentAgreements.firstOrNull { it.id == 1 }?.checked == true) {
                 checkData.onSuccess()
                 return

@@ -63,7 +63,7 @@ class PaymentModule(
                 }
                 // Runs after the token load above, so the BLIK one-click group is only offered to
                 // a logged-in user for whom a token was actually found.
-                if (!loginHelper.isLoged() || selectedBankBlikOneClick == null)
+                if (!loginHelper.isLoged || selectedBankBlikOneClick == null)
                     list = list.filter { it.id != PaymentGroup.BLIK_ONE_CLICK.id }
                 paymentList = list
             }
@@ -148,7 +148,7 @@ class PaymentModule(
     fun deletePaymentCard(cardToken: CardToken) {
         // Saved cards are removed only after the server confirms it, and only for a logged-in
         // user; otherwise the card is removed from the local list alone.
-        if (cardToken.crypted && loginHelper.isLoged()) {
+        if (cardToken.crypted && loginHelper.isLoged) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     if (paymentUseCase.deleteCard(cardToken.value ?: "")?.isSuccess() == true) {

@@ -27,7 +27,7 @@ class AgreementsViewHolder(
         binding.agreementRalmetra.text = HtmlCompatHelper.fromHtml(item.agreement).trim()
         item.agreements.find { it.id == 2 }?.let {
             // When logged in, agreement 2 is shown as text with its checkbox hidden.
-            setDataCheckBox(binding.agreementPayu, it, item.loginHelper.isLoged())
+            setDataCheckBox(binding.agreementPayu, it, item.loginHelper.isLoged)
         }
         item.agreements.find { it.id == 1 }?.let {
             // Agreement 1 always keeps its checkbox.

@@ -688,7 +688,7 @@ class GiftCardViewModel @Inject constructor(
             // && binds tighter than ||, so this reads as (logged in with no saved one-click bank)
             // or adding a new one-click. In either case the order is sent under the plain BLIK
             // group with the one-click operator.
-            selectedPayment != null && selectedPayment!!.id == PaymentGroup.BLIK_ONE_CLICK.id && (loginHelper.isLoged() && paymentModule.getSelectedBankBlikOneClick() == null || selectedPaymentDetails.addNewBlikOneClick == true) -> {
+            selectedPayment != null && selectedPayment!!.id == PaymentGroup.BLIK_ONE_CLICK.id && (loginHelper.isLoged && paymentModule.getSelectedBankBlikOneClick() == null || selectedPaymentDetails.addNewBlikOneClick == true) -> {
                 Payment(
                     PaymentGroup.BLIK.id,
                     selectedPayment!!.operatorId,

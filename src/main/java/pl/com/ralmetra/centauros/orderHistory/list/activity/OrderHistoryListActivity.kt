@@ -64,7 +64,7 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
 
         // A logged-out user gets the login screen with request code 10, and the list fragment is
         // not added.
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             startActivityForResult(
                 DashboardLoginRequiredActivity.prepareIntent(
                     context = this,

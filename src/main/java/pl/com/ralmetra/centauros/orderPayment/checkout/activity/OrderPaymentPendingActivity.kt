@@ -144,7 +144,7 @@ class OrderPaymentPendingActivity :
     }
 
     private fun sendEventCheckoutPurchase() {
-        val userId = loginHelper.getUserId()
+        val userId = loginHelper.userId
         // Missing extras fall back to an empty list and a default AnalyticsInfoCheckout so the
         // event is still sent.
         IxleraHelper.checkoutPurchase(

@@ -57,7 +57,7 @@ class CancelPaymentFragment : BaseFragmentVB() {
         binding.openHistory.setOnClickListener {
             // Clicks after detach do nothing, because context is null then.
             context?.let {ctx ->
-                if (viewModel.loginHelper.isLoged()) {
+                if (viewModel.loginHelper.isLoged) {
                     startActivity(ProfileActivity.prepareIntent(ctx, orderId, OrderHistoryType.ONLINE))
 
                 } else {

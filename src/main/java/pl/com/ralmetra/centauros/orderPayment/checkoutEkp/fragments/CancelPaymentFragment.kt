@@ -56,7 +56,7 @@ class CancelPaymentFragment: Hilt_CancelPaymentFragment() {
             orderId?.let {
                 // Logged-in users open the order through the profile, which needs no token. Guests
                 // open order history with the token, or "" if none was stored.
-                if(loginHelper.isLoged()){
+                if(loginHelper.isLoged){
                     startActivity(ProfileActivity.prepareIntent(requireContext(), orderId, OrderHistoryType.GIFT_CARD))
                 } else {
                     startActivity(

@@ -119,7 +119,7 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
         }
         // Guests still see the icon, delivery name and step text. The early return means no
         // per-type address is filled and no route click listener is set.
-        if (!viewModel.loginHelper.isLoged()) {
+        if (!viewModel.loginHelper.isLoged) {
             binding.deliverySubtitle.hide()
             binding.deliveryAddress.hide()
             binding.workingHours.hide()

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.adapter.TakeAndGoProfile
 import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.adapter.TakeAndGoProfilePaymentCardListListener
 import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.viewmodel.RalmetraGoDataProfileViewModel
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages

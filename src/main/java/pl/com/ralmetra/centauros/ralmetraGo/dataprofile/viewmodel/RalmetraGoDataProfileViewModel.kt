@@ -610,7 +610,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 // A card with a null token value is sent with an empty string as its token.
                 val deleteCardResponse = paymentDaoAsync.deleteCardAsync(
                     CardDeletionRequest(
-                        cardsToDelete = listOf(
+                        cardTokens = listOf(
                             CardToDeleteToken(
                                 token = cardToken.value ?: ""
                             )

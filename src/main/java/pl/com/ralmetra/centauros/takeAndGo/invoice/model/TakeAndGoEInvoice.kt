@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.takeAndGo.invoice.model
 
 import java.io.Serializable
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 
 /**
  * Being Serializable, it can be placed in a Bundle. The defaults give an empty company invoice

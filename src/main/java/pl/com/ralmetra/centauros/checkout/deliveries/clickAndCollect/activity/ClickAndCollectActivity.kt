@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.activity
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,7 +25,7 @@ import pl.com.ralmetra.centauros.utils.EventObserver
 
 @AndroidEntryPoint
 class ClickAndCollectActivity :
-    BasicDeliveryActivity<ShopInformation, PointListState<ShopInformation>, ShowModeState<ShopInformation>, ClickAndCollectViewModel>() {
+    RalmetraBaseDeliveryMapActivity<ShopInformation, PointListState<ShopInformation>, ShowModeState<ShopInformation>, ClickAndCollectViewModel>() {
 
     companion object {
         const val KEY_CLICK_AND_COLLECT_SHOP = "KeyClickAndCollectShop"

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.activity
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapActivity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -15,7 +16,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.viewModel.DhlPoin
 
 @AndroidEntryPoint
 class DhlPointsActivity() :
-    PointsActivity<DhlPoint,PointListState<DhlPoint>,ShowModeState<DhlPoint>,DhlPointsViewModel>() {
+    RalmetraBaseDeliveryMapActivity<DhlPoint,PointListState<DhlPoint>,ShowModeState<DhlPoint>,DhlPointsViewModel>() {
     companion object {
         const val KEY_PACKAGE_BOX_IDS = "KEY_PACKAGE_BOX_IDS"
         const val KEY_DHL_POINT = "KeyDhlPoint"

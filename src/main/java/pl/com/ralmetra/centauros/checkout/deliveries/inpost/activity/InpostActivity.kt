@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.inpost.activity
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapActivity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -7,7 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryActivity
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.ShowModeState
 import pl.com.ralmetra.centauros.checkout.deliveries.inpost.fragment.InpostHmsMapFragment
 import pl.com.ralmetra.centauros.checkout.deliveries.inpost.fragment.InpostListFragment
@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.inpost.model.InpostPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.inpost.viewModel.InpostViewModel
 
 @AndroidEntryPoint
-class InpostActivity : RalmetraBaseDeliveryActivity<
+class InpostActivity : RalmetraBaseDeliveryMapActivity<
         InpostPoint,
         PointListState<InpostPoint>,
         ShowModeState<InpostPoint>,

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.checkout.deliveries.inpost.model
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 import java.util.Calendar
-import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model.Location
+import pl.com.ralmetra.centauros.dhlPoints.model.Location
 import pl.com.ralmetra.centauros.checkout.model.DayHours
 import timber.log.Timber
 

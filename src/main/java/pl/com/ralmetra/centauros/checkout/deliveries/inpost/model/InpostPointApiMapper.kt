@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.inpost.model
 
 import javax.inject.Inject
-import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model.Location
+import pl.com.ralmetra.centauros.dhlPoints.model.Location
 import pl.com.ralmetra.centauros.utils.Mapper
 
 private const val EMPTY_STRING = ""

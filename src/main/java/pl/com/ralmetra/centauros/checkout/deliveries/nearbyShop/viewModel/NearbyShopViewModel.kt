@@ -45,7 +45,7 @@ class NearbyShopViewModel @Inject constructor(
             // A logged-in user is checked by shop number alone. Otherwise the local
             // customerBasketAvailability list is sent in the body, so it must be set before this
             // call.
-            val response = if (loginHelper.isLoged()) {
+            val response = if (loginHelper.isLoged) {
                 customerBasketAvailabilityDao.getCustomerBasketAvailabilities(shopNumber)
             } else {
                 customerBasketAvailabilityDao.getCustomerBasketAvailabilities(

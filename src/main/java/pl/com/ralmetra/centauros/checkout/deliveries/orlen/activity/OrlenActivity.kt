@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.activity
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapActivity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -15,7 +16,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.orlen.viewModel.OrlenViewMo
 
 @AndroidEntryPoint
 class OrlenActivity :
-    BasicDeliveryPointActivity<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
+    RalmetraBaseDeliveryMapActivity<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
     /**
      * Lazy because getString needs the activity's resources, which are not ready while the
      * property initializers run.

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.checkout.deliveries.orlen.model
 import android.text.SpannableStringBuilder
 import com.google.android.gms.maps.model.LatLng
 import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model.AddressDetails
-import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model.Location
+import pl.com.ralmetra.centauros.dhlPoints.model.Location
 import pl.com.ralmetra.centauros.checkout.deliveries.inpost.model.OpeningHoursStandarized
 import timber.log.Timber
 import java.io.Serializable

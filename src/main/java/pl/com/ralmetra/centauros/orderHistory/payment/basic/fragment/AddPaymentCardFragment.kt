@@ -100,7 +100,7 @@ class AddPaymentCardFragment : BaseNavigationFragment<PaymentHistoryViewModel>()
         // users.
         binding.saveCard.hide()
         binding.useCard.show()
-        if (viewModel.loginHelper.isLoged())
+        if (viewModel.loginHelper.isLoged)
             binding.useSaveCard.show()
         else
             binding.useSaveCard.hide()

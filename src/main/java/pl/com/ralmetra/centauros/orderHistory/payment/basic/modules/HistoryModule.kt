@@ -44,7 +44,7 @@ class HistoryModule(
             // A missing payment or delivery id is sent as 0.
             val paymentId = selectedPaymentId ?: 0
             val deliveryId = selectedDeliveryId ?: 0
-            val response = if (loginHelper.isLoged()) {
+            val response = if (loginHelper.isLoged) {
                 orderDaoAsync.getOrderAgreementLogged(0, 0, paymentId, deliveryId, false)
             } else {
                 orderDaoAsync.getOrderAgreement(0, 0, paymentId, deliveryId, false)
@@ -93,7 +93,7 @@ class HistoryModule(
 
     fun checkData(checkData: CheckDataListener) {
         // Logged-in users skip the agreement check entirely.
-        if (loginHelper.isLoged()){
+        if (loginHelper.isLoged){
             checkData.onSuccess()
         } else {
             // Marks each unchecked agreement with showError before the check, so every missing
@@ -141,7 +141,7 @@ class HistoryModule(
 
     suspend fun changePayment(paymentId: Int, orderId: Int, orderToken: String) {
         try {
-            val authUserId = loginHelper.getUserId()
+            val authUserId = loginHelper.userId
             val response = orderDaoAsync.changePayment(authUserId, orderId, orderToken, paymentId)
             if (response.isSuccess) {
                 listener.successChangePayment()

@@ -72,7 +72,7 @@ class PaymentHistoryModule(
 
             // Runs after the token load above, so the BLIK one-click tile stays only for a
             // logged-in user who has a loaded token.
-            if (!loginHelper.isLoged() || selectedBankBlikOneClick == null) {
+            if (!loginHelper.isLoged || selectedBankBlikOneClick == null) {
                 paymentList = paymentList.filter { it.typeId != PaymentType.BLIK_ONE_CLICK.id }
             }
         } catch (e: Exception) {
@@ -133,7 +133,7 @@ class PaymentHistoryModule(
     fun deletePaymentCard(cardToken: CardToken) {
         // A crypted card of a logged-in user is deleted on the server first and removed from the
         // list only when that call reports success. Any other card is removed locally right away.
-        if (cardToken.crypted && loginHelper.isLoged()) {
+        if (cardToken.crypted && loginHelper.isLoged) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val result = paymentUseCase.deleteCard(cardToken.value ?: "")

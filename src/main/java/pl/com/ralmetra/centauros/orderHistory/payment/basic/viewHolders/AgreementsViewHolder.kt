@@ -34,13 +34,13 @@ class AgreementsViewHolder(
         // The first agreement with id 15 or 18 is used. If there is none, the view stays hidden.
         val payuAgreement = item.agreements.firstOrNull { it.id == 15 || it.id == 18 }
         if (payuAgreement != null) {
-            setDataCheckBox(agreementPayu, payuAgreement, item.loginHelper.isLoged())
+            setDataCheckBox(agreementPayu, payuAgreement, item.loginHelper.isLoged)
         }
 
         val onlineAgreement = item.agreements.firstOrNull { it.id == 14 || it.id == 17 }
         if (onlineAgreement != null) {
             val agreementOnline = binding.agreementOnline
-            setDataCheckBox(agreementOnline, onlineAgreement, item.loginHelper.isLoged())
+            setDataCheckBox(agreementOnline, onlineAgreement, item.loginHelper.isLoged)
         }
     }
 

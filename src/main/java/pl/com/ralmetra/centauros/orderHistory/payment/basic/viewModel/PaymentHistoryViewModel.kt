@@ -322,7 +322,7 @@ class PaymentHistoryViewModel @Inject constructor(
                         // no one-click BLIK bank selected, or when the user chose to add a new
                         // one.
                         val addNewOneClickTransaction =
-                            (loginHelper.isLoged() && paymentHistoryModule.getSelectedBankBlikOneClick() == null) == true || selectedPaymentDetails.addNewBlikOneClick == true
+                            (loginHelper.isLoged && paymentHistoryModule.getSelectedBankBlikOneClick() == null) == true || selectedPaymentDetails.addNewBlikOneClick == true
 
                         historyModule.payOrder(
                             paymentNumber = selectedPayment!!,

@@ -85,7 +85,7 @@ class AddPaymentCardFragment : BaseFragment<PaymentHistoryViewModel>(), NewCardC
         binding.run {
             // The agreement variant, addCardWithAgreement, is offered only to logged-in users.
             // Guests see only useCard.
-            if (viewModel.loginHelper.isLoged()) {
+            if (viewModel.loginHelper.isLoged) {
                 useSaveCard.show()
             } else {
                 useSaveCard.hide()

@@ -37,11 +37,11 @@ class HistoryModule(
 
             agreements.add(
                 OrderAgreement(
-                    text = "",
-                    value = giftCardMessageHelper.giftCardMessages
+                    name = "",
+                    content = giftCardMessageHelper.giftCardMessages
                         ?.firstOrNull { it.id == GiftCardMessageType.EKP_FORM_AGREEMENT.type }?.value
                         ?: "",
-                    requiredType = 1
+                    id = 1
                 )
             )
         } catch (ex: Exception) {
@@ -61,7 +61,7 @@ class HistoryModule(
 
     fun checkData(checkData: CheckDataListener) {
         // Logged-in users skip the agreement check entirely.
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             checkData.onSuccess()
         } else {
             // Every agreement's error flag is reset on each check, so boxes ticked since the last

@@ -69,7 +69,7 @@ class PaymentHistoryModule(private val listener: HistoryPaymentActionListener,
                 // BLIK one-click stays in the list only for a logged-in user who has a token. This
                 // relies on loadBlikOneClickTokens having run above, so keep that call before this
                 // check.
-                if (!loginHelper.isLoged() || selectedBankBlikOneClick == null) {
+                if (!loginHelper.isLoged || selectedBankBlikOneClick == null) {
                     paymentList = _paymentList.filter { it.id !=  PaymentGroup.BLIK_ONE_CLICK.id}
                 } else {
                     paymentList = _paymentList
@@ -158,7 +158,7 @@ class PaymentHistoryModule(private val listener: HistoryPaymentActionListener,
     fun deletePaymentCard(cardToken: CardToken){
         // Only a crypted card of a logged-in user is deleted on the server. The local list changes
         // only after a successful response. Any other card is just removed locally.
-        if(cardToken.crypted && loginHelper.isLoged()) {
+        if(cardToken.crypted && loginHelper.isLoged) {
             CoroutineScope(Dispatchers.Main).launch {
                 try{
                     val resp = paymentUseCase.deleteCard(cardToken.value ?: "")

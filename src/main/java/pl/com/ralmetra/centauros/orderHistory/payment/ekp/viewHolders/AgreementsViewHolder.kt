@@ -26,11 +26,11 @@ class AgreementsViewHolder(val binding: ViewholderAgreementsCheckoutBinding, val
         binding.agreementRalmetra.text = HtmlCompatHelper.fromHtml(item.agreement).trim()
 
         item.agreements.firstOrNull { it.id == 2 }?.let { agreement ->
-            setDataCheckBox(binding.agreementPayu, agreement, item.loginHelper.isLoged())
+            setDataCheckBox(binding.agreementPayu, agreement, item.loginHelper.isLoged)
         }
 
         item.agreements.firstOrNull { it.id == 1 }?.let { agreement ->
-            setDataCheckBox(binding.agreementOnline, agreement, item.loginHelper.isLoged())
+            setDataCheckBox(binding.agreementOnline, agreement, item.loginHelper.isLoged)
         }
     }
 

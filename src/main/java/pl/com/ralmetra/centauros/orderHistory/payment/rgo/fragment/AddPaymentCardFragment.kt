@@ -82,7 +82,7 @@ class AddPaymentCardFragment() :
 
         // Only logged-in users get the option that stores the card (addCardWithAgreement). Guests
         // can only use the card without it.
-        if (viewModel.loginHelper.isLoged())
+        if (viewModel.loginHelper.isLoged)
             binding.useSaveCard.show()
         else
             binding.useSaveCard.hide()

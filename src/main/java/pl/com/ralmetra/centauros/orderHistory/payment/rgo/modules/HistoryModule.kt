@@ -17,7 +17,7 @@ class HistoryModule(private val loginHelper: LoginHelper, private val listener: 
 
     fun checkData(checkData: CheckDataListener) {
         // Logged-in users skip the agreement check entirely.
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             checkData.onSuccess()
         } else {
             // Every agreement gets showError reset here, set on unchecked ones and cleared on

@@ -67,7 +67,7 @@ class PaymentHistoryModule (
             // that call may set. Blik One Click stays in the list only for a logged-in user who
             // has a token. The token is only ever assigned in this class, never cleared, so one
             // from an earlier call still counts.
-            if(!loginHelper.isLoged() || selectedBankBlikOneClick == null)
+            if(!loginHelper.isLoged || selectedBankBlikOneClick == null)
                 data = data.filter { it.id != PaymentGroup.BLIK_ONE_CLICK.id }
 
             paymentList = data
@@ -161,7 +161,7 @@ class PaymentHistoryModule (
      */
     fun deletePaymentCard(cardToken: CardToken) {
         // Jezeli karta nie jest zapisana w backendzie lub user nie jest zalogowany
-        if (!cardToken.crypted || !loginHelper.isLoged()) {
+        if (!cardToken.crypted || !loginHelper.isLoged) {
             // Usuniecie jedynie z listy
             val updatedCardList = paymentCardList.value?.toMutableList() ?: emptyList<CardToken>().toMutableList()
             updatedCardList.removeAll {

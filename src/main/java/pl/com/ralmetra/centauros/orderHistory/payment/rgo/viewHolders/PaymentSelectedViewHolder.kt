@@ -272,7 +272,7 @@ class PaymentSelectedViewHolder(
             }
             // The "add card" entry is appended when the user is logged in or has no cards, so the
             // list is never empty.
-            if (item.loginHelper.isLoged() || listCard.size == 0) {
+            if (item.loginHelper.isLoged || listCard.size == 0) {
                 listCard.add(CheckoutPaymentCard.Add)
             }
             adapter.submitList(listCard)

@@ -236,7 +236,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Credentials are saved when a logged-in user has no BLIK one-click bank
                     // chosen, or whenever adding a new BLIK one-click was requested.
-                    val isSaveCredentials = (loginHelper.isLoged() && paymentHistoryModule.selectedBankBlikOneClick == null) || selectedPaymentDetails.addNewBlikOneClick == true
+                    val isSaveCredentials = (loginHelper.isLoged && paymentHistoryModule.selectedBankBlikOneClick == null) || selectedPaymentDetails.addNewBlikOneClick == true
                     // A missing orderDetails sends order id 0.
                     historyModule.payOrder(selectedPayment, orderHistory.orderDetails?.orderId ?: 0, isSaveCredentials)
                 }
