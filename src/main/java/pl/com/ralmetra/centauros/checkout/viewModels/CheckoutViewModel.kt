@@ -133,9 +133,9 @@ class CheckoutViewModel @Inject constructor(
     lateinit var deliveryModule: DeliveryModule
     private lateinit var productModule: ProductModule
 
-    private var listener: CheckoutActionListener? = null
+    private lateinit var listener: CheckoutActionListener
 
-    private var orderToken: String? = null
+    private lateinit var orderToken: String
 
     private var discountsResponse: DiscountsResponse? = null
 
@@ -352,7 +352,7 @@ class CheckoutViewModel @Inject constructor(
                     it.quantity,
                     it.price.displayPriceAvailable.totalPrice
                 )
-            }, totalPrice)
+            }, getTotalPrice())
             // A guest has no saved addresses, so observers get an empty list rather than no value.
             if (!loginHelper.isLoged)
                 _saveDeliveryAddress.postValue(emptyList())
@@ -422,7 +422,7 @@ class CheckoutViewModel @Inject constructor(
             }
 
             // 0 stands for "no delivery chosen" here.
-            deliveryModule.loadFormField(orderToSave.delivery?.id ?: 0, totalPrice) {
+            deliveryModule.loadFormField(orderToSave.delivery?.id ?: 0, getTotalPrice()) {
                 deliveryModule.setContactDetails()?.let {
                     orderToSave.contactDetails = it
                 }
@@ -435,14 +435,14 @@ class CheckoutViewModel @Inject constructor(
                     getVirtualShopNumber(orderToSave.deliveryDetails.shopInformation?.shopNumber),
                     getVirtualShopNumber(orderToSave.deliveryDetails.shopInformation?.shippingDestination),
                     orderToSave.delivery?.id ?: 0,
-                    productList,
+                    getProductList(),
                     isCourierStockForClickAndCollect()
                 ) { list, cardDetails ->
                     cartSummary = cardDetails
                 }
 
-            deliveryModule.loadInvoiceMessage(totalPrice)
-            paymentModule.loadPaymentType(totalPrice)
+            deliveryModule.loadInvoiceMessage(getTotalPrice())
+            paymentModule.loadPaymentType(getTotalPrice())
 
             deliveryModule.lastPayment?.let { lastPayment ->
                 paymentModule.getLastPayment(lastPayment, orderToSave.delivery)?.also {
@@ -492,7 +492,7 @@ class CheckoutViewModel @Inject constructor(
             )
 
             withContext(Dispatchers.Main) {
-                loadDataMain()
+                finishLoadData()
             }
         }
     }
@@ -561,9 +561,9 @@ class CheckoutViewModel @Inject constructor(
         // matches, every address ends up unselected.
         val list = saveDeliveryAddress.value ?: listOf()
         list.forEach { form ->
-            form.selected = false
+            form.isSelected = false
         }
-        list.firstOrNull { it.id == savedForm.id }?.selected = true
+        list.firstOrNull { it.id == savedForm.id }?.isSelected = true
 
         _saveDeliveryAddress.postValue(list)
     }
@@ -725,9 +725,9 @@ class CheckoutViewModel @Inject constructor(
         list.add(getDelivery())
         // Courier orders get the address step. Other orders get the calendar only when
         // click-and-collect calendar is active, and otherwise no step is added here.
-        if(isCourierDelivery){
+        if(isCourierDelivery()){
             list.add(getAddressDelivery())
-        } else if(isCalendarClickAndCollectActive){
+        } else if(isCalendarClickAndCollectActive()){
             list.add(getCalendarList())
 
         }
@@ -743,15 +743,15 @@ class CheckoutViewModel @Inject constructor(
 
     private  fun getAddressDelivery(): CheckoutItems {
         return if(orderToSave.delivery == null){
-            CheckoutItems.AddressDelivery(saveDeliveryAddress.value,deliveryModule.formField, null, StateCell.Disable, loginHelper.isLoged, offsetNumberStep)
+            CheckoutItems.AddressDelivery(saveDeliveryAddress.value,deliveryModule.formField, null, StateCell.Disable, loginHelper.isLoged, getOffsetNumberStep())
         } else if(saveDeliveryAddress.value?.isNotEmpty() == true){
-            CheckoutItems.AddressDelivery(saveDeliveryAddress.value,deliveryModule.formField, null, StateCell.List, loginHelper.isLoged, offsetNumberStep)
+            CheckoutItems.AddressDelivery(saveDeliveryAddress.value,deliveryModule.formField, null, StateCell.List, loginHelper.isLoged, getOffsetNumberStep())
         }else{
             // Every rebuild that lands here, with a delivery chosen but no saved addresses, clears
             // the chosen address and fires the add-address event again.
             orderToSave.deliveryDetails.deliveryAddress = null
             sendEventCheckoutAddAddressBegin()
-            CheckoutItems.AddressDelivery(saveDeliveryAddress.value,deliveryModule.formField, null, StateCell.Form, loginHelper.isLoged, offsetNumberStep)
+            CheckoutItems.AddressDelivery(saveDeliveryAddress.value,deliveryModule.formField, null, StateCell.Form, loginHelper.isLoged, getOffsetNumberStep())
         }
     }
 
@@ -761,9 +761,9 @@ class CheckoutViewModel @Inject constructor(
         return if(customerBasketAvailability==null || orderToSave.delivery==null){
             CheckoutItems.Valid()
         } else if(orderToSave.deliveryDate==null && orderToSave.deliveryDefaultDate == false){
-            CheckoutItems.CalendarList(customerBasketAvailability?.deliveryDates ?: listOf(),customerBasketAvailability!!,priceDelivery,orderToSave.delivery!!)
+            CheckoutItems.CalendarList(customerBasketAvailability?.deliveryDates ?: listOf(),customerBasketAvailability!!,getPriceDelivery(),orderToSave.delivery!!)
         }else{
-            CheckoutItems.CalendarSelected(orderToSave.deliveryDate,customerBasketAvailability!!,priceDelivery,orderToSave.delivery!!)
+            CheckoutItems.CalendarSelected(orderToSave.deliveryDate,customerBasketAvailability!!,getPriceDelivery(),orderToSave.delivery!!)
         }
     }
 
@@ -779,27 +779,27 @@ class CheckoutViewModel @Inject constructor(
         CheckoutItems.SelectedDelivery(orderToSave.delivery!!,
                 customerBasketAvailability!!,
                 orderToSave.deliveryDetails,
-            isFoodProduct,
+            isFoodProduct(),
             customerBasketAvailability?.deliveryDates.isNullOrEmpty().not())
     }
 
 
     private  fun getContactDetails(): CheckoutItems {
-        val showCalendar = isCalendarClickAndCollectActive && orderToSave.deliveryDate == null && orderToSave.deliveryDefaultDate == false
+        val showCalendar = isCalendarClickAndCollectActive() && orderToSave.deliveryDate == null && orderToSave.deliveryDefaultDate == false
 
         // Contact details open only after a delivery is chosen, and a pending calendar date blocks
         // them. A courier order also needs an address with at least one field.
-        if(orderToSave.delivery != null && ((orderToSave.deliveryDetails.deliveryAddress!=null && orderToSave.deliveryDetails.deliveryAddress?.fields?.isNotEmpty() ?: false) || !isCourierDelivery) &&  !showCalendar){
+        if(orderToSave.delivery != null && ((orderToSave.deliveryDetails.deliveryAddress!=null && orderToSave.deliveryDetails.deliveryAddress?.fields?.isNotEmpty() ?: false) || !isCourierDelivery()) &&  !showCalendar){
             if(orderToSave.contactDetails.isNotEmpty()){
                 return CheckoutItems.ContactDetails(orderToSave.contactDetails
-                    ,StateCell.List,offsetNumberStep,loginHelper)
+                    ,StateCell.List,getOffsetNumberStep(),loginHelper)
             }else{
                 sendEventCheckoutChangeContactInfoBegin()
-                return CheckoutItems.ContactDetails(deliveryModule.formField, StateCell.Form,offsetNumberStep,loginHelper)
+                return CheckoutItems.ContactDetails(deliveryModule.formField, StateCell.Form,getOffsetNumberStep(),loginHelper)
             }
 
         }
-        return CheckoutItems.ContactDetails(listOf(), StateCell.Disable,offsetNumberStep,loginHelper)
+        return CheckoutItems.ContactDetails(listOf(), StateCell.Disable,getOffsetNumberStep(),loginHelper)
     }
 
 
@@ -822,19 +822,19 @@ class CheckoutViewModel @Inject constructor(
         val addAddressValid =
             (orderToSave.deliveryDetails.deliveryAddress?.fields?.isEmpty() == true)
         // A local copy of the property, used by the branch conditions below.
-        val isCourierDelivery = isCourierDelivery
+        val isCourierDelivery = isCourierDelivery()
         // True once a date is picked or the default date is accepted.
         val form = orderToSave.deliveryDate != null || orderToSave.deliveryDefaultDate
         // The first branch also needs multi-payment to be active and adds both the selected
         // payment and the payment list. The second adds only the selected payment. The third needs
         // no payment chosen yet and shows the list. Otherwise the list is shown disabled.
-        if (contactDetailsValid && deliveryValid && addDeliveryValid && (addAddressValid && isCourierDelivery || !isCalendarClickAndCollectActive || form) && paymentModule.isActiveMultiPayment) {
+        if (contactDetailsValid && deliveryValid && addDeliveryValid && (addAddressValid && isCourierDelivery || !isCalendarClickAndCollectActive() || form) && paymentModule.isActiveMultiPayment) {
             // Shipping-info events are sent on every rebuild that reaches an enabled branch, not
             // once per checkout.
             sendEventAddShippingInfo()
             listPayment.add(CheckoutItems.SelectedPayment(
                     orderToSave.payment!!,
-                    this.offsetNumberStep,
+                    this.getOffsetNumberStep(),
                     paymentModule.paymentCardList.value,
                     orderToSave.paymentDetails,
                     loginHelper,
@@ -847,22 +847,22 @@ class CheckoutViewModel @Inject constructor(
                     paymentModule.getPaymentList(orderToSave.delivery),
                     paymentModule.giftCardList.value,
                     paymentModule.isActiveMultiPayment,
-                    StateCell.List,offsetNumberStep, totalPriceWithDeliveryWithPayment
+                    StateCell.List,getOffsetNumberStep(), getTotalPriceWithDeliveryWithPayment()
                 )
             )
         }
-        else if (contactDetailsValid && deliveryValid && addDeliveryValid && (!addAddressValid && isCourierDelivery || !isCourierDelivery) && (form  || !isCalendarClickAndCollectActive)) {
+        else if (contactDetailsValid && deliveryValid && addDeliveryValid && (!addAddressValid && isCourierDelivery || !isCourierDelivery) && (form  || !isCalendarClickAndCollectActive())) {
             sendEventAddShippingInfo()
             listPayment.add(CheckoutItems.SelectedPayment(
                 orderToSave.payment!!,
-                offsetNumberStep,
+                getOffsetNumberStep(),
                 paymentModule.paymentCardList.value,
                 orderToSave.paymentDetails,
                 loginHelper, paymentModule.isActiveMultiPayment
             )
             )
         }
-        else if (contactDetailsValid && addDeliveryValid && !addAddressValid && (form  || !isCalendarClickAndCollectActive)) {
+        else if (contactDetailsValid && addDeliveryValid && !addAddressValid && (form  || !isCalendarClickAndCollectActive())) {
             sendEventAddShippingInfo()
             listPayment.add(
                 CheckoutItems.Payments(
@@ -871,7 +871,7 @@ class CheckoutViewModel @Inject constructor(
                     paymentModule.giftCardList.value,
                     paymentModule.isActiveMultiPayment,
                     StateCell.List,
-                    offsetNumberStep, totalPriceWithDeliveryWithPayment
+                    getOffsetNumberStep(), getTotalPriceWithDeliveryWithPayment()
                 )
             )
         } else {
@@ -882,7 +882,7 @@ class CheckoutViewModel @Inject constructor(
                     paymentModule.giftCardList.value,
                     paymentModule.isActiveMultiPayment,
                     StateCell.Disable,
-                    offsetNumberStep, totalPriceWithDeliveryWithPayment
+                    getOffsetNumberStep(), getTotalPriceWithDeliveryWithPayment()
                 )
             )
         }
@@ -892,8 +892,8 @@ class CheckoutViewModel @Inject constructor(
 
 
     private fun getAgreements(): CheckoutItems {
-        return  CheckoutItems.Agreements(checkoutModule.getAgreementsText(),
-            checkoutModule.getAgreements(),loginHelper)
+        return  CheckoutItems.Agreements(checkoutModule.agreementsText,
+            checkoutModule.agreements,loginHelper)
     }
 
     /**
@@ -902,7 +902,7 @@ class CheckoutViewModel @Inject constructor(
      */
     fun canClickInvoice() :Boolean = orderToSave.contactDetails.isNotEmpty() && orderToSave.delivery!=null &&
 
-            ((orderToSave.deliveryDetails.deliveryAddress?.fields !=null) || !isCourierDelivery)
+            ((orderToSave.deliveryDetails.deliveryAddress?.fields !=null) || !isCourierDelivery())
 
 
     fun refreshData() {
@@ -1132,7 +1132,7 @@ class CheckoutViewModel @Inject constructor(
     internal fun loadAvailabilityProducts() {
         val shopNumber = orderToSave.deliveryDetails.shopInformation?.shopNumber
         val shopId = getVirtualShopNumber(shopNumber)
-        val itemsAvailable = productList.map { CustomerBasketAvailability(it.id, it.quantity) }
+        val itemsAvailable = getProductList().map { CustomerBasketAvailability(it.id, it.quantity) }
 
         viewModelScope.launch {
             val response = checkoutModule.loadAvailabilityProducts(shopId, itemsAvailable)
@@ -1262,7 +1262,7 @@ class CheckoutViewModel @Inject constructor(
 
     fun getTotalPriceToPayByOnlinePayment(): Double {
         val totalPriceWithDeliveryWithPayment = getTotalPriceWithDeliveryWithPayment()
-        if (!paymentModule.isActiveMultiPayment()) return totalPriceWithDeliveryWithPayment
+        if (!paymentModule.isActiveMultiPayment) return totalPriceWithDeliveryWithPayment
 
         val priceToPay = totalPriceWithDeliveryWithPayment - paymentModule.getTotalBalanceGiftCard()
         // The result is never negative. With a total of 100.0 and a gift card balance of 150.0
@@ -1278,7 +1278,7 @@ class CheckoutViewModel @Inject constructor(
      */
     fun getAmountPayByGiftCard(): Double {
         val totalBalanceGiftCard = paymentModule.getTotalBalanceGiftCard()
-        if (!paymentModule.isActiveMultiPayment() || totalBalanceGiftCard == 0.0) return 0.0
+        if (!paymentModule.isActiveMultiPayment || totalBalanceGiftCard == 0.0) return 0.0
         val totalPriceWithDeliveryWithPayment = getTotalPriceWithDeliveryWithPayment()
         val priceToPay =
             totalPriceWithDeliveryWithPayment - totalBalanceGiftCard
@@ -1304,10 +1304,10 @@ class CheckoutViewModel @Inject constructor(
     }
 
 
-    fun getPaymentOnlineList(): List<Bank> = paymentModule.getPaymentOnlineList()
+    fun getPaymentOnlineList(): List<Bank> = paymentModule.paymentOnlineList
 
 
-    fun getPaymentOnlineMessages(): List<String> = paymentModule.getPaymentOnlineMessages()
+    fun getPaymentOnlineMessages(): List<String> = paymentModule.paymentOnlineMessages
 
 
     private fun clearPayment() {
@@ -1474,7 +1474,7 @@ class CheckoutViewModel @Inject constructor(
             checkSelectedPayment()
 
             withContext(Dispatchers.Main){
-                updatePriceOnMain()
+                finishCheckPriceProduct()
             }
         }
     }
@@ -1505,7 +1505,7 @@ class CheckoutViewModel @Inject constructor(
 
             // The summary is pushed to the UI on the main thread.
             GlobalScope.launch(Dispatchers.Main) {
-                updateCartSummaryOnMain()
+                refreshDeliveryListTail()
             }
 
         }
@@ -1541,7 +1541,7 @@ class CheckoutViewModel @Inject constructor(
             delivery = orderToSave.orderDeliver
 
             if (paymentModule.isActiveMultiPayment) {
-                payments = orderToSave.getOrderPayments(paymentHelper.isRegisterTokenBlik, paymentModule.getSelectedGiftCardList())
+                payments = orderToSave.getOrderPayments(paymentHelper.isRegisterTokenBlik, paymentModule.selectedGiftCardList)
                 // With multi-payment and no single payment chosen, the last entry of the payments
                 // list becomes the main payment.
                 payment = if (orderToSave.payment == null)
@@ -1830,8 +1830,8 @@ class CheckoutViewModel @Inject constructor(
      * balance minus what remains: for a balance of 100.0 and 40.0 remaining, 60.0 is reported.
      */
     fun selectedPaymentGiftCard(card: GiftCardItem) {
-        getPaymentModule().selectedPaymentGiftCard(
-            item = card,
+        paymentModule.selectedPaymentGiftCard(
+            card = card,
             totalPrice = getTotalPriceWithDeliveryWithPayment()
         )?.apply {
             sendEventCheckoutUseGitCard(

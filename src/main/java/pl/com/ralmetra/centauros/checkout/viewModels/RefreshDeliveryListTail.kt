@@ -12,7 +12,7 @@ internal suspend fun CheckoutViewModel.refreshDeliveryListTail() {
                 priceTotal = it.price.displayPriceAvailable.totalPrice
             )
         },
-        totalPrice
+        getTotalPrice()
     )
 
     // This runs only after loadDeliveryList has returned.
