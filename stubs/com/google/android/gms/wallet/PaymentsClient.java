@@ -1,4 +1,5 @@
-// Plain stand-in for Google Pay's client library (play-services-wallet, a payment service not served here): the payments client. Google Pay is never ready here: isReadyToPay answers false.
+// Plain stand-in for Google Pay's client library (play-services-wallet, a payment service not served here): the payments client. Google Pay is never ready here: isReadyToPay answers
+// false and a payment is cancelled.
 package com.google.android.gms.wallet;
 
 import com.google.android.gms.tasks.Task;
@@ -13,5 +14,9 @@ public class PaymentsClient {
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
         return Tasks.forResult(false);
+    }
+
+    public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+        return Tasks.forCanceled();
     }
 }

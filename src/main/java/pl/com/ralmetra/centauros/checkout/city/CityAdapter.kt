@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.city
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -16,4 +17,13 @@ class CityAdapter(val listener: (String) -> Unit) : ListAdapter<String, Recycler
         val item = getItem(position)
         (holder as CityViewHolder).bind(item)
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 }

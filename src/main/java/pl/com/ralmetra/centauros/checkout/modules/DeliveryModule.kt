@@ -73,7 +73,7 @@ class DeliveryModule(
             if (deliveryList != null) {
                 // Methods whose id matches no DeliveryType are dropped, so the list can end up
                 // empty even when the server returned methods.
-                deliveries = prepareList(deliveryList, deliveryMessages).filter { item ->
+                deliveries = prepareList(deliveryList.toMutableList(), deliveryMessages.toMutableList()).filter { item ->
                     DeliveryType.values().any { it.id == item.id }
                 }
             } else {
@@ -103,12 +103,12 @@ class DeliveryModule(
             if(list.isNotEmpty()) {
                 if(!addAction) {
                     if (selectedId == null) {
-                        (list.firstOrNull { it.isLast } ?: list.firstOrNull { it.isDefault })?.selected = true
+                        (list.firstOrNull { it.isLast } ?: list.firstOrNull { it.isDefault })?.isSelected = true
                         if(list.size > 1) {
                             list.sortWith(deliveryAddressComparator3())
                         }
                     } else {
-                        list.firstOrNull { it.id == selectedId }?.selected = true
+                        list.firstOrNull { it.id == selectedId }?.isSelected = true
                         if(list.size > 1) {
                             list.sortWith(deliveryAddressComparator2())
                         }
@@ -116,7 +116,7 @@ class DeliveryModule(
                 } else {
                     // When adding, the first address as returned is marked. The stable sort below
                     // keeps it first and leaves the others in their order.
-                    list.first().selected = true
+                    list.first().isSelected = true
                     if(list.size > 1) {
                         list.sortWith(deliveryAddressComparator1())
                     }
@@ -134,8 +134,8 @@ class DeliveryModule(
     private fun deliveryAddressComparator1() =
         Comparator { o1: SavedForm, o2: SavedForm ->
             when {
-                o1.selected && !o2.selected -> -1
-                !o1.selected && o2.selected -> 1
+                o1.isSelected && !o2.isSelected -> -1
+                !o1.isSelected && o2.isSelected -> 1
                 else -> 0
             }
         }
@@ -147,8 +147,8 @@ class DeliveryModule(
         Comparator { o1: SavedForm, o2: SavedForm ->
             when {
                 o1.id == o2.id -> 0
-                o1.selected && !o2.selected -> -1
-                !o1.selected && o2.selected -> 1
+                o1.isSelected && !o2.isSelected -> -1
+                !o1.isSelected && o2.isSelected -> 1
                 else -> 0
             }
         }
@@ -333,12 +333,12 @@ class DeliveryModule(
                 groupType = GroupType.SEND,
                 fieldType = FieldType.STREET,
             ),
-            postCode = getValueFromField(
+            postalCode = getValueFromField(
                 formFields = fields,
                 groupType = GroupType.SEND,
                 fieldType = FieldType.ZIPCODE,
             ),
-            buildingNumber = getValueFromField(
+            number = getValueFromField(
                 formFields = fields,
                 groupType = GroupType.SEND,
                 fieldType = FieldType.HOUSE_NUMBER,
@@ -348,12 +348,12 @@ class DeliveryModule(
                 groupType = GroupType.SEND,
                 fieldType = FieldType.CITY,
             ),
-            apartmentNumber = getValueFromField(
+            local = getValueFromField(
                 formFields = fields,
                 groupType = GroupType.SEND,
                 fieldType = FieldType.LOCAL
             ),
-            default = true
+            isDefault = true
         )
     }
 
@@ -417,8 +417,8 @@ class DeliveryModule(
      */
     private fun getField(
         formFields: List<FormField>,
-        groupType: GroupType,
-        fieldType: FieldType
+        groupType: GroupType?,
+        fieldType: FieldType?
     ): FormField? {
         return formFields.firstOrNull {
             it.groupType == groupType
@@ -434,9 +434,9 @@ class DeliveryModule(
         when (DeliveryType.getById(orderToSave.delivery?.id ?: 0)) {
             DeliveryType.Courier -> {
                 if (orderToSave.deliveryDetails.deliveryAddress?.fields.isNullOrEmpty()) {
-                    // fieldsType tells the caller which check failed: 1 means no courier address,
+                    // code tells the caller which check failed: 1 means no courier address,
                     // 2 means no pickup date.
-                    return checkData.onError(fieldsType = 1)
+                    return checkData.onError(code = 1)
                 }
                 checkData.onSuccess()
             }
@@ -447,7 +447,7 @@ class DeliveryModule(
                 if (orderToSave.deliveryDate == null && !orderToSave.deliveryDefaultDate &&
                     isCalendarClickAndCollectActive
                 ) {
-                    return checkData.onError(fieldsType = 2)
+                    return checkData.onError(code = 2)
                 }
                 checkShopIsExist(orderToSave.deliveryDetails.shopInformation,checkData)
             }
@@ -689,24 +689,24 @@ class DeliveryModule(
                         // their defaults. With an empty messages list every passed field is "" and
                         // the item is still added.
                         deliveryItem.messages = Messages(
-                            simpleName = simpleName,
-                            simpleHeaderPrice = simpleHeaderPrice,
-                            simpleHeaderTime = simpleHeaderTime,
-                            simpleImgPath = simpleImgPath,
-                            simpleDeliveryProcessingTime = simpleDeliveryProcessingTime,
-                            simpleDeliveryDescription = simpleDeliveryDescription,
-                            simpleDeliveryTime = simpleDeliveryTime,
-                            simpleDeliveryDetailsSummary = simpleDeliveryDetailsSummary,
-                            simpleDeliveryDetailsDescription = simpleDeliveryDetailsDescription,
-                            simplePopupPrice = simplePopupPrice,
-                            simplePopupProcessingTime = simplePopupProcessingTime,
-                            simplePopupTime = simplePopupTime,
-                            simplePopupSelectedName = simplePopupSelectedName,
-                            deliveryTimeReceiveOrder = deliveryTimeReceiveOrder,
-                            deliveryTimeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
-                            inProgressCheckoutStep = inProgressCheckoutStep,
-                            inProgressCheckoutStepTime = inProgressCheckoutStepTime,
-                            orderPickupRecommendation = orderPickupRecommendation,
+                            name = simpleName,
+                            headerPrice = simpleHeaderPrice,
+                            headerTime = simpleHeaderTime,
+                            imgPath = simpleImgPath,
+                            deliveryProcessingTime = simpleDeliveryProcessingTime,
+                            deliveryDescription = simpleDeliveryDescription,
+                            deliveryTime = simpleDeliveryTime,
+                            deliveryDetailsSummary = simpleDeliveryDetailsSummary,
+                            deliveryDetailsDescription = simpleDeliveryDetailsDescription,
+                            popupPrice = simplePopupPrice,
+                            popupProcessingTime = simplePopupProcessingTime,
+                            popupTime = simplePopupTime,
+                            popupSelectedName = simplePopupSelectedName,
+                            timeReceiveOrder = deliveryTimeReceiveOrder,
+                            timeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
+                            inProgress = inProgressCheckoutStep,
+                            inProgressTime = inProgressCheckoutStepTime,
+                            pickupRecommendation = orderPickupRecommendation,
                             popupPaymentOnline = simplePopupPaymentOnline,
                             popupPaymentOnDelivery = simplePopupPaymentOnDelivery,
                         )
@@ -777,29 +777,29 @@ class DeliveryModule(
                         // Both simplePopupProcessingTime and popupDiscount are passed here, but
                         // popupTimeDescription is not.
                         deliveryItem.messages = Messages(
-                            simpleName = simpleName,
-                            simpleHeaderPrice = simpleHeaderPrice,
-                            simpleHeaderTime = simpleHeaderTime,
-                            simpleImgPath = simpleImgPath,
-                            simpleDeliveryProcessingTime = simpleDeliveryProcessingTime,
-                            simpleDeliveryDescription = simpleDeliveryDescription,
-                            simpleDeliveryTime = simpleDeliveryTime,
-                            simpleDeliveryDetailsSummary = simpleDeliveryDetailsSummary,
-                            simpleDeliveryDetailsDescription = simpleDeliveryDetailsDescription,
-                            simplePopupPrice = simplePopupPrice,
-                            simplePopupProcessingTime = simplePopupProcessingTime,
-                            simplePopupTime = simplePopupTime,
-                            simplePopupSelectedName = simplePopupSelectedName,
+                            name = simpleName,
+                            headerPrice = simpleHeaderPrice,
+                            headerTime = simpleHeaderTime,
+                            imgPath = simpleImgPath,
+                            deliveryProcessingTime = simpleDeliveryProcessingTime,
+                            deliveryDescription = simpleDeliveryDescription,
+                            deliveryTime = simpleDeliveryTime,
+                            deliveryDetailsSummary = simpleDeliveryDetailsSummary,
+                            deliveryDetailsDescription = simpleDeliveryDetailsDescription,
+                            popupPrice = simplePopupPrice,
+                            popupProcessingTime = simplePopupProcessingTime,
+                            popupTime = simplePopupTime,
+                            popupSelectedName = simplePopupSelectedName,
                             popupDiscount = popupDiscount,
-                            deliveryTimeReceiveOrder = deliveryTimeReceiveOrder,
-                            deliveryTimeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
-                            inProgressCheckoutStep = inProgressCheckoutStep,
-                            inProgressCheckoutStepTime = inProgressCheckoutStepTime,
-                            orderPickupRecommendation = orderPickupRecommendation,
+                            timeReceiveOrder = deliveryTimeReceiveOrder,
+                            timeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
+                            inProgress = inProgressCheckoutStep,
+                            inProgressTime = inProgressCheckoutStepTime,
+                            pickupRecommendation = orderPickupRecommendation,
                             orderProcessingTimeText = orderProcessingTimeText,
                             orderProcessingTime = orderProcessingTime,
-                            orderDeliveryItemText = orderDeliveryItemText,
-                            orderDeliveryItem = orderDeliveryItem,
+                            orderDeliveryTimeText = orderDeliveryItemText,
+                            orderDeliveryTime = orderDeliveryItem,
                             popupPaymentOnline = simplePopupPaymentOnline,
                             popupPaymentOnDelivery = simplePopupPaymentOnDelivery,
                         )
@@ -874,29 +874,29 @@ class DeliveryModule(
                         // differs from the earlier branches, but that has no effect because every
                         // argument is named.
                         deliveryItem.messages = Messages(
-                            simpleName = simpleName,
-                            simpleHeaderPrice = simpleHeaderPrice,
-                            simpleHeaderTime = simpleHeaderTime,
-                            simpleImgPath = simpleImgPath,
-                            simpleDeliveryProcessingTime = simpleDeliveryProcessingTime,
-                            simpleDeliveryDescription = simpleDeliveryDescription,
-                            simpleDeliveryTime = simpleDeliveryTime,
-                            popupTimeDescription = popupTimeDescription,
-                            simpleDeliveryDetailsSummary = simpleDeliveryDetailsSummary,
-                            simpleDeliveryDetailsDescription = simpleDeliveryDetailsDescription,
-                            simplePopupPrice = simplePopupPrice,
-                            simplePopupTime = simplePopupTime,
-                            simplePopupSelectedName = simplePopupSelectedName,
+                            name = simpleName,
+                            headerPrice = simpleHeaderPrice,
+                            headerTime = simpleHeaderTime,
+                            imgPath = simpleImgPath,
+                            deliveryProcessingTime = simpleDeliveryProcessingTime,
+                            deliveryDescription = simpleDeliveryDescription,
+                            deliveryTime = simpleDeliveryTime,
+                            deliveryTimeDescription = popupTimeDescription,
+                            deliveryDetailsSummary = simpleDeliveryDetailsSummary,
+                            deliveryDetailsDescription = simpleDeliveryDetailsDescription,
+                            popupPrice = simplePopupPrice,
+                            popupTime = simplePopupTime,
+                            popupSelectedName = simplePopupSelectedName,
                             popupDiscount = popupDiscount,
-                            deliveryTimeReceiveOrder = deliveryTimeReceiveOrder,
-                            deliveryTimeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
-                            inProgressCheckoutStep = inProgressCheckoutStep,
-                            inProgressCheckoutStepTime = inProgressCheckoutStepTime,
-                            orderPickupRecommendation = orderPickupRecommendation,
+                            timeReceiveOrder = deliveryTimeReceiveOrder,
+                            timeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
+                            inProgress = inProgressCheckoutStep,
+                            inProgressTime = inProgressCheckoutStepTime,
+                            pickupRecommendation = orderPickupRecommendation,
                             orderProcessingTimeText = orderProcessingTimeText,
                             orderProcessingTime = orderProcessingTime,
-                            orderDeliveryItemText = orderDeliveryItemText,
-                            orderDeliveryItem = orderDeliveryItem,
+                            orderDeliveryTimeText = orderDeliveryItemText,
+                            orderDeliveryTime = orderDeliveryItem,
                             popupPaymentOnline = simplePopupPaymentOnline,
                             popupPaymentOnDelivery = simplePopupPaymentOnDelivery
                         )
@@ -963,29 +963,29 @@ class DeliveryModule(
                         // The argument list matches the grouped courier branch exactly. Keeping
                         // the two in step keeps items of both types filled alike.
                         deliveryItem.messages = Messages(
-                            simpleName = simpleName,
-                            simpleHeaderPrice = simpleHeaderPrice,
-                            simpleHeaderTime = simpleHeaderTime,
-                            simpleImgPath = simpleImgPath,
-                            simpleDeliveryProcessingTime = simpleDeliveryProcessingTime,
-                            simpleDeliveryDescription = simpleDeliveryDescription,
-                            simpleDeliveryTime = simpleDeliveryTime,
-                            popupTimeDescription = popupTimeDescription,
-                            simpleDeliveryDetailsSummary = simpleDeliveryDetailsSummary,
-                            simpleDeliveryDetailsDescription = simpleDeliveryDetailsDescription,
-                            simplePopupPrice = simplePopupPrice,
-                            simplePopupTime = simplePopupTime,
-                            simplePopupSelectedName = simplePopupSelectedName,
+                            name = simpleName,
+                            headerPrice = simpleHeaderPrice,
+                            headerTime = simpleHeaderTime,
+                            imgPath = simpleImgPath,
+                            deliveryProcessingTime = simpleDeliveryProcessingTime,
+                            deliveryDescription = simpleDeliveryDescription,
+                            deliveryTime = simpleDeliveryTime,
+                            deliveryTimeDescription = popupTimeDescription,
+                            deliveryDetailsSummary = simpleDeliveryDetailsSummary,
+                            deliveryDetailsDescription = simpleDeliveryDetailsDescription,
+                            popupPrice = simplePopupPrice,
+                            popupTime = simplePopupTime,
+                            popupSelectedName = simplePopupSelectedName,
                             popupDiscount = popupDiscount,
-                            deliveryTimeReceiveOrder = deliveryTimeReceiveOrder,
-                            deliveryTimeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
-                            inProgressCheckoutStep = inProgressCheckoutStep,
-                            inProgressCheckoutStepTime = inProgressCheckoutStepTime,
-                            orderPickupRecommendation = orderPickupRecommendation,
+                            timeReceiveOrder = deliveryTimeReceiveOrder,
+                            timeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
+                            inProgress = inProgressCheckoutStep,
+                            inProgressTime = inProgressCheckoutStepTime,
+                            pickupRecommendation = orderPickupRecommendation,
                             orderProcessingTimeText = orderProcessingTimeText,
                             orderProcessingTime = orderProcessingTime,
-                            orderDeliveryItemText = orderDeliveryItemText,
-                            orderDeliveryItem = orderDeliveryItem,
+                            orderDeliveryTimeText = orderDeliveryItemText,
+                            orderDeliveryTime = orderDeliveryItem,
                             popupPaymentOnline = simplePopupPaymentOnline,
                             popupPaymentOnDelivery = simplePopupPaymentOnDelivery
                         )
@@ -1053,29 +1053,29 @@ class DeliveryModule(
                         // Fields not named here, such as simplePopupProcessingTime, take the
                         // Messages defaults, and any earlier values on the item are lost.
                         deliveryItem.messages = Messages(
-                            simpleName = simpleName,
-                            simpleHeaderPrice = simpleHeaderPrice,
-                            simpleHeaderTime = simpleHeaderTime,
-                            simpleImgPath = simpleImgPath,
-                            simpleDeliveryProcessingTime = simpleDeliveryProcessingTime,
-                            simpleDeliveryDescription = simpleDeliveryDescription,
-                            simpleDeliveryTime = simpleDeliveryTime,
-                            popupTimeDescription = popupTimeDescription,
-                            simpleDeliveryDetailsSummary = simpleDeliveryDetailsSummary,
-                            simpleDeliveryDetailsDescription = simpleDeliveryDetailsDescription,
-                            simplePopupPrice = simplePopupPrice,
-                            simplePopupTime = simplePopupTime,
-                            simplePopupSelectedName = simplePopupSelectedName,
+                            name = simpleName,
+                            headerPrice = simpleHeaderPrice,
+                            headerTime = simpleHeaderTime,
+                            imgPath = simpleImgPath,
+                            deliveryProcessingTime = simpleDeliveryProcessingTime,
+                            deliveryDescription = simpleDeliveryDescription,
+                            deliveryTime = simpleDeliveryTime,
+                            deliveryTimeDescription = popupTimeDescription,
+                            deliveryDetailsSummary = simpleDeliveryDetailsSummary,
+                            deliveryDetailsDescription = simpleDeliveryDetailsDescription,
+                            popupPrice = simplePopupPrice,
+                            popupTime = simplePopupTime,
+                            popupSelectedName = simplePopupSelectedName,
                             popupDiscount = popupDiscount,
-                            deliveryTimeReceiveOrder = deliveryTimeReceiveOrder,
-                            deliveryTimeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
-                            inProgressCheckoutStep = inProgressCheckoutStep,
-                            inProgressCheckoutStepTime = inProgressCheckoutStepTime,
-                            orderPickupRecommendation = orderPickupRecommendation,
+                            timeReceiveOrder = deliveryTimeReceiveOrder,
+                            timeReceiveOrderWhen = deliveryTimeReceiveOrderWhen,
+                            inProgress = inProgressCheckoutStep,
+                            inProgressTime = inProgressCheckoutStepTime,
+                            pickupRecommendation = orderPickupRecommendation,
                             orderProcessingTimeText = orderProcessingTimeText,
                             orderProcessingTime = orderProcessingTime,
-                            orderDeliveryItemText = orderDeliveryItemText,
-                            orderDeliveryItem = orderDeliveryItem,
+                            orderDeliveryTimeText = orderDeliveryItemText,
+                            orderDeliveryTime = orderDeliveryItem,
                             popupPaymentOnline = simplePopupPaymentOnline,
                             popupPaymentOnDelivery = simplePopupPaymentOnDelivery
                         )

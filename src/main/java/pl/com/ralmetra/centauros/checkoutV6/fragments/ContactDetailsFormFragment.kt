@@ -49,7 +49,7 @@ class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
 
 		// The first name is always required here, whatever the form definition says; apply changes
 		// the shared FormField in formsList.
-		val firstName: FormField? = onlyMobileForms.find { it.fieldType == FieldType.FIRST_NAME }?.apply { required = true }
+		val firstName: FormField? = onlyMobileForms.find { it.fieldType == FieldType.FIRST_NAME }?.apply { isRequired = true }
 		val lastName  = onlyMobileForms.find { it.fieldType == FieldType.NAME }
 		val email  = onlyMobileForms.find { it.fieldType == FieldType.EMAIL }
 		val phone  = onlyMobileForms.find { it.fieldType == FieldType.PHONE_MOBILE }
@@ -142,7 +142,7 @@ class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
 
 	private fun resetError(forms: List<FormField>) {
 		for (form in forms)
-			form.error = false
+			form.isError = false
 	}
 
 	private fun setInputTypes() {

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.freeDelivery.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -77,4 +78,13 @@ class FreeDeliveryAdapter(
             is FreeDeliveryModels.AdditionalContentModel-> FreeDeliveryAdapterType.AdditionalContent.id
         }
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FreeDeliveryModels>() {
+    override fun areItemsTheSame(oldItem: FreeDeliveryModels, newItem: FreeDeliveryModels): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: FreeDeliveryModels, newItem: FreeDeliveryModels): Boolean = oldItem == newItem
 }

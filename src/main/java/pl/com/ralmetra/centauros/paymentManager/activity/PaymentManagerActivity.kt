@@ -38,7 +38,7 @@ import pl.welrilin.p24lib.transfer.direct.TrnDirectParams
 
 @AndroidEntryPoint
 class PaymentManagerActivity :
-    ViewModelActivity<PaymentManagerViewModel, ActivityOrderPaymentBinding>() {
+    Hilt_PaymentManagerActivity<PaymentManagerViewModel, ActivityOrderPaymentBinding>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent {

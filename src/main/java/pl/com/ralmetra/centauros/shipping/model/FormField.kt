@@ -51,7 +51,7 @@ data class FormField(
     val example: String?,
     @SerializedName("Regex")
     val regex: String?,
-    var error: Boolean = false
+    var isError: Boolean = false
 ) : Serializable {
     class List : ArrayList<FormField>()
 

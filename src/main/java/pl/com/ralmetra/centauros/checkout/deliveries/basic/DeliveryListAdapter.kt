@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.basic
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -66,4 +67,13 @@ class DeliveryListAdapter :
         is AdapterItems.Title -> AdapterType.TITLE.ordinal
         else -> 0
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AdapterItems>() {
+    override fun areItemsTheSame(oldItem: AdapterItems, newItem: AdapterItems): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: AdapterItems, newItem: AdapterItems): Boolean = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -31,4 +32,13 @@ class CheckAvailabilityNearbyShopProductNotAvailabilityAdapter : ListAdapter<Pro
         (holder as CheckAvailabilityNearbyShopProductNotAvailabilityViewHolder).bind(item as ProductAvailability)
     }
 
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductAvailability>() {
+    override fun areItemsTheSame(oldItem: ProductAvailability, newItem: ProductAvailability): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ProductAvailability, newItem: ProductAvailability): Boolean = oldItem == newItem
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.wallet.WalletConstants
 import config.TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGiftCardChangePaymentBinding
-import googlepay.GooglePayRequests
+import pl.com.ralmetra.centauros.paymentFinish.GooglePay
 import helpers.fixUrl
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.checkout.activity.GiftCardBankListActivity
@@ -151,7 +151,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                 .setEnvironment(if (TestModeConfig.Sandbox) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION)
                 .build()
             val paymentClient = Wallet.getPaymentsClient(requireActivity(), walletOptions)
-            val isReadyRequest = IsReadyToPayRequest.fromJson(GooglePayRequests.isReadyToPayRequest().toString())
+            val isReadyRequest = IsReadyToPayRequest.fromJson(GooglePay.isReadyToPayRequest().toString())
             paymentClient.isReadyToPay(isReadyRequest)
                 ?.addOnCompleteListener { completedTask ->
                     onGooglePayReady(payment, completedTask)

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.details.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -93,4 +94,13 @@ class OrderHistoryAdapter(val listener: OrderHistoryListener) :
         }
     }
 
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<OrderHistoryModels>() {
+    override fun areItemsTheSame(oldItem: OrderHistoryModels, newItem: OrderHistoryModels): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: OrderHistoryModels, newItem: OrderHistoryModels): Boolean = oldItem == newItem
 }

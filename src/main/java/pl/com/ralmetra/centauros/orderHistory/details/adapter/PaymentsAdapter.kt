@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.details.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -27,4 +28,13 @@ class PaymentsAdapter(val forSummary: Boolean = false) :
      * There is a single view type, so any recycled holder can bind any payment.
      */
     override fun getItemViewType(position: Int): Int = 0
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Payment>() {
+    override fun areItemsTheSame(oldItem: Payment, newItem: Payment): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: Payment, newItem: Payment): Boolean = oldItem == newItem
 }

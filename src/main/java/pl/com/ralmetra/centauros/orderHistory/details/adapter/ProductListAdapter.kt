@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.details.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -61,4 +62,13 @@ class ProductListAdapter(var listener: OrderHistoryListener) :
             is ProductModels.ProductWithButton -> ProductAdapterType.Button.id
         }
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductModels>() {
+    override fun areItemsTheSame(oldItem: ProductModels, newItem: ProductModels): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ProductModels, newItem: ProductModels): Boolean = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.details.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -26,4 +27,13 @@ class StatusesAdapter : ListAdapter<Status, RecyclerView.ViewHolder>(DIFF_CALLBA
      * There is one view type, so every row is a StatusViewHolder.
      */
     override fun getItemViewType(position: Int): Int = 0
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Status>() {
+    override fun areItemsTheSame(oldItem: Status, newItem: Status): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: Status, newItem: Status): Boolean = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderPayment.checkout.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,4 +23,13 @@ class BannerAdapter(
         val element = getItem(position) as BannerDashboardElement
         (holder as DashboardInfoBannerViewHolder).bind(element)
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BannerDashboardElement>() {
+    override fun areItemsTheSame(oldItem: BannerDashboardElement, newItem: BannerDashboardElement): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: BannerDashboardElement, newItem: BannerDashboardElement): Boolean = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.nearbyShop.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -61,4 +62,13 @@ class NearbyShopAdapter(
             is Shop -> 3
         }
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NearbyShopItems>() {
+    override fun areItemsTheSame(oldItem: NearbyShopItems, newItem: NearbyShopItems): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: NearbyShopItems, newItem: NearbyShopItems): Boolean = oldItem == newItem
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.ekp.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -60,4 +61,13 @@ class PaymentCardAdapter(
 			}
 		}
 	}
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CheckoutPaymentCard>() {
+    override fun areItemsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard): Boolean = oldItem == newItem
 }

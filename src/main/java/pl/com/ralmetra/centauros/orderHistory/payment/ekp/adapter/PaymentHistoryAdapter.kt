@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.ekp.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -76,4 +77,13 @@ class PaymentHistoryAdapter(
             }
         }
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PaymentHistoryItems>() {
+    override fun areItemsTheSame(oldItem: PaymentHistoryItems, newItem: PaymentHistoryItems): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: PaymentHistoryItems, newItem: PaymentHistoryItems): Boolean = oldItem == newItem
 }

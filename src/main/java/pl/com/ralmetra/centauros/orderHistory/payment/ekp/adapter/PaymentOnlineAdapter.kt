@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.ekp.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -23,4 +24,13 @@ class PaymentOnlineAdapter(
 		val itemHolder = holder as PaymentOnlineViewHolder
 		itemHolder.bind(activeItem)
 	}
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GiftCardBank>() {
+    override fun areItemsTheSame(oldItem: GiftCardBank, newItem: GiftCardBank): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: GiftCardBank, newItem: GiftCardBank): Boolean = oldItem == newItem
 }

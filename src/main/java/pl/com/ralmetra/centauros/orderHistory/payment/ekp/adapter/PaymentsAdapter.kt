@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.ekp.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -24,4 +25,13 @@ class PaymentsAdapter(
 		val itemHolder = holder as PaymentViewHolder
 		itemHolder.bind(activeItem)
 	}
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GiftCardPayment>() {
+    override fun areItemsTheSame(oldItem: GiftCardPayment, newItem: GiftCardPayment): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: GiftCardPayment, newItem: GiftCardPayment): Boolean = oldItem == newItem
 }

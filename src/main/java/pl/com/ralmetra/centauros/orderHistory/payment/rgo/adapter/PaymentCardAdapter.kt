@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.rgo.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -52,4 +53,13 @@ class PaymentCardAdapter (val listener: HistoryPaymentListener) :
             is CheckoutPaymentCard.Add -> PaymentCardViewTyp.ADD.ordinal
         }
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CheckoutPaymentCard>() {
+    override fun areItemsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard): Boolean = oldItem == newItem
 }

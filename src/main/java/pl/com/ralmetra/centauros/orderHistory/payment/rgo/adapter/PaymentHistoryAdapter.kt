@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.rgo.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -70,4 +71,13 @@ class PaymentHistoryAdapter(val listener: HistoryPaymentListener) :
             else -> CheckoutViewType.VALID.ordinal
         }
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PaymentHistoryItems>() {
+    override fun areItemsTheSame(oldItem: PaymentHistoryItems, newItem: PaymentHistoryItems): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: PaymentHistoryItems, newItem: PaymentHistoryItems): Boolean = oldItem == newItem
 }

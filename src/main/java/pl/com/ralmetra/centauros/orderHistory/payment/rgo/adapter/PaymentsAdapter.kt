@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory.payment.rgo.adapter
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
@@ -24,4 +25,13 @@ class PaymentsAdapter(val listener: HistoryPaymentListener) :
         val item = getItem(position)
         (holder as PaymentViewHolder).bind(item)
     }
+}
+
+/**
+ * Rows count as the same only when equal, so a changed row is redrawn.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TakeAndGoPaymentItem>() {
+    override fun areItemsTheSame(oldItem: TakeAndGoPaymentItem, newItem: TakeAndGoPaymentItem): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: TakeAndGoPaymentItem, newItem: TakeAndGoPaymentItem): Boolean = oldItem == newItem
 }
