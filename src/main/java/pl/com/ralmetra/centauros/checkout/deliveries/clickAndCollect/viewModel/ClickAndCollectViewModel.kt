@@ -25,7 +25,7 @@ class ClickAndCollectViewModel @Inject constructor(
     val customerBasketAvailabilityUseCase: CustomerBasketAvailabilityUseCase,
     private var firebaseAnalytics: AnalyticsHelper,
     val loginHelper: LoginHelper,
-) : RalmetraBaseDeliveryMapViewModel() {
+) : RalmetraBaseDeliveryMapViewModel<ShopInformation, PointListState<ShopInformation>, ShowModeState<ShopInformation>>() {
 
     var cartItem: ArrayList<CustomerBasketAvailability>? = null
 

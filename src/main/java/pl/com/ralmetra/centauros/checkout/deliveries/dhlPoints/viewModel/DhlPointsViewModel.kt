@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class DhlPointsViewModel @Inject constructor(
     val dhlPointsDao: DhlPointsDao
-) : RalmetraBaseDeliveryMapViewModel<DhlPoint>() {
+) : RalmetraBaseDeliveryMapViewModel<DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>>() {
 
     var packageBoxIds: List<Int>? = null
 

@@ -13,12 +13,12 @@ import javax.inject.Inject
 
 class InpostViewModel @Inject constructor(
     var inpostUseCase: InpostUseCase
-) : RalmetraBaseDeliveryMapViewModel<InpostPoint>() {
+) : RalmetraBaseDeliveryMapViewModel<InpostPoint, PointListState<InpostPoint>, ShowModeState<InpostPoint>>() {
 
     /**
      * postValue lets this run from any thread; observers get the state later on the main thread.
      */
-    override fun showMap(point: InpostPoint?, showOnlyOnMap: Boolean) {
+    override fun showMap(point: InpostPoint, showOnlyOnMap: Boolean) {
         _uiState.postValue(ShowModeState.ModeMap(point, showOnlyOnMap))
     }
 

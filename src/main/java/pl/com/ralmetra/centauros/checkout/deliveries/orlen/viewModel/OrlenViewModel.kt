@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.orlen.model.OrlenPointsResp
 import timber.log.Timber
 
 class OrlenViewModel @Inject constructor(val orlenPointsDao: OrlenPointsDao) :
-    RalmetraBaseDeliveryMapViewModel<OrlenPoint>() {
+    RalmetraBaseDeliveryMapViewModel<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>>() {
     override fun saveShopsRecently(point: OrlenPoint) {
         // Stores a single entry, so each save replaces the previously saved point.
         preferencesHelper.recentlyOrlenPoints = listOf(point)
