@@ -630,7 +630,7 @@ class CheckoutViewModel @Inject constructor(
     private fun setCityName(cityList: List<String>) {
         val list = _itemListCheckout.value?.map {
             return@map if (it is CheckoutItems.AddressDelivery) {
-                it.copy(cities = cityList)
+                it.copy(cityList = cityList)
             } else {
                 it
             }
@@ -708,13 +708,13 @@ class CheckoutViewModel @Inject constructor(
                 // to the default description.
                 discount.discountText?.let {text ->
                     if(text.isNotEmpty()){
-                        list.add(CheckoutItems.InformationFreeDelivery(text, textFontWeight = discount.hasDiscount ?: false))
+                        list.add(CheckoutItems.InformationFreeDelivery(text, isCheck = discount.hasDiscount ?: false))
                     }
                 }
             } else {
                 res.default.defaultDiscountProductDescription?.let{ text ->
                     if(text.isNotEmpty()){
-                        list.add(CheckoutItems.InformationFreeDelivery(text, textFontWeight = res.default.isSuccessDiscountProductDescription ?: false))
+                        list.add(CheckoutItems.InformationFreeDelivery(text, isCheck = res.default.isSuccessDiscountProductDescription ?: false))
                     }
                 }
             }
@@ -1581,9 +1581,9 @@ class CheckoutViewModel @Inject constructor(
 
             discounts = OrderDiscounts(cartSummary.discountData?.promotions?.map {
                 Promotions(
-                    name = it.name,
+                    displayName = it.name,
                     value = it.value,
-                    products = it.products ?: emptyList()
+                    relatedProducts = it.products ?: emptyList()
                 )
             } ?: emptyList())
         }
@@ -1774,17 +1774,17 @@ class CheckoutViewModel @Inject constructor(
             val basketItems = value.filter { it.quantity != 0 }
 
             val customerBasket = CustomerBasketRequest(
-                basketItems = basketItems
+                items = basketItems
             )
 
             // The stock and destination numbers fall back to the virtual shop number when no shop
             // is chosen.
             val orderSummary = shoppingUseCase.getCartSummaryDetails(
-                basketItems = customerBasket,
-                clickAndCollect = isCourierStockForClickAndCollect(),
-                productStockId = getVirtualShopNumber(orderToSave.deliveryDetails.shopInformation?.shopNumber),
+                customerBasketRequest = customerBasket,
+                courierStock = isCourierStockForClickAndCollect(),
+                shopNumber = getVirtualShopNumber(orderToSave.deliveryDetails.shopInformation?.shopNumber),
                 shippingDestination = getVirtualShopNumber(orderToSave.deliveryDetails.shopInformation?.shippingDestination),
-                deliveryId = orderToSave.delivery?.id ?: 0
+                deliveryTypeId = orderToSave.delivery?.id ?: 0
             )
 
             // A null summary leaves cartSummary and the delivery list untouched; only the progress
@@ -1798,14 +1798,14 @@ class CheckoutViewModel @Inject constructor(
                     listener.backToBasket()
                 } else {
                     deliveryModule.loadDeliveryList(
-                        cartItems = cartSummary.cartItems.map {
+                        products = cartSummary.cartItems.map {
                             DeliveriesItem(
-                                productId = it.id,
+                                id = it.id,
                                 quantity = it.quantity,
-                                price = it.price.displayPriceAvailable.totalPrice
+                                displayTotalPrice = it.price.displayPriceAvailable.totalPrice
                             )
                         },
-                        totalPrice = getTotalPrice()
+                        totalCost = getTotalPrice()
                     )
                     // Availability is requested only after the delivery list has been loaded from
                     // the same cart items.
