@@ -136,7 +136,7 @@ class NewCardFragment : Hilt_NewCardFragment(), NewCardCallback {
         binding.addNewCard.hide()
         binding.newCardUse.show()
         // Saving a card is only offered to logged-in users
-        if (loginHelper.isLoggedIn()) {
+        if (loginHelper.isLoged) {
             binding.newCardUseAndSave.show()
         } else {
             binding.newCardUseAndSave.hide()
