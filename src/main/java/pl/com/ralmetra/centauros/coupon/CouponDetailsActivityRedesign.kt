@@ -98,15 +98,9 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
      * The view comes from the binding in activityCrated, so no layout resource id is supplied and
      * this stays 0.
      */
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
-    override fun getViewModelClass(): Class<CouponDetailsViewModelRedesign?> {
-        return viewModelClass
-    }
 
     var couponDetails: CouponDetails? = null
     private lateinit var couponFilterViewHolder: CouponFilterViewHolder
@@ -216,7 +210,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         }
     }
 
-    private val viewModelClass: Class<CouponDetailsViewModelRedesign?> = CouponDetailsViewModelRedesign::class.java
+    override val viewModelClass: Class<CouponDetailsViewModelRedesign?> = CouponDetailsViewModelRedesign::class.java
     private val binding: ActivityCouponDetailsRedesignBinding by lazy {
         ActivityCouponDetailsRedesignBinding.inflate(
             layoutInflater

@@ -56,14 +56,14 @@ class CouponsActivityRedesign : BaseViewModelActivity<CouponsViewModel>() {
      * logged in and CRM.
      */
     private fun checkLoginAndCrm() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             LoginRequiredBottomDialog().apply {
                 // Going back or failing at the login step closes the coupons screen.
                 setBackPress { this@CouponsActivityRedesign.activity?.finish() }
                 setFail { this@CouponsActivityRedesign.activity?.finish() }
                 setSuccess { checkLoginAndCrm() }
             }.show(supportFragmentManager, "LoginRequiredBottomDialog")
-        } else if (!loginHelper.isCrm()) {
+        } else if (!loginHelper.isCrm) {
             CrmRequiredBottomDialog().apply {
                 setFail { this@CouponsActivityRedesign.activity?.finish() }
                 setBackPress { this@CouponsActivityRedesign.activity?.finish() }

@@ -18,11 +18,11 @@ class NpsActivity : Hilt_NpsActivity<NpsViewModel>() {
 
     lateinit var binding: FragmentNpsContainerBinding
 
-    override fun getLayoutId() = 0
+    override val layoutId = 0
 
-    override fun getAnalyticsName(): String = "ankieta nps"
+    override val analyticsName: String = "ankieta nps"
 
-    override fun getViewModelClass() = NpsViewModel::class.java
+    override val viewModelClass = NpsViewModel::class.java
 
 
     /**

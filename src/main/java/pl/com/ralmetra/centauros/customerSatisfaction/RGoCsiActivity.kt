@@ -29,13 +29,11 @@ class RGoCsiActivity : Hilt_RGoCsiActivity<RGoCsiViewModel>() {
         intent.extras?.getString(TOKEN)
     }
 
-    override fun getAnalyticsName(): String {
-        return "Ralmetra Go Satysfakcja klienta"
-    }
+    override val analyticsName: String = "Ralmetra Go Satysfakcja klienta"
 
-    override fun getLayoutId() = 0
+    override val layoutId = 0
 
-    override fun getViewModelClass(): Class<RGoCsiViewModel> = RGoCsiViewModel::class.java
+    override val viewModelClass: Class<RGoCsiViewModel> = RGoCsiViewModel::class.java
 
     /**
      * Inflated lazily on first access, which is setContentView in onCreate, before super.onCreate.

@@ -171,7 +171,7 @@ class LoginWorker @AssistedInject constructor(
             } catch (e: Exception) {
                 Timber.w(e)
             }
-            if (loginHelper.isCrm() || loginHelper.isRossne() || loginHelper.isLinkRossne()) {
+            if (loginHelper.isCrm || loginHelper.isRossne || loginHelper.isLinkRossne) {
                 // Card errors are recorded as CardException and swallowed rather than triggering
                 // the outer retry.
                 try {

@@ -152,7 +152,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
         // The email is empty when base user info is missing.
         holderListToShow.add(
             ProfileUserInfoHolder(
-                viewModel.loginHelper.user.firstName,
+                viewModel.loginHelper.user?.firstName.orEmpty(),
                 email = viewModel.loginHelper.userBaseInfo?.email.orEmpty(),
                 avatarUrl = profile.avatar.avatarUrl,
                 profile.notificationCount
@@ -188,7 +188,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
             CategoryDataModel(
                 R.drawable.ic_profile_others_find_shop,
                 "Znajdź drogerie",
-                action = {
+                onClick = {
                     startActivity(
                         ShopsActivity.prepareIntent(
                             requireContext(),
@@ -203,14 +203,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
             CategoryDataModel(
                 R.drawable.ic_profile_others_newsletter,
                 "Newsletter Kwiatex",
-                action = {
+                onClick = {
                     startActivity(Intent(requireContext(), NewsletterActivity::class.java))
                 }
             ),
             CategoryDataModel(
                 R.drawable.ic_profile_others_app_recent,
                 "Jak oceniasz aplikację",
-                action = {
+                onClick = {
                     onRateOnGooglePlayClick()
                 }
             )
@@ -229,7 +229,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
         holderListToShow.add(
             ProfileCouponsHolder(
                 coupons,
-                onSelectClick = { id: String, typeId: Int ->
+                onCouponClick = { id: String, typeId: Int ->
                     when (CouponType.getTypeById(typeId)) {
                         CouponType.REGULAR -> {
                             startActivity(
@@ -244,8 +244,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                             startActivity(
                                 VoucherInitActivity.newIntent(
                                     requireContext(),
-                                    id.toInt(),
-                                    fromDetails = true
+                                    id.toInt()
                                 )
                             )
                         }
@@ -260,7 +259,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                         }
                     }
                 },
-                onShowAllClick = {
+                onMoreCLick = {
                     startActivity(CouponsActivityRedesign.newIntent(requireContext()))
                 }
             )
@@ -274,8 +273,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
         // success flag when it finishes.
         if ((activity as ProfileActivity).shouldPhoneNumberConfirmedShow()) {
             // Validated up front, but the result is only consulted when the number is not empty.
-            val validationResult = viewModel.validator.validatePhoneNumber(viewModel.loginHelper.user.mobilePhone)
-            val holder: BaseHolder = if (viewModel.loginHelper.user.mobilePhone.isEmpty()) {
+            val validationResult = viewModel.validator.validatePhoneNumber(viewModel.loginHelper.user?.mobilePhone.orEmpty())
+            val holder: BaseHolder = if (viewModel.loginHelper.user?.mobilePhone.orEmpty().isEmpty()) {
                 ProfilePhoneVerificationEmptyHolder {
                     PhoneVerificationDialogFragment.newInstance(
                         null,
@@ -291,9 +290,9 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                     }
                 }
             } else if (validationResult is EditProfileValidator.ValidationState.Invalid) {
-                ProfilePhoneVerificationWrongHolder(viewModel.loginHelper.user.mobilePhone) {
+                ProfilePhoneVerificationWrongHolder(viewModel.loginHelper.user?.mobilePhone.orEmpty()) {
                     PhoneVerificationDialogFragment.newInstance(
-                        viewModel.loginHelper.user.mobilePhone,
+                        viewModel.loginHelper.user?.mobilePhone.orEmpty(),
                         PhoneVerificationViewType.ENTER_PHONE.ordinal
                     ).apply {
                         goToProfileVisible = false
@@ -307,8 +306,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                 // For a valid number, cancelling the code step starts phone entry from scratch
                 // with no prefilled number.
                 ProfilePhoneVerificationHolder(
-                    viewModel.loginHelper.user.mobilePhone,
-                    action = { phoneNumber ->
+                    viewModel.loginHelper.user?.mobilePhone.orEmpty(),
+                    onVerifyClick = { phoneNumber ->
                         PhoneVerificationDialogFragment.newInstance(
                             phoneNumber,
                             PhoneVerificationViewType.ENTER_CODE.ordinal
@@ -320,7 +319,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                             show(this@ProfileFragment.childFragmentManager, "PhoneVerificationDialogFragment")
                         }
                     },
-                    cancelAction = {
+                    onChangePhoneAndVerifyClick = {
                         PhoneVerificationDialogFragment.newInstance(
                             null,
                             PhoneVerificationViewType.ENTER_PHONE.ordinal
@@ -357,21 +356,21 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
         // Accordion order is: club card first, then help points for members, then GO, the
         // programme card, and the employee card last.
         prepareAccordionCrm(content, isDark)
-        if (viewModel.loginHelper.isCrm()) {
+        if (viewModel.loginHelper.isCrm) {
             content.add(
                 AccordionDataModel(
-                    headerText = "Pomagamy jak umiemy",
-                    subHeaderText = "Dziękujemy, że skanujesz aplikację i wspierasz z nami rozbudowę Kliniki Neurologii i" +
+                    title = "Pomagamy jak umiemy",
+                    desc = "Dziękujemy, że skanujesz aplikację i wspierasz z nami rozbudowę Kliniki Neurologii i" +
                             " Neurochirurgii dla małych pacjentów z całej Polski.",
                     buttonText = "Zobacz, komu pomagasz",
-                    number = prepareSpannableValue(
+                    value = prepareSpannableValue(
                         (profileData.card?.loyaltyPointsAmount ?: 0).toString(),
                         " pkt"
                     ),
-                    amountLabel = "punkty pomocy",
-                    icon = R.drawable.ic_profil_accordian_help,
-                    backgroundColor = R.color.profile_accordion_help_background,
-                    clickAction = {
+                    valueDescription = "punkty pomocy",
+                    iconResId = R.drawable.ic_profil_accordian_help,
+                    backgroundColorResId = R.color.profile_accordion_help_background,
+                    onClick = {
                         profileData.card?.let { openCsrUrl(it) }
                     },
                     isDarkMode = isDark
@@ -381,15 +380,15 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
 
         content.add(
             AccordionDataModel(
-                headerText = "Kwiatex GO",
-                subHeaderText = "Szybkie i w pełni samoobsługowe zakupy w naszych drogeriach stacjonarnych.",
+                title = "Kwiatex GO",
+                desc = "Szybkie i w pełni samoobsługowe zakupy w naszych drogeriach stacjonarnych.",
                 buttonText = "Szczegóły",
-                number = null,
-                amountLabel = null,
-                icon = R.drawable.ic_profil_accordian_rgo,
-                backgroundColor = R.color.primary_400,
-                articleId = R.color.base_00_elevation_always,
-                clickAction = {
+                value = null,
+                valueDescription = null,
+                iconResId = R.drawable.ic_profil_accordian_rgo,
+                backgroundColorResId = R.color.primary_400,
+                textColorResId = R.color.base_00_elevation_always,
+                onClick = {
                     startActivity(RalmetraGoDataProfileActivity.prepareIntent(requireContext()))
                 },
                 isDarkMode = isDark
@@ -398,21 +397,21 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
 
         prepareAccordionRossne(content, isDark)
 
-        if (profileData.isEmployee()) {
+        if (profileData.isEmployee) {
             // With no piggy bank amount, the number stays null.
             val number = profileData.piggyBank?.formattedAmount?.let {
                 prepareSpannableValueSplitted(it)
             }
             content.add(
                 AccordionDataModel(
-                    headerText = "Pracuję w Kwiatex",
-                    subHeaderText = "Jesteś częścią Kwiatex, więc oszczędzasz jeszcze więcej. Dziękujemy, że jesteś z nami!",
+                    title = "Pracuję w Kwiatex",
+                    desc = "Jesteś częścią Kwiatex, więc oszczędzasz jeszcze więcej. Dziękujemy, że jesteś z nami!",
                     buttonText = "Szczegóły",
-                    number = number,
-                    amountLabel = "oszczędności",
-                    icon = R.drawable.ic_profil_accordian_employee,
-                    backgroundColor = R.color.base_50_always,
-                    clickAction = {
+                    value = number,
+                    valueDescription = "oszczędności",
+                    iconResId = R.drawable.ic_profil_accordian_employee,
+                    backgroundColorResId = R.color.base_50_always,
+                    onClick = {
                         startActivity(EmployeeActivity.prepareIntent(requireContext()))
                     },
                     isDarkMode = isDark
@@ -424,10 +423,10 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
     }
 
     private fun prepareAccordionRossne(content: MutableList<AccordionDataModel>, isDark: Boolean) {
-        if (viewModel.loginHelper.isRossne()) {
+        if (viewModel.loginHelper.isRossne) {
             // The comparison with true treats a missing loyalty profile or programme as having no
             // discounts.
-            val discountText = if (viewModel.loginHelper.userLoyaltyProfile?.rossne?.isRossneProgramWithDiscounts() ==
+            val discountText = if (viewModel.loginHelper.userLoyaltyProfile?.rossne?.isRossneProgramWithDiscounts ==
                 true
             ) {
                 viewModel.loginHelper.loyaltyCard?.currentDiscount.toString()
@@ -436,21 +435,21 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
             }
             content.add(
                 AccordionDataModel(
-                    headerText = "Rossnę!",
-                    subHeaderText = "Program dla osób, które spodziewają się dziecka oraz rodziców dzieci do 10 lat.",
+                    title = "Rossnę!",
+                    desc = "Program dla osób, które spodziewają się dziecka oraz rodziców dzieci do 10 lat.",
                     buttonText = "Szczegóły",
-                    number = prepareSpannableValue(
+                    value = prepareSpannableValue(
                         discountText,
                         if (discountText.isNotEmpty()) "%" else ""
                     ),
-                    amountLabel = if (discountText.isNotEmpty()) {
+                    valueDescription = if (discountText.isNotEmpty()) {
                         "rabat"
                     } else {
                         null
                     },
-                    icon = R.drawable.ic_profil_accordian_rossne,
-                    backgroundColor = R.color.profile_accordion_rossne_background,
-                    clickAction = {
+                    iconResId = R.drawable.ic_profil_accordian_rossne,
+                    backgroundColorResId = R.color.profile_accordion_rossne_background,
+                    onClick = {
                         activityResultLauncher.launch(
                             RossneProfileActivity.prepareIntent(
                                 requireContext(),
@@ -465,14 +464,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
         } else {
             content.add(
                 AccordionDataModel(
-                    headerText = "Rossnę!",
-                    subHeaderText = "Program dla osób, które spodziewają się dziecka oraz rodziców dzieci do 10 lat.",
+                    title = "Rossnę!",
+                    desc = "Program dla osób, które spodziewają się dziecka oraz rodziców dzieci do 10 lat.",
                     buttonText = "Dołączam",
-                    number = null,
-                    amountLabel = null,
-                    icon = R.drawable.ic_profil_accordian_rossne,
-                    backgroundColor = R.color.profile_accordion_rossne_background,
-                    clickAction = {
+                    value = null,
+                    valueDescription = null,
+                    iconResId = R.drawable.ic_profil_accordian_rossne,
+                    backgroundColorResId = R.color.profile_accordion_rossne_background,
+                    onClick = {
                         rossneRegisterLauncher.launch(
                             RossneAdvertisingActivity.prepareIntent(requireContext())
                         )
@@ -484,40 +483,38 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
     }
 
     private fun prepareAccordionCrm(content: MutableList<AccordionDataModel>, isDark: Boolean) {
-        if (viewModel.loginHelper.isCrm()) {
+        if (viewModel.loginHelper.isCrm) {
             content.add(
                 AccordionDataModel(
-                    headerText = "Klub Kwiatex",
-                    subHeaderText = "Skanuj kartę i oszczędzaj jeszcze więcej!",
+                    title = "Klub Kwiatex",
+                    desc = "Skanuj kartę i oszczędzaj jeszcze więcej!",
                     buttonText = "Szczegóły",
-                    number = null,
-                    amountLabel = null,
-                    icon = R.drawable.ic_profil_accordian_crm,
-                    backgroundColor = R.color.base_00_elevation_always,
-                    clickAction = {
+                    value = null,
+                    valueDescription = null,
+                    iconResId = R.drawable.ic_profil_accordian_crm,
+                    backgroundColorResId = R.color.base_00_elevation_always,
+                    onClick = {
                         activityResultLauncher.launch(RalmetraClubActivityV6.newIntent(requireContext()))
                         viewModel.analyticsHelper.logEvent(AnalyticsEvents.ViewCardProfile())
                     },
-                    isCrm = true,
                     isDarkMode = isDark,
-                    barcodeValue = viewModel.loginHelper.getCardNumber(),
-                    viewHolderType = ViewHolderType.BARCODE
+                    cardNumber = viewModel.loginHelper.cardNumber,
+                    viewType = ViewHolderType.BARCODE
                 )
             )
         } else {
             content.add(
                 AccordionDataModel(
-                    headerText = "Klub Kwiatex",
-                    subHeaderText = "Dołącz do Klubu Kwiatex, aby otrzymywać dedykowane rabaty i pomagać innym!",
+                    title = "Klub Kwiatex",
+                    desc = "Dołącz do Klubu Kwiatex, aby otrzymywać dedykowane rabaty i pomagać innym!",
                     buttonText = "Dołączam",
-                    number = null,
-                    amountLabel = null,
-                    icon = R.drawable.ic_profil_accordian_crm,
-                    backgroundColor = R.color.base_00_elevation_always,
-                    clickAction = {
+                    value = null,
+                    valueDescription = null,
+                    iconResId = R.drawable.ic_profil_accordian_crm,
+                    backgroundColorResId = R.color.base_00_elevation_always,
+                    onClick = {
                         CrmActivityV6.startActivity(requireActivity(), showBackArrow = true)
                     },
-                    isCrm = true,
                     isDarkMode = isDark
                 )
             )

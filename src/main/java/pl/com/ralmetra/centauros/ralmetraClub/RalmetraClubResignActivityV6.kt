@@ -69,7 +69,7 @@ class RalmetraClubResignActivityV6 :
             viewModel.resign()
             // When a Rossne link exists, its removal is started alongside resignation. Only the
             // resign view state closes this screen.
-            if (loginHelper.isLinkRossne()) {
+            if (loginHelper.isLinkRossne) {
                 viewModel.removeRossneLink()
             }
         }

@@ -32,11 +32,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<ResetPasswordViewModel>
         private val viewModelClass = ResetPasswordViewModel::class.java
     }
 
-    override fun getAnalyticsName(): String = analyticsName
+    override val analyticsName: String = ResetPasswordActivity.analyticsName
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int = ResetPasswordActivity.layoutId
 
-    override fun getViewModelClass() = viewModelClass
+    override val viewModelClass = ResetPasswordActivity.viewModelClass
 
     override fun snackBarBaseView(): View = findViewById<ConstraintLayout>(R.id.rootView)
 

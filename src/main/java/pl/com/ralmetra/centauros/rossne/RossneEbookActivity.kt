@@ -21,12 +21,10 @@ class RossneEbookActivity : Hilt_RossneEbookActivity<RossneEbookViewModel, Activ
         fun newIntent(context: Context): Intent = Intent(context, RossneEbookActivity::class.java)
     }
 
-    private val analyticsName = "Rossne Ebook"
-    private val viewModelClass = RossneEbookViewModel::class.java
+    override val analyticsName = "Rossne Ebook"
+    override val viewModelClass = RossneEbookViewModel::class.java
 
-    override fun getAnalyticsName(): String = analyticsName
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityRossneEbookBinding = ActivityRossneEbookBinding.inflate(inflater, container, false)
-    override fun getViewModelClass(): Class<RossneEbookViewModel> = viewModelClass
 
     override fun activityCrated() {
         setupToolbar()

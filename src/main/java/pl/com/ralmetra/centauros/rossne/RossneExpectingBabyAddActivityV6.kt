@@ -40,14 +40,12 @@ class RossneExpectingBabyAddActivityV6 : Hilt_RossneExpectingBabyAddActivityV6<R
 
     lateinit var userLoyaltyProfile: UserLoyaltyProfile
 
-    private val analyticsName = "Rossne Dodaj Ciąże"
-    private val viewModelClass = RossneExpectingBabyAddViewModel::class.java
+    override val analyticsName = "Rossne Dodaj Ciąże"
+    override val viewModelClass = RossneExpectingBabyAddViewModel::class.java
 
-    override fun getAnalyticsName(): String = analyticsName
 
     // The content view is set from the binding in onCreate
-    override fun getLayoutId(): Int = 0
-    override fun getViewModelClass(): Class<RossneExpectingBabyAddViewModel> = viewModelClass
+    override val layoutId: Int = 0
 
     lateinit var binding: ActivityRossneExpectingBabyAddBinding
 

@@ -27,12 +27,10 @@ class RossneKidRemoveActivity: Hilt_RossneKidRemoveActivity<RossneResignViewMode
 
     }
 
-    private val analyticsName = "Rossne usuń dziecko"
-    private val viewModelClass = RossneResignViewModel::class.java
+    override val analyticsName = "Rossne usuń dziecko"
+    override val viewModelClass = RossneResignViewModel::class.java
 
-    override fun getAnalyticsName(): String = analyticsName
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityRossneKidRemoveBinding = ActivityRossneKidRemoveBinding.inflate(inflater, container, false)
-    override fun getViewModelClass(): Class<RossneResignViewModel> = viewModelClass
 
     /**
      * The close icon replaces the up arrow, and the title comes from a string resource.

@@ -348,7 +348,7 @@ class RossneProfileActivity : BaseActivityV6<RossneProfileViewModel>() {
             }
         }
         user?.let {
-            if (it.rossne?.isRossneProgramWithDiscounts() == true) {
+            if (it.rossne?.isRossneProgramWithDiscounts == true) {
                 val ciazaHistory = rossneProfileData.loyaltyCard?.rossneActiveProgramsInfos?.find { e ->
                     e.rossneProgram == RossneProgram.PARENT
                 }

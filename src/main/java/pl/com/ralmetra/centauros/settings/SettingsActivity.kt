@@ -49,24 +49,21 @@ import pl.com.ralmetra.centauros.settings.viewModels.SettingsViewModel
 @AndroidEntryPoint
 class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
 
-    private val analyticsName = "Ustawienia"
-    override fun getAnalyticsName(): String? = analyticsName
+    override val analyticsName = "Ustawienia"
     private val cardViewModel: UserCardDetailsViewModel by viewModels()
 
     /**
      * No layout resource is used; the content view comes from the view binding in activityCrated.
      */
-    override fun getLayoutId(): Int = 0
-    override fun getViewModelClass(): Class<SettingsViewModel> {
-        return SettingsViewModel::class.java
-    }
+    override val layoutId: Int = 0
+    override val viewModelClass: Class<SettingsViewModel> = SettingsViewModel::class.java
 
 
     /**
      * The client is created on first use and stays null when getActivity() returns null, so every
      * call through it is skipped.
      */
-    val payClient by lazy { getActivity()?.let { Pay.getClient(it) } }
+    val payClient by lazy { activity?.let { Pay.getClient(it) } }
     private val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
     private val settingsList = arrayListOf<CategoryDataModel>()
     private val appAndSecurityList = arrayListOf<CategoryDataModel>()
@@ -105,8 +102,8 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
 
         viewModel.checkIsUserLogin()
         if (
-            loginHelper.isLoged() &&
-            (loginHelper.isCrm() || loginHelper.isRossne())
+            loginHelper.isLoged &&
+            (loginHelper.isCrm || loginHelper.isRossne)
         ) {
             // The wallet entry is added only for logged-in CRM or Rossnę users, and only when the
             // success status equals 0. The callback is asynchronous, so it can arrive after
@@ -133,23 +130,23 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
 
     private fun observeViewModel() {
         viewModel.apply {
-            isUserLogin().observe(this@SettingsActivity) {
+            isUserLogin.observe(this@SettingsActivity) {
                 // Null values are ignored; only a delivered true or false switches the view.
                 it?.let { setView(it) }
             }
-            getAvatarUrl().observe(this@SettingsActivity) {
+            avatarUrl.observe(this@SettingsActivity) {
                 it?.let { setAvatar(it) }
             }
-            getUserName().observe(this@SettingsActivity) {
+            userName.observe(this@SettingsActivity) {
                 it?.let { setUserName(it) }
             }
-            getUserEmail().observe(this@SettingsActivity) {
+            userEmail.observe(this@SettingsActivity) {
                 it?.let { setUserEmail(it) }
             }
-            getAppVersion().observe(this@SettingsActivity) {
+            appVersion.observe(this@SettingsActivity) {
                 it?.let { setAppVersion(it) }
             }
-            getDeleteAccountSuccessful().observe(this@SettingsActivity) {
+            deleteAccountSuccessful.observe(this@SettingsActivity) {
                 // Any non-null value counts as success; the value itself is not read.
                 it?.let { onDeleteAccountSuccess() }
             }
@@ -163,7 +160,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
 
         // The settings section is bound only for logged-in users; otherwise it keeps whatever the
         // layout shows by default.
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             binding.settingsCategoriesView.setView("Ustawienia", null, null, settingsList)
         }
         binding.appAndSecurityView.setView(
@@ -194,7 +191,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
             )
             // Account deletion is offered only to logged-in users, and it is appended after the
             // three public entries.
-            if (loginHelper.isLoged()) {
+            if (loginHelper.isLoged) {
                 add(
                     CategoryDataModel(
                         R.drawable.ic_settings_delete_account,
@@ -228,7 +225,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
             )
             // Rossnę settings appear only for logged-in Rossnę members. A successful result from
             // that screen rebuilds the lists, so the entry disappears after unsubscribing.
-            if (loginHelper.isLoged() && loginHelper.isRossne()) {
+            if (loginHelper.isLoged && loginHelper.isRossne) {
                 add(
                     CategoryDataModel(
                         R.drawable.ic_settings_rossne,
@@ -240,7 +237,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
                     )
                 )
             }
-            if (loginHelper.isLoged() && loginHelper.isCrm()) {
+            if (loginHelper.isLoged && loginHelper.isCrm) {
                 add(
                     CategoryDataModel(
                         R.drawable.ic_settings_club_ralmetra,
@@ -264,7 +261,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
         appAndSecurityList.clear()
         // Password change and phone identity are added first so that they lead the section. The
         // fixed wallet index above depends on this order.
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             appAndSecurityList.apply {
                 add(CategoryDataModel(
                     R.drawable.ic_settings_change_password,
@@ -273,7 +270,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
                         changePasswordLauncher.launch(SettingsChangePasswordActivityV6.newIntent(this@SettingsActivity))
                     })
                 )
-                if (loginHelper.isCrm()) {
+                if (loginHelper.isCrm) {
                     add( CategoryDataModel(
                         R.drawable.ic_settings_phone,
                         "Identyfikacja numerem telefonu",
@@ -303,7 +300,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
                     startActivity(SettingsVibrateAndSoundActivity.newIntent(this@SettingsActivity))
                 })
             )
-            if (loginHelper.isLoged()) {
+            if (loginHelper.isLoged) {
                 add(CategoryDataModel(
                     R.drawable.ic_settings_newsletter,
                     "Newsletter!",
@@ -359,7 +356,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
                         // JSON fetch does not outlive the screen.
                         repeatOnLifecycle(Lifecycle.State.CREATED) {
                             val json = cardViewModel.getAddToGooglePayJson()
-                            getActivity()?.let { activity ->
+                            activity?.let { activity ->
                                 payClient?.savePasses(
                                     json,
                                     activity,
@@ -427,7 +424,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
         super.onResume()
         // Base info is reloaded on every resume so changes made in child screens show on return;
         // logged-out users skip the request.
-        if (loginHelper.isLoged()) viewModel.loadBaseInfo()
+        if (loginHelper.isLoged) viewModel.loadBaseInfo()
     }
 
     private fun setAvatar(url: String) {
@@ -492,7 +489,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
     private fun onContactBOKClick() {
         analyticsHelper?.logEvent(
             AnalyticsEvents.OnCLickContactBOK(
-                loginHelper.getUserBaseInfo()?.email ?: ""
+                loginHelper.userBaseInfo?.email ?: ""
             )
         )
         startActivity(ActionView("https://www.lumina.example/kontakt-aplikacja"))

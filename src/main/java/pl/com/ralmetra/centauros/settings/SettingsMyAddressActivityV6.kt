@@ -98,8 +98,8 @@ class SettingsMyAddressActivityV6 :
 
         fromScreenName = (intent.getSerializableExtra(SCREEN_NAME) as ScreenName)
         if (fromScreenName == ScreenName.CHECKOUT) {
-            analyticsHelper?.logEvent(AnalyticsEvents.CheckoutAddAddressBeginOld(loginHelper.getUserId()))
-            IxleraHelper.checkoutAddAddressBegin (loginHelper.getUserId())
+            analyticsHelper?.logEvent(AnalyticsEvents.CheckoutAddAddressBeginOld(loginHelper.userId))
+            IxleraHelper.checkoutAddAddressBegin (loginHelper.userId)
         }
 
         // Runs after addressToSend is taken from the intent so prepareFields fills the fields with
@@ -401,8 +401,8 @@ class SettingsMyAddressActivityV6 :
     private fun showSavedDialog() {
 
         if (fromScreenName == ScreenName.CHECKOUT) {
-            analyticsHelper?.logEvent(AnalyticsEvents.CheckoutAddAddressOld(loginHelper.getUserId()))
-            IxleraHelper.checkoutAddAddress(loginHelper.getUserId())
+            analyticsHelper?.logEvent(AnalyticsEvents.CheckoutAddAddressOld(loginHelper.userId))
+            IxleraHelper.checkoutAddAddress(loginHelper.userId)
         }
 
 

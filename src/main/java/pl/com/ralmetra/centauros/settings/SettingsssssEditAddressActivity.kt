@@ -96,9 +96,9 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
         // Checkout analytics only. This is the start event; the matching completion event is sent
         // in showSavedDialog.
         if (fromScreenName == ScreenName.CHECKOUT) {
-            analyticsInfoCheckout.userId = loginHelper.getUserId()
+            analyticsInfoCheckout.userId = loginHelper.userId
             analyticsHelper?.logEvent(AnalyticsEvents.CheckoutAddAddressBegin(analyticsInfoCheckout))
-            IxleraHelper.checkoutAddAddressBegin(loginHelper.getUserId())
+            IxleraHelper.checkoutAddAddressBegin(loginHelper.userId)
         }
 
         // Must stay after the address is read, or the form shows the empty address.
@@ -285,9 +285,9 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
 
     private fun showSavedDialog() {
         if(fromScreenName == ScreenName.CHECKOUT) {
-            analyticsInfoCheckout.userId = loginHelper.getUserId()
+            analyticsInfoCheckout.userId = loginHelper.userId
             analyticsHelper?.logEvent(AnalyticsEvents.CheckoutAddAddress(analyticsInfoCheckout))
-            IxleraHelper.checkoutAddAddress(loginHelper.getUserId())
+            IxleraHelper.checkoutAddAddress(loginHelper.userId)
         }
         // null cannot occur once activityCrated has run, but the branch keeps the when exhaustive.
         val messageResId = when (operation) {

@@ -51,7 +51,7 @@ class VoucherInitActivity : BaseActivity<RalmetraViewModel>() {
 
     private fun initProcess() {
         // Forwarding needs all three: a real id, a logged-in user and CRM membership.
-        if (couponId != 0 && loginHelper.isLoged() && loginHelper.isCrm()) {
+        if (couponId != 0 && loginHelper.isLoged && loginHelper.isCrm) {
             if (couponTypeId == CouponType.VOUCHER.typeId) {
                 startActivity(VoucherDetailsActivity.newIntent(this, couponId, gradientFirstColor, gradientSecondColor, isActiveStatic))
             } else {
@@ -75,9 +75,9 @@ class VoucherInitActivity : BaseActivity<RalmetraViewModel>() {
 
                 // Login is checked before CRM, so a logged-out user sees only the login dialog.
                 // The activity stays open until the dialog closes it.
-                if (!loginHelper.isLoged()) {
+                if (!loginHelper.isLoged) {
                     userNotLogin()
-                } else if (!loginHelper.isCrm()) {
+                } else if (!loginHelper.isCrm) {
                     userNoCRM()
                 }
             }

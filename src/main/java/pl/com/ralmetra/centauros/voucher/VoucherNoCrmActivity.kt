@@ -65,7 +65,7 @@ class VoucherNoCrmActivity : BaseActivity<VoucherViewModel>() {
                 else -> {
                     // Any other result is not trusted on its own; the loyalty profile is fetched
                     // to confirm CRM membership.
-                    userDao.getLoyalityProfile(loginHelper.getUserId())
+                    userDao.getLoyalityProfile(loginHelper.userId)
                             .enqueue(object : WebApiCallback<UserLoyaltyProfile.ServerResponse>(this) {
                                 override fun onSuccess(body: UserLoyaltyProfile.ServerResponse?,
                                                         response: Response<UserLoyaltyProfile.ServerResponse>,

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.CouponsDao
 import pl.com.ralmetra.centauros.coupon.model.CouponDetails
 import pl.com.ralmetra.centauros.coupon.model.FilterCouponContainer
 import pl.com.ralmetra.centauros.productV2.model.ListProduct
-import pl.com.ralmetra.centauros.profile.CouponUseCase
+import pl.com.ralmetra.centauros.profile.useCases.CouponUseCase
 import pl.com.ralmetra.centauros.ixlera.useCase.LoadProductsUseCase
 
 class CouponDetailsViewModel(

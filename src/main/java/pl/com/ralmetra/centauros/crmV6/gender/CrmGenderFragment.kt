@@ -22,9 +22,9 @@ class CrmGenderFragment : BaseFragment<CrmGenderViewModel>() {
     lateinit var binding: FragmentCrmGenderBinding
 
     // The view is inflated through view binding in onCreateView
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int = 0
 
-    override fun getViewModelClass(): Class<CrmGenderViewModel> = CrmGenderViewModel::class.java
+    override val viewModelClass: Class<CrmGenderViewModel> = CrmGenderViewModel::class.java
 
     /**
      * Scoped to the activity, so the chosen gender and navigation are shared with the other CRM

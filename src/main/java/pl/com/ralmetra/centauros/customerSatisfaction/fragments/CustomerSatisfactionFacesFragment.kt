@@ -32,8 +32,7 @@ class CustomerSatisfactionFacesFragment : Hilt_CustomerSatisfactionFacesFragment
     /**
      * Stays 0; the view comes from the binding inflated in onCreateView.
      */
-    private var layoutId = 0
-    override fun getLayoutId() = layoutId
+    override var layoutId = 0
 
     private var adapter: CustomerSatisfactionFacesAdapter? = null
     private var feedback: FeedbackAnswer? = null

@@ -24,10 +24,8 @@ private const val KEY_QUESTION_ID = "CustomerSatisfactionMultiTextFragment:KEY_Q
  * the ticked set.
  */
 class CustomerSatisfactionMultiTextFragment : BaseFragmentV6<QuestionViewModel>() {
-    private val viewModelClass = QuestionViewModel::class.java
-    override fun getViewModelClass(): Class<QuestionViewModel> = viewModelClass
-    override fun getLayoutId(): Int = layoutId
-    private var layoutId : Int = 0
+    override val viewModelClass = QuestionViewModel::class.java
+    override var layoutId : Int = 0
     private var adapterListener: CustomerSatisfactionMultiTextAdapter.CustomerSatisfactionMultiTextListener? = null
     var adapter: CustomerSatisfactionMultiTextAdapter? = null
     private var question: Question? = null

@@ -23,10 +23,8 @@ private const val KEY_QUESTION_ID = "CustomerSatisfactionMultiTextFragment:KEY_Q
  * Free-text question; the typed text is sent against the question's first answer.
  */
 class CustomerSatisfactionOpenFragment : BaseFragmentV6<QuestionViewModel>() {
-    private val viewModelClass = QuestionViewModel::class.java
-    override fun getViewModelClass(): Class<QuestionViewModel> = viewModelClass
-    override fun getLayoutId(): Int = layoutId
-    private var layoutId: Int = 0
+    override val viewModelClass = QuestionViewModel::class.java
+    override var layoutId: Int = 0
     private var question: Question? = null
     private var questionId: Int = 0
     lateinit var binding: FragmentCustomerSatisfactionOpenBinding

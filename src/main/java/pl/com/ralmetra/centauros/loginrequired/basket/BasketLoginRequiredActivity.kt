@@ -23,7 +23,7 @@ class BasketLoginRequiredActivity :
         )
     }
 
-    override fun getAnalyticsName() = "Koszyk dla niezalogowanego"
+    override val analyticsName = "Koszyk dla niezalogowanego"
 
     override fun activityCrated() {
         super.activityCrated()
@@ -73,5 +73,5 @@ class BasketLoginRequiredActivity :
             Intent(context, BasketLoginRequiredActivity::class.java)
     }
 
-    override fun getLayoutId() = R.layout.activity_basket_login_required
+    override val layoutId = R.layout.activity_basket_login_required
 }

@@ -31,9 +31,7 @@ class CrmLoginRequiredActivity :
         }
     }
 
-    override fun getAnalyticsName(): String {
-        return "Crm wymagane logowanie"
-    }
+    override val analyticsName: String = "Crm wymagane logowanie"
 
     override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(

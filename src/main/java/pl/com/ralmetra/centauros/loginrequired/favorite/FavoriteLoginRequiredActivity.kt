@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 class FavoriteLoginRequiredActivity :
     Hilt_FavoriteLoginRequiredActivity() {
 
-    override fun getAnalyticsName(): String = "Ulubione wymagane logowanie"
+    override val analyticsName: String = "Ulubione wymagane logowanie"
 
     companion object {
         fun startActivity(activity: Activity) {

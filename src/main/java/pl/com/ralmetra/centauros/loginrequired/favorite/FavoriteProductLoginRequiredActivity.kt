@@ -28,7 +28,7 @@ class FavoriteProductLoginRequiredActivity :
         }
     }
 
-    override fun getAnalyticsName(): String = "Ulubione wymagane logowanie"
+    override val analyticsName: String = "Ulubione wymagane logowanie"
 
     override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(

@@ -82,7 +82,7 @@ class ProfileLoginRequiredActivity : LoginRequiredBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             startActivity(ProfileActivity.prepareIntent(context))
             finish()
         }

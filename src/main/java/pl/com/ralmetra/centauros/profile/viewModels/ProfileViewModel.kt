@@ -41,11 +41,11 @@ class ProfileViewModel @Inject constructor(
      * Sets the value synchronously, so this must be called on the main thread.
      */
     fun checkIsUserLogin() {
-        if (loginHelper.isLoged()) {
+        if (loginHelper.isLoged) {
             // The name falls back to an empty string when the loyalty profile or its first name is
             // missing.
             val userName = loginHelper.userLoyaltyProfile?.user?.firstName ?: ""
-            mutableUserLoginViewState.value = UserLoginState.UserLogin(userName, loginHelper.getAvatarUrl())
+            mutableUserLoginViewState.value = UserLoginState.UserLogin(userName, loginHelper.avatarUrl)
         } else {
             mutableUserLoginViewState.value = UserLoginState.UserNotLogin
         }
@@ -57,7 +57,7 @@ class ProfileViewModel @Inject constructor(
     fun loadProfileData(success: Boolean = true) {
         viewModelScope.launch {
             try {
-                if (loginHelper.isLoged() && success) {
+                if (loginHelper.isLoged && success) {
                     profileUseCase.loadProfile()
                 }
             } catch (e: Exception) {
@@ -73,7 +73,7 @@ class ProfileViewModel @Inject constructor(
     fun confirmChangeEmail(uri: Uri): LiveData<Boolean> = with(MutableLiveData<Boolean>()) {
         viewModelScope.launch {
             try {
-                if (loginHelper.isLoged()) {
+                if (loginHelper.isLoged) {
                     // A URI without a token throws here. The catch logs it and the result stays
                     // unset.
                     val token = uri.getQueryParameters("token")[0]

@@ -20,8 +20,7 @@ import pl.com.ralmetra.centauros.utils.SlideUpTransitionUtils
 class RegistrationEmailFragment :
     Hilt_RegistrationEmailFragment<RegistrationEmailViewModel, FragmentRegistrationEmailBinding>() {
 
-    private val viewModelClass = RegistrationEmailViewModel::class.java
-    override fun getViewModelClass() = viewModelClass
+    override val viewModelClass = RegistrationEmailViewModel::class.java
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentRegistrationEmailBinding.inflate(inflater, container, false)
 

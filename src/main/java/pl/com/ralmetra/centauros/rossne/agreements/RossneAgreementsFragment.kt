@@ -24,11 +24,10 @@ class RossneAgreementsFragment : Hilt_RossneAgreementsFragment<RossneAgreementsV
         fun start(): RossneAgreementsFragment = RossneAgreementsFragment()
     }
 
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModelClass(): Class<RossneAgreementsViewModel> = RossneAgreementsViewModel::class.java
+    override val viewModelClass: Class<RossneAgreementsViewModel> = RossneAgreementsViewModel::class.java
 
     /**
      * Inflated once per fragment instance, so every onCreateView call returns this same root view.

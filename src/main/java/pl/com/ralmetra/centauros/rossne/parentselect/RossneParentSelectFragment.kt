@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.utils.SlideUpTransitionUtils
 @AndroidEntryPoint
 class RossneParentSelectFragment : Hilt_RossneParentSelectFragment<RalmetraViewModel, FragmentRossneParentSelectBinding>() {
 
-    private val viewModelClass = RalmetraViewModel::class.java
+    override val viewModelClass = RalmetraViewModel::class.java
     /**
      * Scoped to the activity so the choice is shared with the other registration steps; lazy
      * because requireActivity() throws until the fragment is attached.
@@ -28,7 +28,6 @@ class RossneParentSelectFragment : Hilt_RossneParentSelectFragment<RalmetraViewM
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentRossneParentSelectBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass() = viewModelClass
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -63,7 +63,7 @@ class RossneExpectingBabyAddViewModel @Inject constructor(
     }
 
     fun getUserLoyaltyProfile(kid: RossneKidBody) {
-        userDao.getLoyalityProfile(loginHelper.getUserId()).enqueue(object : WebApiCallback<UserLoyaltyProfile.ServerResponse>(getWebApiViewProvider()) {
+        userDao.getLoyalityProfile(loginHelper.userId).enqueue(object : WebApiCallback<UserLoyaltyProfile.ServerResponse>(getWebApiViewProvider()) {
             override fun onSuccess(body: UserLoyaltyProfile.ServerResponse, response: Response<UserLoyaltyProfile.ServerResponse>, call: Call<UserLoyaltyProfile.ServerResponse>) {
                 // The cache is replaced before the view state changes, so screens reacting to
                 // KidAdd read the updated profile.
@@ -76,7 +76,7 @@ class RossneExpectingBabyAddViewModel @Inject constructor(
                     it.firstName == kid.firstName && it.birthDate == kid.birthDate
                 }
                 kidModel?.let {
-                    IxleraHelper.rossneKidAdd(loginHelper.getUserId(), kidModel, IxleraHelper.IxleraEventKidType.PREGNANCY, IxleraHelper.IxleraEventKidSource.MANUAL)
+                    IxleraHelper.rossneKidAdd(loginHelper.userId, kidModel, IxleraHelper.IxleraEventKidType.PREGNANCY, IxleraHelper.IxleraEventKidSource.MANUAL)
                 }
 
                 mutableRossneExpectingBabyAddViewState.value = RossneViewState.KidAdd

@@ -30,7 +30,7 @@ class RossneKidRemoveViewModel @Inject constructor(
                 if (response.isSuccessful) {
                     // Delete events are sent only after the server confirms, one event per id.
                     kidsIds.forEach {
-                        IxleraHelper.rossneKidDelete(loginHelper.getUserId(), it)
+                        IxleraHelper.rossneKidDelete(loginHelper.userId, it)
                     }
                 }
                 // Both a rejected response and a thrown exception post false, so observers cannot

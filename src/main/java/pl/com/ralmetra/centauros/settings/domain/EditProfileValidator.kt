@@ -29,9 +29,9 @@ class EditProfileValidator @Inject constructor(
    * This is evaluated once at construction, while the phone flag below is re-read from loginHelper
    * on every access.
    */
-  private val isNameRequired = loginHelper.isCrm() || loginHelper.isRossne()
+  private val isNameRequired = loginHelper.isCrm || loginHelper.isRossne
 
-  private val isPhoneNumberRequired get() = loginHelper.isCrm()
+  private val isPhoneNumberRequired get() = loginHelper.isCrm
 
   fun validateFields(
     editUser: EditUser,
@@ -119,7 +119,7 @@ class EditProfileValidator @Inject constructor(
   fun validatePhoneNumber(phone: String): ValidationState {
     // Outside CRM mode every phone value passes. In CRM mode the number is required, so an empty
     // value gives the empty error and FormatUtils decides the rest.
-    if (!loginHelper.isCrm()) return Valid
+    if (!loginHelper.isCrm) return Valid
     return when {
       phone.isEmpty() and isPhoneNumberRequired -> Invalid(R.string.phone_error_empty)
       FormatUtils.validatePhoneNumber(phone).not() and isPhoneNumberRequired ->
@@ -134,16 +134,16 @@ class EditProfileValidator @Inject constructor(
     // Outside CRM mode any date passes, including null. In CRM mode the date must be at least 13
     // and at most 99 years before now. Someone born exactly 13 years ago passes, because after()
     // is strict.
-    if (!loginHelper.isCrm()) return Valid
+    if (!loginHelper.isCrm) return Valid
     if (birthDate == null) return Invalid(R.string.error_crm_empty_field_date)
     val yearsAgo13 = Calendar.getInstance()
     val yearsAgo99 = Calendar.getInstance()
-    if (loginHelper.isCrm()) {
+    if (loginHelper.isCrm) {
       yearsAgo13.add(Calendar.YEAR, -13)
       yearsAgo99.add(Calendar.YEAR, -99)
     }
     when {
-      (birthDate.after(yearsAgo13.time) and loginHelper.isCrm()) -> return Invalid(R.string.crm_user_birthday_13)
+      (birthDate.after(yearsAgo13.time) and loginHelper.isCrm) -> return Invalid(R.string.crm_user_birthday_13)
 
       birthDate.after(yearsAgo13.time).not() and birthDate.before(yearsAgo99.time).not() -> return Valid
 

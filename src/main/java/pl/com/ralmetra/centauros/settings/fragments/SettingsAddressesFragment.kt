@@ -28,8 +28,8 @@ import pl.com.ralmetra.centauros.settings.viewModels.MyAddressViewModel.ViewStat
 class SettingsAddressesFragment :
     Hilt_SettingsAddressesFragment<EditViewModel>() {
 
-    override fun getLayoutId(): Int = 0
-    override fun getViewModelClass(): Class<EditViewModel> = EditViewModel::class.java
+    override val layoutId: Int = 0
+    override val viewModelClass: Class<EditViewModel> = EditViewModel::class.java
 
 
     private val addressViewModel: MyAddressViewModel by viewModels()

@@ -72,8 +72,8 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
     }
 
     private fun setupView() {
-        val isPhoneConfirmed = viewModel.loginHelper.isPhoneConfirmed()
-        val isCrm = viewModel.loginHelper.isCrm()
+        val isPhoneConfirmed = viewModel.loginHelper.isPhoneConfirmed
+        val isCrm = viewModel.loginHelper.isCrm
 
         // The verification hint appears only for CRM users whose phone is not confirmed yet.
         binding.phoneVerificationLabel.visibility =
@@ -87,7 +87,7 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
         // The label is chosen once, at setup, from the confirmation state at that moment. It does
         // not change when verification succeeds later in this screen.
         val confirmButtonText =
-            if (viewModel.loginHelper.isPhoneConfirmed())
+            if (viewModel.loginHelper.isPhoneConfirmed)
                 "Zaktualizuj"
             else
                 "Potwierdź i zweryfikuj"
@@ -309,7 +309,7 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
     internal fun collectDataFromInputs(): EditUser {
         // Users who are not CRM never see the phone input, so an empty phone number is sent
         // instead of whatever the hidden field holds.
-        val phoneNumber = if (!viewModel.loginHelper.isCrm())
+        val phoneNumber = if (!viewModel.loginHelper.isCrm)
             ""
         else
             binding.phone.phoneNumber

@@ -79,7 +79,7 @@ class SettingsViewModel @Inject constructor(
     fun checkIsUserLogin() {
         // postValue lets this be called from any thread; observers get the value on the main
         // thread.
-        mutableIsUserLogin.postValue(loginHelper.isLoged())
+        mutableIsUserLogin.postValue(loginHelper.isLoged)
     }
 
     fun loadAvatar() {
@@ -89,7 +89,7 @@ class SettingsViewModel @Inject constructor(
                 // A null avatar or null URL is stored as an empty string. The exposed value is
                 // read back from loginHelper, so it mirrors what loginHelper keeps.
                 loginHelper.setAvatarUrl(ImageUtils.fixUrl(avatar?.avatarUrl ?: ""))
-                mutableAvatarUrl.value = loginHelper.getAvatarUrl()
+                mutableAvatarUrl.value = loginHelper.avatarUrl
 
                 val defaultAvatar = avatarUseCase.loadAvatarAsync()
                 // A null result counts as a non-default avatar.
