@@ -164,12 +164,12 @@ class AmoyaRecentylAddedContentActivity :
 
         binding.ritualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceTop = itemSpacing
+                top = itemSpacing
             )
         )
         binding.relatedRitualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceEnd = itemSpacing
+                right = itemSpacing
             )
         )
         // Load the next page once the last item is fully visible
