@@ -13,7 +13,7 @@ class BubbleLotteryAuthTokenUseCase @Inject constructor(
 ) {
     suspend fun loadAuthToken(): String? {
         // Logged-out users get null without any network call.
-        if (!loginHelper.isLoged()) return null
+        if (!loginHelper.isLoged) return null
         // A missing body, data or token also yields null; thrown errors are logged and mapped to
         // null too.
         return try {

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.ViewUtils
 import pl.com.ralmetra.centauros.common.ui.drawables.GradientFactory
-import pl.com.ralmetra.centauros.takeAndGo.TakeAndGoDataProfileActivity
+import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.RalmetraGoDataProfileActivity
 
 class RGoCardView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class RGoCardView @JvmOverloads constructor(
         }
 
         (findCachedView(R.id.rgo_card_button) as MaterialButton).setOnClickListener {
-            context.startActivity(TakeAndGoDataProfileActivity.createIntent(context))
+            context.startActivity(RalmetraGoDataProfileActivity.prepareIntent(context))
         }
 
     }
