@@ -261,6 +261,6 @@ class AmoyaActivityViewModel @Inject constructor(
     }
 
     fun isLoggedIn(): Boolean {
-        return loginHelper.isLoged()
+        return loginHelper.isLoged
     }
 }

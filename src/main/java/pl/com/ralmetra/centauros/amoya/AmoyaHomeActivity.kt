@@ -456,7 +456,7 @@ class AmoyaHomeActivity :
     }
 
     private fun checkLoginAndCrmForSelfLove() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setSuccess {
                 // Re-runs the whole check after login, so a user who is logged in but not CRM is
@@ -467,7 +467,7 @@ class AmoyaHomeActivity :
                 supportFragmentManager,
                 "LoginRequiredBottomDialog"
             )
-        } else if (!loginHelper.isCrm()) {
+        } else if (!loginHelper.isCrm) {
             val dialog = CrmRequiredBottomDialog()
             dialog.setSuccess {
                 checkLoginAndCrmForSelfLove()
@@ -496,7 +496,7 @@ class AmoyaHomeActivity :
     }
 
     private fun checkLoginAndCrm() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setSuccess {
                 // Re-runs the whole check after login, so a user who is logged in but not CRM then
@@ -507,7 +507,7 @@ class AmoyaHomeActivity :
                 supportFragmentManager,
                 "LoginRequiredBottomDialog"
             )
-        } else if (!loginHelper.isCrm()) {
+        } else if (!loginHelper.isCrm) {
             val dialog = CrmRequiredBottomDialog()
             dialog.setSuccess {
                 checkLoginAndCrm()

@@ -40,7 +40,7 @@ class LotteryLoginRequiredActivity : Hilt_LotteryLoginRequiredActivity() {
         super.onCreate(savedInstanceState)
         // A logged-in user who is not a CRM member goes straight to the CRM screen instead of the
         // login prompt.
-        if(loginHelper.isLoggedIn() && !loginHelper.isCrmMember()){
+        if(loginHelper.isLoged && !loginHelper.isCrm){
             startActivityForResult(CrmRequiredActivity.createIntent(this), 2)
             finish()
         }

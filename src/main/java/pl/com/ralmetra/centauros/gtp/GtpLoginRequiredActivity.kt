@@ -22,7 +22,7 @@ class GtpLoginRequiredActivity : Hilt_GtpLoginRequiredActivity() {
     override fun getLoginRequiredData() = LoginRequiredData("", "Zaloguj się lub załóż konto i weź udział w “Rozgryź cenę!”!")
 
     override fun onLoginSuccess() {
-        if (!loginHelper.isCrm()) {
+        if (!loginHelper.isCrm) {
             // Started without a request code, so the registration outcome never reaches this
             // screen's caller.
             startActivity(Intent(this, CrmActivityV6::class.java))

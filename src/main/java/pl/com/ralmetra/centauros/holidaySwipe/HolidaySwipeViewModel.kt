@@ -105,9 +105,9 @@ class HolidaySwipeViewModel @Inject constructor(
             this.cardId = cardId
             this.nextCardID = nextCardID
             viewModelScope.launch {
-                if (!loginHelper.isLoged()) {
+                if (!loginHelper.isLoged) {
                     _viewStateLiveData.value = HolidaySwipeViewState.LoginRequired
-                } else if (!loginHelper.isCrm()) {
+                } else if (!loginHelper.isCrm) {
                     _viewStateLiveData.value = HolidaySwipeViewState.CRMRequired
                 } else if (checkAgreementAccepted()) {
                     if (tutorialShowed()) {

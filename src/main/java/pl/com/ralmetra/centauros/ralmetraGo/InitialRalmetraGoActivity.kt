@@ -45,12 +45,12 @@ class InitialRalmetraGoActivity : Hilt_InitialRalmetraGoActivity<RalmetraGoViewM
     private fun initRalmetraGoProcess() {
         Timber.v("initRalmetraGoProcess $this")
         // Not logged in: the login dialog is shown and no later check runs.
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             userNotLogin()
             return
         } else {
-            Timber.v("initRalmetraGoProcess 1 loginHelper.isCrm${loginHelper.isCrm()} isInCrmFromApi=$isInCrmFromApi")
-            if (loginHelper.isCrm() || isInCrmFromApi) {
+            Timber.v("initRalmetraGoProcess 1 loginHelper.isCrm${loginHelper.isCrm} isInCrmFromApi=$isInCrmFromApi")
+            if (loginHelper.isCrm || isInCrmFromApi) {
                 // A false result stops the flow here. The helper gets finish() as a callback so it
                 // can close this screen.
                 if (!viewModel.ralmetraGoHelper.checkCurrentShopsOpenOk({ finish() }, supportFragmentManager)) {

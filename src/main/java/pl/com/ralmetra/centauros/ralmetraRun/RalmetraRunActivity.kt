@@ -44,7 +44,7 @@ class RalmetraRunActivity :
      * whole check, and closing either dialog ends the activity.
      */
     private fun checkRequirements() {
-        if (!loginHelper.isLoggedIn()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setOnRetry {
                 checkRequirements()

@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityScannerBinding
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.scanner.fragments.ScannerFragment
 import pl.com.ralmetra.centauros.scanner.fragments.ScannerHmsFragment
-import pl.com.ralmetra.centauros.scanner.fragments.ScannerPermissionDeniedFragment
+import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerRGOPermissionDeniedFragment
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActions
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerManualCodeFragment
@@ -98,7 +98,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerViewModel, ActivityScannerBi
     private fun startLocalizationScan() {
         // Location is only used when the user is logged in and fine location is already granted.
         // This activity only ever asks for the camera permission.
-        if (loginHelper.isLoged() &&
+        if (loginHelper.isLoged &&
             ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -285,7 +285,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerViewModel, ActivityScannerBi
     }
 
     private fun startPermis() {
-        val scannerPermissionDeniedFragment = ScannerPermissionDeniedFragment()
+        val scannerPermissionDeniedFragment = ScannerRGOPermissionDeniedFragment()
         Handler(Looper.getMainLooper()).postDelayed({
             changeFragment(
                 scannerPermissionDeniedFragment, "ScannerPermissionDeniedFragment",

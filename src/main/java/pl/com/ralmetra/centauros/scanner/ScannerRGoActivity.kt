@@ -34,7 +34,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.geolocation.LowQualityNetworkDialog
 import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerBarcodeFragment
 import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerBarcodeHmsFragment
 import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerBarcodeManualCodeDialog
-import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerBarcodePermissionDeniedFragment
+import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerRGOPermissionDeniedFragment
 import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerViewType
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActions
@@ -388,7 +388,7 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
     }
 
     private fun startPermis() {
-        val fragment = ScannerBarcodePermissionDeniedFragment()
+        val fragment = ScannerRGOPermissionDeniedFragment()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             changeFragment(

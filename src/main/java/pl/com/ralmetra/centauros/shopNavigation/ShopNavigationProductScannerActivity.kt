@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
 import pl.com.ralmetra.centauros.databinding.ActivityShopNavigationProductScannerBinding
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.productV2.model.Product
-import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerBarcodePermissionDeniedFragment
+import pl.com.ralmetra.centauros.scanner.fragments.ralmetraGo.ScannerRGOPermissionDeniedFragment
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActions
 import pl.com.ralmetra.centauros.scanner.model.RalmetraGoTypeOfAdding
@@ -210,7 +210,7 @@ class ShopNavigationProductScannerActivity :
     }
 
     private fun startPermission() {
-        val permissionDeniedFragment = ScannerBarcodePermissionDeniedFragment()
+        val permissionDeniedFragment = ScannerRGOPermissionDeniedFragment()
         // The swap is posted to the main looper 50 ms later, so it runs after the current callback
         // (onResume or the permission result) has returned.
         Handler(Looper.getMainLooper()).postDelayed({

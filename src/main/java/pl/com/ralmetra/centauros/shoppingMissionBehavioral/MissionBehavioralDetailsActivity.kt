@@ -212,7 +212,7 @@ class MissionBehavioralDetailsActivity :
      * both logged in and a CRM member; back or failure closes the screen.
      */
     private fun checkLoginAndCrmThenLoad() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             LoginRequiredBottomDialog()
                 .apply {
                     setSuccess {
@@ -226,7 +226,7 @@ class MissionBehavioralDetailsActivity :
                     }
                 }
                 .show(supportFragmentManager, "DIALOG")
-        } else if (!loginHelper.isCrm()) {
+        } else if (!loginHelper.isCrm) {
             CrmRequiredBottomDialog()
                 .apply {
                     setBackPress { this.activity?.finish() }

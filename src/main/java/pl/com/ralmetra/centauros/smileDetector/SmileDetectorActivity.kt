@@ -58,14 +58,14 @@ class SmileDetectorActivity :
      * finishes the activity.
      */
     private fun ActivitySmileDetectorMlkitBinding.checkIsLoggedAndCrm() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog().apply {
                 setSuccess { checkIsLoggedAndCrm() }
                 setFail {  finish() }
                 setBackPress { finish() }
             }
             dialog.show(supportFragmentManager, "LoginRequiredBottomDialog")
-        } else if (!loginHelper.isCrm()) {
+        } else if (!loginHelper.isCrm) {
             val dialog = CrmRequiredBottomDialog().apply {
                 setSuccess { checkIsLoggedAndCrm() }
                 setFail { finish() }

@@ -60,12 +60,12 @@ class XmassViewModel @Inject constructor(
     fun loadCalendarDetails(loadGifts: Boolean = true) {
         CoroutineScope(Dispatchers.Main).launch {
             _viewState.postValue(XmassState.Loading)
-            if (!loginHelper.isLoged()) {
+            if (!loginHelper.isLoged) {
                 _viewState.postValue(XmassState.LoginRequired())
                 return@launch
             }
 
-            if (!loginHelper.isCrm()) {
+            if (!loginHelper.isCrm) {
                 _viewState.postValue(XmassState.ClubRequired())
                 return@launch
             }

@@ -53,9 +53,9 @@ class GtpStartViewModel @Inject constructor(
     fun setInitValue() {
         viewModelScope.launch {
             val state: State
-            if (!loginHelper.isLoged()) {
+            if (!loginHelper.isLoged) {
                 state = State.LoginRequired()
-            } else if (!loginHelper.isCrm()) {
+            } else if (!loginHelper.isCrm) {
                 state = State.CrmRequired()
             } else {
                 val agreementCheck = agreementsCheck()

@@ -120,7 +120,7 @@ class RalmetraGoAddNewCardFragment : Hilt_RalmetraGoAddNewCardFragment(), NewCar
             binding.addNewCard.show()
         } else {
             binding.newCardUse.show()
-            binding.newCardUseAndSave.takeIf { loginHelper.isLoged() }?.show()
+            binding.newCardUseAndSave.takeIf { loginHelper.isLoged }?.show()
         }
 
         binding.newCardView.findViewById<View>(R.id.cardSelector_view).hide()

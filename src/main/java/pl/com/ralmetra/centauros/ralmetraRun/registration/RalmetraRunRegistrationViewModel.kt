@@ -174,13 +174,13 @@ class RalmetraRunRegistrationViewModel @Inject constructor(
      */
     private fun checkLoginAndClub(): Boolean {
         // Sprawdzanie, czy użytkownik jest zalogowany
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             _viewState.value = ViewState.LoginRequired()
             return true
         }
 
         // Sprawdzanie, czy użytkownik należy do klubu (CRM)
-        if (!loginHelper.isCrm()) {
+        if (!loginHelper.isCrm) {
             _viewState.value = ViewState.CrmRequired()
             return true
         }

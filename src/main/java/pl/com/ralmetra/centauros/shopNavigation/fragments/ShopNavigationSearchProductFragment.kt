@@ -220,7 +220,7 @@ class ShopNavigationSearchProductFragment :
     private fun sendSearchEvent(searchQuery: String) {
         viewModel.analyticsHelper.logEvent(
             AnalyticsEvents.SearchAnalyticsEvent(
-                viewModel.loginHelper.getUserId(),
+                viewModel.loginHelper.userId,
                 searchQuery,
                 getSearchMethodFromString(searchType ?: ""),
                 SearchType.QUERY_BASIC_USE,

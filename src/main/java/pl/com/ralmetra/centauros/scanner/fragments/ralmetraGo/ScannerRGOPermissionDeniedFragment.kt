@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import q30.RgoPermissionDeniedBinding
+import pl.com.ralmetra.centauros.databinding.FragmentBarcodeScannerPermissionDeniedBinding as RgoPermissionDeniedBinding
 
 class ScannerRGOPermissionDeniedFragment : Fragment() {
 
@@ -21,7 +21,7 @@ class ScannerRGOPermissionDeniedFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.settingsButton.setOnClickListener(::onSettingsClick)
+        binding.barcodeScannerSettingsBt.setOnClickListener(::onSettingsClick)
     }
 
     private fun onSettingsClick(view: View) {

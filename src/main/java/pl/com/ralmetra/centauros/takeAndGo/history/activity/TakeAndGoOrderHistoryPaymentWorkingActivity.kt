@@ -222,7 +222,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     private fun getP24Data(orderId: Int, blikCode: String) {
         // Logged-in users fetch by order id alone. Others also send the BLIK code, which is always
         // empty on this path.
-        val call = if (loginHelper.isLoggedIn()) {
+        val call = if (loginHelper.isLoged) {
             p24Dao.getp24Data(orderId)
         } else {
             p24Dao.getp24DataNoLoged(orderId, blikCode)

@@ -349,7 +349,7 @@ class TakeAndGoPaymentWorkingActivity :
      * TestModeConfig, and return under request code 25.
      */
     private fun startP24Transfer(orderId: Int, blikCode: String) {
-        if (loginHelper.isLoggedIn()) {
+        if (loginHelper.isLoged) {
             p24Dao.getp24Data(orderId).enqueue(object : ServerCallback<P24Data.ServerResponse>(this) {
                 override fun onSuccess(
                     body: P24Data.ServerResponse,
@@ -474,7 +474,7 @@ class TakeAndGoPaymentWorkingActivity :
         orderResponse?.orderId?.let { orderId ->
             analyticsHelper?.logEvent(PaymentSuccessEvent())
             IxleraHelper.ralmetraGoGoPurchase(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 summaryResponse?.items,
                 paymentItem?.name ?: "",
                 isInvoice = isInvoice,
@@ -484,7 +484,7 @@ class TakeAndGoPaymentWorkingActivity :
             )
             analyticsHelper?.logEvent(
                 PurchaseEvent(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     summaryResponse?.items ?: emptyList(),
                     totalPrice,
                     paymentItem?.name ?: "",
@@ -494,7 +494,7 @@ class TakeAndGoPaymentWorkingActivity :
                 )
             )
             IxleraHelper.ralmetraGoTransaction(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 summaryResponse?.items ?: emptyList(),
                 totalPrice,
                 paymentItem?.name ?: "",
@@ -643,7 +643,7 @@ class TakeAndGoPaymentWorkingActivity :
         if (!messages.isNullOrEmpty()) {
             SnackbarUtil.show(binding.root, messages)
         }
-        IxleraHelper.ralmetraGoPurchaseFail(loginHelper.getUserId(), messages ?: "", ralmetraGoHelper.getMode())
+        IxleraHelper.ralmetraGoPurchaseFail(loginHelper.userId, messages ?: "", ralmetraGoHelper.getMode())
 
         val moreProducts =
             summaryResponse?.discounts?.any { takeAndGoDiscount -> takeAndGoDiscount.isOnlinePayment }

@@ -1,0 +1,90 @@
+package pl.com.ralmetra.centauros.ralmetraGo
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
+import pl.com.ralmetra.centauros.databinding.ActivityRalmetraGoBinding
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.EmptyRalmetraGoFragment
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.ResetLocalizationActivity
+import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
+import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsActivity
+
+/**
+ * The Ralmetra Go basket: the scanned products of the current shop (or a prompt to scan the
+ * first one), a button to scan more and the checkout button with the total. Checkout asks the
+ * server for the order summary and opens the payment screen with it.
+ */
+@AndroidEntryPoint
+class RalmetraGoActivity : RalmetraBaseActivityV6Binding<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
+    RalmetraGoActivityListener {
+
+    override val analyticsName: String = "Ralmetra Go lista"
+
+    override val viewModelClass: Class<RalmetraGoViewModel> = RalmetraGoViewModel::class.java
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ActivityRalmetraGoBinding.inflate(inflater, container, false)
+
+    override fun activityCrated() {
+        setSupportActionBar(binding.toolbarRalmetraGo)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+
+        binding.btnGoScanProducts.setOnClickListener {
+            startActivity(ScannerRGoActivity.prepareScannerIntent(this, 0))
+        }
+        binding.checkoutButton.setOnClickListener { viewModel.getSummaryRGO() }
+
+        viewModel.observeRalmetraGoSummary.observe(this) { summary ->
+            if (summary?.items.isNullOrEmpty()) showList(EmptyRalmetraGoFragment.start())
+            else if (supportFragmentManager.findFragmentById(R.id.containerListPlus) !is RalmetraGoFragment) showList(RalmetraGoFragment())
+        }
+        viewModel.mutableViewState.observe(this) { state ->
+            when (state) {
+                RalmetraGoViewModel.ViewState.Loading -> binding.listPlusProgress.show()
+                RalmetraGoViewModel.ViewState.Error -> binding.listPlusProgress.hide()
+                RalmetraGoViewModel.ViewState.Done -> {
+                    binding.listPlusProgress.hide()
+                    viewModel.takeAndGoInformation.value?.let {
+                        startActivity(TakeAndGoPaymentsActivity.prepareIntent(this, it, viewModel.shop.value))
+                    }
+                }
+                RalmetraGoViewModel.ViewState.LocalizationReset -> {
+                    ResetLocalizationActivity.start(this)
+                    finish()
+                }
+                RalmetraGoViewModel.ViewState.TimeIsOver -> {
+                    ralmetraGoHelper.finishRalmetraGoIfTimeIsOver()
+                    finish()
+                }
+            }
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.getRalmetraGoSummary()
+    }
+
+    private fun showList(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.containerListPlus, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    override fun setBottomButton(nextButtonText: String) {
+        binding.lblPrice.text = nextButtonText
+    }
+
+    companion object {
+        fun prepareIntent(context: Context): Intent = Intent(context, RalmetraGoActivity::class.java)
+    }
+}
