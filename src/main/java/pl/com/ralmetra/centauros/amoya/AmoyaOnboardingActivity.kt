@@ -148,7 +148,7 @@ class AmoyaOnboardingActivity :
     }
 
     private fun editItem(item: AmoyaNotification) {
-        showWheelHourPicker(this, item.time) { selectedTime ->
+        showWheelHourPicker(item.time) { selectedTime ->
             item.time = selectedTime
             // The picker changes the item in place. That item is the same object held in the
             // adapter's list, so a redraw is enough.

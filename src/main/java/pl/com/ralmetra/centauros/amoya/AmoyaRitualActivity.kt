@@ -98,11 +98,11 @@ class AmoyaRitualActivity :
         analyticsHelper?.logEvent(
             AmoyaRitualOpen(
                 screenName = "Amoya odtwarzacz",
-                type = ritual.additional.type,
-                title = ritual.details.title,
-                author = ritual.author.name,
-                duration = ritual.details.duration.toSeconds(),
-                categories = ritual.categories.map { it.name }.joinToString(","),
+                contentType = ritual.additional.type,
+                contentTitle = ritual.details.title,
+                contentAuthor = ritual.author.name,
+                durationSec = ritual.details.duration.toSeconds(),
+                ritualCategory = ritual.categories.map { it.name }.joinToString(","),
                 contentListName = listName,
                 playOrigin = playOrigin
             )
@@ -141,13 +141,13 @@ class AmoyaRitualActivity :
         // secPlayed counts as finished.
         analyticsHelper?.logEvent(
             AmoyaRitualClose(
-                screenName = "Amoya odtwarzacz", type = ritual.additional.type,
-                title = ritual.details.title, author = ritual.author.name,
-                duration = ritual.details.duration.toSeconds(),
-                categories = ritual.categories.map { it.name }.joinToString(","),
+                screenName = "Amoya odtwarzacz", contentType = ritual.additional.type,
+                contentTitle = ritual.details.title, contentAuthor = ritual.author.name,
+                durationSec = ritual.details.duration.toSeconds(),
+                ritualCategory = ritual.categories.map { it.name }.joinToString(","),
                 contentListName = listName, playOrigin = playOrigin,
-                totalPlayTimeSeconds = secPlayed,
-                finished = secPlayed >= durationSec * 0.9f,
+                timeSpentSec = secPlayed,
+                isCompleted = secPlayed >= durationSec * 0.9f,
             )
         )
         IxleraHelper.amoyaRitualShow(
@@ -237,25 +237,25 @@ class AmoyaRitualActivity :
                             analyticsHelper?.logEvent(
                                 AmoyaRitualClose(
                                     screenName = "Amoya odtwarzacz",
-                                    type = ritual.additional.type,
-                                    title = ritual.details.title,
-                                    author = ritual.author.name,
-                                    duration = ritual.details.duration.toSeconds(),
-                                    categories = ritual.categories.joinToString(",") { it.name },
+                                    contentType = ritual.additional.type,
+                                    contentTitle = ritual.details.title,
+                                    contentAuthor = ritual.author.name,
+                                    durationSec = ritual.details.duration.toSeconds(),
+                                    ritualCategory = ritual.categories.joinToString(",") { it.name },
                                     contentListName = listName,
                                     playOrigin = playOrigin,
-                                    totalPlayTimeSeconds = secPlayed,
-                                    finished = secPlayed >= durationSec * 0.9f,
+                                    timeSpentSec = secPlayed,
+                                    isCompleted = secPlayed >= durationSec * 0.9f,
                                 )
                             )
                             analyticsHelper?.logEvent(
                                 AmoyaRitualOpen(
                                     screenName = "Amoya odtwarzacz",
-                                    type = ritual.additional.type,
-                                    title = ritual.details.title,
-                                    author = ritual.author.name,
-                                    duration = ritual.details.duration.toSeconds(),
-                                    categories = ritual.categories.joinToString(",") { it.name },
+                                    contentType = ritual.additional.type,
+                                    contentTitle = ritual.details.title,
+                                    contentAuthor = ritual.author.name,
+                                    durationSec = ritual.details.duration.toSeconds(),
+                                    ritualCategory = ritual.categories.joinToString(",") { it.name },
                                     contentListName = listName,
                                     playOrigin = "replay_click"
                                 )

@@ -90,23 +90,23 @@ class AmoyaSettingsNotifications: BaseActivity<OnboardingViewModel, ActivityAmoy
                  notifications = mutableListOf(
                     AmoyaNotification(
                         id =        UUID.randomUUID(),
-                        ixleraId = data.pushPoranny,
+                        time = data.pushPoranny,
                         enabled =    data.isPoranny,
-                        title =      data.tekstPoranny,
+                        label =      data.tekstPoranny,
                         icon =       data.iconPoranny
                     ),
                     AmoyaNotification(
                         id =        UUID.randomUUID(),
-                        ixleraId = data.pushPoludniowy,
+                        time = data.pushPoludniowy,
                         enabled =    data.isPoludniowy,
-                        title =      data.tekstPoludniowy,
+                        label =      data.tekstPoludniowy,
                         icon =       data.iconPoludniowy
                     ),
                     AmoyaNotification(
                         id =        UUID.randomUUID(),
-                        ixleraId = data.pushWieczorny,
+                        time = data.pushWieczorny,
                         enabled =    data.isWieczorny,
-                        title =      data.tekstWieczorny,
+                        label =      data.tekstWieczorny,
                         icon =       data.iconWieczorny
                     )
                 )
@@ -124,7 +124,7 @@ class AmoyaSettingsNotifications: BaseActivity<OnboardingViewModel, ActivityAmoy
      */
     private fun setupRecycler() {
         adapter = AmoyaNotificationAdapter(
-            notifications = notifications,
+            items = notifications,
             onEdit = { item -> editItem(item) },
             onDelete = { item -> deleteItem(item) }
         )
@@ -141,7 +141,7 @@ class AmoyaSettingsNotifications: BaseActivity<OnboardingViewModel, ActivityAmoy
     }
 
     private fun editItem(item: AmoyaNotification){
-        showWheelHourPicker(context = this, selectedTime = item.time) { newTime ->
+        showWheelHourPicker(initial = item.time) { newTime ->
             item.time = newTime // Aktualizacja obiektu, który trafił do adaptera
             // The whole list is rebound because the edited item's position isn't tracked here.
             adapter.notifyDataSetChanged()

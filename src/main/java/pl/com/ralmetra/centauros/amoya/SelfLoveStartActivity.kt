@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.amoya
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as AmoyaBaseActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -113,7 +114,7 @@ class SelfLoveStartActivity :
             // This button calls finish() directly, so onBackPressed below does not run and the
             // close event is logged once.
             analyticsHelper?.logEvent(
-                AmoyaSectionCloseSelfLove(activityTimeSec = getActivityTimeSec(), activityName = analyticsName, action_type = "back_button")
+                AmoyaSectionCloseSelfLove(activityTime = getActivityTimeSec(), screenName = analyticsName, flowContext = "back_button")
             )
 
             finish()
@@ -128,7 +129,7 @@ class SelfLoveStartActivity :
     override fun onBackPressed() {
         super.onBackPressed()
         analyticsHelper?.logEvent(
-            AmoyaSectionCloseSelfLove(activityTimeSec = getActivityTimeSec(), activityName = analyticsName, action_type = "back_button")
+            AmoyaSectionCloseSelfLove(activityTime = getActivityTimeSec(), screenName = analyticsName, flowContext = "back_button")
         )
 
     }

@@ -42,7 +42,7 @@ class GetLotteryUrlUseCase @Inject constructor(
    */
   private fun getLotteryUrl() =
     preferencesHelper.sharedPreferences.getString("unique_one_lottery", null)
-      ?: if (urlManager.isUrlChanged())
+      ?: if (urlManager.isUrlChanged)
         context.resources.getStringArray(R.array.lotteryOptions).last()
       else context.resources.getStringArray(R.array.lotteryOptions).first()
 }

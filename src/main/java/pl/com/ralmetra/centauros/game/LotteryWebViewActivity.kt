@@ -32,9 +32,9 @@ class LotteryWebViewActivity : RalmetraBaseActivityV6<GameViewModel>() {
 
     override val viewModelClass: Class<GameViewModel> = GameViewModel::class.java
 
-    private val webView by lazy { findViewById<WebView>(R.id.game_web_view) }
+    private val webView by lazy { findViewById<WebView>(R.id.game_web_view)!! }
 
-    private val progress by lazy { findViewById<RalmetraProgressBar>(R.id.progress) }
+    private val progress by lazy { findViewById<RalmetraProgressBar>(R.id.progress)!! }
 
     override fun activityCrated() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))

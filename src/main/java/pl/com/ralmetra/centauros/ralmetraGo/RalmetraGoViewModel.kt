@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoCartItemsRequestBody
 import pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoCartItemsSummaryResponse
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.CartItemsSummaryResponse
-import pl.com.ralmetra.centauros.takeAndGo.basic.model.Product
+import pl.com.ralmetra.centauros.takeAndGo.model.Product
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderBody
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderProduct
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderResponse

@@ -67,7 +67,7 @@ class ShopNavigationProductScannerActivity :
      */
     private var scannerFragment: Fragment = Fragment()
     private val shopInformation: ShopInformationV5? by lazy {
-        getViewModel().shopNavigationHelper.shopInformation
+        viewModel.shopNavigationHelper.shopInformation
     }
 
     override fun activityCrated() {
@@ -134,9 +134,9 @@ class ShopNavigationProductScannerActivity :
 
         if (matcher.matches()) {
             if (format == BarcodeFormat.EAN_13 || format == BarcodeFormat.EAN_8) {
-                getViewModel().loadRoadToProductByEan(value)
+                viewModel.loadRoadToProductByEan(value)
             } else {
-                getViewModel().loadRoadToProductByDan(value)
+                viewModel.loadRoadToProductByDan(value)
             }
         } else {
             TSnackBarHelper.showNegative(snackBarBaseView(), R.string.scanner_bad_code)
@@ -145,12 +145,12 @@ class ShopNavigationProductScannerActivity :
     }
 
     private fun setObserver() {
-        getViewModel().roadProduct.observe(this) {
+        viewModel.roadProduct.observe(this) {
             if (it != null) {
-                getViewModel().shopNavigationHelper.startProductId = it.id.toString()
+                viewModel.shopNavigationHelper.startProductId = it.id.toString()
                 // The counter is incremented before the event is sent, so the logged scanIteration
                 // already includes this scan.
-                getViewModel().shopNavigationHelper.incrementScanIteration()
+                viewModel.shopNavigationHelper.incrementScanIteration()
                 sendItemScanEvent(it)
 
                 ShopNavigationMapActivity.startClearTop(this)
@@ -166,13 +166,13 @@ class ShopNavigationProductScannerActivity :
             analyticsHelper?.logEvent(
                 ShopNavigationEvents.ShopNavigationItemScan(
                     shopInformation = shopInformation?.shopNumber?.toString() ?: "",
-                    coordinates = getViewModel().shopNavigationHelper.addressString,
+                    coordinates = viewModel.shopNavigationHelper.addressString,
                     itemId = product.id.toString(),
                     itemName = product.name ?: "",
                     brandName = product.brand ?: "",
                     category = product.category ?: "",
-                    scanIteration = getViewModel().shopNavigationHelper.scanIteration,
-                    targetItemId = getViewModel().shopNavigationHelper.targetProduct?.product?.id
+                    scanIteration = viewModel.shopNavigationHelper.scanIteration,
+                    targetItemId = viewModel.shopNavigationHelper.targetProduct?.product?.id
                         ?: 0,
                     screenName = SCREEN_NAME
                 )
@@ -183,7 +183,7 @@ class ShopNavigationProductScannerActivity :
     override fun startScanner() {
         // Cleared while scanning. It is set again only when a scanned product resolves in the
         // observer.
-        getViewModel().shopNavigationHelper.startProductId = null
+        viewModel.shopNavigationHelper.startProductId = null
         val isScanFragmentOnTop =
             supportFragmentManager.fragments.firstOrNull() == scannerFragment
 
@@ -191,7 +191,7 @@ class ShopNavigationProductScannerActivity :
         // the existing fragment avoids stacking a new scanner on every call.
         if (!isScanFragmentOnTop) {
             // The scanner implementation follows the available services provider (HMS or Google).
-            scannerFragment = when (getViewModel().availabilityHelper.getProvider()) {
+            scannerFragment = when (viewModel.availabilityHelper.getProvider()) {
                 ProvidersAvailabilityHelper.Provider.HMS -> ShopNavScannerBarcodeHmsFragment.newInstance()
                 ProvidersAvailabilityHelper.Provider.GOOGLE -> ShopNavScannerBarcodeFragment.newInstance()
             }

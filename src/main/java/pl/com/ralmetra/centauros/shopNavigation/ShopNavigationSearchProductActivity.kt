@@ -46,7 +46,7 @@ class ShopNavigationSearchProductActivity : Hilt_ShopNavigationSearchProductActi
     override fun activityCrated() {
         // Products are cleared before the choose fragment is shown, so it starts without a
         // previous target.
-        getViewModel().shopNavigationHelper.cleanProducts()
+        viewModel.shopNavigationHelper.cleanProducts()
 
         changeFragment(
             fragment = ShopNavigationChooseProductFragment.newInstance(),
@@ -55,27 +55,27 @@ class ShopNavigationSearchProductActivity : Hilt_ShopNavigationSearchProductActi
             screenName = "ShopNavigationChooseProductFragment"
         )
 
-        getViewModel().targetProductData.observe(this) {
+        viewModel.targetProductData.observe(this) {
             // Only a non-null target starts navigation. A null value leaves the user on this
             // screen.
             if (it != null) {
                 (activity as ShopNavigationSearchProductActivity).analyticsHelper?.logEvent(
                     ShopNavigationEvents.ShopNavigationStart(
-                        shopInformation = getViewModel().shopNavigationHelper.shopInformation?.shopNumber
+                        shopInformation = viewModel.shopNavigationHelper.shopInformation?.shopNumber
                             ?: 0,
-                        coordinates = getViewModel().shopNavigationHelper.addressString,
+                        coordinates = viewModel.shopNavigationHelper.addressString,
                         itemId = "${it.product.id}",
                         itemName = it.product.caption ?: "",
                         brandName = it.product.brand ?: "",
                         category = it.product.category ?: "",
                         inStoreAvailability = ProductAvailabilityTypes.getNamesByType(types = it.productAvailabilityTypes, context = this),
-                        itemListName = getViewModel().getItemListName(),
+                        itemListName = viewModel.getItemListName(),
                         screenName = SCREEN_NAME
                     )
                 )
                 // The iteration is reset before the map opens, so scans in the new navigation
                 // count from the reset value.
-                getViewModel().shopNavigationHelper.resetIteration()
+                viewModel.shopNavigationHelper.resetIteration()
                 ShopNavigationMapActivity.start(this)
             }
         }
@@ -84,7 +84,7 @@ class ShopNavigationSearchProductActivity : Hilt_ShopNavigationSearchProductActi
     override fun onResume() {
         // Runs on every return to this screen, including back from the map, so a previous
         // selection does not carry over.
-        getViewModel().shopNavigationHelper.cleanProducts()
+        viewModel.shopNavigationHelper.cleanProducts()
         super.onResume()
     }
 

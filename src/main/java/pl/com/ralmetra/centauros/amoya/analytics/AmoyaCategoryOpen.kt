@@ -15,7 +15,7 @@ data class AmoyaCategoryOpen(
     "amoya_ritual_category_open",
     Bundle().apply {
         putString("screen_name", firebaseScreen)
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Lowercased to match the value sent by the close event.
          */

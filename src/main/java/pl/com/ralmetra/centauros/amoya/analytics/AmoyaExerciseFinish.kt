@@ -17,7 +17,7 @@ data class AmoyaExerciseFinish(
         putString("screen_name", "Amoya ćwiczenie oddechowe podsumowanie")
         putInt("duration_sec", duration)
         putInt("time_spent_sec", timeSpent)
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Fixed value: every finish reports this one exercise.
          */

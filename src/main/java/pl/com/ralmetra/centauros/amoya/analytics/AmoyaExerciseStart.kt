@@ -15,7 +15,7 @@ data class AmoyaExerciseStart(
     Bundle().apply {
         putString("screen_name", "Amoya ćwiczenie oddechowe wybór")
         putInt("duration_sec", duration)
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         putString("exercise_name", "Spokojny oddech")
     }
 )

@@ -14,7 +14,7 @@ data class AmoyaJournalInteraction(
     "amoya_journal_interaction",
     Bundle().apply {
         putString("screen_name", "Amoya notatka")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         putString("action", action)
         putInt("strike", strike)
     }

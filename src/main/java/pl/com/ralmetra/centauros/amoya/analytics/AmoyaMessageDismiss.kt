@@ -11,7 +11,7 @@ class AmoyaMessageDismiss : AnalyticsEvent(
     "amoya_message_dismiss",
     Bundle().apply {
         putString("screen_name", "Amoya strona główna")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         putString("message_content", "Pamiętaj zanim zaczniesz?")
     }
 )

@@ -11,6 +11,6 @@ class AmoyaModuleClose : AnalyticsEvent(
     "amoya_module_close",
     Bundle().apply {
         putString("screen_name", "Amoya strona główna")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     }
 )

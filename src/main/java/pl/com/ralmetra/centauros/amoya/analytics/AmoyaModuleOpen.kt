@@ -14,6 +14,6 @@ data class AmoyaModuleOpen(
     Bundle().apply {
         putInt("strike", strike)
         putString("screen_name", "Amoya strona główna")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     }
 )

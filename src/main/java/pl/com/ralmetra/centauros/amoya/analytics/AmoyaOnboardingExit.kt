@@ -12,6 +12,6 @@ class AmoyaOnboardingExit : AnalyticsEvent(
     Bundle().apply {
         putString("action", "exit")
         putString("screen_name", "Amoya powitanie")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     }
 )

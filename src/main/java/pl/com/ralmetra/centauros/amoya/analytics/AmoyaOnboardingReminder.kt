@@ -25,7 +25,7 @@ data class AmoyaOnboardingReminder(
          */
         putString("action", "set_reminders")
         putString("screen_name", "Amoya powiadomienia")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         putString("selected_reminders", selectedReminders)
     }
 )

@@ -12,6 +12,6 @@ class AmoyaOnboardingSkip : AnalyticsEvent(
          */
         putString("action", "skip_reminders")
         putString("screen_name", "Amoya powiadomienia")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     }
 )

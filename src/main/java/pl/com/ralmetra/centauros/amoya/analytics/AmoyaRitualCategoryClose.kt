@@ -15,7 +15,7 @@ data class AmoyaRitualCategoryClose(
     "amoya_ritual_category_close",
     Bundle().apply {
         putString("screen_name", screenName)
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Lowercased like AmoyaCategoryOpen, so open and close values match whatever case the
          * caller uses.

@@ -16,6 +16,6 @@ data class AmoyaSectionCloseSettings(
     putString("screen_name", "Amoya ustawienia")
     putString("module_section", "settings")
     putInt("activity_time", activityTime)
-    putString("timestamp", AnalyticsParams.timestamp)
+    putString("timestamp", AnalyticsParams.getTimestamp())
     putString("flow_context", flowContext)
 })

@@ -16,6 +16,6 @@ data class AmoyaSectionJournalClose(
      */
     putString("module_section", "journal")
     putInt("activity_time", activityTime)
-    putString("timestamp", AnalyticsParams.timestamp)
+    putString("timestamp", AnalyticsParams.getTimestamp())
     putString("flow_context", flowContext)
 })

@@ -16,6 +16,6 @@ data class AmoyaSectionMoodJournalClose(
      * Timestamp is read once, while this instance is constructed; reusing the instance repeats
      * that same value.
      */
-    putString("timestamp", AnalyticsParams.timestamp)
+    putString("timestamp", AnalyticsParams.getTimestamp())
     putString("flow_context", flowContext)
 })

@@ -16,6 +16,6 @@ data class AmoyaSectionNewestClose(
      * range check.
      */
     putInt("activity_time", activityTime)
-    putString("timestamp", AnalyticsParams.timestamp)
+    putString("timestamp", AnalyticsParams.getTimestamp())
     putString("flow_context", flowContext)
 })

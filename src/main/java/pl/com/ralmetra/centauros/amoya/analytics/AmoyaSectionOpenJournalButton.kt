@@ -9,7 +9,7 @@ class AmoyaSectionOpenJournalButton : AnalyticsEvent(
     "amoya_section_open", Bundle().apply {
         putString("screen_name", "Amoya strona główna")
         putString("module_section", "journal")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Same flow_context as the newest-content button; module_section is the only key
          * separating the two.

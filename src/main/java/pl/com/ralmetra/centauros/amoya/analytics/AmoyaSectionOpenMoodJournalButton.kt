@@ -9,7 +9,7 @@ class AmoyaSectionOpenMoodJournalButton : AnalyticsEvent(
     "amoya_section_open", Bundle().apply {
         putString("screen_name", "Amoya strona główna")
         putString("module_section", "note_with_emotions")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Same section as AmoyaSectionOpenMoodMainButton; only flow_context tells the journal
          * button from the main one.

@@ -9,7 +9,7 @@ class AmoyaSectionOpenMoodMainButton : AnalyticsEvent(
     "amoya_section_open", Bundle().apply {
         putString("screen_name", "Amoya strona główna")
         putString("module_section", "note_with_emotions")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * main_button is also used by the exercises and selflove_test open events on this screen.
          */

@@ -12,6 +12,6 @@ class AmoyaSectionOpenNewestContentButton : AnalyticsEvent(
     "amoya_section_open", Bundle().apply {
         putString("screen_name", "Amoya strona główna")
         putString("module_section", "newest_content")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         putString("flow_context", "main_view_more_button")
     })

@@ -13,6 +13,6 @@ class AmoyaSectionOpenSelfLoveIndexMain : AnalyticsEvent(
          * marks this entry point.
          */
         putString("module_section", "selflove_test")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         putString("flow_context", "main_button")
     })

@@ -9,7 +9,7 @@ class AmoyaSectionOpenSelfLoveIndexMore : AnalyticsEvent(
     "amoya_section_open", Bundle().apply {
         putString("screen_name", "Amoya strona główna")
         putString("module_section", "selflove_test")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * main_view_more_button also appears in the journal and newest_content opens; only
          * module_section disambiguates it.

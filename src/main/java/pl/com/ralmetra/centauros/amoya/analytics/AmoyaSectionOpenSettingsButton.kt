@@ -9,7 +9,7 @@ class AmoyaSectionOpenSettingsButton : AnalyticsEvent(
     "amoya_section_open", Bundle().apply {
         putString("screen_name", "Amoya strona główna")
         putString("module_section", "settings")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Only open event with main_view_settings; module_section settings matches what
          * AmoyaSectionCloseSettings sends.

@@ -11,7 +11,7 @@ data class AmoyaSelectEmotions(
     val strike: Int
 ) : AnalyticsEvent("amoya_select_emotions", Bundle().apply {
     putString("screen_name", "Amoya notatka")
-    putString("timestamp", AnalyticsParams.timestamp)
+    putString("timestamp", AnalyticsParams.getTimestamp())
     putBoolean("third_emotion", thirdEmotion)
     putBoolean("note_added", noteAdded)
     /**

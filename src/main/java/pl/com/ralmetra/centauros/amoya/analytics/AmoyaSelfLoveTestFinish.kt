@@ -11,5 +11,5 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams
 class AmoyaSelfLoveTestFinish : AnalyticsEvent(
     "amoya_selflove_test_finish", Bundle().apply {
         putString("screen_name", "Amoya badanie selflove podsumowanie")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     })

@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams
 class AmoyaSelfLoveTestResultsAfterTest : AnalyticsEvent(
     "amoya_selflove_test_results", Bundle().apply {
         putString("screen_name", "Amoya badanie selflove podsumowanie")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Shares event name and screen with AmoyaSelfLoveTestResultsMoreButton; flow_context alone
          * distinguishes the two.

@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams
 class AmoyaSelfLoveTestResultsMoreButton : AnalyticsEvent(
     "amoya_selflove_test_results", Bundle().apply {
         putString("screen_name", "Amoya badanie selflove podsumowanie")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
         /**
          * Reuses the summary screen_name although flow_context names the main view's more button.
          */

@@ -11,5 +11,5 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsParams
 class AmoyaSelfLoveTestStart : AnalyticsEvent(
     "amoya_selflove_test_start", Bundle().apply {
         putString("screen_name", "Amoya badanie selflove start")
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     })

@@ -18,5 +18,5 @@ class AmoyaSettingsChange(
         putBoolean("poranne_notif_enabled", poranneNotifEnabled)
         putBoolean("poludniowy_notif_enabled", poludniowyNotifEnabled)
         putBoolean("wieczorne_notif_enabled", wieczorneNotifEnabled)
-        putString("timestamp", AnalyticsParams.timestamp)
+        putString("timestamp", AnalyticsParams.getTimestamp())
     })

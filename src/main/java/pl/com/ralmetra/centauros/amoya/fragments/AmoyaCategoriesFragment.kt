@@ -74,30 +74,30 @@ class AmoyaCategoriesFragment :
             if (fromNote) {
                 analyticsHelper.logEvent(
                     AmoyaSectionMoodJournalClose(
-                        time_spent = adjustedSec,
-                        how_finished = "go_to_other_section"
+                        activityTime = adjustedSec,
+                        flowContext = "go_to_other_section"
                     )
                 )
                 analyticsHelper.logEvent(
                     AmoyaCategoryOpen(
-                        from = "Amoya emocje podsumowanie",
-                        category = category.name,
-                        redirect = "finish_note"
+                        firebaseScreen = "Amoya emocje podsumowanie",
+                        categoryName = category.name,
+                        flowContext = "finish_note"
                     )
                 )
             }
             if (fromExercise) {
                 analyticsHelper.logEvent(
                     AmoyaSectionBreathingExerciseClose(
-                        time_spent = adjustedSec,
-                        how_finished = "go_to_other_section"
+                        activityTime = adjustedSec,
+                        flowContext = "go_to_other_section"
                     )
                 )
                 analyticsHelper.logEvent(
                     AmoyaCategoryOpen(
-                        from = "Amoya ćwiczenie oddechowe podsumowanie",
-                        category = category.name,
-                        redirect = "finish_exercise"
+                        firebaseScreen = "Amoya ćwiczenie oddechowe podsumowanie",
+                        categoryName = category.name,
+                        flowContext = "finish_exercise"
                     )
                 )
             }

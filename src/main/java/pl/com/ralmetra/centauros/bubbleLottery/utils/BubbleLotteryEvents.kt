@@ -15,7 +15,7 @@ class BubbleLotteryEvents(private val userId: Int) {
             putInt("user_id", userId)
             putString("location", location)
             putString("click_text", clickText)
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
             // The key is added only when a value is passed; null leaves it out rather than sending
             // "off".
             microphoneSettings?.let {

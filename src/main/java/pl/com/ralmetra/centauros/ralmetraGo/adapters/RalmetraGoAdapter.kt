@@ -59,7 +59,7 @@ class RalmetraGoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (RalmetraGoViewHolderType.entries[getItemViewType(position)]) {
             RalmetraGoViewHolderType.EDITABLE_ITEM -> {
-                val holderItem = getListToShow()[position] as RalmetraGoProductHolderItem
+                val holderItem = listToShow[position] as RalmetraGoProductHolderItem
                 val isExpanded = position in expandedPositions
 
                 (holder as RalmetraGoProductViewHolder).onBind(holderItem.product,isExpanded) {
@@ -75,12 +75,12 @@ class RalmetraGoAdapter(
             }
 
             RalmetraGoViewHolderType.CATEGORY_ITEM -> {
-                val holderItem = getListToShow()[position] as CategoryHolderItem
+                val holderItem = listToShow[position] as CategoryHolderItem
                 (holder as CategoryProductViewHolder).onBind(holderItem)
             }
 
             RalmetraGoViewHolderType.PRICE -> {
-                val item = getListToShow()[position] as PriceHolderItem
+                val item = listToShow[position] as PriceHolderItem
                 val isExpanded = position in expandedPositions
                 item.totalPrice?.let { totalPrice ->
                     (holder as RalmetraGoDiscountViewHolder).bind(totalPrice, item.discountList, isExpanded) {
@@ -98,17 +98,17 @@ class RalmetraGoAdapter(
             }
 
             RalmetraGoViewHolderType.COUPONS -> {
-                val holderItem = getListToShow()[position] as CouponHolderItem
+                val holderItem = listToShow[position] as CouponHolderItem
                 (holder as CouponViewHolder).bind(holderItem.couponsList, listener as CouponListener)
             }
 
             RalmetraGoViewHolderType.APPLA_MESSAGE -> {
-                val holderItem = getListToShow()[position] as ApplaMessageHolderItem
+                val holderItem = listToShow[position] as ApplaMessageHolderItem
                 (holder as ApplaInfoViewHolder).bind(holderItem.message)
             }
 
             RalmetraGoViewHolderType.PRODUCTS_COUNT -> {
-                val holderItem = getListToShow()[position] as ProductsCountHolderItem
+                val holderItem = listToShow[position] as ProductsCountHolderItem
                 (holder as ProductsCountViewHolder).bind(holderItem.productsCount, holderItem.context)
             }
 
@@ -118,7 +118,7 @@ class RalmetraGoAdapter(
             }
 
             RalmetraGoViewHolderType.SHOP_INFO -> {
-                val holderItem = getListToShow()[position] as ShopInfoHolderItem
+                val holderItem = listToShow[position] as ShopInfoHolderItem
                 (holder as ShopInfoViewHolder).bind(holderItem.shopInformation)
             }
         }
@@ -129,7 +129,7 @@ class RalmetraGoAdapter(
             // toList() takes a snapshot of the old items, because the backing list is cleared and
             // refilled in place below.
             val shopsDiffUtils = ListPlusProductDiffUtils(
-                oldList = getListToShow().toList(),
+                oldList = listToShow.toList(),
                 newList = sliderList
             )
             val diffResult = DiffUtil.calculateDiff(shopsDiffUtils)
@@ -137,11 +137,11 @@ class RalmetraGoAdapter(
 
             // The list is replaced in the same call as the dispatch. Rebinding runs on the next
             // layout pass, so it sees the new items.
-            getListToShow().clear()
-            getListToShow().addAll(sliderList)
+            listToShow.clear()
+            listToShow.addAll(sliderList)
         } else {
-            getListToShow().clear()
-            getListToShow().addAll(sliderList)
+            listToShow.clear()
+            listToShow.addAll(sliderList)
             notifyDataSetChanged()
         }
     }

@@ -48,11 +48,11 @@ class ShopNavigationMapActivity :
      * These lazy values are read from the helper once, on first access; later changes in the
      * helper are not seen here.
      */
-    private val shopAddress by lazy { getViewModel().getShopNavigationHelper().getAddressString() }
+    private val shopAddress by lazy { viewModel.getShopNavigationHelper().getAddressString() }
 
-    private val shopInformation by lazy { getViewModel().getShopNavigationHelper().getShopInformation() }
+    private val shopInformation by lazy { viewModel.getShopNavigationHelper().getShopInformation() }
 
-    private val targetProduct by lazy { getViewModel().getShopNavigationHelper().getTargetProduct() }
+    private val targetProduct by lazy { viewModel.getShopNavigationHelper().getTargetProduct() }
 
     override val analyticsName: String = SCREEN_NAME
 
@@ -78,9 +78,9 @@ class ShopNavigationMapActivity :
     private fun setupFragments() {
         // The container shows only in unavailable-product mode; otherwise the pager fills the
         // screen.
-        binding.fragmentContainer.isVisible = getViewModel().getShopNavigationHelper().isUnavailableProductView()
+        binding.fragmentContainer.isVisible = viewModel.getShopNavigationHelper().isUnavailableProductView()
 
-        if (getViewModel().getShopNavigationHelper().isUnavailableProductView()) {
+        if (viewModel.getShopNavigationHelper().isUnavailableProductView()) {
             changeFragment(
                 ShopNavigationUnavailableProductFragment.newInstance(), "", false,
                 "ShopNavigationUnavailableProductFragment"
@@ -130,7 +130,7 @@ class ShopNavigationMapActivity :
         binding.topBar.setView(
             shopAddress, true, true,
             {
-                getViewModel().getShopNavigationHelper().finishProcess()
+                viewModel.getShopNavigationHelper().finishProcess()
                 finishToDashboard()
             }, {
                 finish()
@@ -154,13 +154,13 @@ class ShopNavigationMapActivity :
 
         val productData = targetProduct!!
         // No start product id means a static map; any id means a route map.
-        val currentType = if (getViewModel().getShopNavigationHelper().getStartProductId().isNullOrEmpty())
+        val currentType = if (viewModel.getShopNavigationHelper().getStartProductId().isNullOrEmpty())
             ShopNavigationEvents.MapType.STATIC_MAP else ShopNavigationEvents.MapType.ROUTE_MAP
 
         // A missing shop number or brand is sent as an empty string.
         analyticsHelper.logEvent(
             ShopNavigationEvents.ShopNavigationChangeView(
-                shopInformation?.shopNumber?.toString() ?: "", getViewModel().getShopNavigationHelper()
+                shopInformation?.shopNumber?.toString() ?: "", viewModel.getShopNavigationHelper()
                     .getAddressString(), productData.product.id.toString(),
                 "${productData.product.name} ${productData.product.caption}",
                 productData.product.brand ?: "", productData.product.category,
@@ -174,7 +174,7 @@ class ShopNavigationMapActivity :
      */
     private fun sendStaticMapEvent() {
         if (targetProduct == null) return
-        if (getViewModel().getShopNavigationHelper().getStartProductId().isNullOrEmpty().not()) return
+        if (viewModel.getShopNavigationHelper().getStartProductId().isNullOrEmpty().not()) return
 
         val analyticsHelper = getAnalyticsHelper() ?: return
         val productData = targetProduct!!
@@ -182,7 +182,7 @@ class ShopNavigationMapActivity :
         analyticsHelper.logEvent(
             ShopNavigationEvents.ShopNavigationStaticMap(
                 shopInformation?.shopNumber.toString(),
-                getViewModel().getShopNavigationHelper().getAddressString(), productData.product.id.toString(),
+                viewModel.getShopNavigationHelper().getAddressString(), productData.product.id.toString(),
                 productData.product.name + " " + productData.product.caption,
                 productData.product.brand ?: "", productData.product.category,
                 SCREEN_NAME, ProductAvailabilityTypes.getNamesByType(

@@ -37,14 +37,14 @@ class ShopNavigationEvents {
     }
 
     /**
-     * Each instance reads AnalyticsParams.timestamp when it is constructed, so create the event at
+     * Each instance reads AnalyticsParams.getTimestamp() when it is constructed, so create the event at
      * the moment it happens rather than ahead of time.
      */
     class ShopNavigationOpen : AnalyticsEvent(
         name = STORE_NAVIGATION_OPEN,
         params = Bundle().apply {
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
         }
     )
 
@@ -78,7 +78,7 @@ class ShopNavigationEvents {
             putString("item_list_name", itemListName)
             putString("screen_name", screenName)
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
         }
     )
 
@@ -103,7 +103,7 @@ class ShopNavigationEvents {
             putString("item_category", itemCategory)
             putString("screen_name", screenName)
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
             // iteration is the only value put as an Int; ids, including destination_item_id, are
             // sent as strings.
             putInt("iteration", iteration)
@@ -120,7 +120,7 @@ class ShopNavigationEvents {
             putString("decision", decision.typeName)
             putString("screen_name", screenName)
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
         }
     )
 
@@ -149,7 +149,7 @@ class ShopNavigationEvents {
             putString("map_type", mapType.typeName)
 
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
         }
     )
 
@@ -174,7 +174,7 @@ class ShopNavigationEvents {
             putString("item_availability", itemAvailability)
             putString("screen_name", screenName)
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
         }
     )
 
@@ -187,7 +187,7 @@ class ShopNavigationEvents {
         params = Bundle().apply {
             putString("screen_name", screenName)
             putString("platform", "Android")
-            putString("timestamp", AnalyticsParams.timestamp)
+            putString("timestamp", AnalyticsParams.getTimestamp())
             putString("search_location", "store_navigation")
             putString("search_method", searchMethod)
             putString("search_term", searchTerm)

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo.basic.model
 
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPayment
+import pl.com.ralmetra.centauros.takeAndGo.model.Product
 
 /**
  * version defaults to Const.VERSION_CART_SUMMARY; sngId and payment may be null.

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel
 import android.provider.Settings
 
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import pl.com.ralmetra.centauros.takeAndGo.basic.model.Product
+import pl.com.ralmetra.centauros.takeAndGo.model.Product
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoSummaryBody
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPayment
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
