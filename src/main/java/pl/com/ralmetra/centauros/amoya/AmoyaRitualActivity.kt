@@ -99,11 +99,11 @@ class AmoyaRitualActivity :
         analyticsHelper?.logEvent(
             AmoyaRitualOpen(
                 screenName = "Amoya odtwarzacz",
-                type = ritual.additional.type,
-                title = ritual.details.title,
-                author = ritual.author.name,
-                duration = ritual.details.duration.toSeconds(),
-                categories = ritual.categories.map { it.name }.joinToString(","),
+                contentType = ritual.additional.type,
+                contentTitle = ritual.details.title,
+                contentAuthor = ritual.author.name,
+                durationSec = ritual.details.duration.toSeconds(),
+                ritualCategory = ritual.categories.map { it.name }.joinToString(","),
                 contentListName = listName,
                 playOrigin = playOrigin
             )
@@ -142,13 +142,13 @@ class AmoyaRitualActivity :
         // secPlayed counts as finished.
         analyticsHelper?.logEvent(
             AmoyaRitualClose(
-                screenName = "Amoya odtwarzacz", type = ritual.additional.type,
-                title = ritual.details.title, author = ritual.author.name,
-                duration = ritual.details.duration.toSeconds(),
-                categories = ritual.categories.map { it.name }.joinToString(","),
+                screenName = "Amoya odtwarzacz", contentType = ritual.additional.type,
+                contentTitle = ritual.details.title, contentAuthor = ritual.author.name,
+                durationSec = ritual.details.duration.toSeconds(),
+                ritualCategory = ritual.categories.map { it.name }.joinToString(","),
                 contentListName = listName, playOrigin = playOrigin,
-                totalPlayTimeSeconds = secPlayed,
-                finished = secPlayed >= durationSec * 0.9f,
+                timeSpentSec = secPlayed,
+                isCompleted = secPlayed >= durationSec * 0.9f,
             )
         )
         IxleraHelper.amoyaRitualShow(
@@ -238,25 +238,25 @@ class AmoyaRitualActivity :
                             analyticsHelper?.logEvent(
                                 AmoyaRitualClose(
                                     screenName = "Amoya odtwarzacz",
-                                    type = ritual.additional.type,
-                                    title = ritual.details.title,
-                                    author = ritual.author.name,
-                                    duration = ritual.details.duration.toSeconds(),
-                                    categories = ritual.categories.joinToString(",") { it.name },
+                                    contentType = ritual.additional.type,
+                                    contentTitle = ritual.details.title,
+                                    contentAuthor = ritual.author.name,
+                                    durationSec = ritual.details.duration.toSeconds(),
+                                    ritualCategory = ritual.categories.joinToString(",") { it.name },
                                     contentListName = listName,
                                     playOrigin = playOrigin,
-                                    totalPlayTimeSeconds = secPlayed,
-                                    finished = secPlayed >= durationSec * 0.9f,
+                                    timeSpentSec = secPlayed,
+                                    isCompleted = secPlayed >= durationSec * 0.9f,
                                 )
                             )
                             analyticsHelper?.logEvent(
                                 AmoyaRitualOpen(
                                     screenName = "Amoya odtwarzacz",
-                                    type = ritual.additional.type,
-                                    title = ritual.details.title,
-                                    author = ritual.author.name,
-                                    duration = ritual.details.duration.toSeconds(),
-                                    categories = ritual.categories.joinToString(",") { it.name },
+                                    contentType = ritual.additional.type,
+                                    contentTitle = ritual.details.title,
+                                    contentAuthor = ritual.author.name,
+                                    durationSec = ritual.details.duration.toSeconds(),
+                                    ritualCategory = ritual.categories.joinToString(",") { it.name },
                                     contentListName = listName,
                                     playOrigin = "replay_click"
                                 )
@@ -391,5 +391,18 @@ class AmoyaRitualActivity :
                 putExtra(KEY_LIST, contentListName)
             }
         }
+    }
+}
+
+// Parses "HH:MM:SS" into seconds; blank, malformed or non-numeric input gives 0.
+fun String?.toSeconds(): Int {
+    if (this.isNullOrBlank()) return 0
+    val parts = this.split(':')
+    if (parts.size != 3) return 0
+    return try {
+        // Example: "01:02:03" gives 1*3600 + 2*60 + 3 = 3723.
+        parts[0].toInt() * 3600 + parts[1].toInt() * 60 + parts[2].toInt()
+    } catch (e: NumberFormatException) {
+        0
     }
 }

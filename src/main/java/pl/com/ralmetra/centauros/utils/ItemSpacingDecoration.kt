@@ -5,17 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Puts the given space (in pixels) above, below and to the right of every item of a list.
+ * Adds the given spacing, in pixels, around every item of a RecyclerView.
  */
 class ItemSpacingDecoration(
+    private val left: Int = 0,
     private val top: Int = 0,
+    private val right: Int = 0,
     private val bottom: Int = 0,
-    private val right: Int = 0
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.top = top
-        outRect.bottom = bottom
-        outRect.right = right
+        outRect.set(left, top, right, bottom)
     }
 }
