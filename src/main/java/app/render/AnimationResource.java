@@ -331,7 +331,7 @@ public final class AnimationResource extends ImageResource {
             // RENDER_PREVIOUS draws the snapshot taken before the previous frame was drawn, over
             // the whole canvas.
             shaderSet.textureShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
-            shaderSet.textureShader.use(gl);
+            shaderSet.textureShader.setActive(gl);
             this.previousImage.render(gl, shaderSet);    //should be rendered upright
         }
 
@@ -349,10 +349,10 @@ public final class AnimationResource extends ImageResource {
             }
             gl.glFramebufferTexture2D(this.previousImage.getOpenGLTexture());
             shaderSet.textureShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
-            shaderSet.textureShader.use(gl);
+            shaderSet.textureShader.setActive(gl);
 
             // Full opacity, so the snapshot is a copy rather than a blend.
-            gl.glUniform1f(shaderSet.textureShader.alphaLocation, 1.0);
+            gl.glUniform1f(shaderSet.textureShader.shaderAlphaHandle, 1.0);
             this.textureImage.render(gl, shaderSet);
 
             //re-set to the main texture
@@ -372,16 +372,16 @@ public final class AnimationResource extends ImageResource {
 
         // setup the drawing pipeline with the current shaders for rendering the texture
         shaderSet.paletteShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
-        shaderSet.paletteShader.use(gl);
+        shaderSet.paletteShader.setActive(gl);
 
         // vertex attributes
-        int posAttr = shaderSet.paletteShader.positionAttribute;
-        int texCoordAttr = shaderSet.paletteShader.texCoordAttribute;
+        int posAttr = shaderSet.paletteShader.positionHandle;
+        int texCoordAttr = shaderSet.paletteShader.textureCoordHandle;
         //uniforms
-        OpenGLUniformLocation uOffset = shaderSet.paletteShader.translationLocation;
-        OpenGLUniformLocation uScale = shaderSet.paletteShader.scaleLocation;
+        OpenGLUniformLocation uOffset = shaderSet.paletteShader.shaderTranslationHandle;
+        OpenGLUniformLocation uScale = shaderSet.paletteShader.shaderScaleHandle;
         OpenGLUniformLocation uTexSampler = shaderSet.paletteShader.textureLocation; // 0
-        OpenGLUniformLocation uPalette = shaderSet.paletteShader.paletteLocation; // 1
+        OpenGLUniformLocation uPalette = shaderSet.paletteShader.colorTableHandle; // 1
 
         //set this for the current texture
         gl.glUniform2f(uOffset, gl.getCurrentTranslationX(), gl.getCurrentTranslationY());

@@ -32,7 +32,7 @@ public final class AnnotationModel extends ModelBase {
     private int newLastUpdated;
     private int lastUpdated;
 
-    private PointD pageSize;
+    private Vector2 pageSize;
     private boolean isLeftPage;
 
     private boolean done;
@@ -53,7 +53,7 @@ public final class AnnotationModel extends ModelBase {
         this.lastUpdated = GL.getTime();
         this.currentAnnotation = null;
         this.isLeftPage = isLeftPage;
-        this.pageSize = new PointD(pageWidth, pageHeight);
+        this.pageSize = new Vector2(pageWidth, pageHeight);
         // One stroke builder is shared by every annotation this model creates or loads; shutdown
         // drops it.
         this.extruder = new StrokeBuilder(
@@ -247,7 +247,7 @@ public final class AnnotationModel extends ModelBase {
      * Only note annotations are hit-tested. When several contain the point, the first one in map
      * iteration order wins.
      */
-    public final Annotation checkAnnotationTap(PointD position) {
+    public final Annotation checkAnnotationTap(Vector2 position) {
         if (this.noteAnnotations == null) {
             return null;
         }
@@ -268,7 +268,7 @@ public final class AnnotationModel extends ModelBase {
      * STATE_ONE makes a draw annotation, STATE_TWO a note. Any other type still consumes an id and
      * creates the annotation but stores it in neither map.
      */
-    public final void handleEvent(int eventType, PointD position, int visibleAnnotations, boolean buttonPressed) {
+    public final void handleEvent(int eventType, Vector2 position, int visibleAnnotations, boolean buttonPressed) {
         if (this.currentAnnotation == null) {
             var id = this.createAnnotationId();
 
@@ -454,7 +454,7 @@ public final class AnnotationModel extends ModelBase {
     /**
      * Check isAnnotationSelected first; without a selection this logs a warning and returns false.
      */
-    public final boolean isAnnotationSelectedAndContainsPoint(PointD position) {
+    public final boolean isAnnotationSelectedAndContainsPoint(Vector2 position) {
         if (this.selectedAnnotationArea == null) {
             Log.warn("AnnotationModel", "unexpected no selected annotation area");
             return false;
@@ -470,9 +470,9 @@ public final class AnnotationModel extends ModelBase {
     /**
      * Returns an empty array rather than null when nothing is selected.
      */
-    public final PointD[] getSelectedAnnotationPoints() {
+    public final Vector2[] getSelectedAnnotationPoints() {
         if (this.selectedAnnotationArea == null) {
-            return new PointD[0];
+            return new Vector2[0];
         }
 
         return this.selectedAnnotationArea.area;
@@ -659,7 +659,7 @@ public final class AnnotationModel extends ModelBase {
                     this.drawAnnotationsIds = (DynamicArray) value;
                     return value;
                 case "_pageSize":
-                    this.pageSize = (PointD) value;
+                    this.pageSize = (Vector2) value;
                     return value;
                 case "_lastUpdated":
                     this.lastUpdated = ValueConverter.asInt(value);
@@ -847,7 +847,7 @@ public final class AnnotationModel extends ModelBase {
                 case "getDrawAnnotation":
                     return this.getDrawAnnotation(ValueConverter.asString(args[0]));
                 case "isAnnotationSelectedAndContainsPoint":
-                    return this.isAnnotationSelectedAndContainsPoint((PointD) args[0]);
+                    return this.isAnnotationSelectedAndContainsPoint((Vector2) args[0]);
                 case "setUpdated":
                     this.setUpdated();
                     return null;
@@ -868,7 +868,7 @@ public final class AnnotationModel extends ModelBase {
                 case "available":
                     return this.available();
                 case "checkAnnotationTap":
-                    return this.checkAnnotationTap((PointD) args[0]);
+                    return this.checkAnnotationTap((Vector2) args[0]);
                 case "shutdown":
                     this.shutdown();
                     return null;
@@ -911,7 +911,7 @@ public final class AnnotationModel extends ModelBase {
                     return this.hasNoteAnnotations();
                 case "handleEvent":
                     // Argument order is event type, position, visible annotations, button pressed.
-                    this.handleEvent(ValueConverter.asInt(args[0]), (PointD) args[1], ValueConverter.asInt(args[2]), ValueConverter.asBool((Boolean) args[3]));
+                    this.handleEvent(ValueConverter.asInt(args[0]), (Vector2) args[1], ValueConverter.asInt(args[2]), ValueConverter.asBool((Boolean) args[3]));
                     return null;
                 case "selectedAnnotationRenderPoints":
                     return this.selectedAnnotationRenderPoints();

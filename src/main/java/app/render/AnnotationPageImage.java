@@ -148,10 +148,10 @@ extends PageImage
 				gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 			}
 
-			renderShaderSet.textureShader.bind(gl);
+			renderShaderSet.textureShader.setActive(gl);
 
-			OpenGLUniformLocation uniformLocationTranslation = renderShaderSet.textureShader.translationLocation;
-			OpenGLUniformLocation uniformLocationScale = renderShaderSet.textureShader.scaleLocation;
+			OpenGLUniformLocation uniformLocationTranslation = renderShaderSet.textureShader.shaderTranslationHandle;
+			OpenGLUniformLocation uniformLocationScale = renderShaderSet.textureShader.shaderScaleHandle;
 
 			double translationX = gl.getCurrentTranslationX();
 			double translationY = gl.getCurrentTranslationY();
@@ -161,7 +161,7 @@ extends PageImage
 			gl.glUniform2f(uniformLocationTranslation, translationX, translationY);
 			gl.glUniform2f(uniformLocationScale, scaleX2, scaleY2);
 
-			OpenGLUniformLocation uniformLocationAlpha = renderShaderSet.textureShader.alphaLocation;
+			OpenGLUniformLocation uniformLocationAlpha = renderShaderSet.textureShader.shaderAlphaHandle;
 			double alpha2 = extraAlpha;
 
 			// The area's fade-in scales the caller's alpha. For example, area 0.5 times extra 0.8

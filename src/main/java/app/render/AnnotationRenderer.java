@@ -227,13 +227,13 @@ public final class AnnotationRenderer extends PropertyHolder {
 
         if ((inAnno.hasAnnotations() || inAnno.hasSelectedArea()) && verticeBuffer != null && indices != null) {
 
-            inShaderSet.singleColorDrawShader.use(inGl);
+            inShaderSet.singleColorDrawShader.setActive(inGl);
 
-            OpenGLUniformLocation locOffset = inShaderSet.singleColorDrawShader.offsetUniform;
-            OpenGLUniformLocation locZoom = inShaderSet.singleColorDrawShader.zoomUniform;
-            int locPosition = inShaderSet.singleColorDrawShader.positionAttribute;
-            OpenGLUniformLocation locColor = inShaderSet.singleColorDrawShader.colorUniform;
-            OpenGLUniformLocation locZ = inShaderSet.singleColorDrawShader.zUniform;
+            OpenGLUniformLocation locOffset = inShaderSet.singleColorDrawShader.shaderTranslationHandle;
+            OpenGLUniformLocation locZoom = inShaderSet.singleColorDrawShader.shaderScaleHandle;
+            int locPosition = inShaderSet.singleColorDrawShader.positionHandle;
+            OpenGLUniformLocation locColor = inShaderSet.singleColorDrawShader.singleColorHandle;
+            OpenGLUniformLocation locZ = inShaderSet.singleColorDrawShader.zPositionHandle;
 
             // The current GL translation and scale go to the shader, so the uploaded vertices stay
             // in model coordinates.

@@ -11,4 +11,8 @@ public final class ButtonAnimationStates
 	public static int STATE_THREE               = 3;
 	public static int MODE_ONE                  = 1;
 	public static int MODE_TWO                  = 2;
+	// kinds of annotation, and the pointer events that edit them
+	public static int ANNOTATION_NOTE           = 1;
+	public static int ANNOTATION_DRAW           = 2;
+	public static int ANNOTATION_MOVE           = 3;
 }

@@ -35,7 +35,7 @@ final public class ButtonsPageImage extends PageImage {
     }
 
 	@Override
-	public boolean render(GL gl, RenderState renderState, Highlight highlight, double globalOffsetX, double globalOffsetY, boolean isMovable, double movableAlpha)
+	public boolean render(GL gl, RenderShaderSet renderState, Highlight highlight, double globalOffsetX, double globalOffsetY, boolean isMovable, double movableAlpha)
 	{
 		visible = true;
         checkGenerateData(gl);
@@ -96,14 +96,14 @@ final public class ButtonsPageImage extends PageImage {
 						gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 					}
 
-                    renderState.textureShader.bind(gl);
+                    renderState.textureShader.setActive(gl);
                     OpenGLUniformLocation tex = renderState.textureShader.textureUniform;
                     OpenGLUniformLocation t = renderState.textureShader.modelMatrixUniform;
 					// The push and pop bracket the per-button scale, so scales do not accumulate
 					// across buttons in the loop.
 					gl.glPushMatrix();
 					gl.glScalef(scale.x, scale.y);
-					OpenGLUniformLocation alpha = renderState.textureShader.opacityUniform;
+					OpenGLUniformLocation alpha = renderState.textureShader.shaderAlphaHandle;
 					if (button.currentAlpha() < 1.0) {
 						button.currentAlpha();
 					}
@@ -217,7 +217,7 @@ final public class ButtonsPageImage extends PageImage {
 	}
 
 	@Override
-	public void load(GL gl, RenderState renderState) {
+	public void load(GL gl, RenderShaderSet renderState) {
 	}
 
 	/**

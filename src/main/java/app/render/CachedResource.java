@@ -34,6 +34,14 @@ public interface CachedResource extends CacheableObject {
 	/** is used to get the cache objects consumed memory size
 	 */
 	public int getSize();
+
+	public int getId();
+
+	public boolean unload(GL gl);
+
+	public boolean isLoading();
+
+	public boolean abortLoading();
 	
 	/** is used to get a log describing the object
 	 * @return just returns a string identifying the object, useable for logging

@@ -58,7 +58,7 @@ public final class ColorArrayDrawShader
     public ColorArrayDrawShader()
     {
         super();
-        AbstractShader.construct(this);
+        AbstractShader.resetState(this);
     }
 
     @Override

@@ -171,13 +171,13 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
 			if ( ! this.initialized ) {
 				return null;
 			}
-			inShaderSet.colorArrayDrawShader.use(gl);
+			inShaderSet.colorArrayDrawShader.setActive(gl);
 
 
-			OpenGLUniformLocation locOffset = inShaderSet.colorArrayDrawShader.offsetUniform;
-			OpenGLUniformLocation locZoom = inShaderSet.colorArrayDrawShader.zoomUniform;
-			int locPosition = inShaderSet.colorArrayDrawShader.positionAttribute;
-			int locColor = inShaderSet.colorArrayDrawShader.colorAttribute;
+			OpenGLUniformLocation locOffset = inShaderSet.colorArrayDrawShader.shaderTranslationHandle;
+			OpenGLUniformLocation locZoom = inShaderSet.colorArrayDrawShader.shaderScaleHandle;
+			int locPosition = inShaderSet.colorArrayDrawShader.positionHandle;
+			int locColor = inShaderSet.colorArrayDrawShader.colorHandle;
 
 			double dx = gl.getCurrentTranslationX();
 			double dy = gl.getCurrentTranslationY();

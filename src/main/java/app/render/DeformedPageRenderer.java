@@ -234,12 +234,12 @@ public final class DeformedPageRenderer extends PropertyHolder {
 
         renderShaderSet.pageCurlShader.useForPage(gl);
 
-        OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.translationUniform;
-        OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.scaleUniform;
-        int texcoordAttribute = renderShaderSet.pageCurlShader.texcoordAttribute;
-        int attribute2 = renderShaderSet.pageCurlShader.positionAttribute;
-        int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessAttribute;
-        OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipUniform;
+        OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.shaderTranslationHandle;
+        OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.shaderScaleHandle;
+        int texcoordAttribute = renderShaderSet.pageCurlShader.textureCoordHandle;
+        int attribute2 = renderShaderSet.pageCurlShader.positionHandle;
+        int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessHandle;
+        OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipHandle;
         OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.blendUniform;
 
         double curTransX = gl.getCurrentTranslationX();
@@ -296,14 +296,14 @@ public final class DeformedPageRenderer extends PropertyHolder {
         if (aaBuffer == null)
             return;
 
-        renderShaderSet.pageCurlShader.use(gl);
+        renderShaderSet.pageCurlShader.setActive(gl);
 
-        OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.translationUniform;
-        OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.scaleUniform;
-        int texcoordAttribute = renderShaderSet.pageCurlShader.texcoordAttribute;
-        int attribute2 = renderShaderSet.pageCurlShader.positionAttribute;
-        int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessAttribute;
-        OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipUniform;
+        OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.shaderTranslationHandle;
+        OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.shaderScaleHandle;
+        int texcoordAttribute = renderShaderSet.pageCurlShader.textureCoordHandle;
+        int attribute2 = renderShaderSet.pageCurlShader.positionHandle;
+        int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessHandle;
+        OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipHandle;
         OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.blendUniform;
 
         double curTransX = gl.getCurrentTranslationX();
@@ -343,12 +343,12 @@ public final class DeformedPageRenderer extends PropertyHolder {
         if (!initialized)
             return;
 
-        renderShaderSet.singleColorDrawShader.use(gl);
+        renderShaderSet.singleColorDrawShader.setActive(gl);
 
-        OpenGLUniformLocation translationUniform = renderShaderSet.singleColorDrawShader.translationUniform;
-        OpenGLUniformLocation scaleUniform = renderShaderSet.singleColorDrawShader.scaleUniform;
-        int positionAttribute = renderShaderSet.singleColorDrawShader.positionAttribute;
-        OpenGLUniformLocation colorUniform = renderShaderSet.singleColorDrawShader.colorUniform;
+        OpenGLUniformLocation translationUniform = renderShaderSet.singleColorDrawShader.shaderTranslationHandle;
+        OpenGLUniformLocation scaleUniform = renderShaderSet.singleColorDrawShader.shaderScaleHandle;
+        int positionAttribute = renderShaderSet.singleColorDrawShader.positionHandle;
+        OpenGLUniformLocation colorUniform = renderShaderSet.singleColorDrawShader.singleColorHandle;
 
         double curTransX = gl.getCurrentTranslationX();
         double curTransY = gl.getCurrentTranslationY();

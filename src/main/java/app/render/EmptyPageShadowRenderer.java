@@ -175,11 +175,11 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 			this.initialized = false;
 		}
 		if (!this.initialized) return;
-		shaderSet.colorArrayDrawShader.bind(gl);
-		OpenGLUniformLocation translationLocation = shaderSet.colorArrayDrawShader.translationLocation;
-		OpenGLUniformLocation scaleLocation = shaderSet.colorArrayDrawShader.scaleLocation;
-		int positionLocation = shaderSet.colorArrayDrawShader.positionLocation;
-		int colorLocation = shaderSet.colorArrayDrawShader.colorLocation;
+		shaderSet.colorArrayDrawShader.setActive(gl);
+		OpenGLUniformLocation translationLocation = shaderSet.colorArrayDrawShader.shaderTranslationHandle;
+		OpenGLUniformLocation scaleLocation = shaderSet.colorArrayDrawShader.shaderScaleHandle;
+		int positionLocation = shaderSet.colorArrayDrawShader.positionHandle;
+		int colorLocation = shaderSet.colorArrayDrawShader.colorHandle;
 
 		double tx, ty, sx, sy;
 		tx = gl.getCurrentTranslationX();

@@ -39,7 +39,7 @@ public class FrameState extends ModelBase {
     frameWidth = other.frameWidth;
     frameHeight = other.frameHeight;
     disposalMethod = other.disposalMethod;
-    backgroundColor.copyFrom(other.backgroundColor);
+    backgroundColor.setFrom(other.backgroundColor);
 }    public void reset() {
     offsetX = 0;
     offsetY = 0;

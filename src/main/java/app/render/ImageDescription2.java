@@ -61,7 +61,7 @@ public class ImageDescription2 extends PropertyHolder
 	{
 		if (overlayDesc != null) {
 			Log.debug("ImageDescription", "create and setOverlay for " + toString());
-			result.overlay = overlayDesc.createResourceForPage(page);
+			result.m_overlay = overlayDesc.createResourceForPage(page);
 		}
 		return ((PageImage)(result));
 	}

@@ -68,7 +68,7 @@ public class ImageResource extends PropertyHolder {
      * Advances loading by at most one step per call. It returns null until a texture exists, so
      * callers must keep calling it on later frames.
      */
-    public TextureImage2 getTextureImage(GL graphics, RenderState renderState) {
+    public TextureImage2 getTextureImage(GL graphics, RenderShaderSet renderState) {
         this.loadTexture(graphics);
         TextureImage2 texture = this.textureImage;
         if (texture != null) {
@@ -121,7 +121,7 @@ public class ImageResource extends PropertyHolder {
         return true;
     }
 
-    public void prefetch(GL graphics, RenderState renderState) {
+    public void prefetch(GL graphics, RenderShaderSet renderState) {
         this.loadTexture(graphics);
     }
 
@@ -473,7 +473,7 @@ public class ImageResource extends PropertyHolder {
     }
 
     /**
-     * Methods that take arguments expect GL at args[0] and, where used, RenderState at args[1].
+     * Methods that take arguments expect GL at args[0] and, where used, RenderShaderSet at args[1].
      */
     @Override
     public Object invokeMethod(String method, Object[] args) {
@@ -485,7 +485,7 @@ public class ImageResource extends PropertyHolder {
                 case "toString":
                     return this.toString();
                 case "textureImage":
-                    return this.getTextureImage((GL) args[0], (RenderState) args[1]);
+                    return this.getTextureImage((GL) args[0], (RenderShaderSet) args[1]);
                 case "active":
                     return true;
                 // Returns everything before the last dot: "a.b.jpg" gives "a.b". A name without a
@@ -496,7 +496,7 @@ public class ImageResource extends PropertyHolder {
                     return lastDotIndex != -1 ? StringUtil2.substring(input, 0, Integer.valueOf(lastDotIndex)) : "";
                 }
                 case "prefetch":
-                    this.prefetch((GL) args[0], (RenderState) args[1]);
+                    this.prefetch((GL) args[0], (RenderShaderSet) args[1]);
                     return null;
                 // Only ever sets the flag to true and ignores its arguments.
                 case "setPartOfTiledImage":

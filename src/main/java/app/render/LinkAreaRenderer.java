@@ -81,11 +81,11 @@ public final class LinkAreaRenderer extends PropertyHolder {
 		if (!this.initialized) return;
 		if (this.linkAreas == null) return;
 
-		shaderSet.singleColorDrawShader.bind(gl);
-		OpenGLUniformLocation translationLocation = shaderSet.singleColorDrawShader.translationLocation;
-		OpenGLUniformLocation scaleLocation = shaderSet.singleColorDrawShader.scaleLocation;
-		int positionLocation = shaderSet.singleColorDrawShader.positionLocation;
-		OpenGLUniformLocation colorUniformLocation = shaderSet.singleColorDrawShader.colorUniformLocation;
+		shaderSet.singleColorDrawShader.setActive(gl);
+		OpenGLUniformLocation translationLocation = shaderSet.singleColorDrawShader.shaderTranslationHandle;
+		OpenGLUniformLocation scaleLocation = shaderSet.singleColorDrawShader.shaderScaleHandle;
+		int positionLocation = shaderSet.singleColorDrawShader.positionHandle;
+		OpenGLUniformLocation colorUniformLocation = shaderSet.singleColorDrawShader.singleColorHandle;
 
 		double tx, ty, sx, sy;
 		tx = gl.getCurrentTranslationX();

@@ -71,8 +71,8 @@ public final class PageCurlShader extends AbstractShader {
     public OpenGLUniformLocation      textureUvScaleHandle;
 
     public PageCurlShader() {
-        super(EmptyObject.EMPTY);
-        AbstractShader.initialize(this);
+        super();
+        AbstractShader.resetState(this);
     }
 
     @Override

@@ -144,13 +144,13 @@ public final class PageCurlShadow extends PropertyHolder {
 			return;
 		}
 
-		shaderSet.colorArrayDrawShader.use(gl);
+		shaderSet.colorArrayDrawShader.setActive(gl);
 
-		final OpenGLUniformLocation u_translation = shaderSet.colorArrayDrawShader.translationLocation;
-		final OpenGLUniformLocation u_scale = shaderSet.colorArrayDrawShader.scaleLocation;
+		final OpenGLUniformLocation u_translation = shaderSet.colorArrayDrawShader.shaderTranslationHandle;
+		final OpenGLUniformLocation u_scale = shaderSet.colorArrayDrawShader.shaderScaleHandle;
 
-		final int a_pos = shaderSet.colorArrayDrawShader.positionAttribute;
-		final int a_col = shaderSet.colorArrayDrawShader.colorAttribute;
+		final int a_pos = shaderSet.colorArrayDrawShader.positionHandle;
+		final int a_col = shaderSet.colorArrayDrawShader.colorHandle;
 
 		// set matrix
 
@@ -197,13 +197,13 @@ public final class PageCurlShadow extends PropertyHolder {
 			return;
 		}
 
-		shaderSet.colorArrayDrawShader.use(gl);
+		shaderSet.colorArrayDrawShader.setActive(gl);
 
-		final OpenGLUniformLocation u_translation = shaderSet.colorArrayDrawShader.translationLocation;
-		final OpenGLUniformLocation u_scale = shaderSet.colorArrayDrawShader.scaleLocation;
+		final OpenGLUniformLocation u_translation = shaderSet.colorArrayDrawShader.shaderTranslationHandle;
+		final OpenGLUniformLocation u_scale = shaderSet.colorArrayDrawShader.shaderScaleHandle;
 
-		final int a_pos = shaderSet.colorArrayDrawShader.positionAttribute;
-		final int a_col = shaderSet.colorArrayDrawShader.colorAttribute;
+		final int a_pos = shaderSet.colorArrayDrawShader.positionHandle;
+		final int a_col = shaderSet.colorArrayDrawShader.colorHandle;
 
 		// set matrix
 

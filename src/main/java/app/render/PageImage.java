@@ -260,6 +260,11 @@ public class PageImage extends PropertyHolder implements CachedResource {
    }
    
    public boolean hasError() { return false;}
+   public boolean isValid() { return !hasError(); }
+   public boolean isDiscardable() { return true; }
+   public boolean isUploaded(GL gl) { return isLoaded(); }
+   /** Bytes of the image as an RGBA texture. */
+   public int getSize() { return _sizeX * _sizeY * 4; }
    public int getErrorCode() { return 0;   }; 
     
     @Override

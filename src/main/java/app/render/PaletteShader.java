@@ -65,8 +65,8 @@ public final class PaletteShader extends AbstractShader {
     public OpenGLUniformLocation colorTableHandle;
 
     public PaletteShader() {
-        super(EmptyObject.EMPTY);
-        AbstractShader.initialize(this);
+        super();
+        AbstractShader.resetState(this);
     }
 
     @Override

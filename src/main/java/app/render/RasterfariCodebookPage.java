@@ -40,7 +40,7 @@ public final class RasterfariCodebookPage extends ModelBase
 	 * Called repeatedly until the file data has arrived. Each call binds the texture, and glyphs
 	 * are parsed once the bytes are available.
 	 */
-	public final void load(GL gl,RenderState rs)
+	public final void load(GL gl,RenderShaderSet rs)
 	{
 		// error is never reset here, so one failure stops all later loads.
 		if(error)
@@ -340,7 +340,7 @@ public final class RasterfariCodebookPage extends ModelBase
 		case "shutdown":
 			shutdown((GL)parameters[0]); return null;
 		case "load":
-			load((GL)parameters[0],(RenderState)parameters[1]); return null;
+			load((GL)parameters[0],(RenderShaderSet)parameters[1]); return null;
 		case "setCurrentlyUsed":
 			currentlyUsed=ValueConverter.asBoolean((java.lang.Boolean)parameters[0]); return null;
 		case "empty":

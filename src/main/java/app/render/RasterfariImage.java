@@ -512,12 +512,12 @@ public final class RasterfariImage extends PageImage
 
 			gl.glEnable( 3042); // GL_BLEND
 
-			shaderSet.textureShader.bind( gl);
+			shaderSet.textureShader.setActive( gl);
 
-			final OpenGLUniformLocation translationLocation = shaderSet.textureShader.translationLocation;
-			final OpenGLUniformLocation scaleLocation = shaderSet.textureShader.scaleLocation;
-			final int positionAttribLocation = shaderSet.textureShader.positionAttribute;
-			final int texCoordAttribLocation = shaderSet.textureShader.texCoordAttribute;
+			final OpenGLUniformLocation translationLocation = shaderSet.textureShader.shaderTranslationHandle;
+			final OpenGLUniformLocation scaleLocation = shaderSet.textureShader.shaderScaleHandle;
+			final int positionAttribLocation = shaderSet.textureShader.shaderPositionHandle;
+			final int texCoordAttribLocation = shaderSet.textureShader.shaderTextureCoordHandle;
 
 			// The shader receives the current transform as uniforms. The glyph draw therefore
 			// depends on the matrix state set up before this point, including the optional half
@@ -527,7 +527,7 @@ public final class RasterfariImage extends PageImage
 			final double scaleX = gl.getCurrentScaleX();
 			final double scaleY = gl.getCurrentScaleY();
 
-			gl.glUniform1f(shaderSet.textureShader.alphaLocation, 1.0);
+			gl.glUniform1f(shaderSet.textureShader.shaderAlphaHandle, 1.0);
 			gl.glUniform2f( translationLocation, translationX, translationY);
 			gl.glUniform2f( scaleLocation, scaleX, scaleY);
 

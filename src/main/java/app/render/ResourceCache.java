@@ -284,7 +284,7 @@ public class ResourceCache extends PropertyHolder {
 												return 0;
 											}
 											ResourceCacheLevel	current_level = (ResourceCacheLevel)this.levels.get(l_id);
-											return current_level.maxEntries;
+											return current_level.getMaxEntries();
 									}
 				case "discard": 
 									{ 

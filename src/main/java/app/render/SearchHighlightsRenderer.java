@@ -106,7 +106,7 @@ public final class SearchHighlightsRenderer extends ModelBase {
                // same buffer.
                this._initialized = false; return null;
             case "render":
-               this.render(((GL)args[0]), ((RenderState)args[1])); return null;
+               this.render(((GL)args[0]), ((RenderShaderSet)args[1])); return null;
             case "shutdown":
                this.shutdown(((GL)args[0])); return null;
          }
@@ -163,19 +163,19 @@ public final class SearchHighlightsRenderer extends ModelBase {
       gl.checkGLErrorDebugOnly("SearchHighlightsRenderer");
       this._initialized = true;
    }
-   public void render(GL gl, RenderState renderState) {
+   public void render(GL gl, RenderShaderSet renderState) {
       // Does nothing until initialize has run, or after reset.
       if (this._initialized) {
          if (this._highlightRectCount == 0) {
             return;
          }
-         renderState.singleColorDrawShader.use(gl);
-         OpenGLUniformLocation translation = renderState.singleColorDrawShader.translationLocation;
-         OpenGLUniformLocation scale = renderState.singleColorDrawShader.scaleLocation;
-         int vertexPos2DLocation = renderState.singleColorDrawShader.vertexPositionLocation;
+         renderState.singleColorDrawShader.setActive(gl);
+         OpenGLUniformLocation translation = renderState.singleColorDrawShader.shaderTranslationHandle;
+         OpenGLUniformLocation scale = renderState.singleColorDrawShader.shaderScaleHandle;
+         int vertexPos2DLocation = renderState.singleColorDrawShader.positionHandle;
          // These uniforms are set after use(gl), because uniform calls apply to the program
          // currently in use.
-         gl.glUniform4f(renderState.singleColorDrawShader.colorLocation, this._color.red, this._color.green, this._color.blue, this._color.alpha);
+         gl.glUniform4f(renderState.singleColorDrawShader.singleColorHandle, this._color.red, this._color.green, this._color.blue, this._color.alpha);
          double translationX = gl.getCurrentTranslationX();
          double translationY = gl.getCurrentTranslationY();
          double scaleX = gl.getCurrentScaleX();

@@ -53,7 +53,7 @@ public final class SingleColorDrawShader extends AbstractShader {
 
     public SingleColorDrawShader() {
         super();
-        AbstractShader.reset(this);
+        AbstractShader.resetState(this);
     }
 
     @Override

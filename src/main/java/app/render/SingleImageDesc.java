@@ -55,8 +55,8 @@ public final class SingleImageDesc
 
     String resource_path = m_path + m_filename + page_id;
 
-    SinglePageImage new_pageimage = new SinglePageImage( ValueConverter.asString( name ), page_index, sizeX,
-      sizeY, ValueConverter.asString( resource_path ), ValueConverter.asString( m_extension ), null,
+    SinglePageImage new_pageimage = new SinglePageImage( ValueConverter.asString( name ), page_index, expectedSizeX,
+      expectedSizeY, ValueConverter.asString( resource_path ), ValueConverter.asString( m_extension ), null,
       getPreferredImageDestinationFormat(), loadingPriority );
     return createAddOverlay( page_model, new_pageimage );
   }

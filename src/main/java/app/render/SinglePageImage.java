@@ -91,9 +91,9 @@ public class SinglePageImage
     else
       gl.glBlendFunc( 770, 771 );
 
-    shader.textureShader.use( gl );
-    OpenGLUniformLocation translation_location = shader.textureShader.translationLocation;
-    OpenGLUniformLocation scale_location = shader.textureShader.scaleLocation;
+    shader.textureShader.setActive( gl );
+    OpenGLUniformLocation translation_location = shader.textureShader.shaderTranslationHandle;
+    OpenGLUniformLocation scale_location = shader.textureShader.shaderScaleHandle;
     // Translation and scale are read from gl's current transform, so it must be set before render.
     double tx = gl.getCurrentTranslationX();
     double ty = gl.getCurrentTranslationY();
@@ -102,7 +102,7 @@ public class SinglePageImage
 
     gl.glUniform2f( translation_location, tx, ty );
     gl.glUniform2f( scale_location, sx, sy );
-    gl.glUniform1f( shader.textureShader.alphaLocation, alpha );
+    gl.glUniform1f( shader.textureShader.shaderAlphaHandle, alpha );
     gl.checkGLErrorDebugOnly( "SinglePageImage.render.blend" );
 
     texture_image.render( gl, shader );

@@ -90,8 +90,8 @@ class StrokeBuilder    extends PropertyHolder
     private
     int addSegment(Mesh mesh, int l, Vector2 prev, Vector2 curr, Vector2 next, double half)
     {
-	PropertyWriter indices = mesh.indices;
-	PropertyWriter positions = mesh.positions;
+	PropertyWriter indices = mesh.triangles;
+	PropertyWriter positions = mesh.vertices;
 
 	boolean squareCap = ValueConverter.areEqual (m_cap, "square");
 	boolean joinBevel = ValueConverter.areEqual (m_join, "bevel");

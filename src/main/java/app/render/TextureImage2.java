@@ -218,7 +218,7 @@ public final class TextureImage2 extends ModelBase {
         return uploadImage;
     }
 
-    public final void render(GL gl, RenderState renderState) {
+    public final void render(GL gl, RenderShaderSet renderState) {
         renderAtPosition(gl, renderState, 0.0d, 0.0d);
     }
 
@@ -226,7 +226,7 @@ public final class TextureImage2 extends ModelBase {
      * Draws the quad shifted by (d, d2) pixels. It does nothing when the texture is missing or
      * dirty.
      */
-    public final void renderAtPosition(GL gl, RenderState renderState, double d, double d2) {
+    public final void renderAtPosition(GL gl, RenderShaderSet renderState, double d, double d2) {
         if (this.texture != null && !this.dirty) {
             this.texture.bind(gl);
             gl.checkGLErrorDebugOnly("TextureImage.render.start.texture bind");
@@ -525,7 +525,7 @@ public final class TextureImage2 extends ModelBase {
                     this.partOfTiled = true;
                     return null;
                 case "render":
-                    render((GL) objArr[0], (RenderState) objArr[1]);
+                    render((GL) objArr[0], (RenderShaderSet) objArr[1]);
                     return null;
                 case "unbind":
                     return this.unbind((GL) objArr[0]);
@@ -548,7 +548,7 @@ public final class TextureImage2 extends ModelBase {
                     return createFromBuffer(gl, l, (Bitmap2) objArr[4]);
                 }
                 case "renderAtPosition":
-                    renderAtPosition((GL) objArr[0], (RenderState) objArr[1], ValueConverter.toDouble(objArr[2]), ValueConverter.toDouble(objArr[3]));
+                    renderAtPosition((GL) objArr[0], (RenderShaderSet) objArr[1], ValueConverter.toDouble(objArr[2]), ValueConverter.toDouble(objArr[3]));
                     return null;
                 case "bind":
                     return this.bind((GL) objArr[0]);

@@ -44,7 +44,7 @@ public class TiledImageDescription extends ImageDescription2
 	@Override
 	public String toString()
 	{
-		return "TiledImageDescription" + "  " + this.label + " with path: " + this.path + "  name:" + this.filename + " and tile_size: " + this.tileSize;
+		return "TiledImageDescription" + "  " + this.name + " with path: " + this.path + "  name:" + this.filename + " and tile_size: " + this.tileSize;
 	}
 
 	@Override

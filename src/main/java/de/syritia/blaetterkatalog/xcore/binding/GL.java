@@ -20,6 +20,17 @@ public class GL
 	 */
 	private boolean SHUTDOWN = false;
 	
+	/** GL's constants under the names the renderer uses. */
+	public static final int ARRAY_BUFFER = GLES20.GL_ARRAY_BUFFER, GL_ARRAY_BUFFER = GLES20.GL_ARRAY_BUFFER;
+	public static final int ELEMENT_ARRAY_BUFFER = GLES20.GL_ELEMENT_ARRAY_BUFFER;
+	public static final int FLOAT = GLES20.GL_FLOAT, GL_FLOAT = GLES20.GL_FLOAT;
+	public static final int UNSIGNED_SHORT = GLES20.GL_UNSIGNED_SHORT;
+	public static final int DYNAMIC_DRAW = GLES20.GL_DYNAMIC_DRAW;
+	public static final int TRIANGLES = GLES20.GL_TRIANGLES, GL_TRIANGLE_STRIP = GLES20.GL_TRIANGLE_STRIP;
+	public static final int GL_TEXTURE = GLES20.GL_TEXTURE, GL_COLOR_BUFFER_BIT = GLES20.GL_COLOR_BUFFER_BIT;
+	public static final int GL_ZERO = GLES20.GL_ZERO, GL_ONE = GLES20.GL_ONE;
+	public static final int GL_SRC_ALPHA = GLES20.GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA = GLES20.GL_ONE_MINUS_SRC_ALPHA;
+
 	private static final boolean CHECK_FOR_GL_ERROR_DEBUG_ONLY = false;
 
 	private static int DESTINATION_FORMAT_RGB555 = 0;

@@ -21,13 +21,13 @@ public class Color extends PropertyHolder {
     /**
      * Channels are fractions where 1.0 means full intensity. Nothing here clamps them to 0..1.
      */
-    public double    a, b, g, r;
+    public double    alpha, blue, green, red;
 
     public Color(double r, double g, double b, double a) {
-        this.r = r;
-        this.g = g;
-        this.b = b;
-        this.a = a;
+        this.red = r;
+        this.green = g;
+        this.blue = b;
+        this.alpha = a;
     }
 
     /**
@@ -58,17 +58,17 @@ public class Color extends PropertyHolder {
     }
 
     public final void set(double r, double g, double b, double a) {
-        this.r = r;
-        this.g = g;
-        this.b = b;
-        this.a = a;
+        this.red = r;
+        this.green = g;
+        this.blue = b;
+        this.alpha = a;
     }
 
     public final void setFrom(Color col) {
-        r = col.r;
-        g = col.g;
-        b = col.b;
-        a = col.a;
+        red = col.red;
+        green = col.green;
+        blue = col.blue;
+        alpha = col.alpha;
     }
 
     /**
@@ -76,7 +76,7 @@ public class Color extends PropertyHolder {
      * digits. Channels are truncated, not rounded: 0.999 * 255 = 254.745 becomes 254.
      */
     public final String toHex() {
-        return "#" + Hex.pad(((int) (r * 255)), 2) + Hex.pad((int) (g * 255), 2) + Hex.pad((int) (b * 255), 2) + Hex.pad((int) (a * 255), 2);
+        return "#" + Hex.pad(((int) (red * 255)), 2) + Hex.pad((int) (green * 255), 2) + Hex.pad((int) (blue * 255), 2) + Hex.pad((int) (alpha * 255), 2);
     }
 
     /**
@@ -87,16 +87,16 @@ public class Color extends PropertyHolder {
     public final double setNumericProperty(String name, double value, boolean create) {
         if (name != null) switch (name) {
             case "r":
-                r = value;
+                red = value;
                 return value;
             case "g":
-                g = value;
+                green = value;
                 return value;
             case "b":
-                b = value;
+                blue = value;
                 return value;
             case "a":
-                a = value;
+                alpha = value;
                 return value;
         }
         return super.setNumericProperty(name, value, create);
@@ -106,16 +106,16 @@ public class Color extends PropertyHolder {
     public final Object setProperty(String name, Object value, boolean create) {
         if (name != null) switch (name) {
             case "r":
-                r = ValueConverter.toDouble(value);
+                red = ValueConverter.toDouble(value);
                 return value;
             case "g":
-                g = ValueConverter.toDouble(value);
+                green = ValueConverter.toDouble(value);
                 return value;
             case "b":
-                b = ValueConverter.toDouble(value);
+                blue = ValueConverter.toDouble(value);
                 return value;
             case "a":
-                a = ValueConverter.toDouble(value);
+                alpha = ValueConverter.toDouble(value);
                 return value;
         }
         return super.setProperty(name, value, create);
@@ -125,13 +125,13 @@ public class Color extends PropertyHolder {
     public final Object getProperty(String name, boolean ucase, boolean getCall, boolean create) {
         if (name != null) switch (name) {
             case "r":
-                return r;
+                return red;
             case "g":
-                return g;
+                return green;
             case "b":
-                return b;
+                return blue;
             case "a":
-                return a;
+                return alpha;
             case "set":
                 return new MethodRef(this, name);
             case "setFrom":
@@ -148,13 +148,13 @@ public class Color extends PropertyHolder {
     public final double getNumericProperty(String name, boolean ucase, boolean create) {
         if (name != null) switch (name) {
             case "r":
-                return r;
+                return red;
             case "g":
-                return g;
+                return green;
             case "b":
-                return b;
+                return blue;
             case "a":
-                return a;
+                return alpha;
         }
         return super.getNumericProperty(name, ucase, create);
     }
@@ -173,7 +173,7 @@ public class Color extends PropertyHolder {
             case "toHex":
                 return toHex();
             case "rgb":
-                return new Color(r, g, b, 0);
+                return new Color(red, green, blue, 0);
         }
         return super.invokeMethod(name, args);
     }

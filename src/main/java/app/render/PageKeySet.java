@@ -1,0 +1,9 @@
+package app.render;
+
+/**
+ * The script runtime's map under another name (see StringKeyMap).
+ */
+public class PageKeySet extends StringKeyMap {
+
+   public PageKeySet() {}
+}
