@@ -34,8 +34,13 @@ public class SwipeRevealLayout extends FrameLayout {
         }
     }
 
+    interface StateListener {
+        void onStateChanged(SwipeRevealLayout view, boolean opened);
+    }
+
     private final int touchSlop;
     private SwipeListener swipeListener;
+    private StateListener stateListener;
     private boolean opened;
     private float downX;
     private float startOffset;
@@ -52,6 +57,10 @@ public class SwipeRevealLayout extends FrameLayout {
 
     public void setSwipeListener(SwipeListener listener) {
         swipeListener = listener;
+    }
+
+    void setStateListener(StateListener listener) {
+        stateListener = listener;
     }
 
     public boolean isOpened() {
@@ -95,6 +104,7 @@ public class SwipeRevealLayout extends FrameLayout {
             }
         }
         opened = open;
+        if (stateListener != null) stateListener.onStateChanged(this, open);
     }
 
     @Override

@@ -35,7 +35,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.extensions.formatToParsableString
 import pl.com.ralmetra.centauros.basic.extensions.formatToPriceString
-import pl.com.ralmetra.centauros.basic.extensions.getToDp
+import pl.com.ralmetra.centauros.basic.extensions.toDp
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.pluralsProducts
 import pl.com.ralmetra.centauros.basic.extensions.sendAccessibilityMessage
@@ -189,7 +189,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 		return when (item.itemId) {
 			R.id.clear_filters -> {
 				viewModel.clearFilters()
-				sendAccessibilityMessage(this, R.string.content_description_clear_filters)
+				this.sendAccessibilityMessage(R.string.content_description_clear_filters)
 				true
 			}
 
@@ -227,7 +227,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 	 */
 	override fun activityCrated()
 	{
-		setStatusBarColor(this, R.color.base_01_elevation)
+		setStatusBarColor(R.color.base_01_elevation)
 		(intent.extras?.getSerializable("FILTER_CONTAINER") as? FilterContainer)?.let { filterContainer ->
 			(intent.extras?.getSerializable("FilterActivityV6:FIXED_FILTER_CONTAINER") as? Filters)?.let { availableFilters ->
 				filterContainer.dynamicFilter?.let {
@@ -769,7 +769,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 					
 					val startArrowSpan = this.let { context -> span.length }
 					ContextCompat.getDrawable(this, R.drawable.redesign23_arrow_right_red)?.let { drawable ->
-						drawable.setBounds(0, 0, 16.getToDp(), 16.getToDp())
+						drawable.setBounds(0, 0, 16.toDp, 16.toDp)
 		
 		
 						ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM).let {
@@ -824,8 +824,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 					getString(R.string.filter_show_products, pluralsProducts(productsTotalCount))
 			binding.confirmButton.isEnabled = true
 		}
-		sendAccessibilityMessage(this,
-				String.format("%s %s",
+		this.sendAccessibilityMessage(String.format("%s %s",
 						getString(R.string.content_description_product_count),
 						pluralsProducts(productsTotalCount)
 				)
