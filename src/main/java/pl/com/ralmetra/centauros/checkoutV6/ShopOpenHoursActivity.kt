@@ -1,21 +1,19 @@
 package pl.com.ralmetra.centauros.checkoutV6
 
 import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_shop_open_hours.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.l.AnalyticsScreenEvent
-import pl.com.ralmetra.centauros.basic.m.AppComponent
 import pl.com.ralmetra.centauros.checkoutV6.f.ShopOpenHoursFragment
 import pl.com.ralmetra.centauros.checkoutV6.h.ShopOpenHoursViewModel
 
+@AndroidEntryPoint
 class ShopOpenHoursActivity : RalmetraBaseActivityV6<ShopOpenHoursViewModel>() {
     override val layoutId = R.layout.activity_shop_open_hours
     override val viewModelClass = ShopOpenHoursViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     /**
      * Snackbars for this screen are anchored to the app bar.

@@ -21,7 +21,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as CentaurosActivity
 import pl.com.ralmetra.centauros.basic.extensions.ActionView
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -31,7 +30,7 @@ import pl.com.ralmetra.centauros.deepLinkingWebView.viewModel.LandingPageViewMod
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class LandingPageActivity : CentaurosActivity<LandingPageViewModel>() {
+open class LandingPageActivity : Hilt_LandingPageActivity<LandingPageViewModel>() {
 
     override val analyticsName: String = "Landing Page"
     override val viewModelClass: Class<LandingPageViewModel>

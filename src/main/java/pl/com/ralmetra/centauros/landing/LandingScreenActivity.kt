@@ -8,14 +8,13 @@ import android.view.ViewGroup
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as ModelActivity
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityLandingScreenBinding
 import pl.com.ralmetra.centauros.login.LoginActivity
 import pl.com.ralmetra.centauros.registration.RegistrationActivity
 
 @AndroidEntryPoint
-class LandingScreenActivity : ModelActivity<RalmetraViewModel, ActivityLandingScreenBinding>() {
+class LandingScreenActivity : Hilt_LandingScreenActivity<RalmetraViewModel, ActivityLandingScreenBinding>() {
 
   override val viewModelClass = RalmetraViewModel::class.java
   override val analyticsName = "Landing Page"

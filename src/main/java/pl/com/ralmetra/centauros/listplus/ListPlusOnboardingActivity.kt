@@ -51,7 +51,6 @@ class ListPlusOnboardingActivity : RalmetraBaseActivityV6<OnboardingViewModel>()
 
 
     override fun activityCrated() {
-        CentaurosApp.get(activity!!).appComponent.inject(this)
         // The status bar colour can only be set from API 21.
         if (Build.VERSION.SDK_INT >= 21)
             window.statusBarColor = ContextCompat.getColor(this, R.color.green_400)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import android.provider.Settings
 import com.google.android.gms.wallet.PaymentData
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_take_and_go_payment_working.*
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,6 @@ import org.json.JSONObject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.dagger.AppComponent
 import pl.com.ralmetra.centauros.basic.network.ServerCallback
 import pl.com.ralmetra.centauros.basic.payment.ResultRequestBuilder
 import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
@@ -47,6 +47,7 @@ import retrofit2.Response
  * Runs the payment for an order already placed, chosen by the payment item in the start intent.
  * Each payment screen is started for a result, and onActivityResult sends it on by request code.
  */
+@AndroidEntryPoint
 class TakeAndGoPaymentWorkingActivity : RalmetraBaseActivityV6<BaseViewModel>(), TakeAndGoFailPaymentFragment.Callback {
 
     @Inject
@@ -271,9 +272,6 @@ class TakeAndGoPaymentWorkingActivity : RalmetraBaseActivityV6<BaseViewModel>(),
     override val layoutId: Int
         get() = R.layout.activity_take_and_go_payment_working
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override val viewModelClass: Class<BaseViewModel>
         get() = BaseViewModel::class.java

@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as RalmetraViewModelInjectionActivity
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
@@ -32,7 +31,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class VersionCheckActivity :
-    RalmetraViewModelInjectionActivity<VersionCheckViewModel>() {
+    Hilt_VersionCheckActivity<VersionCheckViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent {

@@ -36,11 +36,13 @@ import pl.com.ralmetra.centauros.delivery.DeliveryActivityV6;
 import pl.com.ralmetra.centauros.delivery.adapters.ShopAdapter;
 import pl.com.ralmetra.centauros.delivery.dao.ShopsDatabase;
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Shop picker with a debounced text filter. Shop selection and map requests go to the
  * ShopListCallbacks listener.
  */
+@AndroidEntryPoint
 public class ShopListFragment extends BaseFragment implements ShopAdapter.ShopSelectListener {
     private ShopInformationV5.Companion.List allShops;
     /**
@@ -212,7 +214,6 @@ public class ShopListFragment extends BaseFragment implements ShopAdapter.ShopSe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before onCreateView binds views.
-        CentaurosApp.get(getContext()).getComponent().inject(this);
     }
 
     @Override

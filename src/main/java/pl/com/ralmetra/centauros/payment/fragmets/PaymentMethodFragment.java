@@ -36,11 +36,13 @@ import pl.com.ralmetra.centauros.payment.model.PaymentTile;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Shows the payment methods, one tile per group. A chosen tile is handed to the hosting activity
  * through PaymentTypeActionListener.
  */
+@AndroidEntryPoint
 public class PaymentMethodFragment extends BaseFragment implements PaymentMethodFragmentActionListener {
 
     @BindView(R.id.paymentRecycler)
@@ -83,8 +85,6 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection has to run before anything touches loginHelper or paymentDao.
-        CentaurosApp.get(getActivity()).component().inject(this);
         // The key must match the one in newInstance. A fragment built without newInstance has no
         // arguments and fails here.
         paymentTiles = (ArrayList<PaymentTile>)getArguments().getSerializable("paymentTiles");

@@ -16,10 +16,12 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingListDao;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Runs on the IntentService worker thread, so the blocking execute() below is allowed here.
  */
+@AndroidEntryPoint
 public class ShoppingListService extends IntentService {
     SetHelper syncHelper;
     ShoppingListDao shoppingListDao;
@@ -34,9 +36,6 @@ public class ShoppingListService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         new MethodTracer("onHandleIntent").log();
-        // Fields stay null until injection, so this must precede every use below.
-        CentaurosApp.get(this).getComponent().inject(this);
-
         if(connectionHelper.isConnected()) {
             // The store is cleared before the request, so a failed or rejected response leaves it
             // empty rather than holding the previous ids.

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo.fragments
 
 import androidx.lifecycle.Observer
 import com.squareup.picasso.Picasso
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_confirm_product_v2.*
@@ -26,6 +27,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoProductInfo
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoSummaryResponse
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
 
+@AndroidEntryPoint
 class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     private var summaryResponse: TakeAndGoSummaryResponse? = null
     private var totalPrice: Double = 0.0
@@ -162,7 +164,6 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
      * setupNumberPicker must run before updateTotalPrice because it sets quantity.
      */
     override fun initFragment() {
-        CentaurosApp.get(context).appComponent.inject(this)
         productInfo = getViewModel().productInfo
         // This is a snapshot taken at init. updateOnListIndicator reads the live value instead.
         summaryResponse = getViewModel().summaryLiveData.value

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
@@ -37,6 +38,7 @@ import javax.inject.Inject
  * Scanner screen built on an HMS RemoteView. A decoded code is looked up through the view model
  * for the selected shop. A found product opens the product page; a missing one shows a snackbar.
  */
+@AndroidEntryPoint
 class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
 
@@ -77,7 +79,6 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
 
     override fun setupViews() {
-        CentaurosApp.get(context).appComponent.inject(this)
 
         shopNumber = viewModel.selectedShop?.shopNumber?:0
         val summaryResponse: TakeAndGoSummaryResponse? = viewModel.summary.value

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
@@ -24,6 +25,7 @@ import javax.inject.Inject
  * Manual code entry. A found product navigates to the scanner with fromInputCode set to true. A
  * missing one shows an error on the input field.
  */
+@AndroidEntryPoint
 class TakeAndGoInputCodeFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     private var shopNumber = 0
 
@@ -41,7 +43,6 @@ class TakeAndGoInputCodeFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         get() = TakeAndGoViewModel2::class.java
 
     override fun setupViews() {
-        CentaurosApp.get(context).appComponent.inject(this)
 
         // Falls back to 0 when no shop is selected.
         shopNumber = viewModel.selectedShop?.shopNumber?:0

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,6 +64,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
  * sequence through request codes 3456 (list check), 2345 (interrupt) and 4567 (payment or age
  * check).
  */
+@AndroidEntryPoint
 class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
 
     lateinit var snowPlowHelper: SnowPlowHelper
@@ -85,7 +87,6 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
     override fun setupViews() {
 
         val mActivity = CentaurosApp.get(context)
-        mActivity.appComponent.inject(this)
 
         bindTitle()
         setupMenu()

@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,6 +39,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoOrderHistoryDetails
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoOrderHistoryProduct
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoOrderHistoryViewModel
 
+@AndroidEntryPoint
 class TakeAndGoOrderHistoryDetailsFragment :
     BaseFragment<TakeAndGoOrderHistoryViewModel>() {
 
@@ -63,7 +65,6 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     override fun initialize() {
-        CentaurosApp.get(context).component.inject(this)
         arguments?.let {
             orderId = it.getInt(ORDER_ID)
         }

@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_scanner_denied.*
 import pl.com.ralmetra.centauros.R
@@ -23,6 +24,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
  * Shown when the camera permission is missing. It asks for the permission and opens a scanner once
  * the permission is granted.
  */
+@AndroidEntryPoint
 class TakeAndGoScannerDeniedFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper
@@ -106,10 +108,6 @@ class TakeAndGoScannerDeniedFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     override fun setupViews() {
-        // Injection must run before bindMessages and before any call touches the lateinit helpers,
-        // or they throw.
-        CentaurosApp.get(context).appComponent.inject(this)
-
         bindMessages()
 
         // Opens the system settings page of this app

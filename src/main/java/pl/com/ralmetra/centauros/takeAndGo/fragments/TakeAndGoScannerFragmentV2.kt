@@ -10,6 +10,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_scanner.*
@@ -30,6 +31,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
 /**
  * Scans one barcode at a time and looks up numeric codes as products for the current shop.
  */
+@AndroidEntryPoint
 class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
     private var torchOn = false
@@ -185,7 +187,6 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     override fun setupViews() {
-        CentaurosApp.get(context).appComponent.inject2(this)
         shopNumber = viewModel.shopInformation()?.shopNumber ?: 0
         val summary = viewModel.summaryResponse().value
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED) {
