@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.dropalert.model
 
-internal data class DropAlertPreviewsResponse(
+data class DropAlertPreviewsResponse(
 	val dropDetailsPreviousDrop: DropDetailsPreviousDropResponse
 ) {
 	/**

@@ -84,7 +84,7 @@ interface CalendarDao {
     suspend fun postCalendarGiftSurveyResponse(@Body body: CalendarGiftSurveyBody): Response<Void>
 
     @GET("loyalty/api/Vouchers")
-    internal suspend fun loadAllVouchers(): Response<VoucherResponse>
+    suspend fun loadAllVouchers(): Response<VoucherResponse>
 
     /**
      * The request header max-age=0 makes an HTTP cache revalidate with the server instead of
@@ -92,7 +92,7 @@ interface CalendarDao {
      */
     @GET("loyalty/api/Vouchers/{voucherId}")
     @Headers("cache-control: public, max-age=0")
-    internal suspend fun loadVoucherCount(@Path("voucherId") voucherId: String): Response<VoucherCountResponse>
+    suspend fun loadVoucherCount(@Path("voucherId") voucherId: String): Response<VoucherCountResponse>
 
     @GET("loyalty/api/Calendar/{windowId}/coupon/{couponId}")
     suspend fun getCouponNumber(
@@ -117,7 +117,7 @@ interface CalendarDao {
     suspend fun revealToDropAlert(@Path("calendarSettingId") calendarSettingId: String): Response<Void>
 
     @GET("calendar/api/DropAlertCalendar/DetailPreviousDrop/{calendarSettingId}")
-    internal suspend fun getPreviewDropAlert(
+    suspend fun getPreviewDropAlert(
         @Path("calendarSettingId") calendarSettingId: String,
     ): Response<DropAlertPreviewsResponse>
 

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.network.model
 /**
  * Pairs availablePool with one voucher, identified by both couponId and voucherId.
  */
-internal data class VoucherCountResponse(
+data class VoucherCountResponse(
     val availablePool: Int,
     val couponId: Int,
     val voucherId: String,

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.network.model
 
 import java.util.Date
 
-internal data class VoucherResponse(
+data class VoucherResponse(
     val calendar: List<Voucher>,
 ) {
     /**
