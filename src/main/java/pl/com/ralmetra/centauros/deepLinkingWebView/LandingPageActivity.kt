@@ -112,7 +112,7 @@ open class LandingPageActivity : Hilt_LandingPageActivity<LandingPageViewModel>(
         binding.webView.loadUrl(url)
 
         if (url.lowercase(Locale.getDefault()).contains("pdf")) {
-            startActivity(url.ActionView())
+            startActivity(ActionView(url))
             finish()
         }
 
