@@ -328,8 +328,8 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
         val spacingDp = resources.getDimensionPixelSize(R.dimen.amoya_rituals_spacing)
         // The vertical list gets spacing below each item and the horizontal related list gets it
         // at the item end.
-        binding.ritualsList.addItemDecoration(ItemSpacingDecoration(bottom = spacingDp))
-        binding.relatedRitualsList.addItemDecoration(ItemSpacingDecoration(right = spacingDp))
+        binding.ritualsList.addItemDecoration(ItemSpacingDecoration(spacingBottom = spacingDp))
+        binding.relatedRitualsList.addItemDecoration(ItemSpacingDecoration(spacingEnd = spacingDp))
         setObservers()
         binding.filterAll.setOnClickListener {
             updateFilterSelection(binding.filterAll)

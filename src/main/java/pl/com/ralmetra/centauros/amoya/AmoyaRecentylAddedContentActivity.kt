@@ -164,12 +164,12 @@ class AmoyaRecentylAddedContentActivity :
 
         binding.ritualsList.addItemDecoration(
             ItemSpacingDecoration(
-                top = itemSpacing
+                spaceTop = itemSpacing
             )
         )
         binding.relatedRitualsList.addItemDecoration(
             ItemSpacingDecoration(
-                right = itemSpacing
+                spaceEnd = itemSpacing
             )
         )
         // Load the next page once the last item is fully visible

@@ -35,7 +35,7 @@ import pl.com.ralmetra.centauros.basic.analytics.RatingFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.SortFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.StatusFilterEvent
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.addAfterTextChanged
+import pl.com.ralmetra.centauros.basic.extensions.afterTextChanged as addAfterTextChanged
 import pl.com.ralmetra.centauros.basic.utils.formatResultCount
 import pl.com.ralmetra.centauros.couponV6.model.FilterCouponContainer
 import pl.com.ralmetra.centauros.filterV6.CategoryMapper

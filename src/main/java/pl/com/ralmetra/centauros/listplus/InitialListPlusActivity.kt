@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_content.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.actions.ProductAddingActionManager
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.callback.ServerCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ServerCallback
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardViewModel

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.network.ServerCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ServerCallback
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.listplus.fragment.ListPlusCrmRegisterFragment
 import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager

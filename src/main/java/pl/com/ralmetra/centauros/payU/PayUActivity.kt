@@ -22,7 +22,7 @@ import com.payu.android.front.sdk.payment_library_webview_module.web.service.Web
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPayUBinding
 import pl.com.ralmetra.centauros.basic.utils.Logger
-import network.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseActivity
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.utils.ResultRequestBuilder
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
-import pl.com.ralmetra.centauros.basic.network.ServerCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ServerCallback
 import pl.com.ralmetra.centauros.checkout.model.OrderDetails
 import pl.com.ralmetra.centauros.content.navigation.ContentNavigator
 import pl.com.ralmetra.centauros.bank.selection.BankSelectionFactory

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * to RalmetraRunActivity and fails for any other subclass.
  */
 public abstract class Hilt_RalmetraRunActivity<VM extends BaseViewModel> extends
-    RalmetraBaseActivityV6<VM> implements pq.c_2 {
+    RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so that reads outside the lock see a fully built manager.
    */
@@ -85,7 +85,7 @@ public abstract class Hilt_RalmetraRunActivity<VM extends BaseViewModel> extends
       // Set before injecting, so repeated callbacks inject only once and an injection that throws
       // is not retried.
       injected = true;
-      ((RalmetraRunComponent) generatedComponent()).inject((RalmetraRunActivity) pq.e_2.a(this));
+      ((RalmetraRunComponent) generatedComponent()).inject((RalmetraRunActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getSpToPx
-
+import pl.com.ralmetra.centauros.basic.extensions.spToPx
 class RalmetraBadge : AppCompatTextView {
         constructor(context: Context) : super(context)
 
@@ -18,7 +17,7 @@ class RalmetraBadge : AppCompatTextView {
         }
 
         /**
-         * componentSize 1, 2 and 3 map to getSpToPx(12), (14) and (15). Size 0, a missing
+         * componentSize 1, 2 and 3 map to 12.spToPx, (14) and (15). Size 0, a missing
          * attribute or an unknown value leaves the text size from XML or the style unchanged.
          */
         fun fromAttrs(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -28,15 +27,15 @@ class RalmetraBadge : AppCompatTextView {
                 val componentSize = a.getInt(R.styleable.ComponentSize_componentSize, 0)
                 when (componentSize) {
                         1 -> {
-                                fontSizeInSp = getSpToPx(12)
+                                fontSizeInSp = 12.spToPx
                         }
 
                         2 -> {
-                                fontSizeInSp = getSpToPx(14)
+                                fontSizeInSp = 14.spToPx
                         }
 
                         3 -> {
-                                fontSizeInSp = getSpToPx(15)
+                                fontSizeInSp = 15.spToPx
                         }
 
                         else -> {

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * to ResetPasswordActivity and fails for any other subclass.
  */
 public abstract class Hilt_ResetPasswordActivity<VM extends BaseViewModel, Binding extends z3.a_2> extends
-    RalmetraBaseActivityV6Binding<VM, Binding> implements pq.c_2 {
+    RalmetraBaseActivityV6Binding<VM, Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so that reads outside the lock see a fully built manager.
    */
@@ -85,7 +85,7 @@ public abstract class Hilt_ResetPasswordActivity<VM extends BaseViewModel, Bindi
       // Set before injecting, so repeated callbacks inject only once and an injection that throws
       // is not retried.
       injected = true;
-      ((ResetPasswordComponent) generatedComponent()).inject((ResetPasswordActivity) pq.e_2.a(this));
+      ((ResetPasswordComponent) generatedComponent()).inject((ResetPasswordActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

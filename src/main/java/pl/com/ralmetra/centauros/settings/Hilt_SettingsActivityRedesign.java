@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * to SettingsActivityRedesign and fails for any other subclass.
  */
 public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> extends
-    RalmetraBaseActivityV6<VM> implements pq.c_2 {
+    RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so that reads outside the lock see a fully built manager.
    */
@@ -85,7 +85,7 @@ public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> ex
       // Set before injecting, so repeated callbacks inject only once and an injection that throws
       // is not retried.
       injected = true;
-      ((SettingsComponent) generatedComponent()).inject((SettingsActivityRedesign) pq.e_2.a(this));
+      ((SettingsComponent) generatedComponent()).inject((SettingsActivityRedesign) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

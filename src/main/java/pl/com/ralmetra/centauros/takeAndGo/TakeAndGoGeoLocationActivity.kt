@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.basic.helpers.location.LocalizationHelper
 import pl.com.ralmetra.centauros.basic.helpers.location.LocationSubscription
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
-import pl.com.ralmetra.centauros.basic.utils.invisible
+import pl.com.ralmetra.centauros.basic.extensions.invisible
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.geo.model.GeoPoint

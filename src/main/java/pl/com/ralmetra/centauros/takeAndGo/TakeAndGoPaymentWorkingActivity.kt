@@ -15,11 +15,11 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.dagger.AppComponent
-import pl.com.ralmetra.centauros.basic.network.ServerCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ServerCallback
 import pl.com.ralmetra.centauros.basic.payment.ResultRequestBuilder
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
-import pl.com.ralmetra.centauros.basic.utils.hideView
-import pl.com.ralmetra.centauros.basic.utils.showView
+import pl.com.ralmetra.centauros.basic.extensions.hide as hideView
+import pl.com.ralmetra.centauros.basic.extensions.show as showView
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao

@@ -9,8 +9,8 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
-import pl.com.ralmetra.centauros.basic.utils.hideView
-import pl.com.ralmetra.centauros.basic.utils.showView
+import pl.com.ralmetra.centauros.basic.extensions.hide as hideView
+import pl.com.ralmetra.centauros.basic.extensions.show as showView
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
 import pl.com.ralmetra.centauros.listplus.model.OperationState

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.annotation.ColorRes
@@ -40,3 +41,10 @@ fun Context.sendAccessibilityMessage(message: String) {
 }
 
 fun Context.sendAccessibilityMessage(@StringRes message: Int) = sendAccessibilityMessage(getString(message))
+
+/** Full screen brightness while a code is shown to a scanner ([on] true); false gives it back to the system. */
+fun Activity.changeBrightness(on: Boolean) {
+    val params = window.attributes
+    params.screenBrightness = if (on) WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+    window.attributes = params
+}

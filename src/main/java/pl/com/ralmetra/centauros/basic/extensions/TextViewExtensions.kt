@@ -1,11 +1,13 @@
 package pl.com.ralmetra.centauros.basic.extensions
 
 import android.graphics.Paint
+import android.text.Editable
 import android.graphics.Typeface
 import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
@@ -106,3 +108,21 @@ fun TextView.setMoreButton(fullText: String, maxLine: Int) {
 
 /** What the user typed, "" for none. */
 fun EditText.getTypedValue(): String = text?.toString() ?: ""
+
+/** Runs [action] with the new text after every change. */
+fun TextView.afterTextChanged(action: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = action(s?.toString() ?: "")
+    })
+}
+
+/** Runs [action] with the new text while it is being changed. */
+fun TextView.onTextChanged(action: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = action(s?.toString() ?: "")
+        override fun afterTextChanged(s: Editable?) {}
+    })
+}

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Asks for the next page ([onLoadMore], pages counted from 1) when the list is scrolled to within
  * [visibleThreshold] items of its end, once per page: it waits until the list has grown before it
- * asks again.
+ * asks again. With no layout manager it never asks.
  */
 abstract class EndlessRecyclerOnScrollListener(
-    private val layoutManager: LinearLayoutManager,
+    private val layoutManager: LinearLayoutManager?,
     private val visibleThreshold: Int = 5
 ) : RecyclerView.OnScrollListener() {
 
@@ -19,6 +19,7 @@ abstract class EndlessRecyclerOnScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
+        val layoutManager = layoutManager ?: return
         val visibleItemCount = recyclerView.childCount
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()

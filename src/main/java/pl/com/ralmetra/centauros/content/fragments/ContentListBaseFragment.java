@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.basic.CentaurosApp;
 import pl.com.ralmetra.centauros.basic.fragment.BaseFragment;
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar;
 import pl.com.ralmetra.centauros.basic.webApi.dao.CrmDao;
-import pl.com.ralmetra.centauros.basic.callback.ServerCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.callback.WebApiViewProvider;
 import pl.com.ralmetra.centauros.content.adapter.ContentAdapter;
 import pl.com.ralmetra.centauros.content.navigation.ContentNavigator;
@@ -66,7 +66,7 @@ public class ContentListBaseFragment extends BaseFragment {
             requestInProgress = true;
             // The host context must implement WebApiViewProvider, or this cast throws
             // ClassCastException.
-            crmDao.getContentsPageWithLifestyle(page).enqueue(new ServerCallback<Content.ListServerResponse>((WebApiViewProvider) getContext()) {
+            crmDao.getContentsPageWithLifestyle(page).enqueue(new WebApiCallback<Content.ListServerResponse>((WebApiViewProvider) getContext()) {
                 @Override
                 public void onSuccess(Content.ListServerResponse response, Response<Content.ListServerResponse> rawResponse, Call<Content.ListServerResponse> call) {
                     adapter.addContents(response.getValue());

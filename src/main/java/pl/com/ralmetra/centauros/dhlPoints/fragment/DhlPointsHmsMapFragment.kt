@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 
-import geo.DeviceLocation
+import pl.com.ralmetra.centauros.basic.helpers.localization.Location as DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 
 import pl.com.ralmetra.centauros.R

@@ -21,7 +21,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.huawei.hms.location.LocationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DhlPointsMapBinding
-import geolocation.DeviceLocation
+import pl.com.ralmetra.centauros.basic.helpers.localization.Location as DeviceLocation
 import geolocation.LocationCallbackHandle
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.basic.extensions.invisible
 import pl.com.ralmetra.centauros.basic.extensions.setTextWithSelectionOffset
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.extensions.showKeyboard
-import pl.com.ralmetra.centauros.basic.extensions.typedValue
+import pl.com.ralmetra.centauros.basic.extensions.getTypedValue
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.databinding.FragmentInitialSetupNameBinding
 import pl.com.ralmetra.centauros.initialsetup.InitialSetupViewModel
@@ -49,10 +49,10 @@ class InitialSetupNameFragment : Hilt_InitialSetupNameFragment<InitialSetupNameV
             binding.inputLayout.error = null
         }
         binding.input.editorActionEvents().subscribe {
-            viewModel.submitName(binding.input.typedValue)
+            viewModel.submitName(binding.input.getTypedValue())
         }
         binding.confirmButton.setOnClickListener {
-            viewModel.submitName(binding.input.typedValue)
+            viewModel.submitName(binding.input.getTypedValue())
         }
     }
 
@@ -68,7 +68,7 @@ class InitialSetupNameFragment : Hilt_InitialSetupNameFragment<InitialSetupNameV
             }
         }
         viewModel.observeGoNextEvent.observe(this, EventObserver {
-            activityViewModel.setName(binding.input.typedValue)
+            activityViewModel.setName(binding.input.getTypedValue())
             activityViewModel.goNext()
         })
     }

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * available.
  */
 public abstract class Hilt_InpostActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM>
-    implements an.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -70,7 +70,7 @@ public abstract class Hilt_InpostActivity<VM extends BaseViewModel> extends Ralm
     if (!injected) {
       injected = true;
       ((InpostComponent) generatedComponent())
-          .inject((InpostActivity) an.e_2.a(this));
+          .inject((InpostActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.l_list_plus_discount_information.view.*
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.inflate
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 import pl.com.ralmetra.centauros.basic.utils.PriceFormatter
 import pl.com.ralmetra.centauros.listplus.model.ListPlusInformation

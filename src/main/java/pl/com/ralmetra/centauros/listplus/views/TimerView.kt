@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.l_list_plus_countdown.view.*
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.inflate
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 
 class TimerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     var originalTime = 1

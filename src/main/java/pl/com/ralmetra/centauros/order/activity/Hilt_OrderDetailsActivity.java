@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * available. That happens before the rest of onCreate.
  */
 public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
-        extends RalmetraBaseActivityV6<VM> implements pq.c_2 {
+        extends RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerHolder;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is fetched only when the application is a pq.b_2. Otherwise it stays null and
+        // The holder is fetched only when the application is a GeneratedComponentManager. Otherwise it stays null and
         // onDestroy skips clearing it.
         if (((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager))) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
@@ -91,7 +91,7 @@ public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
         if (!injected) {
             injected = true;
             ((OrderDetailsActivityInjector) generatedComponent())
-                    .injectOrderDetailsActivity(((OrderDetailsActivity) pq.e_2.a(this)));
+                    .injectOrderDetailsActivity(((OrderDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

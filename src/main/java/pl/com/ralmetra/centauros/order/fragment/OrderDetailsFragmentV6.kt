@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import analytics.PurchaseAnalyticsData
-import appconfig.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.order.fragment
 
 import androidx.fragment.app.FragmentActivity
-import callbacks.ServerCallback
-import callbacks.ServerCallbackHost
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ServerCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider as ServerCallbackHost
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import retrofit2.Call
 import retrofit2.Response

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
-public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements pq.c_2 {
+public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManagerHolder;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel>
     }
 
     private void initSavedStateHandleHolder() {
-        // Outside a pq.b_2 application the holder stays null, and onDestroy then has nothing to
+        // Outside a GeneratedComponentManager application the holder stays null, and onDestroy then has nothing to
         // clear.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
@@ -81,7 +81,7 @@ public abstract class Hilt_OrderPaymentPendingActivity<VM extends BaseViewModel>
         if (!injected) {
             injected = true;
             ((OrderPaymentPendingActivityInjector) generatedComponent()).injectOrderPaymentPendingActivity(
-                    ((OrderPaymentPendingActivity) pq.e_2.a(this)));
+                    ((OrderPaymentPendingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import analytics.CheckoutPurchaseData
-import databinding.OperatorPayuBinding
+import pl.com.ralmetra.centauros.databinding.ActivityOrderPaymentBinding as OperatorPayuBinding
 import payment.PaymentViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.basic.CentaurosApp;
 import pl.com.ralmetra.centauros.basic.fragments.BaseFragment;
 import pl.com.ralmetra.centauros.basic.helpers.ConnectionHelper;
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse;
-import pl.com.ralmetra.centauros.basic.network.ServerCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.network.WebApiViewProvider;
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDao;
 import pl.com.ralmetra.centauros.payU.model.TransactionAvailablePayMethods;
@@ -180,7 +180,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
     private void loadCards(final PaymentTile paymentTile) {
         baseActivityActions.showProgressDialog();
         if (loginHelper.isLoggedIn()) {
-            paymentDao.getPaymentMethods(paymentTile.getGroupId(),true).enqueue(new ServerCallback<BaseServerResponse<TransactionAvailablePayMethods>>((WebApiViewProvider) getActivity()) {
+            paymentDao.getPaymentMethods(paymentTile.getGroupId(),true).enqueue(new WebApiCallback<BaseServerResponse<TransactionAvailablePayMethods>>((WebApiViewProvider) getActivity()) {
                 @Override
                 public void onSuccess(BaseServerResponse<TransactionAvailablePayMethods> response, Response<BaseServerResponse<TransactionAvailablePayMethods>> originalResponse, Call<BaseServerResponse<TransactionAvailablePayMethods>> originalCall) {
                     // If the activity is gone or there is no value, the callback ends without
@@ -231,7 +231,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
      */
     private void loadBanks(final PaymentTile paymentTile) {
         baseActivityActions.showProgressDialog();
-        paymentDao.getPaymentMethods(paymentTile.getGroupId(), true).enqueue(new ServerCallback<BaseServerResponse<TransactionAvailablePayMethods>>((WebApiViewProvider) getActivity()) {
+        paymentDao.getPaymentMethods(paymentTile.getGroupId(), true).enqueue(new WebApiCallback<BaseServerResponse<TransactionAvailablePayMethods>>((WebApiViewProvider) getActivity()) {
 
             @Override
             public void onSuccess(BaseServerResponse<TransactionAvailablePayMethods> response, Response<BaseServerResponse<TransactionAvailablePayMethods>> originalResponse, Call<BaseServerResponse<TransactionAvailablePayMethods>> originalCall) {

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapterActionListener
 import pl.com.ralmetra.centauros.payment.enums.CardStatus
 import pl.com.ralmetra.centauros.payment.model.CardHolderContainer
-import utils.UrlUtils
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as UrlUtils
 
 class PaymentCardSelectionViewHolder(
     val binding: PaymentCardSelectionBinding,
@@ -62,7 +62,7 @@ class PaymentCardSelectionViewHolder(
         binding.cardNumber.text = payment.cardNumberMasked
         binding.logoCard.apply {
             // The brand image URL goes through UrlUtils.fixUrl before loading.
-            ImageLoader.load(this, UrlUtils.fixUrl(payment.brandImageUrl))
+            ImageLoader.load(this, UrlUtils.resolve(payment.brandImageUrl))
         }
         binding.root.setOnClickListener {
             // The listener receives the card model itself, not the adapter position.

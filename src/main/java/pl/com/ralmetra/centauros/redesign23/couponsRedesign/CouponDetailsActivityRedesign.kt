@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.redesign23.couponsRedesign.CouponDetailsViewMod
 import pl.com.ralmetra.centauros.redesign23.couponsRedesign.views.CouponDetailsActivateDialog
 import databinding.CouponFilterBinding
 import databinding.CouponSearchBinding
-import databinding.CouponDetailsBinding
+import pl.com.ralmetra.centauros.databinding.ActivityCouponDetailsRedesignBinding as CouponDetailsBinding
 import analytics.CouponFilterEvent
 import analytics.CouponSearchEvent
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent

@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.setTextWithSelectionOffset
-import pl.com.ralmetra.centauros.basic.extensions.typedValue
+import pl.com.ralmetra.centauros.basic.extensions.getTypedValue
 import pl.com.ralmetra.centauros.databinding.FragmentRegistrationEmailBinding
 import pl.com.ralmetra.centauros.registration.RegistrationViewModel
 import pl.com.ralmetra.centauros.utils.EventObserver
@@ -53,9 +53,9 @@ class RegistrationEmailFragment :
         // Any edit clears the shown error until the next submit.
         binding.emailInput.textChanges().subscribe { binding.emailInputLayout.error = null }
         // The keyboard action submits exactly like the confirm button.
-        binding.emailInput.editorActionEvents().subscribe { viewModel.submitEmail(binding.emailInput.typedValue) }
+        binding.emailInput.editorActionEvents().subscribe { viewModel.submitEmail(binding.emailInput.getTypedValue()) }
         binding.confirmButton.setOnClickListener {
-            viewModel.submitEmail(binding.emailInput.typedValue)
+            viewModel.submitEmail(binding.emailInput.getTypedValue())
         }
     }
 
@@ -74,7 +74,7 @@ class RegistrationEmailFragment :
         })
         viewModel.observeGoNextEvent.observe(this, EventObserver {
             // Stored before goNext() so the next step can read the email from the shared data.
-            activityViewModel.setEmail(binding.emailInput.typedValue)
+            activityViewModel.setEmail(binding.emailInput.getTypedValue())
             activityViewModel.goNext()
         })
     }

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.setTextWithSelectionOffset
-import pl.com.ralmetra.centauros.basic.extensions.typedValue
+import pl.com.ralmetra.centauros.basic.extensions.getTypedValue
 import pl.com.ralmetra.centauros.databinding.FragmentRegistrationPasswordBinding
 import pl.com.ralmetra.centauros.registration.RegistrationViewModel
 import pl.com.ralmetra.centauros.utils.EventObserver
@@ -70,7 +70,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
             binding.capitalLetterLabelDot.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_ellipse))
             binding.digitLabelDot.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_ellipse))
             binding.lengthLabelDot.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_ellipse))
-            when (val result = viewModel.isPasswordFormatValid(binding.passwordInput.typedValue)) {
+            when (val result = viewModel.isPasswordFormatValid(binding.passwordInput.getTypedValue())) {
                 RegistrationPasswordViewModel.InputValidationResult.Valid -> {
                     setValidationLabel(binding.capitalLetterLabelDot, binding.capitalLetterLabel, R.color.grey_v6)
                     setValidationLabel(binding.digitLabelDot, binding.digitLabel, R.color.grey_v6)
@@ -87,10 +87,10 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
         }
         // The keyboard action and the confirm button submit the same value.
         binding.passwordInput.editorActionEvents().subscribe {
-            viewModel.submitPassword(binding.passwordInput.typedValue)
+            viewModel.submitPassword(binding.passwordInput.getTypedValue())
         }
         binding.confirmButton.setOnClickListener {
-            viewModel.submitPassword(binding.passwordInput.typedValue)
+            viewModel.submitPassword(binding.passwordInput.getTypedValue())
         }
     }
 
@@ -155,7 +155,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
         // The password is stored in the shared ViewModel before goNext so the next step can read
         // it.
         viewModel.observeGoNextEvent.observe(this, EventObserver {
-            activityViewModel.password = binding.passwordInput.typedValue
+            activityViewModel.password = binding.passwordInput.getTypedValue()
             activityViewModel.goNext()
         })
     }

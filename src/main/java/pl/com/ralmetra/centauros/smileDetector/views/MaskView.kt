@@ -21,7 +21,7 @@ class MaskView : View {
         circleStrokePaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.smile_circle_stroke_purple)
             style = Paint.Style.STROKE
-            strokeWidth = 6.dpToPx
+            strokeWidth = 6f.dpToPx
         }
         // The hardware layer gives this view its own offscreen buffer, so the CLEAR circle makes
         // pixels transparent and the content behind the view shows through.
@@ -51,7 +51,7 @@ class MaskView : View {
 
         // Leaves a 16dp margin on each side. For example, w = 1080px at density 3 gives (1080 -
         // 96) / 2 = 492px.
-        radius = (w - 32.dpToPx) / 2
+        radius = (w - 32f.dpToPx) / 2
         circleX = w / 2f
         // The centre sits at 40% of the height, above the vertical middle.
         circleY = h / 2.5f

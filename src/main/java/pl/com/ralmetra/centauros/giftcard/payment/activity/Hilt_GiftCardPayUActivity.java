@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  */
 public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
         Binding extends z3.a_2> extends RalmetraBaseActivityV6Binding<VM, Binding> implements
-        pq.c_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
     
     private volatile ActivityComponentManager componentManagerInstance;
     
@@ -87,7 +87,7 @@ public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
         if (!injected) {
             injected = true;
             GiftCardPayUActivityComponent component = ((GiftCardPayUActivityComponent) generatedComponent());
-            component.inject(((GiftCardPayUActivity) pq.e_2.a(this)));
+            component.inject(((GiftCardPayUActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

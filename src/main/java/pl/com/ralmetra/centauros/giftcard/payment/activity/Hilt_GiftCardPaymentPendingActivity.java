@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  */
 public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewModel,
         Binding extends z3.a_2>
-        extends RalmetraBaseActivityV6Binding<VM, Binding> implements pq.c_2 {
+        extends RalmetraBaseActivityV6Binding<VM, Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManagerInstance;
 
@@ -87,7 +87,7 @@ public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewMod
         if (!injected) {
             injected = true;
             GiftCardPaymentPendingActivityComponent component = ((GiftCardPaymentPendingActivityComponent) generatedComponent());
-            component.inject(((GiftCardPaymentPendingActivity) pq.e_2.a(this)));
+            component.inject(((GiftCardPaymentPendingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.toLatLng
 import javax.inject.Inject
-import location.DeviceLocation
+import pl.com.ralmetra.centauros.basic.helpers.localization.Location as DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import com.permissionx.guolindev.PermissionX as PermissionRequester
 import pl.com.ralmetra.centauros.R

@@ -248,7 +248,7 @@ class InpostMapFragment : Hilt_InpostMapFragment<InpostMapViewModel>() {
         googleMap.b(
             CameraUpdateFactory.newLatLngBounds(
                 bounds,
-                dpToPx(50)
+                50.dpToPx
             )
         )
         return true

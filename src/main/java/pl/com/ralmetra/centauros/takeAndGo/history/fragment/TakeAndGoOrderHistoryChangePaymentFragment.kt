@@ -26,8 +26,8 @@ import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistor
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentGroup
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 import q30.TakeAndGoOrderHistoryChangePaymentBinding
-import ky.TestModeConfig
-import dz.UrlUtils
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls as UrlUtils
 import w60.GooglePayRequests
 import wy.ImageLoader
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
@@ -165,7 +165,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         binding.apply {
             paymentMethodBlikName.text = item.name
             paymentMethodBlikGroup.show()
-            ImageLoader.loadImage(paymentMethodBlikLogo, UrlUtils.fixUrl(item.imgPath))
+            ImageLoader.loadImage(paymentMethodBlikLogo, UrlUtils.resolve(item.imgPath))
             paymentMethodBlikGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
@@ -177,7 +177,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         binding.apply {
             paymentMethodBlikOneClickName.text = item.name
             paymentMethodBlikOneClickGroup.show()
-            ImageLoader.loadImage(paymentMethodBlikOneClickLogo, UrlUtils.fixUrl(item.imgPath))
+            ImageLoader.loadImage(paymentMethodBlikOneClickLogo, UrlUtils.resolve(item.imgPath))
             paymentMethodBlikOneClickGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
@@ -186,7 +186,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         binding.apply {
             paymentMethodCardGroup.show()
             paymentMethodCardName.text = item.name
-            ImageLoader.loadImage(paymentMethodCardLogo, UrlUtils.fixUrl(item.imgPath))
+            ImageLoader.loadImage(paymentMethodCardLogo, UrlUtils.resolve(item.imgPath))
             paymentMethodCardName.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
@@ -217,7 +217,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                         with(binding) {
                             paymentMethodGooglePayName.text = item.name
                             paymentMethodGooglePayGroup.show()
-                            ImageLoader.loadImage(paymentMethodGooglePayLogo, UrlUtils.fixUrl(item.imgPath))
+                            ImageLoader.loadImage(paymentMethodGooglePayLogo, UrlUtils.resolve(item.imgPath))
                             paymentMethodGooglePayGroup.setOnClickListener {
                                 viewModel.selectPaymentItem(
                                     item

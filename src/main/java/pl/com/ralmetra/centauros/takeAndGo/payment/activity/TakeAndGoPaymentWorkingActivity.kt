@@ -66,7 +66,7 @@ import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 
 import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 
-import api.ServerCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ServerCallback
 
 import p24.P24TransferBuilder
 

@@ -42,7 +42,7 @@ public abstract class Hilt_TakeAndGoPersonalPaymentActivity<VM extends BaseViewM
     }
 
     private void initSavedStateHandleHolder() {
-        // When the application is not a pq.b_2, savedStateHolder stays null and onDestroy skips
+        // When the application is not a GeneratedComponentManager, savedStateHolder stays null and onDestroy skips
         // clearing it.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             this.savedStateHolder = componentManager().getSavedStateHandleHolder();

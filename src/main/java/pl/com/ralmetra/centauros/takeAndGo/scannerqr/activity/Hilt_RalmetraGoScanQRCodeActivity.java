@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * lazily and then shared by every later call.
  */
 public abstract class Hilt_RalmetraGoScanQRCodeActivity<VM extends BaseViewModel> extends
-        RalmetraBaseActivityV6<VM> implements an.c_2 {
+        RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManagerInstance;
 

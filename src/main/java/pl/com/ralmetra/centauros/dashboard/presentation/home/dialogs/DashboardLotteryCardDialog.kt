@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
-import pl.com.ralmetra.centauros.basic.extensions.getSpToPx
+import pl.com.ralmetra.centauros.basic.extensions.spToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.setUnderlineText
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -90,8 +90,8 @@ class DashboardLotteryCardDialog : RalmetraBottomSheetDialog() {
         val start = startsText ?: ""
         val count = points.toString()
         // AbsoluteSizeSpan with one argument takes pixels, so the sp values are converted first.
-        val countSizePx = getSpToPx(16)
-        val pointSizePx = getSpToPx(24)
+        val countSizePx = 16.spToPx
+        val pointSizePx = 24.spToPx
         val startSpan = SpannableString(start)
         val countSpan = SpannableString(count)
 

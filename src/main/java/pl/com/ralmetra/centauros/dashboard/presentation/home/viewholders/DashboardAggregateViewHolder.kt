@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import pl.com.ralmetra.centauros.basic.extensions.allTabs
+import pl.com.ralmetra.centauros.basic.extensions.getAllTabs
 import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
 import pl.com.ralmetra.centauros.calendar.intefaces.DashboardCalendarGiftListener
@@ -249,7 +249,7 @@ class DashboardAggregateViewHolder(
             if(item.currentTab!=null){
                 // The saved tab is matched by its title text, because tab positions can differ
                 // from the data indices.
-                val tabToSelect = tabs.allTabs.firstOrNull {it.text == item.currentTab }
+                val tabToSelect = tabs.getAllTabs().firstOrNull {it.text == item.currentTab }
                 if (tabToSelect != null) {
                     tabs.selectTab (tabToSelect, true)
                 }
