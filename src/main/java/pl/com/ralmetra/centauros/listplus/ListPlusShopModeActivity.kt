@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 
 import com.google.android.material.appbar.AppBarLayout
 
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,6 @@ import kotlinx.coroutines.launch
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.listplus.fragment.ShopModeFragment
@@ -26,6 +26,7 @@ import pl.com.ralmetra.centauros.listplus.model.OperationState
 
 import kotlin.math.abs
 
+@AndroidEntryPoint
 class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId: Int
@@ -36,9 +37,6 @@ class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
     override val viewModelClass: Class<ListPlusViewModel>
         get() = ListPlusViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().apply {

@@ -17,13 +17,13 @@ class LoadLorraLorAuthTokenUseCase @Inject constructor(
 
     suspend fun loadAuthToken(): String? {
         // Logged-out users get null without any network call.
-        if (!loginHelper.isLoged()) return null
+        if (!loginHelper.isLoged) return null
         // Up to three tries, 500 ms apart. Only exceptions retry; a response without a token
         // returns null at once.
         repeat(3) {
             try {
                 val serverResponse = authDaoV5.externalToken("lorralor")
-                val token = serverResponse.body()?.getData()?.getToken()
+                val token = serverResponse.body()?.data?.token
                 Timber.d("LoadLorraLorAuthTokenUseCase Token received: ${token != null}")
                 return token
             } catch (e: Exception) {

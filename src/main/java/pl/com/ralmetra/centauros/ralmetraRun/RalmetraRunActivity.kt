@@ -16,7 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import pl.com.ralmetra.centauros.basic.BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredBottomDialog
 import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
@@ -44,7 +44,7 @@ class RalmetraRunActivity :
      * whole check, and closing either dialog ends the activity.
      */
     private fun checkRequirements() {
-        if (!loginHelper.isLoggedIn()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setOnRetry {
                 checkRequirements()

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.startActivityForResultWithTransition
 import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
@@ -65,7 +66,7 @@ class VoucherNoCrmActivity : BaseActivity<VoucherViewModel>() {
                 else -> {
                     // Any other result is not trusted on its own; the loyalty profile is fetched
                     // to confirm CRM membership.
-                    userDao.getLoyalityProfile(loginHelper.getUserId())
+                    userDao.getLoyalityProfile(loginHelper.userId)
                             .enqueue(object : WebApiCallback<UserLoyaltyProfile.ServerResponse>(this) {
                                 override fun onSuccess(body: UserLoyaltyProfile.ServerResponse?,
                                                         response: Response<UserLoyaltyProfile.ServerResponse>,

@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 
 import pl.com.ralmetra.centauros.basic.helpers.localization.Location as DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper

@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.analytics.SnowPlowHelper
 import pl.com.ralmetra.centauros.analytics.SnowPlowOrderEvent
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
-import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
-import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show

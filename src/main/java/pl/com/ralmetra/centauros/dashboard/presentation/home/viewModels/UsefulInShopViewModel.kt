@@ -47,7 +47,7 @@ class UsefulInShopViewModel @Inject constructor(private val usefulInShopUseCase:
             usefulInShopUseCase.loadData(element, emptyList())?.let {
                 // Only capsules and capsulesModal are taken from the result. The other fields keep
                 // the default's values.
-                usefullInShopDashboardElement = element.copy(capsules = it.capsules, capsulesModal = it.capsulesModal)
+                usefullInShopDashboardElement = element.copy(capsules = it.capsules, tilesModal = it.capsulesModal)
             } ?: run {
                 usefullInShopDashboardElement = element
             }
@@ -59,7 +59,7 @@ class UsefulInShopViewModel @Inject constructor(private val usefulInShopUseCase:
         viewModelScope.launch {
             // Users who are neither CRM nor Rossne get no card details. This branch posts nothing,
             // so their Success comes only from the element path.
-            if (!loginHelper.isCrm() && !loginHelper.isRossne()) {
+            if (!loginHelper.isCrm && !loginHelper.isRossne) {
                 userCardDetails = null
                 return@launch
             }

@@ -37,14 +37,14 @@ class DashboardLimitedOfferViewHolder(
             binding.limitedOffer.bind(
                 limitedOfferDashboardElement.vouchers,
                 limitedOfferDashboardElement.gradientFirstColor,
-                onItemClick = {
+                clickListener = {
                     onItemClick(
                         limitedOfferDashboardElement
                     )
                 }
             )
 
-            binding.limitedOffer.setNotificationCheckListener(notificationCheckListener)
+            binding.limitedOffer.notificationCheckListener = notificationCheckListener
         }
     }
 }
