@@ -21,10 +21,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.closeKeyboard
+import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard as closeKeyboard
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
-import pl.com.ralmetra.centauros.basic.extensions.inputText
+import pl.com.ralmetra.centauros.basic.extensions.getTypedValue as inputText
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
