@@ -38,7 +38,7 @@ import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 
-import geo.DeviceLocation
+import pl.com.ralmetra.centauros.basic.helpers.localization.Location as DeviceLocation
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 
 import pl.com.ralmetra.centauros.R
