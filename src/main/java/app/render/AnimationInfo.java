@@ -27,7 +27,7 @@ public class AnimationInfo extends TemplateArea
     private AnimationInfo(String name, TemplateButton button, int width, int height, String animationId, String animage_url)
     {
         super();
-        TemplateArea.construct(this, name, button, width, height);
+        TemplateArea.initialize(this, name, button, width, height);
         this.animationId = animationId;
         this.animationUrl = animage_url;
     }

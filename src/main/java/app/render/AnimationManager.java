@@ -82,14 +82,14 @@ public final class AnimationManager extends ModelBase {
         if (preparedFrames != null) {
             while (preparedFrames.length > 0) {
                 GifFrame gifFrame = (GifFrame) preparedFrames.shift();
-                gifFrame.release();
+                gifFrame.self$free();
             }
             preparedFrames = null;
         }
         if (unusedFrames != null) {
             while (unusedFrames.length > 0) {
                 GifFrame gifFrame = (GifFrame) unusedFrames.shift();
-                gifFrame.release();
+                gifFrame.self$free();
             }
             unusedFrames = null;
         }
@@ -155,7 +155,7 @@ public final class AnimationManager extends ModelBase {
             if (optimalCacheSize > 0 && preparedFrames.length + unusedFrames.length >= optimalCacheSize) {
                 Log.debug("AnimationManager", "returnProcessedFrame: kick too many: " + preparedFrames.length + " + " + unusedFrames.length + " <> " + optimalCacheSize);
                 // kick
-                f.release();
+                f.self$free();
             } else {
                 f.reset();
                 unusedFrames.push(f);

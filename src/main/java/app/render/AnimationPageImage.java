@@ -15,7 +15,7 @@ public final class AnimationPageImage
         super();
         // The superclass always gets zeros for page number, rotation and offset, and a single part
         // at index 0.
-        SinglePageImage.construct(this, animationId, 0, 0, 0, animationUrl, catalogId, coord_rect_parser, 1, 0);
+        SinglePageImage.initialize(this, animationId, 0, 0, 0, animationUrl, catalogId, coord_rect_parser, 1, 0);
         Log.debug("AnimationPageImage", "load " + animationUrl);
     }
 
@@ -31,13 +31,13 @@ public final class AnimationPageImage
     @Override
     public final String toString()
     {
-        if (imageResource == null)
+        if (m_image_resource == null)
         {
             return "AnimationPageImage::  unloaded - no m_image_resource";
         }
         else
         {
-            return "AnimationPageImage::  " + imageResource.toString();
+            return "AnimationPageImage::  " + m_image_resource.toString();
         }
     }
 

@@ -160,7 +160,7 @@ public final class AnimationResource extends ImageResource {
         }
         if (!this.USE_THREAD) {
             if (this.synchronGifFrame != null) {
-                this.synchronGifFrame.dispose();
+                this.synchronGifFrame.self$free();
                 this.synchronGifFrame = null;
             }
         }
@@ -225,7 +225,7 @@ public final class AnimationResource extends ImageResource {
             // gifFrameControl is copied only from frames passed to updateFrame, and loop-end
             // markers never get there. A set flag is therefore only logged, and rendering
             // continues.
-            if (this.gifFrameControl.loopEnd) {
+            if (this.gifFrameControl.eof) {
                 Log.error("AnimationResource", "SHOULD NOT HAPPEN");
             }
             this.renderIntoFrameBuffer(gl, shaderSet);
@@ -247,13 +247,13 @@ public final class AnimationResource extends ImageResource {
         if (this.textureImage == null) {
             return;
         }
-        if (this.textureImage.isMissingOrDirty()) {
+        if (this.textureImage.textureMissingOrDirty()) {
             return;
         }
         if (this.indexedColorTexture == null) {
             return;
         }
-        if (this.indexedColorTexture.isMissingOrDirty()) {
+        if (this.indexedColorTexture.textureMissingOrDirty()) {
             return;
         }
         if (this.indexedColorPalette == null) {
@@ -318,7 +318,7 @@ public final class AnimationResource extends ImageResource {
             // The existing Color object is updated in place; fillerColor itself is not replaced.
             this.fillerColor.setFrom(this.gifPreviousFrameControl.backgroundColor);
 
-            shaderSet.singleColorDrawShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
+            shaderSet.singleColorDrawShader.setRenderSize(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
             //on the rect we use the position and size   x,y,width,height
             gl.glPushMatrix();
             gl.glTranslatef(this.gifPreviousFrameControl.offsetX, this.gifPreviousFrameControl.offsetY);
@@ -330,7 +330,7 @@ public final class AnimationResource extends ImageResource {
                 && this.previousImage != null) {
             // RENDER_PREVIOUS draws the snapshot taken before the previous frame was drawn, over
             // the whole canvas.
-            shaderSet.textureShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
+            shaderSet.textureShader.setRenderSize(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
             shaderSet.textureShader.setActive(gl);
             this.previousImage.render(gl, shaderSet);    //should be rendered upright
         }
@@ -339,7 +339,7 @@ public final class AnimationResource extends ImageResource {
         // frame's disposal but before this frame is drawn. The attachment is switched to
         // previousImage for the copy. It must be switched back before drawing, or the frame lands
         // in the snapshot.
-        if (this.gifFrameControl.needsRestoreToPrevious()) {
+        if (this.gifFrameControl.needRestoreToPrevious()) {
             Log.debug("AnimationResource", "this frame will need restore to previous !");
             //we will overwrite the texture - so
             //check for a separate texture
@@ -348,7 +348,7 @@ public final class AnimationResource extends ImageResource {
                 this.previousImage.createFromBuffer(gl, 1, null);
             }
             gl.glFramebufferTexture2D(this.previousImage.getOpenGLTexture());
-            shaderSet.textureShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
+            shaderSet.textureShader.setRenderSize(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
             shaderSet.textureShader.setActive(gl);
 
             // Full opacity, so the snapshot is a copy rather than a blend.
@@ -371,7 +371,7 @@ public final class AnimationResource extends ImageResource {
         gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
 
         // setup the drawing pipeline with the current shaders for rendering the texture
-        shaderSet.paletteShader.setProjection(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
+        shaderSet.paletteShader.setRenderSize(this.sizeX, this.sizeY, 0, 0, this.sizeX, this.sizeY);
         shaderSet.paletteShader.setActive(gl);
 
         // vertex attributes
@@ -380,7 +380,7 @@ public final class AnimationResource extends ImageResource {
         //uniforms
         OpenGLUniformLocation uOffset = shaderSet.paletteShader.shaderTranslationHandle;
         OpenGLUniformLocation uScale = shaderSet.paletteShader.shaderScaleHandle;
-        OpenGLUniformLocation uTexSampler = shaderSet.paletteShader.textureLocation; // 0
+        OpenGLUniformLocation uTexSampler = shaderSet.paletteShader.indexColorTextureHandle; // 0
         OpenGLUniformLocation uPalette = shaderSet.paletteShader.colorTableHandle; // 1
 
         //set this for the current texture
@@ -416,7 +416,7 @@ public final class AnimationResource extends ImageResource {
         this.indexedColorTexture.unbind(gl);
 
         //remember this
-        this.gifPreviousFrameControl.copyFrom(this.gifFrameControl);
+        this.gifPreviousFrameControl.copyFrameInformationFrom(this.gifFrameControl);
 
         // reset the states
         gl.glBindFramebuffer(null);
@@ -535,7 +535,7 @@ public final class AnimationResource extends ImageResource {
 
                     // A loop-end marker restarts the loop bookkeeping instead of being drawn.
                     // frameDelay 0 lets the next loop's first frame show without waiting.
-                    if (decodedFrame.loopEnd) {
+                    if (decodedFrame.eof) {
                         this.frameCounter = 0;
                         this.frameTimestamp = GL.getTime();
                         this.frameDelay = 0;
@@ -636,23 +636,23 @@ public final class AnimationResource extends ImageResource {
 
         // A frame without a palette keeps the last uploaded one. The first upload creates the
         // 256x1 texture, and later ones overwrite it in place.
-        if (decodedFrame.palette != null) {
+        if (decodedFrame.colorPalette != null) {
             if (!this.indexedColorPalette.isValid()) {
-                this.indexedColorPalette.uploadBuffer(gl, 1, decodedFrame.palette);
+                this.indexedColorPalette.uploadBuffer(gl, 1, decodedFrame.colorPalette);
             } else {
-                this.indexedColorPalette.updateImageFromBuffer(gl, 0, 0, 256, 1, 1, decodedFrame.palette);
+                this.indexedColorPalette.updateImageFromBuffer(gl, 0, 0, 256, 1, 1, decodedFrame.colorPalette);
             }
         }
 
-        Bitmap2 indexcolorbitmap = decodedFrame.indexedPixels;
+        Bitmap2 indexcolorbitmap = decodedFrame.indexColorImage;
         if (indexcolorbitmap != null) {
-            if (this.indexedColorTexture.isMissingOrDirty()) {
+            if (this.indexedColorTexture.textureMissingOrDirty()) {
                 // First upload only: a frame covering the whole canvas is uploaded directly, a
                 // smaller one into an empty canvas-sized texture. Frames are always placed at 0,0;
                 // their offset is applied when rendering.
                 if (decodedFrame.frameWidth >= this.sizeX && decodedFrame.frameHeight >= this.sizeY) {
                     //same size - faster
-                    this.indexedColorTexture.createFromBuffer(gl, 2, decodedFrame.indexedPixels);
+                    this.indexedColorTexture.createFromBuffer(gl, 2, decodedFrame.indexColorImage);
                 } else {
                     //smaller size - so we insert at offset
                     this.indexedColorTexture.createFromBuffer(gl, 2, null);
@@ -669,7 +669,7 @@ public final class AnimationResource extends ImageResource {
         //texture is ready - but we must re-render this into the shared framebuffer texture
         this.needFrameBufferUpdate = true;
         //decodedFrame is not needed anymore
-        this.gifFrameControl.copyFrom(decodedFrame);
+        this.gifFrameControl.copyFrameInformationFrom(decodedFrame);
         this.frameCounter++;
     }
 

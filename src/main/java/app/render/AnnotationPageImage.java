@@ -35,7 +35,7 @@ extends PageImage
 		super();
 		// pageModel must be non-null here, even though updateAnnotations later tolerates a null
 		// m_page_model.
-		PageImage.init(this, resourceId, pageModel.pageIndex, width, height);
+		PageImage.initialize(this, resourceId, pageModel.pageIndex, width, height);
 
 		m_page_model = pageModel;
 
@@ -108,7 +108,7 @@ extends PageImage
 				if (resourceUrlKey == null) {
 					continue;
 				}
-				ImageResource resource = m_image_cache.getResource(gl, resourceUrlKey, 0);
+				CachedResource resource = m_image_cache.lookup(gl, resourceUrlKey, 0);
 
 				if (resource != null) {
 					area.setImage((PageImage) resource);
@@ -231,11 +231,11 @@ extends PageImage
 		// non-null annotationModel.
 		m_annotation_model = m_page_model.annotationModel;
 
-		if (m_annotation_model.hasChangedSince(_lastUpdate) == false) {
+		if (m_annotation_model.wasUpdatedSince(_lastUpdate) == false) {
 			return;
 		}
 
-		AnnotationMap annotations = m_annotation_model.annotations;
+		StringKeyMap annotations = m_annotation_model.noteAnnotations;
 
 		String id;
 

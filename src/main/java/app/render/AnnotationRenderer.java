@@ -63,7 +63,7 @@ public final class AnnotationRenderer extends PropertyHolder {
     public void initialize(GL inGl, AnnotationModel inAnno) {
         if (inAnno == null) return;
 
-        if (!inAnno.hasAnnotations() && !inAnno.hasSelectedArea()) return;
+        if (!inAnno.hasAnnotations() && !inAnno.isAnnotationSelected()) return;
 
         // Buffer names are generated once per instance and reused across initialize calls.
         if (verticeGLBuffer == null) {
@@ -86,13 +86,13 @@ public final class AnnotationRenderer extends PropertyHolder {
 
         // Nulling the CPU copies makes render skip drawing, since it needs both to be non-null;
         // the GL buffers keep their old contents.
-        if (!inAnno.hasAnnotations() && !inAnno.hasSelectedArea()) {
+        if (!inAnno.hasAnnotations() && !inAnno.isAnnotationSelected()) {
             verticeBuffer = null;
             indices = null;
             return;
         }
 
-        if (!inForce && (!inAnno.isChangedSince(lastBufferUpdate))) {
+        if (!inForce && (!inAnno.wasUpdatedSince(lastBufferUpdate))) {
             return;
         }
 
@@ -104,8 +104,8 @@ public final class AnnotationRenderer extends PropertyHolder {
         // match the meshes copied in the second pass.
         int numVertices = 0;
         int numIndecies = 0;
-        if(inAnno.annotationKeys != null) {
-            PropertyWriter lst = inAnno.annotationKeys;
+        if(inAnno.drawAnnotationsIds != null) {
+            PropertyWriter lst = inAnno.drawAnnotationsIds;
             for (int ki = 0; ki < lst.length; ki++) {
                 String key = (String) lst.get(ki);
                 annotation = inAnno.getAnnotation(key);
@@ -123,9 +123,9 @@ public final class AnnotationRenderer extends PropertyHolder {
             }
         }
 
-        if (inAnno.hasSelectedArea()) {
+        if (inAnno.isAnnotationSelected()) {
             this.selectedAnnotationVerticeOffset = numVertices;
-            numVertices += inAnno.selectedAreaSize() * 2;
+            numVertices += inAnno.selectedAnnotationRenderPoints() * 2;
         } else {
             this.selectedAnnotationVerticeOffset = 0;
         }
@@ -152,8 +152,8 @@ public final class AnnotationRenderer extends PropertyHolder {
         int indicesVerticeOffset = 0;
         int indicesBufferOffset = 0;
 
-        if(inAnno.annotationKeys != null) {
-            PropertyWriter lst = inAnno.annotationKeys;
+        if(inAnno.drawAnnotationsIds != null) {
+            PropertyWriter lst = inAnno.drawAnnotationsIds;
             for (int ki = 0; ki < lst.length; ki++) {
                 String key = (String) lst.get(ki);
                 annotation = inAnno.getAnnotation(key);
@@ -195,8 +195,8 @@ public final class AnnotationRenderer extends PropertyHolder {
         // Selected-area vertices follow all stroke vertices, starting at
         // selectedAnnotationVerticeOffset, and get no index entries; render draws them with
         // glDrawArrays.
-        if (inAnno.hasSelectedArea()) {
-            for (Vector2 r : inAnno.selectedAreaVertices()) {
+        if (inAnno.isAnnotationSelected()) {
+            for (Vector2 r : inAnno.getSelectedAnnotationPoints()) {
                 verticeBuffer.set(bufferVerticeOffset++, r.x);
                 verticeBuffer.set(bufferVerticeOffset++, r.y);
             }
@@ -225,7 +225,7 @@ public final class AnnotationRenderer extends PropertyHolder {
         if (! initialized) return;
         if (inAnno == null) return;
 
-        if ((inAnno.hasAnnotations() || inAnno.hasSelectedArea()) && verticeBuffer != null && indices != null) {
+        if ((inAnno.hasAnnotations() || inAnno.isAnnotationSelected()) && verticeBuffer != null && indices != null) {
 
             inShaderSet.singleColorDrawShader.setActive(inGl);
 
@@ -255,8 +255,8 @@ public final class AnnotationRenderer extends PropertyHolder {
             // Byte offset into the index buffer. Strokes must be visited in the same order as in
             // updateBuffer so each draw hits its own slice.
             int indecesOffset = 0;
-            if(inAnno.annotationKeys != null) {
-                PropertyWriter lst = inAnno.annotationKeys;
+            if(inAnno.drawAnnotationsIds != null) {
+                PropertyWriter lst = inAnno.drawAnnotationsIds;
                 for (int ki = 0; ki < lst.length; ki++) {
                     String key = (String) lst.get(ki);
                     annotation = inAnno.getAnnotation(key);
@@ -287,8 +287,8 @@ public final class AnnotationRenderer extends PropertyHolder {
             }
 
             // selected Area
-            if (inAnno.hasSelectedArea()) {
-                final MapArea area = inAnno.selectedArea;
+            if (inAnno.isAnnotationSelected()) {
+                final MapArea area = inAnno.selectedAnnotationArea;
                 if (area != null) {
 
                     Color c = area.getColor();

@@ -26,4 +26,13 @@ public final class Bitmap2 {
    public void set(int pos, int value) {
       data[pos] = (byte) value;
    }
+
+   /** Copies len bytes of src from srcPos on to pos on. */
+   public void copyRange(int pos, Bitmap2 src, int srcPos, int len) {
+      System.arraycopy(src.data, srcPos, data, pos, len);
+   }
+
+   public void copyFrom(int pos, Bitmap2 src, int srcPos, int len) {
+      copyRange(pos, src, srcPos, len);
+   }
 }

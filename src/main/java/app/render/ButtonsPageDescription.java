@@ -59,7 +59,7 @@ public final class ButtonsPageDescription
 		// Every page gets the catalog-wide page size, truncated to int, rather than a per-page
 		// size.
 		return new ButtonsPageImage(
-			ValueConverter.asString(resourceId),
+			ValueConverter.asString(name),
 			pageModel,
 			m_image_cache,
 			m_animation_cache,
@@ -86,12 +86,12 @@ public final class ButtonsPageDescription
 
 		if (m_image_cache != null)
 		{
-			m_image_cache.shutdown(gl);
+			m_image_cache.discardAll(gl);
 			m_image_cache = null;
 		}
 
 		if (m_animation_cache != null) {
-			m_animation_cache.shutdown(gl);
+			m_animation_cache.discardAll(gl);
 			m_animation_cache = null;
 		}
 

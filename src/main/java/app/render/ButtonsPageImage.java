@@ -18,7 +18,7 @@ final public class ButtonsPageImage extends PageImage {
     public ButtonsPageImage(String fileId, PageModel pageModel, OverlayButtonImageCache imageCache, AnimationCache animationCache, int patternSizeX, int patternSizeY)
 	{
 		super();
-		PageImage.init(this, fileId, pageModel.pageIndex, patternSizeX, patternSizeY);
+		PageImage.initialize(this, fileId, pageModel.pageIndex, patternSizeX, patternSizeY);
         this.pageModel = pageModel;
         this.imageCache = imageCache;
         this.animationCache = animationCache;
@@ -35,9 +35,9 @@ final public class ButtonsPageImage extends PageImage {
     }
 
 	@Override
-	public boolean render(GL gl, RenderShaderSet renderState, Highlight highlight, double globalOffsetX, double globalOffsetY, boolean isMovable, double movableAlpha)
+	public boolean render(GL gl, RenderShaderSet renderState, Rect2 highlight, double globalOffsetX, double globalOffsetY, boolean isMovable, double movableAlpha)
 	{
-		visible = true;
+		m_visible = true;
         checkGenerateData(gl);
 
         if (buttons == null) {
@@ -57,7 +57,7 @@ final public class ButtonsPageImage extends PageImage {
                     Log.error("ButtonsPageImage", "fatal no resource");
                     continue;
                 } else {
-                    LoadResult result = null;
+                    CachedResource result = null;
                     // The animation check must come first: ButtonAnimationArea is stored in a
                     // ButtonAreaBase array, so the plain-button branch would also match it.
                     if (XmlUtil.isInstance(button, ButtonAnimationArea.class)) {
@@ -104,8 +104,8 @@ final public class ButtonsPageImage extends PageImage {
 					gl.glPushMatrix();
 					gl.glScalef(scale.x, scale.y);
 					OpenGLUniformLocation alpha = renderState.textureShader.shaderAlphaHandle;
-					if (button.currentAlpha() < 1.0) {
-						button.currentAlpha();
+					if (button.getAlpha() < 1.0) {
+						button.getAlpha();
 					}
 					gl.glUniform1f(alpha, 1.0);
                     gl.checkGLErrorDebugOnly("SinglePageImage.render.blend");
@@ -152,7 +152,7 @@ final public class ButtonsPageImage extends PageImage {
                     if (matchingLink != null)
                     {
                         if(matchingLink.additionalData != null) {
-                            PageKeySet keySet = (PageKeySet)(matchingLink.additionalData);
+                            AnnotationMap keySet = (AnnotationMap)(matchingLink.additionalData);
                             String addToStockResult = (String) keySet.get(Application.getConfig().getAdd2CartStockKey());
                             if (addToStockResult != null) {
                                 // expand special tag
@@ -175,7 +175,7 @@ final public class ButtonsPageImage extends PageImage {
 	}
 
 	@Override
-    public boolean wouldRender(Highlight highlight) {
+    public boolean wouldRender(Rect2 highlight) {
 		return true;
 	}
 

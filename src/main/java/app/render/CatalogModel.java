@@ -728,7 +728,7 @@ public final class CatalogModel extends DynamicObject {
                     );
 
             // offline and the normal images are missing: fall back to normal_app
-            if (FileUtil.isOfflineAndNotExisting(normalImageDescription.getUrl("1"))) {
+            if (FileUtil.isOfflineAndNotExisting(normalImageDescription.getResourceUri("1"))) {
 
                 // The probe uses page id "1". Without a normal_app element the normal level is
                 // kept even when its images are missing, and the replacement keeps the same slot
@@ -810,7 +810,7 @@ public final class CatalogModel extends DynamicObject {
                     );
 
             // offline and the bgh images are missing: fall back to norm_bgi_app
-            if (FileUtil.isOfflineAndNotExisting(normalBgi.getUrl("1"))) {
+            if (FileUtil.isOfflineAndNotExisting(normalBgi.getResourceUri("1"))) {
 
                 if (norm_bgi_detaillevel_element != null) {
                     normalBgi = 
@@ -1119,7 +1119,7 @@ public final class CatalogModel extends DynamicObject {
             this.detailLevelCount++;
         }
 
-        PdfImageDescription pdfImageDescription = null;
+        PdfImageResource pdfImageDescription = null;
         // Without platform pdf support, the element is only logged and no pdf level is built.
         if (pdf_detaillevel_element != null) {
             if (Application.getConfig().getPDFRenderPossible()) {
@@ -1178,7 +1178,7 @@ public final class CatalogModel extends DynamicObject {
                     }
 
                     pdfImageDescription = 
-                            new PdfImageDescription(
+                            new PdfImageResource(
                                     this.detailLevelCount,
                                     ValueConverter.toStr(pdfName),
                                     pdfWidth,
@@ -1429,10 +1429,10 @@ public final class CatalogModel extends DynamicObject {
                 // used.
                 if (details.length > 2 && details[1].expectedSizeX <= 650) {
 
-                    url = this.imageDescriptions[1].getUrl(id);
+                    url = this.imageDescriptions[1].getResourceUri(id);
 
                 } else {
-                    url = this.imageDescriptions[0].getUrl(id);
+                    url = this.imageDescriptions[0].getResourceUri(id);
                 }                       
 
                 Page externalPage = Page.create();
@@ -1451,13 +1451,13 @@ public final class CatalogModel extends DynamicObject {
                 // range whose following id cannot be produced therefore fails with "pagenr" even
                 // though its own pages were built. The next range restarts from its own id_start
                 // and nr_start.
-                id = StringUtils2.nextPageId(id);
+                id = StringUtils2.incrementName(id);
 
                 if (id == null) {
                     Log.error("XCoreCatalogModel", "invalid pagenumber " + id);
                     return "pagenr";
                 } else {
-                    nr = StringUtils2.nextPageNumber(nr);
+                    nr = StringUtils2.incrementNumeric(nr);
                 }
             }
         }

@@ -232,7 +232,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
         if (!initialized)
             return;
 
-        renderShaderSet.pageCurlShader.useForPage(gl);
+        renderShaderSet.pageCurlShader.setActive(gl);
 
         OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.shaderTranslationHandle;
         OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.shaderScaleHandle;
@@ -240,7 +240,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
         int attribute2 = renderShaderSet.pageCurlShader.positionHandle;
         int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessHandle;
         OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipHandle;
-        OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.blendUniform;
+        OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.textureUvScaleHandle;
 
         double curTransX = gl.getCurrentTranslationX();
         double curTransY = gl.getCurrentTranslationY();
@@ -304,7 +304,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
         int attribute2 = renderShaderSet.pageCurlShader.positionHandle;
         int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessHandle;
         OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipHandle;
-        OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.blendUniform;
+        OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.textureUvScaleHandle;
 
         double curTransX = gl.getCurrentTranslationX();
         double curTransY = gl.getCurrentTranslationY();

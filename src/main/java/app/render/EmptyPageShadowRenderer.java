@@ -40,8 +40,8 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 	 * equality. Any difference, however small, counts as a change.
 	 */
 	private boolean isConfigChanged() {
-		if (this.configuredInnerEdgeShadow != Application.getConfig().innerEdgeShadow) return true;
-		if (this.configuredInnerEdgeShadowWidth != Application.getConfig().innerEdgeShadowWidth) return true;
+		if (this.configuredInnerEdgeShadow != Application.getConfig().pageInnerEdgeShadow) return true;
+		if (this.configuredInnerEdgeShadowWidth != Application.getConfig().pageInnerEdgeShadowWidth) return true;
 		return false;
 	}
 
@@ -51,8 +51,8 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 	 * fields keep the raw values so isConfigChanged can compare them later.
 	 */
 	private void computeShadowParams() {
-		this.configuredInnerEdgeShadow = Application.getConfig().innerEdgeShadow;
-		this.configuredInnerEdgeShadowWidth = Application.getConfig().innerEdgeShadowWidth;
+		this.configuredInnerEdgeShadow = Application.getConfig().pageInnerEdgeShadow;
+		this.configuredInnerEdgeShadowWidth = Application.getConfig().pageInnerEdgeShadowWidth;
 		this.innerEdgeShadow = this.configuredInnerEdgeShadow;
 		this.innerShadowWidth = this.configuredInnerEdgeShadowWidth*this.pageWidth;
 		if (this.innerShadowWidth < 0) this.innerShadowWidth = 0;

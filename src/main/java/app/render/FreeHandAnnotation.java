@@ -134,11 +134,11 @@ public final class FreeHandAnnotation extends PropertyHolder {
      */
     public final void updateMesh() {
         if (this.meshUptodate) return;
-        this.extruder.thickness = this.thickness;
+        this.extruder.m_thickness = this.thickness;
 
         this.mesh = this.extruder.buildStroke(this.path);
         this.meshVertexCount = this.mesh.vertices.count;
-        this.meshIndexCount = this.mesh.indices.count;
+        this.meshIndexCount = this.mesh.triangles.count;
 
         this.meshUptodate = true;
     }

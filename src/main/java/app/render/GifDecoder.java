@@ -583,7 +583,7 @@ public final class GifDecoder extends ModelBase
 
             if ( version == null )
             {
-                Log.error( "GifDecoder", "Unknown GIF version " + StringHelper.stringify( gifVersion ) + " try to continue with 89a assumption" );
+                Log.error( "GifDecoder", "Unknown GIF version " + XmlUtil.stringify( gifVersion ) + " try to continue with 89a assumption" );
                 version = GifVersion.GIF89A;
             }
         }

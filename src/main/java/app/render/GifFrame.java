@@ -19,7 +19,7 @@ public final class GifFrame extends FrameState {
 
     public GifFrame(int width, int height) {
         super((byte) 0);
-        FrameState.init(this);
+        FrameState.initialize(this);
         // One byte per pixel, so a 100 x 50 frame needs 5,000 bytes.
         this.indexColorImage = Bitmap2.create(width * height);
         // 256 entries of 4 bytes, the same layout as the decoder's color tables.
@@ -51,13 +51,13 @@ public final class GifFrame extends FrameState {
     public final void updateDescription(Bitmap2 currentColorTable, ImageDescriptor imageDesc, GraphicControlExtension gce, Color bgdefault) {
         this.offsetX = imageDesc.offsetX;
         this.offsetY = imageDesc.offsetY;
-        this.width = imageDesc.width;
-        this.height = imageDesc.height;
+        this.frameWidth = imageDesc.width;
+        this.frameHeight = imageDesc.height;
 
         // Copied so that later alpha changes in the decoder's shared table do not alter this
         // frame.
-        colorPalette.copyRange(0, currentColorTable, 0, currentColorTable.size);
-        backgroundColor.a(bgdefault);
+        colorPalette.copyRange(0, currentColorTable, 0, currentColorTable.length);
+        backgroundColor.setFrom(bgdefault);
 
         if (gce != null) {
             // The extension delay is in hundredths of a second, and multiplying by 10 gives
@@ -85,8 +85,8 @@ public final class GifFrame extends FrameState {
     }
 
     @Override
-    public final void release() {
-        super.release();
+    public final void self$free() {
+        super.self$free();
 
         if (indexColorImage != null) {
             indexColorImage = null;

@@ -10,7 +10,6 @@ public final class ImageCache extends ResourceCache
 		ResourceCache.initialize(this,new PageImageFromDescription());
 	}
 
-	@Override
 	public final void addLevel(ImageDescription2 levelKey,int resolutionLevel,int sizePixesl)
 	{
 		super.addLevel(levelKey,resolutionLevel,sizePixesl);

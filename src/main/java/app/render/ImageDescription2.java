@@ -28,6 +28,8 @@ public class ImageDescription2 extends PropertyHolder
 
 	public int expectedSizeX;
 	public int expectedSizeY;
+	// the catalogue's highest detail level, set on that level's description
+	public int maxDetailLevel;
 
 	private ImageDescription2 overlayDesc;
 

@@ -1,6 +1,6 @@
 package app.render;
 
-public final class InlineAnimationResourceType extends ResourceType {
+public final class InlineAnimationResourceType extends ImageResourceFromFilenameFactory {
 
     public InlineAnimationResourceType() {
         super((byte)0);

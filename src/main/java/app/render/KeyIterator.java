@@ -2,7 +2,6 @@ package app.render;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Walks the keys a map had when the walk began, so the map may change meanwhile.
@@ -11,7 +10,7 @@ public class KeyIterator implements Iterator<Object> {
 
    private final Iterator<Object> keys;
 
-   public KeyIterator(Map<?, ?> map) {
+   public KeyIterator(StringKeyMap map) {
       this.keys = new ArrayList<Object>(map.keySet()).iterator();
    }
 

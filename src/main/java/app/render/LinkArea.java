@@ -128,10 +128,10 @@ public class LinkArea extends MapArea {
             // keeps the parsed bounds.
             this.increaseRectHitArea();
         } else if (ClassUtil.areEqual("poly", type)) {
-            StringUtil.split(coordString, ",");
+            StringUtil2.split(coordString, ",");
             // rect is not cleared here. While rect is non-null, containsPoint and matchesRect use
             // it instead of the polygon. initAreaForPoly needs at least two coordinate pairs.
-            initAreaForPoly(StringUtil.split(coordString, ","));
+            initAreaForPoly(StringUtil2.split(coordString, ","));
         }
 
     }

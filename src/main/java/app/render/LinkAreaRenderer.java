@@ -111,7 +111,7 @@ public final class LinkAreaRenderer extends PropertyHolder {
 				int n = link.pointCount();
 				// Hidden areas still advance the offset, so the areas after them read their own
 				// points.
-				if (Application.getConfig().hideInvisibleAreas && !link.visible) {
+				if (Application.getConfig().showLinksOnTapOnly && !link.visible) {
 					// the area's points are still in the buffer
 					offset += n;
 					continue;

@@ -1,13 +1,11 @@
 package app.render;
 
-import java.util.Map;
-
 /**
  * Walks a map's keys (see KeyIterator).
  */
 public class ListIterator2 extends KeyIterator {
 
-   public ListIterator2(Map<?, ?> map) {
+   public ListIterator2(StringKeyMap map) {
       super(map);
    }
 }

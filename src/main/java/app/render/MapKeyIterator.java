@@ -1,13 +1,11 @@
 package app.render;
 
-import java.util.Map;
-
 /**
  * Walks a map's keys (see KeyIterator).
  */
 public class MapKeyIterator extends KeyIterator {
 
-   public MapKeyIterator(Map<?, ?> map) {
+   public MapKeyIterator(StringKeyMap map) {
       super(map);
    }
 }

@@ -234,7 +234,7 @@ public final class MapModel extends ModelBase
                     String artnoIdList = this.getArtnoIdList();
                     if(artnoIdList != null){
                         String replacedUrl = UrlUtil.replace(urlTemplate, "[id_list]", artnoIdList);
-                        additionalUrl = Application.getConfig().expandUrl(replacedUrl);
+                        additionalUrl = Application.getConfig().insertAdditionalPageXmlMarkers(replacedUrl);
                     } else {
                         Log.warn("MapModel", "unexpected empty artno idlist from map");
                     }
@@ -554,7 +554,7 @@ public final class MapModel extends ModelBase
                 while(i < templates.length){
                     XmlNode templateNode = (XmlNode)templates.get(i);
                     ++i;
-                    if((TemplateArea.isTemplateNode(templateNode) && TemplateArea.isValidTemplateNode(templateNode))){
+                    if((TemplateArea.isWithinVisibleWindow(templateNode) && TemplateArea.isValidSize(templateNode))){
                         ++itemCount;
                     }
                 }
@@ -606,7 +606,7 @@ public final class MapModel extends ModelBase
                 while(i < templates.length){
                     XmlNode templateNode = (XmlNode)templates.get(i);
                     ++i;
-                    TemplateArea templateArea = TemplateArea.fromXml(this.catalogModel, templateNode);
+                    TemplateArea templateArea = TemplateArea.create(this.catalogModel, templateNode);
                     if(templateArea != null){
                         this.mapAreas[index] = templateArea;
                         ++index;

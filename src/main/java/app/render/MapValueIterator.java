@@ -2,7 +2,6 @@ package app.render;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Walks the values a map had when the walk began, so the map may change meanwhile.
@@ -11,7 +10,7 @@ public class MapValueIterator implements Iterator<Object> {
 
    private final Iterator<Object> values;
 
-   public MapValueIterator(Map<?, ?> map) {
+   public MapValueIterator(StringKeyMap map) {
       this.values = new ArrayList<Object>(map.values()).iterator();
    }
 

@@ -7,4 +7,11 @@ public final class Mesh {
 
    public final PropertyWriter vertices = new PropertyWriter();
    public final PropertyWriter triangles = new PropertyWriter();
+
+   /** Moves every vertex by (dx, dy). */
+   public void move(double dx, double dy) {
+      for (int i = 0; i < vertices.length; i++) {
+         ((Vector2) vertices.get(i)).addToXY(dx, dy);
+      }
+   }
 }

@@ -702,16 +702,16 @@ public final class PageCurlRenderer extends ModelBase {
                     // position keeps the caller's vector, not the corrected cdpPosition. The other
                     // fields refer to this object's scratch vectors and lines, so every call
                     // overwrites what the previous call stored.
-                    deformParams.position = pPos;
+                    deformParams.dragPosition = pPos;
                     deformParams.startPosition = cdpStartPos;
-                    deformParams.outerLine = cdpLine;
-                    deformParams.curlAxis = cdpLine2;
-                    deformParams.radius = arcValue;
-                    deformParams.curlWidth = ab;
-                    deformParams.correctedPosition = cdpPosition;
+                    deformParams.curlLineA = cdpLine;
+                    deformParams.curlLineB = cdpLine2;
+                    deformParams.curlRadius = arcValue;
+                    deformParams.curlDiameter = ab;
+                    deformParams.modifiedDragPosition = cdpPosition;
                     // alpha = ab / (btmp + stmp). Example range 200 before endCurl: 10 / 80 =
                     // 0.125 at A = 0, rising to 1 at A = pi/2.
-                    deformParams.alpha = arcValue / ((btmp + stmp) * 0.5);
+                    deformParams.normRadius = arcValue / ((btmp + stmp) * 0.5);
                 }
 	
 
@@ -820,7 +820,7 @@ public final class PageCurlRenderer extends ModelBase {
                         // Two vertices per border point: even index the grid vertex at alpha 0.5,
                         // odd index an outer copy at alpha 0. 2 · (2 · columns + 2 · rows) in
                         // total, the capacity given to PageCurlShadow.
-                        pageCurlShadowRenderer.setShadowAboveVertex(v, deformedPageRenderer.getDestinationPos(x), sapColor1);
+                        pageCurlShadowRenderer.updateShadowAbove(v, deformedPageRenderer.getDestinationPos(x), sapColor1);
                         // From the neighbour one row in toward the grid edge vertex, so the offset
                         // points outward.
                         sapDelta.set(
@@ -833,8 +833,8 @@ public final class PageCurlRenderer extends ModelBase {
                             deformedPageRenderer.getDestinationPos(x).x,
                             deformedPageRenderer.getDestinationPos(x).y,
                             deformedPageRenderer.getDestinationPos(x).y);
-                        sapPosHelper.addScaled(sapDelta, shadowWidth);
-                        pageCurlShadowRenderer.setShadowAboveVertex(v + 1, sapPosHelper, sapColor2);
+                        sapPosHelper.addPointAndMul(sapDelta, shadowWidth);
+                        pageCurlShadowRenderer.updateShadowAbove(v + 1, sapPosHelper, sapColor2);
                         v += 2;
                     }
 
@@ -851,8 +851,8 @@ public final class PageCurlRenderer extends ModelBase {
                         deformedPageRenderer.getDestinationPos(columns - 1).x,
                         deformedPageRenderer.getDestinationPos(columns - 1).y,
                         deformedPageRenderer.getDestinationPos(columns - 1).z);
-                    sapPosHelper.addScaled(sapDelta, shadowWidth * 1.2);
-                    pageCurlShadowRenderer.setShadowAbovePosition(corner, sapPosHelper);
+                    sapPosHelper.addPointAndMul(sapDelta, shadowWidth * 1.2);
+                    pageCurlShadowRenderer.updateShadowAbovePosition(corner, sapPosHelper);
 
                     // right edge
                     for (int y = 0; y < rows; y++)
@@ -860,7 +860,7 @@ public final class PageCurlRenderer extends ModelBase {
                         // The last column, with the next column in as the inner neighbour.
                         int idx = y * columns + columns - 1;
                         int innerIdx = y * columns + columns - 2;
-                        pageCurlShadowRenderer.setShadowAboveVertex(v, deformedPageRenderer.getDestinationPos(idx), sapColor3);
+                        pageCurlShadowRenderer.updateShadowAbove(v, deformedPageRenderer.getDestinationPos(idx), sapColor3);
                         sapDelta.set(
                             deformedPageRenderer.getDestinationPos(idx).x - deformedPageRenderer.getDestinationPos(innerIdx).x,
                             deformedPageRenderer.getDestinationPos(idx).y - deformedPageRenderer.getDestinationPos(innerIdx).y,
@@ -871,8 +871,8 @@ public final class PageCurlRenderer extends ModelBase {
                             deformedPageRenderer.getDestinationPos(idx).x,
                             deformedPageRenderer.getDestinationPos(idx).y,
                             deformedPageRenderer.getDestinationPos(idx).z);
-                        sapPosHelper.addScaled(sapDelta, shadowWidth);
-                        pageCurlShadowRenderer.setShadowAboveVertex(v + 1, sapPosHelper, sapColor4);
+                        sapPosHelper.addPointAndMul(sapDelta, shadowWidth);
+                        pageCurlShadowRenderer.updateShadowAbove(v + 1, sapPosHelper, sapColor4);
                         v += 2;
                     }
 
@@ -888,8 +888,8 @@ public final class PageCurlRenderer extends ModelBase {
                         deformedPageRenderer.getDestinationPos(cornerIdx).x,
                         deformedPageRenderer.getDestinationPos(cornerIdx).y,
                         deformedPageRenderer.getDestinationPos(cornerIdx).z);
-                    sapPosHelper.addScaled(sapDelta, shadowWidth * 1.2);
-                    pageCurlShadowRenderer.setShadowAbovePosition(corner, sapPosHelper);
+                    sapPosHelper.addPointAndMul(sapDelta, shadowWidth * 1.2);
+                    pageCurlShadowRenderer.updateShadowAbovePosition(corner, sapPosHelper);
 
                     // bottom edge
                     for (int x = 0; x < columns; x++)
@@ -900,7 +900,7 @@ public final class PageCurlRenderer extends ModelBase {
                         int col = columns - 1 - x;
                         int idx = columns * (rows - 1) + col;
                         int innerIdx = (rows - 1) * columns + col - columns;
-                        pageCurlShadowRenderer.setShadowAboveVertex(v, deformedPageRenderer.getDestinationPos(idx), sapColor5);
+                        pageCurlShadowRenderer.updateShadowAbove(v, deformedPageRenderer.getDestinationPos(idx), sapColor5);
                         sapDelta.set(
                             deformedPageRenderer.getDestinationPos(idx).x - deformedPageRenderer.getDestinationPos(innerIdx).x,
                             deformedPageRenderer.getDestinationPos(idx).y - deformedPageRenderer.getDestinationPos(innerIdx).y,
@@ -911,8 +911,8 @@ public final class PageCurlRenderer extends ModelBase {
                             deformedPageRenderer.getDestinationPos(idx).x,
                             deformedPageRenderer.getDestinationPos(idx).y,
                             deformedPageRenderer.getDestinationPos(idx).z);
-                        sapPosHelper.addScaled(sapDelta, shadowWidth);
-                        pageCurlShadowRenderer.setShadowAboveVertex(v + 1, sapPosHelper, sapColor6);
+                        sapPosHelper.addPointAndMul(sapDelta, shadowWidth);
+                        pageCurlShadowRenderer.updateShadowAbove(v + 1, sapPosHelper, sapColor6);
                         v += 2;
                     }
 
@@ -927,15 +927,15 @@ public final class PageCurlRenderer extends ModelBase {
                         deformedPageRenderer.getDestinationPos(cornerIdx).x,
                         deformedPageRenderer.getDestinationPos(cornerIdx).y,
                         deformedPageRenderer.getDestinationPos(cornerIdx).z);
-                    sapPosHelper.addScaled(sapDelta, shadowWidth * 1.2);
-                    pageCurlShadowRenderer.setShadowAbovePosition(v - 1, sapPosHelper);
+                    sapPosHelper.addPointAndMul(sapDelta, shadowWidth * 1.2);
+                    pageCurlShadowRenderer.updateShadowAbovePosition(v - 1, sapPosHelper);
 
                     // left edge
                     for (int y = 0; y < rows; y++)
                     {
                         int row = rows - 1 - y;
                         int idx = columns * row;
-                        pageCurlShadowRenderer.setShadowAboveVertex(v, deformedPageRenderer.getDestinationPos(idx), sapColor7);
+                        pageCurlShadowRenderer.updateShadowAbove(v, deformedPageRenderer.getDestinationPos(idx), sapColor7);
                         sapDelta.set(
                             deformedPageRenderer.getDestinationPos(idx).x - deformedPageRenderer.getDestinationPos(idx + 1).x,
                             deformedPageRenderer.getDestinationPos(idx).y - deformedPageRenderer.getDestinationPos(idx + 1).y,
@@ -946,8 +946,8 @@ public final class PageCurlRenderer extends ModelBase {
                             deformedPageRenderer.getDestinationPos(idx).x,
                             deformedPageRenderer.getDestinationPos(idx).y,
                             deformedPageRenderer.getDestinationPos(idx).z);
-                        sapPosHelper.addScaled(sapDelta, shadowWidth);
-                        pageCurlShadowRenderer.setShadowAboveVertex(v + 1, sapPosHelper, sapColor8);
+                        sapPosHelper.addPointAndMul(sapDelta, shadowWidth);
+                        pageCurlShadowRenderer.updateShadowAbove(v + 1, sapPosHelper, sapColor8);
                         v += 2;
                     }
 
@@ -963,8 +963,8 @@ public final class PageCurlRenderer extends ModelBase {
                         deformedPageRenderer.getDestinationPos(0).y,
                         deformedPageRenderer.getDestinationPos(0).z);
                     double cornerWidth = shadowWidth * 1.2;
-                    sapPosHelper.addScaled(sapDelta, cornerWidth);
-                    pageCurlShadowRenderer.setShadowAbovePosition(v, sapPosHelper);
+                    sapPosHelper.addPointAndMul(sapDelta, cornerWidth);
+                    pageCurlShadowRenderer.updateShadowAbovePosition(v, sapPosHelper);
 
                     // close the strip at the first corner
                     sapDelta.set(
@@ -976,10 +976,10 @@ public final class PageCurlRenderer extends ModelBase {
                         deformedPageRenderer.getDestinationPos(0).x,
                         deformedPageRenderer.getDestinationPos(0).y,
                         deformedPageRenderer.getDestinationPos(0).z);
-                    sapPosHelper.addScaled(sapDelta, cornerWidth);
+                    sapPosHelper.addPointAndMul(sapDelta, cornerWidth);
                     // Index 1 is the first outer vertex of the strip. Moving it to the same corner
                     // point as the last one closes the loop.
-                    pageCurlShadowRenderer.setShadowAbovePosition(1, sapPosHelper);
+                    pageCurlShadowRenderer.updateShadowAbovePosition(1, sapPosHelper);
                 }
                 // addition (ADDON_SHADOW_ABOVE_PAGE) END
 
@@ -1089,7 +1089,7 @@ public final class PageCurlRenderer extends ModelBase {
                     }
 
                     // Vertex count for the shadow below, three per triangle.
-                    pageCurlShadowRenderer.shadowBelowPointCount = pc * 3;
+                    pageCurlShadowRenderer._shadowBelowPoints = pc * 3;
                 }
                 // addition (ADDON_SHADOW_BELOW_PAGE) END
 
@@ -1245,8 +1245,8 @@ public final class PageCurlRenderer extends ModelBase {
                     imageCache = cache;
                     // The grid size comes from the static ApplicationConfig.pageCurlGridSize(),
                     // not from the config argument.
-                    rows = ApplicationConfig.pageCurlGridSize().rows;
-                    columns = ApplicationConfig.pageCurlGridSize().columns;
+                    rows = ApplicationConfig.pageCurlGridSize().pointY;
+                    columns = ApplicationConfig.pageCurlGridSize().pointX;
                     deformedPageGridMaxPolygonCount = 0;
                     deformedPageGridMaxEdgeCount = 0;
                     enableEdgeAntialias = false;
@@ -1667,7 +1667,7 @@ public final class PageCurlRenderer extends ModelBase {
                     }
 
                     // Number of AA vertices written this frame; slots beyond it hold earlier data.
-                    deformedPageRenderer.antialiasVertexCount = V;
+                    deformedPageRenderer.aaEdgeNum = V;
                 }
 
         private void calcCurledPageGridPolygonBackfaces()
@@ -1835,7 +1835,7 @@ public final class PageCurlRenderer extends ModelBase {
                 deformedPageRenderer.initialize(gl);
             }
 
-            if (pageCurlShadowRenderer.initialized == false)
+            if (pageCurlShadowRenderer._initialized == false)
             {
                 pageCurlShadowRenderer.initialize(gl);
             }
@@ -1880,30 +1880,30 @@ public final class PageCurlRenderer extends ModelBase {
             calcDeformParams(0, currentRect, startPos, currentPos, 0.0, true);
 
             // Calc representative distance of the Curl
-            double MinD = calcCurledEdgeDistance(deformParams.position, currentRect, deformParams.radius, deformParams.curlWidth, deformParams.curlAxis);
+            double MinD = calcCurledEdgeDistance(deformParams.dragPosition, currentRect, deformParams.curlRadius, deformParams.curlDiameter, deformParams.curlLineB);
 
             // correct the curl parameters by that distance
-            calcDeformParams(1, currentRect, deformParams.startPosition, deformParams.position, Math.abs(MinD), true);
+            calcDeformParams(1, currentRect, deformParams.startPosition, deformParams.dragPosition, Math.abs(MinD), true);
 
             // After these two assignments, currentPos is still the same object, and startPos
             // becomes the cdpStartPos scratch vector held in deformParams. The corrected start
             // therefore carries into the next frame, into endCurl and into isCurlFinished. Every
             // calcDeformParams call rewrites startPos in place.
-            currentPos = deformParams.position;
+            currentPos = deformParams.dragPosition;
             startPos = deformParams.startPosition;
 
             // Also fills texture coordinates and brightness; the returned distance is not kept.
             generateCurledPageGridVertices(
                 currentRect,
-                deformParams.radius,
-                deformParams.alpha,
-                deformParams.curlWidth,
-                deformParams.curlAxis,
+                deformParams.curlRadius,
+                deformParams.normRadius,
+                deformParams.curlDiameter,
+                deformParams.curlLineB,
                 currentPos);
 
             // Passes the axis direction; see triangulateCurledPageGrid for how its signs pick the
             // triangulation.
-            triangulateCurledPageGrid( gl, deformParams.curlAxis.direction);
+            triangulateCurledPageGrid( gl, deformParams.curlLineB.direction);
 
             // Order matters: backface flags need this frame's vertices, and the AA strips need the
             // flags.
@@ -1918,8 +1918,8 @@ public final class PageCurlRenderer extends ModelBase {
 
             // Both shadows read this frame's destination positions and deformParams, and the
             // shadow buffer is uploaded once after both.
-            generateShadowAbovePage(deformParams.radius);
-            generateShadowBelowPage(deformParams.outerLine, deformParams.curlAxis, deformParams.radius, currentRect);
+            generateShadowAbovePage(deformParams.curlRadius);
+            generateShadowBelowPage(deformParams.curlLineA, deformParams.curlLineB, deformParams.curlRadius, currentRect);
 
             pageCurlShadowRenderer.updateBufferData(gl);
 
@@ -1942,7 +1942,7 @@ public final class PageCurlRenderer extends ModelBase {
                         j--;
 
                         ImageDescription2 desc = imgDescs[j];
-                        CachedResource pageImgResource = imageCache.get(gl, pageModels[i], desc.detailLevel);
+                        CachedResource pageImgResource = imageCache.lookup(gl, pageModels[i], desc.detailLevel);
 
                         if (pageImgResource != null)
                         {

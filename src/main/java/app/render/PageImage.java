@@ -280,6 +280,11 @@ public class PageImage extends PropertyHolder implements CachedResource {
     public void load(GL gl, RenderShaderSet program) {
     }
 
+    /** Starts loading ahead of rendering. */
+    public void prefetch(GL gl, RenderShaderSet program) {
+      load(gl, program);
+    }
+
     @Override
     public boolean abortLoading() { return true; };
 

@@ -14,7 +14,7 @@ public final class PageImageFromDescription extends ModelBase implements Resourc
 	}
 
 	@Override
-	public final LoadResult createResource(ResourceKey q_key,LevelKey levelKey)
+	public final CachedResource createResource(ResourceKey q_key,LevelKey levelKey)
 	{
 		if(!XmlUtil.isInstanceOf((Object)(q_key),PageModel.class)) // assert type safety
 		{

@@ -170,7 +170,7 @@ public final class PageRenderer extends PropertyHolder {
             return true;
         }
         for (var pageImage : lastDisplayedPageImages) {
-            if (pageImage.isValid() && !pageImage.second.wouldRender((Rect2) null)) {
+            if (pageImage.valid() && !pageImage.second.wouldRender((Rect2) null)) {
                 return false;
             }
         }
@@ -205,13 +205,13 @@ public final class PageRenderer extends PropertyHolder {
         page = pageModel;
         // Each shown image is told it went invisible before its slot is dropped.
         for (var valuePair : lastDisplayedPageImages) {
-            if (valuePair.isValid()) {
+            if (valuePair.valid()) {
                 valuePair.second.goesInvisible();
             }
             valuePair.clear();
         }
         for (var valuePair : lastDisplayedOverlayPageImages) {
-            if (valuePair.isValid()) {
+            if (valuePair.valid()) {
                 valuePair.second.goesInvisible();
             }
             valuePair.clear();
@@ -221,7 +221,7 @@ public final class PageRenderer extends PropertyHolder {
         resetLinkAreaRenderer();
         // This forces a rebuild. needsHighlights turns true again unless highlights are already
         // pending.
-        searchHighlightsRenderer.initialized = false;
+        searchHighlightsRenderer._initialized = false;
         resetAnnotationRenderer();
         resetFadingOverlayAlpha();
     }
@@ -252,9 +252,9 @@ public final class PageRenderer extends PropertyHolder {
      */
     public final void onTap(double x, double y) {
         for (var valuePair : lastDisplayedPageImages) {
-            if (valuePair.isValid()) {
+            if (valuePair.valid()) {
                 var pageImage = valuePair.second;
-                if (pageImage != null && pageImage.visible) {
+                if (pageImage != null && pageImage.m_visible) {
                     pageImage.getSizeX();
                     displayRect.width();
                     pageImage.getSizeY();
@@ -265,7 +265,7 @@ public final class PageRenderer extends PropertyHolder {
         }
         for (ValuePair valuePair : lastDisplayedOverlayPageImages) {
             var pageImage = valuePair.second;
-            if (pageImage != null && pageImage.visible) {
+            if (pageImage != null && pageImage.m_visible) {
                 pageImage.getSizeX();
                 displayRect.width();
                 pageImage.getSizeY();
@@ -329,7 +329,7 @@ public final class PageRenderer extends PropertyHolder {
             // The leading valid entries are the previous pass's images, because the shift below
             // always compacts them to the front.
             for (var valuePair : lastDisplayedPageImages) {
-                if (!valuePair.isValid()) {
+                if (!valuePair.valid()) {
                     break;
                 }
                 ++count;
@@ -340,14 +340,14 @@ public final class PageRenderer extends PropertyHolder {
             for (var imageDescription : imageDescriptions) {
                 ImageCache cache = imageCache;
                 PageModel pageModel = page;
-                var uniqueId = imageDescription.resourceId;
-                var cachedResource = cache.getResource(gl, pageModel, uniqueId);
+                var uniqueId = imageDescription.detailLevel;
+                var cachedResource = cache.lookup(gl, pageModel, uniqueId);
                 if (cachedResource != null) {
                     var pageImage = (PageImage)cachedResource;
                     if (pageImage.hasError() && pageImage.getErrorCode() == 403) {
                         i = 403;
                     }
-                    lastDisplayedPageImages[next++].setPair(0, pageImage);
+                    lastDisplayedPageImages[next++].set(0, pageImage);
                 }
             }
             // A previous image that matches a new entry hands its counter over, so the fade-in
@@ -357,7 +357,7 @@ public final class PageRenderer extends PropertyHolder {
                 var find = lastDisplayedPageImages[k];
                 ValuePair oldPair = null;
                 for (var oldIndex = count; oldIndex < lastDisplayedPageImages.length; ++oldIndex) {
-                    if (lastDisplayedPageImages[oldIndex].isValid()) {
+                    if (lastDisplayedPageImages[oldIndex].valid()) {
                         var a = find.second;
                         var b = lastDisplayedPageImages[oldIndex].second;
                         if (a.isSamePage(b)) {
@@ -385,7 +385,7 @@ public final class PageRenderer extends PropertyHolder {
             // and skip the fade-in.
             if (totalRenderCount == 0) {
                 for (var i14 = 0; i14 < lastDisplayedPageImages.length; i14++) {
-                    if (lastDisplayedPageImages[i14].isValid() &&
+                    if (lastDisplayedPageImages[i14].valid() &&
                         lastDisplayedPageImages[i14].second.wouldRender((Rect2) null)) {
                         lastDisplayedPageImages[i14].first = MAX_PAGE_QUALITY_INCREASES;
                     }
@@ -401,7 +401,7 @@ public final class PageRenderer extends PropertyHolder {
                     break;
                 }
                 var valuePair4 = lastDisplayedPageImages[slot - 1];
-                if (!valuePair4.isValid()) {
+                if (!valuePair4.valid()) {
                     continue;
                 }
                 if (positiveIndex == -1) {
@@ -498,17 +498,17 @@ public final class PageRenderer extends PropertyHolder {
             // Links need a map that is loaded and not disabled. The buffer is built once per
             // reset.
             var z2 =
-                page.hasMap() && page.map.isLoaded() && !page.map.isDisabled();
+                page.hasMap() && page.map.isDone() && !page.map.hasError();
             if (config.drawLinks && didRenderImage && config.linksEnabled && z2) {
                 if (!linkAreaRenderer.initialized) {
-                    linkAreaRenderer.buildBuffer(gl, page.map.linkAreas);
+                    linkAreaRenderer.buildBuffer(gl, page.map.mapAreas);
                 }
                 linkAreaRenderer.render(gl, renderShaderSet);
             }
             // The pending highlights are uploaded once and then dropped, which keeps
             // needsHighlights false until resetHighlights.
             if (!wantsNoOverlays && wantsHiddenSearchHighlights) {
-                if (!searchHighlightsRenderer.initialized) {
+                if (!searchHighlightsRenderer._initialized) {
                     if (searchHighlights != null) {
                         searchHighlightsRenderer.initialize(gl, searchHighlights);
                         searchHighlights = null;
@@ -546,19 +546,19 @@ public final class PageRenderer extends PropertyHolder {
             int i18 = 0;
             var overlayImageDescriptions = page.overlayImageDescriptions;
             for (var ad : overlayImageDescriptions) {
-                if (wants_annotationRender ? didRenderImage && XmlUtil.isInstance(ad, ExternalLink.class) : z1 && !XmlUtil.isInstance(ad, ExternalLink.class)) {
+                if (wants_annotationRender ? didRenderImage && XmlUtil.isInstance(ad, AnnotationNotePageDescription.class) : z1 && !XmlUtil.isInstance(ad, AnnotationNotePageDescription.class)) {
                     var cachedResource =
-                        imageCache.getResource(gl, page, ad.resourceId);
+                        imageCache.lookup(gl, page, ad.detailLevel);
                     if (cachedResource != null) {
                         var pageImage = (PageImage)cachedResource;
-                        lastDisplayedOverlayPageImages[i18++].setPair(0, pageImage);
+                        lastDisplayedOverlayPageImages[i18++].set(0, pageImage);
                     }
                 }
             }
             if (!wants_annotationRender || didRenderImage) {
                 if (wants_annotationRender || z1) {
                     for (ValuePair valuePair11 : lastDisplayedOverlayPageImages) {
-                        if (valuePair11.isValid()) {
+                        if (valuePair11.valid()) {
                             var pageImage1 = valuePair11.second;
                             var x15 = pageImage1.getSizeX();
                             var x16 = pageImage1.getSizeY();
@@ -591,7 +591,7 @@ public final class PageRenderer extends PropertyHolder {
      */
     public final void resetHighlights() {
         if (searchHighlightsRenderer != null) {
-            searchHighlightsRenderer.initialized = false;
+            searchHighlightsRenderer._initialized = false;
         }
 
         searchHighlights = null;
@@ -604,14 +604,14 @@ public final class PageRenderer extends PropertyHolder {
         if (searchHighlights != null) {
             return false;
         }
-        return !searchHighlightsRenderer.initialized;
+        return !searchHighlightsRenderer._initialized;
     }
 
     /**
      * Ignored while the renderer is built; call resetHighlights first to replace the highlights.
      */
     public final void setHighlights(Rect2[] rect2Arr) {
-        if (!searchHighlightsRenderer.initialized) {
+        if (!searchHighlightsRenderer._initialized) {
             searchHighlights = rect2Arr;
         }
     }

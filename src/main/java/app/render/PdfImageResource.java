@@ -69,7 +69,7 @@ public final class PdfImageResource extends TiledImageDescription {
                 this.loadingPriority
         );
 
-        return this.createPageImage(pageModel, tileFactory);
+        return this.createAddOverlay(pageModel, tileFactory);
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class RasterfariImage extends PageImage
 		if( m_error) return false;
 		if( m_cancelled) return false;
 
-		visible = true;
+		m_visible = true;
 
 
 
@@ -279,7 +279,7 @@ public final class RasterfariImage extends PageImage
 		// The top-layer marker is applied once. It activates the foreground tiles that the
 		// constructor set inactive.
 		if( m_toplayermarker_set == false) {
-			IntArray marker = rasterfariGlyphParser.toplayerMarker;
+			IntArray marker = rasterfariGlyphParser._toplayerMarker;
 
 			if( m_lowres_foreground != null && 
 				XmlUtil.isInstance( m_lowres_foreground, TiledPageImage.class))
@@ -572,7 +572,7 @@ public final class RasterfariImage extends PageImage
 				// that part of the glyphs missing.
 				if (rpage.isEmpty()
 						|| rpage.image.singleTexture(gl, shaderSet) == null
-						|| rpage.image.singleTexture(gl, shaderSet).isEmpty()) {
+						|| rpage.image.singleTexture(gl, shaderSet).empty()) {
 					continue;
 				}
 
@@ -974,7 +974,7 @@ public final class RasterfariImage extends PageImage
 		m_glyphs = null;
 		// The parser is cleared and shut down with the GL context before the reference is dropped.
 		if( rasterfariGlyphParser != null) {
-			rasterfariGlyphParser.clear();
+			rasterfariGlyphParser.clear2();
 			rasterfariGlyphParser.shutdown( gl);
 		}
 		rasterfariGlyphParser = null;

@@ -62,7 +62,7 @@ public final class SearchModel extends ModelBase {
             KeyIterator keys = new KeyIterator(map);
             while (ValueConverter.toBool((Boolean) ValueConverter.callMethod(keys, "hasNext", null))) {
                 int i = ValueConverter.toInt(ValueConverter.callMethod(keys, "next", null));
-                ((PageHighlights) map.get(i)).releaseReader();
+                ((SearchHighlightsModel) map.get(i)).releaseReader();
             }
         }
         this.highlights = null;
@@ -88,12 +88,12 @@ public final class SearchModel extends ModelBase {
             return true;
         } else {
             HighlightMap highlights_buf = highlights;
-            PageHighlights h = (PageHighlights) highlights_buf.get(page.pageIndex);
+            SearchHighlightsModel h = (SearchHighlightsModel) highlights_buf.get(page.pageIndex);
 
             // Highlights are created once per page index and loaded at that point. Later calls
             // only poll the same entry until it is done.
             if (h == null) {
-                h = new PageHighlights(ValueConverter.asString(pageid), this);
+                h = new SearchHighlightsModel(ValueConverter.asString(pageid), this);
                 highlights_buf.set(page.pageIndex, h);
                 h.load(buildHighlightUrlForPage(pageid));
 
@@ -102,7 +102,7 @@ public final class SearchModel extends ModelBase {
             if ((h.isDone())) {
                 return true;
 
-            } else if (h.isAvailable()) {
+            } else if (h.available()) {
                 h.parse();
                 return true;
             } else {
@@ -205,17 +205,17 @@ public final class SearchModel extends ModelBase {
      * Returns an empty array for pages without hits and null when highlights were never requested
      * for this page. Call handleHighlightsForPage first.
      */
-    public Highlight[] getHighlightsForPage(PageModel page) {
+    public Rect2[] getHighlightsForPage(PageModel page) {
         if (page == null) {
             Log.warn("SearchModel", "unexpected error - no page");
             return null;
         }
         String pageid = page.pageId;
         if ((searchResultPages.get(pageid)) == null) {
-            return new Highlight[0];
+            return new Rect2[0];
         }
         HighlightMap highlights_buf = highlights;
-        PageHighlights h = (PageHighlights) highlights_buf.get(page.pageIndex);
+        SearchHighlightsModel h = (SearchHighlightsModel) highlights_buf.get(page.pageIndex);
         if (h == null) {
             Log.warn("SearchModel", "unexpected error - no highlights");
             return null;
@@ -225,7 +225,7 @@ public final class SearchModel extends ModelBase {
             // The failed entry is dropped so the next handleHighlightsForPage call creates and
             // loads it again.
             highlights_buf.remove(page.pageIndex);
-            return new Highlight[0];
+            return new Rect2[0];
         }
         return h.highlights;
     }

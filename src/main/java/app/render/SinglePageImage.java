@@ -50,7 +50,7 @@ public class SinglePageImage
     if ( m_image_resource == null )
       return;
 
-    m_image_resource.m_part_of_tiled_image = true;
+    m_image_resource.partOfTiledImage = true;
   }
 
   /**
@@ -62,7 +62,7 @@ public class SinglePageImage
   public final boolean render( GL gl, RenderShaderSet shader, Rect2 clip_region, double globalx, double globaly,
     boolean force_refresh, double alpha )
   {
-    visible = true;
+    m_visible = true;
     if ( m_image_resource == null )
       return false;
 
@@ -155,7 +155,7 @@ public class SinglePageImage
     if ( m_image_resource == null )
       return false;
 
-    if ( ( m_image_resource.isError() ) || ( m_image_resource.aborted() ) )
+    if ( ( m_image_resource.isError() ) || ( m_image_resource.isAborted() ) )
       return false;
 
     return m_image_resource.isLoaded();
@@ -176,7 +176,7 @@ public class SinglePageImage
     if ( m_image_resource == null )
       return false;
 
-    return m_image_resource.m_state == 2;
+    return m_image_resource.state == 2;
   }
 
   /**
@@ -192,7 +192,7 @@ public class SinglePageImage
     if ( m_image_resource.isError() )
       return false;
 
-    if ( m_image_resource.aborted() )
+    if ( m_image_resource.isAborted() )
       return true;
 
     return m_image_resource.isLoaded();
@@ -250,7 +250,7 @@ public class SinglePageImage
     if ( m_image_resource == null )
       return 0;
 
-    int sx = m_image_resource.m_sizex;
+    int sx = m_image_resource.sizeX;
 
     if ( sx == 0 )
       return super.getSizeX();
@@ -267,7 +267,7 @@ public class SinglePageImage
     if ( m_image_resource == null )
       return 0;
 
-    int sy = m_image_resource.m_sizey;
+    int sy = m_image_resource.sizeY;
 
     if ( sy == 0 )
       return super.getSizeY();

@@ -19,6 +19,10 @@ public final class TextureShader extends AbstractShader {
      */
     private static String vertexShaderSource = ("attribute vec2 a_position;\n" + "attribute vec2 a_texCoord;\n" + "uniform vec2 u_resolution;\n" + "uniform vec2 u_translation;\n" + "uniform vec2 u_global_translation;\n" + "uniform vec2 u_scale;\n" + "varying vec2 v_texCoord;\n" + "void main() {\n" + "    vec2 scaledPosition = a_position * u_scale;\n" + "    vec2 translatedPosition = scaledPosition +  u_translation + u_global_translation;\n" + "    vec2 zeroToOne = translatedPosition / u_resolution;\n" + "    vec2 zeroToTwo = zeroToOne * 2.0;\n" + "    vec2 clipSpace = zeroToTwo - 1.0;\n" + "    gl_Position = vec4(clipSpace * vec2(1, -1), 0, 1);\n" + "    v_texCoord = a_texCoord;\n" + "}\n");
     public OpenGLUniformLocation shaderAlphaHandle;
+    // The program samples u_image from texture unit 0 and has no model matrix, so these two are
+    // never looked up and stay null.
+    public OpenGLUniformLocation textureUniform;
+    public OpenGLUniformLocation modelMatrixUniform;
     public int shaderPositionHandle;
     public int shaderTextureCoordHandle;
 

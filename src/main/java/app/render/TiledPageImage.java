@@ -92,7 +92,7 @@ public class TiledPageImage extends PageImage
 	@Override
 	public boolean render(GL gl, RenderShaderSet stack, Rect2 parentClip, double bias, double alpha, boolean animoffset, double pspeed)
 	{
-		this.visible = true;
+		this.m_visible = true;
 		// When the scale is exactly 1, the extra push and pop of the matrix are skipped.
 		boolean scale = this.renderScaleInverse != (double) 1.0F;
 		if (scale)
@@ -110,7 +110,7 @@ public class TiledPageImage extends PageImage
 			{
 				++pagesActive;
 				gl.glPushMatrix();
-				gl.glTranslatef(tile.positionX, tile.positionY);
+				gl.glTranslatef(tile.position_x, tile.position_y);
 				// Tiles are drawn with a null clip, so the parent clip is not passed down.
 				boolean success = tile.image.render(gl, stack, null, bias, alpha, animoffset, pspeed);
 				if (success)

@@ -109,6 +109,8 @@ public class ApplicationConfig extends PropertyHolder {
 	
 	// disable my own page scrolling code
 	public boolean pageScrollerDisabled = false;
+	// the width the page images are made for; nothing sets it
+	public int targetWidth;
 	
 	/**
 	 * The (*search_session*) and (*page_id*) tokens are kept as literal text; nothing in this

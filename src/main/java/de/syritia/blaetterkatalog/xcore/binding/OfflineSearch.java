@@ -442,7 +442,7 @@ public class OfflineSearch {
         for (SearchResultPage page : currentSearchResult.getResultPages().getSearchResultPageArrayList()) {
             if (pageId.equals(page.getPage().getPageId())) {//page id matches current page
                 //set highlights for the page
-                List<HighlightCoordinateTuple> coordinateTuples = new ArrayList<HighlightCoordinateTuple>();
+                List<int[]> coordinateTuples = new ArrayList<int[]>();
                 for (SearchResultHit hit : page.getSearchResultHits()) {
                     coordinateTuples.addAll(hit.getCoordinateTuples());
                 }

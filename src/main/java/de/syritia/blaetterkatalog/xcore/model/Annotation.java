@@ -532,7 +532,7 @@ public class Annotation extends PropertyHolder
 
 			KeyValueResult xmlDrawing = new KeyValueResult(new String[0], new Object[0], new String[0], new double[0]);
 
-			ValueConverter.putValue(xmlDrawing, "color", d.color.toArgb());
+			ValueConverter.putValue(xmlDrawing, "color", d.color.toHex());
 			ValueConverter.putNumber(xmlDrawing, "thickness", d.thickness);
 			ValueConverter.putValue(xmlDrawing, "data", d.getData());
 

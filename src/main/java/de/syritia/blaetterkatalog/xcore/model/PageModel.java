@@ -121,7 +121,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
 
     public final void unselectAnnotation() {
         if (annotationModel != null) {
-            annotationModel.selectAnnotation(null, true);
+            annotationModel.unselectAnnotation(null, true);
         }
     }
 
@@ -140,7 +140,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
         if (annotationModel == null) {
             return null;
         }
-        return annotationModel.checkTap(pt);
+        return annotationModel.checkAnnotationTap(pt);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
         if (annotationModel == null) {
             return true;
         }
-        return annotationModel.loadIsDone();
+        return annotationModel.isDone();
     }
 
     public final void continueLoadAnnotation() {
@@ -160,13 +160,13 @@ public class PageModel extends PropertyHolder implements ResourceKey {
         // When the annotation model is not yet available nothing happens, so the caller keeps
         // polling.
         if (annotationModel.available()) {
-            annotationModel.continueLoad();
+            annotationModel.parse();
         }
     }
 
     public final void cancelDrawAnnotation() {
         if (annotationModel != null) {
-            annotationModel.cancelDraw();
+            annotationModel.cancelDrawAnnotation();
         }
     }
 
@@ -179,27 +179,27 @@ public class PageModel extends PropertyHolder implements ResourceKey {
 
     public final boolean isAnnotationUndoPossible() {
         if (annotationModel != null) {
-            return annotationModel.isUndoPossible();
+            return annotationModel.isAnnotationUndoPossible();
         }
         return false;
     }
 
     public final void undoLastAnnotationStroke() {
         if (annotationModel != null) {
-            annotationModel.undoLastStroke();
+            annotationModel.undoLastAnnotationStroke();
         }
     }
 
     public final boolean isAnnotationRedoPossible() {
         if (annotationModel != null) {
-            return annotationModel.isRedoPossible();
+            return annotationModel.isAnnotationRedoPossible();
         }
         return false;
     }
 
     public final void redoLastAnnotationStroke() {
         if (annotationModel != null) {
-            annotationModel.redoLastStroke();
+            annotationModel.redoLastAnnotationStroke();
         }
     }
 

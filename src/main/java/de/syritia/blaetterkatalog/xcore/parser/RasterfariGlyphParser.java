@@ -591,11 +591,11 @@ public class RasterfariGlyphParser extends PropertyHolder
 
 			// This maps the pixel rectangle to texture coordinates. A glyph at (64, 32) sized 16 x
 			// 16 on a 256 x 128 page gives uv0 (0.25, 0.25) and uv1 (0.3125, 0.375).
-			double uv0_x = (double)glyph0.pos.x / page_size_x + 0.0;
-			double uv0_y = (double)glyph0.pos.y / page_size_y +0.0;
+			double uv0_x = (double)glyph0.pos.pointX / page_size_x + 0.0;
+			double uv0_y = (double)glyph0.pos.pointY / page_size_y +0.0;
 
-			int p2x = glyph0.pos.x + glyph0.size.x;
-			int p2y = glyph0.pos.y + glyph0.size.y;
+			int p2x = glyph0.pos.pointX + glyph0.size.pointX;
+			int p2y = glyph0.pos.pointY + glyph0.size.pointY;
 
 			double uv1_x = (double)p2x / page_size_x;
 			double uv1_y = (double)p2y / page_size_y;
@@ -605,7 +605,7 @@ public class RasterfariGlyphParser extends PropertyHolder
 
 			// Quads ending at or left of x = 0 are not written and vbo_index does not advance; the
 			// range loop below still counts them.
-			if(pos1_x + glyph0.size.x > 0)
+			if(pos1_x + glyph0.size.pointX > 0)
 			{
 				vboBuffer.set(vbo_index+0, uv0_x);
 				vboBuffer.set(vbo_index+1, uv0_y);
@@ -614,28 +614,28 @@ public class RasterfariGlyphParser extends PropertyHolder
 
 				vboBuffer.set(vbo_index+4, uv1_x);
 				vboBuffer.set(vbo_index+5, uv0_y);
-				vboBuffer.set(vbo_index+6, pos1_x + glyph0.size.x);
+				vboBuffer.set(vbo_index+6, pos1_x + glyph0.size.pointX);
 				vboBuffer.set(vbo_index+7, pos1_y);
 
 				vboBuffer.set(vbo_index+8, uv0_x);
 				vboBuffer.set(vbo_index+9, uv1_y);
 				vboBuffer.set(vbo_index+10, pos1_x);
-				vboBuffer.set(vbo_index+11, pos1_y + glyph0.size.y);
+				vboBuffer.set(vbo_index+11, pos1_y + glyph0.size.pointY);
 
 				vboBuffer.set(vbo_index+12, uv0_x);
 				vboBuffer.set(vbo_index+13, uv1_y);
 				vboBuffer.set(vbo_index+14, pos1_x);
-				vboBuffer.set(vbo_index+15, pos1_y + glyph0.size.y);
+				vboBuffer.set(vbo_index+15, pos1_y + glyph0.size.pointY);
 
 				vboBuffer.set(vbo_index+16, uv1_x);
 				vboBuffer.set(vbo_index+17, uv0_y);
-				vboBuffer.set(vbo_index+18, pos1_x + glyph0.size.x);
+				vboBuffer.set(vbo_index+18, pos1_x + glyph0.size.pointX);
 				vboBuffer.set(vbo_index+19, pos1_y);
 
 				vboBuffer.set(vbo_index+20, uv1_x);
 				vboBuffer.set(vbo_index+21, uv1_y);
-				vboBuffer.set(vbo_index+22, pos1_x + glyph0.size.x);
-				vboBuffer.set(vbo_index+23, pos1_y + glyph0.size.y);
+				vboBuffer.set(vbo_index+22, pos1_x + glyph0.size.pointX);
+				vboBuffer.set(vbo_index+23, pos1_y + glyph0.size.pointY);
 
 				vbo_index += 24;
 			}

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class AdditionalContentActivity extends AppCompatActivity {
         setTitle(localizer.translate(R.string.additional_content_panel_title));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         showContentFragment(url);
     }
@@ -63,11 +63,11 @@ public class AdditionalContentActivity extends AppCompatActivity {
 
     private void showContentFragment(String url) {
         // The check and the add use the same tag string, so the two must stay equal.
-        if(getSupportFragmentManager().Y("additionalContentFragment") == null) {
+        if(getSupportFragmentManager().findFragmentByTag("additionalContentFragment") == null) {
             AdditionalContentFragment contentFragment = AdditionalContentFragment.newInstance(url);
-            q ft = getSupportFragmentManager().i();
-            ft.t(R.id.fragment_container, contentFragment, "additionalContentFragment");
-            ft.j();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, contentFragment, "additionalContentFragment");
+            ft.commit();
         }
     }
 

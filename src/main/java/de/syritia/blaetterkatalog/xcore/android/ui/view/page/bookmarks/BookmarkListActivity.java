@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -46,7 +46,7 @@ public class BookmarkListActivity extends AppCompatActivity implements BookmarkL
         setTitle(localizer.translate(R.string.bookmark_panel_title));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // -1 stands for no preselected bookmark when the extra is absent.
         int selectedIndex = getIntent().getIntExtra(SELECTED_BOOKMARK_INDEX, -1);
@@ -74,11 +74,11 @@ public class BookmarkListActivity extends AppCompatActivity implements BookmarkL
 
     private void showBookmarkFragment(int selectedIndex) {
         // The check and the add use the same tag string, so the two must stay equal.
-        if(getSupportFragmentManager().Y("bookmarkListFragment") == null) {
+        if(getSupportFragmentManager().findFragmentByTag("bookmarkListFragment") == null) {
             BookmarkListFragment bookmarkListFragment = BookmarkListFragment.newInstance(selectedIndex, false);
-            q ft = getSupportFragmentManager().i();
-            ft.t(R.id.fragment_container, bookmarkListFragment, "bookmarkListFragment");
-            ft.j();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, bookmarkListFragment, "bookmarkListFragment");
+            ft.commit();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -71,7 +71,7 @@ public class OverviewActivity extends AppCompatActivity implements PageListFragm
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.B(localizer.translate(R.string.overview_panel_title));
         }
 
@@ -90,11 +90,11 @@ public class OverviewActivity extends AppCompatActivity implements PageListFragm
     }
 
     private void showPageListFragment(String catalogName, List<OverviewItem> items) {
-        if(getSupportFragmentManager().Y("pageListFragment") == null) {
+        if(getSupportFragmentManager().findFragmentByTag("pageListFragment") == null) {
             PageListFragment pageListFragment = PageListFragment.newInstance(catalogName, items, false);
-            q ft = getSupportFragmentManager().i();
-            ft.t(R.id.fragment_container, pageListFragment, "pageListFragment");
-            ft.j();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, pageListFragment, "pageListFragment");
+            ft.commit();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -106,7 +106,7 @@ public class ShareActivity extends AppCompatActivity {
         setTitle(localizer.translate(R.string.share_panel_title));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         showShareFragment();
     }
@@ -122,7 +122,7 @@ public class ShareActivity extends AppCompatActivity {
 
 
     protected void showShareFragment() {
-        if(getSupportFragmentManager().Y("shareFragment") == null) {
+        if(getSupportFragmentManager().findFragmentByTag("shareFragment") == null) {
             ShareFragment shareFragment = ShareFragment.newInstance(false, bkboEnabled);
 
             // The setters apply only to a fragment created here. An existing fragment under the
@@ -133,9 +133,9 @@ public class ShareActivity extends AppCompatActivity {
             shareFragment.setPageId(pageId);
             shareFragment.setPageAmount(pageAmount);
 
-            q ft = getSupportFragmentManager().i();
-            ft.t(R.id.fragment_container, shareFragment, "shareFragment");
-            ft.j();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, shareFragment, "shareFragment");
+            ft.commit();
         }
     }
 

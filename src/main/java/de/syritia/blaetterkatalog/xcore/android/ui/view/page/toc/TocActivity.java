@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -64,7 +64,7 @@ public class TocActivity extends AppCompatActivity implements TocFragment.TocSel
         setTitle(localizer.getLocalizer().translate(R.string.contents_panel_title));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ArrayList<TocListItem> listItems =
@@ -85,11 +85,11 @@ public class TocActivity extends AppCompatActivity implements TocFragment.TocSel
 
     private void showTocFragment(String catalogName, int numPages, ArrayList<TocListItem> items, int selectedIndex) {
         // The check and the add use the same tag string, so the two must stay equal.
-        if(getSupportFragmentManager().Y("tocFragment") == null) {
+        if(getSupportFragmentManager().findFragmentByTag("tocFragment") == null) {
             TocFragment tocFragment = TocFragment.newInstance(catalogName, numPages, items, selectedIndex, false);
-            q ft = getSupportFragmentManager().i();
-            ft.t(R.id.fragment_container, tocFragment, "tocFragment");
-            ft.j();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragment_container, tocFragment, "tocFragment");
+            ft.commit();
         }
     }
 }

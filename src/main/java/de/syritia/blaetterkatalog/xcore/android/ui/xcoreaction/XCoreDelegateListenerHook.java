@@ -1,0 +1,10 @@
+package de.syritia.blaetterkatalog.xcore.android.ui.xcoreaction;
+
+/**
+ * Sets handlers on the core's delegate listener; hooks run in ascending sort order.
+ */
+public interface XCoreDelegateListenerHook {
+    Integer getSortOrder();
+
+    void init(XCoreDelegateListener xCoreDelegateListener);
+}

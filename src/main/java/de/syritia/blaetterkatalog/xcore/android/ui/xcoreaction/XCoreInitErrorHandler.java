@@ -1,0 +1,7 @@
+package de.syritia.blaetterkatalog.xcore.android.ui.xcoreaction;
+
+import android.content.Context;
+
+public interface XCoreInitErrorHandler {
+    void handleInitError(String errorCode, Context context);
+}

@@ -1,0 +1,7 @@
+package de.syritia.blaetterkatalog.xcore.android.ui.xcoreaction;
+
+import android.content.Context;
+
+public interface XCoreJump2PageHandler {
+    void handleJump2Page(int pageIndex, Context context);
+}

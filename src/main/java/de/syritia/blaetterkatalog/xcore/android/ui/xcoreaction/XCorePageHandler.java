@@ -1,0 +1,9 @@
+package de.syritia.blaetterkatalog.xcore.android.ui.xcoreaction;
+
+import android.content.Context;
+
+import de.syritia.blaetterkatalog.xcore.binding.IntArray;
+
+public interface XCorePageHandler {
+    void handlePageChanged(IntArray pageIndices, Context context);
+}

@@ -1,0 +1,5 @@
+package de.syritia.blaetterkatalog.xcore.android.ui.xcoreaction;
+
+public interface XCoreYouTubeHandler {
+    void handleYouTube(String videoUrl);
+}
