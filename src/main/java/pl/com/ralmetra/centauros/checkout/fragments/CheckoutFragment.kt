@@ -174,7 +174,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
                 override fun onClickDeletePaymentCard(cardToken: CardToken) {
                     val cardDeleteConfirmDialog = CardDeleteConfirmDialog()
                     // The card is deleted only after the user confirms in the dialog.
-                    cardDeleteConfirmDialog.setConfirmClick {
+                    cardDeleteConfirmDialog.confirmClick = {
                         viewModel.deletePaymentCard(cardToken)
                     }
                     cardDeleteConfirmDialog.show(childFragmentManager, "DIALOG")
@@ -220,7 +220,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
                     val deleteGiftCardDialog = DeleteGiftCardDialog()
                     // After confirmation the card is hidden at once, and the final removal waits
                     // for the snackbar.
-                    deleteGiftCardDialog.setConfirmClick {
+                    deleteGiftCardDialog.confirmClick = {
                         actionDeleteCard(card)
                     }
                     deleteGiftCardDialog.show(parentFragmentManager, "DIALOG")
@@ -418,11 +418,11 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
             binding.containerMoreInfo.hide()
         }
 
-        val moreInfo = viewModel.moreInfo
-        val priceDelivery = viewModel.priceDelivery
-        val pricePayment = viewModel.pricePayment
+        val moreInfo = viewModel.getMoreInfo()
+        val priceDelivery = viewModel.getPriceDelivery()
+        val pricePayment = viewModel.getPricePayment()
 
-        val promotionGiftCard = viewModel.amountPayByGiftCard
+        val promotionGiftCard = viewModel.getAmountPayByGiftCard()
 
         // When totalPrice is null the products row is hidden and the total below is not updated.
         moreInfo.totalPrice?.let {
@@ -438,7 +438,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
             binding.containerPayment.hide()
         }
 
-        binding.priceDelivery.text = viewModel.priceDeliveryString
+        binding.priceDelivery.text = viewModel.getPriceDeliveryString()
         binding.containerDelivery.show()
 
         // The click listener is set again on every refresh. Each click flips showDiscount and

@@ -70,13 +70,13 @@ class CheckoutModule(
                 if (loginHelper.isLoged) {
                     // A missing payment or delivery id is sent as 0.
                     getOrderAgreementLogged(
-                        paymentId = selectedPaymentId ?: 0,
-                        deliveryId = selectedDeliveryId ?: 0
+                        paymentType = selectedPaymentId ?: 0,
+                        deliveryType = selectedDeliveryId ?: 0
                     )
                 } else {
                     getOrderAgreement(
-                        paymentId = selectedPaymentId ?: 0,
-                        deliveryId = selectedDeliveryId ?: 0
+                        paymentType = selectedPaymentId ?: 0,
+                        deliveryType = selectedDeliveryId ?: 0
                     )
                 }
             }.takeIf { it.isSuccess }?.value?.also { agreements = it }
@@ -116,7 +116,7 @@ class CheckoutModule(
 
     suspend fun saveOrder(body : OrderDetails, order: OrderOnline) {
         try {
-            val response = orderDaoAsync.saveWithStep2(orderToken = body.orderToken, body = body)
+            val response = orderDaoAsync.saveWithStep2(orderToken = body.orderToken, orderDetails = body)
 
             if ((response.isSuccess)) {
                 if (loginHelper.isLoged) {
@@ -132,7 +132,7 @@ class CheckoutModule(
                         }
                     }
                 }
-                listener.successSaveOrder(response.value.orderId, body = body, order)
+                listener.successSaveOrder(response.value.orderId, orderDetails = body, orderOnline = order)
             } else if (response.isError || response.isWarning) {
                 if (loginHelper.isLoged) {
                     val token = response.value?.token
@@ -145,10 +145,9 @@ class CheckoutModule(
                 }
                 // If both flags are set, errors are shown instead of warnings.
                 listener.loadError(
-                    if (!response.isError) response.warnings.displyStringArray(
-                    ) else response.errors.displyStringArray(), 1)
+                    if (!response.isError) FormatUtils.displyStringArray(response.warnings) else FormatUtils.displyStringArray(response.errors), 1)
             } else
-                listener.loadError(response.errors.displyStringArray(), 1)
+                listener.loadError(FormatUtils.displyStringArray(response.errors), 1)
         } catch (e: Exception) {
             Timber.w(e)
             listener.loadError("saveOrder", 1)

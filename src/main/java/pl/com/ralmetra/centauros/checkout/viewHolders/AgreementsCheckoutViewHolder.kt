@@ -68,7 +68,7 @@ class AgreementsCheckoutViewHolder(
             // State is restored from the item so a recycled view matches the model.
             view.checkboxValue = item.checked
             view.setError(item.showError)
-            view.setOnCheckedChange {
+            view.onCheckedChange = {
                 // Writes back into the OrderAgreement so the choice survives rebinding. Checking
                 // clears the error, unchecking leaves it as is, and the listener hears both.
                 item.checked = it

@@ -107,7 +107,7 @@ class ContactDetailsCheckoutViewHolder(
         if (loginHelper.isLoged) {
             binding.copyFormProfile.show()
             binding.copyFormProfile.setCheckboxValue(false)
-            binding.copyFormProfile.setOnCheckedChange {
+            binding.copyFormProfile.onCheckedChange = {
                 if (it) {
                     setDataByCopy()
                 } else {
@@ -174,7 +174,7 @@ class ContactDetailsCheckoutViewHolder(
     }
 
     private fun setOnLostFocusListener(inputField: RalmetraInputBase<*>, index: Int) {
-        inputField.setOnLostFocus {
+        inputField.onLostFocus = {
             checkDataForm(index)
         }
     }

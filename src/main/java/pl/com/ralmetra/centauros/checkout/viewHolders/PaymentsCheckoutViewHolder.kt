@@ -107,7 +107,7 @@ class PaymentsCheckoutViewHolder(
                 giftCardTitleInfoSelectSecondPayment.hide()
                 recyclerView.show()
             }
-            selectGiftCardCheckBox.setOnCheckedChange { isChecked ->
+            selectGiftCardCheckBox.onCheckedChange = { isChecked ->
                 listener.onClickMultiPayment(isChecked)
             }
 

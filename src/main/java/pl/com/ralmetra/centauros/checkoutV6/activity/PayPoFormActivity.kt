@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityPaypoFormBinding
 import pl.com.ralmetra.centauros.shipping.model.FieldToFill
 
 @AndroidEntryPoint
-class PayPoFormActivity : BasicActivity<PayPoFormViewModel>() {
+class PayPoFormActivity : Hilt_PayPoFormActivity<PayPoFormViewModel>() {
     override val analyticsName by lazy { "PayPo form" }
     override val viewModelClass: Class<PayPoFormViewModel> = PayPoFormViewModel::class.java
     override val layoutId: Int = 0

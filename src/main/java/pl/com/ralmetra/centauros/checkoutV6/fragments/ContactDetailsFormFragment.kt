@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.shipping.model.FormField
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
-class ContactDetailsFormFragment : BaseFragmentVM<FormsViewModel>() {
+class ContactDetailsFormFragment : Hilt_ContactDetailsFormFragment<FormsViewModel>() {
 
 	override val viewModelClass = FormsViewModel::class.java
 	/**

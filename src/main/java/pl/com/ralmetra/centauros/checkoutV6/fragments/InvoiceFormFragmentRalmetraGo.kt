@@ -143,7 +143,7 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
     private fun observeInputZipCode(formField: FormField?, fromFields: RalmetraInputBase<*>) {
         // The FormField value gets the raw typed text before any hyphen is added. The formatting
         // below runs on a separate Editable copy.
-        fromFields.setOnTextChanged {
+        fromFields.onTextChanged = {
             if (formField != null) {
                 formField.value = it.toString()
                 val editable = Editable.Factory.getInstance().newEditable(it)

@@ -35,7 +35,7 @@ class FormHelper {
 
                     if (field.isError) {
                         textInputLayout.isErrorEnabled = true
-                        textInputLayout.error = Html.fromHtml(field.toolTipShort).toString()
+                        textInputLayout.error = Html.fromHtml(field.toolTip_Short).toString()
                     } else {
                         textInputLayout.isErrorEnabled = false
                         textInputLayout.error = null
@@ -45,7 +45,7 @@ class FormHelper {
                     text.isEnabled = true
                     // Replaces any filters already on the view. setText is filtered too, so a
                     // longer stored value is cut to signsCount_Max.
-                    text.filters = arrayOf(InputFilter.LengthFilter(field.signsCountMax))
+                    text.filters = arrayOf(InputFilter.LengthFilter(field.signsCount_Max))
 
                     if (field.fieldType == FieldType.ZIPCODE) {
                         text.setText(FormatUtils.getZipCode(field.value))
@@ -220,7 +220,7 @@ class FormHelper {
 
                     if (field.isError) {
                         textInputLayout.isErrorEnabled = true
-                        textInputLayout.error = Html.fromHtml(field.toolTipFull).toString()
+                        textInputLayout.error = Html.fromHtml(field.toolTip_Full).toString()
                     } else {
                         textInputLayout.isErrorEnabled = false
                         textInputLayout.error = null

@@ -69,7 +69,7 @@ import pl.com.ralmetra.centauros.productV2.model.Product
  * invoke.
  */
 @AndroidEntryPoint
-class ShopMapFragmentV6 : HiltBaseMvvmFragment<ShopsViewModel>(), OnMapReadyCallback,
+class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCallback,
     () -> Unit {
 
     lateinit var binding: FragmentShopMapNewBinding

@@ -86,8 +86,8 @@ class PayUModule(
             try {
                 val model = IntiatePayUTransactionBody(
                     null,
-                    payType = "CARD_CYPHERED",
-                    extOrdId = preferencesHelper.uuid
+                    tokenType = "CARD_CYPHERED",
+                    deviceFingerprint = preferencesHelper.uuid
                 )
                 val response = payUDaoAsync.payUInitialize(model, paymentHelper.orderId)
 
@@ -112,7 +112,7 @@ class PayUModule(
                 val model = IntiatePayUTransactionBody(
                     paymentHelper.blikCode,
                     null,
-                    extOrdId = preferencesHelper.uuid,
+                    deviceFingerprint = preferencesHelper.uuid,
                     registerToken = paymentHelper.isRegisterTokenBlik
                 )
                 val response = payUDaoAsync.payUInitialize(model, paymentHelper.orderId)
@@ -141,8 +141,8 @@ class PayUModule(
             try {
                 val model = IntiatePayUTransactionBody(
                     paymentHelper.blikToken?.value,
-                    payType = "BLIK_TOKEN",
-                    extOrdId = preferencesHelper.uuid
+                    tokenType = "BLIK_TOKEN",
+                    deviceFingerprint = preferencesHelper.uuid
                 )
                 val response = payUDaoAsync.payUInitialize(model, paymentHelper.orderId)
                 // Success needs both the response and its status to be successful. A warning needs
@@ -176,7 +176,7 @@ class PayUModule(
                 val model = IntiatePayUTransactionBody(
                     paymentHelper.orderToken,
                     null,
-                    extOrdId = preferencesHelper.uuid,
+                    deviceFingerprint = preferencesHelper.uuid,
                     appKey = appKey
                 )
                 val response = payUDaoAsync.payUInitialize(model, paymentHelper.orderId)
@@ -206,7 +206,7 @@ class PayUModule(
                 val model = IntiatePayUTransactionBody(
                     googlePayToken,
                     null,
-                    extOrdId = preferencesHelper.uuid
+                    deviceFingerprint = preferencesHelper.uuid
                 )
                 val response = payUDaoAsync.payUInitialize(model, paymentHelper.orderId)
                 // Success only moves to CheckStatus; the final outcome comes from polling the
@@ -228,7 +228,7 @@ class PayUModule(
                         "WARNING_CONTINUE_CVV" -> {
                             _paymentStatus.postValue(
                                 PaymentStatus.CardCVV(
-                                    orderId = response.value?.content ?: ""
+                                    content = response.value?.content ?: ""
                                 )
                             )
                         }
@@ -255,8 +255,8 @@ class PayUModule(
             try {
                 val model = IntiatePayUTransactionBody(
                     paymentHelper.cardHelperHolder?.cardTokenValue,
-                    payType = getCardCyphered(paymentHelper.cardHelperHolder),
-                    extOrdId = preferencesHelper.uuid
+                    tokenType = getCardCyphered(paymentHelper.cardHelperHolder),
+                    deviceFingerprint = preferencesHelper.uuid
                 )
                 val response = payUDaoAsync.payUInitialize(model, paymentHelper.orderId)
                 if (response.isSuccess && response.value?.status?.isSuccess == true) {
@@ -273,7 +273,7 @@ class PayUModule(
                         "WARNING_CONTINUE_CVV" -> {
                             _paymentStatus.postValue(
                                 PaymentStatus.CardCVV(
-                                    orderId = response.value?.content ?: ""
+                                    content = response.value?.content ?: ""
                                 )
                             )
                         }

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.profilePayments.viewModel.PaymentsViewModel
 
 @AndroidEntryPoint
 class PaymentsActivity:
-    BaseAppActivityV2<PaymentsViewModel, ActivityPaymentsBinding>() {
+    Hilt_PaymentsActivity<PaymentsViewModel, ActivityPaymentsBinding>() {
 
     /**
      * Lazy because string resources cannot be read before the activity is attached to its context.

@@ -126,7 +126,7 @@ class AddGiftCardFragment : BaseFragmentV6Binding<PaymentsViewModel,FragmentAddP
             agreementGiftCard.setCheckboxValue(agreement.checked)
             agreementGiftCard.setError(agreement.showError)
             agreementGiftCard.setHtmlText(agreement.content ?: "")
-            agreementGiftCard.setOnCheckedChange { isChecked ->
+            agreementGiftCard.onCheckedChange = { isChecked ->
                 agreement.checked = isChecked
                 if (isChecked) {
                     agreementGiftCard.setError(false)

@@ -108,7 +108,7 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 					} else {
 						binding.inputCity.refreshView(this)
 					}
-					binding.inputCity.setOnSelectItem { setCity(it) }
+					binding.inputCity.onSelectItem = { setCity(it) }
 				}
 			}
 		}
@@ -147,7 +147,7 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 	}
 
 	private fun RalmetraInputBase<*>.setOnLostFocusListener(index: Int) {
-		setOnLostFocus {
+		onLostFocus = {
 			checkDataForm(index)
 		}
 	}
@@ -199,7 +199,7 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 	}
 
 	private fun initZipCodeInput() {
-		binding.inputZipCode.setOnTextChanged {
+		binding.inputZipCode.onTextChanged = {
 			val field = fields[3]
 			if (field != null) {
 				field.value = it.toString()

@@ -147,7 +147,7 @@ class AddGiftCardFragment : BaseFragmentV6<CheckoutViewModel>() {
             agreementGiftCard.setCheckboxValue(orderAgreement.checked)
             agreementGiftCard.setError(orderAgreement.showError)
             agreementGiftCard.setHtmlText(orderAgreement.content ?: "")
-            agreementGiftCard.setOnCheckedChange {
+            agreementGiftCard.onCheckedChange = {
                 // The result is written back into the agreement object that validation later
                 // reads. Checking clears the error, but unchecking sets none until the next
                 // validation.

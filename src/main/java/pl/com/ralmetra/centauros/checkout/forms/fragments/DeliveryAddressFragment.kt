@@ -83,7 +83,7 @@ class DeliveryAddressFragment : BaseFragmentV6<CheckoutViewModel>() {
                     binding.inputCity.refreshView(it)
                 }
 
-                binding.inputCity.setOnSelectItem { itItem ->
+                binding.inputCity.onSelectItem = { itItem ->
                     binding.inputCity.setValue(itItem)
                 }
             }
@@ -140,7 +140,7 @@ class DeliveryAddressFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged {
+        binding.inputZipCode.onTextChanged = {
             // The listener reads fields[3] when it fires, so it edits the field object from the
             // latest update.
             fields[3]?.let { focusZipCode ->

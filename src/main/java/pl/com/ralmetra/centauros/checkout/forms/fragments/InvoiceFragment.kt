@@ -116,8 +116,8 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
                     setInputCities(it)
                 }
 
-                binding.inputPersonCity.setOnSelectItem { setInputCity(it) }
-                binding.inputCompanyFullCity.setOnSelectItem { setInputCity(it) }
+                binding.inputPersonCity.onSelectItem = { setInputCity(it) }
+                binding.inputCompanyFullCity.onSelectItem = { setInputCity(it) }
             }
         })
         // Switching to company uses the same 450 threshold as initUi.
@@ -215,7 +215,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
         }
         // Checking the box copies the saved address into the form. Unchecking it clears the
         // address fields but leaves NIP and name as they are.
-        binding.copyFormProfileCompany.setOnCheckedChange { isCheck ->
+        binding.copyFormProfileCompany.onCheckedChange = { isCheck ->
             if (isCheck) {
                 setDataByCopyCompany()
             } else {
@@ -233,7 +233,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
         }
         // Unchecking clears all seven person inputs, including the names copied from the user
         // profile.
-        binding.copyFormProfile.setOnCheckedChange { isCheck ->
+        binding.copyFormProfile.onCheckedChange = { isCheck ->
             if (isCheck) {
                 setDataByCopyPerson()
             } else {
@@ -409,7 +409,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
      * Nothing happens if the field was not found.
      */
     private fun initZipCodeInput(field: FormField?, input: RalmetraInputBase<*>) {
-        input.setOnTextChanged {
+        input.onTextChanged = {
             if (field != null) {
                 field.value = it.toString()
                 zipCodeIsValid = false

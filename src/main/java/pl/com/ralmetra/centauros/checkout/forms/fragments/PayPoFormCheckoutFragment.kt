@@ -84,7 +84,7 @@ class PayPoFormCheckoutFragment : Hilt_PayPoFormCheckoutFragment<CheckoutViewMod
                     } else {
                         binding.inputCity.refreshView(it)
                     }
-                    binding.inputCity.setOnSelectItem { value -> binding.inputCity.setValue(value) }
+                    binding.inputCity.onSelectItem = { value -> binding.inputCity.setValue(value) }
                 }
             }
         })
@@ -148,7 +148,7 @@ class PayPoFormCheckoutFragment : Hilt_PayPoFormCheckoutFragment<CheckoutViewMod
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged {
+        binding.inputZipCode.onTextChanged = {
             fields[3]?.let { field ->
                 field.value = it.toString()
                 // Any edit marks the zip code unconfirmed until a cities result arrives. A lookup

@@ -13,7 +13,7 @@ class FormHelper {
          */
         fun fillCustomForm(customInput: RalmetraInputBase<*>, form: FormField?, isLogin: Boolean = false) {
             form?.let {
-                customInput.setOnTextChanged { inputEdited ->
+                customInput.onTextChanged = { inputEdited ->
                     form.value = inputEdited.toString()
                 }
                 customInput.setError(form.error)

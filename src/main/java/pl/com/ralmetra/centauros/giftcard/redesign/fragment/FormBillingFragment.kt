@@ -141,7 +141,7 @@ class FormBillingFragment : BaseFragmentV6<GiftCardViewModel>() {
 
     private fun initZipCodeInput() {
 
-        binding.inputZipCode.setOnTextChanged { sequence ->
+        binding.inputZipCode.onTextChanged = { sequence ->
             val field: GiftCardFormField? = fields[5]
             field?.let {
                 it.value = sequence.toString()

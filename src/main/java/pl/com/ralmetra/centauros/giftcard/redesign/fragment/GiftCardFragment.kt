@@ -121,7 +121,7 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
             override fun onClickDeletePaymentCard(cardToken: CardToken) {
                 // The card is deleted only from the dialog's confirm click.
                 val dialog = CardDeleteConfirmDialog()
-                dialog.setConfirmClick {
+                dialog.confirmClick = {
                     viewModel.deletePaymentCard(cardToken)
                 }
                 dialog.show(childFragmentManager, "DIALOG")

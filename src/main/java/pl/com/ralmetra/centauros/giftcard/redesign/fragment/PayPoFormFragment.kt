@@ -119,7 +119,7 @@ class PayPoFormFragment : BaseFragment<GiftCardViewModel>() {
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged { text ->
+        binding.inputZipCode.onTextChanged = { text ->
             fields[3]?.let { field ->
                 field.value = text.toString()
                 // A lookup is requested only for a zip code that passes field validation. Dashes

@@ -18,7 +18,7 @@ class FormHelper {
         ) {
             // A null form leaves the input untouched and registers no text listener.
             form?.let { field ->
-                customInput.setOnTextChanged {
+                customInput.onTextChanged = {
                     // Typing writes back into the same field object, so later validation sees the
                     // latest text.
                     form.value = it.toString()

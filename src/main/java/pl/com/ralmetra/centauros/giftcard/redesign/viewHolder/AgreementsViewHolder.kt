@@ -46,7 +46,7 @@ class AgreementsViewHolder(
         } else {
             view.setCheckboxValue(item.checked)
             view.setError(item.showError)
-            view.setOnCheckedChange {
+            view.onCheckedChange = {
                 // The shared agreement is updated before the listener is told. Checking clears the
                 // error, unchecking does not bring it back.
                 item.checked = it

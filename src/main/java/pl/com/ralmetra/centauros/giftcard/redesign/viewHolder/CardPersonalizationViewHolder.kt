@@ -58,9 +58,9 @@ class CardPersonalizationViewHolder(
         // Detach the old text-change callbacks before filling the fields, so the setValue calls
         // below do not fire callbacks bound to the previously shown item. Callbacks for this item
         // are attached afterwards.
-        binding.inputAmout.setOnTextChanged(null)
-        binding.inputSignature.setOnTextChanged(null)
-        binding.inputMore.setOnTextChanged(null)
+        binding.inputAmout.onTextChanged = null
+        binding.inputSignature.onTextChanged = null
+        binding.inputMore.onTextChanged = null
 
         // A selected preset amount and a typed amount exclude each other. While a preset is
         // selected, the typed field is emptied and its error hidden.
@@ -70,7 +70,7 @@ class CardPersonalizationViewHolder(
         } else item.selectedAmount?.let { binding.inputAmout.setValue(it.toString()) }
         item.signature?.let { binding.inputSignature.setValue(it) }
         item.message?.let { binding.inputMore.setValue(it) }
-        binding.inputAmout.setOnLostFocus {
+        binding.inputAmout.onLostFocus = {
             val string = binding.inputAmout.editText.text.toString()
             try {
                 // toInt throws on non-digits or on values beyond Int range. The catch logs it and
@@ -92,7 +92,7 @@ class CardPersonalizationViewHolder(
             }
         }
 
-        binding.inputAmout.setOnTextChanged {
+        binding.inputAmout.onTextChanged = {
             val string = binding.inputAmout.editText.text.toString()
             try {
                 val amount = if (string.isNotEmpty()) {
@@ -112,7 +112,7 @@ class CardPersonalizationViewHolder(
         item.messageField?.let {
             binding.inputMore.setError(it.toolTip)
             binding.inputMore.inputLayout.error
-            binding.inputMore.setOnLostFocus {
+            binding.inputMore.onLostFocus = {
                 val string = binding.inputMore.editText.text.toString()
                 // The field model is updated before validation because validateField reads it.
                 it.value = string
@@ -122,7 +122,7 @@ class CardPersonalizationViewHolder(
             }
         }
 
-        binding.inputSignature.setOnTextChanged {
+        binding.inputSignature.onTextChanged = {
             listener.setSignature(it.toString())
         }
 

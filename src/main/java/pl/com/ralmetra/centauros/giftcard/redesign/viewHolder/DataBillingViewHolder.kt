@@ -133,7 +133,7 @@ class DataBillingViewHolder(val binding:ViewHolderGiftCardDataBillingBinding,val
     }
 
     private fun setOnLostFocusListener(inputField: RalmetraInput, index:Int){
-        inputField.setOnLostFocus {
+        inputField.onLostFocus = {
             checkDataForm(index)
         }
     }
@@ -181,7 +181,7 @@ class DataBillingViewHolder(val binding:ViewHolderGiftCardDataBillingBinding,val
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged { text->
+        binding.inputZipCode.onTextChanged = { text->
             fields[5]?.let {
                 it.value=text.toString()
                 // A valid zip code clears zipCodeIsValid until the city arrives; the dash is

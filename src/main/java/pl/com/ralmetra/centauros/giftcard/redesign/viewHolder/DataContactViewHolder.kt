@@ -102,7 +102,7 @@ class DataContactViewHolder(
     }
 
     private fun setOnLostFocusListener(inputField: RalmetraInput, index: Int) {
-        inputField.setOnLostFocus {
+        inputField.onLostFocus = {
             checkDataForm(index)
         }
     }

@@ -13,7 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraActivity
 import pl.com.ralmetra.centauros.basic.analytics.PurchaseFB
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
@@ -26,7 +25,7 @@ import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
-class OrderPaymentPendingActivity : RalmetraActivity<OrderPaymentPendingViewModel>() {
+class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<OrderPaymentPendingViewModel>() {
     override val analyticsName: String? by lazy { getString(R.string.title_order_payment) }
     override val layoutId: Int = 0
     override val viewModelClass = OrderPaymentPendingViewModel::class.java

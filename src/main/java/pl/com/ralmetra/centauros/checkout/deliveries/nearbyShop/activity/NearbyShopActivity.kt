@@ -5,14 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseActivityVB
 import pl.com.ralmetra.centauros.checkout.deliveries.nearbyShop.fragments.NearbyShopFragment
 import pl.com.ralmetra.centauros.checkout.deliveries.nearbyShop.viewModel.NearbyShopViewModel
 import pl.com.ralmetra.centauros.checkoutV6.model.CustomerBasketAvailability
 import pl.com.ralmetra.centauros.databinding.ActivityCheckAvailabilityNearbyShopBinding
 
 @AndroidEntryPoint
-class NearbyShopActivity : BaseActivityVB<NearbyShopViewModel>() {
+class NearbyShopActivity : Hilt_NearbyShopActivity<NearbyShopViewModel>() {
 
     companion object {
 

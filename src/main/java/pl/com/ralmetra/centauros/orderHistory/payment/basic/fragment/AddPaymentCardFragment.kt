@@ -40,7 +40,7 @@ import pl.com.ralmetra.centauros.paymentCardList.dialog.InfoPaymentCardDialog
  */
 
 @AndroidEntryPoint
-class AddPaymentCardFragment : BaseNavigationFragment<PaymentHistoryViewModel>(),
+class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentHistoryViewModel>(),
     NewCardCallback {
 
     lateinit var binding: FragmentAddPaymentCardBinding

@@ -140,7 +140,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged {
+        binding.inputZipCode.onTextChanged = {
             // Reads the slot when the text changes, so it always sees the list from the latest
             // updateFormFields.
             val field: FormField? = fields[3]

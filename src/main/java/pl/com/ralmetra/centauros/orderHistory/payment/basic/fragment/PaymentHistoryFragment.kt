@@ -69,7 +69,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
             override fun onClickDeletePaymentCard(cardToken: CardToken) {
                 // The card is deleted only after the user confirms in the dialog.
                 val dialog = CardDeleteConfirmDialog()
-                dialog.setConfirmClick {
+                dialog.confirmClick = {
                     viewModel.deletePaymentCard(cardToken)
                 }
                 dialog.show(childFragmentManager, "DIALOG")

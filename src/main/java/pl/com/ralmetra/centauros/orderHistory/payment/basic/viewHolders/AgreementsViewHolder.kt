@@ -62,7 +62,7 @@ class AgreementsViewHolder(
             // Writes the new state into the agreement object itself, so rebinding shows it.
             // Ticking clears the error, but unticking leaves it unchanged. The listener gets the
             // updated item either way.
-            view.setOnCheckedChange {
+            view.onCheckedChange = {
                 item.checked = it
                 if (it) {
                     view.setError(false)

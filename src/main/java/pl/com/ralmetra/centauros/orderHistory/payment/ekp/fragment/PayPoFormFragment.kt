@@ -143,7 +143,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged { text ->
+        binding.inputZipCode.onTextChanged = { text ->
             fields[3]?.apply {
                 value = text.toString()
                 if (FormHelper.validateField(this)) {

@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.takeAndGo.payment.dialog.TakeAndGoAgreementDialog
 
 @AndroidEntryPoint
-class PaymentHistoryFragment : BackNavigatorFragment<PaymentHistoryViewModel>() {
+class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewModel>() {
 
     /**
      * Set true in onAttach and false in onDetach; while false, list updates are dropped and card
@@ -69,7 +69,7 @@ class PaymentHistoryFragment : BackNavigatorFragment<PaymentHistoryViewModel>() 
                 val dialog = CardDeleteConfirmDialog()
                 // The card is deleted only when the dialog is confirmed; dismissing it does
                 // nothing.
-                dialog.setConfirmClick { viewModel.deletePaymentCard(cardToken) }
+                dialog.confirmClick = { viewModel.deletePaymentCard(cardToken) }
                 dialog.show(childFragmentManager, "DIALOG")
             }
 

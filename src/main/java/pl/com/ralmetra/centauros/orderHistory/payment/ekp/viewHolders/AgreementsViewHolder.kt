@@ -42,7 +42,7 @@ class AgreementsViewHolder(val binding: ViewholderAgreementsCheckoutBinding, val
         } else {
             binding.setCheckboxValue(item.checked)
             binding.setError(item.showError)
-            binding.setOnCheckedChange {
+            binding.onCheckedChange = {
                 item.checked = it
                 if (it) {
                     binding.setError(false)

@@ -60,7 +60,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
                 // The card is deleted only from the confirm callback; dismissing the dialog keeps
                 // it.
                 val dialog = CardDeleteConfirmDialog()
-                dialog.setConfirmClick {
+                dialog.confirmClick = {
                     viewModel.deletePaymentCard(cardToken)
                 }
                 dialog.show(childFragmentManager, "DIALOG")
