@@ -24,6 +24,7 @@ import pl.com.ralmetra.centauros.amoya.adapter.AmoyaRitualsAdapter
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaRitualFilter
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSectionNewestClose
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaRecentlyAddedContentViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -76,7 +77,7 @@ class AmoyaRecentylAddedContentActivity :
         window.navigationBarColor = Color.TRANSPARENT
         // A "light" bar appearance means dark icons. Dark mode therefore turns it off so the icons
         // stay readable on dark content.
-        if (isDarkMode) {
+        if (isDarkMode()) {
             WindowInsetsControllerCompat(window, binding.root).apply {
                 isAppearanceLightStatusBars = false
                 isAppearanceLightNavigationBars = false
@@ -164,12 +165,12 @@ class AmoyaRecentylAddedContentActivity :
 
         binding.ritualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceTop = itemSpacing
+                top = itemSpacing
             )
         )
         binding.relatedRitualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceEnd = itemSpacing
+                right = itemSpacing
             )
         )
         // Load the next page once the last item is fully visible

@@ -8,9 +8,9 @@ abstract class RalmetraDaggerActivity : RalmetraBaseActivityV6<EmptyViewModel>()
     /**
      * 0 means this activity supplies no layout resource.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int = 0
 
-    override fun getViewModelClass() = EmptyViewModel::class.java
+    override val viewModelClass = EmptyViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

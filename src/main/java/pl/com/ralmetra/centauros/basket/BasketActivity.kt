@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,11 +19,10 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.AnalyticsBundle
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import pl.com.ralmetra.centauros.basic.options.OptionType
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
-import pl.com.ralmetra.centauros.basic.ui.snackbar.SnackBarHelper
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basket.fragmets.BasketFragment
@@ -44,6 +44,7 @@ import pl.com.ralmetra.centauros.productadding.AddingTarget
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.profile.ProfileActivityV6
 
+@AndroidEntryPoint
 class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
     @Inject
     lateinit var productAddingActionManager: ProductAddingActionManager
@@ -63,9 +64,6 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
             .get(BasketViewModel::class.java)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
@@ -123,7 +121,7 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                 val message = data?.getStringExtra("MESSAGE")
                 // A missing or empty message shows no snackbar. The lists above are still applied.
                 if (message != null && !message.isEmpty()) {
-                    SnackBarHelper.show(snackBarBaseView(), message)
+                    TSnackBarHelper.show(snackBarBaseView(), message)
                 }
                 // The stock sync runs on the IO dispatcher, off the main thread. The scope is not
                 // bound to this activity's lifecycle.

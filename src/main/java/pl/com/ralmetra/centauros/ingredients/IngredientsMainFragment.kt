@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
@@ -196,7 +197,7 @@ class IngredientsMainFragment: BaseFragment<IngredientsViewModel, FragmentIngred
                 override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
                     // Hosts other than RalmetraBaseActivityV6 make this a no-op.
                     requireActivity().let {
-                        (it as? RalmetraBaseActivityV6)?.onClickAddToFavorite(
+                        (it as? RalmetraBaseActivityV6<*>)?.onClickAddToFavorite(
                             sliderProduct,
                             emptyList(),
                             ScreenType.CATALOG,

@@ -4,16 +4,18 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listplus.enums.ShareViewType
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareConfirmationFragment
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareFragment
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusShareInfoFragment
 
+@AndroidEntryPoint
 class ListPlusShareActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
     override val layoutId = R.layout.activity_list_plus_share
@@ -28,9 +30,9 @@ class ListPlusShareActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         viewModel.progressLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(inProgress: Boolean) {
                 if (inProgress) {
-                    ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.progress_bar))
+                    findViewById<RalmetraProgressBar>(R.id.progress_bar).show()
                 } else {
-                    ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.progress_bar))
+                    findViewById<RalmetraProgressBar>(R.id.progress_bar).hide()
                 }
             }
         })
@@ -81,9 +83,6 @@ class ListPlusShareActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         findViewById<Toolbar>(R.id.toolbar).setTitle("")
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     companion object {
         fun createIntent(context: Context, viewType: ShareViewType, token: String?): Intent {

@@ -16,12 +16,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
-import pl.com.ralmetra.centauros.basic.BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredBottomDialog
 import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
 import q30.ActivityRalmetraRunBinding
-import wy.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 @AndroidEntryPoint
 class RalmetraRunActivity :
@@ -44,7 +44,7 @@ class RalmetraRunActivity :
      * whole check, and closing either dialog ends the activity.
      */
     private fun checkRequirements() {
-        if (!loginHelper.isLoggedIn()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setOnRetry {
                 checkRequirements()
@@ -97,7 +97,7 @@ class RalmetraRunActivity :
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)
         // This only confirms the enqueue. The system notification reports completion.
-        SnackbarUtil.showSnackbar(binding.webView, "Rozpoczęto pobieranie pliku...")
+        TSnackBarHelper.show(binding.webView, "Rozpoczęto pobieranie pliku...")
     }
 
     private fun handleExternalUrl(url: String): Boolean {

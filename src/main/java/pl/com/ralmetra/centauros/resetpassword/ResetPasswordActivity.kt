@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.getTextValue
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
-import extensions.makeInvisible
+import pl.com.ralmetra.centauros.basic.extensions.invisible as makeInvisible
 import extensions.makeVisible
 import extensions.setupActivity
 import pl.com.ralmetra.centauros.R
@@ -32,11 +32,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity<ResetPasswordViewModel>
         private val viewModelClass = ResetPasswordViewModel::class.java
     }
 
-    override fun getAnalyticsName(): String = analyticsName
+    override val analyticsName: String = ResetPasswordActivity.analyticsName
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int = ResetPasswordActivity.layoutId
 
-    override fun getViewModelClass() = viewModelClass
+    override val viewModelClass = ResetPasswordActivity.viewModelClass
 
     override fun snackBarBaseView(): View = findViewById<ConstraintLayout>(R.id.rootView)
 

@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import mediaselection.MediaSelectionNavigator
 import mediaselection.MediaSelectionType
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import options.OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
 import permissions.PermissionRequests
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
@@ -44,7 +44,7 @@ import pl.com.ralmetra.centauros.settings.dialog.DeleteAccountDialog
 import pl.com.ralmetra.centauros.settings.viewModels.SettingsViewModel
 import pl.com.ralmetra.centauros.shoppingHistory.activity.ShoppingHistoryListActivity
 import sessions.SessionCleaner
-import utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import utils.isValidFile
 import utils.makeGone
 import utils.makeVisible
@@ -60,9 +60,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     /**
      * The content view comes from the binding in activityCrated, so this value stays 0.
      */
-    private var layoutId: Int = 0
-    private val analyticsName: String = "Ustawienia"
-    private val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
+    override var layoutId: Int = 0
+    override val analyticsName: String = "Ustawienia"
+    override val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
 
     // The permission rationale dialog is shown only once per screen instance
     private var rationaleShown = true
@@ -76,11 +76,8 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     @Inject
     lateinit var mediaSelectionNavigator: MediaSelectionNavigator
 
-    override fun getAnalyticsName(): String = analyticsName
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModelClass(): Class<SettingsViewModel> = viewModelClass
 
     /**
      * On a grant the gallery opens with request code 2. onActivityResult routes that code to
@@ -210,7 +207,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                     // gets an error snackbar instead.
                     val file = event.getOutputFile()
                     if (file != null) requestCameraPermission(file) else {
-                        SnackbarHelper.showError(snackBarBaseView(), 2131952371)
+                        TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
                     }
                 }
                 is MediaSelectionViewModel.MediaEvent.PickFromGallery -> {
@@ -228,12 +225,12 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 SettingsViewModel.AvatarState.Loading -> showProgressDialog(getString(R.string.updating_avatar))
                 SettingsViewModel.AvatarState.Error -> {
                     hideProgressDialog()
-                    SnackbarHelper.showError(snackBarBaseView(), 2131952371)
+                    TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
                 }
                 SettingsViewModel.AvatarState.Updated -> hideProgressDialog()
                 SettingsViewModel.AvatarState.Removed -> {
                     hideProgressDialog()
-                    SnackbarHelper.showMessage(snackBarBaseView(), "Zdjęcie usunięte!")
+                    TSnackBarHelper.show(snackBarBaseView(), "Zdjęcie usunięte!")
                 }
             }
         }
@@ -281,7 +278,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
 
     private fun showLogoutDialog() {
         val dialog = LogoutConfirmDialog()
-        dialog.setOnConfirmListener { _, _ ->
+        dialog.setListener { _, _ ->
             lifecycleScope.i {
                 binding.progress.makeVisible()
                 // The progress bar is shown before logout starts and hidden only in its completion
@@ -604,7 +601,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
             582 -> {
                 if (resultCode == RESULT_OK) {
                     binding.rossneSettings.makeGone()
-                    SnackbarHelper.showMessage(snackBarBaseView(), "Pomyślnie wypisano z Rossnę")
+                    TSnackBarHelper.show(snackBarBaseView(), "Pomyślnie wypisano z Rossnę")
                 }
             }
         }

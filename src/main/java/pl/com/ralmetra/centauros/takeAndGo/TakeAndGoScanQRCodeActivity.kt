@@ -5,13 +5,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.ScanQRCodeGoogleFragment
 import pl.com.ralmetra.centauros.takeAndGo.fragments.ScanQRCodeHmsFragment
@@ -25,6 +25,7 @@ import javax.inject.Inject
  * Asks for camera permission, then shows either a scanner fragment or a denial screen. A numeric
  * scan is used to look up a shop.
  */
+@AndroidEntryPoint
 class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeViewModel>(),
     BarcodeScanListener {
 
@@ -32,9 +33,6 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
     override val viewModelClass: Class<TakeAndGoScanQRCodeViewModel> =
         TakeAndGoScanQRCodeViewModel::class.java
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectTakeAndGoScanQRCodeActivity(this)
-    }
 
     @Inject
     lateinit var availabilityHelper: AvailabilityHelper
@@ -79,7 +77,7 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
         viewModel.scanResult.observe(this, { scanResult ->
             when (scanResult) {
                 is TakeAndGoScanQRCodeViewModel.ScanResult.Searching -> {
-                    SnackbarHelper.showSnackbar(
+                    TSnackBarHelper.show(
                         snackBarBaseView(),
                         getString(2131952995)
                     )
@@ -113,9 +111,9 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
     override fun showScannerFragment() {
         // The when is exhaustive over AvailabilityType, so a new type must be handled here before
         // this compiles.
-        val scannerFragment = when (availabilityHelper.getAvailabilityType()) {
-            AvailabilityHelper.AvailabilityType.HMS -> ScanQRCodeHmsFragment()
-            AvailabilityHelper.AvailabilityType.GOOGLE -> ScanQRCodeGoogleFragment()
+        val scannerFragment = when (availabilityHelper.getProvider()) {
+            AvailabilityHelper.Provider.HMS -> ScanQRCodeHmsFragment()
+            AvailabilityHelper.Provider.GOOGLE -> ScanQRCodeGoogleFragment()
         }
 
         changeFragment(
@@ -155,7 +153,7 @@ class TakeAndGoScanQRCodeActivity : RalmetraBaseActivityV6<TakeAndGoScanQRCodeVi
 
         } else {
             // A non-numeric scan shows a message and restarts the scanner for another attempt.
-            SnackbarHelper.showResourceSnackbar(
+            TSnackBarHelper.show(
                 snackBarBaseView(),
                 2131953056
             )

@@ -9,7 +9,7 @@ import ez.CouponFilterMapper
 
 import fz.LoadProductsCountCouponUseCase
 
-import ia0.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import mv.nullCheck
 
-import n90.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 

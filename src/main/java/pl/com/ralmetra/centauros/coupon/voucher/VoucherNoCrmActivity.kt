@@ -11,13 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import pl.com.ralmetra.centauros.basic.BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.profile.model.UserLoyaltyProfile
 
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 
 import binding.VoucherNoCrmBinding
 

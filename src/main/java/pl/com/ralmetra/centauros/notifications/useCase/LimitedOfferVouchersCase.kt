@@ -33,7 +33,7 @@ class LimitedOfferVouchersCase @Inject constructor(
                     it.voucherType,
                     -1,
                     // Vouchers that are not opened yet have no coupon details to load
-                    couponDetails = when (state) {
+                    coupon = when (state) {
                         VoucherDetails.VoucherState.None,
                         VoucherDetails.VoucherState.NotReadyToOpen -> null
                         else -> couponDetails(it)
@@ -61,7 +61,7 @@ class LimitedOfferVouchersCase @Inject constructor(
         return try {
             val couponId = voucher.couponId
             val response =
-                if (loginHelper.isLoged())
+                if (loginHelper.isLoged)
                     couponsDao.getCouponDetailsAsync(couponId)
                 else
                     couponsDao.getCouponDetailsOfferAsync(couponId)

@@ -36,7 +36,7 @@ import databinding.CouponSearchBinding
 import databinding.CouponDetailsBinding
 import analytics.CouponFilterEvent
 import analytics.CouponSearchEvent
-import analytics.CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 import analytics.FavouriteSource
 import analytics.SourceDetails
 import holders.CouponInfoHolder
@@ -50,12 +50,12 @@ import holders.ProductHolder
 import holders.SearchHolder
 import holders.TermsAndConditionsHolder
 import pl.com.ralmetra.centauros.basic.extensions.hide
-import extensions.makeInvisible
+import pl.com.ralmetra.centauros.basic.extensions.invisible as makeInvisible
 import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.startForResult
 import favourites.addToFavourites
 import listutils.prepareProducts
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.profile.adapter.CouponAdapter
 import adapters.CouponFilterHolder
 import pl.com.ralmetra.centauros.coupon.adapter.CouponSearchHolder

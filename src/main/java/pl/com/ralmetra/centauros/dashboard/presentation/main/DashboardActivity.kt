@@ -65,7 +65,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DashboardActivity : MotherActivity() {
+class DashboardActivity : Hilt_DashboardActivity() {
 
     @Inject
     lateinit var beaconDao: BeaconDao
@@ -127,7 +127,7 @@ class DashboardActivity : MotherActivity() {
             when {
                 // A shake from a logged-out user shows the login sheet first, and a successful
                 // login then opens the same in-shop dialog.
-                loginHelper.isLoged().not() -> {
+                loginHelper.isLoged.not() -> {
                     firebaseAnalytics.logEvent(
                         AnalyticsEvents.Shake(
                             loginHelper.userId,

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo
 import pl.com.ralmetra.centauros.basic.extensions.changeSelection
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import pl.com.ralmetra.centauros.basic.imageloading.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardArticle
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardRedirect
@@ -34,6 +34,8 @@ import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.productsAddingAction.Success
 import pl.com.ralmetra.centauros.productsAddingAction.Working
 import timber.log.Timber
+import android.content.Context
+import android.content.Intent
 
 @AndroidEntryPoint
 class DashboardProductListActivity : BasePresentationActivity() {
@@ -288,3 +290,23 @@ class DashboardProductListActivity : BasePresentationActivity() {
         details?.let { adapter.notifyDataSetChanged() }
     }
 }
+
+/**
+ * runningOut follows a defaulted parameter, so a caller that omits fixShowAddToList must pass
+ * runningOut and dashboardCardId by name.
+ */
+fun createProductListDetailsIntent(
+    context: Context,
+    cardId: String,
+    fixShowAddToList: Boolean = false,
+    runningOut: Boolean,
+    dashboardCardId: String?
+): Intent = Intent(context, DashboardProductListActivity::class.java)
+    .putExtra(EXTRA_CARD_ID, cardId)
+    .putExtra(EXTRA_FIX_SHOW_EXTRA_LIST, fixShowAddToList)
+    .putExtra(EXTRA_RUNNING_OUT, runningOut)
+    .putExtra("DASHBOARD_CARD_ID", dashboardCardId)
+
+private const val EXTRA_CARD_ID = "DashboardImageWithListActivity.cardId"
+private const val EXTRA_FIX_SHOW_EXTRA_LIST = "DashboardImageWithListActivity.FIX_SHOW_EXTRA_LIST"
+private const val EXTRA_RUNNING_OUT = "DashboardImageWithListActivity.EXTRA_RUNNING_OUT"

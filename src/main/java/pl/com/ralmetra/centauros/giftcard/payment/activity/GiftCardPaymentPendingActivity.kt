@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import p24.UrlBuilder
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
 import pl.com.ralmetra.centauros.giftcard.payment.fragment.GiftCardPayUConfirmationFragment
@@ -30,7 +31,7 @@ import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.welrilin.p24lib.transfer.TransferActivity
 import transfer.P24TransferRequest
-import ui.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 /**
@@ -203,7 +204,7 @@ class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewMod
     private fun navigateToCancel(message: String? = null) {
         hideProgressDialog()
         if(!message.isNullOrEmpty()) {
-            SnackbarHelper.showMessage(findViewById<ConstraintLayout>(R.id.rootView), message)
+            TSnackBarHelper.show(findViewById<ConstraintLayout>(R.id.rootView), message)
         }
         changeFragment(GiftCardPaymentCancelFragment.newInstance(orderId, orderToken), addToBackStack = false, tag = "")
     }
