@@ -72,7 +72,7 @@ class DashboardWelcomeTimerView @JvmOverloads constructor(context: Context, attr
         // An empty list leaves extraList's adapter as it was.
         if(timerModel.counterRedirects.isNotEmpty()) {
             val action = TimerActionAdapter(ignoreTextColor)
-            action.setOnLinkClick(onCatalogClick)
+            action.onLinkClick = onCatalogClick
             binding.extraList.adapter = action
             action.submitList(timerModel.counterRedirects)
         }

@@ -71,7 +71,7 @@ class DashboardWowView @JvmOverloads constructor(context: Context, attrs: Attrib
         // An empty list leaves extraList's adapter as it was.
         if (timerModel.counterRedirects.isNotEmpty()) {
             val action = TimerActionAdapter(ignoreTextColor)
-            action.setOnLinkClick(onCatalogClick)
+            action.onLinkClick = onCatalogClick
             binding.extraList.adapter = action
             action.submitList(timerModel.counterRedirects)
         }

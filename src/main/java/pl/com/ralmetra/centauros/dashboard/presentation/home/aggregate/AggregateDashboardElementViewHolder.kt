@@ -52,8 +52,8 @@ class AggregateDashboardElementViewHolder(
         val shoppingMissionAdapter = ShoppingMissionAdapter()
         // Throws ClassCastException unless the element is a ShoppingMissionsDashboardElement,
         // which AggregateShoppingMissionElement's types guarantee.
-        shoppingMissionAdapter.setDashboardElement(dashboardElement as ShoppingMissionsDashboardElement)
-        shoppingMissionAdapter.setOnItemClick(onItemClick)
+        shoppingMissionAdapter.dashboardElement = dashboardElement as ShoppingMissionsDashboardElement
+        shoppingMissionAdapter.onItemClick = onItemClick
 
         val viewType = shoppingMissionAdapter.getItemViewType(mission)
         val newViewHolder = shoppingMissionAdapter.onCreateViewHolder(binding.container, viewType)

@@ -122,7 +122,7 @@ class UsefulInShopMoreTilesDialog : Hilt_UsefulInShopMoreTilesDialog() {
             }
             .launchIn(lifecycleScope)
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             dashboardAction.openElement(
                 requireActivity(),
                 it,
@@ -190,7 +190,7 @@ class UsefulInShopMoreTilesDialog : Hilt_UsefulInShopMoreTilesDialog() {
         }
 
         state.dashboardElement?.let { element ->
-            adapter.setDashboardElement(element)
+            adapter.dashboardElement = element
 
             element.tilesModal.let { tiles ->
                 val tiles = if (BuildConfig.shopNavigationUISButton) {

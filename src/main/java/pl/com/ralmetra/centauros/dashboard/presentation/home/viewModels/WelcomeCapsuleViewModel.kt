@@ -91,7 +91,7 @@ class WelcomeCapsuleViewModel @Inject constructor(val productDaoV5: ProductDaoV5
             }
         }
 
-        return FilterContainer(null, statusFilterItems = status, seasonalsFilterItems = seasonal)
+        return FilterContainer(null, statuses = status, seasonalCampaignIds = seasonal)
     }
 
 }

@@ -152,39 +152,38 @@ class DashboardProductNewSliderViewHolder(
     private val adapter: NewProductsAdapter by lazy {
         NewProductsAdapter(favoriteHelper)
             .apply {
-                setDashboardProductActionListener(
-                    object : NewProductsAdapter.DashboardProductActionListener {
+                dashboardProductActionListener = object : NewProductsAdapter.DashboardProductActionListener {
                         override fun onProductClick(product: SliderProduct, dashboardElement: DashboardElement, adapterPosition: Int) {
-                            dashboardProductActionListener.onProductClick(product, dashboardElement, adapterPosition)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onProductClick(product, dashboardElement, adapterPosition)
                         }
 
                         override fun onAddToBasketClick(product: SliderProduct, dashboardElement: DashboardElement, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, adapterPosition: Int) {
                             // Forwards this carousel's own adapter, not the adapter argument.
-                            dashboardProductActionListener.onAddToBasketClick(product, dashboardElement, this@apply, adapterPosition)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onAddToBasketClick(product, dashboardElement, this@apply, adapterPosition)
                         }
 
                         override fun onAddToFavouriteClick(product: SliderProduct, dashboardElement: DashboardElement, position: Int) {
-                            dashboardProductActionListener.onAddToFavouriteClick(product, dashboardElement, position)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onAddToFavouriteClick(product, dashboardElement, position)
                         }
 
                         override fun onAvailabilityClick(product: SliderProduct) {
-                            dashboardProductActionListener.onAvailabilityClick(product)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onAvailabilityClick(product)
                         }
 
                         override fun onClickOmnibus(text: String) {
-                            dashboardProductActionListener.onClickOmnibus(text)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onClickOmnibus(text)
                         }
 
                         override fun onClickCmp(text: String, sliderProduct: SliderProduct, adapterPosition: Int) {
 
-                            dashboardProductActionListener.onClickCmp(text, sliderProduct, adapterPosition)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onClickCmp(text, sliderProduct, adapterPosition)
                         }
 
                     }
-                )
+
 
                 val itemView = this@DashboardProductNewSliderViewHolder.itemView
-                setMatchParentProductSize(false)
+                matchParentProductSize = false
                 val manager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 binding.productsCarousel.adapter = this
                 binding.productsCarousel.layoutManager = manager

@@ -40,7 +40,7 @@ class DashboardProductNewSliderWithImageViewHolder(
      */
     private val adapter: NewProductsAdapter by lazy {
         NewProductsAdapter(favoriteHelper).also { productsAdapter ->
-            productsAdapter.setDashboardProductActionListener(object : NewProductsAdapter.DashboardProductActionListener {
+            productsAdapter.dashboardProductActionListener = object : NewProductsAdapter.DashboardProductActionListener {
                 override fun onProductClick(product: SliderProduct, dashboardElement: DashboardElement, index: Int) {
                     dashboardProductActionListener.onProductClick(product, dashboardElement, index)
                 }
@@ -67,8 +67,8 @@ class DashboardProductNewSliderWithImageViewHolder(
                     dashboardProductActionListener.onClickCmp(text , sliderProduct , index)
                 }
 
-            })
-            productsAdapter.setMatchParentProductSize(false)
+            }
+            productsAdapter.matchParentProductSize = false
             val manager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             binding.productsCarousel.adapter = productsAdapter
             binding.productsCarousel.layoutManager = manager
