@@ -45,7 +45,7 @@ class DashboardCatalogActivity : Hilt_DashboardCatalogActivity<DashboardCatalogV
         setupToolbar()
         initViewModel()
         viewModel.loadAplaModule(cardID, apla)
-        setSelectedNavigationItemId(R.id.nav_dashboard)
+        selectedNavigationItemId = R.id.nav_dashboard
         changeFragment(
             DashboardCatalogV6Fragment(),
             null,

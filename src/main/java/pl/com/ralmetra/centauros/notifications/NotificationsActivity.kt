@@ -132,7 +132,7 @@ class NotificationsActivity : Hilt_NotificationsActivity() {
       }
 
       loginRequiredDialog.show(
-        (getActivity() as AppCompatActivity).supportFragmentManager,
+        (activity as AppCompatActivity).supportFragmentManager,
         "LoginRequiredBottomDialog"
       )
     } else {

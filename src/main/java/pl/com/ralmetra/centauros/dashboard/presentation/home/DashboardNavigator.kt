@@ -427,7 +427,7 @@ class DashboardNavigator @Inject constructor(
     ) {
         // The flag is cleared before the club screen starts, so it is already false when
         // CrmActivityV6 opens.
-        preferencesHelper.setCheckListPlusScreen(false)
+        preferencesHelper.checkListPlusScreen = false
 
         CrmActivityV6.startActivity(
             activity,

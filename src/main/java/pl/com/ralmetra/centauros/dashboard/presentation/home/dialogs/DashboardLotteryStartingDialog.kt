@@ -45,7 +45,7 @@ class DashboardLotteryStartingDialog : Hilt_DashboardLotteryStartingDialog() {
         super.onViewCreated(view, savedInstanceState)
         // The banner is marked as clicked as soon as the dialog's view is created, whichever
         // button is pressed later.
-        preferencesHelper.setLotteryBannerClicked(true)
+        preferencesHelper.lotteryBannerClicked = true
         binding.buttonPlay.setOnClickListener {
             val intent = LotteryWebViewActivity.prepareIntent(CentaurosApp.context, GameProviderType.UniqueOne)
             // The activity is started from the application context rather than an Activity, which

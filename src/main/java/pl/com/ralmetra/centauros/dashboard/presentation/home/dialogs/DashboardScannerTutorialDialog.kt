@@ -39,7 +39,7 @@ class DashboardScannerTutorialDialog : Hilt_DashboardScannerTutorialDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Only this button stores the flag. Close just dismisses and leaves the flag unset.
         binding.dontShowAgain.setOnClickListener {
-            preferencesHelper.setDashboardTutorialClicked(true)
+            preferencesHelper.dashboardTutorialClicked = true
             dismiss()
         }
         binding.close.setOnClickListener {

@@ -93,7 +93,7 @@ class DashboardWelcomeSmileAgreementDialog : Hilt_DashboardWelcomeSmileAgreement
 
         // Confirming is possible only while the box is checked; the starting enabled state comes
         // from the layout.
-        agreementCheck.setOnCheckedChange { isChecked ->
+        agreementCheck.onCheckedChange = { isChecked ->
             agreementConfirmButton.isEnabled = isChecked
         }
         agreementConfirmButton.setOnClickListener { viewModel.acceptAgreement() }

@@ -36,7 +36,7 @@ class DashboardCapsulesView(context: Context, attributeSet: AttributeSet) :
         capsules: List<CapsulesDashboardElement.Capsule>,
         capsuleActionListener: (dashboardElement: DashboardElement) -> Unit
     ) {
-        adapter.setCapsuleActionListener(capsuleActionListener)
+        adapter.capsuleActionListener = capsuleActionListener
         adapter.submitList(capsules)
     }
 }
