@@ -585,8 +585,8 @@ class ProductRecyclerViewAdapter(
                     variantType = product.variants?.firstOrNull()?.variantType ?: ""
                 ) { productId ->
                     productListener.onClickChangeProductVariant(
-                        variantProductId = productId,
-                        parcelable = binding.variantsItems.layoutManager?.onSaveInstanceState()
+                        productId = productId,
+                        colorVariantPositionViewState = binding.variantsItems.layoutManager?.onSaveInstanceState()
                     )
                 }.apply {
                     submitList(product.variants?.firstOrNull()?.productsVariants ?: listOf())
@@ -687,7 +687,7 @@ class ProductRecyclerViewAdapter(
                     productListener.onAdditionalClick(
                         type = it,
                         title = title,
-                        index = getAdditionGroupIndexFromList(it)
+                        position = getAdditionGroupIndexFromList(it)
                     )
                 }
             }
@@ -855,7 +855,7 @@ class ProductRecyclerViewAdapter(
                 productRecyclerModel?.productRecyclerViewType?.let {
                     productListener.onOpinionClick(
                         title = binding.productOpinionsTitleTv.text.toString(),
-                        index = getAdditionGroupIndexFromList(it)
+                        position = getAdditionGroupIndexFromList(it)
                     )
                 }
                 showHideOpinion(productRecyclerModel?.productRatings?.reviewsCount)
@@ -1084,15 +1084,15 @@ class ProductRecyclerViewAdapter(
             availabilityUpdatedOn: String?
         ) {
             binding.viewholderProductAvailabilityV2View.setView(
-                availability = productAvailability,
+                productAvailability = productAvailability,
                 productListener = productListener,
                 productDelivery = productDelivery,
-                isProductNotificationSet = isProductNotificationSet,
-                isProductNotificationEnabled = isProductNotificationEnabled,
-                productStockResponse = productStockResponse,
+                isNotificationSet = isProductNotificationSet,
+                isNotificationEnabled = isProductNotificationEnabled,
+                productStock = productStockResponse,
                 product = product,
-                productSingleShelves = productShelves?.firstOrNull(),
-                isPricePromotion = isContainPromotion(product),
+                productShelver = productShelves?.firstOrNull(),
+                isContainPromotion = isContainPromotion(product),
                 availabilityUpdatedOn = availabilityUpdatedOn
             )
         }

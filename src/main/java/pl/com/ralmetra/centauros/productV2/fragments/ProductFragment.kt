@@ -509,7 +509,7 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
     }
 
     override fun onClickReviewsWithFilter(grades: MutableList<Int>) {
-        productViewModel.loadReviewsWithFilter(rating = grades)
+        productViewModel.loadReviewsWithFilter(grades = grades)
     }
 
     override fun onClickChangeProductVariant(productId: Int, positionViewState: Parcelable?) {
@@ -520,7 +520,7 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
             ProductActivity.start(
                 context = it,
                 productId = productId,
-                colorVariantsPositionViewState = positionViewState
+                colorVariantPositionViewState = positionViewState
             )
             it.finish()
         }
@@ -582,7 +582,7 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
                     product.id = productId
                     // Only a RalmetraBaseActivityV6 host can add favourites here; with any other
                     // host the selection does nothing and callBack never fires.
-                    val baseActivity = activity as? RalmetraBaseActivityV6 ?: return@launch
+                    val baseActivity = activity as? RalmetraBaseActivityV6<*> ?: return@launch
                     baseActivity.addToFavouriteAsFlow(
                         product.parseToSliderProduct(),
                         null,
@@ -612,12 +612,12 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
             }
 
             ColorVariantsBottomDialog(
-                favouriteHelper = favoriteHelper,
+                favoriteHelper = favoriteHelper,
                 productId = productId,
-                productSummary = product,
-                products = products ?: emptyList(),
-                onVariantClick = ::onVariantClick,
-                onColorVariantSelected = ::onColorVariantSelected,
+                product = product,
+                variantList = products ?: emptyList(),
+                onClickSelectedItem = ::onVariantClick,
+                onClickFavouriteIcon = ::onColorVariantSelected,
             ).show(childFragmentManager, "DIALOG")
         }
     }
@@ -631,7 +631,6 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
         }
 
         startActivityForResultWithTransition(
-            this,
             intent,
             LOGIN_REQUEST_CODE,
             LoginActivity.options(requireActivity())
@@ -690,10 +689,9 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
             )
 
             startActivityForResultWithTransition(
-                this,
                 (ShopsActivity.Companion.prepareIntent(
                     requireContext(),
-                    isCES = sliderProduct?.toProduct() != null,
+                    isFromProductCard = sliderProduct?.toProduct() != null,
                     product = product
                 )),
                 SELECT_SHOP_REQUEST_CODE,
@@ -711,10 +709,10 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
             null,
             ScreenType.PRODUCT,
             DashboardCardInfo(
-                catalogName = productViewModel.cardName,
-                catalogId = productViewModel.cardContent,
-                sectionName = sliderProduct.screenType?.typeName,
-                sectionId = sliderProduct.screenType?.typeId,
+                dashboardName = productViewModel.cardName,
+                contentName = productViewModel.cardContent,
+                itemListName = sliderProduct.screenType?.typeName,
+                itemListId = sliderProduct.screenType?.typeId,
             ),
             null,
             position
@@ -769,10 +767,10 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
 
         activity?.let {
             ProductActivity.startWithTransition(
-                context = it,
-                startId = product.id,
-                heroImageView = view,
-                image = imageUrl,
+                activity = it,
+                id = product.id,
+                view = view,
+                imageUrl = imageUrl,
                 basketIconState = product.basketIconState ?: BasketIconState.SHOW_ICON
             )
         }
@@ -799,10 +797,10 @@ class ProductFragment : ProductListener, SliderListener, Fragment() {
                 itemName = sliderProduct.name,
                 itemBrand = sliderProduct.brand,
                 itemCategory = sliderProduct.category,
-                itemCmp = sliderProduct.cmpDescription,
-                locationId = "module_cmp_Info",
-                productPrice = sliderProduct.price,
-                itemVariant = position
+                promotionName = sliderProduct.cmpDescription,
+                creativeName = "module_cmp_Info",
+                price = sliderProduct.price,
+                index = position
             )
         )
     }

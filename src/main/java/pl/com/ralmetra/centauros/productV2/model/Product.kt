@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.productV2.enums.Promotions
  * Product card as the server sends it (products/v2/api/Products/{productId}).
  */
 class Product(
-    @SerializedName("id") val id: Int = -1,
+    @SerializedName("id") var id: Int = -1,
     @SerializedName("rossnetId") val rossnetId: Int = 0,
     @SerializedName("navigateUrl") val navigateUrl: String = "",
     @SerializedName("price") var price: Double = 0.0,
