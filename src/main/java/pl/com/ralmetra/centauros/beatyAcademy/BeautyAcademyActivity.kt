@@ -33,7 +33,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class BeautyAcademyActivity :
-    BaseActivity<BeautyAcademyViewModel>() {
+    Hilt_BeautyAcademyActivity<BeautyAcademyViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent {

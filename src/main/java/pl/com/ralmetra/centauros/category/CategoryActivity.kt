@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 import pl.com.ralmetra.centauros.searchV6.VoiceSearchActivity
 
 @AndroidEntryPoint
-class CategoryActivity : BaseActivityV2<CategoryViewModel, ActivityCategoryBinding>() {
+class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel, ActivityCategoryBinding>() {
     override val analyticsName: String by lazy { getString(R.string.category_categories) }
     override val viewModelClass: Class<CategoryViewModel>
         get() = CategoryViewModel::class.java

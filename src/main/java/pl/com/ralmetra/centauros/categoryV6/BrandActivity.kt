@@ -9,7 +9,7 @@ import pl.com.ralmetra.centauros.categoryV6.viewModels.CategoryViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityBrandBinding
 
 @AndroidEntryPoint
-class BrandActivity : BasicActivity<CategoryViewModel, ActivityBrandBinding>() {
+class BrandActivity : Hilt_BrandActivity<CategoryViewModel, ActivityBrandBinding>() {
 
     override val analyticsName: String = "Marki"
 

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 
 @AndroidEntryPoint
 class BrandSearchActivity:
-    BasicActivity<CategoryViewModel, ActivityBrandsSelectBinding>() {
+    Hilt_BrandSearchActivity<CategoryViewModel, ActivityBrandsSelectBinding>() {
     override val analyticsName: String = "Lista Marek"
 
     override val viewModelClass = CategoryViewModel::class.java

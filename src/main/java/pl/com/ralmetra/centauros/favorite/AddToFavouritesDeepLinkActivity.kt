@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityEmptyBinding
 
 @AndroidEntryPoint
 class AddToFavouritesDeepLinkActivity:
-    RalmetraBaseActivityV6<AddToFavouriteDeepLinkViewModel, ActivityEmptyBinding>() {
+    Hilt_AddToFavouritesDeepLinkActivity<AddToFavouriteDeepLinkViewModel, ActivityEmptyBinding>() {
 
     override val viewModelClass: Class<AddToFavouriteDeepLinkViewModel> = AddToFavouriteDeepLinkViewModel::class.java
 

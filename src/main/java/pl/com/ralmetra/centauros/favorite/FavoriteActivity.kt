@@ -28,7 +28,7 @@ private const val SHOW_PROMOTION_AT_DEFAULT = "show_promotion_at_default"
 private const val SELECTED_CATEGORY = "selected_category"
 
 @AndroidEntryPoint
-class FavoriteActivity : BaseActivity<FavoriteViewModel>() {
+class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
     companion object {
         fun prepareIntent(context: Context, showPromotionAtDefault: Boolean = false, dashboardCardId: String? = null): Intent =
                 Intent(context, FavoriteActivity::class.java).apply{

@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.searchV6.model.Filters
 import pl.com.ralmetra.centauros.utils.EventObserver
 
 @AndroidEntryPoint
-class FilterSelectorActivity : BasicActivity<FilterSelectorViewModel, ActivityFilterSelectorBinding>() {
+class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewModel, ActivityFilterSelectorBinding>() {
 
     override val viewModelClass = FilterSelectorViewModel::class.java
     override val analyticsName = "Filtry"

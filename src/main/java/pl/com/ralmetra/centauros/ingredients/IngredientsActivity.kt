@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityIngedirantsBinding
 private const val INGREDIENT_NAME = "INGREDIENT_NAME"
 
 @AndroidEntryPoint
-class IngredientsActivity : PharmacistActivity<IngredientsViewModel, ActivityIngedirantsBinding>() {
+class IngredientsActivity : Hilt_IngredientsActivity<IngredientsViewModel, ActivityIngedirantsBinding>() {
 
     override val analyticsName = "Składniownik"
 

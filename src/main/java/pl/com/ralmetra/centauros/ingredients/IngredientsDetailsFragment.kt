@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import pl.com.ralmetra.centauros.databinding.FragmentIngredientsDetailsBinding
 
 @AndroidEntryPoint
-class IngredientsDetailsFragment : PharmacistFragment<IngredientsViewModel, FragmentIngredientsDetailsBinding>() {
+class IngredientsDetailsFragment : Hilt_IngredientsDetailsFragment<IngredientsViewModel, FragmentIngredientsDetailsBinding>() {
 
     @Inject
     lateinit var preferencesHelper: PreferencesHelper

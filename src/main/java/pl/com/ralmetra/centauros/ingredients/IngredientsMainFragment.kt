@@ -40,7 +40,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.ixlera.model.ItemSearchClickEvent
 
 @AndroidEntryPoint
-class IngredientsMainFragment: BaseFragment<IngredientsViewModel, FragmentIngredientsMainViewBinding>() {
+class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel, FragmentIngredientsMainViewBinding>() {
     @Inject
     lateinit var firebaseAnalytics: AnalyticsHelper
 

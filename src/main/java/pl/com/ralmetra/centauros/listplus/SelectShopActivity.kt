@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 @AndroidEntryPoint
-class SelectShopActivity : LayoutModelActivity<RalmetraViewModel>() {
+class SelectShopActivity : Hilt_SelectShopActivity<RalmetraViewModel>() {
 
   private var layoutId = 0
 

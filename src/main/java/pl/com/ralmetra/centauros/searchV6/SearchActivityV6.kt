@@ -56,7 +56,7 @@ import pl.com.ralmetra.centauros.suggestion.viewmodel.SuggestionViewModel
 
 @AndroidEntryPoint
 class SearchActivityV6 :
-    BaseToolbarVmActivity<SearchViewModel, ActivitySearchV6Binding>() {
+    Hilt_SearchActivityV6<SearchViewModel, ActivitySearchV6Binding>() {
 
     companion object {
         private const val SUGGESTION = "suggestion"

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.suggestion.SearchSuggestedFragment
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VoiceSearchActivity : BaseActivity<RalmetraViewModel, ActivityVoiceSearchBinding>() {
+class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, ActivityVoiceSearchBinding>() {
 
     override val analyticsName: String? = "Wyszukiwarka głosowa"
     override val viewModelClass = RalmetraViewModel::class.java

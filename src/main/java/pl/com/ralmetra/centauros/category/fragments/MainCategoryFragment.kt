@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainCategoryFragment : BaseFragmentVB() {
+class MainCategoryFragment : Hilt_MainCategoryFragment() {
     /**
      * Scoped to the activity, so SubCategoryFragment sees the category stored by
      * updateCurrentCategory.

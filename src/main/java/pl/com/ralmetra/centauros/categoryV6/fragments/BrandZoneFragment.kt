@@ -50,7 +50,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.ixlera.model.ItemSearchClickEvent
 
 @AndroidEntryPoint
-class BrandZoneFragment : CategoryBaseFragment<CategoryViewModel, FragmentBrandZoneBinding>() {
+class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBrandZoneBinding>() {
 
     companion object {
         /**

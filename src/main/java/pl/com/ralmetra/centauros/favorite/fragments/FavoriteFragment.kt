@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FavoriteFragment : BaseV2Fragment<FavoriteViewModel, FragmentFavoriteBinding>() {
+class FavoriteFragment : Hilt_FavoriteFragment<FavoriteViewModel, FragmentFavoriteBinding>() {
 
     override val viewModelClass = FavoriteViewModel::class.java
 

@@ -50,7 +50,7 @@ import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class InspirationContentFragment : BaseFragmentVB() {
+class InspirationContentFragment : Hilt_InspirationContentFragment() {
 
     @Inject
     lateinit var firebaseAnalytics: AnalyticsHelper

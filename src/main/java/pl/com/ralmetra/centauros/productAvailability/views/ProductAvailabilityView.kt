@@ -38,7 +38,7 @@ import pl.com.ralmetra.centauros.productV2.model.Products
  * on an instance that Hilt has injected.
  */
 @AndroidEntryPoint
-class ProductAvailabilityView : FrameLayout {
+class ProductAvailabilityView : Hilt_ProductAvailabilityView {
     constructor(context: Context) : super(context) {
         // The layout is inflated without attaching, then bound and added by hand. This way binding
         // is set before any setView call.

@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
  * root once, so this view always holds exactly one inflated layout.
  */
 @AndroidEntryPoint
-class ProductDeliveryView: ConstraintLayout {
+class ProductDeliveryView: Hilt_ProductDeliveryView {
 
     lateinit var binding: ViewProductDeliveryBinding
 

@@ -85,7 +85,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductFragment : ProductListener, SliderListener, Fragment() {
+class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() {
 
     private val screenName = "Szczegóły Produktu"
 
