@@ -20,10 +20,10 @@ class BeautyAcademyViewModel @Inject constructor(
 
     fun loadUserToken() {
         viewModelScope.launch {
-            loginHelper.getUserId()
+            loginHelper.userId
             _stateLiveData.value = BeautyAcademyState.Loading
             _stateLiveData.value =
-                BeautyAcademyState.Success(loginHelper.getUserId().toString())
+                BeautyAcademyState.Success(loginHelper.userId.toString())
 
 
         }

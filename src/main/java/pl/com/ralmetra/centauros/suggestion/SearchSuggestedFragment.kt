@@ -312,9 +312,9 @@ class SearchSuggestedFragment :
 
         // When no search text is set, an empty search string is passed to the product screen.
         val additionalInfo = AdditionalSearchInfo.EMPTY.copy(
-            searchString = viewModel.searchTextLiveData.value ?: "",
-            searchIndex = suggestionSearchViewState.index + 1,
-            productName = suggestionSearchViewState.title
+            query = viewModel.searchTextLiveData.value ?: "",
+            suggestionPosition = suggestionSearchViewState.index + 1,
+            suggestion = suggestionSearchViewState.title
         )
 
         activity?.startActivity(
