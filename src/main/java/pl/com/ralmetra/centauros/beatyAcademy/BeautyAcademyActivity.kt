@@ -60,7 +60,7 @@ class BeautyAcademyActivity :
     }
 
     private fun checkIsLoggedAndCrm() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setSuccess {
                 checkIsLoggedAndCrm()
@@ -73,7 +73,7 @@ class BeautyAcademyActivity :
             }
             dialog.show(supportFragmentManager, "LoginRequiredBottomDialog")
         } else {
-            if (!loginHelper.isCrm()) {
+            if (!loginHelper.isCrm) {
                 val dialogCrm = CrmRequiredBottomDialog()
                 dialogCrm.setSuccess {
                     checkIsLoggedAndCrm()

@@ -73,15 +73,15 @@ class DropalertViewModel @Inject constructor(
     }
 
     private fun checkIsInCrm(): ViewState.LoginOrClubRequired? {
-        if (loginHelper.isLoged()) {
-            if (loginHelper.isCrm()) {
+        if (loginHelper.isLoged) {
+            if (loginHelper.isCrm) {
                 return null
             }
         }
 
         // Both flags are passed so the screen can tell whether login or club membership is
         // missing.
-        return ViewState.LoginOrClubRequired(loginHelper.isLoged(), loginHelper.isCrm())
+        return ViewState.LoginOrClubRequired(loginHelper.isLoged, loginHelper.isCrm)
     }
 
     fun scratchComplete(swiped: Boolean) {

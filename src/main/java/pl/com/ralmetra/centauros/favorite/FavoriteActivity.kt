@@ -70,7 +70,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
 
         // This check comes before the adapter and observers are set up, so a logged-out user is
         // redirected and nothing is loaded.
-        if(!loginHelper.isLoged()){
+        if(!loginHelper.isLoged){
             FavoriteLoginRequiredActivity.startActivity(this)
             finish()
             return

@@ -79,7 +79,7 @@ class FavoriteSwipeViewModel @Inject constructor(
         viewModelScope.launch {
             // Login is checked before cardId, so a logged-out user gets LoginRequired even when no
             // card is given.
-            if (!loginHelper.isLoged()) {
+            if (!loginHelper.isLoged) {
                 _viewStateLiveData.value = FavoriteSwipeViewState.LoginRequired()
                 return@launch
             }

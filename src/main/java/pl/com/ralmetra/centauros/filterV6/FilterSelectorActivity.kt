@@ -42,15 +42,15 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
      */
     override fun activityCrated() {
         intent.getSerializableExtra(FILTER_CONTAINER)?.let {
-            (it as? FilterContainer)?.let(getViewModel()::updateSelectedFilter)
+            (it as? FilterContainer)?.let(viewModel::updateSelectedFilter)
         }
         intent.getSerializableExtra(FILTERS)?.let {
-            (it as? Filters)?.let(getViewModel()::updateAvailableFilter)
+            (it as? Filters)?.let(viewModel::updateAvailableFilter)
         }
 
         // A missing or non-Int extra gives null, and the mode observer then shows nothing. 0
         // selects categories and 1 selects brands.
-        getViewModel().selectorMode.value =
+        viewModel.selectorMode.value =
             intent.getSerializableExtra("FilterSelectorActivity:SELECTOR_MODE") as? Int
 
         initView()
@@ -59,33 +59,33 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
     private fun initView() {
         setStatusBarColor(R.color.base_01_elevation)
 
-        getViewModel().selectorMode.observe(this) { selectorMode ->
+        viewModel.selectorMode.observe(this) { selectorMode ->
             when (selectorMode) {
                 0 -> {
-                    getBinding().brandCount.hide()
+                    binding.brandCount.hide()
                     setupToolbar(getString(R.string.filter_categories))
                     // Without available categories the screen shows a toast and finishes.
-                    getViewModel().observeAvailableFilters.value?.categories?.let {
-                        getViewModel().updateCategoryList(it)
+                    viewModel.observeAvailableFilters.value?.categories?.let {
+                        viewModel.updateCategoryList(it)
                     } ?: run {
                         Toast.makeText(this, "Filters missing", Toast.LENGTH_SHORT).show()
                         finish()
                     }
-                    getViewModel().observeSelectedFilters.value?.let {
+                    viewModel.observeSelectedFilters.value?.let {
                         initCategories(it)
                     }
                 }
 
                 1 -> {
                     setupToolbar(getString(R.string.brands_toolbar_title))
-                    getBinding().brandCount.hide()
-                    getViewModel().observeAvailableFilters.value?.brands?.let { brands ->
-                        getViewModel().updateBrandsList(brands)
+                    binding.brandCount.hide()
+                    viewModel.observeAvailableFilters.value?.brands?.let { brands ->
+                        viewModel.updateBrandsList(brands)
                     } ?: run {
                         Toast.makeText(this, "Filters missing", Toast.LENGTH_SHORT).show()
                         finish()
                     }
-                    getViewModel().observeSelectedFilters.value?.let {
+                    viewModel.observeSelectedFilters.value?.let {
                         initBrands(it)
                     }
                 }
@@ -95,20 +95,20 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
         }
         // Brands go through setSelectedBrandsV2toV1 before the container is returned to the
         // caller.
-        getViewModel().observeConfirmFiltersEvent.observe(this, EventObserver { filtersDto ->
+        viewModel.observeConfirmFiltersEvent.observe(this, EventObserver { filtersDto ->
             val filtersV1 = filtersDto!!
             filtersV1.setSelectedBrandsV2toV1()
             closeFiltersAndReturnResult(filtersV1)
         })
 
-        getBinding().confirmButton.setOnClickListener {
-            getViewModel().confirmFilters()
+        binding.confirmButton.setOnClickListener {
+            viewModel.confirmFilters()
         }
     }
 
     private fun initBrands(filterContainer: FilterContainer) {
         filterContainer.selectedBrands?.let {
-            getViewModel().updateSelectedBrands(it)
+            viewModel.updateSelectedBrands(it)
         }
         supportFragmentManager
             .beginTransaction()
@@ -127,10 +127,10 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
         // A preselected category rebuilds its path of fragments. Otherwise the category with id 0
         // is selected, which the menu treats as nothing to clear.
         filterContainer.category?.let {
-            getViewModel().updateSelectedCategory(it)
+            viewModel.updateSelectedCategory(it)
             showSelectedFragments()
-        } ?: getViewModel().observeAvailableFilters.value?.categories?.let {
-            getViewModel().updateSelectedCategory(
+        } ?: viewModel.observeAvailableFilters.value?.categories?.let {
+            viewModel.updateSelectedCategory(
                 it.firstOrNull { category ->
                     category.id == 0
                 }
@@ -140,13 +140,13 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
 
     private fun showSelectedFragments() {
         // The path is read once, before any fragment is added
-        val currentCategoryPath = getViewModel().observeCategoryPath.value
+        val currentCategoryPath = viewModel.observeCategoryPath.value
         // Index 0 is looked up in the top-level list and later indices in the children of the
         // path's last entry. An entry that is not found is replaced by a copy of the saved
         // category.
-        getViewModel().observeSelectedFilters.value?.categoryPath?.forEachIndexed { index, onlineCategory ->
+        viewModel.observeSelectedFilters.value?.categoryPath?.forEachIndexed { index, onlineCategory ->
             val availableCategories = if (index == 0) {
-                getViewModel().observeCategoryList.value
+                viewModel.observeCategoryList.value
             } else {
                 currentCategoryPath?.last()?.children
             }
@@ -154,9 +154,9 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
                 ?: getCategoryClearedCount(onlineCategory)
             addCategoryFragment(currentCategory)
         }
-        getViewModel()
+        viewModel
             .setSelectedCategoryPath(
-                getViewModel()
+                viewModel
                     .observeCategoryPath
                     .value!!
             )
@@ -180,7 +180,7 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
      * grow together.
      */
     private fun addCategoryFragment(category: Category) {
-        getViewModel().addToCategoryPath(category)
+        viewModel.addToCategoryPath(category)
         CategoryFragment.newInstance(category).let {
             supportFragmentManager
                 .beginTransaction()
@@ -214,12 +214,12 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
     }
 
     private fun setupToolbar(toolbarTitle: String) {
-        setSupportActionBar(getBinding().toolbar)
-        getBinding().toolbar.title = ""
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.title = ""
 
-        getBinding().toolbarTitle.text = toolbarTitle
-        getBinding().toolbarBack.setOnClickListener { onBackPressed() }
-        getBinding().toolbar.navigationIcon?.setColorFilter(
+        binding.toolbarTitle.text = toolbarTitle
+        binding.toolbarBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.navigationIcon?.setColorFilter(
             resources.getColor(R.color.base_700),
             PorterDuff.Mode.SRC_ATOP
         )
@@ -236,7 +236,7 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
             spannableString.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
-                        getBinding().root.context,
+                        binding.root.context,
                         R.color.base_700
                     )
                 ),
@@ -245,20 +245,20 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
                 0
             )
             it.title = spannableString
-            when (getViewModel().selectorMode.value) {
+            when (viewModel.selectorMode.value) {
                 // In brand mode the clear item is visible only when brands are selected, and the
                 // badge shows how many there are.
-                1 -> getViewModel().observeSelectedBrands.observe(this) { selectedBrands ->
+                1 -> viewModel.observeSelectedBrands.observe(this) { selectedBrands ->
                     it.isVisible = !selectedBrands.isNullOrEmpty()
                     if (selectedBrands!!.isNotEmpty()) {
-                        getBinding().brandCount.show()
-                        getBinding().brandCount.text = selectedBrands.size.toString()
+                        binding.brandCount.show()
+                        binding.brandCount.text = selectedBrands.size.toString()
                     } else {
-                        getBinding().brandCount.hide()
+                        binding.brandCount.hide()
                     }
                 }
                 0 -> {
-                    getViewModel().observeSelectedCategory
+                    viewModel.observeSelectedCategory
                         .observe(this) { category ->
                             it.isVisible = if (category?.id == 0) {
                                 false
@@ -271,7 +271,7 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
                     spannable.setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
-                                getBinding().root.context,
+                                binding.root.context,
                                 R.color.base_700
                             )
                         ),
@@ -291,18 +291,18 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.clear_selected -> {
-                when (getViewModel().selectorMode.value) {
+                when (viewModel.selectorMode.value) {
                     0 -> {
                         isClearClicked = true
                         // If categories are missing, nothing is reset and only the accessibility
                         // message is sent.
-                        getViewModel().observeAvailableFilters.value?.categories?.let {
-                            getViewModel().updateSelectedCategory(
+                        viewModel.observeAvailableFilters.value?.categories?.let {
+                            viewModel.updateSelectedCategory(
                                 it.firstOrNull { category ->
                                     category.id == 0
                                 }
                             )
-                            getViewModel().setSelectedCategoryPath(emptyList())
+                            viewModel.setSelectedCategoryPath(emptyList())
                             // Every entry except the first is popped, which leaves the base
                             // CategoryFragment. For example, 3 entries lead to 2 pops.
                             for (i in 1 until supportFragmentManager.backStackEntryCount) {
@@ -315,7 +315,7 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
                         )
                     }
                     1 -> {
-                        getViewModel().updateSelectedBrands(listOf())
+                        viewModel.updateSelectedBrands(listOf())
                         sendAccessibilityMessage(
                             this,
                             R.string.content_description_clear_selected

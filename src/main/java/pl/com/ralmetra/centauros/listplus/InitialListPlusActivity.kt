@@ -144,7 +144,7 @@ class InitialListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
                 // The profile is fetched again after registration. initListPlus runs only when the
                 // response confirms CRM membership; a null or false result leaves the registration
                 // fragment in place.
-                userDao.getLoyalityProfile(loginHelper.userId()).enqueue(object : ServerCallback<UserLoyaltyProfile.ServerResponse>(this) {
+                userDao.getLoyalityProfile(loginHelper.userId).enqueue(object : ServerCallback<UserLoyaltyProfile.ServerResponse>(this) {
                     override fun onSuccess(value: UserLoyaltyProfile.ServerResponse?, response: Response<UserLoyaltyProfile.ServerResponse>, call: Call<UserLoyaltyProfile.ServerResponse>) {
                         val isInCrm = value?.value?.isInNCrm()
                         if (isInCrm != null && isInCrm) {

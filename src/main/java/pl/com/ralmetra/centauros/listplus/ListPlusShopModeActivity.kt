@@ -186,7 +186,7 @@ class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
                 // check finishes. Failures are only printed.
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
-                        if (loginHelper.isLoggedIn()) {
+                        if (loginHelper.isLoged) {
                             val response = viewModel.listPlusHelper().getEditStatus()
                             if (response?.isListEditable == true || response?.isListRestarted == true) {
                                 setResult(342)

@@ -60,7 +60,7 @@ class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, Activity
             ContextCompat.getColor(this,
                 R.color.redMain)))
 
-        binding.speechTitle.text = if (loginHelper.isLoged()){
+        binding.speechTitle.text = if (loginHelper.isLoged){
             // A missing first name falls back to an empty string in the greeting.
             getString(R.string.voice_search_title, loginHelper.getUser().firstName ?: "")
         } else {

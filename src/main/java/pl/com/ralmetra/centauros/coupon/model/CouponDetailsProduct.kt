@@ -34,12 +34,12 @@ data class CouponDetailsProduct(
                 brand = brand,
                 caption = caption,
                 unit = unit ?: "",
-                pictureModelList = arrayListOf(Picture(id, picture, picture, picture, picture, null, null)),
+                pictures = arrayListOf(Picture(id, picture, picture, picture, picture, null, null)),
                 name = name ?: "",
                 oldPrice = oldPrice,
                 lastLowestPrice = lastLowestPrice,
                 lastLowestPriceType = lastLowestPriceType?:LastLowestPriceType.BASIC,
-                priceLoyalty = loyaltyPrice,
+                loyaltyPrice = loyaltyPrice,
                 cmpType = cmpType
         )
     }

@@ -100,7 +100,7 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
         if (intent.hasExtra(CONTENT_ID)) {
             val id = intent.getIntExtra(CONTENT_ID, 0)
             (intent.getSerializableExtra(LANGUAGE) as? LanguageType)?.let { lang ->
-                getViewModel().setSelectLanguage(lang)
+                viewModel.setSelectLanguage(lang)
             }
             loadContent(id)
         } else if (intent.hasExtra(TOKEN)) {
@@ -126,7 +126,7 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
      * For id 42 the fragment and event path is "Inspiracje/Artykul/42".
      */
     private fun loadContent(id: Int) {
-        getViewModel().loadData(id)
+        viewModel.loadData(id)
         changeFragment(
             InspirationContentFragment.newInstance(),
             withAnimation = false,
@@ -157,7 +157,7 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
      * Unlike the id variant, this logs no ViewContent event; the path embeds the raw token.
      */
     private fun loadContent(token: String) {
-        getViewModel().loadData(token)
+        viewModel.loadData(token)
         changeFragment(
             InspirationContentFragment.newInstance(),
             withAnimation = false,

@@ -14,19 +14,16 @@ class GetProductUseCase @Inject constructor(
         val virtualShopNumber = deliveryHelper.getVirtualShopNumber()
         return try {
             val productResponse = productDaoV5.getSingleProductAsync(productId, virtualShopNumber)
-            productResponse.data
+            productResponse.data ?: emptyProduct()
         } catch (e: Exception) {
             emptyProduct()
         }
     }
 
     /**
-     * The placeholder has id -1, zero numbers, nulls and empty lists; the argument order must
-     * match Product's constructor.
+     * The placeholder has id -1, zero numbers, nulls and empty lists: Product's defaults.
      */
     private fun emptyProduct(): Product {
-        return Product(
-            -1, 0, null, 0.0, null, ArrayList(), null, null, null, null, null, 0.0, 0, null, 0.0, null, null, null, null, null, null, false, false, null, null, ArrayList(), null, null, 0.0, null, null, null, null, null, null, null
-        )
+        return Product()
     }
 }

@@ -178,7 +178,7 @@ class ProductViewModel @Inject constructor(
      */
     private suspend fun updateAvailabilityUpdateDate() {
         val currentShopId = deliveryHelper.availabilityShopNumber
-        val response = if (!loginHelper.isLoged()) {
+        val response = if (!loginHelper.isLoged) {
             productId?.let {
                 customerBasketAvailabilityDao.getCustomerBasketAvailability(
                     BodyCustomerBasketAvailability(listOf(CustomerBasketAvailability(it, 1))),
@@ -226,7 +226,7 @@ class ProductViewModel @Inject constructor(
                 ProductRecyclerModel(
                     productRecyclerViewType = ProductRecyclerViewTypes.HEADER,
                     product = product,
-                    promotionGoogleForm = regulationUrl,
+                    promotionLinkUrl = regulationUrl,
                     productRatings = productRatings
                 )
             )
@@ -323,7 +323,7 @@ class ProductViewModel @Inject constructor(
                 productRecyclerViewType = ProductRecyclerViewTypes.FEEL_ATMOSPHERE_DESCRIPTION,
                 productRecyclerViewAddition = ProductRecyclerViewAddition(html = html_feelAtmosphere),
                 hasSpecialPromotion = hasSpecialPromotion,
-                brandName = brand
+                title = brand
             )
 
             additionals += ProductRecyclerModel(
@@ -571,30 +571,30 @@ class ProductViewModel @Inject constructor(
         liveDataProduct.value?.promotions?.firstOrNull {
             it.type == Promotions.SEASONAL && !it.attributes.isNullOrEmpty()
         }?.let { promotion ->
-            listSort += ProductRecyclerModel(productRecyclerViewType = ProductRecyclerViewTypes.SEASONAL_PROMOTION, seasonalPromotion = promotion.attributes?.firstOrNull()?.text)
+            listSort += ProductRecyclerModel(productRecyclerViewType = ProductRecyclerViewTypes.SEASONAL_PROMOTION, cmpDescription = promotion.attributes?.firstOrNull()?.text)
         }
         liveDataProduct.value?.cmpDescription?.let { cmpDescription ->
             if (!cmpDescription.isBlank()) {
-                listSort += ProductRecyclerModel(productRecyclerViewType = ProductRecyclerViewTypes.CMP_PROMOTION, cmpType = liveDataProduct.value?.cmpType, seasonalPromotion = liveDataProduct.value?.cmpDescription)
+                listSort += ProductRecyclerModel(productRecyclerViewType = ProductRecyclerViewTypes.CMP_PROMOTION, cmpType = liveDataProduct.value?.cmpType, cmpDescription = liveDataProduct.value?.cmpDescription)
             }
         }
 
         tagGroups?.let {
             listSort += ProductRecyclerModel(
                 productRecyclerViewType = ProductRecyclerViewTypes.PRODUCT_TAGS,
-                tagsGroups = it)
+                tagGroups = it)
         }
 
         listSort += ProductRecyclerModel(
             productRecyclerViewType = ProductRecyclerViewTypes.AVAILABILITY,
             product = liveDataProduct.value,
             productAvailability = productAvailability,
-            shelves = productShelves,
+            productShelves = productShelves,
             delivery = productDelivery,
             productOnStock = productOnStock,
-            notificationState = notificationState.value ?: false,
-            notificationEnable = productNotificationEnabled,
-            productAvailabilityUpdateDate = availabilityUpdatedOn
+            isProductNotificationSet = notificationState.value ?: false,
+            isProductNotificationEnabled = productNotificationEnabled,
+            availabilityUpdatedOn = availabilityUpdatedOn
         )
 
         listSort += ProductRecyclerModel(
@@ -817,7 +817,7 @@ class ProductViewModel @Inject constructor(
      * A guest has no stored votes. Stored votes are grouped by userId.
      */
     fun getUserReviews(): List<UserReview> {
-        if (!loginHelper.isLoged())
+        if (!loginHelper.isLoged)
             return emptyList()
 
         val userId = loginHelper.userId
@@ -1162,7 +1162,7 @@ class ProductViewModel @Inject constructor(
      * immediately.
      */
     private fun handleAvailabilityUpdateWithNotification() {
-        if (loginHelper.isLoged() && productNotificationEnabled) {
+        if (loginHelper.isLoged && productNotificationEnabled) {
             isProductNotifyEnabled()
         } else sortValues()
     }
