@@ -34,7 +34,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class BeautyAcademyActivity :
-    BaseActivity<BeautyAcademyViewModel>() {
+    Hilt_BeautyAcademyActivity<BeautyAcademyViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent {
@@ -61,7 +61,7 @@ class BeautyAcademyActivity :
     }
 
     private fun checkIsLoggedAndCrm() {
-        if (!loginHelper.isLoged()) {
+        if (!loginHelper.isLoged) {
             val dialog = LoginRequiredBottomDialog()
             dialog.setSuccess {
                 checkIsLoggedAndCrm()
@@ -74,7 +74,7 @@ class BeautyAcademyActivity :
             }
             dialog.show(supportFragmentManager, "LoginRequiredBottomDialog")
         } else {
-            if (!loginHelper.isCrm()) {
+            if (!loginHelper.isCrm) {
                 val dialogCrm = CrmRequiredBottomDialog()
                 dialogCrm.setSuccess {
                     checkIsLoggedAndCrm()

@@ -29,7 +29,7 @@ private const val SHOW_PROMOTION_AT_DEFAULT = "show_promotion_at_default"
 private const val SELECTED_CATEGORY = "selected_category"
 
 @AndroidEntryPoint
-class FavoriteActivity : BaseActivity<FavoriteViewModel>() {
+class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
     companion object {
         fun prepareIntent(context: Context, showPromotionAtDefault: Boolean = false, dashboardCardId: String? = null): Intent =
                 Intent(context, FavoriteActivity::class.java).apply{
@@ -71,7 +71,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel>() {
 
         // This check comes before the adapter and observers are set up, so a logged-out user is
         // redirected and nothing is loaded.
-        if(!loginHelper.isLoged()){
+        if(!loginHelper.isLoged){
             FavoriteLoginRequiredActivity.startActivity(this)
             finish()
             return

@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.suggestion.SearchSuggestedFragment
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VoiceSearchActivity : BaseActivity<RalmetraViewModel, ActivityVoiceSearchBinding>() {
+class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, ActivityVoiceSearchBinding>() {
 
     override val analyticsName: String? = "Wyszukiwarka głosowa"
     override val viewModelClass = RalmetraViewModel::class.java
@@ -61,7 +61,7 @@ class VoiceSearchActivity : BaseActivity<RalmetraViewModel, ActivityVoiceSearchB
             ContextCompat.getColor(this,
                 R.color.redMain)))
 
-        binding.speechTitle.text = if (loginHelper.isLoged()){
+        binding.speechTitle.text = if (loginHelper.isLoged){
             // A missing first name falls back to an empty string in the greeting.
             getString(R.string.voice_search_title, loginHelper.getUser().firstName ?: "")
         } else {
