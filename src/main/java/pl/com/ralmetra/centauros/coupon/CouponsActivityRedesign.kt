@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityCouponsRedesignBinding
 import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
 
 @AndroidEntryPoint
-class CouponsActivityRedesign : BaseViewModelActivity<CouponsViewModel>() {
+class CouponsActivityRedesign : Hilt_CouponsActivityRedesign<CouponsViewModel>() {
 
     companion object {
         const val COUPON_ACTIVATED = "coupon_activated"

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 private const val KEY_TOKEN = "CustomerSatisfactionActivity:KEY_TOKEN"
 
 @AndroidEntryPoint
-class CustomerSatisfactionActivity : BaseActivity<QuestionViewModel>() {
+class CustomerSatisfactionActivity : Hilt_CustomerSatisfactionActivity<QuestionViewModel>() {
 
     override val layoutId: Int = 0
     private var questionId: Int? = null

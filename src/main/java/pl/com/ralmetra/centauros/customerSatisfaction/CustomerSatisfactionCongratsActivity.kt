@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.QuestionViewMod
 import pl.com.ralmetra.centauros.databinding.ActivityCustomerSatisfactionBinding
 
 @AndroidEntryPoint
-class CustomerSatisfactionCongratsActivity : BaseActivity<QuestionViewModel>() {
+class CustomerSatisfactionCongratsActivity : Hilt_CustomerSatisfactionCongratsActivity<QuestionViewModel>() {
 
     /**
      * Same binding and view model class as the survey screen, reused for the closing screen.

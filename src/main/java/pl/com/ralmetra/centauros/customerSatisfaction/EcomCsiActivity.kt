@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityCustomerSatisfactionBinding
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
-class EcomCsiActivity : BaseActivity<EcomCsiViewModel>() {
+class EcomCsiActivity : Hilt_EcomCsiActivity<EcomCsiViewModel>() {
 
     override val layoutId: Int = 0
     override val analyticsName: String = "Ecomm Satysfakcja klienta"

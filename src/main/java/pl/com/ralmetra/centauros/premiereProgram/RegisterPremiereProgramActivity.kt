@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraProgressBar
 import retrofit2.Call
 import retrofit2.Response
 import registration.RegisterFragmentListener
-import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
+import webApi.ApiCallback
 import javax.inject.Inject
 
 /**
@@ -62,7 +62,7 @@ class RegisterPremiereProgramActivity : BasicActivity<PremiereProgramViewModel>(
         // action.
         when (profile.registrationStatusId) {
             RegistrationStatusId.REGISTERED -> {
-                news18DaoV5.getRegistrationSurvey().enqueue(object : ApiCallback<RegistrationSurvey.Companion.ServerResponse>(this) {
+                news18DaoV5.registrationSurvey.enqueue(object : ApiCallback<RegistrationSurvey.Companion.ServerResponse>(this) {
                     override fun onSuccess(
                         serverResponse: RegistrationSurvey.Companion.ServerResponse,
                         response: Response<RegistrationSurvey.Companion.ServerResponse>,
@@ -77,7 +77,7 @@ class RegisterPremiereProgramActivity : BasicActivity<PremiereProgramViewModel>(
                 })
             }
             RegistrationStatusId.UNREGISTERED -> {
-                news18DaoV5.getRegistrationSurvey().enqueue(object : ApiCallback<RegistrationSurvey.Companion.ServerResponse>(this, true, true) {
+                news18DaoV5.registrationSurvey.enqueue(object : ApiCallback<RegistrationSurvey.Companion.ServerResponse>(this, true, true) {
                     override fun onSuccess(
                         serverResponse: RegistrationSurvey.Companion.ServerResponse,
                         response: Response<RegistrationSurvey.Companion.ServerResponse>,
@@ -127,7 +127,7 @@ class RegisterPremiereProgramActivity : BasicActivity<PremiereProgramViewModel>(
         // The progress bar replaces the fragment container until routing decides what to show.
         setContentVisible(false)
 
-        news18Dao.getProfile(loginHelper.userId)
+        news18Dao.getProfile(loginHelper.getUserId())
             .enqueue(object : ApiCallback<ReviewerProfile.ServerResponse>(this) {
                 override fun onSuccess(
                     serverResponse: ReviewerProfile.ServerResponse,
@@ -222,8 +222,8 @@ class RegisterPremiereProgramActivity : BasicActivity<PremiereProgramViewModel>(
 
                     // The dialog is hidden here rather than in onSuccess, which only starts the
                     // profile reload.
-                    override fun onFinally() {
-                        super.onFinally()
+                    override fun onComplete() {
+                        super.onComplete()
                         hideProgressDialog()
                     }
                 })

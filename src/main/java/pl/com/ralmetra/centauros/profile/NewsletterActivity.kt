@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityNewsletterBinding
 import pl.com.ralmetra.centauros.profile.viewModels.NewsletterViewModel
 
 @AndroidEntryPoint
-class NewsletterActivity : BaseActivity<NewsletterViewModel>() {
+class NewsletterActivity : Hilt_NewsletterActivity<NewsletterViewModel>() {
 
     override val viewModelClass: Class<NewsletterViewModel>
         get() = NewsletterViewModel::class.java

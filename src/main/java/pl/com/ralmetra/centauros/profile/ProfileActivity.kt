@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModel
 import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModel.UserLoginState
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity<ProfileViewModel>() {
+class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel>() {
 
     companion object {
 

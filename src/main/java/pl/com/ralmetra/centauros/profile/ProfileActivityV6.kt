@@ -18,8 +18,8 @@ import pl.com.ralmetra.centauros.basic.ui.SnackbarHelper
 import pl.com.ralmetra.centauros.loginrequired.profile.ProfileLoginRequiredActivity
 import pl.com.ralmetra.centauros.notifications.NotificationsActivity
 import pl.com.ralmetra.centauros.profile.dialog.TokenSuccessDialog
-import pl.com.ralmetra.centauros.profile.ProfileFragment
-import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModel
+import pl.com.ralmetra.centauros.profile.fragment.ProfileFragment
+import pl.com.ralmetra.centauros.profile.viewmodel.ProfileViewModel
 import pl.com.ralmetra.centauros.settings.SettingsActivityV6
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.accountLink.dialogs.CrmUnlinkDialog
+import pl.com.ralmetra.centauros.ralmetraClub.CrmUnlinkConfirmationDialog
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.databinding.ActivityRossneLinkAccountBinding
 import pl.com.ralmetra.centauros.profile.LoginWorker
@@ -45,10 +45,10 @@ class RossneLinkAccountActivityV6 : Hilt_RossneLinkAccountActivityV6<RossneLinkA
             binding.label1.text = getString(R.string.profile_connected_email_label)
             binding.sendInvitation.text = getString(R.string.profile_connected_email_remove_connection)
             binding.sendInvitation.setOnClickListener {
-                val dialog = CrmUnlinkDialog()
+                val dialog = CrmUnlinkConfirmationDialog()
                 // The dialog's callback arguments are ignored, so any call to this listener
                 // triggers the unlink.
-                dialog.setListener { _, _ -> this.viewModel.removeLink() }
+                dialog.onClickDelete = { this.viewModel.removeLink() }
                 dialog.show(this.supportFragmentManager, "DIALOG")
             }
         } else {

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.rossne.RossneRegistrationActivity
 
 @AndroidEntryPoint
 class RossneAdvertisingActivity :
-    BaseHiltNoNavigationControllerActivity<RalmetraViewModel>() {
+    Hilt_RossneAdvertisingActivity<RalmetraViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent {

@@ -57,7 +57,7 @@ import pl.com.ralmetra.centauros.rossne2.viewModels.RossneProfileViewModel.Rossn
 import pl.com.ralmetra.centauros.rossne2.views.profile.RossneProfileDiscountAnimationView
 
 @AndroidEntryPoint
-class RossneProfileActivity : BaseActivityV6<RossneProfileViewModel>() {
+class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>() {
 
     lateinit var binding: ActivityRossneProfileBinding
     var disposable: Disposable? = null

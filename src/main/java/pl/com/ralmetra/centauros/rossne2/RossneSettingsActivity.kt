@@ -38,7 +38,7 @@ import pl.com.ralmetra.centauros.rossne2.viewModels.RossneSettingsViewModel.Ross
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RossneSettingsActivity : BaseEVPActivity<RossneSettingsViewModel>() {
+class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewModel>() {
 
     lateinit var binding: ActivityRossneSettingsBinding
 

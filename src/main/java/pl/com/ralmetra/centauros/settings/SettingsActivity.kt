@@ -497,7 +497,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
 
     private fun onDeleteAccountClick() {
         val dialog = DeleteAccountDialog().apply {
-            setOnClickDelete {
+            onClickDelete = {
                 // On ordinary devices this setting is normally absent, so null is passed; Firebase
                 // Test Lab devices set it. The raw value is forwarded to deleteAccount unchanged.
                 val testLabSetting = Settings.System.getString(

@@ -60,9 +60,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     /**
      * The content view comes from the binding in activityCrated, so this value stays 0.
      */
-    override var layoutId: Int = 0
-    override val analyticsName: String = "Ustawienia"
-    override val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
+    private var layoutId: Int = 0
+    private val analyticsName: String = "Ustawienia"
+    private val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
 
     // The permission rationale dialog is shown only once per screen instance
     private var rationaleShown = true
@@ -76,8 +76,11 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     @Inject
     lateinit var mediaSelectionNavigator: MediaSelectionNavigator
 
+    override fun getAnalyticsName(): String = analyticsName
 
+    override fun getLayoutId(): Int = layoutId
 
+    override fun getViewModelClass(): Class<SettingsViewModel> = viewModelClass
 
     /**
      * On a grant the gallery opens with request code 2. onActivityResult routes that code to
@@ -278,7 +281,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
 
     private fun showLogoutDialog() {
         val dialog = LogoutConfirmDialog()
-        dialog.setListener { _, _ ->
+        dialog.setOnConfirmListener { _, _ ->
             lifecycleScope.i {
                 binding.progress.makeVisible()
                 // The progress bar is shown before logout starts and hidden only in its completion

@@ -28,7 +28,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SettingsMyAddressActivityV6 :
-        ActivityBase<MyAddressViewModel>() {
+        Hilt_SettingsMyAddressActivityV6<MyAddressViewModel>() {
 
     companion object {
 

@@ -37,7 +37,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class VoucherDetailsActivity :
-    BaseActivity<VoucherViewModel, ActivityVoucherDetailsBinding>(),
+    Hilt_VoucherDetailsActivity<VoucherViewModel, ActivityVoucherDetailsBinding>(),
     VoucherDetailsAdapter.VoucherDetailsActionListener {
 
     companion object {

@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
  * a login or CRM dialog, then closes.
  */
 @AndroidEntryPoint
-class VoucherInitActivity : BaseActivity<RalmetraViewModel>() {
+class VoucherInitActivity : Hilt_VoucherInitActivity<RalmetraViewModel>() {
 
 
     /**

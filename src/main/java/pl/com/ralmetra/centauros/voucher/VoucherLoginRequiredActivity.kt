@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.VoucherDetails
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 
 @AndroidEntryPoint
-class VoucherLoginRequiredActivity : LoginRequiredActivity() {
+class VoucherLoginRequiredActivity : Hilt_VoucherLoginRequiredActivity() {
 
     val voucherDetails: VoucherDetails? by lazy {
         // An absent extra gives null rather than a failure.

@@ -23,7 +23,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 @AndroidEntryPoint
-class VoucherNoCrmActivity : BaseActivity<VoucherViewModel>() {
+class VoucherNoCrmActivity : Hilt_VoucherNoCrmActivity<VoucherViewModel>() {
     override val layoutId: Int
         get() = 0
     lateinit var binding: ActivityVoucherNoCrmBinding

@@ -7,6 +7,11 @@ import pl.com.ralmetra.centauros.categoryV6.model.Category
 import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
 import pl.com.ralmetra.centauros.filterV6.model.TagItem
 
+/**
+ * Private, so only this file can read this default.
+ */
+private const val DEFAULT_MAX_PRICE = 5000
+
 data class FilterCouponContainer(
         var category:Category? = null,
         var priceTo:Float? = null,

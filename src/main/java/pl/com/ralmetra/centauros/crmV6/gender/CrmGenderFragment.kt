@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.profile.enums.Sex
 import pl.com.ralmetra.centauros.utils.SlideUpTransitionUtils
 
 @AndroidEntryPoint
-class CrmGenderFragment : BaseFragment<CrmGenderViewModel>() {
+class CrmGenderFragment : Hilt_CrmGenderFragment<CrmGenderViewModel>() {
 
     lateinit var binding: FragmentCrmGenderBinding
 

@@ -91,14 +91,14 @@ class CustomerSatisfactionMultiTextFragment : BaseFragmentV6<QuestionViewModel>(
 
     override fun onResume() {
         super.onResume()
-        adapter?.setFeedbackAnswers(feedbackAnswers)
+        adapter?.feedbackAnswers = feedbackAnswers
         adapter?.notifyDataSetChanged()
     }
     private fun prepareView(questionId: Int) {
         val question = viewModel.mutableQuestions.value?.firstOrNull { it.questionId == questionId }
         if (question != null) {
             binding.questionLabel.text = question.text
-            when(viewModel.faceFromPreviewsQuestion)
+            when(viewModel.getFaceFromPreviewsQuestion())
             {
                 // Face3 uses face_2 and Face5 uses face_3; the drawables are numbered by position,
                 // not by the FaceType name.
@@ -131,7 +131,7 @@ class CustomerSatisfactionMultiTextFragment : BaseFragmentV6<QuestionViewModel>(
                         feedbackAnswers.remove(feedbackAnswer)
                     }
 
-                    adapter?.setFeedbackAnswers(feedbackAnswers)
+                    adapter?.feedbackAnswers = feedbackAnswers
                     adapter?.notifyDataSetChanged()
                     binding.goNextButton.isEnabled = feedbackAnswers.isNotEmpty()
 
@@ -151,7 +151,7 @@ class CustomerSatisfactionMultiTextFragment : BaseFragmentV6<QuestionViewModel>(
             )
             binding.answersList.adapter = adapter
             binding.answersList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter?.setFeedbackAnswers(feedbackAnswers)
+            adapter?.feedbackAnswers = feedbackAnswers
             adapter?.notifyDataSetChanged()
         }
     }

@@ -57,7 +57,7 @@ class CustomerSatisfactionOpenFragment : BaseFragmentV6<QuestionViewModel>() {
         }
 
         // Face3 uses face_2 and Face5 uses face_3; the drawables are numbered by position.
-        when (viewModel.faceFromPreviewsQuestion) {
+        when (viewModel.getFaceFromPreviewsQuestion()) {
             FaceType.Face1 -> binding.faceIcon.setImageResource(R.drawable.face_1)
             FaceType.Face3 -> binding.faceIcon.setImageResource(R.drawable.face_2)
             FaceType.Face5 -> binding.faceIcon.setImageResource(R.drawable.face_3)

@@ -63,11 +63,11 @@ class EcomCsiFaceQuestionFragment : BaseFragmentV6<EcomCsiViewModel>() {
                         answerId = answer.answerId,
                         questionId = question.questionId,
                         questionType = question.questionType,
-                        additionalInformation = null
+                        textFromUser = null
                     )
                     // The adapter marks the picked face from this answer. A full rebind is needed
                     // so the face picked before loses its highlight.
-                    adapter.setFeedbackAnswer(feedbackAnswer)
+                    adapter.feedbackAnswer = feedbackAnswer
                     adapter.notifyDataSetChanged()
                     // Confirm stays off until the first face is picked.
                     binding.satisfactionConfirmButton.isEnabled = true

@@ -85,7 +85,7 @@ class EcomCsiMultiTextFragment : BaseFragmentV6<EcomCsiViewModel>() {
                     answerId = answer.answerId,
                     questionId = question.questionId,
                     questionType = question.questionType,
-                    additionalInformation = null
+                    textFromUser = null
                 )
                 // In single-select mode the lists are cleared first. So tapping the answer that is
                 // already selected selects it again rather than unselecting it, and the lists
@@ -105,7 +105,7 @@ class EcomCsiMultiTextFragment : BaseFragmentV6<EcomCsiViewModel>() {
                 }
 
 
-                adapter?.setFeedbackAnswers(feedbackAnswers)
+                adapter?.feedbackAnswers = feedbackAnswers
                 adapter?.notifyDataSetChanged()
 
                 binding.goNextButton.isEnabled = feedbackAnswers.isNotEmpty()
@@ -122,7 +122,7 @@ class EcomCsiMultiTextFragment : BaseFragmentV6<EcomCsiViewModel>() {
         binding.answersList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // Face1, Face3 and Face5 map to face_1, face_2 and face_3. Any other value shows no icon.
-        when (viewModel.faceFromPreviewsQuestion) {
+        when (viewModel.getFaceFromPreviewsQuestion()) {
             FaceType.Face1 -> {
                 binding.faceIcon.setImageResource(R.drawable.face_1)
 

@@ -51,14 +51,14 @@ class EcomCsiOpenFragment : BaseFragmentV6<EcomCsiViewModel>() {
                         answerId = it.answerId,
                         questionId = question.questionId,
                         questionType = question.questionType,
-                        answer = binding.input.getTypedValue()
+                        textFromUser = binding.input.getTypedValue()
                     )
                 )
             }
         }
         // Face1, Face3 and Face5 map to face_1, face_2 and face_3. Any other face, or null, clears
         // the icon.
-        when (viewModel.faceFromPreviewsQuestion) {
+        when (viewModel.getFaceFromPreviewsQuestion()) {
             FaceType.Face1 -> binding.faceIcon.setImageResource(R.drawable.face_1)
             FaceType.Face3 -> binding.faceIcon.setImageResource(R.drawable.face_2)
             FaceType.Face5 -> binding.faceIcon.setImageResource(R.drawable.face_3)

@@ -103,7 +103,7 @@ class EcomCsiTenPointFragment : BaseFragmentV6<EcomCsiViewModel>() {
                     answerId = it.answerId,
                     questionId = question.questionId,
                     questionType = question.questionType,
-                    answer = null
+                    textFromUser = null
                 )
             }
     }

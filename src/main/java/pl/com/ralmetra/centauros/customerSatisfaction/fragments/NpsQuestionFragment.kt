@@ -55,7 +55,7 @@ class NpsQuestionFragment : BaseFragmentV6<NpsViewModel>() {
                     answerId = it.answerId,
                     questionId = question.questionId,
                     questionType = question.questionType,
-                    answer = binding.npsFeedbackEditText.text.toString()
+                    textFromUser = binding.npsFeedbackEditText.text.toString()
                 )
                 // feedbackAnswer was set just above, so the !! cannot fail here.
                 viewModel.selectAnswer(it, feedbackAnswer!!)

@@ -69,7 +69,7 @@ class RGoCsiFaceQuestionFragment : BaseFragmentV6<RGoCsiViewModel>() {
                 )
                 // The adapter marks the face matching this answer; a full refresh clears the
                 // previous highlight.
-                adapter.setFeedbackAnswer(feedbackAnswer)
+                adapter.feedbackAnswer = feedbackAnswer
                 adapter.notifyDataSetChanged()
                 binding.satisfactionConfirmButton.isEnabled = true
 

@@ -118,7 +118,7 @@ class RGoCsiMultiTextFragment : BaseFragmentV6<RGoCsiViewModel>() {
         binding.answersList.adapter = adapter
         binding.answersList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        when (viewModel.faceFromPreviewsQuestion) {
+        when (viewModel.getFaceFromPreviewsQuestion()) {
             FaceType.Face1 -> binding.faceIcon.setImageResource(R.drawable.face_1)
             FaceType.Face3 -> binding.faceIcon.setImageResource(R.drawable.face_2)
             FaceType.Face5 -> binding.faceIcon.setImageResource(R.drawable.face_3)

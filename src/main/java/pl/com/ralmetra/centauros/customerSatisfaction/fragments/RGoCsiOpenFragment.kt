@@ -63,7 +63,7 @@ class RGoCsiOpenFragment : BaseFragmentV6<RGoCsiViewModel>() {
 
         // Face1, Face3 and Face5 from the previous question map to face_1, face_2 and face_3; any
         // other value clears the icon.
-        when (viewModel.faceFromPreviewsQuestion) {
+        when (viewModel.getFaceFromPreviewsQuestion()) {
             FaceType.Face1 -> binding.faceIcon.setImageResource(R.drawable.face_1)
             FaceType.Face3 -> binding.faceIcon.setImageResource(R.drawable.face_2)
             FaceType.Face5 -> binding.faceIcon.setImageResource(R.drawable.face_3)

@@ -7,12 +7,11 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.startActivityWithTransition
-import pl.com.ralmetra.centauros.loginrequired.LoginRequiredBaseActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 import pl.com.ralmetra.centauros.notifications.NotificationsActivity
 
 @AndroidEntryPoint
-class NotificationsLoginRequiredActivity : LoginRequiredBaseActivity() {
+class NotificationsLoginRequiredActivity : Hilt_NotificationsLoginRequiredActivity() {
     override val analyticsName = "Centrum Powiadomień wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(

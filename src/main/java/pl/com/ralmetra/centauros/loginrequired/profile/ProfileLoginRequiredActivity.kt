@@ -9,7 +9,6 @@ import android.view.MenuItem
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
-import pl.com.ralmetra.centauros.loginrequired.LoginRequiredBaseActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 import pl.com.ralmetra.centauros.profile.ProfileActivity
 import pl.com.ralmetra.centauros.settings.SettingsActivity
@@ -20,7 +19,7 @@ import pl.com.ralmetra.centauros.settings.SettingsActivity
 private const val INFO_MESSAGE_KEY = "ProfileLoginRequiredActivity:INFO_MESSAGE_KEY"
 
 @AndroidEntryPoint
-class ProfileLoginRequiredActivity : LoginRequiredBaseActivity() {
+class ProfileLoginRequiredActivity : Hilt_ProfileLoginRequiredActivity() {
     override val analyticsName = "Profil wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(

@@ -7,12 +7,11 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.startActivityWithTransition
-import pl.com.ralmetra.centauros.loginrequired.LoginRequiredBaseActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 import pl.com.ralmetra.centauros.rossne.RossneRegistrationActivity
 
 @AndroidEntryPoint
-class RossneLoginRequiredActivity : LoginRequiredBaseActivity() {
+class RossneLoginRequiredActivity : Hilt_RossneLoginRequiredActivity() {
     override val analyticsName = "Rossne wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(

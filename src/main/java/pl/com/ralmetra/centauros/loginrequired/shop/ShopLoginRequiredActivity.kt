@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.basic.extensions.startActivityWithTransition
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 
 @AndroidEntryPoint
-class ShopLoginRequiredActivity : AbstractLoginRequiredActivity() {
+class ShopLoginRequiredActivity : Hilt_ShopLoginRequiredActivity() {
 	override val analyticsName: String = "wymagane logowanie"
 
 	override val loginRequiredData: LoginRequiredData

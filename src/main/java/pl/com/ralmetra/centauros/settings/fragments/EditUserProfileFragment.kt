@@ -32,7 +32,7 @@ import pl.com.ralmetra.centauros.settings.viewModels.EditViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EditUserProfileFragment : ViewModelFragment<EditViewModel>() {
+class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditViewModel>() {
 
     companion object {
         fun start() = EditUserProfileFragment()

@@ -42,7 +42,7 @@ import pl.com.ralmetra.centauros.settings.viewModels.MyAddressViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingsPersonalDataFragmentRedesign : BaseFragment<EditViewModel, FragmentSettingsPersonalDataBinding>() {
+class SettingsPersonalDataFragmentRedesign : Hilt_SettingsPersonalDataFragmentRedesign<EditViewModel, FragmentSettingsPersonalDataBinding>() {
 
     override val viewModelClass: Class<EditViewModel> = EditViewModel::class.java
 

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.databinding.ActivitySettingsVibrateAndSoundBinding
 
 @AndroidEntryPoint
-class SettingsVibrateAndSoundActivity : RalmetraActivity<RalmetraViewModel, ActivitySettingsVibrateAndSoundBinding>() {
+class SettingsVibrateAndSoundActivity : Hilt_SettingsVibrateAndSoundActivity<RalmetraViewModel, ActivitySettingsVibrateAndSoundBinding>() {
     
     override val analyticsName: String = "SettingsVibrationAndSoundActivity"
     
