@@ -72,7 +72,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraInput
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponDetailsViewModelRedesign?>() {
+class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponDetailsViewModelRedesign>() {
 
     companion object {
         const val KEY_COUPON_ID = "CouponDetailsActivity:KEY_COUPON_ID"
@@ -210,7 +210,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         }
     }
 
-    override val viewModelClass: Class<CouponDetailsViewModelRedesign?> = CouponDetailsViewModelRedesign::class.java
+    override val viewModelClass: Class<CouponDetailsViewModelRedesign> = CouponDetailsViewModelRedesign::class.java
     private val binding: ActivityCouponDetailsRedesignBinding by lazy {
         ActivityCouponDetailsRedesignBinding.inflate(
             layoutInflater
@@ -266,7 +266,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
                 HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById(R.id.coupon_search_top_filters))
             couponFilterViewHolder = CouponFilterViewHolder.Companion.create(filterViewHolder)
             couponFilterViewHolder.bind(
-                CouponFiltersHolder(viewModel.productCount, viewModel.filterCount) { openFilters() }
+                CouponFiltersHolder(viewModel.productCount, viewModel.getFilterCount()) { openFilters() }
             )
 
             viewModel.getCouponDetails(couponId)
@@ -349,15 +349,15 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         if (itemX > 0f || lastVisibleItem <= couponListPosition) {
             if (couponSearchTopSearch != null && !couponSearchTopSearch.hasFocus()) {
                 couponSearchTopSearch.requestFocus()
-                couponSearchTopSearch.editText.setText(viewModel.tempSearchText)
-                couponSearchTopSearch.editText.setSelection(viewModel.tempSearchText.length)
+                couponSearchTopSearch.editText.setText(viewModel.getTempSearchText())
+                couponSearchTopSearch.editText.setSelection(viewModel.getTempSearchText().length)
             }
             binding.couponSearchTop.invisible()
         } else {
             if (couponListSearch != null && !couponListSearch.hasFocus()) {
                 couponListSearch.requestFocus()
-                couponListSearch.editText.setText(viewModel.tempSearchText)
-                couponListSearch.editText.setSelection(viewModel.tempSearchText.length)
+                couponListSearch.editText.setText(viewModel.getTempSearchText())
+                couponListSearch.editText.setSelection(viewModel.getTempSearchText().length)
             }
             binding.couponSearchTop.show()
         }
@@ -406,7 +406,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(
                     viewModel.productCount,
-                    viewModel.filterCount
+                    viewModel.getFilterCount()
                 ) { openFilters() }
             )
             prepareList()
@@ -539,10 +539,10 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             listToShow.add(
                 holder
             )
-            listToShow.add(CouponProductsTitleHolder(viewModel.filterCount) { openFilters() })
-            listToShow.add(CouponSearchHolder(viewModel.tempSearchText) { searchQuery(it) })
+            listToShow.add(CouponProductsTitleHolder(viewModel.getFilterCount()) { openFilters() })
+            listToShow.add(CouponSearchHolder(viewModel.getTempSearchText()) { searchQuery(it) })
             val couponFiltersHolder =
-                CouponFiltersHolder(viewModel.productCount, viewModel.filterCount) { openFilters() }
+                CouponFiltersHolder(viewModel.productCount, viewModel.getFilterCount()) { openFilters() }
             listToShow.add(couponFiltersHolder)
             // The pinned filter bar is rebound with the same counts as the in-list filter row, so
             // both show the same numbers.

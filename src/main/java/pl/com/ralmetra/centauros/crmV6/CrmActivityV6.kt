@@ -94,7 +94,7 @@ class CrmActivityV6: Hilt_CrmActivityV6<CrmViewModel>() {
     }
     @LayoutRes
     override var layoutId: Int = 0
-    override val analyticsName: String? = "Rejestracja CRM"
+    override val analyticsName: String = "Rejestracja CRM"
     override val viewModelClass = CrmViewModel::class.java
     override fun snackBarBaseView(): View = binding.rootView
     private val showWelcomeView: Boolean by lazy {
@@ -217,7 +217,7 @@ class CrmActivityV6: Hilt_CrmActivityV6<CrmViewModel>() {
                             // The token is stored before goNext so the next step can read it. A
                             // failure steps back and dismisses the dialog. A success leaves
                             // dismissal to the dialog.
-                            viewModel.phoneToken = data
+                            viewModel.setPhoneToken(data)
                             viewModel.goNext()
                         } else {
                             viewModel.goBack()

@@ -179,7 +179,7 @@ class CrmViewModel @Inject constructor(
             ?.forEach {
                 // Every agreement is reset to unchecked, so the user has to tick them again during
                 // the flow. These are the same objects now held by loginHelper.userLoyaltyProfile.
-                it.checked = false
+                it?.checked = false
             }
         // Replaces the whole CrmData, so values set earlier are dropped and gender returns to the
         // CrmData default. A missing name or phone becomes "", and a missing birth date becomes
@@ -188,7 +188,7 @@ class CrmViewModel @Inject constructor(
             name = userLoyaltyProfile.user?.firstName ?: "",
             birthDate = userLoyaltyProfile.user?.dateOfBirth ?: Date(),
             phoneNumber = userLoyaltyProfile.user?.mobilePhone ?: "",
-            agreements = userLoyaltyProfile.nCrm?.userAgreements ?: ArrayList()
+            agreements = userLoyaltyProfile.nCrm?.userAgreements?.filterNotNull() ?: ArrayList()
         )
         // Must run after crmData is replaced, because initCrmProcess copies stepsCount into it. In
         // the reverse order the count would be overwritten.
@@ -200,8 +200,8 @@ class CrmViewModel @Inject constructor(
     private fun initCrmProcess(userHaveName: Boolean) {
         // The name step is requested only when the profile has no non-blank first name.
         crmStepsManager.init(!userHaveName, showWelcomeView)
-        currentStepLiveData.value = crmStepsManager.firstStep
-        crmDataLiveData.value = crmDataLiveData.value!!.copy(stepsCount = crmStepsManager.stepsCount)
+        currentStepLiveData.value = crmStepsManager.getFirstStep()
+        crmDataLiveData.value = crmDataLiveData.value!!.copy(stepsCount = crmStepsManager.getStepsCount())
     }
 
     private fun isUserHaveName(name: String?): Boolean {
@@ -214,10 +214,10 @@ class CrmViewModel @Inject constructor(
                 crmStateLiveData.value = CrmState.Loading
                 if (isInProgress(crmRegistrationDisposable)) return@launch
                 val crmRegisterBody = CrmRegisterBody(
-                    name = crmDataLiveData.value!!.name,
-                    gender = crmDataLiveData.value!!.gender.name,
-                    birthdate = crmDataLiveData.value!!.birthDate,
-                    mobilePhoneToken = crmDataLiveData.value!!.phoneNumberToken,
+                    firstName = crmDataLiveData.value!!.name,
+                    sex = crmDataLiveData.value!!.gender.name,
+                    dateOfBirth = crmDataLiveData.value!!.birthDate,
+                    phoneNumberToken = crmDataLiveData.value!!.phoneNumberToken,
                     userAgreements = crmDataLiveData.value!!.agreements
                 )
 

@@ -69,6 +69,7 @@ class RGoCsiActivity : Hilt_RGoCsiActivity<RGoCsiViewModel>() {
                 RGoCsiViewState.Skip -> {
                     finish()
                 }
+                else -> {}
             }
         }
     }
@@ -88,11 +89,11 @@ class RGoCsiActivity : Hilt_RGoCsiActivity<RGoCsiViewModel>() {
             }
             // Multi scale types get the text fragment with comments enabled.
             QuestionType.ThreeScaleMulti.questionType, QuestionType.FiveScaleMulti.questionType -> {
-                RGoCsiMultiTextFragment.newInstance(withComments = true)
+                RGoCsiMultiTextFragment.newInstance(multiSelect = true)
             }
             // Plain scale types get the same text fragment without comments.
             QuestionType.ThreeScale.questionType, QuestionType.FiveScale.questionType, QuestionType.TwoScale.questionType, QuestionType.FourScale.questionType -> {
-                RGoCsiMultiTextFragment.newInstance(withComments = false)
+                RGoCsiMultiTextFragment.newInstance(multiSelect = false)
             }
             // A type that no branch matches falls through to a blank Fragment, so the screen shows
             // nothing.

@@ -92,14 +92,14 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
                 showEmailExistsError,
                 showActiveAccountLabel,
                 fromView
-            ), addToBackStack = false, screenName = "logowanie"
+            ), addToBackStack = false, analyticsName = "logowanie"
         )
 
         // The reset dialog opens only when the flag is set and a non-empty token was passed.
         if (showResetPasswordDialog && !token.isNullOrEmpty()) {
             ResetPasswordBottomDialog().apply {
-                setOnFail { message -> TSnackBarHelper.showNegative(binding.root, message) }
-                setToken(extractTokenFromUrl(token))
+                onFail = { message -> TSnackBarHelper.showNegative(binding.root, message) }
+                this.token = extractTokenFromUrl(token)
             }.show(supportFragmentManager, "ResetPasswordBottomDialog")
         }
     }

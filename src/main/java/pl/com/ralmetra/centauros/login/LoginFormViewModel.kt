@@ -142,7 +142,7 @@ class LoginFormViewModel @Inject constructor(
     private fun onLoginSuccess(authData: AuthData) {
         val token: String? = authData.jwtToken?.token
         loginHelper.userId = getUserIdFromToken(token?.let { it } ?: "")
-        loginHelper.tokenV5 = authData.jwtToken!!
+        loginHelper.setTokenV5(authData.jwtToken!!)
     }
 
     private fun getUserIdFromToken(token: String) : Int {

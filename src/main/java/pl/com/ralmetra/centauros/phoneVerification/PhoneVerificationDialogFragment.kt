@@ -512,8 +512,8 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 			tooManyTriesContainer.isGone = true
 			emptyNumberContainer.isGone = true
 			wrongNumberContainer.isGone = true
-			verificationCode.firstEditText.requestFocus()
-			showKeyboardd(binding.verificationCode.firstEditText)
+			verificationCode.getFirstEditText().requestFocus()
+			showKeyboardd(binding.verificationCode.getFirstEditText())
 		}
 		viewModel.addStep(PhoneVerificationViewModel.PhoneVerificationStep.SmsVerificationCode)
 	}

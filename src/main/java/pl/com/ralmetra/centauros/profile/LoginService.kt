@@ -143,7 +143,7 @@ class LoginService : Hilt_LoginService("LoginService") {
 
             // A zero id logs the user out, but loading still goes on with userId 0.
             if (loginHelper!!.userId==0){
-                loginHelper!!.logout(false,null) //brak id uzytkownika - wylogowanie
+                loginHelper!!.logout(false) {} //brak id uzytkownika - wylogowanie
             }
 
             //profil lojalnosciowy
@@ -152,7 +152,7 @@ class LoginService : Hilt_LoginService("LoginService") {
             // A null body throws here. That goes to the outer catch and restarts the whole load.
             if (re.isSuccessful && re.body()!!.isSuccess) {
                 val value = re.body()!!.value
-                loginHelper!!.setUserLoyaltyProfile(value)
+                loginHelper!!.userLoyaltyProfile = value
                 // The product service starts only for nCRM users.
                 if (value.isInNCrm) {
                     startService(Intent(this, CrmProductService::class.java))
@@ -184,7 +184,7 @@ class LoginService : Hilt_LoginService("LoginService") {
                         if (reCard.body()!!.isSuccess) {
                             loginHelper!!.cardNumber = reCard.body()!!.value.number
                             loginHelper!!.cardDiscount = reCard.body()!!.value.currentDiscount
-                            loginHelper!!.setLoyaltyCard(reCard.body()!!.value)
+                            loginHelper!!.loyaltyCard = reCard.body()!!.value
                         }
                     }
                     // When the body is null, this throws into the inner catch, which records a

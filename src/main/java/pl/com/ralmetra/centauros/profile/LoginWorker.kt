@@ -98,7 +98,7 @@ class LoginWorker @AssistedInject constructor(
                 CuxAnalytics.setUserProperties(
                     loginHelper.userId.toString(),
                     mapOf(
-                        "name" to loginHelper.user.fullName,
+                        "name" to (loginHelper.user?.fullName ?: ""),
                         "email" to (loginHelper.userBaseInfo?.email ?: ""),
                     ),
                 )
@@ -132,14 +132,14 @@ class LoginWorker @AssistedInject constructor(
             // the previous value stays.
             if (executeUserProfileV5.isSuccessful && userInfo != null && userInfo.data != null) {
                 val userBaseInfo = UserBaseInfo()
-                userBaseInfo.email = userInfo.data.email
-                userBaseInfo.nick = userInfo.data.nick
+                userBaseInfo.email = userInfo.data!!.email
+                userBaseInfo.nick = userInfo.data!!.nick
                 loginHelper.userBaseInfo = userBaseInfo
-                AppEventsLogger.setUserID(userInfo.data.id.toString() + "")
+                AppEventsLogger.setUserID(userInfo.data!!.id.toString() + "")
             }
             // A userId of 0 triggers logout, but the requests below still run.
             if (loginHelper.userId == 0) {
-                loginHelper.logout(false, null)
+                loginHelper.logout(false) {}
             }
             val executeLoyaltyProfile = userDao.getLoyalityProfile(loginHelper.userId).execute()
             val userResponse = executeLoyaltyProfile.body()

@@ -27,6 +27,7 @@ import pl.com.ralmetra.centauros.coupon.model.CouponType
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.databinding.FragmentProfileRedesignBinding
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
+import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.notifications.NotificationsActivity
 import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity
 import pl.com.ralmetra.centauros.phoneVerification.PhoneVerificationDialogFragment
@@ -192,8 +193,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                     startActivity(
                         ShopsActivity.prepareIntent(
                             requireContext(),
-                            null,
-                            null,
+                            DeliveryStatus.DEFAULT,
+                            "",
                             false,
                             true
                         )
@@ -513,7 +514,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
                     iconResId = R.drawable.ic_profil_accordian_crm,
                     backgroundColorResId = R.color.base_00_elevation_always,
                     onClick = {
-                        CrmActivityV6.startActivity(requireActivity(), showBackArrow = true)
+                        CrmActivityV6.startActivity(requireActivity())
                     },
                     isDarkMode = isDark
                 )
@@ -527,7 +528,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
      */
     private fun openCsrUrl(loyaltyCard: LoyaltyCard) {
         try {
-            startActivity(ActionView(loyaltyCard.csrUrl))
+            startActivity(ActionView(loyaltyCard.csrUrl.orEmpty()))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -101,12 +101,12 @@ class RegistrationViewModel @Inject constructor(
                     nick = registrationData.nick,
                     email = registrationData.email,
                     password = registrationData.password,
-                    agreements = registrationData.agreements.map {
+                    userAgreements = registrationData.agreements.map {
                         // Every agreement in the stored list is sent as accepted (value = true).
                         // Agreements absent from the list are not sent at all.
                         RegistrationAgreement(
-                            id = it.tagId,
-                            value = true
+                            tagId = it.tagId,
+                            checked = true
                         )
                     })
                 val response = userDaoV5.registerAccountSync(registrationDataRequest)

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.getTextValue
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
-import extensions.makeInvisible
+import pl.com.ralmetra.centauros.basic.extensions.invisible as makeInvisible
 import extensions.makeVisible
 import extensions.setupActivity
 import pl.com.ralmetra.centauros.R

@@ -95,7 +95,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
 
                     // Reloads even when the result carries no data, so the kid list reflects
                     // changes made on the child screen.
-                    viewModel.loadRossneSettingsData()
+                    viewModel.getRossneSettingsData()
                 }
                 // 456 ends this screen too. The caller receives RESULT_OK with
                 // ROSSNE_SETTINGS_RESIGN under REQUEST_CODE.
@@ -134,7 +134,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
                 val link = regulationsLinkDownloadUseCase.getRegulationsLink("7c42fcd6-65b5-4680-8d7f-989250931876")
                 binding.regulation.isEnabled = true
                 binding.regulation.setOnClickListener {
-                    startActivity(link.orEmpty().ActionView())
+                    startActivity(ActionView(link.orEmpty()))
                 }
             } catch (error: Exception) {
                 binding.regulation.isEnabled = false
@@ -153,7 +153,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
             resultLauncher.launch(RossneResignActivityV6.newIntent(context))
         }
 
-        viewModel.loadRossneSettingsData()
+        viewModel.getRossneSettingsData()
     }
 
     private fun observeViewModel() {

@@ -58,7 +58,7 @@ class VoucherInitActivity : Hilt_VoucherInitActivity<RalmetraViewModel>() {
                 // Non-voucher types go to coupon details only when already Opened; otherwise they
                 // go to the occasion screen.
                 val intent = if (voucherState == VoucherDetails.VoucherState.Opened) {
-                    CouponDetailsActivityRedesign.newIntent(this, couponId, isFestival = true)
+                    CouponDetailsActivityRedesign.newIntent(this, couponId, isFromFestival = true)
                 } else {
                     FestivalOccasionActivity.newIntent(this, couponId, gradientFirstColor, gradientSecondColor)
                 }

@@ -13,6 +13,19 @@ import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.catalogV6.model.ProductHolder
 import pl.com.ralmetra.centauros.coupon.adapter.CouponDetailsAdapterRedesign.ViewType.*
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows are the same item when their view types match; contents compare through the holder's own
+ * areContentsSame, which may only be asked once the types match.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseHolder>() {
+    override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType
+
+    override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType && oldItem.areContentsSame(newItem)
+}
 
 /**
  * Each row's BaseHolder supplies its own viewType, an ordinal of ViewType. Creating and binding

@@ -20,7 +20,7 @@ interface CsiManager {
      */
     fun getCurrentProgress(question: Question): String
     fun getMaxProgress(question: Question): String
-    fun getFaceFromPreviewsQuestion(): FaceType
+    fun getFaceFromPreviewsQuestion(): FaceType?
     fun showParentQuestion(question: Question): CsiState
 
     /**

@@ -130,7 +130,7 @@ class DataCsiManager(val csiDataSource: CsiDataSource, val sharedPreferences: Sh
                 this.feedback1.answers.clear()
                 this.feedback1.answers.addAll(remainingAnswers)
                 this.feedback1.answers.addAll(feedback)
-                this.feedback1.complete = isComplete
+                this.feedback1.isComplete = isComplete
                 Timber.i("sendFeedback ${this.feedback1}")
 
                 try {

@@ -118,7 +118,7 @@ class CustomerSatisfactionMultiTextFragment : BaseFragmentV6<QuestionViewModel>(
                 viewModel.showNextQuestion.postValue(question.parentId)
             }
             binding.counterText.text =
-                "Krok ${viewModel.getCurrentProgress(question)} z ${viewModel.maxProgress}"
+                "Krok ${viewModel.getCurrentProgress(question)} z ${viewModel.getMaxProgress()}"
             adapterListener = object : CustomerSatisfactionMultiTextAdapter.CustomerSatisfactionMultiTextListener {
                 override fun onClickListener(answer: Answer) {
                     val feedbackAnswer = FeedbackAnswer(answer.answerId, question.questionId, question.questionType, null)

@@ -69,7 +69,7 @@ class CustomerSatisfactionOpenFragment : BaseFragmentV6<QuestionViewModel>() {
         // The step counter and the back action are set only when the question was found.
         question?.let { currentQuestion ->
             binding.counterText.text =
-                "Krok ${viewModel.getCurrentProgress(currentQuestion)} z ${viewModel.maxProgress}"
+                "Krok ${viewModel.getCurrentProgress(currentQuestion)} z ${viewModel.getMaxProgress()}"
             binding.backButton.setOnClickListener {
                 viewModel.showNextQuestion.postValue(currentQuestion.parentId)
             }

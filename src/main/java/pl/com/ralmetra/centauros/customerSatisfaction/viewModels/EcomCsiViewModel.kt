@@ -85,7 +85,7 @@ class EcomCsiViewModel @Inject constructor(
         }
     }
 
-    fun getFaceFromPreviewsQuestion(): FaceType {
+    fun getFaceFromPreviewsQuestion(): FaceType? {
         return dataCsiManager.getFaceFromPreviewsQuestion()
     }
 

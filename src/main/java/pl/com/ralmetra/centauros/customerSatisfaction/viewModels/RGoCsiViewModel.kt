@@ -96,7 +96,7 @@ class RGoCsiViewModel @Inject constructor(
 
     }
 
-    fun getFaceFromPreviewsQuestion(): FaceType{
+    fun getFaceFromPreviewsQuestion(): FaceType? {
         return dataCsiManager.getFaceFromPreviewsQuestion()
     }
 

@@ -125,7 +125,7 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormViewModel, FragmentLog
     private fun showLastLoggedUserName() {
         // If the activity is not a RalmetraBaseActivityV6, the username is null and no popup is
         // shown.
-        val username = (requireActivity() as? RalmetraBaseActivityV6)?.preferencesHelper?.email
+        val username = (requireActivity() as? RalmetraBaseActivityV6<*>)?.preferencesHelper?.email
 
         // With no stored email there is nothing to suggest, so no popup is created.
         if (username.isNullOrEmpty()) {
@@ -168,7 +168,7 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormViewModel, FragmentLog
         viewModel.observeViewState.observe(this) { viewState ->
             when (viewState) {
                 is LoginFormViewModel.ViewState.Loading -> showLoading()
-                is LoginFormViewModel.ViewState.Error -> showError(viewState.errorMessage)
+                is LoginFormViewModel.ViewState.Error -> showError(viewState.errorMessage.orEmpty())
                 is LoginFormViewModel.ViewState.Success -> onLoginSuccessful()
             }
         }
@@ -225,7 +225,7 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormViewModel, FragmentLog
      * after login, then services.
      */
     private fun onLoginSuccessful() {
-        (requireActivity() as? RalmetraBaseActivityV6)?.firebaseAnalytics?.logEvent(
+        (requireActivity() as? RalmetraBaseActivityV6<*>)?.firebaseAnalytics?.logEvent(
             LoginFirebaseEvents.Companion.Login(fromView ?: "App")
         )
         context?.sendAccessibilityMessage(R.string.content_description_user_login_success)

@@ -15,8 +15,8 @@ class NotificationsLoginRequiredActivity : Hilt_NotificationsLoginRequiredActivi
     override val analyticsName = "Centrum Powiadomień wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(
-        title = getString(R.string.notifications_login_required_title),
-        description = getString(R.string.notifications_login_required_description),
+        toolbarTitle = getString(R.string.notifications_login_required_title),
+        contentMessage = getString(R.string.notifications_login_required_description),
     )
 
     /**

@@ -23,8 +23,8 @@ class ProfileLoginRequiredActivity : Hilt_ProfileLoginRequiredActivity() {
     override val analyticsName = "Profil wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(
-        title = "Profil",
-        description = getString(R.string.profile_login_required_description),
+        toolbarTitle = "Profil",
+        contentMessage = getString(R.string.profile_login_required_description),
         icon = R.drawable.ic_profile_login
     )
 

@@ -15,8 +15,8 @@ class RossneLoginRequiredActivity : Hilt_RossneLoginRequiredActivity() {
     override val analyticsName = "Rossne wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(
-        title = getString(R.string.rossne_login_required_title),
-        description = getString(R.string.rossne_login_required_description),
+        toolbarTitle = getString(R.string.rossne_login_required_title),
+        contentMessage = getString(R.string.rossne_login_required_description),
     )
 
     /**

@@ -1,6 +1,10 @@
 package pl.com.ralmetra.centauros.phoneVerification.model
 
 /**
- * Data of the answer to a phone number's verification; the app reads only whether the call succeeded.
+ * Data of the answer to a phone number's verification: whether the code confirmed the number.
  */
-class PhoneVerifyAndChangeResponse
+class PhoneVerifyAndChangeResponse {
+    private val isValid: Boolean = false
+
+    fun isValid(): Boolean = isValid
+}

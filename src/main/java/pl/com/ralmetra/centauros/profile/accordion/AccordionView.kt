@@ -30,6 +30,18 @@ class AccordionView @JvmOverloads constructor(context: Context, attrs: Attribute
             render()
         }
 
+    /**
+     * Expands the card at this index and collapses the others, as a tap on it does.
+     */
+    var selectedItem: Int
+        get() = selectedItemPosition
+        set(value) {
+            selectedItemPosition = value
+            viewHolderArray.forEachIndexed { j, viewHolder -> viewHolder.unExpand(j, value) }
+            setElevation(value, viewHolderArray)
+            viewHolderArray.getOrNull(value)?.expand()
+        }
+
     private fun render() {
         createTitleViews()
         addAllViews()
@@ -92,16 +104,16 @@ class AccordionView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // Cards below the selected one get 24dp top padding and cards above get 24dp
                 // bottom padding, keeping content clear of the overlap.
                 if (index > selectedIndex) {
-                    itemView.findViewById<LinearLayout>(R.id.linear).setPadding(0, 24.dpToPx, 0, 0)
+                    itemView.findViewById<LinearLayout>(R.id.linear)?.setPadding(0, 24.dpToPx, 0, 0)
                 } else if (index == selectedIndex) {
-                    itemView.findViewById<LinearLayout>(R.id.linear).setPadding(0, 0, 0, 0)
+                    itemView.findViewById<LinearLayout>(R.id.linear)?.setPadding(0, 0, 0, 0)
                 } else {
-                    itemView.findViewById<LinearLayout>(R.id.linear).setPadding(0, 0, 0, 24.dpToPx)
+                    itemView.findViewById<LinearLayout>(R.id.linear)?.setPadding(0, 0, 0, 24.dpToPx)
                 }
                 // With -1 (nothing selected) every card counts as below, so the first one is reset
                 // to no padding.
                 if (selectedIndex == -1 && index == 0) {
-                    itemView.findViewById<LinearLayout>(R.id.linear).setPadding(0, 0, 0, 0)
+                    itemView.findViewById<LinearLayout>(R.id.linear)?.setPadding(0, 0, 0, 0)
                 }
             }
         }

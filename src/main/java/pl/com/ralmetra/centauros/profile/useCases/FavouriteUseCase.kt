@@ -127,7 +127,7 @@ class FavouriteUseCase @Inject constructor(
         return try {
             val response = shoppingV5Dao.getProductsAvailability(
                 deliveryHelper.availabilityShop,
-                ProductIds(productIds)
+                ProductIds(productIds.orEmpty().toMutableList())
             )
             return response.body()?.products
         } catch (e: Exception) {

@@ -50,7 +50,7 @@ class UserUseCase @Inject constructor(private val userDao: UserDao,
         if (userLoyaltyProfile != null) {
             loginHelper.userLoyaltyProfile = userLoyaltyProfile
             // A profile without a user counts as phone-confirmed, not unconfirmed.
-            loginHelper.phoneConfirmedd = userLoyaltyProfile.user?.phoneConfirmed ?: true
+            loginHelper.setPhoneConfirmedd(userLoyaltyProfile.user?.phoneConfirmed ?: true)
             UserLoyaltyProfileData(userLoyaltyProfile, getCardType(userLoyaltyProfile))
         } else {
             UserLoyaltyProfileData(null, MyCardType.NONE)

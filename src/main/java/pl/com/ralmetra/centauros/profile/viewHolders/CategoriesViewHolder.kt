@@ -11,13 +11,10 @@ import pl.com.ralmetra.centauros.profile.views.CategoriesView
 class CategoriesViewHolder(val binding: ViewholderProfileOthersBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(profileOthersHolder: ProfileAdapterRedesign.ProfileOthersHolder) {
-        // The label is fixed and both icon arguments are null, so only the items change from one
-        // bind to the next.
+        // The label is fixed, so only the items change from one bind to the next.
         binding.othersView.setView(
-            label = "Pozostałe",
-            labelIcon = null,
-            labelIconRes = null,
-            items = profileOthersHolder.items
+            title = "Pozostałe",
+            elements = profileOthersHolder.items
         )
 
     }

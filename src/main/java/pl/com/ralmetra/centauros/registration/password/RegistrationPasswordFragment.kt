@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import com.jakewharton.rxbinding2.widget.editorActionEvents
@@ -77,9 +77,9 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
                     setValidationLabel(binding.lengthLabelDot, binding.lengthLabel, R.color.grey_v6)
                 }
                 is RegistrationPasswordViewModel.InputValidationResult.Invalid -> {
-                    setValidationLabel(binding.capitalLetterLabelDot, binding.capitalLetterLabel, if (result.isCapital()) R.color.grey_v6 else R.color.dark_grey_v6)
-                    setValidationLabel(binding.digitLabelDot, binding.digitLabel, if (result.isDigit()) R.color.grey_v6 else R.color.dark_grey_v6)
-                    setValidationLabel(binding.lengthLabelDot, binding.lengthLabel, if (result.isLengthCorrect()) R.color.grey_v6 else R.color.dark_grey_v6)
+                    setValidationLabel(binding.capitalLetterLabelDot, binding.capitalLetterLabel, if (result.isCapital) R.color.grey_v6 else R.color.dark_grey_v6)
+                    setValidationLabel(binding.digitLabelDot, binding.digitLabel, if (result.isDigit) R.color.grey_v6 else R.color.dark_grey_v6)
+                    setValidationLabel(binding.lengthLabelDot, binding.lengthLabel, if (result.isLengthCorrect) R.color.grey_v6 else R.color.dark_grey_v6)
                 }
             }
             // Clears the error marker set by a failed submit.
@@ -97,7 +97,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
     /**
      * The dot tint and the label text use the same colour resource.
      */
-    private fun setValidationLabel(imageView: AppCompatImageView, textView: TextView, color: Int) {
+    private fun setValidationLabel(imageView: ImageView, textView: TextView, color: Int) {
         setEllipseColor(imageView, color)
         textView.setTextColor(resources.getColor(color))
     }
@@ -118,7 +118,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
                     // message. The requirement rows show which rule failed.
                     binding.passwordInputLayout.error = " "
 
-                    if (!validationResult.isCapital()) {
+                    if (!validationResult.isCapital) {
                         // The tint is cleared first so the wrong-after-confirm drawable keeps its
                         // own colours.
                         setEllipseColor(binding.capitalLetterLabelDot, null)
@@ -131,7 +131,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
                         setEllipseColor(binding.capitalLetterLabelDot, R.color.grey_v6) // to set grey helper
                         binding.capitalLetterLabel.setTextColor(resources.getColor(R.color.grey_v6))
                     }
-                    if (!validationResult.isDigit()) {
+                    if (!validationResult.isDigit) {
                         setEllipseColor(binding.digitLabelDot, null)
                         binding.digitLabelDot.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_wrong_after_confirm))
                         binding.digitLabel.setTextColor(resources.getColor(R.color.v6_text_color_red))
@@ -140,7 +140,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
                         binding.digitLabel.setTextColor(resources.getColor(R.color.grey_v6))
                         setEllipseColor(binding.digitLabelDot, R.color.grey_v6) // to set grey helper
                     }
-                    if (!validationResult.isLengthCorrect()) {
+                    if (!validationResult.isLengthCorrect) {
                         setEllipseColor(binding.lengthLabelDot, null)
                         binding.lengthLabelDot.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_wrong_after_confirm))
                         binding.lengthLabel.setTextColor(resources.getColor(R.color.v6_text_color_red))
@@ -155,7 +155,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
         // The password is stored in the shared ViewModel before goNext so the next step can read
         // it.
         viewModel.observeGoNextEvent.observe(this, EventObserver {
-            activityViewModel.password = binding.passwordInput.typedValue
+            activityViewModel.setPassword(binding.passwordInput.typedValue)
             activityViewModel.goNext()
         })
     }
@@ -163,7 +163,7 @@ class RegistrationPasswordFragment : Hilt_RegistrationPasswordFragment<Registrat
     /**
      * A null colour removes the tint entirely instead of applying one.
      */
-    private fun setEllipseColor(imageView: AppCompatImageView, color: Int?) {
+    private fun setEllipseColor(imageView: ImageView, color: Int?) {
         if (color != null) {
             imageView.setColorFilter(resources.getColor(color))
         } else {

@@ -153,12 +153,12 @@ class EditViewModel @Inject constructor(
                 mutableSaveProfileViewState.value = SaveUserProfileState.SaveUserProfileLoading
                 // CRM users with an unconfirmed phone always go to verification. Confirmed CRM
                 // users go there only when the number changed. Non-CRM users save directly.
-                if (!loginHelper.phoneConfirmedd && loginHelper.isCrm) {
+                if (!loginHelper.getPhoneConfirmedd() && loginHelper.isCrm) {
                     mutableSaveProfileViewState.value =
                         SaveUserProfileState.PhoneVerification(
                             editUser.mobilePhone
                         )
-                } else if (loginHelper.phoneConfirmedd && loginHelper.isCrm) {
+                } else if (loginHelper.getPhoneConfirmedd() && loginHelper.isCrm) {
                     val phoneNumberChangeResult = interactor.checkChangePhoneNumber(editUser)
                     if (phoneNumberChangeResult is EditPhoneNumberResult.PhoneNumberChanged) {
                         mutableSaveProfileViewState.value = SaveUserProfileState.PhoneVerification(editUser.mobilePhone)

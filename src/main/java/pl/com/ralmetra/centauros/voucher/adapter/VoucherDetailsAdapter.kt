@@ -18,6 +18,19 @@ import pl.com.ralmetra.centauros.voucher.viewHolders.VoucherRegulationAcceptedVi
 import pl.com.ralmetra.centauros.voucher.viewHolders.VoucherViewHolder
 import pl.com.ralmetra.centauros.voucher.viewHolders.VoucherWelcomeHeaderViewHolder
 import pl.com.ralmetra.centauros.voucher.viewHolders.VoucherWhatsNowViewHolder
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows are the same item when their view types match; contents compare through the holder's own
+ * areContentsSame, which may only be asked once the types match.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseHolder>() {
+    override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType
+
+    override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType && oldItem.areContentsSame(newItem)
+}
 
 class VoucherDetailsAdapter(
     private val voucherDetailsActionListener: VoucherDetailsActionListener

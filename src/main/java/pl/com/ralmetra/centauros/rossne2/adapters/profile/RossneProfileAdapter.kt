@@ -37,6 +37,19 @@ import pl.com.ralmetra.centauros.rossne2.viewHolders.profile.RossneProfileParent
 import pl.com.ralmetra.centauros.rossne2.viewHolders.profile.RossneProfileProductsViewHolder
 import pl.com.ralmetra.centauros.rossne2.viewHolders.profile.RossneProfileSettingsViewHolder
 import pl.com.ralmetra.centauros.rossne2.viewHolders.profile.RossneProfileSocialMediaViewHolder
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows are the same item when their view types match; contents compare through the holder's own
+ * areContentsSame, which may only be asked once the types match.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseHolder>() {
+    override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType
+
+    override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType && oldItem.areContentsSame(newItem)
+}
 
 /**
  * Hosts the profile screen as a list of section rows. Each BaseHolder chooses its row kind through

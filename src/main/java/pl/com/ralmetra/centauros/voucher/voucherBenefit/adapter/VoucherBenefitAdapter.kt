@@ -16,6 +16,19 @@ import pl.com.ralmetra.centauros.voucher.voucherBenefit.adapter.viewholder.Vouch
 import pl.com.ralmetra.centauros.voucher.voucherBenefit.adapter.viewholder.VoucherBenefitSeparatorViewHolder
 import pl.com.ralmetra.centauros.voucher.voucherBenefit.adapter.viewholder.VoucherBenefitViewHolder
 import pl.com.ralmetra.centauros.voucher.voucherBenefit.model.VoucherBenefitViewType
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Rows are the same item when their view types match; contents compare through the holder's own
+ * areContentsSame, which may only be asked once the types match.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseHolder>() {
+    override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType
+
+    override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
+        oldItem.viewType == newItem.viewType && oldItem.areContentsSame(newItem)
+}
 
 /**
  * Each item's viewType decides which view holder is created and which holder class it is bound to,
