@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.loginrequired.modal.LoginRequiredBottomDialog
  * a login or CRM dialog, then closes.
  */
 @AndroidEntryPoint
-class VoucherInitActivity : BaseActivity<RalmetraViewModel>() {
+class VoucherInitActivity : Hilt_VoucherInitActivity<RalmetraViewModel>() {
 
 
     /**
@@ -59,7 +59,7 @@ class VoucherInitActivity : BaseActivity<RalmetraViewModel>() {
                 // Non-voucher types go to coupon details only when already Opened; otherwise they
                 // go to the occasion screen.
                 val intent = if (voucherState == VoucherDetails.VoucherState.Opened) {
-                    CouponDetailsActivityRedesign.newIntent(this, couponId, isFestival = true)
+                    CouponDetailsActivityRedesign.newIntent(this, couponId, isFromFestival = true)
                 } else {
                     FestivalOccasionActivity.newIntent(this, couponId, gradientFirstColor, gradientSecondColor)
                 }
