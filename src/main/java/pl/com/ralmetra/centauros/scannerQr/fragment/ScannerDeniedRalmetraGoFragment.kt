@@ -63,7 +63,7 @@ class ScannerDeniedRalmetraGoFragment : BaseFullScreenFragment() {
     private fun showMessages() {
         // A null list leaves the layout's default texts. Several messages of the same type
         // overwrite each other, so the last one wins. Unmatched ids are only logged.
-        getTakeAndGoMessagesHelper().listMessages?.forEach { takeAndGoMessage ->
+        takeAndGoMessagesHelper.listMessages?.forEach { takeAndGoMessage ->
             when (TakeAndGoMessageType.getMessageById(takeAndGoMessage.id)) {
                 TakeAndGoMessageType.SNG_ONBOARDING_SERVICE_CAMERA_TITLE -> {
                     binding.txtTitle.text = setMessage(takeAndGoMessage)

@@ -170,7 +170,7 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
     }
 
     private fun showMessages() {
-        getTakeAndGoMessagesHelper().listMessages?.forEach {
+        takeAndGoMessagesHelper.listMessages?.forEach {
             // Message ids with no known type are skipped.
             val message = TakeAndGoMessageType.getMessageById(it.id) ?: return@forEach
             when (message) {

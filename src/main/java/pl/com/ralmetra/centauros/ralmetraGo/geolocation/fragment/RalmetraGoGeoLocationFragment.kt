@@ -148,7 +148,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
     @SuppressLint("SetTextI18n")
     private fun showFirstLoading() {
         val message =
-            getTakeAndGoMessagesHelper().listMessages?.firstOrNull { it.id == TakeAndGoMessageType.SNG_GEO_OFF_BUTTON_SCAN_QR.type }
+            takeAndGoMessagesHelper.listMessages?.firstOrNull { it.id == TakeAndGoMessageType.SNG_GEO_OFF_BUTTON_SCAN_QR.type }
         binding.btnGoScanQRFirstLoad.text = message?.value
         binding.btnGoScanQR.text = message?.value
         binding.txtDescription.text = getString(R.string.take_and_go_geolocation_qr_description)
@@ -255,7 +255,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
 
         // Only the AGREEMENT_SCREEN_AGREEMENT message is listed. If it is absent, no adapter is
         // attached and the list stays empty.
-        getTakeAndGoMessagesHelper().listMessages?.firstOrNull { it.id == TakeAndGoMessageType.AGREEMENT_SCREEN_AGREEMENT.type }
+        takeAndGoMessagesHelper.listMessages?.firstOrNull { it.id == TakeAndGoMessageType.AGREEMENT_SCREEN_AGREEMENT.type }
             ?.also {
                 listAgreement.clear()
                 listAgreement.add(it)
@@ -328,7 +328,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
     private fun gpsImplementation() {
         // Threshold in metres, since Location.distanceTo returns metres. It comes from the server
         // messages and defaults to "2000".
-        val distance = getTakeAndGoMessagesHelper().listMessages
+        val distance = takeAndGoMessagesHelper.listMessages
             ?.firstOrNull { it.id == TakeAndGoMessageType.SNG_GEO_DISTANCE.type }
             ?.value ?: "2000"
         viewModel.listNearestShops.observe(this, {

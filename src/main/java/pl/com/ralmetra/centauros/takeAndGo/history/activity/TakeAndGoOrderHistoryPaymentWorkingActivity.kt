@@ -120,7 +120,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         // The timeout, in seconds, comes from the message whose id matches
         // SNG_PENDING_PAYMENT_INFO. It is 60 when there is no message list, no match or a null
         // value.
-        paymentTimeout = takeAndGoMessagesHelper.getListMessages()
+        paymentTimeout = takeAndGoMessagesHelper.listMessages
             ?.firstOrNull { it.id == TakeAndGoMessageType.SNG_PENDING_PAYMENT_INFO.type }
             ?.value?.toInt() ?: 60
 

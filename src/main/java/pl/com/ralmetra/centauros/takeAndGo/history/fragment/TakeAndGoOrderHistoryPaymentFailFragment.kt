@@ -38,7 +38,7 @@ class TakeAndGoOrderHistoryPaymentFailFragment : Hilt_TakeAndGoOrderHistoryPayme
     private fun applyMessages() {
         // A null message list leaves the text as the layout set it. Only the payment-failed title
         // type is applied. If several messages map to it, the last one wins.
-        getTakeAndGoMessagesHelper().getListMessages()?.forEach { takeAndGoMessages ->
+        takeAndGoMessagesHelper.listMessages?.forEach { takeAndGoMessages ->
             when (TakeAndGoMessageType.getMessageById(takeAndGoMessages.id)) {
                 TakeAndGoMessageType.SNG_ONBOARDING_PAYMENT_FAILED_TITLE -> {
                     getBinding().messageText.text = getMessageText(takeAndGoMessages)

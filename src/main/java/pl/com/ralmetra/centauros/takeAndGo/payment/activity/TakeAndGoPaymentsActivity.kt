@@ -45,10 +45,10 @@ class TakeAndGoPaymentsActivity :
             }
         }
         // A null shopInformationV5 given to prepareIntent reads back as null here, so
-        // setShopInformation is not called and the view model keeps its prior shop value.
+        // the shop is not set and the view model keeps its prior shop value.
         intent.extras?.get(SHOP_INFORMATION)?.let { shopInformation ->
             (shopInformation as ShopInformationV5).let {
-                viewModel.setShopInformation(it)
+                viewModel.shopInformation = it
             }
         }
         setupToolbar()

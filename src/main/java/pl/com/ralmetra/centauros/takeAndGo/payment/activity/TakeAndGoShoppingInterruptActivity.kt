@@ -63,7 +63,7 @@ class TakeAndGoShoppingInterruptActivity :
      * If the list holds several messages of one type, the last one wins.
      */
     private fun showMessages() {
-        takeAndGoMessagesHelper.getListMessages()?.let { list ->
+        takeAndGoMessagesHelper.listMessages?.let { list ->
             for (messages in list) {
                 when (TakeAndGoMessageType.getMessageById(messages.id)) {
                     TakeAndGoMessageType.SNG_CANCELING_TITLE -> {

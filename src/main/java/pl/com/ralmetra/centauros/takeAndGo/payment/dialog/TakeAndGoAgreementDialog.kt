@@ -71,7 +71,7 @@ class TakeAndGoAgreementDialog : Hilt_TakeAndGoAgreementDialog() {
         // This is empty when there is no message list or no regulations entry, which leaves the
         // text without links.
         val linkHtml =
-            takeAndGoMessagesHelper.getListMessages()
+            takeAndGoMessagesHelper.listMessages
                 ?.firstOrNull { it.id == TakeAndGoMessageType.SNG_MODAL_REGULATIONS_RULES_PAYU.type }?.value
                 ?: ""
         createClickable(binding.textDialog, linkHtml) { link ->

@@ -67,7 +67,7 @@ class TakeAndGoFailPaymentFragment : Hilt_TakeAndGoFailPaymentFragment() {
     private fun showMessages() {
         // When the list is null, the title and description keep their layout text. Messages with
         // other ids are ignored, and if an id repeats, the last one wins.
-        val messages = getTakeAndGoMessagesHelper().getListMessages()
+        val messages = takeAndGoMessagesHelper.listMessages
         messages?.forEach { msg ->
             when (TakeAndGoMessageType.getMessageById(msg.id)) {
                 TakeAndGoMessageType.SNG_ONBOARDING_PAYMENT_FAILED_TITLE -> {

@@ -28,7 +28,7 @@ class TakeAndGoPaymentEInvoiceListener(private val fragment: TakeAndGoPaymentFra
                 // The new default is saved in its own coroutine, so the list below is reposted
                 // without waiting for that call.
                 CoroutineScope(Dispatchers.Main).launch {
-                    viewModel.setDefaultEInvoice(eInvoiceId = eInvoiceHolder.eInvoice.id)
+                    viewModel.setDefaultEInvoice(id = eInvoiceHolder.eInvoice.id)
                 }
                 viewModel.eInvoiceList.postValue(eInvoiceHolders)
                 fragment.binding.einvoiceRecyclerView.scrollToPosition(0)
@@ -44,7 +44,7 @@ class TakeAndGoPaymentEInvoiceListener(private val fragment: TakeAndGoPaymentFra
         // shown without waiting for them.
         CoroutineScope(Dispatchers.Main).launch {
             fragment.viewModel.let { viewModel ->
-                viewModel.deleteEInvoice(eInvoiceId = eInvoiceHolder.eInvoice.id)
+                viewModel.deleteEInvoice(id = eInvoiceHolder.eInvoice.id)
                 // Compared with false, so a null flag takes the default-invoice branch.
                 if (eInvoiceHolder.eInvoice.isDefaultInvoice == false) {
                     viewModel.getEInvoice()
@@ -61,7 +61,7 @@ class TakeAndGoPaymentEInvoiceListener(private val fragment: TakeAndGoPaymentFra
                         fragment.binding.copyFormProfile.setCheckboxValue(false)
                         fragment.showFirstInvoice()
                     } else {
-                        viewModel.setDefaultEInvoice(eInvoiceId = newDefaultInvoice.eInvoice.id)
+                        viewModel.setDefaultEInvoice(id = newDefaultInvoice.eInvoice.id)
                     }
                 }
             }

@@ -91,8 +91,8 @@ class TakeAndGoVerificationAgeFragment : Hilt_TakeAndGoVerificationAgeFragment()
                 )
             )
         }
-        list.add(VerificationAgeItem.VerificationMessages(takeAndGoMessagesHelper.getListMessages()))
-        list.add(VerificationAgeItem.VerificationBarCode(orderResponse, takeAndGoMessagesHelper.getListMessages()))
+        list.add(VerificationAgeItem.VerificationMessages(takeAndGoMessagesHelper.listMessages))
+        list.add(VerificationAgeItem.VerificationBarCode(orderResponse, takeAndGoMessagesHelper.listMessages))
         list.add(VerificationAgeItem.VerificationPriceContainer(orderResponse))
 
         if (isExpanded) {
