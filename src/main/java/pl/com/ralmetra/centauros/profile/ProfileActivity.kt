@@ -65,7 +65,7 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel>() {
             R.anim.none,
             R.anim.none
         )
-        setSelectedNavigationItemId(R.id.nav_profile)
+        selectedNavigationItemId = R.id.nav_profile
 
         confirmChangeEmail()
     }

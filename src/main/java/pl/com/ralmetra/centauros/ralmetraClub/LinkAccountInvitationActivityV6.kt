@@ -64,7 +64,7 @@ class LinkAccountInvitationActivityV6 : Hilt_LinkAccountInvitationActivityV6<Lin
         }
     }
 
-    override fun snackBarBaseView(): View = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+    override fun snackBarBaseView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     companion object {
         fun newIntent(context: Context, requestInfo: RequestInfo): Intent =

@@ -35,7 +35,7 @@ class LinkAccountSummaryActivityV6 : Hilt_LinkAccountSummaryActivityV6<RalmetraV
         binding.understand.setOnClickListener { finish() }
     }
 
-    override fun snackBarBaseView(): View = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+    override fun snackBarBaseView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     companion object {
         fun newIntent(context: Context, email: String): Intent =

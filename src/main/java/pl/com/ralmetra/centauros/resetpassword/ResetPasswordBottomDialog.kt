@@ -66,7 +66,7 @@ class ResetPasswordBottomDialog : Hilt_ResetPasswordBottomDialog() {
             changePasswordViewModel.validateFields(
                 currentPassword = null,
                 newPassword = newPassword,
-                repeatedPassword = repeatedPassword
+                repeatNewPassword = repeatedPassword
             )
 
             // The reset request is sent only when isValid() returns true after the fields were
@@ -92,7 +92,7 @@ class ResetPasswordBottomDialog : Hilt_ResetPasswordBottomDialog() {
                 changePasswordViewModel.validateFields(
                     currentPassword = null,
                     newPassword = newPassword.toString(),
-                    repeatedPassword = repeatedPassword
+                    repeatNewPassword = repeatedPassword
                 )
             }
 
@@ -102,7 +102,7 @@ class ResetPasswordBottomDialog : Hilt_ResetPasswordBottomDialog() {
                 changePasswordViewModel.validateFields(
                     currentPassword = null,
                     newPassword = newPassword,
-                    repeatedPassword = repeatedPassword.toString()
+                    repeatNewPassword = repeatedPassword.toString()
                 )
             }
     }

@@ -48,5 +48,5 @@ class RossneLinkAccountSummaryActivityV6 : Hilt_RossneLinkAccountSummaryActivity
     /**
      * Snackbars anchor to the first child of the content root, which is the inflated layout.
      */
-    override fun snackBarBaseView(): View = (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+    override fun snackBarBaseView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 }

@@ -567,7 +567,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
     override fun snackBarBaseView(): View {
         // Returns the first child of the content frame, which is the binding root set in
         // activityCrated.
-        return findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        return findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
     }
 
     companion object {

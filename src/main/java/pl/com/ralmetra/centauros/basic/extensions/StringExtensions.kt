@@ -1,5 +1,9 @@
 package pl.com.ralmetra.centauros.basic.extensions
 
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.text.Regex
 
 fun String.removeEmotes(): String {
@@ -14,4 +18,15 @@ private fun removeEmotesFromText(text: String): String {
         Regex("[\uD83C\uDF00-\uD83D\uDDFF]|[\uD83E\uDD00-\uD83E\uDDFF]|[\u2600-\u26FF]|[\u2700-\u27BF]")
     textCopy = textCopy.replace(regex, "")
     return textCopy
+}
+
+/**
+ * Parses a date in the form the shop's API sends (yyyy-MM-dd'T'HH:mm:ss); null when it does not parse.
+ */
+fun String?.stringToDate(): Date? = this?.let {
+    try {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(it)
+    } catch (e: ParseException) {
+        null
+    }
 }

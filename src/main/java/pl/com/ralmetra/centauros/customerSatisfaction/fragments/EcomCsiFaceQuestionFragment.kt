@@ -54,9 +54,9 @@ class EcomCsiFaceQuestionFragment : BaseFragmentV6<EcomCsiViewModel>() {
 
         adapter = CustomerSatisfactionFacesAdapter(
             context = requireContext(),
-            listOfAnswers = question.answers,
-            null,
-            adapterListener = object : CustomerSatisfactionFacesAdapterListener {
+            answers = question.answers,
+            feedbackAnswer = null,
+            customerSatisfactionFacesAdapterListener = object : CustomerSatisfactionFacesAdapterListener {
                 override fun onClickListener(answer: Answer) {
                     selectedAnswer = answer
                     feedbackAnswer = FeedbackAnswer(

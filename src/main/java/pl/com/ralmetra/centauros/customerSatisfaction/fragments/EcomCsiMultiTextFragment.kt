@@ -114,9 +114,9 @@ class EcomCsiMultiTextFragment : BaseFragmentV6<EcomCsiViewModel>() {
 
         adapter = CustomerSatisfactionMultiTextAdapter(
             context = requireContext(),
-            listOfAnswers = question.answers,
-            null,
-            adapterListener = adapterListener
+            answers = question.answers,
+            feedbackAnswers = null,
+            customerSatisfactionMultiTextListener = adapterListener
         )
         binding.answersList.adapter = adapter
         binding.answersList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -112,7 +112,7 @@ class RGoCsiMultiTextFragment : BaseFragmentV6<RGoCsiViewModel>() {
         adapter = CustomerSatisfactionMultiTextAdapter(
             requireContext(),
             question.answers,
-            null,
+            feedbackAnswers = null,
             adapterListener
         )
         binding.answersList.adapter = adapter

@@ -41,7 +41,7 @@ class FavoriteLoginRequiredActivity :
     override fun activityCrated() {
         super.activityCrated()
         overridePendingTransition(R.anim.none, R.anim.none,)
-        setSelectedNavigationItemId(R.id.nav_favorite)
+        selectedNavigationItemId = R.id.nav_favorite
     }
 
     override fun isBottomBarVisible() = true

@@ -34,7 +34,7 @@ class ProfileLoginRequiredActivity : Hilt_ProfileLoginRequiredActivity() {
         // Both enter and exit animations are overridden with R.anim.none.
         overridePendingTransition(R.anim.none, R.anim.none)
 
-        setSelectedNavigationItemId(R.id.nav_profile)
+        selectedNavigationItemId = R.id.nav_profile
 
         // A missing or blank message shows nothing. The extra is removed after the snackbar is
         // shown, so re-running this on the same intent does not show the message again.
