@@ -82,7 +82,7 @@ class BannerHelper {
                     filterContainer.statuses = listOf(ProductFilterItem(StatusType.NOWOSCI.getStatusID().toString(), "NOWOSCI", null, StatusType.NOWOSCI.name))
                     // Uses the same NOWOSCI status filter as APP_NOWOSC, and differs only in
                     // passing ScreenType.PROMOTIONS.
-                    intent = CatalogV6Activity.prepareIntent(context, filterContainer, screenType = ScreenType.PROMOTIONS)
+                    intent = CatalogV6Activity.prepareIntent(context, filterContainer, sourceScreenType = ScreenType.PROMOTIONS)
                 }
                 BannerTargetId.APP_PRODUCT -> {
                     try {

@@ -344,7 +344,7 @@ class DashboardNavigator @Inject constructor(
             context = context,
             productId = productId,
             dashboardCardId = dashboardCardId,
-            dashboardCardTitle = analyticsTitle
+            analyticsTitle = analyticsTitle
         )
     }
 
@@ -470,7 +470,7 @@ class DashboardNavigator @Inject constructor(
             view = imageView,
             imageUrl = imageUrl,
             dashboardCardId = dashboardCardId,
-            dashboardCardTitle = dashboardCardTitle
+            analyticsTitle = dashboardCardTitle
         )
     }
 
