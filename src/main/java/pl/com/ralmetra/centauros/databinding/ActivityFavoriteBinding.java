@@ -4,22 +4,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for activity_favorite, whose only view the code uses is its LinearLayout root.
+ * Binding for activity_favorite: the app bar with its toolbar and the category chips above the
+ * list's fragment container.
  */
 public final class ActivityFavoriteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ActivityFavoriteBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppBarLayout favoriteAppBar;
+
+  @NonNull
+  public final RecyclerView favoriteCategoriesList;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityFavoriteBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout favoriteAppBar,
+      @NonNull RecyclerView favoriteCategoriesList, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.favoriteAppBar = favoriteAppBar;
+    this.favoriteCategoriesList = favoriteCategoriesList;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -46,12 +64,29 @@ public final class ActivityFavoriteBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFavoriteBinding bind(@NonNull View rootView) {
-    // With no child lookups, nothing else dereferences rootView before the cast, and casting null
-    // succeeds. Without this check a binding with a null root would be returned.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.favoriteAppBar;
+      AppBarLayout favoriteAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteAppBar == null) {
+        break missingId;
+      }
 
-    return new ActivityFavoriteBinding((LinearLayout) rootView);
+      id = R.id.favoriteCategoriesList;
+      RecyclerView favoriteCategoriesList = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteCategoriesList == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityFavoriteBinding((LinearLayout) rootView, favoriteAppBar, favoriteCategoriesList, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

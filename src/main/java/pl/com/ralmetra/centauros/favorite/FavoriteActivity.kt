@@ -107,7 +107,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
                     changeFragment(FavoriteEmptyFragment(), addToBackStack = false, tag = "pusta lista ulubionych")
                     // Paging restarts from page 1 so the list fragment loads from the start once
                     // favourites reappear.
-                    viewModel.setPage(1)
+                    viewModel.page = 1
                 }
             }
         }

@@ -231,7 +231,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 		(intent.extras?.getSerializable("FILTER_CONTAINER") as? FilterContainer)?.let { filterContainer ->
 			(intent.extras?.getSerializable("FilterActivityV6:FIXED_FILTER_CONTAINER") as? Filters)?.let { availableFilters ->
 				filterContainer.dynamicFilter?.let {
-					dynamicFiltersAdapter.setSelectedValues(it)
+					dynamicFiltersAdapter.selectedValues = it.mapValues { (_, values) -> values.toMutableList() }
 				}
 				viewModel.initFilterContainer(filterContainer, availableFilters)
 				initFiltersViews()
@@ -419,7 +419,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 				targetView = binding.recommendedItems
 			)
 			defaultFilters.dynamicFilters?.let {
-				dynamicFiltersAdapter.setFacets(it)
+				dynamicFiltersAdapter.facets = it
 			}
 			// The total from this response becomes the shown product count.
 			viewModel.setTotalCountLiveData(ProductsCountSuccess(defaultFilters.totalCount))
@@ -435,9 +435,9 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 			if (it.dynamicFilter == null ||
 					it.dynamicFilter?.size == 1 && it.dynamicFilter?.keys?.firstOrNull() == "ingredient") {
 
-				dynamicFiltersAdapter.setSelectedValues(
-						it.dynamicFilter?.filterKeys { key -> key == "ingredient" }?.toMutableMap()
-							?: mutableMapOf())
+				dynamicFiltersAdapter.selectedValues =
+						it.dynamicFilter?.filterKeys { key -> key == "ingredient" }?.mapValues { (_, values) -> values.toMutableList() }
+							?: mutableMapOf()
 			}
 		})
 	}

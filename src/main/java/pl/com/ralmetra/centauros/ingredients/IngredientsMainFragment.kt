@@ -130,7 +130,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
             }
 
             binding.pageNavigator.setOnPageChangeCallback{
-                viewModel.getProductForIngredients(page= it)
+                viewModel.getProductForIngredients(productPage= it)
                 // The scroll runs 100 ms later and uses the header's y position at that moment, so
                 // the list lands at its heading after the page change.
                 binding.nestedScrollContainer.postDelayed({
@@ -145,8 +145,8 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
             // "składniki^X" with value "X".
             viewModel.getProductForIngredients(
                 FilterContainer(
-                    facets = mutableMapOf("ingredient" to mutableListOf(FacetValue(name = "składniki^"+ viewModel.ingredientName, value = viewModel.ingredientName))),
-                    showEmptyFilters = true
+                    dynamicFilter = mutableMapOf("ingredient" to mutableListOf(FacetValue(name = "składniki^"+ viewModel.ingredientName, key = viewModel.ingredientName))),
+                    isFromIngredient = true
                 ), 1
             )
         })
@@ -167,8 +167,8 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                         ?.getSerializableExtra("FILTER_CONTAINER") as? FilterContainer
                 // The page is reset before the request so new filter results always start on page
                 // 1. The next line then reads activePage, which is 1.
-                binding.pageNavigator.setActivePage(1)
-                viewModel.getProductForIngredients(filterContainer, page = binding.pageNavigator.activePage)
+                binding.pageNavigator.activePage = 1
+                viewModel.getProductForIngredients(filterContainer, productPage = binding.pageNavigator.activePage)
                 binding.productFiltersButton.setCount(filterContainer?.filterCountForFilter() ?: 0)
             }
         }
@@ -178,7 +178,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
      */
     val ingredientCategoryAdapter: IngredientsCategoryAdapter =
         IngredientsCategoryAdapter { clickedTab ->
-            viewModel.setSelectedTab(clickedTab)
+            viewModel.selectedTab = clickedTab
             (activity as? IngredientsActivity)?.changeFragment(IngredientsDetailsFragment(), true, "")
         }
 
@@ -202,7 +202,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                             ScreenType.CATALOG,
                             null,
                             null,
-                            position = position
+                            index = position
                         )
                     }
                 }
@@ -218,8 +218,8 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                         listPlusProduct,
                         screenType = ScreenType.OTHER,
                         null,
-                        category = "Składniownik",
-                        position = position
+                        screenName = "Składniownik",
+                        productIndex = position
                     ).subscribe() {
                         when (it) {
                             is Success -> {
@@ -230,6 +230,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                             is Failed -> {
                                 productsAdapter.notifyDataSetChanged()
                             }
+                            else -> {}
                         }
                     }
                     vibrate(requireContext())
@@ -280,7 +281,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                     startActivityForResultWithTransition(
                         ShopsActivity.prepareIntent(
                             requireContext(),
-                            showOnlyAvailabilitySwitch = true,
+                            isFromProductCard = true,
                             product = sliderProduct.toProduct()
                         ),
                         SELECT_SHOP_REQUEST_CODE,

@@ -200,50 +200,50 @@ class SearchActivityV6 :
 
         binding.catalogFilters.setOnClickListener {
             // Reset here and set back to true only when filters come back with RESULT_OK.
-            productViewModel.setWasChangeProduct(false)
+            productViewModel.wasChangeProduct = false
             startActivityForResult(
                 FilterActivityV7.createFilterIntent(
-                    getContext(),
-                    productViewModel.getFiltersV2LiveData().value!!,
-                    productViewModel.getAvailableFiltersLiveData().value,
+                    this,
+                    productViewModel.filtersV2LiveData.value!!,
+                    productViewModel.availableFiltersLiveData.value,
                     productViewModel.resolveAnalyticsListTypeName(),
-                    productViewModel.getSourceScreenType().typeId
+                    productViewModel.sourceScreenType.typeId
                 ),
                 OPEN_FILTERS_REQUEST_CODE
             )
         }
 
         binding.titleSearch.setOnClickListener {
-            viewModel.getShowFilterIcon().postValue(false)
-            viewModel.getShowTitleSearchView().postValue(false)
+            viewModel.showFilterIcon.postValue(false)
+            viewModel.showTitleSearchView.postValue(false)
             binding.searchInput.getEditText().requestFocus()
             showKeyboard()
         }
 
-        val searchTextLiveData = viewModel.getSearchTextLiveData()
+        val searchTextLiveData = viewModel.searchTextLiveData
 
         // Empty text goes to mode 0 (start). In default-phrase mode any other text goes to mode 3,
         // otherwise to mode 2 (suggestions).
         searchTextLiveData.observe(this) { value ->
             if (!isChangeFromViewModel) {
                 when {
-                    value.isNullOrEmpty() -> viewModel.getSearchViewMode().value = 0
+                    value.isNullOrEmpty() -> viewModel.searchViewMode.value = 0
                     isDefaultSearchPhraseMode() -> {
-                        viewModel.getSearchViewMode().value = 3
+                        viewModel.searchViewMode.value = 3
                     }
-                    else -> viewModel.getSearchViewMode().value = 2
+                    else -> viewModel.searchViewMode.value = 2
                 }
             }
             isChangeFromViewModel = false
         }
 
-        productViewModel.getFiltersLiveData()
+        productViewModel.filtersLiveData
             .observeNotNull(this) {
                 binding.catalogFilters.setFilterContainer(it)
             }
 
 
-        viewModel.getShowFilterIcon().observe(this) {
+        viewModel.showFilterIcon.observe(this) {
             if (it == true) {
                 binding.catalogFilters.show()
             } else {
@@ -251,7 +251,7 @@ class SearchActivityV6 :
             }
         }
 
-        viewModel.getShowTitleSearchView().observe(this) {
+        viewModel.showTitleSearchView.observe(this) {
             if (it == true) {
                 binding.titleSearch.text = binding.searchInput.getTextValue()
                 binding.titleSearch.show()
@@ -264,7 +264,7 @@ class SearchActivityV6 :
             }
         }
 
-        productViewModel.getSpellCheck().observe(this, Observer { spellChecker ->
+        productViewModel.spellCheck.observe(this, Observer { spellChecker ->
             spellChecker.spellCheckSuggestion?.let {
                 binding.titleSearch.text = it
                 binding.querySearch.text = setForwardTextBold(spellChecker.searchQuery)
@@ -277,29 +277,29 @@ class SearchActivityV6 :
             // postValue is applied later on the main thread, so this false overrides the true set
             // synchronously by modes 1 and 3.
             if (spellChecker.resultIsEmpty) {
-                viewModel.getShowFilterIcon().postValue(false)
+                viewModel.showFilterIcon.postValue(false)
             }
         })
 
         // 0 clears the back stack, 2 shows suggestions, 1 shows products for the typed query, and
         // 3 shows products for the search phrase.
-        viewModel.getSearchViewMode().observe(this) {
+        viewModel.searchViewMode.observe(this) {
             it?.let {
                 when (it) {
                     0 -> {
                         showStartFragment()
-                        viewModel.getShowFilterIcon().value = false
-                        viewModel.getShowTitleSearchView().value = false
+                        viewModel.showFilterIcon.value = false
+                        viewModel.showTitleSearchView.value = false
                     }
                     2 -> {
                         showSuggestionFragment()
-                        viewModel.getShowFilterIcon().value = false
-                        viewModel.getShowTitleSearchView().value = false
+                        viewModel.showFilterIcon.value = false
+                        viewModel.showTitleSearchView.value = false
                     }
                     1 -> {
                         showProductsFragment()
-                        viewModel.getShowFilterIcon().value = true
-                        viewModel.getShowTitleSearchView().value = true
+                        viewModel.showFilterIcon.value = true
+                        viewModel.showTitleSearchView.value = true
                         hideKeyboard()
                         binding.searchInput.clearFocus()
                     }
@@ -307,13 +307,13 @@ class SearchActivityV6 :
                         binding.searchInput.clearFocus()
                         hideKeyboard()
                         showProductsWithSearchPhrase()
-                        viewModel.getShowFilterIcon().value = true
-                        viewModel.getShowTitleSearchView().value = true
+                        viewModel.showFilterIcon.value = true
+                        viewModel.showTitleSearchView.value = true
                     }
                 }
                 // Each mode is a one-shot command. Resetting to null keeps a re-attached observer
                 // from replaying the last mode, and the null pass is skipped by the `let`.
-                viewModel.getSearchViewMode().value = null
+                viewModel.searchViewMode.value = null
             }
         }
 
@@ -340,10 +340,10 @@ class SearchActivityV6 :
 
         if (suggestionVS is SuggestionViewModel.SuggestionSearchViewState.Loading) {
             actionDone()
-        } else if (SearchSuggestedFragment.getLastQuerySuggestion().lastOrNull() == binding.searchInput.getTextValue() &&
-            (isSuccess || viewModel.getFirstItemOnList() != null)
+        } else if (SearchSuggestedFragment.lastQuerySuggestion.lastOrNull() == binding.searchInput.getTextValue() &&
+            (isSuccess || viewModel.firstItemOnList != null)
         ) {
-            val recentItem = viewModel.getFirstItemOnList()
+            val recentItem = viewModel.firstItemOnList
             val firstItem = recentItem as? SuggestionItem.Suggestion
 
             // A first item that is a suggestion with a redirect URL opens that link. Anything else
@@ -361,10 +361,10 @@ class SearchActivityV6 :
 
     private fun searchDone() {
         val searchPhrase = binding.searchInput.getTextValue()
-        val query = viewModel.getSearchTextLiveData().value
+        val query = viewModel.searchTextLiveData.value
         firebaseAnalytics.logEvent(
             AnalyticsEvents.SearchAnalyticsEvent.text(
-                loginHelper.getUserId(),
+                loginHelper.userId,
                 SearchType.QUERY_BASIC_USE,
                 searchPhrase,
                 query,
@@ -374,7 +374,7 @@ class SearchActivityV6 :
 
         // The container is built with only the search query.
         val filterContainer = FilterContainer(
-            searchQuery = searchPhrase
+            search = searchPhrase
         )
         productViewModel.setFilterContainer(filterContainer)
         viewModel.updateSearchText(searchPhrase)
@@ -406,9 +406,9 @@ class SearchActivityV6 :
     }
 
     private fun showProductsWithSearchPhrase() {
-        val searchInfo = viewModel.getAdditionalSearchInfo()
+        val searchInfo = viewModel.additionalSearchInfo
         val phraseToSearch = searchInfo.getPhraseToSearch()
-        productViewModel.searchValue(phraseToSearch, viewModel.getAdditionalSearchInfo())
+        productViewModel.searchValue(phraseToSearch, viewModel.additionalSearchInfo)
         productViewModel.clearList()
         // An empty phrase is neither added to the recent queries nor logged.
         if (phraseToSearch.isNotEmpty()) {
@@ -435,7 +435,7 @@ class SearchActivityV6 :
     }
 
     private fun showProductsFragment() {
-        val searchInfo = viewModel.getAdditionalSearchInfo()
+        val searchInfo = viewModel.additionalSearchInfo
         productViewModel.setSourceScreenType(ScreenType.SEARCH)
         productViewModel.searchValue(searchInfo.getPhraseToSearch(), searchInfo)
         productViewModel.clearList()
@@ -477,7 +477,7 @@ class SearchActivityV6 :
             // The result must carry a FilterContainer under "FILTER_CONTAINER", otherwise the cast
             // throws.
             val filterContainer = data?.extras?.getSerializable("FILTER_CONTAINER")
-            productViewModel.setWasChangeProduct(true)
+            productViewModel.wasChangeProduct = true
             productViewModel.onFilterApplied(filterContainer as FilterContainer)
         }
     }
@@ -511,10 +511,10 @@ class SearchActivityV6 :
     override fun onBackPressed() {
         // While results are shown with the title view, back returns to suggestions and the
         // editable input instead of leaving the screen.
-        if (viewModel.getShowTitleSearchView().value == true) {
+        if (viewModel.showTitleSearchView.value == true) {
             showSuggestionFragment()
-            viewModel.getShowFilterIcon().postValue(false)
-            viewModel.getShowTitleSearchView().postValue(false)
+            viewModel.showFilterIcon.postValue(false)
+            viewModel.showTitleSearchView.postValue(false)
         } else {
             super.onBackPressed()
         }

@@ -219,11 +219,11 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     listPlusProduct,
                     ScreenTypes(viewModel.resolveAnalyticsListTypeName(), viewModel.sourceScreenType.typeId),
                     null,
-                    source = viewModel.resolveAnalyticsScreenName(),
+                    screenName = viewModel.resolveAnalyticsScreenName(),
                     additionalSearchInfo = viewModel.additionalSearchInfo,
-                    elementPosition = position,
-                    listName = viewModel.itemListName,
-                    listId = viewModel.itemListId
+                    productIndex = position,
+                    itemListName = viewModel.getItemListName(),
+                    itemListId = viewModel.getItemListId()
                 ).subscribe {
                     // Only a Success resets the icon and progress. The row at the captured
                     // position is redrawn whatever the result.
@@ -258,8 +258,8 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     null,
                     null,
                     position,
-                    listName = viewModel.itemListName,
-                    listId = viewModel.itemListId
+                    itemListName = viewModel.getItemListName(),
+                    itemListId = viewModel.getItemListId()
                 )
             }
 
@@ -291,12 +291,12 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     viewModel.wasChangeProduct = false
                     firebaseAnalytics.logEvent(
                         AnalyticsEvents.SelectItem2(
-                            product = product,
-                            listId = viewModel.itemListId,
-                            listName = viewModel.itemListName,
+                            sliderProduct = product,
+                            itemListId = viewModel.getItemListId(),
+                            itemListName = viewModel.getItemListName(),
                             index = position - 1,
-                            itemListAnalyticsScreenName = "product",
-                            analyticsScreenName = "products"
+                            itemType = "product",
+                            catalog = "products"
                         )
 
                     )

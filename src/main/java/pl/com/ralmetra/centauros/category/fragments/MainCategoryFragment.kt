@@ -63,7 +63,7 @@ class MainCategoryFragment : Hilt_MainCategoryFragment() {
                     )
                 )
                 val filterContainer = Uri.parse(redirectUrl).prepareFilterContainerFromLink().apply {
-                    fromCategory = false
+                    isFromCategory = false
                 }
 
                 // Only links that carry filters open the catalog directly. Any other link goes to

@@ -198,7 +198,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FavoriteViewModel, FragmentFavori
                                     ) {
                                         val confirmationDialog =
                                             RemoveAllProductsConfirmationDialog()
-                                        confirmationDialog.setOnClickDelete {
+                                        confirmationDialog.onClickDelete = {
                                             viewModel.clearList()
                                         }
                                         confirmationDialog.show(
