@@ -28,6 +28,8 @@ public class ImageDescription2 extends PropertyHolder
 
 	public int expectedSizeX;
 	public int expectedSizeY;
+	// the catalogue's highest detail level, set on that level's description
+	public int maxDetailLevel;
 
 	private ImageDescription2 overlayDesc;
 
@@ -61,7 +63,7 @@ public class ImageDescription2 extends PropertyHolder
 	{
 		if (overlayDesc != null) {
 			Log.debug("ImageDescription", "create and setOverlay for " + toString());
-			result.overlay = overlayDesc.createResourceForPage(page);
+			result.m_overlay = overlayDesc.createResourceForPage(page);
 		}
 		return ((PageImage)(result));
 	}

@@ -143,7 +143,7 @@ public final class RasterfariImage extends PageImage
 		if( m_error) return false;
 		if( m_cancelled) return false;
 
-		visible = true;
+		m_visible = true;
 
 
 
@@ -279,7 +279,7 @@ public final class RasterfariImage extends PageImage
 		// The top-layer marker is applied once. It activates the foreground tiles that the
 		// constructor set inactive.
 		if( m_toplayermarker_set == false) {
-			IntArray marker = rasterfariGlyphParser.toplayerMarker;
+			IntArray marker = rasterfariGlyphParser._toplayerMarker;
 
 			if( m_lowres_foreground != null && 
 				XmlUtil.isInstance( m_lowres_foreground, TiledPageImage.class))
@@ -512,12 +512,12 @@ public final class RasterfariImage extends PageImage
 
 			gl.glEnable( 3042); // GL_BLEND
 
-			shaderSet.textureShader.bind( gl);
+			shaderSet.textureShader.setActive( gl);
 
-			final OpenGLUniformLocation translationLocation = shaderSet.textureShader.translationLocation;
-			final OpenGLUniformLocation scaleLocation = shaderSet.textureShader.scaleLocation;
-			final int positionAttribLocation = shaderSet.textureShader.positionAttribute;
-			final int texCoordAttribLocation = shaderSet.textureShader.texCoordAttribute;
+			final OpenGLUniformLocation translationLocation = shaderSet.textureShader.shaderTranslationHandle;
+			final OpenGLUniformLocation scaleLocation = shaderSet.textureShader.shaderScaleHandle;
+			final int positionAttribLocation = shaderSet.textureShader.shaderPositionHandle;
+			final int texCoordAttribLocation = shaderSet.textureShader.shaderTextureCoordHandle;
 
 			// The shader receives the current transform as uniforms. The glyph draw therefore
 			// depends on the matrix state set up before this point, including the optional half
@@ -527,7 +527,7 @@ public final class RasterfariImage extends PageImage
 			final double scaleX = gl.getCurrentScaleX();
 			final double scaleY = gl.getCurrentScaleY();
 
-			gl.glUniform1f(shaderSet.textureShader.alphaLocation, 1.0);
+			gl.glUniform1f(shaderSet.textureShader.shaderAlphaHandle, 1.0);
 			gl.glUniform2f( translationLocation, translationX, translationY);
 			gl.glUniform2f( scaleLocation, scaleX, scaleY);
 
@@ -572,7 +572,7 @@ public final class RasterfariImage extends PageImage
 				// that part of the glyphs missing.
 				if (rpage.isEmpty()
 						|| rpage.image.singleTexture(gl, shaderSet) == null
-						|| rpage.image.singleTexture(gl, shaderSet).isEmpty()) {
+						|| rpage.image.singleTexture(gl, shaderSet).empty()) {
 					continue;
 				}
 
@@ -974,7 +974,7 @@ public final class RasterfariImage extends PageImage
 		m_glyphs = null;
 		// The parser is cleared and shut down with the GL context before the reference is dropped.
 		if( rasterfariGlyphParser != null) {
-			rasterfariGlyphParser.clear();
+			rasterfariGlyphParser.clear2();
 			rasterfariGlyphParser.shutdown( gl);
 		}
 		rasterfariGlyphParser = null;

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaOnboardingExit
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNotesViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaWelcomeBinding
 
@@ -45,7 +46,7 @@ class AmoyaWelcomeActivity : BaseActivity<AmoyaNotesViewModel, ActivityAmoyaWelc
 
         // Dark mode turns off light bar appearance so system icons stay readable on a dark
         // background, and plays the dark animation variant.
-        if (isDarkMode(this)) {
+        if (isDarkMode()) {
             val systemBarsController = WindowInsetsControllerCompat(window, binding.root)
             systemBarsController.isAppearanceLightStatusBars = false
             systemBarsController.isAppearanceLightNavigationBars = false

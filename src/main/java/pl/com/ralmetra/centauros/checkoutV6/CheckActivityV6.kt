@@ -5,26 +5,27 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_checkout_v6.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.CheckoutAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
-import pl.com.ralmetra.centauros.basket.viewmodel.CheckoutViewModel
+import pl.com.ralmetra.centauros.checkout.viewModels.CheckoutViewModel
 import pl.com.ralmetra.centauros.basket.model.CartSummary
 import pl.com.ralmetra.centauros.checkout.model.OrderDetails
 import pl.com.ralmetra.centauros.checkoutV6.fragments.DeliveryFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.OrderSummaryFragment
 import pl.com.ralmetra.centauros.checkoutV6.fragments.PaymentFragment
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutDialogModel
-import pl.com.ralmetra.centauros.stocks.viewmodel.StocksViewModel
-import pl.com.ralmetra.centauros.common.dialog.MessageDialog
+import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
+import pl.com.ralmetra.centauros.checkoutV6.dialog.MessageDialog
 import pl.com.ralmetra.centauros.common.factory.CheckoutViewModelFactory
 import pl.com.ralmetra.centauros.paymentFinish.OrderPaymentActivity
 import pl.com.ralmetra.centauros.productAvailability.dialog.ProductAvailabilityDialog
 
+@AndroidEntryPoint
 class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutViewModel>() {
 
     override val layoutId = R.layout.activity_checkout_v6
@@ -59,7 +60,6 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutViewModel>() {
 
     }
 
-    override fun injectDagger(appComponent: AppComponent) = appComponent.inject(this)
 
     override fun activityCrated() {
         setupToolbar()

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.customerSatisfaction.dialog.CustomerSatisfactionExitDialog
 import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.CustomerSatisfactionFacesFragment
@@ -23,7 +24,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 private const val KEY_TOKEN = "CustomerSatisfactionActivity:KEY_TOKEN"
 
 @AndroidEntryPoint
-class CustomerSatisfactionActivity : BaseActivity<QuestionViewModel>() {
+class CustomerSatisfactionActivity : Hilt_CustomerSatisfactionActivity<QuestionViewModel>() {
 
     override val layoutId: Int = 0
     private var questionId: Int? = null

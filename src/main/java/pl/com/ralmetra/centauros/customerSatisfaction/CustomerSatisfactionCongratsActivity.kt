@@ -6,12 +6,13 @@ import android.view.Menu
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.CustomerSatisfactionCongratsFragment
 import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.QuestionViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityCustomerSatisfactionBinding
 
 @AndroidEntryPoint
-class CustomerSatisfactionCongratsActivity : BaseActivity<QuestionViewModel>() {
+class CustomerSatisfactionCongratsActivity : Hilt_CustomerSatisfactionCongratsActivity<QuestionViewModel>() {
 
     /**
      * Same binding and view model class as the survey screen, reused for the closing screen.

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.EcomCsiCongratsFragment
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.EcomCsiFaceQuestionFragment
@@ -21,7 +22,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityCustomerSatisfactionBinding
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
-class EcomCsiActivity : BaseActivity<EcomCsiViewModel>() {
+class EcomCsiActivity : Hilt_EcomCsiActivity<EcomCsiViewModel>() {
 
     override val layoutId: Int = 0
     override val analyticsName: String = "Ecomm Satysfakcja klienta"

@@ -309,16 +309,12 @@ class FilterSelectorActivity : Hilt_FilterSelectorActivity<FilterSelectorViewMod
                                 supportFragmentManager.popBackStack()
                             }
                         }
-                        sendAccessibilityMessage(
-                            this,
-                            R.string.content_description_clear_selected_category
+                        this.sendAccessibilityMessage(R.string.content_description_clear_selected_category
                         )
                     }
                     1 -> {
                         viewModel.updateSelectedBrands(listOf())
-                        sendAccessibilityMessage(
-                            this,
-                            R.string.content_description_clear_selected
+                        this.sendAccessibilityMessage(R.string.content_description_clear_selected
                         )
                     }
                 }

@@ -14,10 +14,10 @@ import pl.com.ralmetra.centauros.login.LoginActivity
 import pl.com.ralmetra.centauros.registration.RegistrationActivity
 
 @AndroidEntryPoint
-class LandingScreenActivity : ModelActivity<RalmetraViewModel, ActivityLandingScreenBinding>() {
+class LandingScreenActivity : Hilt_LandingScreenActivity<RalmetraViewModel, ActivityLandingScreenBinding>() {
 
-  override fun getViewModelClass() = RalmetraViewModel::class.java
-  override fun getAnalyticsName() = "Landing Page"
+  override val viewModelClass = RalmetraViewModel::class.java
+  override val analyticsName = "Landing Page"
   override fun inflateBinding(
     inflater: LayoutInflater,
     container: ViewGroup?

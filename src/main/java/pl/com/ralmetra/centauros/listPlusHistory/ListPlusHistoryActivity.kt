@@ -9,11 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
-import pl.com.ralmetra.centauros.basic.listeners.EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listPlusHistory.adapter.HistoryAdapter
 import pl.com.ralmetra.centauros.listPlusHistory.viewmodel.ListPlusHistoryViewModel
@@ -22,11 +23,9 @@ import pl.com.ralmetra.centauros.listPlusHistory.viewmodel.ListPlusHistoryViewMo
  * Shows history items page by page. Tapping an order opens ListPlusHistoricalOrderDetailsActivity
  * with that order's id.
  */
+@AndroidEntryPoint
 class ListPlusHistoryActivity : RalmetraBaseActivityV6<ListPlusHistoryViewModel>() {
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun getViewModelClass() = ListPlusHistoryViewModel::class.java
 
@@ -62,9 +61,9 @@ class ListPlusHistoryActivity : RalmetraBaseActivityV6<ListPlusHistoryViewModel>
     private fun observeProgress() {
         viewModel.progressLiveData.observe(this, Observer { isLoading ->
             if (isLoading == true) {
-                ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar))
+                findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar).show()
             } else {
-                ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar))
+                findViewById<RalmetraProgressBar>(R.id.load_more_progress_bar).hide()
             }
         })
     }

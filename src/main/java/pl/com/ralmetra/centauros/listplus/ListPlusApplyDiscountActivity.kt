@@ -5,10 +5,10 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusAddingAndDeletionSuccessFragment
 import pl.com.ralmetra.centauros.listplus.fragments.ListPlusApplyDiscountSuccessFragment
@@ -19,6 +19,7 @@ import pl.com.ralmetra.centauros.listplus.model.ProductOperation
  * Screen that shows progress and then the outcome of a List Plus discount operation. It implements
  * ListPlusActivityHost so its fragments can close it through closeScreen().
  */
+@AndroidEntryPoint
 class ListPlusApplyDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusActivityHost {
 
     override val layoutId: Int = R.layout.activity_list_plus_apply_discount
@@ -30,9 +31,6 @@ class ListPlusApplyDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>(
         fun createIntent(context: Context) = Intent(context, ListPlusApplyDiscountActivity::class.java)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(ListPlusApplyDiscountActivity@ this)
-    }
 
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().s(R.id.container, fragment).j()
@@ -78,7 +76,7 @@ class ListPlusApplyDiscountActivity : RalmetraBaseActivityV6<ListPlusViewModel>(
                         (findViewById<RalmetraProgressBar>(R.id.list_plus_progress)).visibility = View.GONE
                         // On failure the current fragment stays in place and only the operation's
                         // message is shown.
-                        SnackbarHelper.showMessage(snackBarBaseView(), operation.message)
+                        TSnackBarHelper.show(snackBarBaseView(), operation.message)
                     }
                     OperationState.WORKING -> {
                         (findViewById<RalmetraProgressBar>(R.id.list_plus_progress)).visibility = View.VISIBLE

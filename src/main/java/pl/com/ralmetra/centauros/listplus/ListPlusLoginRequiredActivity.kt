@@ -8,22 +8,23 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.options.OptionItem
-import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
 import pl.com.ralmetra.centauros.basic.utils.ActivityNavigator
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 import pl.com.ralmetra.centauros.productadding.AddingTarget
-import pl.com.ralmetra.centauros.productadding.ProductAddingActionManager
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 /**
  * Login gate for the list-plus section; after a successful login it also records the list-plus
  * logged-in flag.
  */
+@AndroidEntryPoint
 class ListPlusLoginRequiredActivity : LoginRequiredActivity() {
 
     companion object {
@@ -58,9 +59,6 @@ class ListPlusLoginRequiredActivity : LoginRequiredActivity() {
         )
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onCompleteClicked() {
         // The pending product adding is completed before the screen closes, so it is not left

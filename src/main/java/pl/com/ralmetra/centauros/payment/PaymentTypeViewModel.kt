@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import event.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
@@ -40,7 +40,7 @@ class PaymentTypeViewModel(
      * loading flag.
      */
     fun loadCards(paymentTile: PaymentTile) {
-        if (!loginHelper.isLoggedIn()) {
+        if (!loginHelper.isLoged) {
             selectedPaymentMethodLiveData.postValue(OneShotEvent(PaymentMethodAction.AddCard(paymentTile)))
             return
         }

@@ -4,13 +4,14 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.setHtmlText
 import pl.com.ralmetra.centauros.databinding.ActivityNewsletterBinding
 import pl.com.ralmetra.centauros.profile.viewModels.NewsletterViewModel
 
 @AndroidEntryPoint
-class NewsletterActivity : BaseActivity<NewsletterViewModel>() {
+class NewsletterActivity : Hilt_NewsletterActivity<NewsletterViewModel>() {
 
     override val viewModelClass: Class<NewsletterViewModel>
         get() = NewsletterViewModel::class.java

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.databinding.ActivityProfileRedesignBinding
 import pl.com.ralmetra.centauros.loginrequired.profile.ProfileLoginRequiredActivity
@@ -14,7 +15,7 @@ import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModel
 import pl.com.ralmetra.centauros.profile.viewModels.ProfileViewModel.UserLoginState
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity<ProfileViewModel>() {
+class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel>() {
 
     companion object {
 

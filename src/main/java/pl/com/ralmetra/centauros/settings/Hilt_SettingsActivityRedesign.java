@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * to SettingsActivityRedesign and fails for any other subclass.
  */
 public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> extends
-    RalmetraBaseActivityV6<VM> implements pq.c_2 {
+    RalmetraBaseActivityV6<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so that reads outside the lock see a fully built manager.
    */
@@ -35,7 +35,7 @@ public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> ex
   private void _initHiltInternal() {
     // This callback fires during onCreate, so fields are injected by the time super.onCreate
     // returns.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -45,7 +45,7 @@ public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> ex
 
   private void initSavedStateHandleHolder() {
     // If this check fails, savedStateHolder stays null, and onDestroy checks for that.
-    if (getApplication() instanceof pq.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHolder.isInvalid()) {
         savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -76,7 +76,7 @@ public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mq.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SettingsActivityRedesign<VM extends BaseViewModel> ex
       // Set before injecting, so repeated callbacks inject only once and an injection that throws
       // is not retried.
       injected = true;
-      ((SettingsComponent) generatedComponent()).inject((SettingsActivityRedesign) pq.e_2.a(this));
+      ((SettingsComponent) generatedComponent()).inject((SettingsActivityRedesign) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,15 +9,15 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper.AvailabilityType
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackBarHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper.Provider as AvailabilityType
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.scanner.listener.BarcodeScanListener
 import pl.com.ralmetra.centauros.takeAndGo.fragments.GoogleScannerFragment.GoogleScannerFragmentFactory
 import pl.com.ralmetra.centauros.takeAndGo.fragments.HmsScannerFragment.HmsScannerFragmentFactory
@@ -30,6 +30,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoScannerViewModel
  * Scanner screen for Take&Go. In mode 0 an all-digit scan is looked up via the view model; in mode
  * 1 the raw code is returned to the caller.
  */
+@AndroidEntryPoint
 class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), BarcodeScanListener {
 
     private var summaryResponse: TakeAndGoSummaryResponse? = null
@@ -92,7 +93,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
     }
 
     private fun showNotFoundSnackbar() {
-        SnackBarHelper.showMessage(snackBarBaseView(), "Nie udało się odnaleźć szukanego produktu")
+        TSnackBarHelper.show(snackBarBaseView(), "Nie udało się odnaleźć szukanego produktu")
         // Re-shows the scanner so the user can try again after a failed lookup.
         showScannerFragment()
     }
@@ -115,7 +116,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
      * a branch here.
      */
     override fun showScannerFragment() {
-        val availabilityType = availabilityHelper.getAvailabilityType()
+        val availabilityType = availabilityHelper.getProvider()
         val scannerFragment: Fragment = when(availabilityType){
              AvailabilityType.HMS ->  HmsScannerFragmentFactory.newInstance(summaryResponse, shopNumber)
              AvailabilityType.GOOGLE -> GoogleScannerFragmentFactory.newInstance(summaryResponse, shopNumber)
@@ -170,7 +171,7 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
             if (Pattern.compile("^[0-9]+$").matcher(value).matches()) {
                 viewModel.searchProduct(value, shopNumber)
             } else {
-                SnackBarHelper.showMessageRes(snackBarBaseView(), 2131952849)
+                TSnackBarHelper.show(snackBarBaseView(), 2131952849)
                 showScannerFragment()
             }
         }
@@ -178,9 +179,6 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
         returnScannedCode(value)
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.injectScannerTGActivity(this)
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

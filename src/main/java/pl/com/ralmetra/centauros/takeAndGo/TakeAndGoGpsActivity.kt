@@ -13,14 +13,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
-import pl.com.ralmetra.centauros.basic.di.AppComponent
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
-import pl.com.ralmetra.centauros.basic.viewmodel.BaseViewModel
+import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
@@ -29,6 +30,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoMessages
  * Gate screen for location access. It forwards to the geolocation screen as soon as permission and
  * GPS both allow it.
  */
+@AndroidEntryPoint
 class TakeAndGoGpsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
     @Inject
@@ -79,12 +81,12 @@ class TakeAndGoGpsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
             ) != PackageManager.PERMISSION_GRANTED) || !statusOfGPS
         ) {
             // show components
-            ViewUtils.hide(findViewById<RalmetraProgressBar>(R.id.loader))
-            ViewUtils.show(findViewById<Group>(R.id.group_components_no_permission))
+            findViewById<RalmetraProgressBar>(R.id.loader).hide()
+            findViewById<Group>(R.id.group_components_no_permission).show()
         } else {
             // hide components
-            ViewUtils.hide(findViewById<Group>(R.id.group_components_no_permission))
-            ViewUtils.show(findViewById<RalmetraProgressBar>(R.id.loader))
+            findViewById<Group>(R.id.group_components_no_permission).hide()
+            findViewById<RalmetraProgressBar>(R.id.loader).show()
             // start next activity - TakeAndGoGeoLocationActivity
             finish()
             // finish() comes first so that backing out of the geolocation screen does not return
@@ -112,9 +114,6 @@ class TakeAndGoGpsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         })
     }
 
-    override fun injectDagger(appComponent: AppComponent) {
-        appComponent.inject(this)
-    }
 
     override fun onResume() {
         super.onResume()

@@ -31,7 +31,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class VersionCheckActivity :
-    RalmetraViewModelInjectionActivity<VersionCheckViewModel>() {
+    Hilt_VersionCheckActivity<VersionCheckViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
 import pl.com.ralmetra.centauros.basic.analytics.StatusCause
@@ -359,7 +360,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
         firstOpenView = true
         binding.cartListRecycler.adapter = basketAdapter
         binding.progressFreeDelivery.isEnabled = false
-        if (viewModel.loginHelper.isLoged()) {
+        if (viewModel.loginHelper.isLoged) {
             stocksViewModel.downloadBasketAndBalanceMobileDatabase()
         }
         binding.checkoutButton.setOnClickListener {
@@ -399,7 +400,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
 
         viewModel.openCheckout.observe(this) { canOpen ->
             if (canOpen) {
-                if (viewModel.loginHelper.isLoged()) {
+                if (viewModel.loginHelper.isLoged) {
                     openCheckout()
                 } else {
                     // The total is remembered before login. After login, checkProducts reruns only
@@ -464,12 +465,12 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                 firstOpenView = false
                 viewModel.analyticsHelper.logEvent(
                     AnalyticsEvents.ViewCart(
-                        viewModel.loginHelper.getUserId(),
+                        viewModel.loginHelper.userId,
                         it.cartItems
                     )
                 )
                 IxleraHelper.viewCart(
-                    viewModel.loginHelper.getUserId(),
+                    viewModel.loginHelper.userId,
                     it.cartItems
                 )
             }

@@ -20,6 +20,7 @@ import com.payu.android.front.sdk.payment_library_payment_methods.model.CardPaym
 import com.payu.android.front.sdk.payment_library_payment_methods.model.PaymentMethodStatus
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.basic.analytics.CheckoutErrorType
 import pl.com.ralmetra.centauros.basic.analytics.UseType
@@ -80,7 +81,7 @@ class AddPaymentCardFragment : BaseFragment<CheckoutViewModel>(), NewCardCallbac
         binding.useCard.show()
 
         // Saving a card for later is offered only to logged-in users.
-        if (viewModel.loginHelper.isLoged()) binding.useSaveCard.show()
+        if (viewModel.loginHelper.isLoged) binding.useSaveCard.show()
         else binding.useSaveCard.hide()
 
         // Hides the card selector inside the card form view, found by id.

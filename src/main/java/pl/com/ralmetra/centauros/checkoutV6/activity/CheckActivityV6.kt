@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import analytics.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import analytics.AgreementSource
-import analytics.AnalyticsScreen
+import pl.com.ralmetra.centauros.basic.analytics.StatusCause as AnalyticsScreen
 import analytics.BeginCheckoutEvent
 import analytics.CheckoutError
 import cart.sync
@@ -16,7 +16,7 @@ import databinding.ActivityCheckBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.views.AgreementView
@@ -34,7 +34,7 @@ import pl.com.ralmetra.centauros.paymentFinish.finish.OrderPaymentActivity
 import pl.com.ralmetra.centauros.productAvailability.dialog.ProductStockPriceChangeDialog
 import pl.com.ralmetra.centauros.profile.model.UserAgreement
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
-import ui.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 
@@ -132,7 +132,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
                 val agreementView = inflater.inflate(R.layout.adapter_cehckout_term, null, false) as AgreementView
                 agreementView.setRossneStyle(false)
                 agreementView.agreement = agreement
-                agreementView.setLoginState(loginHelper.isLoggedIn, loginHelper.isLoggedIn)
+                agreementView.setLoginState(loginHelper.isLoged, loginHelper.isLoged)
                 // sendCheckoutError fires on every render of an item flagged with showError, not
                 // only the first one.
                 if (item.showError) {
@@ -374,11 +374,11 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
 
         viewModel.messageLiveData.observe(this) {
             when (it) {
-                is CheckoutOldViewModel.DialogMessage.NegativeMessage -> SnackbarHelper.showError(
+                is CheckoutOldViewModel.DialogMessage.NegativeMessage -> TSnackBarHelper.showNegative(
                     snackBarBaseView(),
                     it.message
                 )
-                is CheckoutOldViewModel.DialogMessage.PositiveMessage -> SnackbarHelper.showMessage(
+                is CheckoutOldViewModel.DialogMessage.PositiveMessage -> TSnackBarHelper.show(
                     snackBarBaseView(),
                     it.message
                 )

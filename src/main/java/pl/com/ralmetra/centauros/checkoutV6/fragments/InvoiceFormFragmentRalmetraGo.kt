@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentInvoiceFormV6RalmetraGoBinding
 import pl.com.ralmetra.centauros.redesign23.input.RalmetraInputBase
 import pl.com.ralmetra.centauros.shipping.enums.FieldType as ShippingFieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType as ShippingGroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType as ShippingGroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField as ShippingFormField
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessagesHelper
@@ -143,7 +143,7 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
     private fun observeInputZipCode(formField: FormField?, fromFields: RalmetraInputBase<*>) {
         // The FormField value gets the raw typed text before any hyphen is added. The formatting
         // below runs on a separate Editable copy.
-        fromFields.setOnTextChanged {
+        fromFields.onTextChanged = {
             if (formField != null) {
                 formField.value = it.toString()
                 val editable = Editable.Factory.getInstance().newEditable(it)

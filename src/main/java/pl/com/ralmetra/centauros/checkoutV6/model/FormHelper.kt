@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardFormField
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
 /**
@@ -220,7 +220,7 @@ class FormHelper {
 
                     if (field.isError) {
                         textInputLayout.isErrorEnabled = true
-                        textInputLayout.error = Html.fromHtml(field.toolTip).toString()
+                        textInputLayout.error = Html.fromHtml(field.toolTip_Full).toString()
                     } else {
                         textInputLayout.isErrorEnabled = false
                         textInputLayout.error = null

@@ -2,11 +2,11 @@ package pl.com.ralmetra.centauros.checkoutV6.viewModels
 
 import callbacks.ProfileClickListener
 import callbacks.ResponseCallback
-import logging.DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutDialogModel
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutListElement.CheckoutElementType
 import pl.com.ralmetra.centauros.payment.model.BankId
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 
 class CheckoutOldViewModel {
 

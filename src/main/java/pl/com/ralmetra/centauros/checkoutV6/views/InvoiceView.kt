@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import databinding.InvoiceBinding
 import formatting.ZipCodeFormatter
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
-import pl.com.ralmetra.centauros.shipping.enums.GroupType
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.OrderShipping
 import utils.TextSanitizer
 

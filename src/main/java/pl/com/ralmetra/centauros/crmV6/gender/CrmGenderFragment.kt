@@ -11,20 +11,21 @@ import androidx.lifecycle.ViewModelProviders
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.crmV6.CrmViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentCrmGenderBinding
 import pl.com.ralmetra.centauros.profile.enums.Sex
 import pl.com.ralmetra.centauros.utils.SlideUpTransitionUtils
 
 @AndroidEntryPoint
-class CrmGenderFragment : BaseFragment<CrmGenderViewModel>() {
+class CrmGenderFragment : Hilt_CrmGenderFragment<CrmGenderViewModel>() {
 
     lateinit var binding: FragmentCrmGenderBinding
 
     // The view is inflated through view binding in onCreateView
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int = 0
 
-    override fun getViewModelClass(): Class<CrmGenderViewModel> = CrmGenderViewModel::class.java
+    override val viewModelClass: Class<CrmGenderViewModel> = CrmGenderViewModel::class.java
 
     /**
      * Scoped to the activity, so the chosen gender and navigation are shared with the other CRM

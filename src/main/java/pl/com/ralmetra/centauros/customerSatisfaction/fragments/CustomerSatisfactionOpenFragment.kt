@@ -23,10 +23,8 @@ private const val KEY_QUESTION_ID = "CustomerSatisfactionMultiTextFragment:KEY_Q
  * Free-text question; the typed text is sent against the question's first answer.
  */
 class CustomerSatisfactionOpenFragment : BaseFragmentV6<QuestionViewModel>() {
-    private val viewModelClass = QuestionViewModel::class.java
-    override fun getViewModelClass(): Class<QuestionViewModel> = viewModelClass
-    override fun getLayoutId(): Int = layoutId
-    private var layoutId: Int = 0
+    override val viewModelClass = QuestionViewModel::class.java
+    override var layoutId: Int = 0
     private var question: Question? = null
     private var questionId: Int = 0
     lateinit var binding: FragmentCustomerSatisfactionOpenBinding
@@ -59,7 +57,7 @@ class CustomerSatisfactionOpenFragment : BaseFragmentV6<QuestionViewModel>() {
         }
 
         // Face3 uses face_2 and Face5 uses face_3; the drawables are numbered by position.
-        when (viewModel.faceFromPreviewsQuestion) {
+        when (viewModel.getFaceFromPreviewsQuestion()) {
             FaceType.Face1 -> binding.faceIcon.setImageResource(R.drawable.face_1)
             FaceType.Face3 -> binding.faceIcon.setImageResource(R.drawable.face_2)
             FaceType.Face5 -> binding.faceIcon.setImageResource(R.drawable.face_3)
@@ -71,7 +69,7 @@ class CustomerSatisfactionOpenFragment : BaseFragmentV6<QuestionViewModel>() {
         // The step counter and the back action are set only when the question was found.
         question?.let { currentQuestion ->
             binding.counterText.text =
-                "Krok ${viewModel.getCurrentProgress(currentQuestion)} z ${viewModel.maxProgress}"
+                "Krok ${viewModel.getCurrentProgress(currentQuestion)} z ${viewModel.getMaxProgress()}"
             binding.backButton.setOnClickListener {
                 viewModel.showNextQuestion.postValue(currentQuestion.parentId)
             }

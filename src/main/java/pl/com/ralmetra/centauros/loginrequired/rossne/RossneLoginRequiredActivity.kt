@@ -7,17 +7,16 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.startActivityWithTransition
-import pl.com.ralmetra.centauros.loginrequired.LoginRequiredBaseActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 import pl.com.ralmetra.centauros.rossne.RossneRegistrationActivity
 
 @AndroidEntryPoint
-class RossneLoginRequiredActivity : LoginRequiredBaseActivity() {
+class RossneLoginRequiredActivity : Hilt_RossneLoginRequiredActivity() {
     override val analyticsName = "Rossne wymagane logowanie"
 
     override fun getLoginRequiredData() = LoginRequiredData(
-        title = getString(R.string.rossne_login_required_title),
-        description = getString(R.string.rossne_login_required_description),
+        toolbarTitle = getString(R.string.rossne_login_required_title),
+        contentMessage = getString(R.string.rossne_login_required_description),
     )
 
     /**

@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
-import event.OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import orderdetails.LoadOrderDetailsUseCase
 import orderdetails.LoadOrderHeaderUseCase
@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.productV2.model.ProductOperation
 import pl.com.ralmetra.centauros.shipping.model.FormField
 import retrofit2.Call
 import retrofit2.Response
-import tracking.AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
@@ -106,7 +106,7 @@ class OrderDetailsFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val cancelResponse = orderDaoAsync.cancelOrder(
-                    loginHelper.getUserId(),
+                    loginHelper.userId,
                     id,
                     orderToken
                 )
@@ -156,7 +156,7 @@ class OrderDetailsFragmentViewModel(
     fun confirmOrder(id: Int, orderToken: String) {
         _state.value = OrderDetailsState.LoadingState
         val call = orderDao.orderHistoryConfirm(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             id,
             orderToken,
             "5717",
@@ -201,7 +201,7 @@ class OrderDetailsFragmentViewModel(
         // details for the latest header reach _state.
         orderDisposable = headerData.switchMap {
             // Cancelled orders show only the header unless the helper allows full details
-            if (it.getStatusName()?.contains("Anulowane") == true && !loginHelper.isLoggedIn()) {
+            if (it.getStatusName()?.contains("Anulowane") == true && !loginHelper.isLoged) {
                 Observable.just(
                     OrderDetailsState.OnlyHeaderData(
                         it
@@ -225,7 +225,7 @@ class OrderDetailsFragmentViewModel(
         _state.value = OrderDetailsState.LoadingState
 
         val call = orderDao.orderHistoryChangePayment(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             orderId,
             orderToken,
             2

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import analytics.CheckoutPurchaseData
-import databinding.OperatorPayuBinding
+import pl.com.ralmetra.centauros.databinding.ActivityOrderPaymentBinding as OperatorPayuBinding
 import payment.PaymentViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.orderPayment.fragments.CancelPaymentFragment
 import pl.com.ralmetra.centauros.orderPayment.fragments.SuccessPaymentFragment
 import pl.com.ralmetra.centauros.paymentManager.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
-import ui.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 
 class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentViewModel>() {
@@ -82,7 +82,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentView
      */
     private fun sendCheckoutAnalytics() {
         IxleraHelper.checkoutPurchase(
-            loginHelper.getUserId(),
+            loginHelper.userId,
             orderProducts ?: arrayListOf(),
             paymentHelper.getOrderId(),
             orderDetails,
@@ -108,7 +108,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<PaymentView
      */
     private fun paymentCancel(state: String?) {
         if (!state.isNullOrEmpty()) {
-            SnackbarUtil.show(binding.root, state)
+            TSnackBarHelper.show(binding.root, state)
         }
         // The order id and token are read before paymentHelper.clear() below.
         changeFragment(

@@ -20,7 +20,7 @@ import callback.BaseCallback
 
 import com.google.android.gms.wallet.PaymentData
 
-import config.TestModeConfig
+import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 
 import mapper.P24RequestBuilder
 
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
 import org.json.JSONObject
@@ -70,7 +71,7 @@ import pl.welrilin.p24lib.transfer.TransferActivity
 import retrofit2.Call
 import retrofit2.Response
 
-import util.SnackbarUtil
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 @AndroidEntryPoint
 class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBinding>(), BaseActivityView, BlikActionListener,
@@ -196,7 +197,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
         supportActionBar?.x(R.drawable.ic_https)
 
         if (message != null && message.isNotEmpty()) {
-            SnackbarUtil.show(binding.rootView, message)
+            TSnackBarHelper.show(binding.rootView, message)
         }
         // After a cancel, the toolbar's back navigation closes the activity.
         binding.toolbar.setNavigationOnClickListener { view -> onNavigationClick(view) }
@@ -321,7 +322,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
     private fun startP24Transfer(orderId: Int, orderToken: String) {
         // A logged-in user is identified by the order id alone. A guest also needs the order
         // token.
-        val call = if (loginHelper.isLoggedIn) p24Dao.getp24Data(orderId) else p24Dao.getp24DataNoLoged(orderId, orderToken)
+        val call = if (loginHelper.isLoged) p24Dao.getp24Data(orderId) else p24Dao.getp24DataNoLoged(orderId, orderToken)
         call.enqueue(object : BaseCallback<P24Data.ServerResponse>(this) {
             override fun onSuccess(body: P24Data.ServerResponse, response: Response<P24Data.ServerResponse>, call: Call<P24Data.ServerResponse>) {
                 resources.getStringArray(R.array.transactionMeta)
@@ -482,7 +483,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
         // The code must be stored before startBlik runs, or the code fragment is shown again. An
         // alias is registered only for a logged-in user who has none yet.
         paymentHelper.blikCode = blikCode
-        paymentHelper.registerBlikAlias = loginHelper.isLoggedIn && paymentHelper.blikAlias == null
+        paymentHelper.registerBlikAlias = loginHelper.isLoged && paymentHelper.blikAlias == null
         val fm = supportFragmentManager.fragments
         // This indexes the last fragment in the list and throws if the manager holds none.
         supportFragmentManager.q().s(fm[fm.size - 1]).k()

@@ -30,18 +30,18 @@ import com.squareup.picasso.Picasso;
 
 import in.obvetix.filechooser.FileChooseHelperActivity;
 
-import logging.Logger;
-import strings.StringUtils;
+import pl.com.ralmetra.centauros.basic.utils.Logger;
+import org.apache.commons.lang3.StringUtils;
 import text.TextChecks;
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
 import session.ShareChecker;
 import media.MediaItem;
 import utils.FileSizeFormatter;
-import utils.ImageUrlResolver;
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls;
 import premiere.MainFragmentListener;
 import premiere.MediaClickListener;
 import premiere.QuestionView;
-import api.ApiCallback;
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback;
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider;
 
 import java.io.File;
@@ -159,7 +159,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
     {
         if(setProduct != null)
         {
-            Picasso.get().load(ImageUrlResolver.resolve(setProduct.getLargePictureUrl())).into(binding.productImage);
+            Picasso.get().load(ImageUrls.resolve(setProduct.getLargePictureUrl())).into(binding.productImage);
             binding.productName.setText(setProduct.getName());
             binding.productBrand.setText(setProduct.getBrand());
             binding.productCaption.setText(setProduct.getCaption());
@@ -734,7 +734,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
 
         // reviewItem stays null until this response arrives. The methods reading its attachments
         // depend on it being set.
-        newsDao.getReviewItem(setProduct.getProductId(), setId, setProduct.getReviewId()).enqueue(new ApiCallback<ReviewItem.ServerResponse>((WebApiViewProvider) getActivity())
+        newsDao.getReviewItem(setProduct.getProductId(), setId, setProduct.getReviewId()).enqueue(new WebApiCallback<ReviewItem.ServerResponse>((WebApiViewProvider) getActivity())
         {
             @Override
             public void onSuccess(ReviewItem.ServerResponse body, Response<ReviewItem.ServerResponse> response, Call<ReviewItem.ServerResponse> call)

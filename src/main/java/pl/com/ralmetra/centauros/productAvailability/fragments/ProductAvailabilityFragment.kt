@@ -21,16 +21,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.closeKeyboard
+import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard as closeKeyboard
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
-import pl.com.ralmetra.centauros.basic.extensions.inputText
+import pl.com.ralmetra.centauros.basic.extensions.getTypedValue as inputText
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.location.LocationHelper
 import pl.com.ralmetra.centauros.basic.location.UserLocation
-import pl.com.ralmetra.centauros.basic.logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.basic.permissions.PermissionHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BasketViewModel
 import pl.com.ralmetra.centauros.delivery.SingleShopActivity

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.common.ui.drawables.GradientFactory
-import pl.com.ralmetra.centauros.takeAndGo.TakeAndGoDataProfileActivity
+import pl.com.ralmetra.centauros.ralmetraGo.dataprofile.RalmetraGoDataProfileActivity
 
 class RGoCardView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class RGoCardView @JvmOverloads constructor(
      * layout.
      */
     init {
-        ViewUtils.inflate(this, R.layout.view_rgo_profile_card, true)
+        this.inflateLayout(R.layout.view_rgo_profile_card, true)
         (findCachedView(R.id.rgo_card_background) as ConstraintLayout).background = GradientFactory()
             .create("#bc085a", "#c8102e")
     }
@@ -46,7 +46,7 @@ class RGoCardView @JvmOverloads constructor(
         }
 
         (findCachedView(R.id.rgo_card_button) as MaterialButton).setOnClickListener {
-            context.startActivity(TakeAndGoDataProfileActivity.createIntent(context))
+            context.startActivity(RalmetraGoDataProfileActivity.prepareIntent(context))
         }
 
     }

@@ -33,10 +33,10 @@ import pl.com.ralmetra.centauros.redesign23.couponsRedesign.CouponDetailsViewMod
 import pl.com.ralmetra.centauros.redesign23.couponsRedesign.views.CouponDetailsActivateDialog
 import databinding.CouponFilterBinding
 import databinding.CouponSearchBinding
-import databinding.CouponDetailsBinding
+import pl.com.ralmetra.centauros.databinding.ActivityCouponDetailsRedesignBinding as CouponDetailsBinding
 import analytics.CouponFilterEvent
 import analytics.CouponSearchEvent
-import analytics.CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 import analytics.FavouriteSource
 import analytics.SourceDetails
 import holders.CouponInfoHolder
@@ -50,12 +50,12 @@ import holders.ProductHolder
 import holders.SearchHolder
 import holders.TermsAndConditionsHolder
 import pl.com.ralmetra.centauros.basic.extensions.hide
-import extensions.makeInvisible
+import pl.com.ralmetra.centauros.basic.extensions.invisible as makeInvisible
 import pl.com.ralmetra.centauros.basic.extensions.show
 import extensions.startForResult
 import favourites.addToFavourites
 import listutils.prepareProducts
-import logging.AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.profile.adapter.CouponAdapter
 import adapters.CouponFilterHolder
 import pl.com.ralmetra.centauros.coupon.adapter.CouponSearchHolder

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.bottomOptionMenu.OptionsMenuBottomDialog
 import pl.com.ralmetra.centauros.basic.bottomOptionMenu.OptionsMenuBottomItem
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
@@ -42,7 +43,7 @@ import pl.com.ralmetra.centauros.settings.viewModels.MyAddressViewModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingsPersonalDataFragmentRedesign : BaseFragment<EditViewModel, FragmentSettingsPersonalDataBinding>() {
+class SettingsPersonalDataFragmentRedesign : Hilt_SettingsPersonalDataFragmentRedesign<EditViewModel, FragmentSettingsPersonalDataBinding>() {
 
     override val viewModelClass: Class<EditViewModel> = EditViewModel::class.java
 

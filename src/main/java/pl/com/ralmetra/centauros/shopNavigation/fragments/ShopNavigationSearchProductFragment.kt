@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.SearchMethod
 import pl.com.ralmetra.centauros.basic.analytics.SearchType
@@ -220,7 +221,7 @@ class ShopNavigationSearchProductFragment :
     private fun sendSearchEvent(searchQuery: String) {
         viewModel.analyticsHelper.logEvent(
             AnalyticsEvents.SearchAnalyticsEvent(
-                viewModel.loginHelper.getUserId(),
+                viewModel.loginHelper.userId,
                 searchQuery,
                 getSearchMethodFromString(searchType ?: ""),
                 SearchType.QUERY_BASIC_USE,

@@ -14,21 +14,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.analytics.SnowPlowHelper
 import pl.com.ralmetra.centauros.analytics.SnowPlowOrderEvent
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.options.OptionItem
-import pl.com.ralmetra.centauros.basic.options.OptionType
-import pl.com.ralmetra.centauros.basic.options.OptionsDialogFragment
-import pl.com.ralmetra.centauros.basic.ui.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.ui.ViewUtils
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 import pl.com.ralmetra.centauros.basic.utils.PriceFormatter
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
@@ -63,6 +65,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
  * sequence through request codes 3456 (list check), 2345 (interrupt) and 4567 (payment or age
  * check).
  */
+@AndroidEntryPoint
 class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
 
     lateinit var snowPlowHelper: SnowPlowHelper
@@ -85,7 +88,6 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
     override fun setupViews() {
 
         val mActivity = CentaurosApp.get(context)
-        mActivity.appComponent.inject(this)
 
         bindTitle()
         setupMenu()
@@ -270,7 +272,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                     val images = arrayListOf<String>()
                     url.forEach {
                         if (it.large != null)
-                            images.add(ImageUrls.getImageUrl(it.large))
+                            images.add(ImageUrls.resolve(it.large))
                     }
                     if (images.isNotEmpty())
                         startActivity(
@@ -315,7 +317,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
             val existingStandardProduct = summary.items.firstOrNull { it.scannedQuantity != 0 }
             // A basket with scanned items but a final price of exactly 0.0 is refused as well.
             if(existingStandardProduct == null || summary.finalPrice == 0.0){
-                SnackbarHelper.show(
+                TSnackBarHelper.show(
                     requireView().findViewById(R.id.top_view),
                     "Żaden produkt nie został zaznaczony"
                 )
@@ -371,7 +373,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
             }
         } ?: kotlin.run {
             // Shown only when there is no summary at all.
-            SnackbarHelper.show(
+            TSnackBarHelper.show(
                 requireView().findViewById(R.id.top_view),
                 "Spróbuj ponownie później"
             )
@@ -450,9 +452,9 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
      */
     private fun navigateToScan() {
         if (hasCameraPermission()) {
-            when(availabilityHelper.checkAvailability()){
-                AvailabilityHelper.AvailabilityType.HMS -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_hmsTakeAndGoCameraFragment)
-                AvailabilityHelper.AvailabilityType.GOOGLE -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_takeAndGoCameraFragment)
+            when(availabilityHelper.getProvider()){
+                AvailabilityHelper.Provider.HMS -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_hmsTakeAndGoCameraFragment)
+                AvailabilityHelper.Provider.GOOGLE -> findNavController().navigate(R.id.action_takeAndGoListFragment_to_takeAndGoCameraFragment)
                 else -> {}
             }
         } else {
@@ -511,15 +513,11 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
         viewModel.progressLiveData.observe(
             viewLifecycleOwner
         ) { show: Boolean ->
-            if (show) ViewUtils.show(
-                requireView().findViewById(
+            if (show) requireView().findViewById(
                     R.id.progress
-                )
-            ) else ViewUtils.hide(
-                requireView().findViewById(
+                ).show() else requireView().findViewById(
                     R.id.progress
-                )
-            )
+                ).hide()
         }
 
         // Every operation state redraws the list, and only WORKING keeps the progress bar visible.
@@ -550,7 +548,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                 }
             }
             if (it.message.isNotEmpty()) {
-                SnackbarHelper.show(
+                TSnackBarHelper.show(
                     requireView().findViewById(R.id.top_view),
                     it.message
                 )
@@ -571,7 +569,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                 TakeAndGoViewModel2.ViewModelState.ErrorState -> {
                     requireView().findViewById<RalmetraProgressBar>(R.id.progress).visibility =
                         View.GONE
-                    SnackbarHelper.show(
+                    TSnackBarHelper.show(
                         requireView(),
                         "Spróbuj ponownie później"
                     )

@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,11 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.helpers.ConnectionHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
-import pl.com.ralmetra.centauros.basic.utils.ViewUtils
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
+import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.takeAndGo.adapters.TakeAndGoDetailsAdapter
 import pl.com.ralmetra.centauros.takeAndGo.callbacks.DetailsAdapterCallbacks
@@ -38,6 +40,7 @@ import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoOrderHistoryDetails
 import pl.com.ralmetra.centauros.takeAndGo.model.TakeAndGoOrderHistoryProduct
 import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoOrderHistoryViewModel
 
+@AndroidEntryPoint
 class TakeAndGoOrderHistoryDetailsFragment :
     BaseFragment<TakeAndGoOrderHistoryViewModel>() {
 
@@ -63,7 +66,6 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     override fun initialize() {
-        CentaurosApp.get(context).component.inject(this)
         arguments?.let {
             orderId = it.getInt(ORDER_ID)
         }
@@ -165,8 +167,8 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     private fun showContent() {
-        ViewUtils.hide(loader)
-        ViewUtils.show(recycler_view_details)
+        loader.hide()
+        recycler_view_details.show()
     }
 
     private fun observeViewModel() {
@@ -196,9 +198,9 @@ class TakeAndGoOrderHistoryDetailsFragment :
 
 
     private fun showErrorMessage() {
-        ViewUtils.hide(loader)
-        ViewUtils.hide(recycler_view_details)
-        SnackbarHelper.show(requireView(), "Spróbuj ponownie później")
+        loader.hide()
+        recycler_view_details.hide()
+        TSnackBarHelper.show(requireView(), "Spróbuj ponownie później")
     }
 
     private fun showDetails(details: TakeAndGoOrderHistoryDetails?) {
@@ -312,8 +314,8 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     private fun showLoader() {
-        ViewUtils.show(loader)
-        ViewUtils.hide(recycler_view_details)
+        loader.show()
+        recycler_view_details.hide()
     }
 
     private class ProductClickListener(

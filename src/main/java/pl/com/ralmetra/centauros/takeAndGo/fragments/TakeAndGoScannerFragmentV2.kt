@@ -10,17 +10,18 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_scanner.*
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsTracker
 import pl.com.ralmetra.centauros.basic.analytics.ScanAnalyticsEvent
-import pl.com.ralmetra.centauros.basic.helpers.AvailabilityHelper
-import pl.com.ralmetra.centauros.basic.helpers.ScanHelper
-import pl.com.ralmetra.centauros.basic.utils.SnackbarHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.SettingsHelper as ScanHelper
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.enums.TakeAndGoMessagesHelper
@@ -30,6 +31,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
 /**
  * Scans one barcode at a time and looks up numeric codes as products for the current shop.
  */
+@AndroidEntryPoint
 class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
     private var torchOn = false
@@ -94,7 +96,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
                     firebaseAnalytics.logEvent(ScanAnalyticsEvent(result.text))
                     viewModel.searchProduct(result.text, shopNumber)
                 } else {
-                    SnackbarHelper.showMessage(requireView(), R.string.sng_snackbar_casting_fail)
+                    TSnackBarHelper.show(requireView(), R.string.sng_snackbar_casting_fail)
                     // decodeSingle delivers only one result, so the scanner destination is opened
                     // again after a rejected code.
                     findNavController().navigate(R.id.takeAndGoScannerFragment)
@@ -133,7 +135,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     private fun showProductNotFound(string: String) {
-        SnackbarHelper.showMessageText(requireView(), "Nie udało się odnaleźć szukanego produktu")
+        TSnackBarHelper.show(requireView(), "Nie udało się odnaleźć szukanego produktu")
         findNavController().navigate(R.id.takeAndGoScannerFragment)
         // Clearing the error stops the observer from showing the snackbar again when LiveData
         // redelivers the value.
@@ -185,7 +187,6 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     override fun setupViews() {
-        CentaurosApp.get(context).appComponent.inject2(this)
         shopNumber = viewModel.shopInformation()?.shopNumber ?: 0
         val summary = viewModel.summaryResponse().value
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -34,7 +34,7 @@ class AddGiftCardFragment : BaseFragmentV6<CheckoutViewModel>() {
         with(binding) {
             // Only logged-in users get the option to save the card; the use-only button is shown
             // either way.
-            if (viewModel.loginHelper.isLoged()) {
+            if (viewModel.loginHelper.isLoged) {
                 useAndAddCard.show()
                 useCard.show()
             } else {
@@ -147,7 +147,7 @@ class AddGiftCardFragment : BaseFragmentV6<CheckoutViewModel>() {
             agreementGiftCard.setCheckboxValue(orderAgreement.checked)
             agreementGiftCard.setError(orderAgreement.showError)
             agreementGiftCard.setHtmlText(orderAgreement.content ?: "")
-            agreementGiftCard.setOnCheckedChange {
+            agreementGiftCard.onCheckedChange = {
                 // The result is written back into the agreement object that validation later
                 // reads. Checking clears the error, but unchecking sets none until the next
                 // validation.

@@ -65,7 +65,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DashboardActivity : MotherActivity() {
+class DashboardActivity : Hilt_DashboardActivity() {
 
     @Inject
     lateinit var beaconDao: BeaconDao
@@ -127,7 +127,7 @@ class DashboardActivity : MotherActivity() {
             when {
                 // A shake from a logged-out user shows the login sheet first, and a successful
                 // login then opens the same in-shop dialog.
-                loginHelper.isLoged().not() -> {
+                loginHelper.isLoged.not() -> {
                     firebaseAnalytics.logEvent(
                         AnalyticsEvents.Shake(
                             loginHelper.userId,
@@ -422,9 +422,9 @@ class DashboardActivity : MotherActivity() {
     private fun checkAndSetVersionName() {
         // The OS version update is sent only when the stored app version differs. The new value is
         // then stored, so the update runs once per version change.
-        if (!preferencesHelper.getVersionApp().equals("5.90.2")) {
+        if (!preferencesHelper.versionApp.equals("5.90.2")) {
             dashboardViewModel.updateOSVersion("5.90.2", notificationsDao)
-            preferencesHelper.setVersionApp("5.90.2")
+            preferencesHelper.versionApp = "5.90.2"
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldToFill
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldType
@@ -119,7 +120,7 @@ class PayPoFormFragment : BaseFragment<GiftCardViewModel>() {
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged { text ->
+        binding.inputZipCode.onTextChanged = { text ->
             fields[3]?.let { field ->
                 field.value = text.toString()
                 // A lookup is requested only for a zip code that passes field validation. Dashes

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import cluster.ClusterPoint
+import com.twotoasters.clusterkraf.ClusterPoint
 import cluster.ClusterPointRenderer
 import cluster.ClusterPointsMapper
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -248,7 +248,7 @@ class InpostMapFragment : Hilt_InpostMapFragment<InpostMapViewModel>() {
         googleMap.b(
             CameraUpdateFactory.newLatLngBounds(
                 bounds,
-                dpToPx(50)
+                50.dpToPx
             )
         )
         return true

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoPaymentBinding
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.CartItemsSummaryResponse
@@ -45,10 +46,10 @@ class TakeAndGoPaymentsActivity :
             }
         }
         // A null shopInformationV5 given to prepareIntent reads back as null here, so
-        // setShopInformation is not called and the view model keeps its prior shop value.
+        // the shop is not set and the view model keeps its prior shop value.
         intent.extras?.get(SHOP_INFORMATION)?.let { shopInformation ->
             (shopInformation as ShopInformationV5).let {
-                viewModel.setShopInformation(it)
+                viewModel.shopInformation = it
             }
         }
         setupToolbar()

@@ -10,8 +10,8 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryDetailsActivity
-import utils.gone
-import utils.visible
+import pl.com.ralmetra.centauros.basic.extensions.hide as gone
+import pl.com.ralmetra.centauros.basic.extensions.show as visible
 
 /**
  * Shown after a failed payment. The host activity must implement TakeAndGoFailPaymentListener, or
@@ -67,7 +67,7 @@ class TakeAndGoFailPaymentFragment : Hilt_TakeAndGoFailPaymentFragment() {
     private fun showMessages() {
         // When the list is null, the title and description keep their layout text. Messages with
         // other ids are ignored, and if an id repeats, the last one wins.
-        val messages = getTakeAndGoMessagesHelper().getListMessages()
+        val messages = takeAndGoMessagesHelper.listMessages
         messages?.forEach { msg ->
             when (TakeAndGoMessageType.getMessageById(msg.id)) {
                 TakeAndGoMessageType.SNG_ONBOARDING_PAYMENT_FAILED_TITLE -> {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.getDpToPx
+import pl.com.ralmetra.centauros.basic.extensions.dpToPx
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
@@ -40,7 +40,7 @@ class DashboardProductNewSliderWithImageViewHolder(
      */
     private val adapter: NewProductsAdapter by lazy {
         NewProductsAdapter(favoriteHelper).also { productsAdapter ->
-            productsAdapter.setDashboardProductActionListener(object : NewProductsAdapter.DashboardProductActionListener {
+            productsAdapter.dashboardProductActionListener = object : NewProductsAdapter.DashboardProductActionListener {
                 override fun onProductClick(product: SliderProduct, dashboardElement: DashboardElement, index: Int) {
                     dashboardProductActionListener.onProductClick(product, dashboardElement, index)
                 }
@@ -67,8 +67,8 @@ class DashboardProductNewSliderWithImageViewHolder(
                     dashboardProductActionListener.onClickCmp(text , sliderProduct , index)
                 }
 
-            })
-            productsAdapter.setMatchParentProductSize(false)
+            }
+            productsAdapter.matchParentProductSize = false
             val manager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
             binding.productsCarousel.adapter = productsAdapter
             binding.productsCarousel.layoutManager = manager
@@ -129,7 +129,7 @@ class DashboardProductNewSliderWithImageViewHolder(
                     Timber.i("showCardMargin ${item.showCardMargin}")
                     if (item.showCardMargin) {
                         setMargins(
-                                0, getDpToPx(16),
+                                0, 16.dpToPx,
                                 0, 0
                         )
                     } else {

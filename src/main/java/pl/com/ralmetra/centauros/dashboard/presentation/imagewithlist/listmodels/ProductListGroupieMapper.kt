@@ -52,10 +52,10 @@ class ProductListGroupieMapper @Inject constructor(
                 section.add(
                     ProductGroupieItem(
                         product = product,
-                        imageLoader = requestManager,
-                        processPrice = priceProductMapper,
+                        glide = requestManager,
+                        priceProductMapper = priceProductMapper,
                         buttonClickListener = buttonClickListener,
-                        addingActionManager = productAddingActionManager
+                        productAddingActionManager = productAddingActionManager
                     )
                 )
             }
@@ -64,9 +64,9 @@ class ProductListGroupieMapper @Inject constructor(
             if (content.setOfProducts?.shouldShowAddButton == true) {
                 section.setFooter(
                     AddSetToProductGroupieFooter(
-                        addSetToBasketList = content.setOfProducts?.setOfProductsItems,
+                        products = content.setOfProducts?.setOfProductsItems,
                         productAddingActionManager = productAddingActionManager,
-                        addSectionButtonListener = addSectionButtonListener
+                        buttonClickListener = addSectionButtonListener
                     )
                 )
             }
@@ -79,10 +79,10 @@ class ProductListGroupieMapper @Inject constructor(
                     section.add(
                         ProductGroupieItem(
                             product = product,
-                            imageLoader = requestManager,
-                            processPrice = priceProductMapper,
+                            glide = requestManager,
+                            priceProductMapper = priceProductMapper,
                             buttonClickListener = buttonClickListener,
-                            addingActionManager = productAddingActionManager
+                            productAddingActionManager = productAddingActionManager
                         )
                     )
                 }
@@ -106,10 +106,10 @@ class ProductListGroupieMapper @Inject constructor(
                     section.add(
                         ProductGroupieItem(
                             product = product,
-                            imageLoader = requestManager,
-                            processPrice = priceProductMapper,
+                            glide = requestManager,
+                            priceProductMapper = priceProductMapper,
                             buttonClickListener = buttonClickListener,
-                            addingActionManager = productAddingActionManager
+                            productAddingActionManager = productAddingActionManager
                         )
                     )
                 }
@@ -119,7 +119,7 @@ class ProductListGroupieMapper @Inject constructor(
                     if (article.articleId != null && article.imageUrl != null) {
                         section.add(
                             PerfectWithArticleItem(
-                                imageLoader = requestManager,
+                                glide = requestManager,
                                 article = article,
                                 articleClickListener = articleClickListener
                             )
@@ -132,9 +132,9 @@ class ProductListGroupieMapper @Inject constructor(
                     if (redirect.redirectUrl != null && redirect.imageUrl != null) {
                         section.add(
                             PerfectWithRedirectItem(
-                                imageLoader = requestManager,
+                                glide = requestManager,
                                 redirect = redirect,
-                                imageClickListener = redirectClickListener
+                                redirectClickListener = redirectClickListener
                             )
                         )
                     }

@@ -40,7 +40,7 @@ import pl.com.ralmetra.centauros.paymentCardList.dialog.InfoPaymentCardDialog
  */
 
 @AndroidEntryPoint
-class AddPaymentCardFragment : BaseNavigationFragment<PaymentHistoryViewModel>(),
+class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentHistoryViewModel>(),
     NewCardCallback {
 
     lateinit var binding: FragmentAddPaymentCardBinding
@@ -100,7 +100,7 @@ class AddPaymentCardFragment : BaseNavigationFragment<PaymentHistoryViewModel>()
         // users.
         binding.saveCard.hide()
         binding.useCard.show()
-        if (viewModel.loginHelper.isLoged())
+        if (viewModel.loginHelper.isLoged)
             binding.useSaveCard.show()
         else
             binding.useSaveCard.hide()

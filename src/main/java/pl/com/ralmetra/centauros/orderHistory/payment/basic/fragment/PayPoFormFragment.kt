@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldToFill
 import pl.com.ralmetra.centauros.checkout.forms.model.FieldType
@@ -140,7 +141,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
     }
 
     private fun initZipCodeInput() {
-        binding.inputZipCode.setOnTextChanged {
+        binding.inputZipCode.onTextChanged = {
             // Reads the slot when the text changes, so it always sees the list from the latest
             // updateFormFields.
             val field: FormField? = fields[3]

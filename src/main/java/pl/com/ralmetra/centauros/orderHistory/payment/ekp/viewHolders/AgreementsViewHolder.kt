@@ -26,11 +26,11 @@ class AgreementsViewHolder(val binding: ViewholderAgreementsCheckoutBinding, val
         binding.agreementRalmetra.text = HtmlCompatHelper.fromHtml(item.agreement).trim()
 
         item.agreements.firstOrNull { it.id == 2 }?.let { agreement ->
-            setDataCheckBox(binding.agreementPayu, agreement, item.loginHelper.isLoged())
+            setDataCheckBox(binding.agreementPayu, agreement, item.loginHelper.isLoged)
         }
 
         item.agreements.firstOrNull { it.id == 1 }?.let { agreement ->
-            setDataCheckBox(binding.agreementOnline, agreement, item.loginHelper.isLoged())
+            setDataCheckBox(binding.agreementOnline, agreement, item.loginHelper.isLoged)
         }
     }
 
@@ -42,7 +42,7 @@ class AgreementsViewHolder(val binding: ViewholderAgreementsCheckoutBinding, val
         } else {
             binding.setCheckboxValue(item.checked)
             binding.setError(item.showError)
-            binding.setOnCheckedChange {
+            binding.onCheckedChange = {
                 item.checked = it
                 if (it) {
                     binding.setError(false)
