@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import config.Environment;
-import result.P24TransferResult;
-import request.P24TransferRequest;
-import request.PostDataBuilder;
-import request.UrlBuilder;
+import pl.welrilin.p24lib.config.Environment;
+import pl.welrilin.p24lib.result.P24TransferResult;
+import pl.welrilin.p24lib.request.P24TransferRequest;
+import pl.welrilin.p24lib.request.PostDataBuilder;
+import pl.welrilin.p24lib.request.UrlBuilder;
 import pl.welrilin.p24lib.base.P24BaseActivity;
-import merchant.MerchantId;
-import listener.PageLoadListener;
+import pl.welrilin.p24lib.merchant.MerchantId;
+import pl.welrilin.p24lib.listener.PageLoadListener;
 
 public class TransferActivity extends P24BaseActivity implements PageLoadListener
 {

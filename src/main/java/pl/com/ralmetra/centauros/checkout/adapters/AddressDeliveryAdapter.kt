@@ -28,7 +28,7 @@ class AddressDeliveryAdapter(val listener: CheckoutListener):
                 // so only one Add entry can be told apart per list.
                 override fun areItemsTheSame(oldItem: CheckoutDeliveryAddress, newItem: CheckoutDeliveryAddress) =
                     if(oldItem is CheckoutDeliveryAddress.Address && newItem is CheckoutDeliveryAddress.Address){
-                        oldItem.address.id == newItem.address.id
+                        oldItem.savedForm.id == newItem.savedForm.id
                     } else
                         oldItem.javaClass == newItem.javaClass
 
@@ -36,7 +36,7 @@ class AddressDeliveryAdapter(val listener: CheckoutListener):
                 // does not rebind the row.
                 override fun areContentsTheSame(oldItem: CheckoutDeliveryAddress, newItem: CheckoutDeliveryAddress) =
                     if(oldItem is CheckoutDeliveryAddress.Address && newItem is CheckoutDeliveryAddress.Address){
-                        oldItem.address.id == newItem.address.id
+                        oldItem.savedForm.id == newItem.savedForm.id
                     } else
                         oldItem == newItem
             }

@@ -157,7 +157,7 @@ class DeliverySelectedCheckoutViewHolder(
             else -> ""
         }
         inpostName.text = point.name?.trim() ?: ""
-        inpostAddress.text = point.address
+        inpostAddress.text = point.getAddress()
         point.openingHoursStandarized?.let {
             inpostOpenHoursDetails.setData(it)
         }
@@ -169,7 +169,7 @@ class DeliverySelectedCheckoutViewHolder(
         changeSelectedPoint.text = root.context.getString(R.string.change_other_dhl)
         changeSelectedPoint.show()
         dhlHead.text = point.name?.trim() ?: ""
-        dhlAddress.text = point.address
+        dhlAddress.text = point.getAddress()
         point.openingHoursStandarized?.let {
             dhlOpenHoursDetails.setData(it)
         }
@@ -188,7 +188,7 @@ class DeliverySelectedCheckoutViewHolder(
         changeSelectedPoint.text = root.context.getString(R.string.change_other_dhl)
         changeSelectedPoint.show()
         dhlHead.text = point.name?.trim() ?: ""
-        dhlAddress.text = point.address
+        dhlAddress.text = point.getAddress()
         point.openingHoursStandarized?.let {
             dhlOpenHoursDetails.setData(it)
         }

@@ -280,8 +280,8 @@ class CheckoutViewModel @Inject constructor(
         // setFields is called on the class, so these fields are shared by every instance.
         // Refilling them with nulls (four contact, five address) keeps entries from an earlier
         // checkout out of this one.
-        ContactDetailsCheckoutViewHolder.setFields(listOf<FormField?>(null, null, null, null))
-        DeliveryAddressCheckoutViewHolder.setFields(listOf<FormField?>(null, null, null, null, null))
+        ContactDetailsCheckoutViewHolder.fields = listOf<FormField?>(null, null, null, null)
+        DeliveryAddressCheckoutViewHolder.fields = listOf<FormField?>(null, null, null, null, null)
         this.orderToken = orderToken
         this.cartSummary = cartSummary
         this.listener = listener
@@ -649,7 +649,7 @@ class CheckoutViewModel @Inject constructor(
         val visibilityProductsList = visibilityProductsList
 
         if (item is CheckoutItems.Products) {
-            item.visibility = visibilityProductsList
+            item.isVisibility = visibilityProductsList
             _itemListCheckout.postValue(itemList)
         }
     }
@@ -658,16 +658,16 @@ class CheckoutViewModel @Inject constructor(
     fun saveInvoice(newForm: List<FormField>, invoiceTypeId: Int) {
         orderToSave.invoiceTypeId = invoiceTypeId
         orderToSave.invoice = newForm
-        sendInvoice = true
-        addItem(invoice)
+        setSendInvoice(true)
+        addItem(getInvoice())
     }
 
 
     fun deleteInvoice() {
         orderToSave.invoice = listOf()
         orderToSave.invoiceTypeId = null
-        sendInvoice = false
-        addItem(invoice)
+        setSendInvoice(false)
+        addItem(getInvoice())
     }
 
 
@@ -1218,7 +1218,7 @@ class CheckoutViewModel @Inject constructor(
 
 
     private fun sortList(list: List<CheckoutItems>): List<CheckoutItems> {
-        return list.sortedWith(compareBy { it.position })
+        return list.sortedWith(CheckoutItemsComparator())
     }
 
 
@@ -1538,7 +1538,7 @@ class CheckoutViewModel @Inject constructor(
             // A BLIK token is registered either when a logged-in user has no one-click bank
             // selected, or when the user chose to add a new one-click payment.
             paymentHelper.isRegisterTokenBlik = (loginHelper.isLoged && paymentModule.selectedBankBlikOneClick == null) || orderToSave.paymentDetails.addNewBlikOneClick == true
-            delivery = orderToSave.orderDeliver
+            delivery = orderToSave.getOrderDeliver()
 
             if (paymentModule.isActiveMultiPayment) {
                 payments = orderToSave.getOrderPayments(paymentHelper.isRegisterTokenBlik, paymentModule.selectedGiftCardList)
@@ -1552,9 +1552,9 @@ class CheckoutViewModel @Inject constructor(
                 payment = orderToSave.getOrderPayment(paymentHelper.isRegisterTokenBlik)
             }
 
-            shipping = orderToSave.orderShipping
+            shipping = orderToSave.getOrderShipping()
 
-            paymentHelper.operatorGroupId = payment?.typeId
+            paymentHelper.setOperatorGroupId(payment?.typeId)
             // These checks read orderToSave.payment, not the payment built above.
             if (orderToSave.payment?.typeId == PaymentType.CARD.id) {
                 paymentHelper.cardHelperHolder = orderToSave.paymentDetails.cardToken?.mapToCardHelperHolder()
@@ -1700,7 +1700,7 @@ class CheckoutViewModel @Inject constructor(
 
     fun setSendInvoice(isSend: Boolean) {
         orderToSave.sendInvoice = isSend
-        analyticsInfoCheckout.invoice = isSend
+        analyticsInfoCheckout.isInvoice = isSend
     }
 
 
@@ -1854,7 +1854,7 @@ class CheckoutViewModel @Inject constructor(
             AnalyticsEvents.BeginCheckout(
                 userId = loginHelper.userId,
                 products = getProductList(),
-                totalAmount = getTotalPrice()
+                value = getTotalPrice()
             )
         )
     }
@@ -1872,7 +1872,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutAddAddressBegin(loginHelper.userId)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutAddAddressBegin(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
 
@@ -1884,7 +1884,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutAddAddress(loginHelper.userId)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutAddAddress(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1894,7 +1894,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutChangeContactInfo(loginHelper.userId)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutChangeContactInfo(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1910,9 +1910,9 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.addShippingInfo(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.AddShippingInfo(
-                analyticsInfo = analyticsInfoCheckout,
+                data = analyticsInfoCheckout,
                 products = getProductList(),
-                totalAmount = getTotalPrice()
+                totalPrice = getTotalPrice()
             )
         )
 
@@ -1931,7 +1931,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutSelectLocker(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutSelectLocker(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1946,7 +1946,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutSelectPayment(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutSelectPayment(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1962,7 +1962,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutOnlinePaymentDetails(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutOnlinePaymentDetails(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1974,7 +1974,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutAddCardInfo(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutAddCardInfo(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1984,7 +1984,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutRemoveCard(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutRemoveCard(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -1994,9 +1994,9 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutAddPaymentInfo(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.AddPaymentInfo(
-                analyticsInfo = analyticsInfoCheckout,
+                data = analyticsInfoCheckout,
                 products = getProductList(),
-                totalAmount = getTotalPrice()
+                totalCost = getTotalPrice()
             )
         )
     }
@@ -2013,7 +2013,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutSelectShipment(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutSelectShipment(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -2027,7 +2027,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutChangeContactInfoBegin(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutChangeContactInfoBegin(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
 
@@ -2048,7 +2048,7 @@ class CheckoutViewModel @Inject constructor(
             IxleraHelper.checkoutSelectStore(analyticsInfoCheckout)
             firebaseAnalytics.logEvent(
                 AnalyticsEvents.CheckoutSelectStore(
-                    analyticsInfo = analyticsInfoCheckout
+                    data = analyticsInfoCheckout
                 )
             )
 
@@ -2061,8 +2061,8 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutStoreConfirm(analyticsInfoCheckout, decision)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutStoreConfirm(
-                analyticsInfo = analyticsInfoCheckout,
-                storeConfirm = decision
+                data = analyticsInfoCheckout,
+                decision = decision
             )
         )
     }
@@ -2072,7 +2072,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutInvoice(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutInvoice(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -2082,7 +2082,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutInvoiceAddInfo(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutInvoiceAddInfo(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -2092,7 +2092,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutShowNotAvailable(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutShowNotAvailable(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }
@@ -2102,8 +2102,8 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutTermsAccept(analyticsInfoCheckout, type)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutTermsAccept(
-                analyticsInfo = analyticsInfoCheckout,
-                type = type
+                data = analyticsInfoCheckout,
+                termsType = type
             )
         )
     }
@@ -2132,8 +2132,8 @@ class CheckoutViewModel @Inject constructor(
         )
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutError(
-                analyticsInfo = analyticsInfoCheckout,
-                type = type
+                data = analyticsInfoCheckout,
+                errorType = type
             )
         )
     }
@@ -2143,7 +2143,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutAddGiftCard(analyticsInfoCheckout, giftCardId, giftCardValue)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutAddGitCard(
-                analyticsInfo = analyticsInfoCheckout,
+                data = analyticsInfoCheckout,
                 giftCardId = giftCardId,
                 giftCardValue = giftCardValue
             )
@@ -2165,7 +2165,7 @@ class CheckoutViewModel @Inject constructor(
 
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutUseGitCard(
-                analyticsInfo = analyticsInfoCheckout,
+                data = analyticsInfoCheckout,
                 giftCardId = giftCardId,
                 giftCardValue = giftCardValue,
                 giftCardUseValue = giftCardUseValue
@@ -2178,7 +2178,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutRemoveGiftCard(analyticsInfoCheckout, giftCardId)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutRemoveGitCard(
-                analyticsInfo = analyticsInfoCheckout,
+                data = analyticsInfoCheckout,
                 giftCardId = giftCardId
             )
         )
@@ -2189,7 +2189,7 @@ class CheckoutViewModel @Inject constructor(
         IxleraHelper.checkoutSelectCcDate(analyticsInfoCheckout)
         firebaseAnalytics.logEvent(
             AnalyticsEvents.CheckoutSelectCcDate(
-                analyticsInfo = analyticsInfoCheckout
+                data = analyticsInfoCheckout
             )
         )
     }

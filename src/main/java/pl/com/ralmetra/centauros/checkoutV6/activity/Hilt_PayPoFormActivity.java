@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 /**
  * Only PayPoFormActivity may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_BasketActivity<VM extends RalmetraViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PayPoFormActivity<VM extends RalmetraViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private volatile ActivityComponentManager componentManagerInstance;
@@ -80,7 +80,7 @@ public abstract class Hilt_BasketActivity<VM extends RalmetraViewModel> extends 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BasketActivity_GeneratedInjector) generatedComponent()).injectBasketActivity(UnsafeCasts.<PayPoFormActivity>unsafeCast(this));
+            ((PayPoFormActivity_GeneratedInjector) generatedComponent()).injectPayPoFormActivity(UnsafeCasts.<PayPoFormActivity>unsafeCast(this));
         }
     }
 

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 /**
  * Only ContactDetailsFormFragment may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_CheckoutFragment<VM extends RalmetraViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ContactDetailsFormFragment<VM extends RalmetraViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean hasRetainedContext;
@@ -76,7 +76,7 @@ public abstract class Hilt_CheckoutFragment<VM extends RalmetraViewModel> extend
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CheckoutFragment_GeneratedInjector) generatedComponent()).injectCheckoutFragment(UnsafeCasts.<ContactDetailsFormFragment>unsafeCast(this));
+            ((ContactDetailsFormFragment_GeneratedInjector) generatedComponent()).injectContactDetailsFormFragment(UnsafeCasts.<ContactDetailsFormFragment>unsafeCast(this));
         }
     }
 

@@ -205,15 +205,15 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
     }
 
     private fun resetError() {
-        binding.inputFirstName.isError = false
-        binding.inputNip.isError = false
-        binding.inputLastName.isError = false
-        binding.inputCompanyName.isError = false
-        binding.inputStreet.isError = false
-        binding.inputFlat.isError = false
-        binding.inputNumber.isError = false
-        binding.inputZipCode.isError = false
-        binding.inputCity.isError = false
+        binding.inputFirstName.setError(false)
+        binding.inputNip.setError(false)
+        binding.inputLastName.setError(false)
+        binding.inputCompanyName.setError(false)
+        binding.inputStreet.setError(false)
+        binding.inputFlat.setError(false)
+        binding.inputNumber.setError(false)
+        binding.inputZipCode.setError(false)
+        binding.inputCity.setError(false)
     }
 
     private fun onClickConfirm() {

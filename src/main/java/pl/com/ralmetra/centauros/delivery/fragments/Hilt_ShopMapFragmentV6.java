@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 /**
  * Only ShopMapFragmentV6 may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_CheckoutFragment<VM extends RalmetraViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ShopMapFragmentV6<VM extends RalmetraViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean hasRetainedContext;
@@ -76,7 +76,7 @@ public abstract class Hilt_CheckoutFragment<VM extends RalmetraViewModel> extend
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CheckoutFragment_GeneratedInjector) generatedComponent()).injectCheckoutFragment(UnsafeCasts.<ShopMapFragmentV6>unsafeCast(this));
+            ((ShopMapFragmentV6_GeneratedInjector) generatedComponent()).injectShopMapFragmentV6(UnsafeCasts.<ShopMapFragmentV6>unsafeCast(this));
         }
     }
 

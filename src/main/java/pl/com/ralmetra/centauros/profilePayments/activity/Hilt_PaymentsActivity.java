@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 /**
  * Only PaymentsActivity may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_FreeDeliveryActivity<VM extends RalmetraViewModel, Binding extends ViewBinding> extends RalmetraBaseActivityV6Binding<VM, Binding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PaymentsActivity<VM extends RalmetraViewModel, Binding extends ViewBinding> extends RalmetraBaseActivityV6Binding<VM, Binding> implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private volatile ActivityComponentManager componentManagerInstance;
@@ -81,7 +81,7 @@ public abstract class Hilt_FreeDeliveryActivity<VM extends RalmetraViewModel, Bi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FreeDeliveryActivity_GeneratedInjector) generatedComponent()).injectFreeDeliveryActivity(UnsafeCasts.<PaymentsActivity>unsafeCast(this));
+            ((PaymentsActivity_GeneratedInjector) generatedComponent()).injectPaymentsActivity(UnsafeCasts.<PaymentsActivity>unsafeCast(this));
         }
     }
 

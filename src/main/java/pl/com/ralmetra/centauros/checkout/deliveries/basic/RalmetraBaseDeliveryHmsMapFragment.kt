@@ -244,9 +244,9 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
             }
             selectedPointOnMap.observe(viewLifecycleOwner) { point ->
                 when (point) {
-                    is InpostPoint -> showSelectedPointOnMap(point.positionHMS)
-                    is OrlenPoint -> showSelectedPointOnMap(point.positionHMS)
-                    is DhlPoint -> showSelectedPointOnMap(point.positionHMS)
+                    is InpostPoint -> showSelectedPointOnMap(point.getPositionHMS())
+                    is OrlenPoint -> showSelectedPointOnMap(point.getPositionHMS())
+                    is DhlPoint -> showSelectedPointOnMap(point.getPositionHMS())
                     is ShopInformation -> showSelectedPointOnMap(point.positionHMS)
                     else -> {
                     }
@@ -276,9 +276,9 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
         } else {
             points.firstOrNull()?.let { firstPoint ->
                 when (firstPoint) {
-                    is InpostPoint -> showSelectedPointOnMap(firstPoint.positionHMS)
-                    is OrlenPoint -> showSelectedPointOnMap(firstPoint.positionHMS)
-                    is DhlPoint -> showSelectedPointOnMap(firstPoint.positionHMS)
+                    is InpostPoint -> showSelectedPointOnMap(firstPoint.getPositionHMS())
+                    is OrlenPoint -> showSelectedPointOnMap(firstPoint.getPositionHMS())
+                    is DhlPoint -> showSelectedPointOnMap(firstPoint.getPositionHMS())
                     is ShopInformation -> showSelectedPointOnMap(firstPoint.positionHMS)
                     else -> {
                     }
@@ -317,7 +317,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
      * Points without positionHMS get no marker and are dropped by mapNotNull.
      */
     internal fun getMarkerInpost(inpostPoint: InpostPoint): MarkerOptions? {
-        return inpostPoint.positionHMS?.let { latLng ->
+        return inpostPoint.getPositionHMS()?.let { latLng ->
             val resourceId = when (inpostPoint.pointType) {
                 PointType.ParcelPoint.id -> R.drawable.ic_paczkopunkt
                 PointType.ParcelLocker.id -> R.drawable.ic_paczkomat
@@ -333,7 +333,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
     }
 
     internal fun getMarkerDhlPoint(dhlPoint: DhlPoint): MarkerOptions? {
-        return dhlPoint.positionHMS?.let { latLng ->
+        return dhlPoint.getPositionHMS()?.let { latLng ->
             val resourceId = when (dhlPoint.pointType) {
                 DhlPointType.DhlPopLidl.id -> R.drawable.marker_dhl_lidl
                 DhlPointType.DhlPopShell.id -> R.drawable.marker_dhl_shell
@@ -351,7 +351,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
     }
 
     internal fun getMarkerOrlenPoint(orlenPoint: OrlenPoint): MarkerOptions? {
-        return orlenPoint.positionHMS?.let { latLng ->
+        return orlenPoint.getPositionHMS()?.let { latLng ->
             MarkerOptions().position(latLng).snippet(orlenPoint.name)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_orlen))
                 .clusterable(true)
@@ -368,9 +368,9 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
 
     private fun showSelectedPoint(point: P) {
         val position: LatLng? = when (point) {
-            is InpostPoint -> point.positionHMS
-            is OrlenPoint -> point.positionHMS
-            is DhlPoint -> point.positionHMS
+            is InpostPoint -> point.getPositionHMS()
+            is OrlenPoint -> point.getPositionHMS()
+            is DhlPoint -> point.getPositionHMS()
             is ShopInformation -> point.positionHMS
             else -> LatLng(0.0, 0.0)
         }

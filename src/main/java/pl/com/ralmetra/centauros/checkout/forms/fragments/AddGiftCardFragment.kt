@@ -58,8 +58,8 @@ class AddGiftCardFragment : BaseFragmentV6<CheckoutViewModel>() {
         if (!checkValidation()) {
             binding.containerError.hide()
             viewModel.paymentModule.addGiftCard(
-                binding.inputNumber.textValue,
-                binding.inputPin.textValue,
+                binding.inputNumber.getTextValue(),
+                binding.inputPin.getTextValue(),
                 isOnlyUse
             )
         } else {
@@ -74,16 +74,16 @@ class AddGiftCardFragment : BaseFragmentV6<CheckoutViewModel>() {
         with(binding) {
             // The card number needs at least 9 characters, with no upper limit. The PIN below must
             // be exactly 4 characters.
-            if (inputNumber.textValue.isEmpty()) {
+            if (inputNumber.getTextValue().isEmpty()) {
                 inputNumber.setErrorAndShow("Numer karty nie może być pusty")
                 isError = true
-            } else if (inputNumber.textValue.length < 9) {
+            } else if (inputNumber.getTextValue().length < 9) {
                 inputNumber.setErrorAndShow("Numer karty nie może być krótszy niż 9 cyfry")
                 isError = true
             } else
                 inputNumber.setError(false)
 
-            val pinText = inputPin.textValue
+            val pinText = inputPin.getTextValue()
             // Clear the old PIN error first, so a valid PIN leaves no stale message.
             inputPin.setError(false)
             if (pinText.isEmpty()) {

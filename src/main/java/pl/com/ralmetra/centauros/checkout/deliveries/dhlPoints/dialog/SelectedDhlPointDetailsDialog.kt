@@ -43,7 +43,7 @@ class SelectedDhlPointDetailsDialog(var point: DhlPoint?,val listener: ((DhlPoin
                 else -> R.drawable.marker_dhl
             }))
             name.text = point?.name?.trim() ?: ""
-            address.text = point?.address
+            address.text = point?.getAddress()
             point?.openingHoursStandarized?.let { openHoursDetails.setData(it) }
             // Shown only for a positive distance. A null point or null distance counts as 0, so
             // the view keeps its layout visibility. For example, 2.345 becomes "2.3 KM", with the

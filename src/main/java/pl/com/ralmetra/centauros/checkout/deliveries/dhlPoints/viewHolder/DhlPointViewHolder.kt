@@ -19,7 +19,7 @@ class DhlPointViewHolder(
 
     fun bind(item: AdapterItems.PointDhl){
         val point = item.point
-        binding.address.text = point.address
+        binding.address.text = point.getAddress()
         // pointType is compared with the DhlPointType ids, and any unmatched id gets the generic
         // DHL marker.
         val icon = when (point.pointType) {
@@ -52,7 +52,7 @@ class DhlPointViewHolder(
         binding.iconMark.setImageDrawable(ContextCompat.getDrawable(binding.root.context, icon))
         // A null name shows as empty text rather than "null".
         binding.name.text = point.name?.trim() ?:""
-        binding.address.text = point.address
+        binding.address.text = point.getAddress()
 
 
         // Opening hours are passed on only when present.

@@ -54,7 +54,7 @@ class SelectedInpostPointDetailsDialog(
 
             this.city.text = city.trim()
             name.text = point?.name?.trim() ?: ""
-            address.text = point?.address
+            address.text = point?.getAddress()
 
             // Opening hours are set only when present; otherwise the view keeps its layout
             // default.

@@ -46,7 +46,7 @@ class InpostPointViewHolder(
         binding.iconMark.setImageDrawable(icon)
         binding.city.text = city.trim()
         binding.name.text = point.name?.trim() ?: ""
-        binding.address.text = point.address
+        binding.address.text = point.getAddress()
         point.openingHoursStandarized?.let { binding.openHoursDetails.setData(it) }
 
         // A null distance counts as 0, so the label is shown only for a positive value, e.g. 2.34

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 /**
  * Only NearbyShopActivity may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_BasketActivity<VM extends RalmetraViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NearbyShopActivity<VM extends RalmetraViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private volatile ActivityComponentManager componentManagerInstance;
@@ -80,7 +80,7 @@ public abstract class Hilt_BasketActivity<VM extends RalmetraViewModel> extends 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BasketActivity_GeneratedInjector) generatedComponent()).injectBasketActivity(UnsafeCasts.<NearbyShopActivity>unsafeCast(this));
+            ((NearbyShopActivity_GeneratedInjector) generatedComponent()).injectNearbyShopActivity(UnsafeCasts.<NearbyShopActivity>unsafeCast(this));
         }
     }
 

@@ -43,7 +43,7 @@ class SelectedOrlenPointDetailsDialog(
         )
         // A null point or name shows empty text; surrounding whitespace is trimmed.
         binding.name.text = point?.name?.trim() ?: ""
-        binding.address.text = point?.address
+        binding.address.text = point?.getAddress()
         point?.openingHoursStandarized?.let {
             binding.openHoursDetails.setData(it)
         }

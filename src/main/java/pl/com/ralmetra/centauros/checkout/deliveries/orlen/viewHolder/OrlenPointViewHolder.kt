@@ -21,7 +21,7 @@ class OrlenPointViewHolder(
 
     fun bind(item: AdapterItems.PointOrlen) {
         val point = item.point
-        binding.address.setText(point.address)
+        binding.address.setText(point.getAddress())
         binding.iconMark.setImageDrawable(
             ContextCompat.getDrawable(
                 binding.root.context,
@@ -29,7 +29,7 @@ class OrlenPointViewHolder(
             )
         )
         binding.name.setText(point.name.trim())
-        binding.address.setText(point.address)
+        binding.address.setText(point.getAddress())
         point.openingHoursStandarized?.let { binding.openHoursDetails.setData(it) }
         // A null or non-positive distance hides the label, so no "0.0 KM" is shown when no
         // distance was computed.

@@ -148,7 +148,7 @@ class PaymentHistoryActivity : Hilt_PaymentHistoryActivity<PaymentHistoryViewMod
                 paymentHelper.blikToken = viewModel.paymentHistoryModule.selectedBankBlikOneClick
             }
         }
-        paymentHelper.operatorGroupId = viewModel.selectedPayment?.typeId
+        paymentHelper.setOperatorGroupId(viewModel.selectedPayment?.typeId)
         val intent = OrderPaymentPendingActivity.prepareIntent(context, viewModel.orderHistory)
         resultLauncherPaymentPending.launch(intent)
     }

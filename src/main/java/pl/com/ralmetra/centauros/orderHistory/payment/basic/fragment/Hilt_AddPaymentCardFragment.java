@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 /**
  * Only AddPaymentCardFragment may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_CheckoutFragment<VM extends RalmetraViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AddPaymentCardFragment<VM extends RalmetraViewModel> extends BaseFragmentV6<VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean hasRetainedContext;
@@ -76,7 +76,7 @@ public abstract class Hilt_CheckoutFragment<VM extends RalmetraViewModel> extend
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CheckoutFragment_GeneratedInjector) generatedComponent()).injectCheckoutFragment(UnsafeCasts.<AddPaymentCardFragment>unsafeCast(this));
+            ((AddPaymentCardFragment_GeneratedInjector) generatedComponent()).injectAddPaymentCardFragment(UnsafeCasts.<AddPaymentCardFragment>unsafeCast(this));
         }
     }
 
