@@ -39,9 +39,9 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
     @Inject
     lateinit var providersAvailabilityHelper: ProvidersAvailabilityHelper
 
-    override fun getLayoutId() = R.layout.activity_shops
+    override val layoutId: Int = R.layout.activity_shops
 
-    override fun getViewModelClass(): Class<ShopsViewModel> = ShopsViewModel::class.java
+    override val viewModelClass: Class<ShopsViewModel> = ShopsViewModel::class.java
 
     override fun getAnalyticsName() = "Lista Sklepów"
 

@@ -23,9 +23,7 @@ class AddToBasketDeepLinkActivity : Hilt_AddToBasketDeepLinkActivity<BasketViewM
         return ""
     }
 
-    override fun getViewModelClass(): Class<BasketViewModel> {
-        return BasketViewModel::class.java
-    }
+    override val viewModelClass: Class<BasketViewModel> = BasketViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -276,7 +276,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                                     // IO dispatcher and the cart items are reloaded from it.
                                     CoroutineScope(Dispatchers.IO).launch {
                                         delay(50)
-                                        val items = stocksViewModel.basketDaoDatabaseDb.allWithoutLiveData
+                                        val items = stocksViewModel.basketDaoDatabaseDb.getAllWithoutLiveData()
                                         this@BasketFragment.viewModel.loadCartItems(items)
                                     }
                                 }
@@ -350,7 +350,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
         // StocksViewModel is scoped to this fragment. It also requires the activity to be a
         // WebApiViewProvider, or the cast throws.
         stocksViewModel = ViewModelProvider(this).get(StocksViewModel::class.java)
-        stocksViewModel.setWebApiViewProvider(activity as WebApiViewProvider)
+        stocksViewModel.webApiViewProvider = activity as WebApiViewProvider
         return binding.root
     }
 
@@ -374,7 +374,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
         // This scope is not tied to the fragment lifecycle, so the load finishes even if the view
         // goes away.
         CoroutineScope(Dispatchers.IO).launch {
-            val items = stocksViewModel.basketDaoDatabaseDb.allWithoutLiveData
+            val items = stocksViewModel.basketDaoDatabaseDb.getAllWithoutLiveData()
             viewModel.loadCartItems(items)
         }
     }
@@ -389,7 +389,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
 
     private fun setObservers() {
 
-        viewModel.getDeliveries().observe(this) { info ->
+        viewModel.deliveries.observe(this) { info ->
             info?.let {
                 DeliveryInfoDialog(it).show(
                     parentFragmentManager,
@@ -762,7 +762,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
 
     private fun showDemoSwipe() {
         try {
-            if (viewModel.productBarTutorialHelper.getShowInBasket()) {
+            if (viewModel.productBarTutorialHelper.showInBasket) {
                 // The demo targets the first visible row. If that row is not a SwipeRevealLayout,
                 // the cast throws and is logged, the flag stays set, and the demo is tried again
                 // on a later redraw.
@@ -773,7 +773,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                     delay(2000)
                     swipeRevealLayout.close(true)
                 }
-                viewModel.productBarTutorialHelper.setShowInBasket(false)
+                viewModel.productBarTutorialHelper.showInBasket = false
             }
         } catch (ex: Exception) {
             Timber.w(ex)

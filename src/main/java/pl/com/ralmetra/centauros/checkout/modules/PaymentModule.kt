@@ -137,7 +137,7 @@ class PaymentModule (
 
             paymentList = filteredPaymentList
 
-            if (availabilityHelper.provider == ProvidersAvailabilityHelper.Provider.HMS) {
+            if (availabilityHelper.getProvider() == ProvidersAvailabilityHelper.Provider.HMS) {
                 paymentList = paymentList.filter { it.typeId != PaymentType.G_PAY.id }
             }
 
@@ -550,14 +550,14 @@ class PaymentModule (
                     addGiftCardLocal(card)
                     addGiftCardMutable.postValue(AddGiftCardStatus.Success(card, isOnlyUse))
                 } else {
-                    // Gson returns null for a null error body, so details may be absent from Fail.
+                    // Gson returns null for a null error body, so the message may be absent from Fail.
                     val serverError =
                         Gson().fromJson(
                             response.errorBody()?.string(),
                             ServerError::class.java
                         )
 
-                    addGiftCardMutable.postValue(AddGiftCardStatus.Fail(serverError?.details))
+                    addGiftCardMutable.postValue(AddGiftCardStatus.Fail(serverError?.message))
                 }
             } catch (ex: Exception) {
                 Timber.w(ex)

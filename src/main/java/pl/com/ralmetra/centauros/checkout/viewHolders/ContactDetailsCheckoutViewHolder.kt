@@ -162,9 +162,9 @@ class ContactDetailsCheckoutViewHolder(
     }
 
     private fun setDataByCopy() {
-        binding.inputFirstName.setValue(loginHelper.user.firstName)
-        binding.inputLastName.setValue(loginHelper.user.lastName)
-        val phoneNumber = loginHelper.user.mobilePhone ?: ""
+        binding.inputFirstName.setValue(loginHelper.user?.firstName)
+        binding.inputLastName.setValue(loginHelper.user?.lastName)
+        val phoneNumber = loginHelper.user?.mobilePhone ?: ""
         binding.inputPhoneNumber.setPhoneNumber(phoneNumber)
         // Validate once the inputs have taken the copied values
         CoroutineScope(Dispatchers.Main).launch {

@@ -163,15 +163,15 @@ class InvoiceFormFragment() :
                 binding.invoiceFormProgress.show()
                 // The default saved address wins, then the one marked last. If neither exists,
                 // every copied address field becomes "", which also wipes values typed earlier.
-                viewModel.savedForms.observe(viewLifecycleOwner, { savedForms ->
+                viewModel.getSavedForms().observe(viewLifecycleOwner, { savedForms ->
                     // Prefer the default saved address, otherwise fall back to the last used one
                     val forms = savedForms?.firstOrNull { it.isDefault }
                     val fields = forms?.fields ?: savedForms?.firstOrNull { it.isLast }?.fields
                     // For a person, first and last name come from the logged-in user. Company name
                     // and NIP are never copied, which is why setCopyData ignores those two fields.
                     if (getCheckedGroupType() == GroupType.INVOICE_PERSON) {
-                        personName?.value = viewModel.loginHelper.user.firstName
-                        personSurname?.value = viewModel.loginHelper.user.lastName
+                        personName?.value = viewModel.loginHelper.user?.firstName
+                        personSurname?.value = viewModel.loginHelper.user?.lastName
                         personStreet?.value =
                             fields?.firstOrNull { formField -> formField.fieldType == FieldType.STREET }?.value
                                 ?: ""

@@ -50,12 +50,11 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
 
     lateinit var binding: FragmentInvoiceFormV6RalmetraGoBinding
 
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     /**
      * layoutId stays 0. The view comes from the binding inflated in onCreateView.
      */
-    override fun getLayoutId(): Int = layoutId
 
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper
@@ -346,7 +345,7 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
     }
 
     private fun setDataByCopy() {
-        viewModel.savedForms.observe(viewLifecycleOwner) {
+        viewModel.getSavedForms().observe(viewLifecycleOwner) {
             // The default saved form is used first, then the one marked last. If neither exists,
             // every copied address field is set to an empty string.
             val savedFormFields = it
@@ -358,8 +357,8 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
             // Names come from the logged-in user profile and are copied only for the person form.
             // The company name and NIP are never copied.
             if (stateForm == StateInvoiceForm.PERSON) {
-                binding.inputFirstName.setValue(viewModel.loginHelper.user.firstName)
-                binding.inputLastName.setValue(viewModel.loginHelper.user.lastName)
+                binding.inputFirstName.setValue(viewModel.loginHelper.user?.firstName)
+                binding.inputLastName.setValue(viewModel.loginHelper.user?.lastName)
             }
             val street = savedFormFields?.firstOrNull { field -> field.fieldType == ShippingFieldType.STREET }?.value ?: ""
 

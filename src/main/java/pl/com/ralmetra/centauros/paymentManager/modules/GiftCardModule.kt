@@ -23,10 +23,10 @@ class GiftCardModule(
             try {
                 // A positive remaining total means the gift card did not cover the order, so
                 // online payment follows. Otherwise the order is already paid.
-                paymentsDao.initializePayment(paymentHelper.getOrderId()).apply {
+                paymentsDao.initializePayment(paymentHelper.orderId).apply {
                     if (isSuccessful) {
                         _paymentStatus.postValue(
-                                if (paymentHelper.getOrderTotalPriceToPay() > 0) PaymentStatus.StartPaymentOnline
+                                if (paymentHelper.orderTotalPriceToPay > 0) PaymentStatus.StartPaymentOnline
                                 else PaymentStatus.SuccessPayment
                         )
                     } else

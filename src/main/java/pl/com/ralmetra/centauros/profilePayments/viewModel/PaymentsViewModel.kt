@@ -309,7 +309,7 @@ class PaymentsViewModel @Inject constructor(
                             Gson().fromJson(
                                 response.errorBody()?.string(),
                                 ServerError::class.java
-                            )?.details
+                            )?.message
                         )
                     )
 

@@ -105,7 +105,7 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
     private fun getMapFragment(): Fragment {
         // This when is exhaustive over the provider enum, so adding a provider will not compile
         // until a map fragment is supplied for it.
-        return when (viewModel.availabilityHelper.provider) {
+        return when (viewModel.availabilityHelper.getProvider()) {
             ProvidersAvailabilityHelper.Provider.HMS -> hmsMapFragment
             ProvidersAvailabilityHelper.Provider.GOOGLE -> googleMapFragment
         }

@@ -25,7 +25,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
 
     lateinit var binding: FragmentInvoiceBinding
 
-    private val viewModelClass = CheckoutViewModel::class.java
+    override val viewModelClass = CheckoutViewModel::class.java
 
     /**
      * Seven slots in the order of the person inputs: first name, surname, street, house number,
@@ -57,9 +57,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
      */
     var zipCodeIsValid = false
 
-    private var layoutId: Int = 0
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<CheckoutViewModel> = viewModelClass
+    override var layoutId: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,11 +69,11 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     override fun initUi() {
-        stateForm = getViewModel().invoiceType
+        stateForm = viewModel.invoiceType
         // Any non-person type is decided again from the order total. The check is strictly greater
         // than 450, so a total of exactly 450 gives the simplified form.
         if (stateForm != StateInvoiceForm.PERSON) {
-            stateForm = if (getViewModel().getTotalPriceWithDelivery() > 450) {
+            stateForm = if (viewModel.getTotalPriceWithDelivery() > 450) {
                 StateInvoiceForm.COMPANY_FULL
             } else {
                 StateInvoiceForm.COMPANY_SIMPLIFIED
@@ -93,7 +91,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
         binding.cancel.setOnClickListener { activity?.onBackPressed() }
         // A result that comes from typing clears the city first. An empty list marks the zip code
         // as invalid, one city is filled in directly, and several cities are offered for choice.
-        getViewModel().cities.observe(this, Observer {
+        viewModel.cities.observe(this, Observer {
             if (onlyLoadListCities) {
                 onlyLoadListCities = false
                 setListCities(it)
@@ -123,7 +121,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
         // Switching to company uses the same 450 threshold as initUi.
         binding.invoiceFormRadioGroup.setOnCheckedChangeListener { _, id ->
             if (id == binding.invoiceFormCompany.id) {
-                stateForm = if (getViewModel().getTotalPriceWithDelivery() > 450) {
+                stateForm = if (viewModel.getTotalPriceWithDelivery() > 450) {
                     StateInvoiceForm.COMPANY_FULL
                 } else {
                     StateInvoiceForm.COMPANY_SIMPLIFIED
@@ -189,14 +187,14 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
         }
         // The zip code comes from the delivery (SEND) group. If it is present, it counts as valid
         // and its cities are loaded for the dropdown only.
-        val list = getViewModel().fieldList
+        val list = viewModel.fieldList
         val zipcode = list.firstOrNull {
             it.groupType == GroupType.SEND  && it.fieldType == FieldType.ZIPCODE
         }?.value
         if (!zipcode.isNullOrEmpty()) {
             zipCodeIsValid = true
             onlyLoadListCities = true
-            getViewModel().loadCity(zipcode)
+            viewModel.loadCity(zipcode)
         }
         updateFormFields(list)
     }
@@ -204,11 +202,11 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     private fun bindCompanySimplified() {
         binding.containerCompanySimplified.show()
         binding.containerInfo.show()
-        binding.notificationTextView.setHtmlText(getViewModel().getInvoiceNotificationText(InvoiceMessageType.COMPANY_SIMPLIFIED_INFO.id))
+        binding.notificationTextView.setHtmlText(viewModel.getInvoiceNotificationText(InvoiceMessageType.COMPANY_SIMPLIFIED_INFO.id))
     }
 
     private fun bindCompanyFull() {
-        if (getViewModel().loginHelper.isLoged) {
+        if (viewModel.loginHelper.isLoged) {
             binding.copyFormProfileCompany.show()
         } else {
             binding.copyFormProfileCompany.hide()
@@ -226,7 +224,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     private fun bindPerson() {
-        if (getViewModel().loginHelper.isLoged) {
+        if (viewModel.loginHelper.isLoged) {
             binding.copyFormProfile.show()
         } else {
             binding.copyFormProfile.hide()
@@ -254,8 +252,8 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     private fun setDataByCopyPerson() {
-        binding.inputPersonName.setValue(getViewModel().loginHelper.user.firstName)
-        binding.inputPersonSurname.setValue(getViewModel().loginHelper.user.lastName)
+        binding.inputPersonName.setValue(viewModel.loginHelper.user?.firstName)
+        binding.inputPersonSurname.setValue(viewModel.loginHelper.user?.lastName)
         binding.inputPersonStreet.setValue(getFieldValue(FieldType.STREET))
         binding.inputPersonNumber.setValue(getFieldValue(FieldType.HOUSE_NUMBER))
         binding.inputPersonFlat.setValue(getFieldValue(FieldType.LOCAL))
@@ -284,7 +282,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
      * one. Returns "" when there is no address or the field is missing.
      */
     private fun getFieldValue(fieldType: FieldType): String {
-        val list = getViewModel().saveDeliveryAddress.value ?: emptyList()
+        val list = viewModel.saveDeliveryAddress.value ?: emptyList()
         val selectedForm = (list.firstOrNull { it.isSelected }
             ?: list.firstOrNull { it.isLast }
             ?: list.firstOrNull { it.isDefault })
@@ -293,7 +291,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
     }
 
     private fun checkDataForm() {
-        getViewModel().sendEventCheckoutInvoiceAddInfo()
+        viewModel.sendEventCheckoutInvoiceAddInfo()
         // The simplified form has no zip code, so it is treated as valid. Otherwise it counts as
         // valid only after a city lookup has succeeded.
         val forceZipCodeValid = stateForm == StateInvoiceForm.COMPANY_SIMPLIFIED || zipCodeIsValid
@@ -303,7 +301,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
         if (isValid) {
             // PERSON saves under INVOICE_PERSON. Both company forms save under INVOICE_COMPANY.
             val groupType = if (stateForm == StateInvoiceForm.PERSON) GroupType.INVOICE_PERSON else GroupType.INVOICE_COMPANY
-            getViewModel().saveInvoice(list, groupType.invoiceId)
+            viewModel.saveInvoice(list, groupType.invoiceId)
             activity?.onBackPressed()
         } else {
             // The zip code can pass field validation and still have no known city. In that case
@@ -311,7 +309,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
             if (!forceZipCodeValid && list.firstOrNull { it.fieldType == FieldType.ZIPCODE }?.error == false) {
                 setErrorZipcode()
             }
-            getViewModel().sendEventCheckoutError(CheckoutErrorType.INVOICE_FORM)
+            viewModel.sendEventCheckoutError(CheckoutErrorType.INVOICE_FORM)
         }
     }
 
@@ -414,7 +412,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
                 field.value = it.toString()
                 zipCodeIsValid = false
                 if (FormHelper.validateField(field)) {
-                    getViewModel().loadCity(it.toString())
+                    viewModel.loadCity(it.toString())
                 }
             }
         }

@@ -317,14 +317,14 @@ class GiftCardModule(
     }
 
     fun getGiftCardList(): List<GiftCard> {
-        // With nothing selected this gives cardId "" and, with no amount, price 0. step1Confirm is
+        // With nothing selected this gives cardImage "" and, with no amount, value 0. step1Confirm is
         // what rules those states out.
         val card = cardImages.firstOrNull { it.selected }
         return listOf(
             GiftCard(
-                count = 1,
-                price = selectedAmount ?: 0,
-                cardId = card?.name ?: ""
+                quantity = 1,
+                value = (selectedAmount ?: 0).toDouble(),
+                cardImage = card?.name ?: ""
             )
         )
     }
@@ -339,13 +339,13 @@ class GiftCardModule(
         val houseNo= savedBillingFields.houseNumber?.value ?: ""
 
         return Invoice(
-            name = "$city",
+            city = "$city",
             firstName = name,
             lastName = surname,
-            localNo = local,
-            houseNo = houseNo,
-            postCode = postCode,
-            streetName = street,
+            local = local,
+            number = houseNo,
+            postalCode = postCode,
+            street = street,
             typeId = 5
         )
     }

@@ -50,7 +50,7 @@ class PaymentModule(
             else {
                 // Apple Pay is never offered, and Google Pay is dropped only on HMS devices.
                 var list = (data as List<GiftCardPayment>).filter {
-                    it.id != PaymentGroup.APPLE_PAY.id && !(availabilityHelper.provider == ProvidersAvailabilityHelper.Provider.HMS && it.id == PaymentGroup.G_PAY.id)
+                    it.id != PaymentGroup.APPLE_PAY.id && !(availabilityHelper.getProvider() == ProvidersAvailabilityHelper.Provider.HMS && it.id == PaymentGroup.G_PAY.id)
                 }
                 list.firstOrNull { it.id == PaymentGroup.BLIK_ONE_CLICK.id }?.let {
                     loadBlikOneClickTokens(it)
@@ -151,7 +151,7 @@ class PaymentModule(
         if (cardToken.crypted && loginHelper.isLoged) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    if (paymentUseCase.deleteCard(cardToken.value ?: "")?.isSuccess() == true) {
+                    if (paymentUseCase.deleteCard(cardToken.value ?: "")?.isSuccess == true) {
                         val items = (paymentCardList.value ?: emptyList()).toMutableList()
                         items.removeAll { it.value == cardToken.value }
                         _paymentCardList.postValue(items)

@@ -365,7 +365,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     internal fun openMapWithLocation(loc: StoreLocation) {
         // Each branch yields an intent only when some app resolves it. A null result falls through
         // to the web maps URL below.
-        val intent = when (viewModel.availabilityHelper.provider) {
+        val intent = when (viewModel.availabilityHelper.getProvider()) {
             ProvidersAvailabilityHelper.Provider.HMS -> {
                 Uri.parse("mapapp://navigation?daddr=${loc.latitude},${loc.longitude}")
                     .let { gmmIntentUri ->

@@ -44,7 +44,7 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
     private val filterAdapter by lazy {
         FilterAdapter(object : FilterListener {
             override fun onClickFilter(index: Int?) {
-                viewModel.getSelectFilter().postValue(index)
+                viewModel.selectFilter.postValue(index)
             }
         })
     }
@@ -53,8 +53,8 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
 
         // This is posted before initObserve runs. LiveData still delivers the latest value once
         // the observer is attached, so the filter is applied.
-        if (filterId != -1) viewModel.getSelectFilter().postValue(filterId)
-        if (orderId != -1) viewModel.getOpenDetailsOrder().postValue(OpenDetailsOrder(orderType = OrderHistoryType.fromId(orderType), orderId = orderId))
+        if (filterId != -1) viewModel.selectFilter.postValue(filterId)
+        if (orderId != -1) viewModel.openDetailsOrder.postValue(OpenDetailsOrder(orderType = OrderHistoryType.fromId(orderType), orderId = orderId))
 
         binding.listCapsuleFilter.adapter = filterAdapter
 
@@ -82,28 +82,28 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
         super.onResume()
         // An empty filter list means the first load from activityCrated has not finished, so no
         // refresh is started.
-        if (viewModel.getListFilter().isNotEmpty())
+        if (viewModel.listFilter.isNotEmpty())
             viewModel.refreshData()
     }
 
     private fun refreshFilterAdapter(indexSelect: Int?) {
 
         // Changing the filter restarts paging at page 0 before the orders are fetched.
-        viewModel.setCurrentPage(0)
+        viewModel.currentPage = 0
         viewModel.getOrders(indexSelect)
 
-        viewModel.getListFilter().forEach {
+        viewModel.listFilter.forEach {
             it.isSelect = false
         }
 
         // The value is matched against orderType, not list position. At most one filter ends up
         // selected. A null or unmatched value leaves none selected and skips the scroll.
-        viewModel.getListFilter().firstOrNull { it.orderType == indexSelect }?.isSelect = true
+        viewModel.listFilter.firstOrNull { it.orderType == indexSelect }?.isSelect = true
 
-        filterAdapter.submitList(viewModel.getListFilter())
+        filterAdapter.submitList(viewModel.listFilter)
         filterAdapter.notifyDataSetChanged()
 
-        val indexPosition = viewModel.getListFilter().indexOfFirst { it.orderType == indexSelect }
+        val indexPosition = viewModel.listFilter.indexOfFirst { it.orderType == indexSelect }
         if (indexPosition != -1) {
             binding.listCapsuleFilter.layoutManager?.scrollToPosition(indexPosition)
         }
@@ -111,7 +111,7 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
 
     private fun initObserve() {
 
-        viewModel.getProgressLiveData().observe(this) { flag ->
+        viewModel.progressLiveData.observe(this) { flag ->
             if (flag) {
                 showProgressDialog()
             } else {
@@ -119,21 +119,21 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
             }
         }
 
-        viewModel.getSelectFilter().observe(this) {
+        viewModel.selectFilter.observe(this) {
             refreshFilterAdapter(it)
         }
 
-        viewModel.getListOrders().observe(this) {
+        viewModel.listOrders.observe(this) {
             // The filter bar is hidden only when there are no orders and no filter is chosen. An
             // empty result under a filter keeps the bar, so the user can switch.
-            if (it.isEmpty() && viewModel.getSelectFilter().value == null) {
+            if (it.isEmpty() && viewModel.selectFilter.value == null) {
                 binding.listCapsuleFilter.hide()
             } else {
                 binding.listCapsuleFilter.show()
             }
         }
 
-        viewModel.getSaveings().observe(this) {
+        viewModel.saveings.observe(this) {
             // Zero or negative savings hide the whole savings block.
             if (it.totalSavings > 0.0) {
                 binding.savingsCount.text = CurrencyUtils.getPrice(it.totalSavings)
@@ -144,7 +144,7 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
 
         }
 
-        viewModel.getError().observe(this) {
+        viewModel.error.observe(this) {
             // An error closes the screen the same way as pressing back.
             if (it)
                 onBackPressed()

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment as BasicPointsListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapFragment as BasicGoogleMapPointsMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.clustering.ClusterManager
 

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryHmsMapFragment as BasicDeliveryPointHmsMapFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.ShowModeState

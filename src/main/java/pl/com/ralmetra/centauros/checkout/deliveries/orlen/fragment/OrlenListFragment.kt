@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment as BasicDeliveryPointListFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard

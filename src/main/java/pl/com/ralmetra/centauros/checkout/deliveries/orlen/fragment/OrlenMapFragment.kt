@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapFragment as BasicDeliveryPointMapFragment
 import com.google.android.gms.maps.GoogleMap
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState

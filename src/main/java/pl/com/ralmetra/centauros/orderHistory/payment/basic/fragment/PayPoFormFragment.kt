@@ -21,14 +21,10 @@ import pl.com.ralmetra.centauros.orderHistory.payment.basic.viewModel.PaymentHis
 class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
 
 
-    private val viewModelClass: Class<PaymentHistoryViewModel> = PaymentHistoryViewModel::class.java
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<PaymentHistoryViewModel> {
-        return viewModelClass
-    }
+    override val viewModelClass: Class<PaymentHistoryViewModel> = PaymentHistoryViewModel::class.java
 
     lateinit var binding: FragmentCheckoutPaypoFormV2Binding
-    private var layoutId = 0
+    override var layoutId = 0
     var zipCodeIsValid: Boolean = false
     /**
      * Positional slots: street, house number, local, zip code, city. The five nulls keep index
@@ -47,7 +43,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
     }
 
     override fun initUi() {
-        val fields: List<FormField> = getViewModel().getFieldPayPoList()
+        val fields: List<FormField> = viewModel.getFieldPayPoList()
         // A zip code that already has a value counts as valid without waiting for a city lookup.
         val zipCode = fields.firstOrNull { it.groupType == GroupType.PAY_PO && it.fieldType == FieldType.ZIPCODE }
         zipCode?.value?.let { zipCode_ ->
@@ -62,7 +58,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
         }
         // Validity of the zip code follows the city lookup. An empty or null city marks it invalid
         // and shows the error.
-        getViewModel().getCityName().observe(this) {
+        viewModel.getCityName().observe(this) {
             if (!it.isNullOrEmpty()) {
                 zipCodeIsValid = true
                 binding.inputZipCode.setError(false)
@@ -88,7 +84,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
         )
         updateFormFields(formFields)
         if (validAllFields) {
-            getViewModel().selectedPaymentPayPo(
+            viewModel.selectedPaymentPayPo(
                 formFields.map {
                     FieldToFill(
                         fieldType = it.fieldType,
@@ -150,7 +146,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
                 if(FormHelper.validateField(field)){
                     // The lookup is sent without hyphens, e.g. "00-950" becomes "00950". Its
                     // result arrives through getCityName.
-                    getViewModel().loadCity(it.toString().replace("-", ""))
+                    viewModel.loadCity(it.toString().replace("-", ""))
                 }
             }
         }

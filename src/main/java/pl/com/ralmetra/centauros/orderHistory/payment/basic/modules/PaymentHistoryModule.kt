@@ -61,7 +61,7 @@ class PaymentHistoryModule(
             val tempList = result.filter { it.typeId != PaymentType.APPLE_PAY.id && it.typeId != PaymentType.GIFT_CARD.id }.distinctBy { it.groupId }
             paymentList = tempList.toMutableList()
             // On HMS devices the Google Pay tile is removed.
-            if (availabilityHelper.provider == ProvidersAvailabilityHelper.Provider.HMS)
+            if (availabilityHelper.getProvider() == ProvidersAvailabilityHelper.Provider.HMS)
                 paymentList = paymentList.filter { it.typeId != PaymentType.G_PAY.id }
 
             // Each bank tile overwrites paymentOnlineList, paymentOnlineMessages and payPoForm, so

@@ -47,7 +47,7 @@ class PaymentHistoryModule (
                 it.id != PaymentGroup.APPLE_PAY.id
             }
 
-            if (availabilityHelper.provider == ProvidersAvailabilityHelper.Provider.HMS) {
+            if (availabilityHelper.getProvider() == ProvidersAvailabilityHelper.Provider.HMS) {
                 data = data.filter {
                     it.id != PaymentGroup.G_PAY.id
                 }
