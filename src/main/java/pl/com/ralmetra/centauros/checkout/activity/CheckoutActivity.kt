@@ -258,7 +258,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                     result.data?.let {
                         val getIndexFromList =
                             it.getIntExtra("NEARBY_SHOP_KEY_POSITION_NEARBY", -1)
-                        viewModel!!.getAnalyticsInfoCheckout().positionOnList =
+                        viewModel!!.analyticsInfoCheckout.positionOnList =
                             getIndexFromList
                     }
 
@@ -266,7 +266,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                         val type = it.getStringExtra("KEY_SELECTED_TYPE")
                         if (type != null) {
                             val shoppingMethodVal = StoreSelectionMethod.fromTypeName(type)
-                            viewModel!!.getAnalyticsInfoCheckout().storeSelectionMethod =
+                            viewModel!!.analyticsInfoCheckout.storeSelectionMethod =
                                 shoppingMethodVal
                         }
                     }
@@ -276,7 +276,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                     // null. A missing extra counts as false and records MAP; true records LIST.
                     val method = result.data?.getBooleanExtra("KeyMethod", false)
                     if (method != null) {
-                        viewModel!!.getAnalyticsInfoCheckout()
+                        viewModel!!.analyticsInfoCheckout
                             .setLockerSelectionMethod(if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP))
                     }
                     val shop =
@@ -288,7 +288,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                 DHL_POINT_REQUEST_CODE -> {
                     val method = result.data?.getBooleanExtra("KeyMethod", false)
                     if (method != null) {
-                        viewModel!!.getAnalyticsInfoCheckout()
+                        viewModel!!.analyticsInfoCheckout
                             .setLockerSelectionMethod(if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP))
                     }
                     val shop =
@@ -300,7 +300,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                 ORLEN_POINT_REQUEST_CODE -> {
                     val method = result.data?.getBooleanExtra("KeyMethod", false)
                     if (method != null) {
-                        viewModel!!.getAnalyticsInfoCheckout()
+                        viewModel!!.analyticsInfoCheckout
                             .setLockerSelectionMethod(if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP))
                     }
                     val shop =
@@ -445,7 +445,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         stocksViewModel.clearBasket()
         viewModel.hideProgress("checkOrder")
 
-        val analyticsInfo = viewModel.getAnalyticsInfoCheckout()
+        val analyticsInfo = viewModel.analyticsInfoCheckout
         val productList = ArrayList(viewModel.productList)
 
         // The gift card list is copied only for multi-payment. Otherwise paymentHelper keeps
@@ -456,7 +456,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         paymentHelper.isMultiPaymentByGiftCard = viewModel.paymentModule.isActiveMultiPayment
         paymentHelper.orderId = orderId
         paymentHelper.orderToken = orderBody.orderToken
-        paymentHelper.orderTotalPrice = viewModel.totalPrice
+        paymentHelper.orderTotalPrice = viewModel.getTotalPrice()
         paymentHelper.orderDeliveryPrice = viewModel.priceDelivery
         // Rounds to two decimal places, e.g. 19.999 * 100 = 1999.9, which rounds to 2000 and gives
         // 20.0. Math.round returns a Long, so dividing by 100.0 is needed to get a fraction back.

@@ -67,7 +67,7 @@ class PaymentOnlineListFragment : BaseFragment<CheckoutViewModel>() {
     private fun refreshView() {
         binding.save.isEnabled = selectedPaymentOnline != null
 
-        val paymentOnlineList = viewModel.paymentOnlineList
+        val paymentOnlineList = viewModel.getPaymentOnlineList()
 
         // Selection is kept as a flag on the shared list items, so every item is reset and then at
         // most one is marked.

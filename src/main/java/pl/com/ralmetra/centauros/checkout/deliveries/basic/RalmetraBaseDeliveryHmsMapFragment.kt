@@ -222,7 +222,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
                 else -> false
             }
         }?.let { selectedPoint ->
-            viewModel.selectFromList = false
+            viewModel.isSelectFromList = false
             viewModel.setSelectedPoint(selectedPoint)
         }
     }
@@ -379,7 +379,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
         performShowSelectedPoint(point)
 
         dialog?.dialog?.setOnDismissListener {
-            viewModel.selectFromList = false
+            viewModel.isSelectFromList = false
         }
         showSelectedPointOnMap(position)
     }

@@ -283,7 +283,7 @@ abstract class RalmetraBaseDeliveryMapFragment<
         // Set after performShowSelectedPoint, which may assign dialog; closing the sheet resets
         // the select-from-list flag.
         dialog?.dialog?.setOnDismissListener {
-            viewModel.setSelectFromList(false)
+            viewModel.isSelectFromList = false
         }
         showSelectedPointOnMap(lng)
     }

@@ -187,8 +187,8 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
         paymentHelper.orderId = data.orderId
         // A missing token is stored as an empty string.
         paymentHelper.orderToken = data.orderToken ?: ""
-        paymentHelper.orderTotalPrice = viewModel.priceOrder
-        paymentHelper.orderTotalPriceToPay = viewModel.priceOrder
+        paymentHelper.orderTotalPrice = viewModel.getPriceOrder()
+        paymentHelper.orderTotalPriceToPay = viewModel.getPriceOrder()
         // && binds tighter than ||, so this is (logged in and no saved one-click bank) or an
         // explicit request to add a new one-click.
         paymentHelper.isRegisterTokenBlik =
@@ -226,8 +226,8 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
             viewModel.selectedPayment?.id,
             PaymentProcess.EKP
         )
-        paymentHelper.orderTotalPrice = viewModel.priceOrder
-        paymentHelper.orderTotalPriceToPay = viewModel.priceOrder
+        paymentHelper.orderTotalPrice = viewModel.getPriceOrder()
+        paymentHelper.orderTotalPriceToPay = viewModel.getPriceOrder()
         startActivity(OrderPaymentPendingActivity.prepareIntent(context))
         setResult(333)
         finish()

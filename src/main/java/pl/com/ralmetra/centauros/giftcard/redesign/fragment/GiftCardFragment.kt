@@ -235,7 +235,7 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
     }
 
     private fun refreshBottomInfo() {
-        binding.totalPrice.text = CurrencyUtils.getPrice(viewModel.priceOrder)
+        binding.totalPrice.text = CurrencyUtils.getPrice(viewModel.getPriceOrder())
     }
 
     override fun onAttach(context: Context) {

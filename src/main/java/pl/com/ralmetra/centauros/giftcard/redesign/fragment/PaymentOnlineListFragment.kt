@@ -49,7 +49,7 @@ class PaymentOnlineListFragment : BaseFragment<GiftCardViewModel>() {
                 // PayPo posts openView instead of closing, while any other bank is applied and the
                 // screen is left.
                 if (it.id == BankId.PayPo.id) {
-                    viewModel.setCurrentSelectedBank(it)
+                    viewModel.currentSelectedBank = it
                     viewModel.openView.postValue(11)
                 } else {
                     viewModel.selectedPaymentOnline(it)
@@ -63,7 +63,7 @@ class PaymentOnlineListFragment : BaseFragment<GiftCardViewModel>() {
     private fun refreshView() {
         binding.save.isEnabled = selectedPaymentOnline != null
         // The view model's list is changed in place, so at most one item ends up selected.
-        val models = viewModel.paymentOnlineList.apply {
+        val models = viewModel.getPaymentOnlineList().apply {
             forEach { it.selected = false }
             firstOrNull { it == selectedPaymentOnline }?.selected = true
         }

@@ -93,8 +93,8 @@ class GiftCardViewModel @Inject constructor(
         // The view holders keep their fields statically, so they are reset for each new form: 7
         // billing fields and 3 contact fields. These sizes must match those in deleteBilling and
         // deleteContact.
-        DataBillingViewHolder.setFields(listOf(null, null, null, null, null, null, null))
-        DataContactViewHolder.setFields(listOf(null, null, null))
+        DataBillingViewHolder.fields = listOf(null, null, null, null, null, null, null)
+        DataContactViewHolder.fields = listOf(null, null, null)
         giftCardModule = GiftCardModule(listener, giftCardDao, deliveryDaoAsync, loginHelper)
 
         paymentModule = PaymentModule(
@@ -313,7 +313,7 @@ class GiftCardViewModel @Inject constructor(
         // The amount and its validation are set only when a preset with that amount exists.
         giftCardModule.amountList.find { it.amount == item.amount }?.let {
             it.selected = true
-            giftCardModule.setSelectedAmount(it.amount)
+            giftCardModule.selectedAmount = it.amount
             giftCardModule.setAmountValidation(true)
         }
         updateStateCell()
@@ -325,7 +325,7 @@ class GiftCardViewModel @Inject constructor(
      */
     fun setSelectedAmount(amount: Int?, valid: Boolean, refreshAll: Boolean) {
         giftCardModule.amountList.forEach { it.selected = false }
-        giftCardModule.setSelectedAmount(amount)
+        giftCardModule.selectedAmount = amount
         giftCardModule.setAmountValidation(valid)
         if (refreshAll) {
             updateStateCell()
@@ -337,7 +337,7 @@ class GiftCardViewModel @Inject constructor(
      */
     fun setClearAmount() {
         giftCardModule.amountList.forEach { it.selected = false }
-        giftCardModule.setSelectedAmount(null)
+        giftCardModule.selectedAmount = null
     }
 
     fun setSignature(text: String) {
@@ -361,13 +361,13 @@ class GiftCardViewModel @Inject constructor(
     }
 
     fun deleteContact() {
-        DataContactViewHolder.setFields(listOf(null, null, null))
+        DataContactViewHolder.fields = listOf(null, null, null)
         giftCardModule.savedContactFields = ContactModel()
         updateStateCell()
     }
 
     fun deleteBilling() {
-        DataBillingViewHolder.setFields(listOf(null, null, null, null, null, null, null))
+        DataBillingViewHolder.fields = listOf(null, null, null, null, null, null, null)
         giftCardModule.savedBillingFields = BillingModel()
         updateStateCell()
     }

@@ -32,7 +32,7 @@ class DhlPointsListFragment :
         // so the view model already has the flag when it handles the chosen point.
         adapter.setListenerDhl {
             hideKeyboard(this)
-            viewModel.selectFromList = true
+            viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)
         }
     }

@@ -29,7 +29,7 @@ class InpostListFragment : RalmetraBaseDeliveryListFragment<
         super.initUi()
         adapter.setListenerInpost {
             hideKeyboard()
-            viewModel.setSelectFromList(true)
+            viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)
         }
     }

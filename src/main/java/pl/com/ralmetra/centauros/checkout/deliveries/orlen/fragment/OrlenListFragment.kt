@@ -25,7 +25,7 @@ class OrlenListFragment :
         // is already in place when the point is returned.
         adapter.setListenerOrlen {
             hideKeyboard()
-            viewModel.setSelectFromList(true)
+            viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)
         }
     }

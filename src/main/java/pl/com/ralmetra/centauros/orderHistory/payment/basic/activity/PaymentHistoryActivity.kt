@@ -128,7 +128,7 @@ class PaymentHistoryActivity : Hilt_PaymentHistoryActivity<PaymentHistoryViewMod
         // With no order details the helper gets 0 and an empty token rather than null.
         paymentHelper.orderId = viewModel.orderHistory.orderDetails?.orderId ?: 0
         paymentHelper.orderToken = viewModel.orderHistory.orderDetails?.orderToken ?: ""
-        paymentHelper.orderTotalPrice = viewModel.totalPrice
+        paymentHelper.orderTotalPrice = viewModel.getTotalPrice()
         paymentHelper.orderTotalPriceToPay = viewModel.totalPriceToPay
         // `&&` binds tighter than `||`, so this reads as (logged in and no saved one-click bank)
         // or a new one-click was requested.

@@ -60,7 +60,7 @@ class PaymentOnlineListFragment : Hilt_PaymentOnlineListFragment<PaymentHistoryV
                 // PayPo stores the bank and requests another view instead of closing; any other
                 // bank is committed and the screen is left.
                 if (it.id == BankId.PayPo.id) {
-                    viewModel.setCurrentSelectedBank(it)
+                    viewModel.currentSelectedBank = it
                     viewModel.openView.postValue(11)
                 } else {
                     viewModel.selectedPaymentOnline(it)
@@ -76,7 +76,7 @@ class PaymentOnlineListFragment : Hilt_PaymentOnlineListFragment<PaymentHistoryV
     private fun refreshView() {
         binding.save.isEnabled = selectedPaymentOnline != null
 
-        val list = viewModel.paymentOnlineList
+        val list = viewModel.getPaymentOnlineList()
         // Bank objects are reused between refreshes, so stale selected flags must be cleared
         // first.
         list.forEach { it.selected = false }

@@ -204,7 +204,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
                 }
             }
 
-            totalPrice.text = CurrencyUtils.getPrice(viewModel.totalPrice)
+            totalPrice.text = CurrencyUtils.getPrice(viewModel.getTotalPrice())
         }
     }
 
