@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.banners.BannerUseCase
 import pl.com.ralmetra.centauros.banners.enums.BannerInfoPlace
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
-import pl.com.ralmetra.centauros.basic.utils.FormatUtils.displyStringArray
+import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 import pl.com.ralmetra.centauros.basic.webApi.dao.BasketDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDaoAsync
 import pl.com.ralmetra.centauros.checkout.interfaces.CheckDataListener

@@ -4,6 +4,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.ShowModeState
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryHmsMapFragment
 import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.dialog.SelectedShopDetailsDialog
 import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.viewModel.ClickAndCollectViewModel
 import pl.com.ralmetra.centauros.checkout.interfaces.AvailabilitySelectedDeliveryListener
