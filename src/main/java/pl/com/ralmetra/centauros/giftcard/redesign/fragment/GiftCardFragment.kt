@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
 @AndroidEntryPoint
 class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCardBinding>() {
 
-    override fun getViewModelClass(): Class<GiftCardViewModel> = GiftCardViewModel::class.java
+    override val viewModelClass: Class<GiftCardViewModel> = GiftCardViewModel::class.java
 
     /**
      * True only between onAttach and onDetach; list rendering and payment refreshes are skipped
@@ -235,7 +235,7 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
     }
 
     private fun refreshBottomInfo() {
-        binding.totalPrice.text = CurrencyUtils.getPrice(viewModel.priceOrder)
+        binding.totalPrice.text = CurrencyUtils.getPrice(viewModel.getPriceOrder())
     }
 
     override fun onAttach(context: Context) {

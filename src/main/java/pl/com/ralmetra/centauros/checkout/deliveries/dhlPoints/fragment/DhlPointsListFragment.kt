@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment
 
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment as BasicPointsListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
@@ -31,7 +32,7 @@ class DhlPointsListFragment :
         // so the view model already has the flag when it handles the chosen point.
         adapter.setListenerDhl {
             hideKeyboard(this)
-            viewModel.selectFromList = true
+            viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)
         }
     }
