@@ -15,6 +15,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.Gif
 import pl.com.ralmetra.centauros.dashboard.domain.model.Image
 import pl.com.ralmetra.centauros.dashboard.domain.model.JsonAnimation
 import pl.com.ralmetra.centauros.dashboard.domain.model.Mp4
+import pl.com.ralmetra.centauros.dashboard.domain.model.Video
 import pl.com.ralmetra.centauros.dashboard.network.DashboardApi
 import timber.log.Timber
 
@@ -67,6 +68,7 @@ class LoadBannerFullScreenUseCase @Inject constructor(
                         is Image -> Picasso.get().load(media.url).fetch()
                         is Mp4 -> Unit
                         is JsonAnimation -> Unit
+                        is Video -> Unit
                     }
                 }
             }.awaitAll()

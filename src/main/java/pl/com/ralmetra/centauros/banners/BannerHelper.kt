@@ -54,7 +54,7 @@ class BannerHelper {
                 }
                 BannerTargetId.APP_NOWOSC -> {
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.NOWOSCI.getStatusID().toString(), "NOWOSCI", null, StatusType.NOWOSCI.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.NOWOSCI.getStatusID().toString(), "NOWOSCI", emptyList(), StatusType.NOWOSCI.name))
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                 }
                 BannerTargetId.APP_CATEGORY -> {
@@ -74,12 +74,12 @@ class BannerHelper {
                 }
                 BannerTargetId.APP_PROMO_ROSSNE -> {
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.PROMO_ROSSNE.getStatusID().toString(), "Promocja Rossn\u0119!", null, StatusType.PROMO_ROSSNE.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.PROMO_ROSSNE.getStatusID().toString(), "Promocja Rossn\u0119!", emptyList(), StatusType.PROMO_ROSSNE.name))
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                 }
                 BannerTargetId.APP_PROMO -> {
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.NOWOSCI.getStatusID().toString(), "NOWOSCI", null, StatusType.NOWOSCI.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.NOWOSCI.getStatusID().toString(), "NOWOSCI", emptyList(), StatusType.NOWOSCI.name))
                     // Uses the same NOWOSCI status filter as APP_NOWOSC, and differs only in
                     // passing ScreenType.PROMOTIONS.
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer, sourceScreenType = ScreenType.PROMOTIONS)
@@ -95,7 +95,7 @@ class BannerHelper {
                 }
                 BannerTargetId.APP_PRODUCT_ROSSNE ->{
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.ROSSNE.getStatusID().toString(), "Rossn\u0119!", null, StatusType.ROSSNE.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.ROSSNE.getStatusID().toString(), "Rossn\u0119!", emptyList(), StatusType.ROSSNE.name))
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                 }
                 BannerTargetId.APP_CONTENT -> {
@@ -118,7 +118,7 @@ class BannerHelper {
                             if (result.isSuccessful) {
                                 val blatterMagazineUrl = result.body()?.data?.blatterMagazineUrl
                                 if (blatterMagazineUrl != null) {
-                                    BlatterCatalogHelper.prepareIntent(context, "https:${blatterMagazineUrl.toLowerCase(Locale.getDefault())}")?.let {
+                                    BlatterCatalogHelper.prepareIntent(context, "https:${blatterMagazineUrl.lowercase(Locale.getDefault())}")?.let {
                                         context.startActivity(it)
                                     }
                                 }
@@ -133,17 +133,17 @@ class BannerHelper {
                 }
                 BannerTargetId.APP_SPECIAL_PRODUCT -> {
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.WYJATKOWY_PRODUKT.getStatusID().toString(), "Wyj\u0105tkowy produkt", null, StatusType.WYJATKOWY_PRODUKT.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.WYJATKOWY_PRODUKT.getStatusID().toString(), "Wyj\u0105tkowy produkt", emptyList(), StatusType.WYJATKOWY_PRODUKT.name))
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                 }
                 BannerTargetId.APP_ONLY_IN_RALMETRA -> {
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.RALMETRA.getStatusID().toString(), "Tylko w Example", null, StatusType.RALMETRA.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.RALMETRA.getStatusID().toString(), "Tylko w Example", emptyList(), StatusType.RALMETRA.name))
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                 }
                 BannerTargetId.APP_CMP -> {
                     val filterContainer = FilterContainer()
-                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.NCRM.getStatusID().toString(), "NCRM", null, StatusType.NCRM.name))
+                    filterContainer.statuses = listOf(ProductFilterItem(StatusType.NCRM.getStatusID().toString(), "NCRM", emptyList(), StatusType.NCRM.name))
                     intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                 }
                 BannerTargetId.APP_SEARCH -> {
@@ -156,7 +156,7 @@ class BannerHelper {
                     if (banner.targetContentIds != null) {
                         val filterContainer = FilterContainer()
                         // The same id is used as both the filter value and its label.
-                        filterContainer.seasonalCampaignIds = listOf(ProductFilterItem(banner.targetContentIds,banner.targetContentIds,null,"seasonal"))
+                        filterContainer.seasonalCampaignIds = listOf(ProductFilterItem(banner.targetContentIds,banner.targetContentIds,emptyList(),"seasonal"))
                         intent = CatalogV6Activity.prepareIntent(context, filterContainer)
                     }
                 }

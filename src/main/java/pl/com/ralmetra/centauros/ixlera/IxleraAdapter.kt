@@ -8,7 +8,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import helpers.PermissionHelper
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 
 /**

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class IxleraAnalytics @Inject constructor(
 ) {
-    fun sendEvent(eventName: String, params: Map<String, Any> = mapOf()) {
+    fun sendEvent(eventName: String, params: Map<String, Any?> = mapOf()) {
         // Each param goes on its own line in the verbose log.
         Timber.v("IxleraAnalytics: Sending event: $eventName ${params.toMap().entries.map{ (key, value) -> "\n$key=$value" }}")
 

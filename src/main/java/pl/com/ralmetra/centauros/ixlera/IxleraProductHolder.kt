@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import helpers.PermissionHelper
 import listeners.ProductImageLoadListener
-import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.dashboard.presentation.views.DashboardProductView
 

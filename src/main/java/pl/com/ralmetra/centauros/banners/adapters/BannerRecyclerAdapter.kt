@@ -53,7 +53,7 @@ class BannerRecyclerAdapter(context: Context) : RecyclerView.Adapter<BannerRecyc
         val instaBannerActionListener: BannerView.OnBannerClickListener? = instaBannerActionListener
         fun bind(banner: MobileBanner) {
             (itemView as BannerView).mobileBanner = banner
-            (itemView as BannerView).onBannerClickListener = instaBannerActionListener
+            (itemView as BannerView).setOnBannerClickListener(instaBannerActionListener)
         }
     }
 }

@@ -13,7 +13,7 @@ class LoadAddCardToGooglePlayJsonUseCase @Inject constructor(
      * A failed call, missing body or null card output all return an empty string instead of
      * throwing.
      */
-    suspend fun invoke(): String = try {
+    suspend operator fun invoke(): String = try {
         loyaltyDao.googlePayAddCardJson().body()?.cardOutput ?: ""
     } catch (e: Exception) {
         Timber.w(e)

@@ -90,11 +90,10 @@ class DashboardCatalogV6Fragment : BaseFragmentV6<DashboardCatalogViewModel>() {
                     requireActivity() as WebApiViewProvider,
                     listPlusProduct,
                     listPlusProduct,
-                    null,
-                    null,
-                    isPrior = false,
-                    listName = "Katalog",
-                    currentPage = position
+                    dashboardCardInfo = null,
+                    addRequired = false,
+                    screenName = "Katalog",
+                    index = position
                 )
                     .subscribe { catalogAdapter.notifyDataSetChanged() }
             }

@@ -5,5 +5,5 @@ package pl.com.ralmetra.centauros.ixlera.model
  */
 data class IxleraEvent(
     val eventName: String,
-    val params: Map<String, Any> = emptyMap()
+    val params: Map<String, Any?> = emptyMap()
 )

@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.push.PushTarget
 interface Notification : NotificationListItem {
     val pushIdTag: String
     val state: NotificationState
-    val campaignId: String
+    val campaignId: String?
     val message: String
     val activityId: Int
     val additionalParams: NotificationAdditionalParams

@@ -32,7 +32,7 @@ class LimitedOfferInNewsletterUseCase @Inject constructor(val cacheUtils: CacheU
                     return@launch
                 }
                 // A cached answer skips the document request entirely.
-                val fromCache = cacheUtils.getFromPreferences<Boolean>("LimitedOfferInNewsletter")
+                val fromCache = cacheUtils.getFromPreferences(Boolean::class.java, "LimitedOfferInNewsletter")
                 if (fromCache != null) {
                     Timber.d("get from cache $fromCache")
                     continuation.resume(fromCache)

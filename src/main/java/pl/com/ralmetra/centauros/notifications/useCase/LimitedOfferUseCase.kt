@@ -116,7 +116,7 @@ class LimitedOfferUseCase @Inject constructor(
                     .build()
                 val eventSourceS = EventSources.createFactory(client).newEventSource(
                     Request.Builder()
-                        .url(sSeClient.urlManager.getUrlV5() + "loyalty/sse/vouchers/pool")
+                        .url(sSeClient.urlManager.urlV5 + "loyalty/sse/vouchers/pool")
                         .addHeader("Accept", "text/event-stream")
                         .build(),
                     object : EventSourceListener() {

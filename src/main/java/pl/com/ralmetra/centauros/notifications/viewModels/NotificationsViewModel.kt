@@ -141,7 +141,7 @@ class NotificationsViewModel @Inject constructor(
             // The chained target intents are built for every notification, but only the CARD
             // branch and the fallback branch use them.
             val targetIntents = notificationTargetMapper.getTargetActivityIdIntent(
-                context, notification.activityId, notification.additionalParams, isChain = true
+                context, notification.activityId, notification.additionalParams, isFromNotificationCenter = true
             )
 
             val pushTarget = notification.activityAction

@@ -120,7 +120,7 @@ class DashboardStoriesVideoView @JvmOverloads constructor(
 
     fun bind(
         segments: Set<String>,
-        storyParameters: MutableMap<String, String>
+        storyParameters: Map<String, String>
     ) {
         // View calls must run on the main thread. The delay suspends the coroutine, so the UI
         // thread is not blocked while it waits.

@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.dashboard.network.model.CardDetailsBannerRespon
  * Null from either loader means that source has no card info.
  */
 interface CardRepository {
-    suspend fun loadCardBanner(): CardDetailsBannerResponse
+    suspend fun loadCardBanner(): CardDetailsBannerResponse?
     suspend fun loadLoyaltyCardInfoFromCache(): LoyaltyCardInfo?
     suspend fun loadLoyaltyCardInfoFromRemote(): LoyaltyCardInfo?
 }

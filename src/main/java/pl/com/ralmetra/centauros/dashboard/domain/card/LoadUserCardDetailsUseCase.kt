@@ -34,7 +34,7 @@ class LoadUserCardDetailsUseCase @Inject constructor(
         }
     }
 
-    suspend fun getBanner(): CardDetailsBannerResponse {
+    suspend fun getBanner(): CardDetailsBannerResponse? {
         return cardRepository.loadCardBanner()
     }
 

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.dashboard.domain.model
 
-import calendar.DashboardCalendarItem
+import pl.com.ralmetra.centauros.calendar.adapter.DashboardCalendarGift as DashboardCalendarItem
 
 data class CalendarDashboardElement(
     override val id: String,

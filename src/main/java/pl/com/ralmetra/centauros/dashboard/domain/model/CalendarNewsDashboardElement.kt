@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.dashboard.domain.model
 
-import calendar.CalendarItemStatus
-import calendar.DashboardCalendarItem
+import pl.com.ralmetra.centauros.calendar.adapter.StateGift as CalendarItemStatus
+import pl.com.ralmetra.centauros.calendar.adapter.DashboardCalendarGift as DashboardCalendarItem
 
 data class CalendarNewsDashboardElement(
     override val id: String,
@@ -33,7 +33,7 @@ data class CalendarNewsDashboardElement(
      * A null item list counts as zero opened and zero total items.
      */
     fun getOpenedItems(): Int = dashboardCalendarItems?.count {
-        it.status == CalendarItemStatus.Open
+        it.state == CalendarItemStatus.Open
     } ?: 0
 
     fun getTotalItems(): Int = dashboardCalendarItems?.size ?: 0

@@ -3,8 +3,8 @@ package pl.com.ralmetra.centauros.dashboard.domain.model
 import java.io.Serializable
 
 sealed class DashboardElement : Serializable {
-    var modal: Boolean = false
-        private set
+    open val modal: Boolean = false
+    open var contentDownloadedForAnalytics: Boolean = true
 
     abstract val id: String
 
@@ -30,4 +30,10 @@ sealed class DashboardElement : Serializable {
     abstract val creativeName: String
 
     abstract val analyticsTitle: String
+
+    open val cardName: String
+        get() = creativeName
+
+    /** Returns the element to keep in place of oldMatchingElement; by default this one. */
+    open fun mapElement(oldMatchingElement: DashboardElement): DashboardElement = this
 }

@@ -63,7 +63,9 @@ data class DashboardProduct(
             null,
             lastLowestPrice,
             LastLowestPriceType.BASIC,
-            badges
+            badges,
+            cmpDescription = null,
+            attributes = null
         )
     }
 

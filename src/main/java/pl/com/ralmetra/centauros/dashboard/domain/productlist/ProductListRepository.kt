@@ -4,8 +4,8 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.ProductsListsElements
 
 interface ProductListRepository {
     /**
-     * Callers may get this exception as well as a null result.
+     * Callers may get this exception.
      */
     @Throws(NullPointerException::class)
-    suspend fun getElements(cardId: String): ProductsListsElements?
+    suspend fun getElements(cardId: String): ProductsListsElements
 }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.location.domain.DeviceLatLang
 
-internal class ObserveNearestShopUseCase @Inject constructor(
+class ObserveNearestShopUseCase @Inject constructor(
     private val dashboardShopRepository: DashboardShopRepository
 ) {
 

@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 import timber.log.Timber
 
-internal class SendLocalizationToAnalyticsUseCase @Inject constructor (
+class SendLocalizationToAnalyticsUseCase @Inject constructor (
     val locationHelper: LocationHelper,
     val context: Context,
     val localLocationService: LocalLocationService,

@@ -3,4 +3,4 @@ package pl.com.ralmetra.centauros.dashboard.domain.shop
 /**
  * Singleton object, so every loading status is the same instance.
  */
-internal object ShopLoading : ShopSelectionStatus()
+object ShopLoading : ShopSelectionStatus()

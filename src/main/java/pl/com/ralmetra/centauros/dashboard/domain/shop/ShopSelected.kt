@@ -5,6 +5,6 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 /**
  * Data class, so two statuses with equal shop information compare equal.
  */
-internal data class ShopSelected(
+data class ShopSelected(
     val shopInformation: ShopInformationV5
 ) : ShopSelectionStatus()

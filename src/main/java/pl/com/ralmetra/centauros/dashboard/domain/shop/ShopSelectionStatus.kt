@@ -3,4 +3,4 @@ package pl.com.ralmetra.centauros.dashboard.domain.shop
 /**
  * Sealed, so a when over its subtypes can be exhaustive without an else branch.
  */
-internal sealed class ShopSelectionStatus
+sealed class ShopSelectionStatus

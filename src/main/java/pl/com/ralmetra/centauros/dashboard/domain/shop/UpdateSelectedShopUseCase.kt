@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 
-internal class UpdateSelectedShopUseCase @Inject constructor(
+class UpdateSelectedShopUseCase @Inject constructor(
     private val dashboardShopRepository: DashboardShopRepository
 ) {
     /**

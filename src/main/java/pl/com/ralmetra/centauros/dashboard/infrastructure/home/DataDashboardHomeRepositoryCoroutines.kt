@@ -755,20 +755,20 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                 // toMutableList gives each element its own copy of the gift list, so one card's
                 // changes do not show up in another card's list.
                 element.copy(
-                    dashboardCalendarItems = calendarManager.getCalendarGiftList().toMutableList(),
+                    dashboardCalendarItems = calendarManager.calendarGiftList.toMutableList(),
                     allWindowsOpen = calendarManager.openedAllWindows
                 )
             }
             is CalendarNewsDashboardElement -> {
                 element.copy(
-                    dashboardCalendarItems = calendarManager.getCalendarGiftList()
+                    dashboardCalendarItems = calendarManager.calendarGiftList
                         .toMutableList()
                 )
             }
             is CalendarSurveyDashboardElement -> {
                 // Survey info is looked up by the element's question. A missing entry reads as not
                 // answered and not finished, but the element is still marked as loaded.
-                val data = calendarManager.getSurveyInfos()[element.question]
+                val data = calendarManager.surveyInfos[element.question]
                 val isQuestionAnswered = data?.isQuestionAlreadyAnswered ?: false
                 // A survey counts as finished only when its data exists, the unopened windows list
                 // is present and empty, and at least one day has calendar windows. Zero defined

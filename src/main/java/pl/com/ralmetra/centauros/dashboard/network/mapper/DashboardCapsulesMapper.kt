@@ -16,8 +16,8 @@ class DashboardCapsulesMapper @Inject constructor() {
         val link = Uri.parse(capsuleResponse.redirectUrl).buildUpon()
             .appendQueryParameter("app_source", "true").build().toString()
         return CapsulesDashboardElement.Capsule(
-            null,
-            null,
+            "",
+            "",
             capsuleResponse.name,
             DashboardHomeAction.DeepLink(
                 "",

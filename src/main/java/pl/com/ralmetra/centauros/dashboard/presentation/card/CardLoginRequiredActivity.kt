@@ -59,5 +59,5 @@ class CardLoginRequiredActivity : Hilt_CardLoginRequiredActivity() {
         finish()
     }
 
-    override fun isBottomBarVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 }

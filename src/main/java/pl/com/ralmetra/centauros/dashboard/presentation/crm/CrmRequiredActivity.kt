@@ -32,8 +32,7 @@ class CrmRequiredActivity : Hilt_CrmRequiredActivity<CrmRequiredViewModel>() {
          * @param activity activity used to perform transition
          */
         fun startActivity(activity: Activity, infoText: String? = null) {
-            startActivityWithTransition(
-                activity = activity,
+            activity.startActivityWithTransition(
                 intent = prepareIntent(activity, infoText),
                 options = options(activity)
             )
@@ -96,7 +95,6 @@ class CrmRequiredActivity : Hilt_CrmRequiredActivity<CrmRequiredViewModel>() {
      */
     private fun openCrmLogin() =
         startActivityForResultWithTransition(
-            activity = this,
             intent = CrmActivityV6.prepareIntent(this, false),
             requestCode = CRM_REGISTRATION_REQUEST_CODE,
             options = CrmActivityV6.options(this)

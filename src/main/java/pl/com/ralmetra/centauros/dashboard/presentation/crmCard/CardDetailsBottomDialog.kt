@@ -96,7 +96,7 @@ class CardDetailsBottomDialog : Hilt_CardDetailsBottomDialog() {
         )
         (requireActivity() as? AppCompatActivity)?.let { activityV6 ->
             IxleraHelper.screenView(activityV6, "karta", "Ralmetra.DashboardCardDetailsViewController")
-            (activityV6 as? RalmetraBaseActivityV6)?.let { activity ->
+            (activityV6 as? RalmetraBaseActivityV6<*>)?.let { activity ->
                 activity.firebaseAnalytics?.let { firebaseAnalytics ->
                     firebaseAnalytics.setCurrentScreen(
                         "Karta Lojalnościowa",

@@ -339,11 +339,11 @@ class DashboardAction @Inject constructor(
             } else {
                 DashboardWelcomeSmileAgreementDialog().apply {
                     // Skipping only dismisses the dialog.
-                    setOnAgreementSkipped {
+                    onAgreementSkipped = {
                         dismiss()
                     }
                     // Accepting starts the smile detector from the activity context.
-                    setOnAgreementAccepted {
+                    onAgreementAccepted = {
                         activity.startActivity(SmileDetectorActivity.prepareIntent(CentaurosApp.context))
                     }
                 }.show(fragmentManager, "WelcomeSmileAgreementDialog")

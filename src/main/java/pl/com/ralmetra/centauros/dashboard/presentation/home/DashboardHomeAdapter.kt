@@ -646,8 +646,9 @@ class DashboardHomeAdapter(
         // branches below then bind again with their own callbacks, so a holder matching both is
         // bound twice. Those branches cast element to the type the holder expects, and a null or
         // mismatched element throws.
-        if (holder is DashboardViewHolderBinder && element != null) {
-            holder.bind(
+        if (holder is DashboardViewHolderBinder<*> && element != null) {
+            @Suppress("UNCHECKED_CAST")
+            (holder as DashboardViewHolderBinder<DashboardElement>).bind(
                 element = element,
                 onItemClick = this.onItemClick
             )

@@ -170,9 +170,9 @@ class DashboardNavigator @Inject constructor(
             container,
             title,
             element,
-            dashboardCardId = cardId,
-            aplaModel = aplaModule,
-            aplaType = null
+            cardID = cardId,
+            aplaModule = aplaModule,
+            dashboardCardInfo = null
         )
     }
 
@@ -901,10 +901,10 @@ class DashboardNavigator @Inject constructor(
         activity: Activity,
         usefulInShopDashboardElement: UsefulInShopDashboardElement
     ) {
-        // The dialog always receives the fixed card id "dashboardCard", not the tapped card's id.
+        // The dialog always receives the fixed open mode "dashboardCard", not the tapped card's id.
         val fragment = UsefulInShopMoreTilesDialog.newInstance(
             usefulInShopDashboardElement,
-            cardId = "dashboardCard"
+            openMode = "dashboardCard"
         )
         fragment.show(
             (activity as AppCompatActivity).supportFragmentManager,
@@ -1084,7 +1084,7 @@ class DashboardNavigator @Inject constructor(
 
         XmassAgreementBottomDialog().apply {
             // Declining the agreement leaves the user on the dashboard, with no calendar opened.
-            setAgreementListener { isAgreementAccepted ->
+            agreementListener = { isAgreementAccepted ->
                 if (isAgreementAccepted) {
                     activity.startActivity(XmassCalendarActivity.prepareIntent(activity))
                 }

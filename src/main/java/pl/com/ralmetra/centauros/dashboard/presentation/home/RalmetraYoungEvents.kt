@@ -44,7 +44,7 @@ class RalmetraYoungEvents @Inject constructor(
         analyticsHelper.logEvent(eventName, firebaseEventData)
     }
 
-    override fun universalEventDataReceiver(eventName: String, ixleraEventData: Map<String, Any?>) {
+    override fun universalEventDataReceiver(eventName: String, ixleraEventData: Map<String, Any>) {
         // Screen views are not sent as generic events; they set the current screen and send a
         // seen-screen event.
         if (eventName == "rYoung.screenView") {

@@ -89,7 +89,7 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
 
         binding.activityDashboardImageWithListList.adapter = adapter
         adapter.setOnItemClickListener { item, view ->
-            val imageView = view.findViewById<ImageView>(R.id.listItemProductImage)
+            val imageView = view.findViewById<ImageView>(R.id.listItemProductImage)!!
             // Only product rows navigate from here. Article and redirect rows use the callbacks
             // passed to the mapper.
             if (item is ProductGroupieItem) {
@@ -171,14 +171,14 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
 
     private fun dispatchContentItems(content: ProductsListsElements) {
         val items = itemsGroupieMapper.map(
-            elements = content,
+            content = content,
             requestManager = GlideApp.with(this),
             navigator = navigator,
             productAddingActionManager = productAddingActionManager,
-            productAddToListPlusCallback = addItemsToListPlusAction,
-            productAddingCallback = addSingleProductAction,
-            articleClick = this::articleClick,
-            redirectClick = this::redirectClick
+            addSectionButtonListener = addItemsToListPlusAction,
+            buttonClickListener = addSingleProductAction,
+            articleClickListener = this::articleClick,
+            redirectClickListener = this::redirectClick
         )
         adapter.update(items)
     }
@@ -265,14 +265,14 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
         listPlusDisposable = productAddingActionManager.addOrRemoveProductFromList(
             this,
             product as AddingProduct,
-            sliderProduct = product.parseToSliderProduct(),
+            listPlusProduct = product.parseToSliderProduct(),
             dashboardCardInfo = DashboardCardInfo(
-                originCardId = cardId,
-                originCardTitle = elements?.title ?: ""
+                cardId,
+                elements?.title ?: ""
             ),
-            fromListPlus = false,
-            analyticsList = analyticsName,
-            analyticsIndex = 0
+            addRequired = false,
+            screenName = analyticsName,
+            index = 0
         ).subscribe { result ->
             when (result) {
                 is Success -> {

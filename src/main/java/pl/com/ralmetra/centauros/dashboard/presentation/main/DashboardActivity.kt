@@ -80,8 +80,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     lateinit var homeNavigator: DashboardNavigator
 
     private var isDeepLinkOpened = false
-    private val analyticsName = "Dashboard"
-    override fun getAnalyticsName(): String = analyticsName
+    override val analyticsName = "Dashboard"
 
     @Inject
     lateinit var loadBannerFullScreenUseCase: LoadBannerFullScreenUseCase
@@ -91,8 +90,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     @Inject
     lateinit var notificationsDao: NotificationsDao
-
-    override fun getLayoutId() = layoutId
 
     @Inject
     lateinit var providersAvailabilityHelper: ProvidersAvailabilityHelper
@@ -118,7 +115,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding's view is set before super.onCreate, so the parent's onCreate runs with the
-        // content already attached. layoutId is private and stays 0 in this class.
+        // content already attached. layoutId stays 0 in this class.
         overridePendingTransition(R.anim.none, R.anim.none)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
@@ -163,7 +160,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
 
         lifecycleScope.launchWhenCreated {
-            val token = getIxleraTokenUseCase.token
+            val token = getIxleraTokenUseCase.getToken()
             Timber.i("getIxleraTokenUseCase " + (token != null))
         }
 
@@ -319,8 +316,8 @@ class DashboardActivity : Hilt_DashboardActivity() {
      * If necessary, show RG Go Congrats screen.
      */
     private fun showRGGoCongratsIfNecessary() {
-        val rgGoOrderId = ralmetraGoHelper.getCongratsOrderId()
-        val rgGoOnlinePaymentDiscount = ralmetraGoHelper.getCongratsOnlinePaymentDiscount()
+        val rgGoOrderId = ralmetraGoHelper.congratsOrderId
+        val rgGoOnlinePaymentDiscount = ralmetraGoHelper.congratsOnlinePaymentDiscount
 
         // Both values must be present for the screen to show. They are cleared right after the
         // observer is attached, so the congrats screen is prepared only once.
@@ -329,8 +326,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
             ralmetraGoHelper.clearCongratsScreenOnDashboard()
         }
     }
-
-    private var layoutId = 0
 
     private fun initialSetup() {
 
@@ -358,7 +353,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
 
         // The nearest shop is loaded only when no delivery type has been chosen yet.
-        sendGeolocalization(deliveryHelper.deliveryType == DeliveryType.NONE)
+        sendGeolocalization(deliveryHelper.getDeliveryType() == DeliveryType.NONE)
 
         if (intent.getBooleanExtra("IS_ACCOUNT_ACTIVATION", false)) {
             InitialSetupActivity.startActivity(this)
@@ -372,7 +367,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
 
         // Push auto-init is enabled only when HMS is the provider, and disabled otherwise.
         HmsMessaging.getInstance(this).isAutoInitEnabled =
-            providersAvailabilityHelper.provider == ProvidersAvailabilityHelper.Provider.HMS
+            providersAvailabilityHelper.getProvider() == ProvidersAvailabilityHelper.Provider.HMS
 
         // AndroidX only allows registering a result launcher before the activity reaches STARTED.
         // This works because initialSetup runs from onCreate, and moving the call to onResume or
@@ -386,7 +381,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun checkHmsAndGoogleVersion() {
         // Each check returns a Boolean, but the result is ignored here; only the dialog or log
         // side effect matters.
-        when (providersAvailabilityHelper.provider) {
+        when (providersAvailabilityHelper.getProvider()) {
             ProvidersAvailabilityHelper.Provider.GOOGLE -> checkPlayServices()
             ProvidersAvailabilityHelper.Provider.HMS -> checkHmsServices()
         }

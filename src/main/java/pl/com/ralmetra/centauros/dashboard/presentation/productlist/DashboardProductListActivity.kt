@@ -38,7 +38,7 @@ import android.content.Context
 import android.content.Intent
 
 @AndroidEntryPoint
-class DashboardProductListActivity : BasePresentationActivity() {
+class DashboardProductListActivity : Hilt_DashboardProductListActivity() {
 
     override val analyticsName: String = "Dashboard lista produktów"
     private var listPlusDisposable : Disposable? = null
@@ -237,7 +237,7 @@ class DashboardProductListActivity : BasePresentationActivity() {
             listPlusDisposable = productAddingActionManager.addProductToList(this@DashboardProductListActivity,
                 product,
                 product.parseToSliderProduct(), 
-                null, DashboardCardInfo(cardId, details?.title ?: ""), analyticsName = analyticsName, position = 0)
+                dashboardCardInfo = DashboardCardInfo(cardId, details?.title ?: ""), screenName = analyticsName, productIndex = 0)
             .subscribe {
                 when (it){
                     is Success -> {

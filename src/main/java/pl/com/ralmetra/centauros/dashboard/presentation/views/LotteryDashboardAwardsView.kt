@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.LotteryDashboardAwardsBinding
+import pl.com.ralmetra.centauros.databinding.LotteryDashboardAwardsBinding
 import pl.com.ralmetra.centauros.dashboard.network.model.DashboardLotteryAwards
 
 class LotteryDashboardAwardsView : FrameLayout {

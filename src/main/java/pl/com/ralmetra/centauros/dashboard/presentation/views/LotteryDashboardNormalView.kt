@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.LotteryDashboardNormalBinding
+import pl.com.ralmetra.centauros.databinding.LotteryDashboardNormalBinding
 import pl.com.ralmetra.centauros.dashboard.network.model.DashboardLotteryNormal
 
 class LotteryDashboardNormalView : FrameLayout {

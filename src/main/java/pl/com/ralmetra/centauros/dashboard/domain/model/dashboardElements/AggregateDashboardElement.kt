@@ -14,9 +14,9 @@ data class AggregateDashboardElement(
     var currentTab: String? = null
     var currentCardInTab: String? = null
 
-    override fun getAnalyticsTitle(): String = ""
+    override val analyticsTitle: String get() = ""
 
-    override fun getCardName(): String = creativeName
+    override val cardName: String get() = creativeName
 
     /**
      * Reuses the old tabs but keeps this id and name; any other element type gets this back
@@ -42,9 +42,9 @@ data class AggregateDashboardElement(
 
         override val creativeName = "aggregate"
 
-        override fun getAnalyticsTitle(): String = ""
+        override val analyticsTitle: String get() = ""
 
-        override fun getCardName(): String = creativeName
+        override val cardName: String get() = creativeName
 
         override fun mapElement(oldMatchingElement: DashboardElement): DashboardElement {
             return this

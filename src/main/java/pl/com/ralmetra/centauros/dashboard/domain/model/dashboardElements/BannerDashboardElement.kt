@@ -14,9 +14,9 @@ data class BannerDashboardElement(
      */
     override val id = "-996"
 
-    override fun getAnalyticsTitle(): String = ""
+    override val analyticsTitle: String get() = ""
 
-    override fun getCardName(): String = creativeName
+    override val cardName: String get() = creativeName
 
     /**
      * Newer banner data always replaces the old.

@@ -24,12 +24,12 @@ data class CalendarSurveyDashboardElement(
      */
     override fun mapElement(oldMatchingElement: DashboardElement): DashboardElement = this
 
-    override fun getAnalyticsTitle(): String = title
+    override val analyticsTitle: String get() = title
 
     /**
      * Card name and analytics title both come from title.
      */
-    override fun getCardName(): String {
+    override val cardName: String get() {
         return title
     }
 }

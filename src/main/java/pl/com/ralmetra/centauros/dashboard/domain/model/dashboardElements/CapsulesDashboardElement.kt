@@ -26,13 +26,13 @@ data class CapsulesDashboardElement(
             val index: Int,
             override val bannerFriendlyName: String? = null
     ) : DashboardElement(), Serializable {
-        override fun getAnalyticsTitle(): String {
+        override val analyticsTitle: String get() {
             return ""
         }
 
         override fun mapElement(oldMatchingElement: DashboardElement): DashboardElement = this
 
-        override fun getCardName(): String {
+        override val cardName: String get() {
             return ""
         }
     }
@@ -42,11 +42,11 @@ data class CapsulesDashboardElement(
      */
     override fun mapElement(oldMatchingElement: DashboardElement): DashboardElement = this
 
-    override fun getAnalyticsTitle(): String {
+    override val analyticsTitle: String get() {
         return ""
     }
 
-    override fun getCardName(): String {
+    override val cardName: String get() {
         return creativeName
     }
 }

@@ -42,7 +42,7 @@ data class CategoryListDashboardElement(
     /**
      * Each Category uses the same creative name.
      */
-    override val creativeName: String? = "top-categories-slider"
+    override val creativeName: String = "top-categories-slider"
 
     override val analyticsTitle: String
         get() = title
@@ -68,7 +68,7 @@ data class CategoryListDashboardElement(
          */
         override fun mapElement(oldMatchingElement: DashboardElement): DashboardElement = this
 
-        override val creativeName: String? = "top-categories-slider"
+        override val creativeName: String = "top-categories-slider"
 
         override val analyticsTitle: String
             get() = title

@@ -18,7 +18,7 @@ data class CouponDashboardElement(
         return copy(couponList = oldMatchingElement.couponList)
     }
 
-    override val creativeName: String? = "card-with-coupons"
+    override val creativeName: String = "card-with-coupons"
 
     override val analyticsTitle: String
         get() = title

@@ -22,11 +22,11 @@ data class ModalDashboardElement(
 
     override val modal: Boolean = true
 
-    override fun getAnalyticsTitle(): String {
+    override val analyticsTitle: String get() {
         return title
     }
 
-    override fun getCardName(): String {
+    override val cardName: String get() {
         return title
     }
 

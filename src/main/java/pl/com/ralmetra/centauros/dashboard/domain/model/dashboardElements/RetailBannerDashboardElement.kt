@@ -20,7 +20,7 @@ data class RetailBannerDashboardElement(
         if (oldMatchingElement is RetailBannerDashboardElement) {
             // When compareWith returns false, the new tabs are kept, but each tab's media comes
             // from the old element.
-            if(!compareWith(oldMatchingElement.tabs, tabs)) {
+            if(!oldMatchingElement.tabs.compareWith(tabs)) {
                 return copy(
                     tabs = tabs.map { tab ->
                         val oldTabWithIndex =

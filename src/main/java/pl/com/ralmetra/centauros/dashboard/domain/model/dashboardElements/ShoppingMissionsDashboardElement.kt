@@ -32,7 +32,7 @@ data class ShoppingMissionsDashboardElement(
      */
     override val cardName: String
         get() = missions.getOrNull(currentMissionOnScreen)
-            ?.let { it.title + " - " + it.analyticsDescription }
+            ?.let { it.title + " - " + it.getAnalyticsDescription() }
             ?: creativeName
 
 }

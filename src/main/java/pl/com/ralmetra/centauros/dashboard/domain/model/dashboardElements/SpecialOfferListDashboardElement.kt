@@ -28,7 +28,7 @@ data class SpecialOfferListDashboardElement(
     override val analyticsTitle: String
         get() = title
 
-    override val cardName: String?
+    override val cardName: String
         get() = title
 
     /**
@@ -67,7 +67,7 @@ data class SpecialOfferListDashboardElement(
         override val analyticsTitle: String
             get() = title
 
-        override val cardName: String?
+        override val cardName: String
             get() = title
 
         /**

@@ -31,7 +31,7 @@ data class TimerDashboardElement(
         val isInWelcome: Boolean,
         val dashboardAction: DashboardHomeAction,
         override val bannerFriendlyName: String?
-) : DashboardElement(null) {
+) : DashboardElement() {
 
         override val creativeName: String = if (isInWelcome) "timer-top" else "timer"
 

@@ -5,7 +5,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardShopAction
 /**
  * Data class, so cards with identical fields compare equal.
  */
-internal data class DashboardShopCardData(
+data class DashboardShopCardData(
     val cardId: String,
     val action: DashboardShopAction,
     val title: String,

@@ -89,7 +89,7 @@ class CouponAdventMiddleScreenActivity :
         }
 
         viewModel.giftDetails.observe(this) { giftDetails ->
-            if (giftDetails.isGiftAssigned && giftDetails.isMainPrizeSelected == false){
+            if (giftDetails!!.isGiftAssigned && giftDetails.isMainPrizeSelected == false){
                 giftDetails.subPrizeLandingPageUrl?.let { url ->
                     LandingPageActivity.start(
                         context,
@@ -133,7 +133,7 @@ class CouponAdventMiddleScreenActivity :
         }
 
         viewModel.animateSnowBurst.observe(this) { animate ->
-            if (animate) animateSnowBurst()
+            if (animate!!) animateSnowBurst()
         }
 
         viewModel.networkError.observe(this) { error ->

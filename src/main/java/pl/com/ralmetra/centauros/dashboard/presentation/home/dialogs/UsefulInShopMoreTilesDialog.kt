@@ -95,7 +95,7 @@ class UsefulInShopMoreTilesDialog : Hilt_UsefulInShopMoreTilesDialog() {
     val openMode: String by lazy { arguments?.getString(ARG_OPEN_MODE) ?: "default" }
 
     override fun prepareDialog() {
-        title = "Przydatne w drogerii"
+        setTitle("Przydatne w drogerii")
         // Brightness is raised here and restored in onDismiss.
         activity?.changeBrightness(true)
         binding.backgroundImage.setBackgroundResource(R.color.exceptions_app_background)
@@ -160,7 +160,7 @@ class UsefulInShopMoreTilesDialog : Hilt_UsefulInShopMoreTilesDialog() {
                 if (it is AppCompatActivity) {
                     IxleraHelper.screenView(it, "karta", "Ralmetra.DashboardCardDetailsViewController")
 
-                    if (it is RalmetraBaseActivityV6) {
+                    if (it is RalmetraBaseActivityV6<*>) {
                         it.firebaseAnalytics?.setCurrentScreen("Karta Lojalności", it.localClassName)
                     }
                 }

@@ -31,7 +31,7 @@ class ProductViewHolder(
      */
     val binding: HolderProductDashboardBinding by lazy {
         HolderProductDashboardBinding.bind(
-            itemView.findViewById(R.id.productHolder)
+            itemView.findViewById<View>(R.id.productHolder)!!
         )
     }
 

@@ -26,6 +26,7 @@ import pl.com.ralmetra.centauros.calendar.adapter.DashboardCalendarGift
 import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
 import pl.com.ralmetra.centauros.crmV6.summary.CrmSummaryBannerType
 import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardElementsLoaded
+import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardElementsDefaultIdle
 import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardElementsLoading
 import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardElementsLoadingError
 import pl.com.ralmetra.centauros.dashboard.domain.home.DashboardHomeRepositoryCoroutines
@@ -83,6 +84,7 @@ class DashboardHomeViewModel @Inject constructor(
                 )
                 is DashboardElementsLoadingError -> mutableHomeViewState.value =
                     DashboardHomeViewState.ShowErrorWithWelcomeMessage(it.error.message, it.elements)
+                DashboardElementsDefaultIdle -> Unit
             }
         }
         loadHome()

@@ -91,7 +91,7 @@ class DashboardAggregateViewHolder(
 
     private fun showListForTab(
         tab: AggregateDashboardElement.Tab,
-        currentCardInTab: String,
+        currentCardInTab: String?,
         aggregateCardId: String
     ) {
         val list: ArrayList<AggregateItem> = arrayListOf()

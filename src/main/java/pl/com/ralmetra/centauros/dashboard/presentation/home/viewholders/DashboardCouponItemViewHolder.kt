@@ -33,7 +33,7 @@ class DashboardCouponItemViewHolder(
      */
     private val titleSubscriber: BehaviorProcessor<Int> = BehaviorProcessor.createDefault(0)
 
-    val binding = DashboardVerticalCouponItemBinding.bind(view.findViewById(R.id.couponCardContainer))
+    val binding = DashboardVerticalCouponItemBinding.bind(view.findViewById<View>(R.id.couponCardContainer)!!)
 
     init {
         outlineApplier.setOutline(view)

@@ -34,7 +34,7 @@ class DashboardProductListViewHolder(
      * The binding targets the R.id.container descendant, not the root, which only receives the
      * outline.
      */
-    val binding by lazy { DashboardListItemBinding.bind(view.findViewById(R.id.container)) }
+    val binding by lazy { DashboardListItemBinding.bind(view.findViewById<View>(R.id.container)!!) }
 
     init {
         outlineApplier.setOutline(view)

@@ -157,9 +157,9 @@ class DashboardProductNewSliderViewHolder(
                             this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onProductClick(product, dashboardElement, adapterPosition)
                         }
 
-                        override fun onAddToBasketClick(product: SliderProduct, dashboardElement: DashboardElement, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, adapterPosition: Int) {
+                        override fun onAddToBasketClick(product: SliderProduct, dashboardElement: DashboardElement, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?, adapterPosition: Int) {
                             // Forwards this carousel's own adapter, not the adapter argument.
-                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onAddToBasketClick(product, dashboardElement, this@apply, adapterPosition)
+                            this@DashboardProductNewSliderViewHolder.dashboardProductActionListener.onAddToBasketClick(product, dashboardElement, this@apply as RecyclerView.Adapter<RecyclerView.ViewHolder>, adapterPosition)
                         }
 
                         override fun onAddToFavouriteClick(product: SliderProduct, dashboardElement: DashboardElement, position: Int) {

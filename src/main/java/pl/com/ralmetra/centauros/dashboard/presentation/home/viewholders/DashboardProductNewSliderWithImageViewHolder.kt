@@ -45,7 +45,7 @@ class DashboardProductNewSliderWithImageViewHolder(
                     dashboardProductActionListener.onProductClick(product, dashboardElement, index)
                 }
 
-                override fun onAddToBasketClick(product: SliderProduct, dashboardElement: DashboardElement, insideAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, index: Int) {
+                override fun onAddToBasketClick(product: SliderProduct, dashboardElement: DashboardElement, insideAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?, index: Int) {
                     // Passes this holder's own carousel adapter on to the outer listener, not the
                     // incoming insideAdapter argument.
                     dashboardProductActionListener.onAddToBasketClick(product, dashboardElement, productsAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>, index)

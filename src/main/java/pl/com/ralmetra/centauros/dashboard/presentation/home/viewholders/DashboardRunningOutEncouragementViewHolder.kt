@@ -22,7 +22,7 @@ class DashboardRunningOutEncouragementViewHolder(
     /**
      * Created on first access, bound to the container child rather than to the holder's root view.
      */
-    val binding by lazy { DashboardRunningOutEncouragementBinding.bind(view.findViewById(R.id.container)) }
+    val binding by lazy { DashboardRunningOutEncouragementBinding.bind(view.findViewById<View>(R.id.container)!!) }
 
     init {
         outlineApplier.setOutline(view)

@@ -26,7 +26,7 @@ class DashboardRunningOutViewHolder(
 ) :
     RecyclerView.ViewHolder(view) {
 
-    val binding by lazy { DashboardRunningOutBinding.bind(view.findViewById(R.id.container)) }
+    val binding by lazy { DashboardRunningOutBinding.bind(view.findViewById<View>(R.id.container)!!) }
 
     init {
         outlineApplier.setOutline(view)

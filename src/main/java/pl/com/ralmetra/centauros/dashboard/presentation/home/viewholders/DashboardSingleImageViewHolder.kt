@@ -29,7 +29,7 @@ class DashboardSingleImageViewHolder(
      * Bound from the container child, not the root, on first use.
      */
     val binding by lazy {
-        DashboardSingleItemBinding.bind(view.findViewById<View>(R.id.container))
+        DashboardSingleItemBinding.bind(view.findViewById<View>(R.id.container)!!)
     }
 
     init {
@@ -76,7 +76,7 @@ class DashboardSingleImageViewHolder(
                         Timber.i("item.mediaList $mediaList")
                         // Only the first media item is shown; the list is non-empty here.
                         val mediaViewModel = mediaList.getOrNull(0)
-                        singleItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                        singleItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                         singleItemImage.loadMedia(mediaViewModel)
                     }
                 } else {

@@ -19,8 +19,7 @@ class DashboardStoriesViewHolder(val binding: HolderDashboardStoriesBinding, val
                 // there is no first gradient colour.
                 element.background.setBackgroundAndTextsColors(
                     gradientMapper,
-                    root,
-                    roundedCorners = true
+                    root
                 )
 
 

@@ -89,6 +89,7 @@ class DashboardWelcomeMessageViewHolder(view: View, val gradientMapper: Gradient
                 when (val extra = item.extraElement) {
                     is TimerDashboardElement -> bindTimerElement(extra, onTimerEnd, onCatalogLinkCLick)
                     is WowDashboardElement -> bindWowElement(extra, onCatalogLinkCLick)
+                    else -> Unit
                 }
 
                 // This runs for every non-null extra, after its view has been bound.

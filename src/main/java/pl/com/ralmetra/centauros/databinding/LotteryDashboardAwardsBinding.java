@@ -1,0 +1,70 @@
+package pl.com.ralmetra.centauros.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.com.ralmetra.centauros.R;
+
+/**
+ * Binding for the lottery_dashboard_awards layout (the dashboard's lottery card view).
+ */
+public final class LotteryDashboardAwardsBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final TextView bottomTextView;
+
+  public final Button actionButton;
+
+  private LotteryDashboardAwardsBinding(LinearLayout rootView, TextView bottomTextView, Button actionButton) {
+    this.rootView = rootView;
+    this.bottomTextView = bottomTextView;
+    this.actionButton = actionButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static LotteryDashboardAwardsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LotteryDashboardAwardsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lottery_dashboard_awards, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LotteryDashboardAwardsBinding bind(View rootView) {
+    // Looks up the required child views; a missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.bottomTextView;
+      TextView bottomTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new LotteryDashboardAwardsBinding((LinearLayout) rootView, bottomTextView, actionButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
