@@ -243,7 +243,7 @@ class DashboardProductListActivity : Hilt_DashboardProductListActivity() {
                     is Success -> {
                         // Success clears the button's selected look; every outcome other than
                         // Working hides the progress bar.
-                        changeSelection(listPlusFab, isSelected = false, false)
+                        listPlusFab.changeSelection(isOnList = false, animate = false)
                         listPlusProgressBar.hide()
                     }
                     is Failed -> {
