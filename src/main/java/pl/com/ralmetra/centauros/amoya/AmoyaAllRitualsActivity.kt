@@ -80,6 +80,7 @@ class AmoyaAllRitualsActivity :
                     binding.progress.hide()
                     adapter.submitList(it.rituals)
                 }
+                null -> {}
             }
         }
         viewModel.loadData(category)

@@ -45,6 +45,7 @@ import pl.com.ralmetra.centauros.amoya.helper.dp
 import pl.com.ralmetra.centauros.amoya.helper.extractStrike
 import pl.com.ralmetra.centauros.amoya.model.AmoyaNoteResponse
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNoteDetailViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
@@ -248,12 +249,12 @@ class AmoyaNoteDetailActivity :
                     showProgress(false)
                     toggleEdit(false)
                     TSnackBarHelper.showPositiveNew(binding.root, "Notatka została zapisana.")
-                    analyticsHelper?.logEvent(AmoyaJournalInteraction("edit", dayStreak.extractStrike()))
+                    analyticsHelper?.logEvent(AmoyaJournalInteraction("edit", extractStrike(dayStreak)))
                     // The activity stays open, and the result is delivered when the user leaves.
                     setResult(RESULT_NOTE_UPDATED)
                 }
                 is AmoyaNoteDetailViewModel.ViewState.Deleted -> {
-                    analyticsHelper?.logEvent(AmoyaJournalInteraction("delete", dayStreak.extractStrike()))
+                    analyticsHelper?.logEvent(AmoyaJournalInteraction("delete", extractStrike(dayStreak)))
                     // The result is set before finish so that it reaches the caller.
                     setResult(RESULT_NOTE_DELETED)
                     finish()
@@ -281,7 +282,7 @@ class AmoyaNoteDetailActivity :
             else -> buildChip(zdt.toLocalDate().format(DateTimeFormatter.ofPattern("d MMMM")), zdt.toLocalTime())
         }
         if (n.emotion == null) binding.tvMoodLabel.hide()
-        analyticsHelper?.logEvent(AmoyaJournalInteraction("view", dayStreak.extractStrike()))
+        analyticsHelper?.logEvent(AmoyaJournalInteraction("view", extractStrike(dayStreak)))
         binding.chipDate.show()
         binding.tvMood.text = n.emotion
         binding.etTitle.setText(n.title)

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 @AndroidEntryPoint
 class AmoyaOnboardingActivity :
     BaseActivity<OnboardingViewModel, ActivityAmoyaOnboardingBinding>() {
-    override fun getViewModelClass() = OnboardingViewModel::class.java
+    override val viewModelClass = OnboardingViewModel::class.java
 
     override fun activityCrated() {}
 

@@ -56,7 +56,7 @@ class AmoyaRecentylAddedContentActivity :
         return ActivityAmoyaRecentlyAddedContentBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<AmoyaRecentlyAddedContentViewModel> =
+    override val viewModelClass: Class<AmoyaRecentlyAddedContentViewModel> =
         AmoyaRecentlyAddedContentViewModel::class.java
     /**
      * elapsedRealtime is monotonic and keeps counting during sleep. Integer division truncates, so
@@ -232,6 +232,7 @@ class AmoyaRecentylAddedContentActivity :
                 is AmoyaRecentlyAddedContentViewModel.RecommendedViewState.RitualsLoaded -> {
                     amoyaRelatedRitualsAdapter.submitList(state.rituals)
                 }
+                null -> {}
             }
         }
     }
@@ -273,6 +274,7 @@ class AmoyaRecentylAddedContentActivity :
                     binding.filterContainer.addView(spacer)
                 }
 
+                null -> {}
             }
         }
 

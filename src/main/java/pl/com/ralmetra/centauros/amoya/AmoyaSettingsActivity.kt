@@ -52,7 +52,7 @@ class AmoyaSettingsActivity : BaseActivity<AmoyaNotesViewModel, ActivityAmoyaSet
         super.onDestroy()
         // Runs on every destruction and reports the seconds since onCreate with the fixed
         // "back_button" trigger.
-        getAnalyticsHelper()?.logEvent(AmoyaSectionCloseSettings(activityTimeSec = activityTimeSec(), trigger = "back_button"))
+        analyticsHelper.logEvent(AmoyaSectionCloseSettings(activityTimeSec = activityTimeSec(), trigger = "back_button"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

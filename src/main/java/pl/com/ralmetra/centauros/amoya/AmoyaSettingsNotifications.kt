@@ -193,7 +193,7 @@ class AmoyaSettingsNotifications: BaseActivity<OnboardingViewModel, ActivityAmoy
         // The same enabled flags go to analytics first and then to the push config, after which
         // the screen closes.
         val (morning, afternoon, evening) = parseNotificationSlots()
-        getAnalyticsHelper()?.logEvent(
+        analyticsHelper.logEvent(
             AmoyaSettingsChange(
                 poranneNotifEnabled = morning.first,
                 poludniowyNotifEnabled = afternoon.first,

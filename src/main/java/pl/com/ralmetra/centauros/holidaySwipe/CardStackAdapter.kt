@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.holidaySwipe
 
+import androidx.recyclerview.widget.DiffUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -41,3 +42,13 @@ class CardStackAdapter(
         holder.bind(getItem(position))
     }
 }
+
+/**
+ * Products match by id; their contents by data-class equality.
+ */
+private val DIFF_CALLBACK: DiffUtil.ItemCallback<DashboardProduct> =
+    object : DiffUtil.ItemCallback<DashboardProduct>() {
+        override fun areItemsTheSame(oldItem: DashboardProduct, newItem: DashboardProduct): Boolean = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: DashboardProduct, newItem: DashboardProduct): Boolean = oldItem == newItem
+    }

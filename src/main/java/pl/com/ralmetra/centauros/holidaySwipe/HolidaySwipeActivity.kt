@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.setStatusBarColor
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -25,23 +26,20 @@ import pl.com.ralmetra.centauros.holidaySwipe.fragments.SwipeProductFragment
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 @AndroidEntryPoint
-class HolidaySwipeActivity : LoginActivity<HolidaySwipeViewModel>() {
+class HolidaySwipeActivity : RalmetraBaseActivityV6<HolidaySwipeViewModel>() {
 
     lateinit var binding: ActivityHolidaySwipeBinding
 
     @Inject
     lateinit var gradientMapper: GradientMapper
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
-    override fun getAnalyticsName(): String {
-        return "ulubione swipe"
-    }
+    override val analyticsName: String
+        get() = "ulubione swipe"
 
-    override fun getViewModelClass(): Class<HolidaySwipeViewModel> {
-        return HolidaySwipeViewModel::class.java
-    }
+    override val viewModelClass: Class<HolidaySwipeViewModel>
+        get() = HolidaySwipeViewModel::class.java
 
     @Inject
     lateinit var outlineApplier: DashboardCardOutlineApplier
@@ -134,7 +132,7 @@ class HolidaySwipeActivity : LoginActivity<HolidaySwipeViewModel>() {
 
     private fun showLoginRequired() {
         // Request code 33 must match the check in onActivityResult, which reloads or finishes.
-        startActivityForResult(Intent(context, HolidaySwipeLoginActivity::class.java), 33)
+        startActivityForResult(Intent(getContext(), HolidaySwipeLoginActivity::class.java), 33)
     }
 
     /**
@@ -142,8 +140,8 @@ class HolidaySwipeActivity : LoginActivity<HolidaySwipeViewModel>() {
      */
     private fun showAgreement(agreementUrl: String?) {
         HolidaySwipeAgreementBottomDialog().apply {
-            setRegulationsLink(agreementUrl)
-            setAgreementListener {
+            regulationsLink = agreementUrl
+            agreementListener = {
                 if (it) {
                     viewModel.acceptAgreement()
                 } else {

@@ -8,16 +8,15 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 @AndroidEntryPoint
 class HolidaySwipeLoginActivity : LoginRequiredActivity() {
 
-    override fun getAnalyticsName() = "ekran logowania tinder swiateczny"
+    override val analyticsName = "ekran logowania tinder swiateczny"
 
     override fun getLoginRequiredData() = LoginRequiredData(
-        title = "",
-        message = "Korzystaj w pełni \nz funkcjonalności aplikacji ExampleShop",
-        image = R.drawable.ic_logo_with_shadow,
-        accountRequired = true,
+        toolbarTitle = "",
+        contentMessage = "Korzystaj w pełni \nz funkcjonalności aplikacji ExampleShop",
+        icon = R.drawable.ic_logo_with_shadow,
     )
 
-    override fun getLayoutId() = R.layout.activity_holiday_swipe_login_required
+    override val layoutId = R.layout.activity_holiday_swipe_login_required
 
     override fun onLoginSuccess() {
         // Set before finish so the caller gets RESULT_OK. An activity closed any other way reports

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.shoppingMissions
 
+import androidx.recyclerview.widget.DiffUtil
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -262,3 +263,13 @@ class ShoppingMissionAdapter : ListAdapter<Mission, RecyclerView.ViewHolder>(DIF
         private const val BEHAVIORAL_MISSION = 4
     }
 }
+
+/**
+ * Missions match by id; their contents by Mission.equals.
+ */
+private val DIFF_CALLBACK: DiffUtil.ItemCallback<Mission> =
+    object : DiffUtil.ItemCallback<Mission>() {
+        override fun areItemsTheSame(oldItem: Mission, newItem: Mission): Boolean = oldItem.missionId == newItem.missionId
+
+        override fun areContentsTheSame(oldItem: Mission, newItem: Mission): Boolean = oldItem == newItem
+    }

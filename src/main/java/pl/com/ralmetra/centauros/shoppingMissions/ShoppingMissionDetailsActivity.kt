@@ -14,6 +14,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.delay
 import kotlin.math.max
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo
 import pl.com.ralmetra.centauros.basic.analytics.PromotionEvents
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
@@ -95,11 +96,11 @@ class ShoppingMissionDetailsActivity :
                         listPlusDisposable?.dispose()
                         listPlusDisposable = stocksViewModel.productAddingActionManager.addProductToList(
                                 this@ShoppingMissionDetailsActivity,
-                                sliderProduct = listPlusProduct,
-                                it = listPlusProduct,
-                                dashboardCardInfo = DashboardCardInfo(title = "${"misja-" + viewModel.mission?.title}", template = "shopping_mission"),
-                                analyticsName = analyticsName,
-                                position = position
+                                product = listPlusProduct,
+                                listPlusProduct = listPlusProduct,
+                                dashboardCardInfo = DashboardCardInfo(dashboardName = "${"misja-" + viewModel.mission?.title}", contentName = "shopping_mission"),
+                                screenName = analyticsName,
+                                productIndex = position
                         ).subscribe {
                             binding.missionList.adapter?.notifyDataSetChanged()
                         }
@@ -110,7 +111,7 @@ class ShoppingMissionDetailsActivity :
                     }
 
                     override fun onClickProductWithTransition(id: Int, view: View, imageUrl: String) {
-                        activity?.let {
+                        this@ShoppingMissionDetailsActivity.let {
                             ProductActivity.startWithTransition(it, id, view, imageUrl)
                         }
                     }
@@ -120,9 +121,9 @@ class ShoppingMissionDetailsActivity :
                             view: View,
                             imageUrl: String,
                             position: Int,
-                            analyticName: String?
+                            analyticName: String
                     ) {
-                        activity?.let {
+                        this@ShoppingMissionDetailsActivity.let {
                             val productId = product.id
                             val basketIconState = product.basketIconState ?: BasketIconState.SHOW_ICON
                             ProductActivity.startWithTransition(it, productId, view, imageUrl, basketIconState = basketIconState)
@@ -133,7 +134,7 @@ class ShoppingMissionDetailsActivity :
                         TODO("Not yet implemented")
                     }
 
-                    override fun getBasketItem(productId: Int): BasketItem? {
+                    override fun getBasketItem(productId: Int): BasketItem {
                         TODO("Not yet implemented")
                     }
 
@@ -146,7 +147,7 @@ class ShoppingMissionDetailsActivity :
                     override fun quantityChange(
                             changeStockActionType: ChangeStockActionType,
                             basketItem: BasketItem,
-                            sliderProduct: SliderProduct?,
+                            sliderProduct: SliderProduct,
                             oldQuantity: Int
                     ) {
                         TODO("Not yet implemented")
@@ -156,9 +157,9 @@ class ShoppingMissionDetailsActivity :
                         CmpDialog(text).show(supportFragmentManager, "DIALOG")
                         firebaseAnalytics.logEvent(
                                 PromotionEvents.ViewCatalogItem(
-                                        id = sliderProduct.id, name = sliderProduct.name, brand = sliderProduct.brand,
-                                        category = sliderProduct.category, cmp = sliderProduct.cmpDescription,
-                                        source = "module_cmp_Info",
+                                        itemId = sliderProduct.id, itemName = sliderProduct.name, itemBrand = sliderProduct.brand,
+                                        itemCategory = sliderProduct.category, promotionName = sliderProduct.cmpDescription,
+                                        creativeName = "module_cmp_Info",
                                         price = sliderProduct.price,
                                         index = index
                                 )
@@ -278,7 +279,7 @@ class ShoppingMissionDetailsActivity :
                 binding.actionButton.text = "Zeskanuj aplikację, aby zaliczyć misję "
                 binding.actionButton.setOnClickListener {
                     CardDetailsBottomDialog().apply {
-                        setDismissListener {
+                        dismissListener = {
                             // The mission is reloaded on every dismissal, whatever happened in the
                             // card dialog.
                             this@ShoppingMissionDetailsActivity.viewModel.loadMission(this@ShoppingMissionDetailsActivity.missionId)
@@ -290,7 +291,7 @@ class ShoppingMissionDetailsActivity :
             is ShoppingMissionDetailsViewModel.ButtonAction.ShowAgreement -> {
                 binding.actionButton.text = "Weź udział w misji!"
                 binding.actionButton.setOnClickListener {
-                    showConsentDialog((state.buttonAction as ShoppingMissionDetailsViewModel.ButtonAction.ShowAgreement).regulationsLink)
+                    showConsentDialog((state.buttonAction as ShoppingMissionDetailsViewModel.ButtonAction.ShowAgreement).regulationsLink.orEmpty())
                 }
             }
             is ShoppingMissionDetailsViewModel.ButtonAction.OpenQuestion -> {
@@ -298,7 +299,7 @@ class ShoppingMissionDetailsActivity :
                 binding.actionButton.setOnClickListener {
                     ShoppingMissionOpenQuestionDialog().apply {
                         question = (state.buttonAction as ShoppingMissionDetailsViewModel.ButtonAction.OpenQuestion).question
-                        setSendResponse {
+                        sendResponse = {
                             this@apply.hideKeyboard()
                             this@ShoppingMissionDetailsActivity.viewModel.sendQuestionResponse(it)
                         }
@@ -307,6 +308,7 @@ class ShoppingMissionDetailsActivity :
                     }
                 }
             }
+            null -> {}
         }
     }
 
@@ -315,7 +317,7 @@ class ShoppingMissionDetailsActivity :
         val dialog = ShoppingMissionAgreementBottomDialog.newInstance(viewModel.missionId)
         // The screen closes only when the listener passes true. Otherwise it stays open with the
         // current state.
-        dialog.setAgreementListener { shouldFinishActivity ->
+        dialog.agreementListener = { shouldFinishActivity ->
             if (shouldFinishActivity) {
                 finish()
             }
@@ -337,7 +339,7 @@ class ShoppingMissionDetailsActivity :
             if (shoppingMissionCongratulationBottomDialog == null) {
                 shoppingMissionCongratulationBottomDialog = ShoppingMissionCongratulationBottomDialog().apply {
                     congratulationText = details.missionDetail.congratulationText
-                    setCloseListener {
+                    closeListener = {
                         dismiss()
                         shoppingMissionCongratulationBottomDialog = null
                     }

@@ -188,7 +188,7 @@ constructor(private val loadMissionDetailsUseCase: LoadMissionDetailsUseCase,
         // Make sure the mission's seasonal campaign is part of the product filter
         if (filterContainer.seasonal?.any { it.key == productSetSeasonalCampaignId } != true) {
             filterContainer.seasonal = (filterContainer.seasonal?.toMutableList() ?: ArrayList()).apply {
-                add(FacetValue(key = productSetSeasonalCampaignId, value = ""))
+                add(FacetValue(key = productSetSeasonalCampaignId, name = ""))
             }
         }
 
@@ -250,7 +250,7 @@ constructor(private val loadMissionDetailsUseCase: LoadMissionDetailsUseCase,
 
     fun changeSearchText(searchTerm: String) {
         viewModelScope.launch {
-            filterContainer = filterContainer.copy(searchTerm = searchTerm)
+            filterContainer = filterContainer.copy(search = searchTerm)
             loadProducts(true)
         }
     }

@@ -27,10 +27,10 @@ class SwipeNoProductFragment : BaseFragmentV6<HolidaySwipeViewModel>() {
             startActivity(
                 createProductListDetailsIntent(
                     requireContext(),
-                    viewModel.getNextCardID(),
+                    viewModel.nextCardID,
                     false,
                     false,
-                    viewModel.getCardId()
+                    viewModel.cardId
                 )
 
             )

@@ -36,7 +36,7 @@ class SwipeProductFragment : BaseFragmentV6<HolidaySwipeViewModel>() {
      */
     lateinit var cardStackLayoutManager: CardStackLayoutManager
     val productsCarouselAdapter: CardStackAdapter = CardStackAdapter(
-        actionListener = object : CardStackAdapter.CardStackAdapterActionListener {
+        cardStackAdapterActionListener = object : CardStackAdapter.CardStackAdapterActionListener {
             override fun onProductClick(product: DashboardProduct) {
                 startActivity(ProductActivity.prepareIntent(requireContext(), product.id))
             }

@@ -26,8 +26,8 @@ class LoadMissionDetailsMapper @Inject constructor() {
                 progressDescription = layout.progressDescription,
                 regulationId = shoppingMissionDetails.regulationId ?: "",
                 productSetSeasonalCampaignId = shoppingMissionDetails.productSetSeasonalCampaignId ?: "",
-                competitionQuestion = competition.question,
-                competitionCongrats = competition.congratulationText
+                question = competition.question,
+                congratulationText = competition.congratulationText
             )
         }
 

@@ -22,27 +22,27 @@ class LoadShoppingMissionProductsUseCase @Inject constructor(
             // The page size is fixed at 30. Null filters pass through as null, and the dynamic
             // filter groups are flattened into one key list.
             productDaoV5.productsAsyncV4(
-                perPage = 30,
+                pageSize = 30,
                 page = page,
-                name = filterContainer.search,
-                categoryId = filterContainer.categoryId,
+                searchQuery = filterContainer.search.orEmpty(),
+                categoryId = filterContainer.category?.id,
                 priceTo = filterContainer.priceTo,
                 priceFrom = filterContainer.priceFrom,
                 rating = filterContainer.rating,
-                sort = filterContainer.sortOrder,
-                brands = filterContainer.brands?.map { it.id },
-                promotion = filterContainer.promotion?.map { it.key },
-                recommended = filterContainer.recommended?.map { it.key },
-                seasonalCampaigns = filterContainer.seasonal?.map { it.key },
-                dynamicFilters = filterContainer.dynamicFilter?.values?.flatten()?.map { it.key },
-                uuid = Client.getUuid(),
-                couponIds = filterContainer.couponId?.toString(),
+                sortOrder = filterContainer.sortOrder.orEmpty(),
+                brands = filterContainer.brands?.map { it.id }.orEmpty(),
+                promotionTags = filterContainer.promotion?.map { it.key }.orEmpty(),
+                recommendedTags = filterContainer.recommended?.map { it.key }.orEmpty(),
+                seasonalIds = filterContainer.seasonal?.map { it.key }.orEmpty(),
+                dynamicTags = filterContainer.dynamicFilter?.values?.flatten()?.map { it.key }.orEmpty(),
+                clientUUID = Client.getUuid(),
+                couponId = filterContainer.couponId?.toString(),
             ).apply {
                 // Availability is updated on the fetched items before they are converted. A null
                 // data passes an empty list.
                 val gridProductsV2 = data
                 productUseCase.updateProductsAvailability(gridProductsV2?.items ?: emptyList())
-            }.data.toGridProducts()
+            }.data?.toGridProducts()
         } catch (e: Exception) {
             Timber.w(e)
             null

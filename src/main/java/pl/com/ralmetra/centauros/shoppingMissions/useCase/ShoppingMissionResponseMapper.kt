@@ -65,12 +65,12 @@ class ShoppingMissionResponseMapper @Inject constructor(
         // Only the behavioral branch uses this action, through getActionByStatus. The other
         // branches build their own actions without the card id or name.
         val action = DashboardHomeAction.ShoppingMission(
-            id = missionId,
-            isAwaitingConsent = status == ShoppingMissionStatus.AwaitingConsent,
-            isTeaser = false,
-            isCouponTeaser = true,
-            dashboardCardId = dashboardCardId,
-            cardName = cardName
+            missionId = missionId,
+            awaitingConsent = status == ShoppingMissionStatus.AwaitingConsent,
+            vibrateOnClick = false,
+            isBehavioral = true,
+            dashboardCardId = dashboardCardId.orEmpty(),
+            promotionName = cardName.orEmpty()
         )
         // The presence of behavioralDetails alone picks the branch, whatever the status.
         return if (shoppingMissionResponse.behavioralDetails == null) {
@@ -80,27 +80,27 @@ class ShoppingMissionResponseMapper @Inject constructor(
                 ShoppingMissionStatus.WaitingCompetitionAnswer -> {
                     progressBar?.let {
                         Mission.MissionInProgress(
-                            action = DashboardHomeAction.ShoppingMission(
-                                id = missionId,
-                                isAwaitingConsent = status == ShoppingMissionStatus.AwaitingConsent,
-                                isTeaser = false
+                            openMissionAction = DashboardHomeAction.ShoppingMission(
+                                missionId = missionId,
+                                awaitingConsent = status == ShoppingMissionStatus.AwaitingConsent,
+                                vibrateOnClick = false
                             ),
-                            missionState = status,
+                            shoppingMissionStatus = status,
                             missionId = missionId,
                             progress = it.progress,
                             maxProgress = it.maxProgress,
-                            expirationDate = endDate,
-                            media = media,
-                            backgroundColor = layout.backgroundImage,
-                            underColor = layout.underColor,
-                            isProgressCounter = it.progress >= 0,
+                            endDate = endDate,
+                            topImage = media,
+                            backgroundImage = layout.backgroundImage,
+                            backgroundColor = layout.underColor,
+                            isStarted = it.progress >= 0,
                             title = layout.title,
-                            subtitle = layout.subtitle,
-                            progressUnitName = it.progressUnit,
+                            description = layout.subtitle,
+                            progressUnit = it.progressUnit,
                             startDate = startDate,
                             buttonStarted = layout.buttonStarted,
                             buttonReady = layout.buttonReady,
-                            isQuestionEnabled = layout.isQuestionEnabled
+                            missionContainsQuestion = layout.isQuestionEnabled
                         )
                     }
                 }
@@ -108,25 +108,25 @@ class ShoppingMissionResponseMapper @Inject constructor(
                 ShoppingMissionStatus.PotentiallyWon -> {
                     progressBar?.let {
                         Mission.PotentialWinner(
-                            contact = layout.congratulationText.orEmpty(),
+                            congratulationText = layout.congratulationText.orEmpty(),
                             missionId = missionId,
                             progress = it.progress,
                             maxProgress = it.maxProgress,
-                            expirationDate = endDate,
-                            media = media,
-                            backgroundColor = layout.backgroundImage,
-                            underColor = layout.underColor,
-                            isProgressCounter = it.progress >= 0,
+                            endDate = endDate,
+                            topImage = media,
+                            backgroundImage = layout.backgroundImage,
+                            backgroundColor = layout.underColor,
+                            isStarted = it.progress >= 0,
                             title = layout.title,
-                            subtitle = layout.subtitle,
-                            progressUnitName = it.progressUnit,
+                            description = layout.subtitle,
+                            progressUnit = it.progressUnit,
                             startDate = startDate,
-                            action = DashboardHomeAction.ShoppingMission(
-                                id = missionId,
-                                isAwaitingConsent = false,
-                                isTeaser = false
+                            openMissionAction = DashboardHomeAction.ShoppingMission(
+                                missionId = missionId,
+                                awaitingConsent = false,
+                                vibrateOnClick = false
                             ),
-                            isQuestionEnabled = layout.isQuestionEnabled
+                            missionContainsQuestion = layout.isQuestionEnabled
                         )
                     }
                 }
@@ -143,41 +143,41 @@ class ShoppingMissionResponseMapper @Inject constructor(
                                     val couponId = award.couponId?.toIntOrNull() ?: 0
                                     Mission.WinnerCoupon(
                                         couponId = award.couponId,
-                                        action = DashboardHomeAction.SingleCoupon(couponId, dashboardCardId, false),
+                                        openMissionAction = DashboardHomeAction.SingleCoupon(couponId, dashboardCardId.orEmpty(), false),
                                         missionId = missionId,
                                         progress = it.progress,
                                         maxProgress = it.maxProgress,
-                                        expirationDate = endDate,
-                                        media = media,
-                                        backgroundColor = layout.backgroundImage,
-                                        underColor = layout.underColor,
-                                        isProgressCounter = it.progress >= 0,
+                                        endDate = endDate,
+                                        topImage = media,
+                                        backgroundImage = layout.backgroundImage,
+                                        backgroundColor = layout.underColor,
+                                        isStarted = it.progress >= 0,
                                         title = layout.title,
-                                        subtitle = layout.subtitle,
-                                        progressUnitName = it.progressUnit,
+                                        description = layout.subtitle,
+                                        progressUnit = it.progressUnit,
                                         startDate = startDate,
-                                        couponDetails = couponUseCase.getCouponDetails(couponId.toInt()),
-                                        isQuestionEnabled = layout.isQuestionEnabled
+                                        coupon = couponUseCase.getCouponDetails(couponId.toInt()),
+                                        missionContainsQuestion = layout.isQuestionEnabled
                                     )
                                 }
 
                                 "GiftCard" -> {
                                     Mission.WinnerGiftCard(
-                                        giftCardId = award.giftCardValue ?: 0,
-                                        contact = loginHelper.getUserBaseInfo()?.email ?: "",
+                                        cardValue = award.giftCardValue ?: 0,
+                                        email = loginHelper.userBaseInfo?.email ?: "",
                                         missionId = missionId,
                                         progress = it.progress,
                                         maxProgress = it.maxProgress,
-                                        expirationDate = endDate,
-                                        media = media,
-                                        backgroundColor = layout.backgroundImage,
-                                        underColor = layout.underColor,
-                                        isProgressCounter = it.progress >= 0,
+                                        endDate = endDate,
+                                        topImage = media,
+                                        backgroundImage = layout.backgroundImage,
+                                        backgroundColor = layout.underColor,
+                                        isStarted = it.progress >= 0,
                                         title = layout.title,
-                                        subtitle = layout.subtitle,
-                                        progressUnitName = it.progressUnit,
+                                        description = layout.subtitle,
+                                        progressUnit = it.progressUnit,
                                         startDate = startDate,
-                                        isQuestionEnabled = layout.isQuestionEnabled
+                                        missionContainsQuestion = layout.isQuestionEnabled
                                     )
                                 }
 
@@ -196,26 +196,26 @@ class ShoppingMissionResponseMapper @Inject constructor(
                 missionId = missionId,
                 progress = progressBar?.progress ?: 0,
                 maxProgress = progressBar?.maxProgress ?: 0,
-                expirationDate = endDate,
-                media = media,
-                backgroundColor = layout.backgroundImage,
-                underColor = layout.underColor,
-                isProgressCounter = progressBar?.progress ?: 0 >= 0,
+                endDate = endDate,
+                topImage = media,
+                backgroundImage = layout.backgroundImage,
+                backgroundColor = layout.underColor,
+                isStarted = progressBar?.progress ?: 0 >= 0,
                 title = layout.title,
-                subtitle = layout.subtitle,
-                progressUnitName = progressBar.getProgressUnitName(),
+                description = layout.subtitle,
+                progressUnit = progressBar.getProgressUnitName(),
                 startDate = startDate,
-                isQuestionEnabled = layout.isQuestionEnabled,
+                missionContainsQuestion = layout.isQuestionEnabled,
                 limiting = shoppingMissionResponse.limiting,
-                behavioralInfo = shoppingMissionResponse.behavioralDetails,
-                behavioralStepText = shoppingMissionResponse.stepText.orEmpty(),
-                action = status.getActionByStatus(shoppingMissionResponse, dashboardCardId, action),
-                awardType = shoppingMissionResponse.award,
+                behavioralDetails = shoppingMissionResponse.behavioralDetails,
+                stepText = shoppingMissionResponse.stepText.orEmpty(),
+                openMissionAction = status.getActionByStatus(shoppingMissionResponse, dashboardCardId, action),
+                award = shoppingMissionResponse.award,
                 backgroundImageDetails = layout.backgroundImageDetails,
-                status = status,
-                couponDetails = shoppingMissionResponse.award?.couponId?.let { couponUseCase.getCouponDetails(it.toIntOrNull() ?: 0) },
-                contact = loginHelper.getUserBaseInfo()?.email.orEmpty(),
-                giftCardImage = layout.giftImage,
+                shoppingMissionStatus = status,
+                coupon = shoppingMissionResponse.award?.couponId?.let { couponUseCase.getCouponDetails(it.toIntOrNull() ?: 0) },
+                userEmail = loginHelper.userBaseInfo?.email.orEmpty(),
+                giftImage = layout.giftImage,
                 missionTeaser = shoppingMissionResponse.teaser
             )
         }
@@ -233,7 +233,7 @@ class ShoppingMissionResponseMapper @Inject constructor(
         return when (this) {
             ShoppingMissionStatus.Won -> {
                 if (shoppingMissionResponse.award?.awardType == "Coupon") {
-                    DashboardHomeAction.SingleCoupon(shoppingMissionResponse.award?.couponId?.toIntOrNull() ?: 0, dashboardCardId, false)
+                    DashboardHomeAction.SingleCoupon(shoppingMissionResponse.award?.couponId?.toIntOrNull() ?: 0, dashboardCardId.orEmpty(), false)
                 } else {
                     dashboardActionShoppingMission
                 }

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.basic.webApi.dao
 
-import pl.com.ralmetra.centauros.shoppingMissions.model.MissionDetail
 import pl.com.ralmetra.centauros.shoppingMissions.model.ShoppingMissionAnswerBody
+import pl.com.ralmetra.centauros.shoppingMissions.model.ShoppingMissionDetailsResponse
 import pl.com.ralmetra.centauros.shoppingMissions.model.ShoppingMissionsResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -15,7 +15,7 @@ interface ShoppingMissionsDao {
     suspend fun getCartSummaryDetailsAsync(): Response<ShoppingMissionsResponse>
 
     @GET("missions/v5/missions/{missionId}")
-    suspend fun getShoppingMissionDetails(@Path("missionId") missionId: String): Response<MissionDetail>
+    suspend fun getShoppingMissionDetails(@Path("missionId") missionId: String): Response<ShoppingMissionDetailsResponse>
 
     @POST("missions/v5/missions/{missionId}/agreement")
     suspend fun sendAgreement(@Path("missionId") missionId: String): Response<Unit>

@@ -6,6 +6,7 @@ import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TakeAndGoOrderHistoryBlikCodeBinding
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryBlikFragment
 

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.TakeAndGoOrderHistoryCardSelectionBinding
 import flag.CardAddNavigator
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistorySelectionCardFragment

@@ -7,6 +7,7 @@ import pl.com.ralmetra.centauros.order.viewModel.ChangePaymentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TakeAndGoOrderHistoryChangePaymentBinding
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryChangePaymentFragment
 
 @AndroidEntryPoint
