@@ -7,19 +7,25 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for activity_gtp_info, whose only view the code uses is its LinearLayout root.
+ * Binding for activity_gtp_info: a toolbar above the fragment container, in a LinearLayout root.
  */
 public final class ActivityGtpInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ActivityGtpInfoBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityGtpInfoBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -46,12 +52,12 @@ public final class ActivityGtpInfoBinding implements ViewBinding {
 
   @NonNull
   public static ActivityGtpInfoBinding bind(@NonNull View rootView) {
-    // With no child lookups, nothing else dereferences rootView before the cast, and casting null
-    // succeeds. Without this check a binding with a null root would be returned.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.toolbar;
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+    if (toolbar == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-
-    return new ActivityGtpInfoBinding((LinearLayout) rootView);
+    return new ActivityGtpInfoBinding((LinearLayout) rootView, toolbar);
   }
 }

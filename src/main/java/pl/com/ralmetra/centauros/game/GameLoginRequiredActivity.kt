@@ -12,7 +12,7 @@ class GameLoginRequiredActivity : Hilt_GameLoginRequiredActivity() {
 
     private val analyticsTitle = "Wymagane Logowanie"
 
-    override fun createLoginRequiredData(): LoginRequiredData {
+    override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(
             "",
             "Aby dołączyć do gry \"Czujesz klimat\", zaloguj się bądź utwórz nowe konto."
@@ -25,7 +25,8 @@ class GameLoginRequiredActivity : Hilt_GameLoginRequiredActivity() {
         finish()
     }
 
-    override fun getAnalyticsName(): String = analyticsTitle
+    override val analyticsName: String
+        get() = analyticsTitle
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -40,7 +41,7 @@ class GameLoginRequiredActivity : Hilt_GameLoginRequiredActivity() {
         // A logged-in user who is not a CRM member goes straight to the CRM screen instead of the
         // login prompt.
         if(loginHelper.isLoged && !loginHelper.isCrm){
-            startActivityForResult(CrmRequiredActivity.createIntent(this), 2)
+            startActivityForResult(CrmRequiredActivity.prepareIntent(this), 2)
             finish()
         }
     }

@@ -13,7 +13,7 @@ class LotteryLoginRequiredActivity : Hilt_LotteryLoginRequiredActivity() {
 
     private val analyticsTitle = "Wymagane Logowanie"
 
-    override fun createLoginRequiredData(): LoginRequiredData {
+    override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(
             "",
             "Zaloguj się lub dołącz do Klubu Lumina i weź udział w loterii\n,,Potrząśnij na szczęście”"
@@ -26,7 +26,8 @@ class LotteryLoginRequiredActivity : Hilt_LotteryLoginRequiredActivity() {
         finish()
     }
 
-    override fun getAnalyticsName(): String = analyticsTitle
+    override val analyticsName: String
+        get() = analyticsTitle
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -41,7 +42,7 @@ class LotteryLoginRequiredActivity : Hilt_LotteryLoginRequiredActivity() {
         // A logged-in user who is not a CRM member goes straight to the CRM screen instead of the
         // login prompt.
         if(loginHelper.isLoged && !loginHelper.isCrm){
-            startActivityForResult(CrmRequiredActivity.createIntent(this), 2)
+            startActivityForResult(CrmRequiredActivity.prepareIntent(this), 2)
             finish()
         }
     }

@@ -35,7 +35,7 @@ class GtpCrmRequiredActivity : Hilt_GtpCrmRequiredActivity<RalmetraViewModel, Ac
         binding.contentLabel.text = "Dołącz do Klubu Karmelia i weź udział w “Rozgryź cenę!”!"
         binding.joinButton.setOnClickListener {
             // The result comes back in onActivityResult under CRM_REGISTRATION_REQUEST_CODE.
-            startActivityForResultWithTransition(this, CrmActivityV6.prepareIntent(this, false), CRM_REGISTRATION_REQUEST_CODE, CrmActivityV6.options(this))
+            startActivityForResultWithTransition(CrmActivityV6.prepareIntent(this, false), CRM_REGISTRATION_REQUEST_CODE, CrmActivityV6.options(this))
         }
     }
 

@@ -36,7 +36,7 @@ class GtpStartGameActivity : Hilt_GtpStartGameActivity<GtpStartViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setupToolbar()
     }
 

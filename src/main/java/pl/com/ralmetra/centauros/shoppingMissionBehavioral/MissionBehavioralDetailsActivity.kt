@@ -138,13 +138,13 @@ class MissionBehavioralDetailsActivity :
                 if (mission.coupon != null) MissionBehavioralBaseView.GraphicType.COUPON else MissionBehavioralBaseView.GraphicType.BASIC
             )
             // Missing descriptions are shown as empty paragraphs instead of failing.
-            timeParagraph.setView(description = missionDetail.durationDescription ?: "")
-            infoParagraph.setView(description = missionDetail.missionDetails ?: "", isExpanded = isExpanded)
+            timeParagraph.setView(descriptionText = missionDetail.durationDescription ?: "")
+            infoParagraph.setView(descriptionText = missionDetail.missionDetails ?: "", isExpand = isExpanded)
             // The listener is replaced on every render, so one tap toggles the state only once.
             infoParagraph.setOnChangeExpandEventTrigger {
                 changeInfoExpanded()
             }
-            priceParagraph.setView(description = missionDetail.forWinDescription ?: "")
+            priceParagraph.setView(descriptionText = missionDetail.forWinDescription ?: "")
 
             root.setBackgroundColor(saveParseColor(mission.backgroundColor))
 
@@ -245,9 +245,9 @@ class MissionBehavioralDetailsActivity :
         ShoppingMissionAgreementBottomDialog
             .newInstance(
                 missionId = viewModel.missionId,
-                isFromList = true
+                isBehavioral = true
             ).apply {
-                setAgreementListener {
+                agreementListener = {
                     // Only an accepted agreement closes the screen; declining leaves the details
                     // open.
                     if (it) {

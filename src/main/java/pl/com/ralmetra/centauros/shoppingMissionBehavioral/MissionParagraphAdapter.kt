@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.shoppingMissionBehavioral
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
@@ -24,8 +25,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
     }
 
     class CheckedHolder(val text: String): BaseHolder {
-        override val viewType: Int
-            get() = ViewType.CHECKED.ordinal
+        override fun getViewType(): Int = ViewType.CHECKED.ordinal
         /**
          * Only text is compared. An item of another holder type never matches.
          */
@@ -35,8 +35,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
 
     }
     class ParagraphHolder(val text: String): BaseHolder {
-        override val viewType: Int
-            get() = ViewType.PARAGRAPH.ordinal
+        override fun getViewType(): Int = ViewType.PARAGRAPH.ordinal
         override fun areContentsSame(newItem: Any): Boolean {
             return (newItem as? ParagraphHolder)?.text == text
         }
@@ -51,7 +50,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        when(ViewType.fromOrdinal(item.viewType)) {
+        when(ViewType.fromOrdinal(item.getViewType())) {
             // These casts hold because getItemViewType and this branch read the same item's
             // viewType.
             ViewType.CHECKED -> (holder as MissionParagraphCheckViewHolder).bind(item as CheckedHolder)
@@ -61,6 +60,16 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType
+        return getItem(position).getViewType()
     }
 }
+
+/**
+ * Rows match when they are of the same holder type; their contents by areContentsSame.
+ */
+private val DIFF_CALLBACK: DiffUtil.ItemCallback<BaseHolder> =
+    object : DiffUtil.ItemCallback<BaseHolder>() {
+        override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean = oldItem.getViewType() == newItem.getViewType()
+
+        override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean = oldItem.areContentsSame(newItem)
+    }

@@ -47,7 +47,7 @@ class ShoppingMissionDetailsAdapter(
                     ), parent, false
                 )
             )
-            TYPE_PRODUCT -> SliderProductViewHolderV2(
+            TYPE_PRODUCT -> SliderProductViewHolderV2<SliderProduct>(
                 parent.inflateLayout(R.layout.holder_product_v7),
                 actionListener as SliderProductListener,
                 favoriteHelper
