@@ -35,7 +35,7 @@ class BannerFullScreenViewHolder(val binding: HolderBannerFullScreenBinding) : R
         binding.textBackground.show()
 
         binding.image.loadMedia(item.media)
-        binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
         // The flag is set once the delay ends, so later binds of the same banner show the skip
         // button at once instead of waiting again.

@@ -36,7 +36,7 @@ import pl.com.ralmetra.centauros.basic.analytics.RatingFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.SortFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.StatusFilterEvent
 import pl.com.ralmetra.centauros.basic.extensions.afterTextChanged as addAfterTextChanged
-import pl.com.ralmetra.centauros.basic.utils.formatResultCount
+import pl.com.ralmetra.centauros.basic.extensions.pluralsResults
 import pl.com.ralmetra.centauros.couponV6.model.FilterCouponContainer
 import pl.com.ralmetra.centauros.filterV6.CategoryMapper
 import pl.com.ralmetra.centauros.filterV6.adapter.BrandAdapter
@@ -367,7 +367,7 @@ class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
             confirmButton.isEnabled = false
         }
         else {
-            confirmButton.text = getString(R.string.coupon_filter_button_show, formatResultCount(this, productCount))
+            confirmButton.text = getString(R.string.coupon_filter_button_show, pluralsResults(productCount))
             confirmButton.isEnabled = true
         }
     }

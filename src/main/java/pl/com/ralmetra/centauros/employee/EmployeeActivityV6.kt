@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.employee
 
 import android.view.View
-import databinding.ActivityEmployeeV6Binding
+import pl.com.ralmetra.centauros.databinding.ActivigtyEmployeeV6Binding as ActivityEmployeeV6Binding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.employee.fragment.EmployeeFragmentV6
 import pl.com.ralmetra.centauros.employee.viewmodels.EmployeeViewModel

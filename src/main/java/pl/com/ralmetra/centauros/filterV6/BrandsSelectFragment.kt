@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.filterV6.viewModel.FilterViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.categoryV6.model.Brand
 import pl.com.ralmetra.centauros.filterV6.model.BrandItem
-import databinding.FragmentBrandsSelectBinding
+import pl.com.ralmetra.centauros.databinding.ActivityBrandsSelectBinding as FragmentBrandsSelectBinding
 import utils.textOf
 
 class BrandsSelectFragment :
@@ -67,7 +67,7 @@ class BrandsSelectFragment :
             viewModel.search(binding.searchQueryInput.textOf())
             hideKeyboard()
         }
-        binding.applyButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // The selection is handed over before going back, so it is already applied when this
             // screen closes.
             activityViewModel.applyFilter(viewModel.selectedBrands())

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus.*
-import org.jetbrains.anko.d.a.d
+import org.jetbrains.anko.sdk27.coroutines.onClick as d
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper

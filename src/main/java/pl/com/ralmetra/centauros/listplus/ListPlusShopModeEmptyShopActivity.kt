@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 import kotlinx.android.synthetic.main.listplus_activity_shop.*
-import org.jetbrains.anko.d.a.d
+import org.jetbrains.anko.sdk27.coroutines.onClick as d
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.extensions.hide

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraProgressBar
 import retrofit2.Call
 import retrofit2.Response
 import registration.RegisterFragmentListener
-import webApi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import javax.inject.Inject
 
 /**

@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.premiereProgram.RegisterPremiereProgramActivity
 import pl.com.ralmetra.centauros.premiereProgram.model.ReviewerProfile
 import retrofit2.Call
 import retrofit2.Response
-import webApi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 
 /**

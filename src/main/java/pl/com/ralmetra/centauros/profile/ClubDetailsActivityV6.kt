@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.profile.enums.MyCardType
 import pl.com.ralmetra.centauros.profile.model.LoyaltyCard
 import utils.BarcodeGenerator
-import utils.PriceFormatter
+import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils as PriceFormatter
 
 /**
  * The toolbar title and which loyalty sections are shown both depend on the card type passed in

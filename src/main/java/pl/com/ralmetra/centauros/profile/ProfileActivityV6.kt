@@ -149,7 +149,7 @@ class ProfileActivityV6 : RalmetraBaseActivityV6<ProfileViewModel>() {
         // fires again on a later resume.
         val message = intent.getStringExtra(INFO_MESSAGE_KEY)
         if (!message.isNullOrBlank()) {
-            TSnackBarHelper.show(snackBarBaseView(), intent.getStringExtra(INFO_MESSAGE_KEY))
+            TSnackBarHelper.show(snackBarBaseView(), intent.getStringExtra(INFO_MESSAGE_KEY) ?: "")
             intent.removeExtra(INFO_MESSAGE_KEY)
         }
         setToolbarTitle(screenState.name ?: "")

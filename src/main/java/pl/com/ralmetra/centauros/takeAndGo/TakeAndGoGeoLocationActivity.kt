@@ -441,7 +441,7 @@ class TakeAndGoGeoLocationActivity : RalmetraDaggerActivity() {
     private fun showError(message: String?) {
         show(groupAllLayout)
         hide(loader)
-        TSnackBarHelper.show(toolbar, message)
+        TSnackBarHelper.show(toolbar, message ?: "")
     }
 
     private fun showAgreements(agreementChecked: Boolean) {

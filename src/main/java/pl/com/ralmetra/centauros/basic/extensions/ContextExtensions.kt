@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
@@ -11,6 +12,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 
 /** True only for UI_MODE_NIGHT_YES, so an undefined night mode counts as light. */
 fun Context.isDarkMode(): Boolean =
@@ -47,4 +49,10 @@ fun Activity.changeBrightness(on: Boolean) {
     val params = window.attributes
     params.screenBrightness = if (on) WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL else WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
     window.attributes = params
+}
+
+/** Lets the content draw under a transparent status bar; the screen places its views by the window insets. */
+fun Activity.drawBehindStatusBar() {
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    window.statusBarColor = Color.TRANSPARENT
 }

@@ -4,7 +4,7 @@ import analytics.ShopOpenHoursEvent
 import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ShopOpenHoursBinding
+import pl.com.ralmetra.centauros.databinding.ActivityFormsBinding as ShopOpenHoursBinding
 import pl.com.ralmetra.centauros.checkoutV6.fragments.ShopOpenHoursFragment
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.ShopOpenHoursViewModel
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 
 import databinding.AvailabilityInfoCardViewBinding
 
-import extensions.gone
-import extensions.visible
+import pl.com.ralmetra.centauros.basic.extensions.hide as gone
+import pl.com.ralmetra.centauros.basic.extensions.show as visible
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability

@@ -10,8 +10,8 @@ import databinding.ContactViewBinding
 import pl.com.ralmetra.centauros.shipping.enums.FieldType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
-import extensions.gone
-import extensions.visible
+import pl.com.ralmetra.centauros.basic.extensions.hide as gone
+import pl.com.ralmetra.centauros.basic.extensions.show as visible
 
 class ContactView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

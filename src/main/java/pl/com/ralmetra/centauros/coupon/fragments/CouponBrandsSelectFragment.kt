@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import pl.com.ralmetra.centauros.filterV6.adapters.BrandsAdapter
 import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
-import databinding.CouponBrandsSelectBinding
+import pl.com.ralmetra.centauros.databinding.ActivityBrandsSelectBinding as CouponBrandsSelectBinding
 import extensions.textString
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.categoryV6.model.Brand

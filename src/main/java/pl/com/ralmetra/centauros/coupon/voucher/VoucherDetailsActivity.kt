@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.crmCard.CardDetailsBotto
 import pl.com.ralmetra.centauros.productAvailability.ProductAvailabilityActivity
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 
-import databinding.VoucherDetailsBinding
+import pl.com.ralmetra.centauros.databinding.ActivityVoucherDetailsBinding as VoucherDetailsBinding
 
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
 
@@ -166,7 +166,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
     }
 
     private fun initProcess() {
-        binding.productsRecycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         binding.scanCardButton.onClick {
             val bottomDialog = CardDetailsBottomDialog()
             bottomDialog.show(supportFragmentManager, "CardDetailsBottomDialog")

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.l_list_plus_discount_information.view.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
-import pl.com.ralmetra.centauros.basic.utils.PriceFormatter
+import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils as PriceFormatter
 import pl.com.ralmetra.centauros.listplus.model.ListPlusInformation
 
 class DiscountInformationView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -25,7 +25,7 @@ class DiscountInformationView(context: Context, attrs: AttributeSet?) : LinearLa
             visibility = View.VISIBLE
             // A missing amount is shown as a formatted 0.0 rather than leaving the previous text.
             lbl_total_discount.text =
-                PriceFormatter.formatPrice(information?.activeDiscount?.amount
+                PriceFormatter.getPrice(information?.activeDiscount?.amount
                     ?: 0.0).toString()
             lbl_discount_active_date.text = information?.activeDiscount?.caption
             lbl_total_title.text = information?.activeDiscount?.title

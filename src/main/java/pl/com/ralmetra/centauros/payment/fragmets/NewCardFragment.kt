@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.payment.fragmets
 
-import databinding.FragmentNewCardBinding
+import pl.com.ralmetra.centauros.databinding.FragmentPaymentAddNewCardBinding as FragmentNewCardBinding
 
 import android.content.Context
 import android.content.Intent
@@ -160,9 +160,9 @@ class NewCardFragment : Hilt_NewCardFragment(), NewCardCallback {
             ContextCompat.startActivity(requireContext(), intent2, null)
         }
 
-        binding.scanCardButton.setOnClickListener { scanCard() }
+        binding.scanCard.setOnClickListener { scanCard() }
 
-        binding.infoButton.setOnClickListener { showInfoDialog() }
+        binding.infoCard.setOnClickListener { showInfoDialog() }
 
         binding.newCardUse.setOnClickListener {
             cardServiceTokenizer?.addCardWithoutAgreement(posId)

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
-import analytics.NewsletterSubscribedEvent
-import analytics.NewsletterUnsubscribedEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.NewsletterSub as NewsletterSubscribedEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.NewsletterUnsub as NewsletterUnsubscribedEvent
 
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros.rossne.viewModel
 
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
-import analytics.RossneNewsletterSubscribedEvent
-import analytics.RossneNewsletterUnsubscribedEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.RossneNewsletterSub as RossneNewsletterSubscribedEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.RossneNewsletterUnsub as RossneNewsletterUnsubscribedEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper

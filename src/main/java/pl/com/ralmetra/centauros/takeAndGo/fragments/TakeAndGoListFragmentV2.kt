@@ -32,7 +32,7 @@ import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls
-import pl.com.ralmetra.centauros.basic.utils.PriceFormatter
+import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils as PriceFormatter
 import pl.com.ralmetra.centauros.basic.views.RalmetraProgressBar
 import pl.com.ralmetra.centauros.basket.model.Discount
 import pl.com.ralmetra.centauros.listplus.model.OperationState
@@ -642,7 +642,7 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
 
         val finalPrice = viewModel.summary.value?.finalPrice ?: 0.0
         requireView().findViewById<TextView>(R.id.lbl_price).text =
-            PriceFormatter.formatPrice(finalPrice)          // final price = which user should pay
+            PriceFormatter.getPrice(finalPrice)          // final price = which user should pay
 
         isUpdatingSummary = true
         viewModel.summary.value?.items?.let { orderItems ->

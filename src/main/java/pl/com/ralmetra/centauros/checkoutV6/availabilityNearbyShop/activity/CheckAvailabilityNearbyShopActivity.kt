@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CheckAvailabilityNearbyShopBinding
+import pl.com.ralmetra.centauros.databinding.ActivityCheckAvailabilityNearbyShopBinding as CheckAvailabilityNearbyShopBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.fragment.CheckAvailabilityNearbyShopFragment
 import pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.viewModels.CheckAvailabilityNearbyShopViewModel

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import databinding.CheckAvailabilityNearbyShopFragmentBinding
+import pl.com.ralmetra.centauros.databinding.FragmentCheckAvailabilityNearbyShopBinding as CheckAvailabilityNearbyShopFragmentBinding
 import listeners.ShopClickListener
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.model.CheckAvailabilityNearbyShopItems
@@ -87,7 +87,7 @@ class CheckAvailabilityNearbyShopFragment : BaseFragmentVB() {
     }
 
     override fun initUi() {
-        binding.shopsRecycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Observing with this fragment's lifecycle stops updates once the fragment is destroyed.
         viewModel.getAvailabilities().observe(this) { showAvailabilities(it) }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.GiftCardCheckoutBinding
-import formatters.PriceFormatter
+import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils as PriceFormatter
 import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.activity.BaseActivity

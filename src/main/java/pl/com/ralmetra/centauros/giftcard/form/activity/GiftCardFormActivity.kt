@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.giftcard.form.viewmodel.GiftCardFormViewModel
 import databinding.GiftCardFormBinding
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
-import formatting.PriceFormatter
+import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils as PriceFormatter
 
 class GiftCardFormActivity : Hilt_GiftCardFormActivity<GiftCardFormViewModel>() {
     lateinit var binding: GiftCardFormBinding

@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import com.google.android.gms.wallet.PaymentData
 import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPaymentWorkingBinding
+import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoPaymentWorkingBinding as ActivityPaymentWorkingBinding
 import googlepay.GooglePayHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager

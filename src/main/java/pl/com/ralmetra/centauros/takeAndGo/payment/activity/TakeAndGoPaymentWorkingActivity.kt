@@ -50,7 +50,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 import pl.com.ralmetra.centauros.takeAndGo.personal.activity.TakeAndGoPersonalPaymentActivity
 import pl.welrilin.p24lib.transfer.TransferActivity
 
-import databinding.TakeAndGoPaymentWorkingBinding
+import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoPaymentWorkingBinding as TakeAndGoPaymentWorkingBinding
 
 import analytics.PaymentSuccessEvent
 import analytics.PurchaseEvent

@@ -61,7 +61,7 @@ class DashboardModalCardDialog : BottomSheetDialogFragment() {
             // Only the first media item is used, and an empty list passes null. The gradient stays
             // as the view's background.
             binding.backgroundImage.loadMedia(modal.mediaList.firstOrNull())
-            binding.backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             binding.modalTitle.text = modal.title
             binding.modalTitle.setHexTextColor(modal.titleColor)
             binding.modalSubtitle.text = modal.additionalDescription

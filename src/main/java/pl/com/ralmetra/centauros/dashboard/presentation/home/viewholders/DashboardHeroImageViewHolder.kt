@@ -94,7 +94,7 @@ class DashboardHeroImageViewHolder(
                 // Only the first media item is shown.
                 val media = item.mediaList[0]
                 heroBinding.heroImage.loadMedia(media)
-                heroBinding.heroImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                heroBinding.heroImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             } else {
                 heroBinding.heroImage.clear()
             }

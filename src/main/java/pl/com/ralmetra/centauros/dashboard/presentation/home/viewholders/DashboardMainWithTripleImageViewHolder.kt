@@ -108,7 +108,7 @@ class DashboardMainWithTripleImageViewHolder(
                 loadImage(thirdUrl, image4)
 
                 val fourthUrl = item.mediaList.getOrNull(3)
-                image1.scaleType = ImageView.ScaleType.CENTER_CROP
+                image1.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 image1.loadMedia(fourthUrl)
             }
         }

@@ -42,7 +42,7 @@ class DashboardOverscrollViewHolder(val binding: ViewholderDashboardOverscrollBi
             val singleMedia = element.media
             // Scale types are set before loadMedia. The outer view centres inside, while the inner
             // image crops.
-            singleItemImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            singleItemImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
             singleItemImage.binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
             singleItemImage.loadMedia(singleMedia)
 

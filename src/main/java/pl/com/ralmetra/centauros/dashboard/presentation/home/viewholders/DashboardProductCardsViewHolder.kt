@@ -149,7 +149,7 @@ class DashboardProductCardsViewHolder(
 
             Timber.i("item.mediaList $backgroundDashboardMediaList")
             val dashboardMedia = backgroundDashboardMediaList.getOrNull(0)
-            binding.singleItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.singleItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             binding.singleItemImage.loadMedia(dashboardMedia)
 
         } else {

@@ -142,7 +142,7 @@ class DashboardProductCarouselViewHolder(
                 ?.let {
                     Timber.i("item.mediaList $it")
                     it.getOrNull(0).also { media ->
-                        singleItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                        singleItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                         singleItemImage.loadMedia(media)
                     }
                 } ?: run {

@@ -147,7 +147,7 @@ class DashboardProductSliderViewHolder(
         }?.also {
             Timber.i("item.mediaList $it")
             val media = it.getOrNull(0)
-            singleItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            singleItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             singleItemImage.loadMedia(media)
         } ?: singleItemImage.clear()
 

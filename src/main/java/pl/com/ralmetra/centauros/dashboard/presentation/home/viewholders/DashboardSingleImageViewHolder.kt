@@ -76,7 +76,7 @@ class DashboardSingleImageViewHolder(
                         Timber.i("item.mediaList $mediaList")
                         // Only the first media item is shown; the list is non-empty here.
                         val mediaViewModel = mediaList.getOrNull(0)
-                        singleItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                        singleItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
                         singleItemImage.loadMedia(mediaViewModel)
                     }
                 } else {

@@ -169,7 +169,7 @@ class DashboardThreeTabViewHolder(
             showApla: Boolean
         ) {
             binding.apply {
-                image.scaleType = ImageView.ScaleType.CENTER_CROP
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 val dashboardMedia = item.dashboardMedia
                 image.loadMedia(dashboardMedia)
                 if (showApla) {

@@ -43,7 +43,7 @@ class DashboardTimerViewHolder(
 
             // Only the first media item is shown; an empty list yields null.
             val dashboardMedia = timerDashboardElement.mediaList.firstOrNull()
-            backgroundImage.scaleType = ImageView.ScaleType.CENTER_CROP
+            backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             backgroundImage.loadMedia(dashboardMedia)
 
             // Recycled holders keep the previous element's listener, so both branches set it.

@@ -223,7 +223,7 @@ class DashboardTopBannerViewHolder(
 
         fun bind(item: Tab, onItemClick: (Tab) -> Unit) {
             val dashboardMedia = item.dashboardMedia
-            binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP)
             binding.image.loadMedia(dashboardMedia)
             // Without a tab text colour, title and description fall back to the base_700_always
             // colour.

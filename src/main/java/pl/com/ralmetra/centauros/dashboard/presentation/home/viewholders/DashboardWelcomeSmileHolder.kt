@@ -24,7 +24,7 @@ class DashboardWelcomeSmileHolder(
         with(binding) {
             with(welcomeSmileDashboardElement) {
                 singleItemImage.loadMedia(media)
-                singleItemImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                singleItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
                 // Visibility is set in both branches because a recycled holder may keep GONE from
                 // an earlier element. An empty buttonText hides the button.

@@ -79,7 +79,7 @@ class DashboardPintrestView @JvmOverloads constructor(
         } else {
             binding.nestArrow.show()
         }
-        binding.background.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.background.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
         binding.background.loadMedia(pintrestElement.dashboardMedia)
         if (pintrestElement.hasCounter) {
