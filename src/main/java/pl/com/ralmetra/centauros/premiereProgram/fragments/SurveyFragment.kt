@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_survey.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
-import pl.com.ralmetra.centauros.basic.webApi.ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basic.webApi.dao.News18DaoV5
 import pl.com.ralmetra.centauros.premiereProgram.model.RegistrationSurvey
