@@ -86,7 +86,7 @@ class DropalertActivity :
                     binding.registerButton.hide()
 
                     val filterContainer = FilterContainer()
-                    filterContainer.seasonal = listOf(FacetValue(state.seasionalCamaignId, 0, null, state.seasionalCamaignId, null))
+                    filterContainer.seasonal = listOf(FacetValue(state.seasionalCamaignId, 0, "", state.seasionalCamaignId, emptyList()))
 
                     // The catalog is filtered by the seasonal campaign id; this activity stays on
                     // the back stack beneath it.

@@ -15,7 +15,7 @@ object FavoriteSwipeEvents {
      */
     data class TinderPlay(val itemId: Int, val itemName: String, val action: String) :
         AnalyticsEvent(
-            name = TINDER_PLAY,
+            eventName = TINDER_PLAY,
             Bundle().apply {
                 putInt("item_id", itemId)
                 putString("action", action)
@@ -27,7 +27,7 @@ object FavoriteSwipeEvents {
      * method records how the swipe session ended, for example "back" from the activity.
      */
     data class TinderEnd(val method: String) : AnalyticsEvent(
-        name = TINDER_END,
+        eventName = TINDER_END,
         Bundle().apply {
             putString("method", method)
         }

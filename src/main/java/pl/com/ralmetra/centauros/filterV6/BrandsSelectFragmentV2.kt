@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.searchV6.model.FacetValue
 @AndroidEntryPoint
 class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewModel, FragmentBrandsSelectV2Binding>() {
 
-    private val viewModelClass =  FilterSelectorViewModel::class.java
+    override val viewModelClass =  FilterSelectorViewModel::class.java
 
 
     /**
@@ -51,8 +51,6 @@ class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewMode
     ): FragmentBrandsSelectV2Binding {
         return FragmentBrandsSelectV2Binding.inflate(inflater, container, false)
     }
-
-    override fun getViewModelClass(): Class<FilterSelectorViewModel> = viewModelClass
 
     override fun initUi() {
 

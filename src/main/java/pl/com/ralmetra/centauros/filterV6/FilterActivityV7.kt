@@ -298,7 +298,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 			contentView.visibility = View.VISIBLE
 			change.paintFlags = Paint.UNDERLINE_TEXT_FLAG or change.paintFlags
 			changeBrand.paintFlags = Paint.UNDERLINE_TEXT_FLAG or changeBrand.paintFlags
-			filterSortSelection.setItemsWithClearSelection(PremiereSortOrder.fromQuery(viewModel.sortOrder))
+			filterSortSelection.setItemsWithClearSelection(PremiereSortOrder.fromQuery(viewModel.getSortOrder()))
 		}
 	}
 
@@ -799,7 +799,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 	private fun hideKeyboard() {
 		val imm = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
 		// Any view's token in this window works here, and the slider's is used.
-		imm.hideSoftInputFromWindow(findViewById<MultiSlider>(binding.priceRangeSlider.id).windowToken, 0)
+		imm.hideSoftInputFromWindow(findViewById<MultiSlider>(binding.priceRangeSlider.id)?.windowToken, 0)
 	}
 
 	private fun showLoading()
@@ -844,8 +844,8 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 			if (it.isNotEmpty()) {
 				firebaseAnalytics.logEvent(
 						AnalyticsEvents.FilterBrand(
-								brandId = it.joinToString(",") { brand -> brand.id.toString() },
-								brandName = it.joinToString(",") { brand -> brand.brandName })
+								filterId = it.joinToString(",") { brand -> brand.id.toString() },
+								filterName = it.joinToString(",") { brand -> brand.brandName })
 				)
 			}
 		}
@@ -854,8 +854,8 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 			val itemListName = intent.extras?.getSerializable("FilterActivityV6:ITEM_LIST_NAME") as? String
 			val itemListId = intent.extras?.getSerializable("FilterActivityV6:ITEM_LIST_ID") as? String
 			firebaseAnalytics.logEvent(AnalyticsEvents.FilterPrice(
-					maxPrice = filterContainer.priceTo ?: binding.maxPriceInput.text.toString().toFloat(),
-					minPrice = filterContainer.priceFrom ?: binding.minPriceInput.text.toString().toFloat(),
+					priceMax = filterContainer.priceTo ?: binding.maxPriceInput.text.toString().toFloat(),
+					priceMin = filterContainer.priceFrom ?: binding.minPriceInput.text.toString().toFloat(),
 					itemListName = itemListName,
 					itemListId = itemListId
 			))
@@ -872,23 +872,23 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 					if (it.isNotEmpty()) {
 						firebaseAnalytics.logEvent(
 								AnalyticsEvents.FilterStatus(
-										values = it.joinToString(",") { filterValue -> filterValue.key },
-										names = it.joinToString(",") { filterValue -> filterValue.name })
+										filterId = it.joinToString(",") { filterValue -> filterValue.key },
+										filterName = it.joinToString(",") { filterValue -> filterValue.name })
 						)
 					}
 				}
 		if (!filterContainer.tags.isNullOrEmpty()) {
 			firebaseAnalytics.logEvent(AnalyticsEvents.FilterTag(
-					tagsId = filterContainer.tags!!.joinToString(",") { it.id },
-					tagsName = filterContainer.tags!!.joinToString(",") { it.name },
-					category = filterContainer.category?.name
+					filterId = filterContainer.tags!!.joinToString(",") { it.id },
+					filterName = filterContainer.tags!!.joinToString(",") { it.name },
+					itemCategory = filterContainer.category?.name
 			))
 		}
 
 		filterContainer.dynamicFilter?.forEach{
 			firebaseAnalytics.logEvent(AnalyticsEvents.FilterDynamic(
-					name = it.value.joinToString(",") { it.name.lowercase() },
-					key = it.key
+					name = it.key,
+					values = it.value.joinToString(",") { it.name.lowercase() }
 			))
 		}
 	}

@@ -98,13 +98,13 @@ class SearchSuggestedFragment :
             suggestionRecyclerView.adapter = adapter
         }
         adapter.notifyDataSetChanged()
-        adapter.setItemClick {
+        adapter.itemClick = {
             suggestionViewModel.onItemClick(it)
         }
         // Touching the list hides the keyboard. Returning false leaves the event to the
         // RecyclerView, so scrolling still works.
         binding.suggestionRecyclerView.setOnTouchListener { v, event ->
-            hideKeyboard(this)
+            hideKeyboard()
             v.performClick()
             false
         }
@@ -172,7 +172,7 @@ class SearchSuggestedFragment :
         // When no query has been recorded, the message is built with an empty string.
         binding.searchTextNotFound.text = getString(
             R.string.no_search_found_for_query,
-            suggestionViewModel.lastQuery ?: ""
+            suggestionViewModel.getLastQuery() ?: ""
         )
     }
 
@@ -190,7 +190,7 @@ class SearchSuggestedFragment :
                 SearchType.QUERY_CONTENT
             }
         viewModel.sendEventSearch(
-            suggestionViewModel.lastQuery,
+            suggestionViewModel.getLastQuery(),
             searchType, null, null
         )
         // The index is zero-based, so the first item is sent as position 1.
@@ -285,7 +285,7 @@ class SearchSuggestedFragment :
         )
 
         viewModel.sendEventSearch(
-            suggestionViewModel.lastQuery,
+            suggestionViewModel.getLastQuery(),
             searchType,
             suggestionSearchViewState.id.toString(),
             listName
@@ -296,9 +296,9 @@ class SearchSuggestedFragment :
         if (suggestionSearchViewState.itemType == SuggestionResultType.NoSearchResults) {
             analyticsHelper.logEvent(
                 AnalyticsEvents.SearchNoResults(
-                    searchKeyword = lastQuerySuggestion.last(),
-                    searchSteering = true,
-                    searchQueryId = null,
+                    searchTerm = lastQuerySuggestion.last(),
+                    recommendation = true,
+                    recommendationSearchTerm = null,
                 )
             )
         }
@@ -359,7 +359,7 @@ class SearchSuggestedFragment :
         productViewModel.filterContainer = FilterContainer().apply {
             category = Category(item.id, item.subtitle)
         }
-        hideKeyboard(this)
+        hideKeyboard()
         // The mode switch is posted to the main looper and runs 150 ms after the keyboard hide is
         // requested. The position passed is one-based.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -373,7 +373,7 @@ class SearchSuggestedFragment :
     private fun switchToSuggestion(item: SuggestionViewModel.SuggestionSearchViewState.OpenSuggestion) {
         // A suggestion sets only the banner title and carries no category filter.
         productViewModel.filterContainer = FilterContainer(bannerTitle = item.name)
-        hideKeyboard(this)
+        hideKeyboard()
         Handler(Looper.getMainLooper()).postDelayed({
             viewModel.setSearchViewMode(
                 3,
@@ -401,7 +401,7 @@ class SearchSuggestedFragment :
     private fun loadData(suggestedItems: List<SuggestionItem>) {
         hideEmptySearch()
         // The first suggestion is passed on, or null when the list is empty.
-        viewModel.setFirstItemOnList(suggestedItems.firstOrNull())
+        viewModel.firstItemOnList = suggestedItems.firstOrNull()
         // Copying into a new list keeps the adapter from sharing the view model's list.
         adapter.items = suggestedItems.toMutableList()
         adapter.notifyDataSetChanged()

@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.Editable
 import android.graphics.Typeface
 import android.text.Html
+import android.text.InputFilter
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -126,3 +127,15 @@ fun TextView.onTextChanged(action: (String) -> Unit) {
         override fun afterTextChanged(s: Editable?) {}
     })
 }
+
+/**
+ * Lets the field take only a price: digits with at most one "." or "," and two digits after it.
+ */
+fun EditText.setPriceInputFilter() {
+    val price = Regex("^\\d*([.,]\\d{0,2})?$")
+    filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
+        val result = dest.replaceRange(dstart, dend, source.subSequence(start, end))
+        if (price.matches(result)) null else ""
+    })
+}
+

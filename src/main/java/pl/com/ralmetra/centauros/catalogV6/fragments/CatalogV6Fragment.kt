@@ -316,12 +316,12 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
             override fun onClickInspiration(contentId: Int, position : Int) {
                 firebaseAnalytics.logEvent(
                     AnalyticsEvents.SelectItem(
-                        analyticsId = viewModel.sourceScreenType.typeId,
-                        analyticsName = viewModel.sourceScreenType.typeName,
+                        itemListId = viewModel.sourceScreenType.typeId,
+                        itemListName = viewModel.sourceScreenType.typeName,
                         index = position,
-                        itemListAnalyticsScreenName = "content",
-                        analyticsScreenName = "contents",
-                        searchItemInfo = null
+                        itemType = "content",
+                        catalog = "contents",
+                        badges = null
                     )
                 )
                 viewModel.analyticsSearchItemTapProduct(contentId, ItemSearchClickEvent.ProductType.INSPIRATION.typeName)

@@ -31,25 +31,25 @@ class BrandZoneProductAdapter(
         firebaseAnalytics.logEvent(
             AnalyticsEvents.ViewItemList(
                 list,
-                listName = String.format(
+                itemListName = String.format(
                     "%s-%s",
-                    ScreenType.BRAND_ZONE_PRODUCT_LIST.getTypeName(),
+                    ScreenType.BRAND_ZONE_PRODUCT_LIST.typeName,
                     list.firstOrNull()?.brand ?: ""
                 ),
-                listId = String.format(
+                itemListId = String.format(
                     "%s-%s",
-                    ScreenType.BRAND_ZONE_PRODUCT_LIST.getTypeId(),
+                    ScreenType.BRAND_ZONE_PRODUCT_LIST.typeId,
                     list.firstOrNull()?.brand ?: ""
                 ),
-                itemsCount = list.size
+                numberOfResults = list.size
             )
         )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SliderProductViewHolderV2<ListProduct> {
         return SliderProductViewHolderV2(
-            parent = parent.inflateLayout(R.layout.holder_product_v7),
-            sliderProductListener = object : SliderProductListener {
+            view = parent.inflateLayout(R.layout.holder_product_v7),
+            sliderListener = object : SliderProductListener {
                 override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
                     listener.onClickAddToFavourite(sliderProduct, position)
                 }

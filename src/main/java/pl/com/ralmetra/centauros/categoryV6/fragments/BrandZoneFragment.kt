@@ -397,7 +397,7 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
                 // scroll brings the list header back to the top once the new request has been
                 // started.
                 pageNavigator.setOnPageChangeCallback { page ->
-                    viewModel.getProductForBrandZone(page = page)
+                    viewModel.getProductForBrandZone(brandZoneProductPage = page)
                     nestedScrollContainer.postDelayed({
                         nestedScrollContainer.scrollTo(0, productsListHeader.y.toInt())
                     }, 100L)
@@ -410,8 +410,8 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
                 viewModel.getProductForBrandZone(
                     FilterContainer(
                         brands = listOf(brand),
-                        facetValues = listOf(brand.toFacetValue()),
-                        isBrandZone = true
+                        selectedBrands = listOf(brand.toFacetValue()),
+                        isFromBrands = true
                     ),
                     1
                 )

@@ -106,8 +106,8 @@ class CategoryViewModel @Inject constructor(
                     Category(
                         -980988,
                         name = mobileBanner.title,
-                        navigateurl = mobileBanner.navigateurl,
-                        bgimg = mobileBanner.backgroundUrl
+                        navigateUrl = mobileBanner.navigateurl,
+                        photoUrlSmall = mobileBanner.backgroundUrl
                     )
                 )
             }
@@ -160,7 +160,7 @@ class CategoryViewModel @Inject constructor(
                     Category(
                         -980989,
                         it,
-                        bgimg = response.body()?.data?.imgPath
+                        photoUrlSmall = response.body()?.data?.imgPath
                     )
                 }
             else

@@ -38,6 +38,7 @@ class DropalertScratchFragment: BaseFragmentV6Binding<DropalertViewModel, Fragme
                    is DropalertViewModel.ViewState.ShowDropAlertScratch -> {
                        setupScratchView(state)
                    }
+                   else -> {}
                }
            }.launchIn(lifecycleScope)
     }

@@ -186,7 +186,7 @@ class FilterSelectorViewModel @Inject constructor() : RalmetraViewModel() {
                                 null
                             },
                             categoryPath = _categoryPath.value,
-                            isCategoryModified = true
+                            isChangeCategory = true
                         )
                     }
 
@@ -194,7 +194,7 @@ class FilterSelectorViewModel @Inject constructor() : RalmetraViewModel() {
                     // filters stays as it was.
                     MODE_BRAND -> {
                         _selectedFilters.value!!.copy(
-                            brand = _selectedBrands.value,
+                            selectedBrands = _selectedBrands.value,
                         )
                     }
 

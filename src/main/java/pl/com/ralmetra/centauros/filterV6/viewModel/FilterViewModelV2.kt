@@ -67,10 +67,10 @@ class FilterViewModelV2 @Inject constructor(
     private fun applyFilterChanges(filters: Filters, isPriceChanged: Boolean) {
         availableFiltersLiveData.value = if (filters.price != null) {
             filters.copy(
-                isFromPriceEdit = isPriceChanged
+                isReloadFromPrice = isPriceChanged
             )
         } else {
-            availableFiltersLiveData.value?.copy(totalCount = 0, isFromPriceEdit = isPriceChanged)
+            availableFiltersLiveData.value?.copy(totalCount = 0, isReloadFromPrice = isPriceChanged)
         }
     }
 
@@ -193,8 +193,8 @@ class FilterViewModelV2 @Inject constructor(
         // If no price range has been loaded, the container gets 0 and 5000.
         val priceMax = availableFiltersLiveData.value?.price?.max ?: 5000
         filterContainerLiveData.value = filterContainerLiveData.value?.copy(
-            minPrice = priceMin.toFloat(),
-            maxPrice = priceMax.toFloat()
+            priceMin = priceMin.toFloat(),
+            priceMax = priceMax.toFloat()
         )
     }
 
@@ -225,7 +225,7 @@ class FilterViewModelV2 @Inject constructor(
         filterContainerLiveData.value?.sortOrder = sortParam.query
         filterContainerLiveData.value?.sortOrderName = context.getString(sortParam.textStringId)
         // Only a non-default sort order counts as a change.
-        filterContainerLiveData.value?.changeSortOrder =
+        filterContainerLiveData.value?.isChangeSortOrder =
             sortParam.query != PremiereSortOrder.DEFAULT.query
         reloadProductsTotalCount()
     }

@@ -137,7 +137,7 @@ class FilterSelectableSortView @JvmOverloads constructor(context: Context, attrs
             PremiereSortOrder.NEWEST
         )
 
-        binding.filterCount.visibleIfTrue(show = false)
+        binding.filterCount.visibleIfTrue(value = false)
         val categoriesListToAdd = categoriesList.toMutableList()
         with(binding) {
             filterItems.itemAnimator = null

@@ -158,7 +158,7 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
                                 ScreenType.CONTENT,
                                 null,
                                 screenName = getString(R.string.title_activity_inspiration),
-                                position = position
+                                productIndex = position
                         )
                                 .subscribe {
                                     // Redraws every row, so the basket state that isInBasket reads

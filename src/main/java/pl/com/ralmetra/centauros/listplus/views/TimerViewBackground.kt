@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import pl.com.ralmetra.centauros.R
+import timber.log.Timber
 
 class TimerViewBackground(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var viewWidth = 300
@@ -33,7 +34,7 @@ class TimerViewBackground(context: Context, attrs: AttributeSet?) : View(context
         // The inner disc below covers the sector, so only a 7px ring of it stays visible
         drawArc(RectF(1F + viewWidth * -1F, 1F + viewHeight * -1F, viewWidth * 2F - 1F, viewHeight * 2F - 1f), 0F, 360F + degAngle, true, transparentPaint)
         drawRoundRect(RectF(7F, 7F, viewWidth - 7F, viewHeight - 7F), viewWidth / 2F, viewWidth / 2F, borderPaint)
-        h2.a.a.f("$this $remainTime $oryginalTime $degAngle")
+        Timber.i("$this $remainTime $oryginalTime $degAngle")
     }
 
     /**
@@ -45,9 +46,9 @@ class TimerViewBackground(context: Context, attrs: AttributeSet?) : View(context
         this.oryginalTime = originalTime
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.setView()
+        canvas.setView()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.productAvailability.dialog
 
-import adapter.BasketItemDetailsAdapter
+import pl.com.ralmetra.centauros.productAvailability.adapters.ProductCheckStockAdapter as BasketItemDetailsAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import databinding.DialogProductStockChangeBinding
+import pl.com.ralmetra.centauros.databinding.DialogProductStockChangeBinding
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 
 class ProductStockChangeDialog: DialogFragment() {

@@ -1,13 +1,13 @@
 package pl.com.ralmetra.centauros.productAvailability.dialog
 
-import adapter.BasketItemDetailsAdapter
+import pl.com.ralmetra.centauros.productAvailability.adapters.ProductCheckStockAdapter as BasketItemDetailsAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.DialogProductStockPriceChangeBinding
+import pl.com.ralmetra.centauros.databinding.DialogProductStockPriceChangeBinding
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 
 class ProductStockPriceChangeDialog : DialogFragment() {

@@ -243,7 +243,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         // layout.
         productAdapter = ProductRecyclerViewAdapter(
             context, this, this, preferencesHelper,
-            favoriteHelper, productViewModel.getColorVariantPositionViewState(),
+            favoriteHelper, productViewModel.colorVariantPositionViewState,
             binding.productRecyclerView,
             requireActivity().findViewById(R.id.scroll_view)
         );
@@ -335,8 +335,8 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             analyticsHelper.logEvent(
                 AnalyticsEvents.ViewItemTab(
                     itemId = product.id,
-                    itemTabNumber = position,
-                    itemTabName = title,
+                    index = position,
+                    tabName = title,
                     itemName = product.name ?: "",
                     itemBrand = product.brand ?: ""
                 )
@@ -359,8 +359,8 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             analyticsHelper.logEvent(
                 AnalyticsEvents.ViewItemTab(
                     itemId = product.id,
-                    itemTabNumber = 1,
-                    itemTabName = title,
+                    index = 1,
+                    tabName = title,
                     itemName = product.name ?: "",
                     itemBrand = product.brand ?: ""
                 )
@@ -404,8 +404,8 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             analyticsHelper.logEvent(
                 AnalyticsEvents.ViewItemTab(
                     itemId = product.id,
-                    itemTabNumber = position,
-                    itemTabName = title,
+                    index = position,
+                    tabName = title,
                     itemName = product.name ?: "",
                     itemBrand = product.brand ?: ""
                 )
@@ -516,7 +516,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         activity?.let {
             // The position state is kept in the view model and also handed to the new screen, so
             // the color-variant row can be restored there.
-            productViewModel.setColorVariantPositionViewState(positionViewState)
+            productViewModel.colorVariantPositionViewState = positionViewState
             ProductActivity.start(
                 context = it,
                 productId = productId,
@@ -684,7 +684,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                 AnalyticsEvents.ViewItemAvailability(
                     itemId = product.id,
                     itemCategory = product.category,
-                    itemPrice = product.price
+                    price = product.price
                 )
             )
 
@@ -836,7 +836,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             AnalyticsEvents.ViewItemPhotos(
                 itemId = it.id,
                 itemCategory = it.category,
-                itemPrice = it.price
+                price = it.price
             )
         }?.let {
             analyticsHelper.logEvent(
@@ -880,7 +880,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                 catalogId = productViewModel.cardContent,
             ),
             screenName = screenName,
-            position = position
+            productIndex = position
         ).subscribe { productAddingActionStatus ->
             if (productAddingActionStatus is Success) {
                 // Success resets the icon and progress on the shared SliderProduct instance. Every
@@ -916,7 +916,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                 AnalyticsEvents.ViewItemReviewsMore(
                     itemId = product.id,
                     itemCategory = product.category,
-                    itemPrice = product.price
+                    price = product.price
                 )
             )
         }

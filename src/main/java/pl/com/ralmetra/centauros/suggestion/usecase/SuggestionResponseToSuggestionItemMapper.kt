@@ -101,12 +101,12 @@ class SuggestionResponseToSuggestionItemMapper {
             }
             val category = suggestion.category
             SuggestionItem.Suggestion(
-                resourceId = forwardIcon,
-                suggestion = suggestion.suggestion,
-                pathName = category?.pathName,
-                id = category?.id,
-                categoryNavigateUrl = category?.navigateUrl,
-                position = index,
+                icon = forwardIcon,
+                name = suggestion.suggestion,
+                subtitle = category?.pathName,
+                categoryId = category?.id,
+                categoryUrl = category?.navigateUrl,
+                index = index,
                 query = query,
                 redirectionUrl = suggestion.redirectionUrl,
                 description = suggestion.description
@@ -161,8 +161,8 @@ class SuggestionResponseToSuggestionItemMapper {
             SuggestionItem.Inspiration(
                 id = content.id,
                 title = content.name,
-                imageLink = content.imageUrl,
-                position = index
+                imageUrl = content.imageUrl,
+                index = index
             )
         }
     }

@@ -96,8 +96,8 @@ fun RichContentItem(
                             // textAlign becomes an empty string and falls through to centred
                             // alignment.
                             RichContentImageComponent(
-                                model = itemWithRichImage,
-                                maxWidth = maxWidthWithPadding,
+                                imageData = itemWithRichImage,
+                                parentWidth = maxWidthWithPadding,
                                 modifier = Modifier
                                     .semantics(
                                         mergeDescendants = false,
@@ -114,9 +114,8 @@ fun RichContentItem(
                                     .focusable()
                                     .fillMaxWidth()
                                     .background(
-                                        color = toComposeColor(
-                                            currentItem.columnProperties?.backgroundColor.orEmpty()
-                                        )
+                                        color = currentItem.columnProperties?.backgroundColor.orEmpty()
+                                            .toComposeColor()
                                     )
                                     .padding(
                                         start = padding.startPadding,
@@ -124,7 +123,7 @@ fun RichContentItem(
                                         end = padding.endPadding,
                                         bottom = padding.bottomPadding
                                     ),
-                                innerPaddings = innerPadding,
+                                padding = innerPadding,
                                 alignment = ((itemWithRichImage.properties.textAlign
                                     ?: "").parseAsAlignment())
                             )
@@ -152,17 +151,16 @@ fun RichContentItem(
                             val itemWithRichText = currentItem.item as RichContentTextItem
                             // A single description is built from both the text and the image alt
                             // text. With focusable() the block is announced as one unit.
-                            val contentDescription = createContentDescriptionImageWithText(
-                                context,
+                            val contentDescription = context.createContentDescriptionImageWithText(
                                 itemWithRichText.textDataList,
                                 itemWithRichText.image.altText
                             )
                             RichContentTextWithImageView(
-                                model = itemWithRichText,
-                                image = itemWithRichText.image,
-                                maxWidth = maxWidthWithPadding,
-                                innerPaddings = innerPadding,
-                                textInnerPaddings = textPaddings,
+                                textData = itemWithRichText,
+                                imageData = itemWithRichText.image,
+                                imageSize = maxWidthWithPadding,
+                                imagePadding = innerPadding,
+                                textPadding = textPaddings,
                                 modifier = Modifier
                                     .semantics(
                                         mergeDescendants = false,
@@ -175,9 +173,8 @@ fun RichContentItem(
                                     .focusable()
                                     .fillMaxWidth()
                                     .background(
-                                        color = toComposeColor(
-                                            currentItem.columnProperties?.backgroundColor.orEmpty()
-                                        )
+                                        color = currentItem.columnProperties?.backgroundColor.orEmpty()
+                                            .toComposeColor()
                                     )
                                     .padding(
                                         start = padding.startPadding,
@@ -200,7 +197,7 @@ fun RichContentItem(
                             val itemWithRichButton = currentItem.item as RichContentButtonItem
                             RichContentButtonView(
                                 item = itemWithRichButton,
-                                clickAction = redirectUriClick,
+                                redirectUriClick = redirectUriClick,
                                 modifier = Modifier
                                     .semantics(
                                         properties = remember(currentItem) {
@@ -214,9 +211,8 @@ fun RichContentItem(
                                         }
                                     )
                                     .background(
-                                        color = toComposeColor(
-                                            currentItem.columnProperties?.backgroundColor.orEmpty()
-                                        )
+                                        color = currentItem.columnProperties?.backgroundColor.orEmpty()
+                                            .toComposeColor()
                                     )
                                     .fillMaxWidth()
                                     .padding(
@@ -225,7 +221,7 @@ fun RichContentItem(
                                         end = padding.endPadding,
                                         bottom = padding.bottomPadding
                                     ),
-                                innerPaddings = innerPadding
+                                padding = innerPadding
                             )
                         }
 
@@ -243,15 +239,14 @@ fun RichContentItem(
                             )
                             val itemWithRichPost = currentItem.item as RichContentPostItem
                             RichContentInstagram(
-                                position = position,
+                                index = position,
                                 item = itemWithRichPost,
                                 heightsMap = heightsMap,
                                 webViewPoolManager = webViewPoolManager,
                                 modifier = Modifier
                                     .background(
-                                        color = toComposeColor(
-                                            currentItem.columnProperties?.backgroundColor.orEmpty()
-                                        )
+                                        color = currentItem.columnProperties?.backgroundColor.orEmpty()
+                                            .toComposeColor()
                                     )
                                     .fillMaxWidth()
                                     .padding(
@@ -260,7 +255,7 @@ fun RichContentItem(
                                         end = padding.endPadding,
                                         bottom = padding.bottomPadding
                                     ),
-                                innerModifier = Modifier
+                                contentModifier = Modifier
                                     .background(color = itemWithRichPost.properties.background)
                                     .padding(
                                         start = innerPadding.startPadding,
@@ -296,9 +291,8 @@ fun RichContentItem(
                                 mainContentLayout = mainContentLayout,
                                 modifier = Modifier
                                     .background(
-                                        color = toComposeColor(
-                                            currentItem.columnProperties?.backgroundColor.orEmpty()
-                                        )
+                                        color = currentItem.columnProperties?.backgroundColor.orEmpty()
+                                            .toComposeColor()
                                     )
                                     .fillMaxWidth()
                                     .padding(
@@ -333,9 +327,9 @@ fun RichContentItem(
             // default padding. Their text has zero top and bottom insets.
             val padding = DefaultContentPadding()
             val textPadding = DefaultTextContentPadding(0.dp, 0.dp)
-            val text = joinText(item.textDataList)
+            val text = item.textDataList.joinText()
             RichContentDropDownTitleView(
-                textData = item.textDataList,
+                textDataList = item.textDataList,
                 modifier = Modifier
                     .semantics(
                         properties = remember(text) {
@@ -390,9 +384,9 @@ fun RichContentItem(
             RichContentDropDownFAQView(
                 question = question,
                 answer = answer,
-                isExpanded = expanded,
-                onExpandChange = onExpandChange,
-                questionContainerModifier = Modifier
+                expanded = expanded,
+                onToggleExpansion = onExpandChange,
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(color = dropDownItem.properties?.background ?: Color.White)
                     .padding(
@@ -401,7 +395,7 @@ fun RichContentItem(
                         end = defaultContentPadding.endPadding,
                         bottom = defaultContentPadding.bottomPadding
                     ),
-                questionModifier = Modifier
+                headerModifier = Modifier
                     .fillMaxWidth()
                     .background(color = dropDownItem.properties?.background ?: Color.White)
                     .padding(
@@ -411,13 +405,13 @@ fun RichContentItem(
                         bottom = questionPadding.bottomPadding
                     )
                     .animateContentSize(animationSpec = tween(300)),
-                answerModifier = Modifier.padding(
+                answerTextModifier = Modifier.padding(
                     start = answerPadding.startPadding,
                     top = answerPadding.topPadding,
                     end = answerPadding.endPadding,
                     bottom = answerPadding.bottomPadding
                 ),
-                separatorModifier = Modifier
+                answerContainerModifier = Modifier
                     .fillMaxWidth()
                     .background(color = dropDownItem.properties?.background ?: Color.White)
                     .padding(
@@ -426,7 +420,7 @@ fun RichContentItem(
                         end = defaultContentPadding.endPadding,
                         bottom = 0.dp
                     ),
-                chevronModifier = Modifier.padding(
+                titleModifier = Modifier.padding(
                     start = answerPadding.startPadding,
                     top = answerPadding.topPadding,
                     end = answerPadding.endPadding,
@@ -486,7 +480,7 @@ fun RichContentItem(
         is RichContentElementsGroupViewItem.RichContentTable -> {
             val padding = getContentPadding()
             // Table columns have a fixed width of 150dp regardless of screen size.
-            RichContentTable(item = item, columnWidth = 150.dp, redirectUriClick = redirectUriClick)
+            RichContentTable(item = item, cellWidth = 150.dp, redirectUriClick = redirectUriClick)
         }
 
         else -> {}
