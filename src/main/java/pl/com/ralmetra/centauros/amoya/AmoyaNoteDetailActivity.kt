@@ -51,6 +51,7 @@ import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaNoteDetailBinding
 import pl.com.ralmetra.centauros.databinding.ViewRichToolbarBinding
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseViewModelActivity
 
 @AndroidEntryPoint
 class AmoyaNoteDetailActivity :

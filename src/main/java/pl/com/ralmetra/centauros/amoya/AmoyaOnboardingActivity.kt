@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 @AndroidEntryPoint
 class AmoyaOnboardingActivity :
     BaseActivity<OnboardingViewModel, ActivityAmoyaOnboardingBinding>() {
-    override fun getViewModelClass() = OnboardingViewModel::class.java
+    override val viewModelClass get() = OnboardingViewModel::class.java
 
     override fun activityCrated() {}
 
@@ -39,7 +39,7 @@ class AmoyaOnboardingActivity :
         container: ViewGroup?,
     ) = ActivityAmoyaOnboardingBinding.inflate(inflater, container, false)
 
-    override fun getAnalyticsName() = "Amoya powiadomienia"
+    override val analyticsName get() = "Amoya powiadomienia"
 
     @Inject
     lateinit var amoyaNotificationUseCase: AmoyaNotificationUseCase

@@ -40,11 +40,10 @@ class AmoyaRecentylAddedContentActivity :
             Intent(context, AmoyaRecentylAddedContentActivity::class.java)
     }
 
-    private val analyticsName = "Amoya wszystkie treści"
+    override val analyticsName = "Amoya wszystkie treści"
     private var startMs: Long = 0L
 
 
-    override fun getAnalyticsName(): String = analyticsName
     private lateinit var amoyaRitualsAdapter: AmoyaRitualsAdapter
     private lateinit var amoyaRelatedRitualsAdapter: AmoyaRitualsAdapter
 
@@ -56,7 +55,7 @@ class AmoyaRecentylAddedContentActivity :
         return ActivityAmoyaRecentlyAddedContentBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<AmoyaRecentlyAddedContentViewModel> =
+    override val viewModelClass: Class<AmoyaRecentlyAddedContentViewModel> get() =
         AmoyaRecentlyAddedContentViewModel::class.java
     /**
      * elapsedRealtime is monotonic and keeps counting during sleep. Integer division truncates, so

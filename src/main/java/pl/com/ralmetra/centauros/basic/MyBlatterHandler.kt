@@ -33,9 +33,9 @@ class MyBlatterHandler() : Add2CartHandler() {
         // out-of-range value goes to deep linking instead.
         val ean = articleNumber.toIntOrNull()
         if (ean == null) {
-            DeepLinkingActivity.start(invokingContext, articleNumber)
+            DeepLinkingActivity.openDeepLinkInApp(invokingContext, articleNumber)
         } else {
-            invokingContext.startActivity(ProductActivity.createIntent(invokingContext, ean))
+            invokingContext.startActivity(ProductActivity.prepareIntent(invokingContext, ean))
         }
     }
 

@@ -6,6 +6,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.beautyDiagnostics.fragments.BeautyDiagnosticsProfileFragment
 import pl.com.ralmetra.centauros.beautyDiagnostics.fragments.BeautyDiagnosticsProfileListFragment
 import pl.com.ralmetra.centauros.beautyDiagnostics.viewModels.BeautyDiagnosticsProfileViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseApiActivity
 
 @AndroidEntryPoint
 class BeautyDiagnosticsProfileActivity : BaseApiActivity<BeautyDiagnosticsProfileViewModel>(), ActivityHost {

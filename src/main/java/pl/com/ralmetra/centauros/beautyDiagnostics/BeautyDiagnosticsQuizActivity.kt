@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.fragments.BeautyDiagnosticsQu
 import pl.com.ralmetra.centauros.beautyDiagnostics.viewModels.BeautyDiagnosticsQuizViewModel
 import pl.com.ralmetra.centauros.customerSatisfaction.dialog.CustomerSatisfactionExitDialog
 import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseApiActivity
 
 @AndroidEntryPoint
 class BeautyDiagnosticsQuizActivity : BaseApiActivity<BeautyDiagnosticsQuizViewModel>(), QuizHost {

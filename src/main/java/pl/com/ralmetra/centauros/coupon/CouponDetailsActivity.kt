@@ -426,7 +426,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
 
         AppLogger.log(
             "submitList ${items.size} == ${
-                items.joinToString { it.getViewType().toString() }
+                items.joinToString { it.viewType.toString() }
             }"
         )
         couponAdapter.submitList(items) {

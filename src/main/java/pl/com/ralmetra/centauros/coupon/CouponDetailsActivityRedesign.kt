@@ -674,7 +674,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         // shop picked there becomes deliveryHelper.availabilityShop.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             val shopInformationV5 = data?.getParcelableExtra<ShopInformationV5>("selected shop key")
-            shopInformationV5?.let { deliveryHelper.availabilityShop = it }
+            shopInformationV5?.let { deliveryHelper.setAvailabilityShop(it) }
         }
     }
 

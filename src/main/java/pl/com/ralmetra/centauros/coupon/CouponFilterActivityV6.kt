@@ -65,8 +65,8 @@ class CouponFilterActivityV6 : Hilt_CouponFilterActivityV6<CouponFilterViewModel
     private var updatingFromCode: Boolean = false
     private var filterMenuItem: MenuItem? = null
     private var useFlexLayout = false
-    private val viewModelClass = CouponFilterViewModel::class.java
-    private val analyticsName = "Filtry na kuponie"
+    override val viewModelClass = CouponFilterViewModel::class.java
+    override val analyticsName = "Filtry na kuponie"
     private var categoryItems: List<CategoryItem> = listOf()
 
     val binding by lazy {
@@ -75,8 +75,6 @@ class CouponFilterActivityV6 : Hilt_CouponFilterActivityV6<CouponFilterViewModel
 
     @LayoutRes
     override val layoutId = 0
-    override fun getAnalyticsName() = analyticsName
-    override fun getViewModelClass(): Class<CouponFilterViewModel> = viewModelClass
 
     override fun activityCrated() {
         // When extras is non-null, getInt returns 0 for a missing key rather than null. So

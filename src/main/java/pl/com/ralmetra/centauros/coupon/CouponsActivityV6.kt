@@ -21,6 +21,7 @@ import databinding.ActivityCouponsBinding
 import adapter.CouponsAdapter
 
 import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivityV6
 
 @AndroidEntryPoint
 class CouponsActivityV6 : BaseActivityV6<CouponsViewModel>() {

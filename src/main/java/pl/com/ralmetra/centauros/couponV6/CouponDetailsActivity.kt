@@ -68,8 +68,8 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
   val couponId: Int by lazy {
     intent.getIntExtra(KEY_COUPON_ID, 0)
   }
-  private val layoutId = R.layout.activity_coupons_details
-  private val viewModelClass = CouponDetailsViewModel::class.java
+  override val layoutId = R.layout.activity_coupons_details
+  override val viewModelClass = CouponDetailsViewModel::class.java
 
   private var noProducts = false
 
@@ -126,9 +126,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
     viewModel.loadCoupon(couponId)
   }
 
-  override fun getLayoutId() = layoutId
 
-  override fun getViewModelClass() = viewModelClass
 
 
   /**

@@ -24,8 +24,8 @@ class CouponsActivityV6 : RalmetraBaseActivityV6<CouponsViewModel>() {
     })
 
 
-    override fun getLayoutId(): Int = R.layout.activity_coupons_v6
-    override fun getViewModelClass() = CouponsViewModel::class.java
+    override val layoutId: Int get() = R.layout.activity_coupons_v6
+    override val viewModelClass get() = CouponsViewModel::class.java
 
     /**
      * The first child of the content frame is this activity's own layout root.

@@ -149,7 +149,7 @@ class CrmViewModel @Inject constructor(
         // the final state.
         if (isInProgress(userLoyaltyProfileDisposable)) return
         userLoyaltyProfileDisposable =
-            loadUserLoyaltyProfileUseCase(getWebApiViewProvider())
+            loadUserLoyaltyProfileUseCase(webApiViewProvider!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ userLoyaltyProfile ->

@@ -30,9 +30,6 @@ class DashboardCatalogActivity : Hilt_DashboardCatalogActivity<DashboardCatalogV
     override val analyticsName: String
         get() = "Katalog"
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -174,7 +171,7 @@ class DashboardCatalogActivity : Hilt_DashboardCatalogActivity<DashboardCatalogV
     }
 
 
-    private var layoutId = 0
+    override var layoutId = 0
 
     private val categoryAdapter: CatalogCategoryAdapter by lazy {
         CatalogCategoryAdapter {

@@ -348,7 +348,6 @@ class ParseDeepLinkUrlUseCase @Inject constructor(
             is DeepLinkIntentResponse.OpenShop -> {
                 ShopsActivity.prepareIntent(
                     context,
-                    showSearch = true,
                     shopId = response.shopId
                 )
             }

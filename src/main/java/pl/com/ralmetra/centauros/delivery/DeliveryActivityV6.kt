@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_delivery_v6.*
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseActivityV6
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivityV6
 import pl.com.ralmetra.centauros.basic.webApi.dao.DeliveryDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.ProductDao
@@ -34,11 +34,11 @@ class DeliveryActivityV6 : BaseActivityV6<DeliveryViewModel>(), ShopSelectionCal
     lateinit var productDao: ProductDao
     lateinit var fragment: DeliveryListFragment
 
-    override fun getLayoutId() = R.layout.activity_delivery_v6
+    override val layoutId get() = R.layout.activity_delivery_v6
 
-    override fun getViewModelClass() = DeliveryViewModel::class.java
+    override val viewModelClass get() = DeliveryViewModel::class.java
 
-    override fun getAnalyticsName() = "Sposób dostawy"
+    override val analyticsName get() = "Sposób dostawy"
 
     private fun showDeliveryList() {
         fragment = DeliveryListFragment()

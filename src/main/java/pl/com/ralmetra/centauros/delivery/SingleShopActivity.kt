@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_shops.*
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import com.permissionx.guolindev.PermissionX as PermissionRequester
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseActivityV6
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivityV6
 import pl.com.ralmetra.centauros.delivery.fragments.ShopHmsMapFragment
 import pl.com.ralmetra.centauros.delivery.fragments.ShopMapFragmentV6
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
@@ -39,11 +39,11 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
     @Inject
     lateinit var providersAvailabilityHelper: ProvidersAvailabilityHelper
 
-    override fun getLayoutId() = R.layout.activity_shops
+    override val layoutId get() = R.layout.activity_shops
 
-    override fun getViewModelClass(): Class<ShopsViewModel> = ShopsViewModel::class.java
+    override val viewModelClass: Class<ShopsViewModel> get() = ShopsViewModel::class.java
 
-    override fun getAnalyticsName() = "Lista Sklepów"
+    override val analyticsName get() = "Lista Sklepów"
 
     private fun returnShop(shop: ShopInformationV5) {
         // The view model is told about the choice before the result is set and the activity

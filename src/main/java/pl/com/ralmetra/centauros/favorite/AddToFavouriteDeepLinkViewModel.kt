@@ -23,7 +23,7 @@ class AddToFavouriteDeepLinkViewModel @Inject constructor(
     suspend fun loadProduct(productId: Int): SliderProduct? =
         try {
             // The product is requested for the virtual shop currently set in deliveryHelper.
-            productDaoV5.getSingleProductAsync(productId, deliveryHelper.virtualShopNumber)
+            productDaoV5.getSingleProductAsync(productId, deliveryHelper.getVirtualShopNumber())
                 .data?.parseToSliderProduct()
         } catch (e: IOException) {
             null

@@ -28,11 +28,10 @@ import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 @AndroidEntryPoint
 class FavoriteSwipeActivity : Hilt_FavoriteSwipeActivity<FavoriteSwipeViewModel>() {
 
-    private val layoutId: Int = 0
+    override val layoutId: Int = 0
 
-    override fun getLayoutId(): Int = layoutId
-    override fun getAnalyticsName(): String = "ulubione swipe"
-    override fun getViewModelClass(): Class<FavoriteSwipeViewModel> = FavoriteSwipeViewModel::class.java
+    override val analyticsName: String get() = "ulubione swipe"
+    override val viewModelClass: Class<FavoriteSwipeViewModel> get() = FavoriteSwipeViewModel::class.java
 
     lateinit var binding: ActivityFavoriteSwipeBinding
 

@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.searchV6.model.FacetValue
 @AndroidEntryPoint
 class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewModel, FragmentBrandsSelectV2Binding>() {
 
-    private val viewModelClass =  FilterSelectorViewModel::class.java
+    override val viewModelClass =  FilterSelectorViewModel::class.java
 
 
     /**
@@ -52,7 +52,6 @@ class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewMode
         return FragmentBrandsSelectV2Binding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<FilterSelectorViewModel> = viewModelClass
 
     override fun initUi() {
 

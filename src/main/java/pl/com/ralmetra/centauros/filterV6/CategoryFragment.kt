@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.filterV6.viewModel.FilterSelectorViewModel
  */
 class CategoryFragment : BaseFragmentV6Binding<FilterSelectorViewModel, FragmentCategoryBinding>() {
 
-    private val viewModelClass =  FilterSelectorViewModel::class.java
+    override val viewModelClass =  FilterSelectorViewModel::class.java
 
     private val categoryAdapter by lazy { CategoryAdapter(false, object : CategoryAdapter.OnCategoryClickListener{
         override fun onCategoryClick(category: Category) {
@@ -51,9 +51,6 @@ class CategoryFragment : BaseFragmentV6Binding<FilterSelectorViewModel, Fragment
         return FragmentCategoryBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<FilterSelectorViewModel> {
-        return viewModelClass
-    }
 
     override fun initUi() {
         binding.shadow.show()

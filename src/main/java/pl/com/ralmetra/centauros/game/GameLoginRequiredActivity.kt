@@ -25,7 +25,7 @@ class GameLoginRequiredActivity : Hilt_GameLoginRequiredActivity() {
         finish()
     }
 
-    override fun getAnalyticsName(): String = analyticsTitle
+    override val analyticsName: String get() = analyticsTitle
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

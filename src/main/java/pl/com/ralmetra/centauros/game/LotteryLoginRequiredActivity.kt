@@ -26,7 +26,7 @@ class LotteryLoginRequiredActivity : Hilt_LotteryLoginRequiredActivity() {
         finish()
     }
 
-    override fun getAnalyticsName(): String = analyticsTitle
+    override val analyticsName: String get() = analyticsTitle
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -26,7 +26,7 @@ class LotteryWebViewActivity : RalmetraBaseActivityV6<GameViewModel>() {
     @Inject
     lateinit var urlManager: UrlManager
 
-    override fun getLayoutId(): Int = R.layout.activity_web_view
+    override val layoutId: Int get() = R.layout.activity_web_view
 
     override val analyticsName: String = "Loteria"
 

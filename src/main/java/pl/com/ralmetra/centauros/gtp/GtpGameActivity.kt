@@ -60,17 +60,11 @@ class GtpGameActivity : Hilt_GtpGameActivity<GtpGameViewModel>() {
     }
 
     // The content view is set from the view binding in onCreate
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
-    override fun getAnalyticsName(): String? {
-        return "Zgadnij cene gra"
-    }
+    override val analyticsName: String get() = "Zgadnij cene gra"
 
-    override fun getViewModelClass(): Class<GtpGameViewModel> {
-        return GtpGameViewModel::class.java
-    }
+    override val viewModelClass: Class<GtpGameViewModel> get() = GtpGameViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate because getLayoutId returns 0, so the bound root must already

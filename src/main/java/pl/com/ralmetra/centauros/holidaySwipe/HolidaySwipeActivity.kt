@@ -31,17 +31,11 @@ class HolidaySwipeActivity : LoginActivity<HolidaySwipeViewModel>() {
 
     @Inject
     lateinit var gradientMapper: GradientMapper
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
-    override fun getAnalyticsName(): String {
-        return "ulubione swipe"
-    }
+    override val analyticsName: String get() = "ulubione swipe"
 
-    override fun getViewModelClass(): Class<HolidaySwipeViewModel> {
-        return HolidaySwipeViewModel::class.java
-    }
+    override val viewModelClass: Class<HolidaySwipeViewModel> get() = HolidaySwipeViewModel::class.java
 
     @Inject
     lateinit var outlineApplier: DashboardCardOutlineApplier

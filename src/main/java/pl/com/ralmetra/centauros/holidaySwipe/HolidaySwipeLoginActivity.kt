@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 @AndroidEntryPoint
 class HolidaySwipeLoginActivity : LoginRequiredActivity() {
 
-    override fun getAnalyticsName() = "ekran logowania tinder swiateczny"
+    override val analyticsName get() = "ekran logowania tinder swiateczny"
 
     override fun getLoginRequiredData() = LoginRequiredData(
         title = "",
@@ -17,7 +17,7 @@ class HolidaySwipeLoginActivity : LoginRequiredActivity() {
         accountRequired = true,
     )
 
-    override fun getLayoutId() = R.layout.activity_holiday_swipe_login_required
+    override val layoutId get() = R.layout.activity_holiday_swipe_login_required
 
     override fun onLoginSuccess() {
         // Set before finish so the caller gets RESULT_OK. An activity closed any other way reports

@@ -13,14 +13,14 @@ import timber.log.Timber
 
 class IxleraAnalytics @Inject constructor(
 ) {
-    fun sendEvent(eventName: String, params: Map<String, Any> = mapOf()) {
+    fun sendEvent(eventName: String, params: Map<String, Any?> = mapOf()) {
         // Each param goes on its own line in the verbose log.
         Timber.v("IxleraAnalytics: Sending event: $eventName ${params.toMap().entries.map{ (key, value) -> "\n$key=$value" }}")
 
         val trackerParamsBuilder = TrackerParams.Builder()
         for (p in params) {
-            // Params are copied one by one. An empty map sends the event with no params.
-            trackerParamsBuilder.add(p.key, p.value)
+            // Params are copied one by one; null values are left out. An empty map sends the event with no params.
+            p.value?.let { trackerParamsBuilder.add(p.key, it) }
         }
 
         // The event name is passed as both of the first two constructor arguments.

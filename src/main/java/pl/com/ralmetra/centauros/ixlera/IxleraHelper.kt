@@ -13,7 +13,13 @@ import com.ixlera.sdk.event.model.CustomEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import pl.com.ralmetra.centauros.basic.analytics.LockerSelectionMethod
+import pl.com.ralmetra.centauros.basic.analytics.UseType
+import pl.com.ralmetra.centauros.basic.webApi.dao.AuthDaoV5
+import pl.com.ralmetra.centauros.checkoutV6.model.AnalyticsInfoCheckout
 import pl.com.ralmetra.centauros.favorite.model.FavoriteLocal
+import pl.com.ralmetra.centauros.productsAddingAction.AddingProduct
+import pl.com.ralmetra.centauros.searchV6.viewModels.AdditionalSearchInfo
 import pl.com.ralmetra.centauros.ixlera.model.IxleraEventBuilder
 import timber.log.Timber
 
@@ -205,4 +211,222 @@ object IxleraHelper : OnRegisterForPushListener {
 
     fun ralmetraGoScannedProductNotFound(uuid: String?, shopNumber: Int, ean: Double) =
         send("ralmetraGo.scannedProductNotFound", "uuid" to uuid, "shopNumber" to shopNumber, "ean" to ean)
+
+    private fun info(data: AnalyticsInfoCheckout?) = arrayOf(
+        "userId" to data?.userId, "payment" to data?.paymentType, "deliveryType" to data?.deliveryTypeName,
+        "storeId" to data?.selectedStoreId, "lockerId" to data?.lockerId, "isInvoice" to data?.isInvoice
+    )
+
+    private fun items(list: List<*>?) = list?.size
+
+    private fun productId(product: Any?) = (product as? AddingProduct)?.id
+
+    /** Tells the SDK that the client signed in (the sign-in itself is the app's, through [AuthDaoV5] and the LoginHelper). */
+    @Suppress("UNUSED_PARAMETER")
+    fun loginUser(authDaoV5: AuthDaoV5, loginHelper: Any?) = send("client.login", "uuid" to Client.getUuid())
+
+    fun addPaymentInfo(userId: Int, name: String?, bank: String?, useType: UseType?, id: Any?) =
+        send("checkout.addPaymentInfo", "userId" to userId, "payment" to name, "bank" to bank, "useType" to useType?.name, "paymentId" to id?.toString())
+
+    fun addShippingInfo(data: AnalyticsInfoCheckout) = send("checkout.addShippingInfo", *info(data))
+
+    fun addShippingInfo(
+        userId: Int, delivery: Any?, changeEffect: Any?, storeSelectionMethod: Any?, lockerSelectionMethod: Any?,
+        previousStoreId: Int?, positionOnList: Int?, storeChange: Boolean, deliveryMessage: String
+    ) = send(
+        "checkout.addShippingInfo", "userId" to userId, "delivery" to delivery?.toString(), "changeEffect" to changeEffect?.toString(),
+        "storeSelectionMethod" to storeSelectionMethod?.toString(), "lockerSelectionMethod" to lockerSelectionMethod?.toString(),
+        "previousStoreId" to previousStoreId, "positionOnList" to positionOnList, "storeChange" to storeChange, "message" to deliveryMessage
+    )
+
+    fun addToFavorite(product: Any?, value: Int, fromSwipe: Boolean = false, additionalSearchInfo: AdditionalSearchInfo? = null) = send(
+        "product.addToFavorite", "productId" to productId(product), "value" to value,
+        "swipe" to if (fromSwipe) 1 else 0, "search" to additionalSearchInfo?.toString()
+    )
+
+    fun addToTinder(product: Any?, value: Int, fromSwipe: Boolean, versionName: String? = null) = send(
+        "product.addToTinder", "productId" to productId(product), "value" to value,
+        "swipe" to if (fromSwipe) 1 else 0, "version" to versionName
+    )
+
+    fun skipSliderToFavorite(product: Any?, versionName: String? = null) =
+        send("product.skipSliderToFavorite", "productId" to productId(product), "version" to versionName)
+
+    fun amoyaPushConfig(
+        isMorningEnable: Boolean, morningHour: Int, isAfternoonEnable: Boolean, afternoonHour: Int,
+        isEveningEnable: Boolean, eveningHour: Int
+    ) = send(
+        "amoya.pushConfig", "morning" to if (isMorningEnable) morningHour else null,
+        "afternoon" to if (isAfternoonEnable) afternoonHour else null, "evening" to if (isEveningEnable) eveningHour else null
+    )
+
+    fun amoyaRitualShow(ritualId: Any?, categories: String?, reached20: Any?, reached50: Any?, reached90: Any?) = send(
+        "amoya.ritualShow", "ritualId" to ritualId?.toString(), "categories" to categories,
+        "reached20" to reached20?.toString(), "reached50" to reached50?.toString(), "reached90" to reached90?.toString()
+    )
+
+    fun cartStatus(items: List<*>?, userId: Int, cause: Any?) =
+        send("cart.status", "userId" to userId, "items" to items(items), "cause" to cause?.toString())
+
+    fun viewCart(userId: Int, items: List<*>?) = send("cart.view", "userId" to userId, "items" to items(items))
+
+    fun checkoutBegin(userId: Int, products: List<*>?) = send("checkout.begin", "userId" to userId, "items" to items(products))
+
+    fun checkoutAddCardInfo(data: AnalyticsInfoCheckout) = send("checkout.addCardInfo", *info(data))
+
+    fun checkoutAddCardInfo(userStatus: Any?, useType: UseType?) =
+        send("checkout.addCardInfo", "userStatus" to userStatus?.toString(), "useType" to useType?.name)
+
+    fun checkoutAddGiftCard(data: AnalyticsInfoCheckout, giftCardId: Any?, giftCardValue: Any?) =
+        send("checkout.addGiftCard", *info(data), "giftCardId" to giftCardId?.toString(), "giftCardValue" to giftCardValue?.toString())
+
+    fun checkoutUseGiftCard(analyticsInfo: AnalyticsInfoCheckout, giftCardId: Any?, giftCardValue: Any?, giftCardUseValue: Any?) = send(
+        "checkout.useGiftCard", *info(analyticsInfo), "giftCardId" to giftCardId?.toString(),
+        "giftCardValue" to giftCardValue?.toString(), "giftCardUseValue" to giftCardUseValue?.toString()
+    )
+
+    fun checkoutRemoveGiftCard(data: AnalyticsInfoCheckout, giftCardId: Any?) =
+        send("checkout.removeGiftCard", *info(data), "giftCardId" to giftCardId?.toString())
+
+    fun checkoutAddPaymentInfo(data: AnalyticsInfoCheckout) = send("checkout.addPaymentInfo", *info(data))
+
+    fun checkoutSelectCcDate(data: AnalyticsInfoCheckout) = send("checkout.selectCcDate", *info(data), "date" to data.shippingCcDate)
+
+    fun checkoutNearbyStoresMap(data: AnalyticsInfoCheckout) = send("checkout.nearbyStoresMap", *info(data))
+
+    fun checkoutSelectLocker(data: AnalyticsInfoCheckout) = send("checkout.selectLocker", *info(data))
+
+    fun checkoutSelectLocker(userId: Int, name: String, method: LockerSelectionMethod?) =
+        send("checkout.selectLocker", "userId" to userId, "locker" to name, "method" to method?.toString())
+
+    fun checkoutSelectShipment(data: AnalyticsInfoCheckout) = send("checkout.selectShipment", *info(data))
+
+    fun checkoutSelectShipment(userId: Int, message: String?) = send("checkout.selectShipment", "userId" to userId, "shipment" to message)
+
+    fun checkoutSelectStore(data: AnalyticsInfoCheckout) = send("checkout.selectStore", *info(data))
+
+    fun checkoutSelectStore(userId: Int, shop: Any?, data: AnalyticsInfoCheckout) =
+        send("checkout.selectStore", *info(data), "userId" to userId, "shop" to shop?.toString())
+
+    fun checkoutStoreConfirm(data: AnalyticsInfoCheckout, decision: String?) = send("checkout.storeConfirm", *info(data), "decision" to decision)
+
+    fun checkoutStoreConfirm(userId: Int, data: AnalyticsInfoCheckout, decision: String?, shopNumber: Int) =
+        send("checkout.storeConfirm", *info(data), "userId" to userId, "decision" to decision, "shopNumber" to shopNumber)
+
+    fun checkoutPurchase(userId: Int, products: List<*>?, orderId: Any?, orderDetails: Any?, data: AnalyticsInfoCheckout, payment: String?) = send(
+        "checkout.purchase", *info(data), "userId" to userId, "items" to items(products), "orderId" to orderId?.toString(),
+        "order" to orderDetails?.toString(), "payment" to payment
+    )
+
+    fun checkoutPurchase(userId: Int, products: List<*>?, orderId: Any?, data: AnalyticsInfoCheckout, price: String?) = send(
+        "checkout.purchase", *info(data), "userId" to userId, "items" to items(products), "orderId" to orderId?.toString(), "value" to price
+    )
+
+    fun sendPurchase(userId: Int, products: List<*>?, orderId: Any?, delivery: Any?, data: AnalyticsInfoCheckout, price: String?) = send(
+        "transaction.purchase", *info(data), "userId" to userId, "items" to items(products), "orderId" to orderId?.toString(),
+        "delivery" to delivery?.toString(), "value" to price
+    )
+
+    fun historyPurchase(userId: Int, order: Any?, paymentName: String?, paymentGroupId: String?) = send(
+        "history.purchase", "userId" to userId, "order" to order?.toString(), "payment" to paymentName, "paymentGroupId" to paymentGroupId
+    )
+
+    fun notificationClick(notification: Any?) = send("notification.click", "notification" to notification?.toString())
+
+    fun productAddToCart(
+        userId: Int, campaignId: Any?, product: Any?, screenType: Any?, quantity: Int,
+        screenName: String? = null, dashboardCardInfo: Any? = null, additionalSearchInfo: Any? = null
+    ) = send(
+        "product.addToCart", "userId" to userId, "campaignId" to campaignId?.toString(), "productId" to productId(product),
+        "screen" to screenType?.toString(), "quantity" to quantity, "screenName" to screenName,
+        "card" to dashboardCardInfo?.toString(), "search" to additionalSearchInfo?.toString()
+    )
+
+    fun productAddToCartFail(userId: Int, campaignId: Any?, product: Any?, screenType: Any?, quantity: Int, failReason: Any?) = send(
+        "product.addToCartFail", "userId" to userId, "campaignId" to campaignId?.toString(), "productId" to productId(product),
+        "screen" to screenType?.toString(), "quantity" to quantity, "reason" to failReason?.toString()
+    )
+
+    fun productRemoveFromCart(userId: Int, product: Any?, quantity: Int, basketItem: Any?) = send(
+        "product.removeFromCart", "userId" to userId, "productId" to productId(product),
+        "quantity" to quantity, "item" to basketItem?.toString()
+    )
+
+    fun viewProductEvent(product: Any?, sourceId: Any?, sourceName: Any?) = send(
+        "product.view", "productId" to productId(product),
+        "sourceId" to sourceId?.toString(), "sourceName" to sourceName?.toString()
+    )
+
+    fun ralmetraGoCartStatus(uuid: String?, shopNumber: Int, data: Any?) =
+        send("ralmetraGo.cartStatus", "uuid" to uuid, "shopNumber" to shopNumber, "cart" to data?.toString())
+
+    fun ralmetraGoEnterCart(uuid: String?, shopNumber: Int, data: Any?) =
+        send("ralmetraGo.enterCart", "uuid" to uuid, "shopNumber" to shopNumber, "cart" to data?.toString())
+
+    fun ralmetraGoProductAddToCart(uuid: String?, shopNumber: Int, product: Any?, difference: Int, typeOfAdding: Any?) = send(
+        "ralmetraGo.productAddToCart", "uuid" to uuid, "shopNumber" to shopNumber, "product" to product?.toString(),
+        "quantity" to difference, "typeOfAdding" to typeOfAdding?.toString()
+    )
+
+    fun ralmetraGoItemRemoved(uuid: String?, shopNumber: Int, product: Any?, difference: Int) = send(
+        "ralmetraGo.itemRemoved", "uuid" to uuid, "shopNumber" to shopNumber, "product" to product?.toString(), "quantity" to difference
+    )
+
+    fun ralmetraGoLocalize(uuid: String?, locationType: Any?, shopNumber: Int) =
+        send("ralmetraGo.localize", "uuid" to uuid, "type" to locationType?.toString(), "shopNumber" to shopNumber)
+
+    fun ralmetraGoSelectedPayment(userId: Int, payment: Any?, uuid: String?) =
+        send("ralmetraGo.selectedPayment", "userId" to userId, "payment" to payment?.toString(), "uuid" to uuid)
+
+    fun ralmetraGoPurchaseFail(userId: Int, message: String?, ralmetraGoMode: Any?) =
+        send("ralmetraGo.purchaseFail", "userId" to userId, "message" to message, "mode" to ralmetraGoMode?.toString())
+
+    fun ralmetraGoGoPurchase(
+        userId: Int, items: List<*>?, paymentName: String?, isInvoice: Boolean, ralmetraGoMode: Any?, price: Any?, shopNumber: Any?
+    ) = send(
+        "ralmetraGo.purchase", "userId" to userId, "items" to items(items), "payment" to paymentName, "isInvoice" to isInvoice,
+        "mode" to ralmetraGoMode?.toString(), "value" to price?.toString(), "shopNumber" to shopNumber?.toString()
+    )
+
+    fun ralmetraGoTransaction(
+        userId: Int, items: List<*>?, totalPrice: Any?, paymentName: String?, isInvoice: Boolean, shopNumber: Any?, ralmetraGoMode: Any?
+    ) = send(
+        "ralmetraGo.transaction", "userId" to userId, "items" to items(items), "value" to totalPrice?.toString(), "payment" to paymentName,
+        "isInvoice" to isInvoice, "shopNumber" to shopNumber?.toString(), "mode" to ralmetraGoMode?.toString()
+    )
+
+    fun ralmetraRunFormCompleted(
+        name: String?, birthDate: String?, bibNumber: Int, synchronizedShopNumber: Int?, price: Double, userId: Int,
+        mobilityType: Any?, nick: Any?, city: String?
+    ) = send(
+        "ralmetraRun.formCompleted", "name" to name, "birthDate" to birthDate, "bibNumber" to bibNumber,
+        "shopNumber" to synchronizedShopNumber, "price" to price, "userId" to userId, "mobilityType" to mobilityType?.toString(),
+        "nick" to nick?.toString(), "city" to city
+    )
+
+    fun rossneKidAdd(clientId: Int, kid: Any?, kidType: IxleraEventKidType, kidDataType: IxleraEventKidSource) = send(
+        "rossne.kidAdd", "clientId" to clientId, "kid" to kid?.toString(), "kidType" to kidType.value, "source" to kidDataType.value
+    )
+
+    fun rossneKidDelete(clientId: Int, kidId: Any?) = send("rossne.kidDelete", "clientId" to clientId, "kidId" to kidId?.toString())
+
+    fun rossneRegister(clientId: Int, programsType: List<*>?) =
+        send("rossne.register", "clientId" to clientId, "programs" to programsType?.joinToString())
+
+    fun sendBasketRecommendationClick(product: Any?, campaignId: Any?) =
+        send("basket.recommendationClick", "product" to product?.toString(), "campaignId" to campaignId?.toString())
+
+    fun sendBasketRecommendationShow(recommended: Any?) = send("basket.recommendationShow", "recommended" to recommended?.toString())
+
+    fun sendBasketRecommendationShowOld(recommended: Any?) = send("basket.recommendationShow", "recommended" to recommended?.toString())
+
+    fun sendGeolocalization(latitude: Double, longitude: Double, shop: Any?) =
+        send("client.geolocalization", "latitude" to latitude, "longitude" to longitude, "shop" to shop?.toString())
+
+    fun sendStoryEvent(event: Any?, storyGroup: Any?, story: Any?, action: Any?, itemIndex: Any?, question: Any?) = send(
+        "story.event", "event" to event?.toString(), "group" to storyGroup?.toString(), "story" to story?.toString(),
+        "action" to action?.toString(), "index" to itemIndex?.toString(), "question" to question?.toString()
+    )
+
+    fun showDashboardLimitedOffer(element: Any?) = send("dashboard.limitedOffer.show", "element" to element?.toString())
 }

@@ -15,9 +15,9 @@ class ListPlusHistoricalOrderDetailsActivity :
     RalmetraBaseActivityV6<ListPlusHistoricalOrderDetailsViewModel>() {
 
 
-    override fun getViewModelClass() = ListPlusHistoricalOrderDetailsViewModel::class.java
+    override val viewModelClass get() = ListPlusHistoricalOrderDetailsViewModel::class.java
 
-    override fun getLayoutId() = R.layout.activity_list_plus_order
+    override val layoutId get() = R.layout.activity_list_plus_order
 
     override fun snackBarBaseView(): View {
         return findViewById<CoordinatorLayout>(R.id.mainLayout)

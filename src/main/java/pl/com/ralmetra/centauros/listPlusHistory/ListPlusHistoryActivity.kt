@@ -27,9 +27,9 @@ import pl.com.ralmetra.centauros.listPlusHistory.viewmodel.ListPlusHistoryViewMo
 class ListPlusHistoryActivity : RalmetraBaseActivityV6<ListPlusHistoryViewModel>() {
 
 
-    override fun getViewModelClass() = ListPlusHistoryViewModel::class.java
+    override val viewModelClass get() = ListPlusHistoryViewModel::class.java
 
-    override fun getLayoutId() = R.layout.activity_list_plus_history
+    override val layoutId get() = R.layout.activity_list_plus_history
 
     /**
      * The Lazy object itself is kept, so onResume and activityCrated share one adapter instance.

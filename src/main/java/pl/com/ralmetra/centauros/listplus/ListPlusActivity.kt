@@ -36,8 +36,8 @@ class ListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusVi
 
     val listFragment = ListPlusListFragment()
 
-    override fun getLayoutId() = R.layout.activity_list_plus
-    override fun getViewModelClass() = ListPlusViewModel::class.java
+    override val layoutId get() = R.layout.activity_list_plus
+    override val viewModelClass get() = ListPlusViewModel::class.java
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

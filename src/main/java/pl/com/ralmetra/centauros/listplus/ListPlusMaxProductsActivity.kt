@@ -21,9 +21,9 @@ class ListPlusMaxProductsActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_list_plus_full
+    override val layoutId: Int get() = R.layout.activity_list_plus_full
 
-    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
 
     override fun activityCrated() {

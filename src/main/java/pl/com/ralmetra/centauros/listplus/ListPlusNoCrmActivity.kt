@@ -33,9 +33,9 @@ class ListPlusNoCrmActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_list_plus_rest_common
+    override val layoutId: Int get() = R.layout.activity_list_plus_rest_common
 
-    override fun getViewModelClass(): Class<ListPlusViewModel> = ListPlusViewModel::class.java
+    override val viewModelClass: Class<ListPlusViewModel> get() = ListPlusViewModel::class.java
 
 
     override fun activityCrated() {

@@ -45,9 +45,9 @@ class ListPlusOnboardingActivity : RalmetraBaseActivityV6<OnboardingViewModel>()
 
     private var pagerAdapter = OnboardingPagerAdapter(supportFragmentManager)
 
-    override fun getLayoutId(): Int = R.layout.activity_list_plus_onboarding
+    override val layoutId: Int get() = R.layout.activity_list_plus_onboarding
 
-    override fun getViewModelClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
+    override val viewModelClass: Class<OnboardingViewModel> get() = OnboardingViewModel::class.java
 
 
     override fun activityCrated() {

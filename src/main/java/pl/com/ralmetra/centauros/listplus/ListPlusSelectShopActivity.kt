@@ -32,11 +32,9 @@ class ListPlusSelectShopActivity : RalmetraBaseActivityV6<BaseViewModel>() {
     @Inject
     lateinit var productAddingActionManager: ProductAddingActionManager
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
-    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
 
     override fun activityCrated() {

@@ -18,18 +18,17 @@ import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 @AndroidEntryPoint
 class SelectShopActivity : Hilt_SelectShopActivity<RalmetraViewModel>() {
 
-  private var layoutId = 0
+  override var layoutId = 0
 
   @Inject
   lateinit var productAddingActionManager: ProductAddingActionManager
-  override fun getViewModelClass(): Class<RalmetraViewModel> = RalmetraViewModel::class.java
+  override val viewModelClass: Class<RalmetraViewModel> get() = RalmetraViewModel::class.java
 
   /**
    * Always 0; this screen only forwards to shop selection.
    */
-  override fun getLayoutId(): Int = layoutId
 
-  override fun getAnalyticsName() = "Lista Plus wybór sklepu"
+  override val analyticsName get() = "Lista Plus wybór sklepu"
 
   override fun activityCrated() {
     // Opens the shop picker at once; its result returns under SELECTED_SHOP_CODE.

@@ -58,8 +58,8 @@ class OrderDetailsActivity : RalmetraBaseActivityV6<OrderActivityViewModel>() {
         ViewModelProviders.of(this)[StocksViewModel::class.java]
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_order_details_v6
-    override fun getViewModelClass(): Class<OrderActivityViewModel> =
+    override val layoutId: Int get() = R.layout.activity_order_details_v6
+    override val viewModelClass: Class<OrderActivityViewModel> get() =
         OrderActivityViewModel::class.java
 
 

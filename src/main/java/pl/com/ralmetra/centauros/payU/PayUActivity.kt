@@ -71,7 +71,6 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper
 
     var paymentLink: String? = null
-    override fun getLayoutId(): Int = layoutId
     private var blikCode: String = ""
 
     /**
@@ -161,8 +160,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
         }
     }
 
-    override fun getAnalyticsName(): String = analyticsTitle
-    override fun getViewModelClass(): Class<PayUViewModel> = PayUViewModel::class.java
+    override val analyticsName: String get() = analyticsTitle
+    override val viewModelClass: Class<PayUViewModel> get() = PayUViewModel::class.java
 
     private var blikToken: BlikToken? = null
 
@@ -900,7 +899,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
         }
     }
 
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     /**
      * getLayoutId returns layoutId, which stays 0. The view comes from this binding, which is set

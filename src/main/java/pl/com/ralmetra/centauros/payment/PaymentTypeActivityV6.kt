@@ -26,6 +26,7 @@ import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.payment.model.PaymentTile
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BasicActivity
 
 @AndroidEntryPoint
 class PaymentTypeActivityV6 : BasicActivity<PaymentTypeViewModel>(), PaymentTypeActionListener {

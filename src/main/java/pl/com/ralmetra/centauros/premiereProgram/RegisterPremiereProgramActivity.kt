@@ -21,6 +21,7 @@ import retrofit2.Response
 import registration.RegisterFragmentListener
 import webApi.ApiCallback
 import javax.inject.Inject
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BasicActivity
 
 /**
  * Registration entry screen. It loads the reviewer profile, then routes on its registration status

@@ -4,5 +4,5 @@ package pl.com.ralmetra.centauros.productsAddingAction
  * Products are identified by an Int id, the same type as the bulk id lists.
  */
 interface AddingProduct  {
-    fun getId(): Int
+    val id: Int
 }

@@ -36,11 +36,11 @@ class ClubDetailsActivityV6 : Hilt_ClubDetailsActivityV6<BaseViewModel>() {
     private fun setupDefaults() {
     }
 
-    override fun getAnalyticsName(): String = analyticsName
+    override val analyticsName: String get() = Companion.analyticsName
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = Companion.layoutId
 
-    override fun getViewModelClass() = viewModelClass
+    override val viewModelClass get() = Companion.viewModelClass
 
     /**
      * Returns the first child of the content frame, which is the root of the inflated layout.

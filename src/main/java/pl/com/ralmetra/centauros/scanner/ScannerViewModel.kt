@@ -62,7 +62,7 @@ class ScannerViewModel @Inject constructor(
     private fun getPromotionItem() {
         viewModelScope.launch {
             try {
-                val response = productDaoV5.getPromotionProducts(deliveryHelper.virtualShopNumber)
+                val response = productDaoV5.getPromotionProducts(deliveryHelper.getVirtualShopNumber())
                 // Keeps at most 6 promotion products. A failure only logs, and the LiveData keeps
                 // its earlier value.
                 promotionListProductsLiveData.value = response.body()?.data?.take(6)
@@ -145,7 +145,7 @@ class ScannerViewModel @Inject constructor(
         val productId = productScanner.productId
         val product = listPlusDao.rgoProductConfig(
             productId,
-            deliveryHelper.virtualShopNumber
+            deliveryHelper.getVirtualShopNumber()
         ).await()
 
         // If the config request fails, the limit check is skipped and the scan continues to the
@@ -167,7 +167,7 @@ class ScannerViewModel @Inject constructor(
         }
         // Uses the current shop when shop information exists, otherwise the virtual shop.
         val shopNumber =
-            ralmetraGoHelper.getShopInformation()?.shopNumber ?: deliveryHelper.virtualShopNumber
+            ralmetraGoHelper.getShopInformation()?.shopNumber ?: deliveryHelper.getVirtualShopNumber()
         val productV5 =
             productDaoV5.getProductsByIdsResponse(
                 shopNumber,

@@ -90,9 +90,9 @@ class SearchActivityV6 :
         }
     }
 
-    private val analyticsName = "Wyszukiwarka"
+    override val analyticsName = "Wyszukiwarka"
     private lateinit var productViewModel: CatalogViewModel
-    private val viewModelClass = SearchViewModel::class.java
+    override val viewModelClass = SearchViewModel::class.java
     private val searchSuggestionFragment by lazy {
         SearchSuggestedFragment()
     }
@@ -110,13 +110,7 @@ class SearchActivityV6 :
         return ActivitySearchV6Binding.inflate(inflater, container, false)
     }
 
-    override fun getAnalyticsName(): String {
-        return analyticsName
-    }
 
-    override fun getViewModelClass(): Class<SearchViewModel> {
-        return viewModelClass
-    }
 
     override fun activityCrated() {
         val binding = binding

@@ -60,9 +60,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     /**
      * The content view comes from the binding in activityCrated, so this value stays 0.
      */
-    private var layoutId: Int = 0
-    private val analyticsName: String = "Ustawienia"
-    private val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
+    override var layoutId: Int = 0
+    override val analyticsName: String = "Ustawienia"
+    override val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
 
     // The permission rationale dialog is shown only once per screen instance
     private var rationaleShown = true
@@ -76,11 +76,8 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     @Inject
     lateinit var mediaSelectionNavigator: MediaSelectionNavigator
 
-    override fun getAnalyticsName(): String = analyticsName
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModelClass(): Class<SettingsViewModel> = viewModelClass
 
     /**
      * On a grant the gallery opens with request code 2. onActivityResult routes that code to

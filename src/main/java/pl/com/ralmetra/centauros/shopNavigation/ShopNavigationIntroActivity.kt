@@ -18,7 +18,7 @@ class ShopNavigationIntroActivity : BaseActivity<ShopNavigationIntroViewModel, A
     override val analyticsName: String
         get() = "ShopNavigationIntroActivity"
 
-    override fun getViewModelClass(): Class<ShopNavigationIntroViewModel> = ShopNavigationIntroViewModel::class.java
+    override val viewModelClass: Class<ShopNavigationIntroViewModel> get() = ShopNavigationIntroViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityShopNavigationIntroBinding = ActivityShopNavigationIntroBinding.inflate(inflater, container, false)
 

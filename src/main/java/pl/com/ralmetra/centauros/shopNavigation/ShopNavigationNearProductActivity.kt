@@ -17,7 +17,7 @@ class ShopNavigationNearProductActivity : BaseActivity<ShopNavigationSearchProdu
     override val analyticsName: String
         get() = "ShopNavigationNearProductActivity"
 
-    override fun getViewModelClass(): Class<ShopNavigationSearchProductViewModel> = ShopNavigationSearchProductViewModel::class.java
+    override val viewModelClass: Class<ShopNavigationSearchProductViewModel> get() = ShopNavigationSearchProductViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityShopNavigationNearProductBinding = ActivityShopNavigationNearProductBinding.inflate(inflater, container, false)
 

@@ -43,6 +43,7 @@ import pl.com.ralmetra.centauros.shoppingMissions.enums.ShoppingMissionStatus
 import pl.com.ralmetra.centauros.shoppingMissions.model.Mission
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import timber.log.Timber
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 /**
  * Private to this file; it must differ from other request codes this activity handles.

@@ -56,9 +56,9 @@ class ScannerTGActivity: RalmetraBaseActivityV6<TakeAndGoScannerViewModel>(), Ba
 
     private var mode = 0
 
-    override fun getLayoutId() = 2131558528
+    override val layoutId get() = 2131558528
 
-    override fun getViewModelClass(): Class<TakeAndGoScannerViewModel> =
+    override val viewModelClass: Class<TakeAndGoScannerViewModel> get() =
         TakeAndGoScannerViewModel::class.java
 
     private fun observeViewModel() {

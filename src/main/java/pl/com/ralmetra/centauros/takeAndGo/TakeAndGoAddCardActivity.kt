@@ -10,9 +10,9 @@ import pl.com.ralmetra.centauros.takeAndGo.fragments.AddCardFragment
 @AndroidEntryPoint
 class TakeAndGoAddCardActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
-    override fun getLayoutId() = 2131558535
+    override val layoutId get() = 2131558535
 
-    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
     companion object{
         /**

@@ -13,11 +13,9 @@ import pl.com.ralmetra.centauros.takeAndGo.fragments.BankListFragment.BankListFr
 @AndroidEntryPoint
 class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
-    override fun getLayoutId() = 2131558535
+    override val layoutId get() = 2131558535
 
-    override fun getViewModelClass(): Class<BaseViewModel> {
-        return BaseViewModel::class.java
-    }
+    override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
     companion object {
         /**

@@ -21,9 +21,9 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoDataProfileViewMod
 @AndroidEntryPoint
 class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfileViewModel>() {
 
-    override fun getLayoutId() = 2131558536
+    override val layoutId get() = 2131558536
 
-    override fun getViewModelClass(): Class<TakeAndGoDataProfileViewModel> =
+    override val viewModelClass: Class<TakeAndGoDataProfileViewModel> get() =
         TakeAndGoDataProfileViewModel::class.java
 
     companion object {

@@ -12,10 +12,10 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoFinishPaymentViewM
 @AndroidEntryPoint
 class TakeAndGoFinishPaymentActivity : RalmetraBaseActivityV6<TakeAndGoFinishPaymentViewModel>() {
 
-    override fun getViewModelClass(): Class<TakeAndGoFinishPaymentViewModel> =
+    override val viewModelClass: Class<TakeAndGoFinishPaymentViewModel> get() =
         TakeAndGoFinishPaymentViewModel::class.java
 
-    override fun getLayoutId() = 2131558557
+    override val layoutId get() = 2131558557
 
     private var orderId = 0
 

@@ -79,7 +79,7 @@ class TakeAndGoGeoLocationActivity : RalmetraDaggerActivity() {
     private val currentLocation = Location("A")
 
 
-    override fun getLayoutId(): Int = R.layout.activity_take_and_go_geo_location
+    override val layoutId: Int get() = R.layout.activity_take_and_go_geo_location
 
     private val geoViewModel: GeoLocationViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(GeoLocationViewModel::class.java)

@@ -26,9 +26,9 @@ class TakeAndGoShoppingInterruptActivity : RalmetraBaseActivityV6<BaseViewModel>
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper
 
-    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.activity_take_and_go_shopping_interrupt
+    override val layoutId: Int get() = R.layout.activity_take_and_go_shopping_interrupt
 
     /**
      * Fills the title and description from the injected helper's cached messages. A null list

@@ -89,9 +89,9 @@ class TakeAndGoVerificationAgeActivity : RalmetraBaseActivityV6<TakeAndGoPersona
         })
     }
 
-    override fun getViewModelClass(): Class<TakeAndGoPersonalPaymentViewModel> = TakeAndGoPersonalPaymentViewModel::class.java
+    override val viewModelClass: Class<TakeAndGoPersonalPaymentViewModel> get() = TakeAndGoPersonalPaymentViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.activity_take_and_go_verification_age
+    override val layoutId: Int get() = R.layout.activity_take_and_go_verification_age
 
 
     companion object {

@@ -27,9 +27,9 @@ class WayImplementationActivity : RalmetraBaseActivityV6<WayImplementationViewMo
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper
 
-    override fun getViewModelClass(): Class<WayImplementationViewModel> = WayImplementationViewModel::class.java
+    override val viewModelClass: Class<WayImplementationViewModel> get() = WayImplementationViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.activity_way_regulation
+    override val layoutId: Int get() = R.layout.activity_way_regulation
 
 
     private fun setupTraditionalShoppingCard() {

@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 class AmoyaFreshRitualsFragment :
     Hilt_AmoyaFreshRitualsFragment<AmoyaFreshRitualsViewModel, AmoyaFreshRitualsBinding>() {
 
-    private val viewModelClass = AmoyaFreshRitualsViewModel::class.java
+    override val viewModelClass = AmoyaFreshRitualsViewModel::class.java
     private lateinit var amoyaRitualsAdapter: AmoyaRitualsAdapter
     @Inject lateinit var analyticsHelper: AnalyticsHelper
 
@@ -51,7 +51,6 @@ class AmoyaFreshRitualsFragment :
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AmoyaFreshRitualsBinding.inflate(layoutInflater)
 
-    override fun getViewModelClass() = viewModelClass
 
     override fun initUi() {
         // The string is passed to AmoyaRitualActivity as the label for where the ritual was opened

@@ -101,7 +101,7 @@ class AmoyaCategoryActivityViewModel @Inject constructor(
             try {
                 _productsLiveData.postValue(ViewStateProduct.Loading)
                 // The shop number is sent as text.
-                val response = amoyaDao.getProductsByCategory(category.id, deliveryHelper.selectedShopNumber.toString())
+                val response = amoyaDao.getProductsByCategory(category.id, deliveryHelper.getSelectedShopNumber().toString())
                 if (response.isSuccessful) {
                     val products = response.body()
                     // A null body posts nothing, so Loading stays the last state.

@@ -9,7 +9,13 @@ import androidx.room.TypeConverters
 import pl.com.ralmetra.centauros.basic.databaseDao.BasketDaoDatabase
 import pl.com.ralmetra.centauros.basic.databaseDao.FavoriteDaoDatabase
 import pl.com.ralmetra.centauros.basic.databaseDao.RalmetraGoDaoDatabase
+import pl.com.ralmetra.centauros.basic.databaseDao.SearchSuggestionConverter
+import pl.com.ralmetra.centauros.basic.databaseDao.SliderProductConverter
+import pl.com.ralmetra.centauros.basic.model.BasketItem
+import pl.com.ralmetra.centauros.favorite.model.FavoriteLocal
+import pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoEntity
 import pl.com.ralmetra.centauros.searchV6.db.SearchSuggestionDatabase
+import pl.com.ralmetra.centauros.searchV6.model.SearchHistoryModel
 
 /**
  * Every schema change needs a version bump and a matching AutoMigration here. A version step
@@ -17,12 +23,12 @@ import pl.com.ralmetra.centauros.searchV6.db.SearchSuggestionDatabase
  * rows.
  */
 @Database(
-    entities = [BasketItemEty::class, FavoriteEty::class, SearchSuggestionItemEty::class, SearchSuggestionHeaderEty::class],
+    entities = [BasketItem::class, FavoriteLocal::class, SearchHistoryModel::class, RalmetraGoEntity::class],
     exportSchema = true,
     autoMigrations = [AutoMigration(from = 1, to = 2), AutoMigration(from = 2, to = 3), AutoMigration(from = 3, to = 4), AutoMigration(from = 4, to = 5)],
     version = 5,
 )
-@TypeConverters(DetailsConverter::class)
+@TypeConverters(SliderProductConverter::class, SearchSuggestionConverter::class)
 abstract class BasketDatabase : RoomDatabase() {
 
     abstract fun basketDao(): BasketDaoDatabase

@@ -147,8 +147,8 @@ class DeliveryHelper(
     @Suppress("EXPERIMENTAL_API_USAGE")
     suspend fun getFreeDeliveryInfo(items: List<DeliveriesItem>, totalCardPrice: Double): DiscountsResponse? = withContext(Dispatchers.IO) {
         try {
-            // The shop number in this request is fixed and does not follow the selected shop.
-            val body = DeliveriesBody(items = items, shopNumber = 1, totalCatalogPrice = totalCardPrice)
+            // The order type in this request is fixed (1, as the basket sends it) and does not follow the selected shop.
+            val body = DeliveriesBody(items, 1, totalCardPrice)
             val response = deliveryDao.getDiscounts(body)
 
             // This returns null on an HTTP error, on an empty body, or (below) on any exception,

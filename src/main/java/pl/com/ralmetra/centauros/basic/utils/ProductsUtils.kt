@@ -203,7 +203,7 @@ fun processBrand(uri: Uri, filterContainer: FilterContainer) {
                 val name = extractName(brandStrings[0])
                 filterContainer.apply {
                     brands = listOf(Brand(id, name))
-                    fromBrands = true
+                    isFromBrands = true
                     selectedBrands = listOf(FacetValue(id.toString(), 0, "", name, emptyList()))
                 }
         }
@@ -218,7 +218,7 @@ fun processCategory(uri : Uri, filterContainer: FilterContainer) {
                 val name = extractName(categoryStrings[0])
                 filterContainer.apply {
                     this.category = Category(id, name)
-                    this.fromCategory = true
+                    this.isFromCategory = true
                 }
             }
 

@@ -19,13 +19,9 @@ class AddToBasketDeepLinkActivity : Hilt_AddToBasketDeepLinkActivity<BasketViewM
         return ActivityEmptyBinding.inflate(inflater, container, false)
     }
 
-    override fun getAnalyticsName(): String {
-        return ""
-    }
+    override val analyticsName: String get() = ""
 
-    override fun getViewModelClass(): Class<BasketViewModel> {
-        return BasketViewModel::class.java
-    }
+    override val viewModelClass: Class<BasketViewModel> get() = BasketViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

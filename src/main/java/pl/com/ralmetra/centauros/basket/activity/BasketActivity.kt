@@ -19,24 +19,17 @@ import pl.com.ralmetra.centauros.databinding.ActivityBasketBinding
 @AndroidEntryPoint
 class BasketActivity : Hilt_BasketActivity<BasketViewModel>() {
 
-    override fun getAnalyticsName(): String {
-        return getString(R.string.shortcut_basket)
-    }
+    override val analyticsName: String get() = getString(R.string.shortcut_basket)
 
-    override fun getViewModelClass(): Class<BasketViewModel> {
-        return BasketViewModel::class.java
-    }
+    override val viewModelClass: Class<BasketViewModel> get() = BasketViewModel::class.java
 
     lateinit var binding: ActivityBasketBinding
 
     /**
      * Always 0 here; the content view comes from binding in onCreate instead.
      */
-    @JvmField private var layoutId = 0
+    override var layoutId = 0
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // binding is assigned before super.onCreate so the lateinit is already initialised if

@@ -7,9 +7,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.AplaModel
  * Every AplaHolder counts as having the same contents, whatever newItem is.
  */
 class AplaHolder(val apla: AplaModel) : BaseHolder {
-    override fun getViewType(): Int {
-        return CatalogAdapter.ViewType.APLA.ordinal
-    }
+    override val viewType: Int get() = CatalogAdapter.ViewType.APLA.ordinal
 
     override fun areContentsSame(newItem: Any): Boolean {
         return true

@@ -4,9 +4,7 @@ import pl.com.ralmetra.centauros.catalogV6.adapters.CatalogAdapter
 import pl.com.ralmetra.centauros.inspiration.model.Content
 
 open class InspirationHolder(val value: Content) : BaseHolder {
-    override fun getViewType(): Int {
-        return CatalogAdapter.ViewType.INSPIRATION.ordinal
-    }
+    override val viewType: Int get() = CatalogAdapter.ViewType.INSPIRATION.ordinal
 
     /**
      * Only Content ids are compared, so changes to other Content fields are not reported.

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.catalogV6.model
 import pl.com.ralmetra.centauros.catalogV6.adapters.CatalogAdapter
 
 class ProductCountHolder(val productCount: Int) : BaseHolder {
-    override fun getViewType() = CatalogAdapter.ViewType.PRODUCT_COUNT.ordinal
+    override val viewType get() = CatalogAdapter.ViewType.PRODUCT_COUNT.ordinal
     /**
      * The contents match only when newItem is a ProductCountHolder with the same count.
      */

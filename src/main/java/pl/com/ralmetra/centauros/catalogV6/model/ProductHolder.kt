@@ -8,12 +8,9 @@ import pl.com.ralmetra.centauros.productV2.model.ListProduct
  */
 open class ProductHolder(val value: ListProduct) : BaseHolder {
     // Fixed when the holder is created
-    private val viewType = if (value.cmpDescription == null) CatalogAdapter.ViewType.SLIDER_PRODUCT.ordinal
+    override val viewType = if (value.cmpDescription == null) CatalogAdapter.ViewType.SLIDER_PRODUCT.ordinal
         else CatalogAdapter.ViewType.CMP_PRODUCT.ordinal
 
-    override fun getViewType(): Int {
-        return viewType
-    }
 
     /**
      * Only id and name are compared, so changes to other fields go unnoticed.

@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.catalogV6.adapters.CatalogAdapter
  * A loading row. Every ProgressHolder counts as having the same contents.
  */
 class ProgressHolder : BaseHolder {
-    override fun getViewType() = CatalogAdapter.ViewType.PROGRESS.ordinal
+    override val viewType get() = CatalogAdapter.ViewType.PROGRESS.ordinal
     override fun areContentsSame(newItem: Any): Boolean {
         return true
     }

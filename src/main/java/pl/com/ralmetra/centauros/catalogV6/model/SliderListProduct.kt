@@ -8,9 +8,7 @@ data class SliderListProduct(
     val productList: List<ListProduct>,
     var adapterNew: SliderAdapterNew?
 ) : BaseHolder {
-    override fun getViewType(): Int {
-        return CatalogAdapter.ViewType.SLIDER_LIST_PRODUCT.ordinal
-    }
+    override val viewType: Int get() = CatalogAdapter.ViewType.SLIDER_LIST_PRODUCT.ordinal
 
     /**
      * Only the list size and the first product's name are compared. Both lists must be non-empty,

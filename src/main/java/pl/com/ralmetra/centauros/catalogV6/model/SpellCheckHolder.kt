@@ -5,9 +5,7 @@ import catalog.CatalogItemType
 class SpellCheckHolder(val spellCheckSuggestion: String,
                        val searchQuery: String?) : BaseHolder {
 
-    override fun getViewType(): Int {
-        return CatalogItemType.ItemKind.SPELL_CHECK.ordinal
-    }
+    override val viewType: Int get() = CatalogItemType.ItemKind.SPELL_CHECK.ordinal
 
     /**
      * Same only when both suggestion and query match. A null query matches only another null

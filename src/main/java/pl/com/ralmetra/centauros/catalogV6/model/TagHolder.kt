@@ -7,9 +7,7 @@ data class TagHolder(
     var isSelected: Boolean
 ) : BaseHolder {
 
-    override fun getViewType(): Int {
-        return 0
-    }
+    override val viewType: Int get() = 0
 
     /**
      * Always false, so every comparison reports the tag as changed.

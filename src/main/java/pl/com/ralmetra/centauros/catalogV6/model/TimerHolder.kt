@@ -4,7 +4,7 @@ import pl.com.ralmetra.centauros.catalogV6.adapters.CatalogAdapter
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TimerDashboardElement
 
 class TimerHolder(val timer: TimerDashboardElement) : BaseHolder {
-    override fun getViewType() = CatalogAdapter.ViewType.TIMER.ordinal
+    override val viewType get() = CatalogAdapter.ViewType.TIMER.ordinal
     /**
      * Always true, so timer changes are never reported as content changes.
      */

@@ -121,7 +121,7 @@ class CategoryViewModel @Inject constructor(
         // Logged-out users trigger no request and the value stays unchanged.
         if (loginHelper.isLoged) {
             val mostViewed = recommendationsDao.mostViewed()
-            mostViewed.enqueue(object : WebApiCallbackV5<BaseServerResponseV5<MostViewedResponse>?>(getWebApiViewProvider()) {
+            mostViewed.enqueue(object : WebApiCallbackV5<BaseServerResponseV5<MostViewedResponse>?>(webApiViewProvider) {
                 override fun onResponse(
                     call: Call<BaseServerResponseV5<MostViewedResponse>?>,
                     response: Response<BaseServerResponseV5<MostViewedResponse>?>
@@ -173,7 +173,7 @@ class CategoryViewModel @Inject constructor(
     fun getGroupedBrands() {
         mutableViewState.value = ViewState.Loading
         productDaoV5.getGroupedBrands().enqueue(object : WebApiCallbackV5<BrandGroupResponse?>(
-            getWebApiViewProvider()) {
+            webApiViewProvider) {
             override fun onResponse(call: Call<BrandGroupResponse?>, response: Response<BrandGroupResponse?>) {
                 response.body()?.data?.let { brands ->
                     // Letter groups first, then the rest, each alphabetically
@@ -203,7 +203,7 @@ class CategoryViewModel @Inject constructor(
     fun getTopBrands() {
         mutableViewState.value = ViewState.Loading
         productDaoV5.getTopBrands().enqueue(object : WebApiCallbackV5<BrandTopResponse?>(
-            getWebApiViewProvider()) {
+            webApiViewProvider) {
             override fun onResponse(call: Call<BrandTopResponse?>, response: Response<BrandTopResponse?>) {
                 response.body()?.let {
                     topBrandsLiveData.value = it
@@ -219,7 +219,7 @@ class CategoryViewModel @Inject constructor(
         mutableViewState.value = ViewState.Loading
         productDaoV5.getGroupedBrands(searchQuery)
             .enqueue(object : WebApiCallbackV5<BrandGroupResponse?>(
-                getWebApiViewProvider()) {
+                webApiViewProvider) {
                 override fun onResponse(call: Call<BrandGroupResponse?>, response: Response<BrandGroupResponse?>) {
                     // Group keys are dropped. Brands are flattened in map iteration order and all
                     // start unselected.

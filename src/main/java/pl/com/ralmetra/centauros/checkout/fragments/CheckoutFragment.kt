@@ -46,10 +46,9 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
     private var activeSnackBar: Snackbar? = null
 
     override val viewModelClass: Class<CheckoutViewModel> = CheckoutViewModel::class.java
-    override fun getLayoutId() = layoutId
 
     lateinit var binding: FragmentCheckoutBinding
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     private val promotionAdapter = PromotionAdapter()
     private var showDiscount = false

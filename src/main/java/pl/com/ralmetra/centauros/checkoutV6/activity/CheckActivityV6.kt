@@ -43,9 +43,9 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
 
     lateinit var binding: ActivityCheckBinding
 
-    override fun getLayoutId(): Int = 0
-    override fun getAnalyticsName() = "Proces Zakupowy"
-    override fun getViewModelClass(): Class<CheckoutOldViewModel> = CheckoutOldViewModel::class.java
+    override val layoutId: Int get() = 0
+    override val analyticsName get() = "Proces Zakupowy"
+    override val viewModelClass: Class<CheckoutOldViewModel> get() = CheckoutOldViewModel::class.java
 
     /**
      * A missing token becomes an empty string.
@@ -298,7 +298,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
                             item,
                             basketItem,
                             AddSource.BASKET,
-                            analyticsName = getAnalyticsName(),
+                            analyticsName = analyticsName,
                             screen = AnalyticsScreen.CHANGE_STORE
                         )
                         recalculateOrder()

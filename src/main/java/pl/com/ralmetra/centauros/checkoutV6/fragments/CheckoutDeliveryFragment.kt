@@ -76,16 +76,12 @@ class CheckoutDeliveryFragment :
     
     lateinit var binding: CheckoutDeliveryBinding
     
-    override fun getViewModelClass(): Class<CheckoutOldViewModel> {
-        return CheckoutOldViewModel::class.java
-    }
+    override val viewModelClass: Class<CheckoutOldViewModel> get() = CheckoutOldViewModel::class.java
 
     /**
      * Returns 0 because the view is inflated from the binding in onCreateView.
      */
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
     override fun initUi() {
         binding.apply {

@@ -50,12 +50,11 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
 
     lateinit var binding: FragmentInvoiceFormV6RalmetraGoBinding
 
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     /**
      * layoutId stays 0. The view comes from the binding inflated in onCreateView.
      */
-    override fun getLayoutId(): Int = layoutId
 
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper

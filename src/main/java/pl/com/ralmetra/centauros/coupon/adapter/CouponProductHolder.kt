@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.productV2.model.ListProduct
 
 class CouponProductHolder (val value1: ListProduct) : ProductHolder(value1), BaseHolder {
 
-    override fun getViewType(): Int = CouponDetailsAdapterRedesign.ViewType.SLIDER_PRODUCT.ordinal
+    override val viewType: Int get() = CouponDetailsAdapterRedesign.ViewType.SLIDER_PRODUCT.ordinal
     /**
      * Casts without a check, so newItem must be a CouponProductHolder; the wrapped products are
      * compared with equals.

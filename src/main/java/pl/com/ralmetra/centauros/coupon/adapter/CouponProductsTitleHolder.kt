@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.coupon.adapter
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 
 class CouponProductsTitleHolder(val filterCount:Int, val openFilters:() -> Unit) : BaseHolder {
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         CouponDetailsAdapterRedesign.ViewType.COUPON_PRODUCTS_TITLE.ordinal
 
 

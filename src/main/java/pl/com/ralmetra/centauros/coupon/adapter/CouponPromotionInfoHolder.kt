@@ -7,7 +7,7 @@ class CouponPromotionInfoHolder(val couponId: Int, val termsAndConditions: Strin
     var changeTermAndConditionExpand: (Boolean) -> Unit
     ) : BaseHolder {
 
-        override fun getViewType(): Int =
+        override val viewType: Int get() =
         CouponDetailsAdapterRedesign.ViewType.COUPON_TERM_AND_CONDITION.ordinal
     /**
      * Compares every shown field, including expanded, so toggling expansion counts as changed

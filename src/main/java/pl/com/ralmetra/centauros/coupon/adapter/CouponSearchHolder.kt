@@ -7,7 +7,7 @@ class CouponSearchHolder(
     val onSearchTextChanged: (String) -> Unit,
 ) : BaseHolder {
 
-    override fun getViewType(): Int = CouponDetailsAdapterRedesign.ViewType.COUPON_SEARCH.ordinal
+    override val viewType: Int get() = CouponDetailsAdapterRedesign.ViewType.COUPON_SEARCH.ordinal
     /**
      * Always reports the same content, whatever searchPhrase either holder carries.
      */

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.coupon.adapter
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 
 class CouponShopInfoHolder(val city: String, val street: String) : BaseHolder {
-    override fun getViewType(): Int = CouponDetailsAdapterRedesign.ViewType.COUPON_SHOP_INFO.ordinal
+    override val viewType: Int get() = CouponDetailsAdapterRedesign.ViewType.COUPON_SHOP_INFO.ordinal
 
     /**
      * Only street is compared, so a change of city alone is not seen.

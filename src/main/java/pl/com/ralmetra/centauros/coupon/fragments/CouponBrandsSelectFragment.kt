@@ -22,7 +22,7 @@ import viewmodels.CouponSharedViewModel
 
 class CouponBrandsSelectFragment :
     Hilt_CouponBrandsSelectFragment<CouponBrandsViewModel, CouponBrandsSelectBinding>() {
-    private val viewModelClass: Class<CouponBrandsViewModel> =
+    override val viewModelClass: Class<CouponBrandsViewModel> =
         CouponBrandsViewModel::class.java
 
     /**
@@ -37,7 +37,6 @@ class CouponBrandsSelectFragment :
         fun newInstance() = CouponBrandsSelectFragment()
     }
 
-    override fun getViewModelClass(): Class<CouponBrandsViewModel> = viewModelClass
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -164,7 +164,7 @@ class DashboardCatalogViewModel @Inject constructor(
         productDaoV5.products(
                 pageSize = 30,
                 page = page,
-                shopNumber = deliveryHelper.virtualShopNumber,
+                shopNumber = deliveryHelper.getVirtualShopNumber(),
                 searchQuery = filterConatiner?.search,
                 categoryId = categoryId,
                 priceTo = filterConatiner?.priceTo,
@@ -241,7 +241,7 @@ class DashboardCatalogViewModel @Inject constructor(
         val filterConatinerCategoryId = getCategoryId(filterContainer)
 
         productDaoV5.maxPrice(
-                shopNumber = deliveryHelper.virtualShopNumber,
+                shopNumber = deliveryHelper.getVirtualShopNumber(),
                 categoryId = filterConatinerCategoryId,
                 statuses = filterContainer?.statuses?.map { it.id },
                 brandIds = filterContainer?.brands?.map { it.id },

@@ -71,8 +71,7 @@ class DeliveryListFragment : Hilt_DeliveryListFragment <DeliveryViewModel>(){
     var host : HostListener ?= null
         private set
 
-    private var layoutId : Int = 0
-    override fun getLayoutId(): Int = layoutId
+    override var layoutId : Int = 0
 
     private var deliveries : List<AvailableDeliveryWithMessage>? = null
 

@@ -52,10 +52,7 @@ class ShopHmsMapFragment: BaseFragmentV6<ShopsViewModel>(), OnMapReadyCallback {
 
     lateinit var binding: FragmentHmsMapBinding
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     var huaweiMap: HuaweiMap? = null
     /**

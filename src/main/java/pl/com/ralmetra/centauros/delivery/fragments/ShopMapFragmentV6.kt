@@ -123,12 +123,12 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
         refreshPoints(viewModel.observeAllShops.value)
     }
 
-    override fun getViewModelClass() = ShopsViewModel::class.java
+    override val viewModelClass get() = ShopsViewModel::class.java
 
     /**
      * The view comes from the binding inflated in onCreateView, so no layout id is supplied.
      */
-    override fun getLayoutId() = 0
+    override val layoutId get() = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -88,9 +88,9 @@ class ShopMapFragmentV6New :
 
     private var layoutResId: Int = 0
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
-    override fun getViewModelClass() = ShopMapViewModel::class.java
+    override val viewModelClass get() = ShopMapViewModel::class.java
 
     lateinit var binding: ShopMapBinding
     private var selectedShop: ShopInformationV5? = null

@@ -58,8 +58,8 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     private var map: HuaweiMap? = null
     private var paused = false
     
-    private var layoutId: Int = 0
-    private val viewModelClass = DhlPointsViewModel::class.java
+    override var layoutId: Int = 0
+    override val viewModelClass = DhlPointsViewModel::class.java
     @Inject
     lateinit var locationHelper: LocationHelper
     
@@ -261,9 +261,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
         return paused
     }
     
-    override fun getLayoutId() = layoutId
     
-    override fun getViewModelClass() = viewModelClass
     
     override fun initUi() {
         binding.mapView.onCreate(Bundle())

@@ -29,9 +29,9 @@ class DhlPointsListFragment : Hilt_DhlPointsListFragment<DhlPointsViewModel>() {
 
     // The view is inflated through view binding in onCreateView
     @LayoutRes
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
-    override fun getViewModelClass(): Class<DhlPointsViewModel> = DhlPointsViewModel::class.java
+    override val viewModelClass: Class<DhlPointsViewModel> get() = DhlPointsViewModel::class.java
 
     override fun initUi() {
         observePoints()

@@ -61,9 +61,9 @@ class DhlPointsMapFragment : Hilt_DhlPointsMapFragment<DhlPointsViewModel>(),
 
     // The view is inflated through view binding in onCreateView
     @LayoutRes
-    override fun getLayoutId() = 0
+    override val layoutId get() = 0
 
-    override fun getViewModelClass() = DhlPointsViewModel::class.java
+    override val viewModelClass get() = DhlPointsViewModel::class.java
 
     override fun initUi() {
         (childFragmentManager.findFragmentById(R.id.mapGoogle) as SupportMapFragment).getMapAsync(this)

@@ -102,7 +102,7 @@ class BrandsSelectViewModel(
             searchQuery = search
         )
 
-        productsCall.enqueue(object : BaseWebApiCallbackV5<BaseServerResponseV5<List<Brand>>>(getWebApiViewProvider()) {
+        productsCall.enqueue(object : BaseWebApiCallbackV5<BaseServerResponseV5<List<Brand>>>(webApiViewProvider) {
             override fun onSuccess(
                 result: BaseServerResponseV5<List<Brand>>?,
                 rawResponse: Response<BaseServerResponseV5<List<Brand>>>,

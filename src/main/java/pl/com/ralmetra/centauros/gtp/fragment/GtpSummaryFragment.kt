@@ -17,12 +17,10 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 class GtpSummaryFragment : BaseFragmentV6<GtpSummaryViewModel>() {
 
-    private val layoutId: Int = R.layout.fragment_gtp_summary
-    private val viewModelClass: Class<GtpSummaryViewModel> = GtpSummaryViewModel::class.java
+    override val layoutId: Int = R.layout.fragment_gtp_summary
+    override val viewModelClass: Class<GtpSummaryViewModel> = GtpSummaryViewModel::class.java
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModelClass(): Class<GtpSummaryViewModel> = viewModelClass
 
     lateinit var binding: FragmentGtpSummaryBinding
 

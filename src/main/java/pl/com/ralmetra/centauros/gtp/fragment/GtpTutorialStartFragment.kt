@@ -12,12 +12,10 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 class GtpTutorialStartFragment : BaseFragmentV6<GtpStartViewModel>() {
 
-    private val layoutId: Int = R.layout.fragment_gtp_tutorial_start
-    private val viewModelClass: Class<GtpStartViewModel> = GtpStartViewModel::class.java
+    override val layoutId: Int = R.layout.fragment_gtp_tutorial_start
+    override val viewModelClass: Class<GtpStartViewModel> = GtpStartViewModel::class.java
 
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getViewModelClass(): Class<GtpStartViewModel> = viewModelClass
 
     lateinit var binding: FragmentGtpTutorialStartBinding
 

@@ -41,9 +41,9 @@ class InitialSetupNameViewModel @Inject constructor(
         // request is made.
         updateUserNameDisposable = Completable.complete()
             .doOnSubscribe { updateNameStateLiveData.value = UpdateNameState.Loading }
-            .andThen(loadUserLoyaltyProfileUseCase(webApiViewProvider))
+            .andThen(loadUserLoyaltyProfileUseCase(webApiViewProvider!!))
             .map { it.apply { user?.firstName = name } }
-            .flatMapCompletable { updateUserLoyaltyProfileUseCase(webApiViewProvider, it) }
+            .flatMapCompletable { updateUserLoyaltyProfileUseCase(webApiViewProvider!!, it) }
             .subscribe({
                 // NameUpdated is published before the navigation event, so observers see the final
                 // state first.

@@ -58,7 +58,7 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
         }
     }
 
-    private val analyticsName: String by lazy {
+    override val analyticsName: String by lazy {
 
         getString(R.string.title_activity_inspiration)
     }
@@ -67,18 +67,12 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
      * The view comes from the binding in onCreate, so getLayoutId returns this 0 rather than a
      * resource id.
      */
-    private var layoutId = 0
+    override var layoutId = 0
 
     override val viewModelClass = InspirationContentViewModel::class.java
     lateinit var binding: ActivityInspirationContentBinding
 
-    override fun getAnalyticsName(): String {
-        return analyticsName
-    }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     private var cardData = ""
     private var cardId = ""

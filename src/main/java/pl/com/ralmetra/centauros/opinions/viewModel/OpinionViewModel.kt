@@ -41,7 +41,7 @@ class OpinionViewModel @Inject constructor(val productDaoV5: ProductDaoV5, val d
     fun loadProductReview(adapterItemCount: Int) {
         if (opinionCount != adapterItemCount) {
             showProgressLiveData.postValue(true)
-            news18Dao.productReviews(evoId, adapterItemCount + 1, adapterItemCount + 10).enqueue(object : WebApiCallback<ProductReviewResult.ServerResponse>(getWebApiViewProvider(), false, false) {
+            news18Dao.productReviews(evoId, adapterItemCount + 1, adapterItemCount + 10).enqueue(object : WebApiCallback<ProductReviewResult.ServerResponse>(webApiViewProvider, false, false) {
                 override fun onSuccess(body: ProductReviewResult.ServerResponse?, response: Response<ProductReviewResult.ServerResponse>, call: Call<ProductReviewResult.ServerResponse>) {
                     if (body != null && body.value != null) {
                         opinionCount = body.value?.totalReviewCount ?: 0
@@ -81,7 +81,7 @@ class OpinionViewModel @Inject constructor(val productDaoV5: ProductDaoV5, val d
     fun loadSurveyResult() {
         // product must be set before this call or `!!` throws. A response without data posts
         // nothing.
-        productDaoV5.getSurveyResults(product!!.id).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<SurveyResults>>(getWebApiViewProvider()) {
+        productDaoV5.getSurveyResults(product!!.id).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<SurveyResults>>(webApiViewProvider) {
             override fun success(body: BaseServerResponseV5<SurveyResults>?, response: Response<BaseServerResponseV5<SurveyResults>>, call: Call<BaseServerResponseV5<SurveyResults>>) {
                 body?.data?.let {
                     surveyResultLiveData.postValue(it)

@@ -59,13 +59,9 @@ class OrderChangePaymentFragment : Hilt_OrderChangePaymentFragment<OrderChangePa
         PaymentMethodsRecycleAdapter(this, context)
     }
 
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
+    override val layoutId: Int get() = layoutRes
 
-    override fun getViewModelClass(): Class<OrderChangePaymentViewModel> {
-        return OrderChangePaymentViewModel::class.java
-    }
+    override val viewModelClass: Class<OrderChangePaymentViewModel> get() = OrderChangePaymentViewModel::class.java
 
     override fun initUi() {
         val args: Bundle? = arguments

@@ -82,7 +82,7 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
      * the label and then that shop as the first two rows.
      */
     private fun addNearestLabel() {
-        if (deliveryHelper.selectedShopNumber != 0) {
+        if (deliveryHelper.getSelectedShopNumber() != 0) {
             val searchText: CharSequence? = binding.searchInput.text
             if (searchText != null && searchText.isEmpty() && viewModel.selectedShopAvailability.value != null) {
                 adapterItems.add(ProductAvailabilityAdapterHelper(ProductAvailabilityViewTypes.NEAREST_LABEL, null))
@@ -117,7 +117,7 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
     private fun addShopItems() {
         viewModel.availability.value?.shops?.forEach {
             // The selected shop is already listed under the nearest label when there is no search text
-            if (viewModel.selectedShopAvailability.value?.shop?.shopNumber != it.shop.shopNumber || deliveryHelper.selectedShopNumber == 0 ||
+            if (viewModel.selectedShopAvailability.value?.shop?.shopNumber != it.shop.shopNumber || deliveryHelper.getSelectedShopNumber() == 0 ||
                 binding.searchInput.text?.isEmpty() != true
             ) {
                 it.shop.openHours = it.shop.formattedHours ?: ""
@@ -231,8 +231,8 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
         // search and refreshes. Otherwise the search refreshes directly. A null location also
         // lands here and falls back to default availability.
         viewModel.userLocation.observe(this) {
-            if (deliveryHelper.selectedShopNumber != 0) {
-                viewModel.loadSelectedShopAvailability(deliveryHelper.selectedShopNumber, productId)
+            if (deliveryHelper.getSelectedShopNumber() != 0) {
+                viewModel.loadSelectedShopAvailability(deliveryHelper.getSelectedShopNumber(), productId)
             } else {
                 refreshSearch()
             }
@@ -316,7 +316,7 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
         addNearestLabel()
         addShopItems()
         adapter?.setItems(adapterItems)
-        adapter?.setSelectedShopNumber(deliveryHelper.selectedShopNumber)
+        adapter?.setSelectedShopNumber(deliveryHelper.getSelectedShopNumber())
         adapter?.notifyDataSetChanged()
     }
 

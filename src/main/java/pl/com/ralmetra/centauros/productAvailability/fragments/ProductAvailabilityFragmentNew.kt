@@ -50,7 +50,7 @@ class ProductAvailabilityFragmentNew :
 
     private val location: LatLng? get() = viewModel.currentLocation.value
 
-    private val viewModelClass = ProductAvailabilityViewModel::class.java
+    override val viewModelClass = ProductAvailabilityViewModel::class.java
 
     @Inject
     lateinit var productAddingActionManager: ProductAddingActionManager
@@ -85,9 +85,6 @@ class ProductAvailabilityFragmentNew :
         return FragmentShopListNewBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<ProductAvailabilityViewModel> {
-        return viewModelClass
-    }
 
     override fun initUi() {
         initViewModel()

@@ -651,7 +651,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                 CoroutineScope(Dispatchers.Main.immediate).launch {
                     subscribeProductNotification(
                         product.id.toString(),
-                        deliveryHelper.availabilityShopNumber.toString()
+                        deliveryHelper.getAvailabilityShopNumber().toString()
                     )
                 }
             }

@@ -55,7 +55,7 @@ class ProductDetailsUseCase @Inject constructor(
         return try {
             // The shop comes from deliveryHelper, not from the shopNumber that invokeCoroutines
             // passes to the slider loaders.
-            val shopNumber = deliveryHelper.availabilityShopNumber
+            val shopNumber = deliveryHelper.getAvailabilityShopNumber()
             productAvailabilityDao.getAsyncSingleProductAvailability(
                 shopNumber,
                 productId

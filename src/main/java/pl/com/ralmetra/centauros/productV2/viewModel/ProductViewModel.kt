@@ -177,7 +177,7 @@ class ProductViewModel @Inject constructor(
      * gets no request, and the old value is kept.
      */
     private suspend fun updateAvailabilityUpdateDate() {
-        val currentShopId = deliveryHelper.availabilityShopNumber
+        val currentShopId = deliveryHelper.getAvailabilityShopNumber()
         val response = if (!loginHelper.isLoged) {
             productId?.let {
                 customerBasketAvailabilityDao.getCustomerBasketAvailability(
@@ -494,7 +494,7 @@ class ProductViewModel @Inject constructor(
      */
     private fun addBasketStateForNonInSpopProducts(productsList: List<SliderProduct>) {
         productsList.forEach { sliderProduct ->
-            if (deliveryHelper.deliveryType != DeliveryType.InShop) {
+            if (deliveryHelper.getDeliveryType() != DeliveryType.InShop) {
                 sliderProduct.basketIconState = when (sliderProduct.availability) {
                     Availability.AVAILABLE -> BasketIconState.SHOW_ICON
                     Availability.NOT_AVAILABLE_ONLINE -> BasketIconState.NO_AVAILABLE_ONLINE
@@ -694,7 +694,7 @@ class ProductViewModel @Inject constructor(
 
                 // Details and online stock use the virtual shop. Shelves, availability and the
                 // update date use the availability shop.
-                val currentShopId = deliveryHelper.virtualShopNumber
+                val currentShopId = deliveryHelper.getVirtualShopNumber()
                 val results = productDetailsUseCase.invokeCoroutines(product, currentShopId)
                 addHeader(product, results.productRatings?.productRatings?.firstOrNull())
                 results.additionals?.let { addAdditions(it) }
@@ -1012,7 +1012,7 @@ class ProductViewModel @Inject constructor(
      * posted only after the availability request returns.
      */
     private fun refreshStocks() {
-        val currentShopId = deliveryHelper.availabilityShop
+        val currentShopId = deliveryHelper.getAvailabilityShop()
         loadSelectedProductAvailability()
         val products = createProductRecyclerList()
         refreshStocks(currentShopId, products)
@@ -1130,7 +1130,7 @@ class ProductViewModel @Inject constructor(
         val productsItemBody = ProductsItemBody(id)
 
         val response =
-            shopDaoV5.getShelvesAsync(deliveryHelper.availabilityShopNumber, productsItemBody)
+            shopDaoV5.getShelvesAsync(deliveryHelper.getAvailabilityShopNumber(), productsItemBody)
         productShelves = response.await().products
     }
 
@@ -1140,7 +1140,7 @@ class ProductViewModel @Inject constructor(
      */
     suspend fun loadProductAvailabilityData() {
 
-        if ((productId == 0 && productId != null) || deliveryHelper.availabilityShopNumber == 0 || liveDataProduct.value == null)
+        if ((productId == 0 && productId != null) || deliveryHelper.getAvailabilityShopNumber() == 0 || liveDataProduct.value == null)
             return
 
         try {
@@ -1181,7 +1181,7 @@ class ProductViewModel @Inject constructor(
                             "") == productId.toString()
                                 && notifyProduct.shopId.replace("\"", "") != "null"
                                 && notifyProduct.shopId.replace("\"",
-                            "") == deliveryHelper.availabilityShopNumber.toString()
+                            "") == deliveryHelper.getAvailabilityShopNumber().toString()
                     }
                 //Logic for product notify
                 notificationState.postValue(notifyProduct != null)
@@ -1215,7 +1215,7 @@ class ProductViewModel @Inject constructor(
     }
 
     private suspend fun loadProductStock() {
-        val currentShopId = deliveryHelper.virtualShopNumber
+        val currentShopId = deliveryHelper.getVirtualShopNumber()
 
         // Skips when productId is 0, the virtual shop is 0, no product is loaded, or the product
         // is UPCOMING.

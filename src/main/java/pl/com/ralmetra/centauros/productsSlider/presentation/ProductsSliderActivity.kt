@@ -508,7 +508,7 @@ class ProductsSliderActivity : ProductActivityBase() {
             null,
             source = AddSource.PRODUCTS_SLIDER,
             showSnack = true,
-            screenName = getAnalyticsName()
+            screenName = analyticsName
         )
 
     }
@@ -542,9 +542,7 @@ class ProductsSliderActivity : ProductActivityBase() {
 
     }
 
-    override fun getAnalyticsName(): String {
-        return screenName
-    }
+    override val analyticsName: String get() = screenName
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -615,7 +613,7 @@ class ProductsSliderActivity : ProductActivityBase() {
                         viewModel.userId,
                         viewModel.token
                     ),
-                    analyticsName = getAnalyticsName()
+                    analyticsName = analyticsName
                 )
                 plusSubscription = listener.y {
                     when (it) {

@@ -126,7 +126,7 @@ class FavouriteUseCase @Inject constructor(
     suspend fun getProductsStockList(productIds: List<Int>?): List<ProductsAvailability>? {
         return try {
             val response = shoppingV5Dao.getProductsAvailability(
-                deliveryHelper.availabilityShop,
+                deliveryHelper.getAvailabilityShop(),
                 ProductIds(productIds.orEmpty().toMutableList())
             )
             return response.body()?.products

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.utils.BarcodeUtils
+import pl.com.ralmetra.centauros.basic.utils.BarcodesGenerator as BarcodeUtils
 
 class MyCardView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class MyCardView @JvmOverloads constructor(
      * Draws value as a barcode bitmap with the fixed sizes 400 and 120, and also shows it as text.
      */
     fun setCardNumber(value: String) {
-        val bitmap = BarcodeUtils.generateBarcode(value, 400, 120)
+        val bitmap = BarcodeUtils.prepareBarcode(value, 400, 120)
         (findCachedView(R.id.cardBarcode) as ImageView).setImageBitmap(bitmap)
         (findCachedView(R.id.cardNumber) as TextView).text = value
     }

@@ -35,7 +35,7 @@ import pl.com.ralmetra.centauros.profilePayments.viewModel.PaymentsViewModel
 
 @AndroidEntryPoint
 class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentsViewModel, FragmentAddPaymentCardV2Binding>(), NewCardCallback {
-    override fun getViewModelClass(): Class<PaymentsViewModel> = PaymentsViewModel::class.java
+    override val viewModelClass: Class<PaymentsViewModel> get() = PaymentsViewModel::class.java
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 

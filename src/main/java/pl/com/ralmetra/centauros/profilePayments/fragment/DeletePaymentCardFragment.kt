@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.profilePayments.viewModel.PaymentsViewModel
 
 @AndroidEntryPoint
 class DeletePaymentCardFragment : Hilt_DeletePaymentCardFragment<PaymentsViewModel, FragmentDeletePaymentCardBinding>() {
-    override fun getViewModelClass(): Class<PaymentsViewModel> = PaymentsViewModel::class.java
+    override val viewModelClass: Class<PaymentsViewModel> get() = PaymentsViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDeletePaymentCardBinding.inflate(inflater, container, false)

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.profilePayments.viewModel.PaymentsViewModel
 
 @AndroidEntryPoint
 class MoreInfoGiftCardFragment : Hilt_MoreInfoGiftCardFragment<PaymentsViewModel, FragmentMoreInfoGiftCardBinding>() {
-    override fun getViewModelClass(): Class<PaymentsViewModel> = PaymentsViewModel::class.java
+    override val viewModelClass: Class<PaymentsViewModel> get() = PaymentsViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentMoreInfoGiftCardBinding.inflate(inflater, container, false)

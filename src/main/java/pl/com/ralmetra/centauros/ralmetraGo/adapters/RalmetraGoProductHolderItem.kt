@@ -17,7 +17,7 @@ class RalmetraGoProductHolderItem(
     /**
      * The adapter turns this ordinal back into the enum to choose the holder.
      */
-    override fun getViewType() =
+    override val viewType get() =
         RalmetraGoViewHolderType.EDITABLE_ITEM.ordinal
 
     /**

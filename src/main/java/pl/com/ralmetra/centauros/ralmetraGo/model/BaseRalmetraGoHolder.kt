@@ -5,7 +5,7 @@ import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 interface BaseRalmetraGoHolder: BaseHolder {
     var isHidden: Boolean
     fun getSimpleCategory(): String
-    override fun getViewType(): Int
+    override val viewType: Int
     /**
      * Defaults to false, so holders that don't override it always report changed contents.
      */

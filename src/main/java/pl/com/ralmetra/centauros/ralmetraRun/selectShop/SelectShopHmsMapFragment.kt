@@ -44,7 +44,7 @@ class SelectShopHmsMapFragment :
 
     var isPaused = false
     private var huaweiMap: HuaweiMap? = null
-    private var layoutId = 0
+    override var layoutId = 0
     /**
      * Fallback camera used when no current location is known, at zoom 5.5; a known location uses
      * zoomToPoint, 15.
@@ -56,13 +56,8 @@ class SelectShopHmsMapFragment :
 
     private var dialogSelectedShop: SelectShopDetailsDialog? = null
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
-    override fun getViewModelClass(): Class<SelectShopViewModel> {
-        return SelectShopViewModel::class.java
-    }
+    override val viewModelClass: Class<SelectShopViewModel> get() = SelectShopViewModel::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,9 +18,8 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
  */
 class SelectShopListFragment : BaseFragmentV6<SelectShopViewModel>() {
 
-    private var layoutId: Int = 0
-    override fun getViewModelClass(): Class<SelectShopViewModel> = SelectShopViewModel::class.java
-    override fun getLayoutId() = layoutId
+    override var layoutId: Int = 0
+    override val viewModelClass: Class<SelectShopViewModel> get() = SelectShopViewModel::class.java
     lateinit var binding: FragmentClickAndCollectListBinding
     private val adapter by lazy {
         ClickAndCollectListAdapter { viewModel.showMap(it) }

@@ -40,9 +40,8 @@ import timber.log.Timber
  */
 class SelectShopMapFragment : BaseFragmentV6<SelectShopViewModel>(), OnMapReadyCallback {
 
-    private var layoutId: Int = 0
-    override fun getViewModelClass(): Class<SelectShopViewModel> = SelectShopViewModel::class.java
-    override fun getLayoutId() = layoutId
+    override var layoutId: Int = 0
+    override val viewModelClass: Class<SelectShopViewModel> get() = SelectShopViewModel::class.java
     lateinit var binding: FragmentDeliveryMapViewBinding
     private var googleMap: GoogleMap? = null
     private var clusterkraf: Clusterkraf? = null

@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.scanner.model.RalmetraGoTypeOfAdding
  */
 class ScannerFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
 
-    private val viewModelClass: Class<ScannerViewModel> = ScannerViewModel::class.java
+    override val viewModelClass: Class<ScannerViewModel> = ScannerViewModel::class.java
     /**
      * Inflated once, on first access, from the fragment's layoutInflater. It is reused for every
      * later access.
@@ -39,7 +39,7 @@ class ScannerFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
     /**
      * Stays 0. onCreateView returns the binding root without reading this value.
      */
-    private var layoutId = 0
+    override var layoutId = 0
     private var onScanListener: ScannerActionListener? = null
     private var isTorchOn = false
 
@@ -48,8 +48,6 @@ class ScannerFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
         //ui By Binding
     }
 
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<ScannerViewModel> = viewModelClass
 
 
     override fun onCreateView(

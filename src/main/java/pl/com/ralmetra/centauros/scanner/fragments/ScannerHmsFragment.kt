@@ -40,13 +40,13 @@ class ScannerHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
      */
     val SCAN_FRAME_SIZE = 240
 
-    private val viewModelClass: Class<ScannerViewModel> = ScannerViewModel::class.java
+    override val viewModelClass: Class<ScannerViewModel> = ScannerViewModel::class.java
 
     private val binding: FragmentHmsBarcodeScannerBinding by lazy {
         FragmentHmsBarcodeScannerBinding.inflate(layoutInflater)
     }
 
-    private var layoutId = 0
+    override var layoutId = 0
 
     private var onScanListener: ScannerActionListener? = null
 
@@ -54,8 +54,6 @@ class ScannerHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
         //ui By Binding
     }
 
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<ScannerViewModel> = viewModelClass
 
 
     override fun onCreateView(

@@ -34,6 +34,7 @@ import pl.com.ralmetra.centauros.searchV6.model.SuggestionHolder
 import pl.com.ralmetra.centauros.searchV6.model.TitleHolder
 import pl.com.ralmetra.centauros.searchV6.viewModels.SearchTextStartViewModel
 import pl.com.ralmetra.centauros.searchV6.viewModels.SearchViewModel
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragmentV5
 
 /**
  * Start screen of search: up to five recent searches and a "may interest you" list. Taps on either
@@ -70,9 +71,9 @@ class SearchStartFragment : BaseFragmentV5<SearchViewModel>() {
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
-    override fun getLayoutId(): Int = R.layout.layout_search_history
+    override val layoutId: Int get() = R.layout.layout_search_history
 
-    override fun getViewModelClass(): Class<SearchViewModel> =
+    override val viewModelClass: Class<SearchViewModel> get() =
         SearchViewModel::class.java
 
     override fun initUi() {

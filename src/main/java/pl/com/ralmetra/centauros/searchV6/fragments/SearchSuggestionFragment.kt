@@ -32,6 +32,7 @@ import pl.com.ralmetra.centauros.searchV6.model.SearchSuggestion
 import pl.com.ralmetra.centauros.searchV6.viewModels.SearchViewModel
 
 import util.TextAnnouncer
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragmentV5
 
 /**
  * Live suggestion list for the typed text: suggestions, products, contents and tags rendered by
@@ -54,9 +55,9 @@ class SearchSuggestionFragment : BaseFragmentV5<SearchViewModel>() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutId(): Int = R.layout.layout_search_suggestion
+    override val layoutId: Int get() = R.layout.layout_search_suggestion
 
-    override fun getViewModelClass(): Class<SearchViewModel> =
+    override val viewModelClass: Class<SearchViewModel> get() =
         SearchViewModel::class.java
 
     override fun initUi() {

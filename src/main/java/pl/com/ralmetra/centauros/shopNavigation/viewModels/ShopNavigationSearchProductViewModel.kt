@@ -54,7 +54,7 @@ class ShopNavigationSearchProductViewModel @Inject constructor(
 
     // Falls back to the virtual shop when no shop is selected for navigation
     internal val shopNavigationShopNumber: Int =
-        shopNavigationHelper.shopInformation?.shopNumber ?: deliveryHelper.virtualShopNumber
+        shopNavigationHelper.shopInformation?.shopNumber ?: deliveryHelper.getVirtualShopNumber()
 
     private val _viewState = MutableLiveData<ShopNavigationLocalizeViewState>()
     val viewState: LiveData<ShopNavigationLocalizeViewState> = _viewState

@@ -21,7 +21,7 @@ class ShoppingHistoryListActivity : Hilt_ShoppingHistoryListActivity<ShoppingHis
     /**
      * The layout comes from the view binding set in onCreate.
      */
-    override fun getLayoutId() = 0
+    override val layoutId get() = 0
 
     override val analyticsName: String
         get() = analyticsNameProvider.value

@@ -31,18 +31,18 @@ class ShoppingOfflineOrderDetailsHistoryActivity :
         getString(R.string.analytics_shopping_offline_order_history_details)
     }
 
-    override fun getViewModelClass(): Class<PaymentViewState> = PaymentViewState::class.java
+    override val viewModelClass: Class<PaymentViewState> get() = PaymentViewState::class.java
 
     /**
      * Returns 0 because the layout comes from the view binding inflated in onCreate, not from a
      * resource id.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
-    override fun getAnalyticsName(): String = analyticsScreenName
+    override val analyticsName: String get() = analyticsScreenName
 
     override fun activityCrated() {
-        viewModel.setScreenName(getAnalyticsName())
+        viewModel.setScreenName(analyticsName)
 
         // A null or absent id is read back as the default 0, which is then passed on to loadOrder.
         val orderTransactionId = intent.extras?.getLong("orderTransactionId", 0) as Long

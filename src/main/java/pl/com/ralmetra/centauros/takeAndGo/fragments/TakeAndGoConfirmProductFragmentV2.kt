@@ -55,8 +55,8 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     fun getSummaryResponse(): TakeAndGoSummaryResponse? {
         return summaryResponse
     }
-    override fun getLayoutId() = R.layout.fragment_take_and_go_confirm_product_v2
-    override fun getViewModelClass(): Class<TakeAndGoViewModel2> = TakeAndGoViewModel2::class.java
+    override val layoutId get() = R.layout.fragment_take_and_go_confirm_product_v2
+    override val viewModelClass: Class<TakeAndGoViewModel2> get() = TakeAndGoViewModel2::class.java
     private var quantity = 1
 
     private fun buildPictureUrls(productInfo: TakeAndGoProductInfo?): ArrayList<String> =

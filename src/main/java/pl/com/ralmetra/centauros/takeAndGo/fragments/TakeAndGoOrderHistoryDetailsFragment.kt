@@ -78,13 +78,9 @@ class TakeAndGoOrderHistoryDetailsFragment :
         observeViewModel()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.sng_fragment_order_history_details
-    }
+    override val layoutId: Int get() = R.layout.sng_fragment_order_history_details
 
-    override fun getViewModelClass(): Class<TakeAndGoOrderHistoryViewModel> {
-        return TakeAndGoOrderHistoryViewModel::class.java
-    }
+    override val viewModelClass: Class<TakeAndGoOrderHistoryViewModel> get() = TakeAndGoOrderHistoryViewModel::class.java
 
     /**
      * Products start expanded and discounts start collapsed.

@@ -53,9 +53,8 @@ class VoucherDetailsAdapter(
 
     class VoucherWelcomeHeaderHolder(val voucherType: String?) : BaseHolder {
 
-        private val viewType = ViewTypes.WELCOME_HEADER.ordinal
+        override val viewType = ViewTypes.WELCOME_HEADER.ordinal
 
-        override fun getViewType() = viewType
 
         /**
          * Always true, so a new voucherType alone does not count as a content change.
@@ -70,9 +69,8 @@ class VoucherDetailsAdapter(
         val gradientSecondColor: String?
     ) : BaseHolder {
 
-        private val viewType = ViewTypes.VOUCHER.ordinal
+        override val viewType = ViewTypes.VOUCHER.ordinal
 
-        override fun getViewType() = viewType
 
         /**
          * Casts newItem to this class, so it throws if given a holder of another type. It must
@@ -85,9 +83,8 @@ class VoucherDetailsAdapter(
 
     class VoucherDescriptionHolder(val description: String) : BaseHolder {
 
-        private val viewType = ViewTypes.VOUCHER_DESCRIPTION.ordinal
+        override val viewType = ViewTypes.VOUCHER_DESCRIPTION.ordinal
 
-        override fun getViewType() = viewType
 
         /**
          * Always true, so a changed description alone does not count as a content change.
@@ -100,10 +97,9 @@ class VoucherDetailsAdapter(
         private val isVoucherActive: Boolean
     ) : BaseHolder {
 
-        private val viewType = ViewTypes.WHATS_NOW_TAB.ordinal
+        override val viewType = ViewTypes.WHATS_NOW_TAB.ordinal
         fun isVoucherActive() = isVoucherActive
 
-        override fun getViewType() = viewType
 
         /**
          * isVoucherActive counts toward equality, so toggling it alone makes the row rebind.
@@ -114,9 +110,8 @@ class VoucherDetailsAdapter(
 
     class VoucherRegulationAcceptedHolder : BaseHolder {
 
-        private val viewType = ViewTypes.REGULATION_ACCEPTED.ordinal
+        override val viewType = ViewTypes.REGULATION_ACCEPTED.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = true
     }
@@ -128,7 +123,7 @@ class VoucherDetailsAdapter(
         val isClickable: Boolean = true,
         private var changeTermAndConditionExpand: (isExpanded: Boolean) -> Unit,
     ) : BaseHolder {
-        private val viewType = ViewTypes.TERMS_AND_CONDITIONS.ordinal
+        override val viewType = ViewTypes.TERMS_AND_CONDITIONS.ordinal
         /**
          * Compares only the text, the expanded flag and isClickable. couponId and the expand
          * callback do not count toward content equality.
@@ -151,7 +146,6 @@ class VoucherDetailsAdapter(
                 changeTermAndConditionExpand,
             )
 
-        override fun getViewType(): Int = viewType
     }
 
     interface VoucherDetailsActionListener {
@@ -239,5 +233,5 @@ class VoucherDetailsAdapter(
      * Delegating to the item keeps the view type tied to the holder class that the bind casts
      * expect.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).getViewType()
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
 }

@@ -21,9 +21,9 @@ class LocationHelper @Inject constructor(
     fun getLastLocation(context: Context, locationListener: LocationListener) {
         // Google is preferred when both providers are available. With neither available, the
         // listener still gets an error rather than no call at all.
-        if (providersAvailabilityHelper.isGoogleAvailable()) {
+        if (providersAvailabilityHelper.isGoogleAvailable) {
             GoogleLocalization.lastLocation(context, locationListener)
-        } else if (providersAvailabilityHelper.isHmsAvailable()) {
+        } else if (providersAvailabilityHelper.isHmsAvailable) {
             HmsLocalization.lastLocation(context, locationListener)
         } else {
             locationListener.locationError("no location provider")

@@ -11,5 +11,5 @@ class CouponHolder(val coupon: Coupon) : BaseHolder {
     override fun areContentsSame(newItem: Any): Boolean {
         return this.coupon == (newItem as CouponHolder).coupon
     }
-    override fun getViewType() = CouponsAndBenefitsAdapter.ViewType.COUPON.type
+    override val viewType get() = CouponsAndBenefitsAdapter.ViewType.COUPON.type
 }

@@ -17,10 +17,10 @@ import pl.com.ralmetra.centauros.voucher.voucherBenefit.model.VoucherBenefitView
  */
 private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseHolder>() {
     override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
-        oldItem.getViewType() == newItem.getViewType()
+        oldItem.viewType == newItem.viewType
 
     override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean =
-        oldItem.getViewType() == newItem.getViewType() && oldItem.areContentsSame(newItem)
+        oldItem.viewType == newItem.viewType && oldItem.areContentsSame(newItem)
 }
 
 class CouponsAndBenefitsAdapter : ListAdapter<BaseHolder, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -66,7 +66,7 @@ class CouponsAndBenefitsAdapter : ListAdapter<BaseHolder, RecyclerView.ViewHolde
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = currentList[position]
-        when (ViewType.fromType(item.getViewType())) {
+        when (ViewType.fromType(item.viewType)) {
             ViewType.COUPON -> (holder as CouponViewHolder).bind(
                     (item as CouponHolder).coupon, leftRightMargins,onClickListener,onClickCoupon
             )
@@ -76,7 +76,7 @@ class CouponsAndBenefitsAdapter : ListAdapter<BaseHolder, RecyclerView.ViewHolde
         }
     }
 
-    override fun getItemViewType(position: Int): Int = getItem(position).getViewType()
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
     /**
      * Read on every bind. Rows already bound keep the listener they captured.

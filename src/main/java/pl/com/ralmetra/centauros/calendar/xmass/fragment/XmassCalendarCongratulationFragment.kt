@@ -16,7 +16,7 @@ class XmassCalendarCongratulationFragment :
 
     @Inject
     lateinit var firebaseAnalytics: AnalyticsHelper
-    override fun getViewModelClass(): Class<XmassViewModel> = XmassViewModel::class.java
+    override val viewModelClass: Class<XmassViewModel> get() = XmassViewModel::class.java
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -21,7 +21,7 @@ class XmassCalendarCouponFragment : AbstractViewModelFragment<XmassViewModel, Fr
 
     @Inject
     lateinit var firebaseAnalytics: AnalyticsHelper
-    override fun getViewModelClass(): Class<XmassViewModel> = XmassViewModel::class.java
+    override val viewModelClass: Class<XmassViewModel> get() = XmassViewModel::class.java
 
     /**
      * Evaluated once on first access, so later state changes are not seen here. Any state other

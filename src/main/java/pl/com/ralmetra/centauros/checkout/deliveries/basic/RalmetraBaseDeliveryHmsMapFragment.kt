@@ -54,10 +54,9 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
     var dialog: BottomSheetDialogFragment? = null
 
     @LayoutRes
-    override fun getLayoutId(): Int = layoutId
 
     @LayoutRes
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

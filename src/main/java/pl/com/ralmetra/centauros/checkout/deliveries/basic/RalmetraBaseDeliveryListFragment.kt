@@ -29,11 +29,8 @@ abstract class RalmetraBaseDeliveryListFragment<
 
     lateinit var binding: FragmentDeliveryMapListBinding
 
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     protected abstract val titleEmptyViewId: Int
 

@@ -25,7 +25,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
 
     lateinit var binding: FragmentInvoiceBinding
 
-    private val viewModelClass = CheckoutViewModel::class.java
+    override val viewModelClass = CheckoutViewModel::class.java
 
     /**
      * Seven slots in the order of the person inputs: first name, surname, street, house number,
@@ -57,9 +57,7 @@ class InvoiceFragment : BaseFragmentV6<CheckoutViewModel>() {
      */
     var zipCodeIsValid = false
 
-    private var layoutId: Int = 0
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<CheckoutViewModel> = viewModelClass
+    override var layoutId: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

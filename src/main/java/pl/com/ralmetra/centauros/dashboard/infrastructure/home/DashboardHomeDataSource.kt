@@ -64,7 +64,7 @@ class DashboardHomeDataSource @Inject constructor(
             "-998" -> DashboardHomeExtraDataResponse()
             "-999" -> DashboardHomeExtraDataResponse()
             else -> {
-                val virtualShopId = deliveryHelper.virtualShopNumber
+                val virtualShopId = deliveryHelper.getVirtualShopNumber()
                 val cardExtraDataBody = CardExtraDataBody(productIds)
                 val response =
                     dashboardApi.getCardExtraDataAsync(cardId, virtualShopId, cardExtraDataBody)

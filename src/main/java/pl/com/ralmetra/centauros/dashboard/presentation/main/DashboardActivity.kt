@@ -80,8 +80,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
     lateinit var homeNavigator: DashboardNavigator
 
     private var isDeepLinkOpened = false
-    private val analyticsName = "Dashboard"
-    override fun getAnalyticsName(): String = analyticsName
+    override val analyticsName = "Dashboard"
 
     @Inject
     lateinit var loadBannerFullScreenUseCase: LoadBannerFullScreenUseCase
@@ -92,7 +91,6 @@ class DashboardActivity : Hilt_DashboardActivity() {
     @Inject
     lateinit var notificationsDao: NotificationsDao
 
-    override fun getLayoutId() = layoutId
 
     @Inject
     lateinit var providersAvailabilityHelper: ProvidersAvailabilityHelper
@@ -330,7 +328,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
     }
 
-    private var layoutId = 0
+    override var layoutId = 0
 
     private fun initialSetup() {
 
@@ -358,7 +356,7 @@ class DashboardActivity : Hilt_DashboardActivity() {
         }
 
         // The nearest shop is loaded only when no delivery type has been chosen yet.
-        sendGeolocalization(deliveryHelper.deliveryType == DeliveryType.NONE)
+        sendGeolocalization(deliveryHelper.getDeliveryType() == DeliveryType.NONE)
 
         if (intent.getBooleanExtra("IS_ACCOUNT_ACTIVATION", false)) {
             InitialSetupActivity.startActivity(this)

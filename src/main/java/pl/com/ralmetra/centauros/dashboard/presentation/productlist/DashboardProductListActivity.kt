@@ -38,7 +38,7 @@ import android.content.Context
 import android.content.Intent
 
 @AndroidEntryPoint
-class DashboardProductListActivity : BasePresentationActivity() {
+class DashboardProductListActivity : Hilt_DashboardProductListActivity() {
 
     override val analyticsName: String = "Dashboard lista produktów"
     private var listPlusDisposable : Disposable? = null

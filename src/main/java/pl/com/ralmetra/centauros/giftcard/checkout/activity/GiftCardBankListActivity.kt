@@ -34,7 +34,7 @@ class GiftCardBankListActivity: BaseBindingActivity<BaseViewModel, GiftCardBankL
 
     override val analyticsName: String by lazy { getString(R.string.bank_list_screen_name) }
 
-    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
+    override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?) = GiftCardBankListBinding.inflate(inflater, group, false)
 

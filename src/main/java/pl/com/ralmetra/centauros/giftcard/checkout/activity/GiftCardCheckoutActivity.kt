@@ -37,9 +37,9 @@ class GiftCardCheckoutActivity: BaseActivity<GiftCardViewModel>() {
     override val analyticsName: String by lazy { getString(R.string.gift_card_checkout_screen_name) }
 
     // The layout comes from view binding inflated in onCreate
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
-    override fun getViewModelClass(): Class<GiftCardViewModel> = GiftCardViewModel::class.java
+    override val viewModelClass: Class<GiftCardViewModel> get() = GiftCardViewModel::class.java
 
     /**
      * binding is inflated and set as content before super.onCreate, so it is initialised before

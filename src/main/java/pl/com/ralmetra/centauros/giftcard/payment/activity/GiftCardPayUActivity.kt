@@ -77,17 +77,13 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
     private var isRegisterBlikToken: Boolean = false
     private var orderToken: String? = null
 
-    override fun getViewModelClass(): Class<GiftCardPayViewModel> {
-        return GiftCardPayViewModel::class.java
-    }
+    override val viewModelClass: Class<GiftCardPayViewModel> get() = GiftCardPayViewModel::class.java
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityGiftCardPayUBinding {
         return ActivityGiftCardPayUBinding.inflate(inflater, container, false)
     }
 
-    override fun getAnalyticsName(): String {
-        return "Karta podarunkowa payu"
-    }
+    override val analyticsName: String get() = "Karta podarunkowa payu"
 
     /**
      * Extras must be read before initPayment, which branches on paymentTypeId. States set before

@@ -69,7 +69,7 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
         return ActivityGiftCardBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass() = GiftCardViewModel::class.java
+    override val viewModelClass get() = GiftCardViewModel::class.java
     override fun activityCrated() {
         viewModel.setupData(this)
         // The root fragment is not on the back stack, so pressing back on it finishes the

@@ -46,7 +46,7 @@ import pl.com.ralmetra.centauros.paymentCardList.dialog.InfoPaymentCardDialog
 class AddPaymentCardFragment : BaseFragment<GiftCardViewModel>(), NewCardCallback {
 
     // Przechowuje nazwę pliku layout
-    private val layoutId = 0
+    override val layoutId = 0
 
     // Przechowuje obiekt typu GiftCardViewModel
     override val viewModelClass = GiftCardViewModel::class.java
@@ -57,7 +57,6 @@ class AddPaymentCardFragment : BaseFragment<GiftCardViewModel>(), NewCardCallbac
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     // Przechowuje nazwę pliku layout
-    override fun getLayoutId() = layoutId
 
     // Zwraca view dla ekranu
     override fun onCreateView(

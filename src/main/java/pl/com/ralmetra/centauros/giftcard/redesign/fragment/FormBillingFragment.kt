@@ -14,8 +14,8 @@ import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 
 class FormBillingFragment : BaseFragmentV6<GiftCardViewModel>() {
 
-    override fun getViewModelClass(): Class<GiftCardViewModel> = GiftCardViewModel::class.java
-    override fun getLayoutId()= 0
+    override val viewModelClass: Class<GiftCardViewModel> get() = GiftCardViewModel::class.java
+    override val layoutId get() = 0
     var zipCodeIsValid = false
 
     lateinit var binding: FragmentGiftCardFormBillingBinding

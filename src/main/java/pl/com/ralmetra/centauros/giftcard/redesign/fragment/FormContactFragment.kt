@@ -14,8 +14,8 @@ import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 
 class FormContactFragment : BaseFragmentV6<GiftCardViewModel>() {
 
-    override fun getViewModelClass(): Class<GiftCardViewModel> = GiftCardViewModel::class.java
-    override fun getLayoutId()= 0
+    override val viewModelClass: Class<GiftCardViewModel> get() = GiftCardViewModel::class.java
+    override val layoutId get() = 0
 
     lateinit var binding: FragmentGiftCardFormContactBinding
     /**

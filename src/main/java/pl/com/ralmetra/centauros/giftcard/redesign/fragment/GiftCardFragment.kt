@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
 @AndroidEntryPoint
 class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCardBinding>() {
 
-    override fun getViewModelClass(): Class<GiftCardViewModel> = GiftCardViewModel::class.java
+    override val viewModelClass: Class<GiftCardViewModel> get() = GiftCardViewModel::class.java
 
     /**
      * True only between onAttach and onDetach; list rendering and payment refreshes are skipped

@@ -29,9 +29,7 @@ class RalmetraGoGeolocationActivity :
         }
     }
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
     /**
      * Lazy so that getString runs only on first use, once the activity has its resources.

@@ -18,6 +18,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.geolocation.fragment.RalmetraGoGpsFr
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.RalmetraGoGpsListener
 import pl.com.ralmetra.centauros.scannerQr.activity.ScannerQRCodeActivity
 import pl.com.ralmetra.centauros.scannerQr.viewmodel.ScannerQRCodeViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseRalmetraActivity
 
 @AndroidEntryPoint
 class RalmetraGoGpsActivity : BaseRalmetraActivity<RalmetraViewModel>(),
@@ -29,9 +30,7 @@ class RalmetraGoGpsActivity : BaseRalmetraActivity<RalmetraViewModel>(),
         }
     }
 
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
     override val analyticsName: String by lazy { getString(R.string.title_screen_take_and_go_gps) }
     override val viewModelClass: Class<RalmetraViewModel> = RalmetraViewModel::class.java

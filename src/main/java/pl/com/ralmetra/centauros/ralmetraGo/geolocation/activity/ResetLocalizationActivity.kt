@@ -7,6 +7,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import pl.com.ralmetra.centauros.databinding.ActivityResetLocalizationBinding
 import pl.com.ralmetra.centauros.ralmetraGo.InitialRalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoViewModel
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseRalmetraActivity
 
 @AndroidEntryPoint
 class ResetLocalizationActivity : BaseRalmetraActivity<RalmetraGoViewModel>() {
@@ -24,9 +25,7 @@ class ResetLocalizationActivity : BaseRalmetraActivity<RalmetraGoViewModel>() {
     /**
      * The layout is set from the view binding in activityCrated instead.
      */
-    override fun getLayoutId(): Int {
-        return 0
-    }
+    override val layoutId: Int get() = 0
 
     override val analyticsName: String = "RalmetraGo localization reset"
     override val viewModelClass: Class<RalmetraGoViewModel> = RalmetraGoViewModel::class.java

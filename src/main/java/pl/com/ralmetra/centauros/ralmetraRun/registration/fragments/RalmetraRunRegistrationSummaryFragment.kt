@@ -32,7 +32,7 @@ class RalmetraRunRegistrationSummaryFragment : BaseFragmentV6Binding<RalmetraRun
         return FragmentRalmetraRunRegistrationSummaryBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<RalmetraRunRegistrationViewModel> = RalmetraRunRegistrationViewModel::class.java
+    override val viewModelClass: Class<RalmetraRunRegistrationViewModel> get() = RalmetraRunRegistrationViewModel::class.java
 
     override fun initUi() {
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed and

@@ -25,7 +25,7 @@ class RalmetraRunResultsFragment : BaseFragmentV6Binding<RalmetraRunRegistration
         return FragmentRalmetraRunSummaryBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<RalmetraRunRegistrationViewModel> = RalmetraRunRegistrationViewModel::class.java
+    override val viewModelClass: Class<RalmetraRunRegistrationViewModel> get() = RalmetraRunRegistrationViewModel::class.java
 
     override fun initUi() {
         // Only ShowSummary is handled, and other states are skipped. Collection ends with the view

@@ -26,7 +26,7 @@ class RichContentProductMapper @Inject constructor(
         }
 
         val fetchedProducts = productDaoV5.getProductsByIds(
-            deliveryHelper.virtualShopNumber,
+            deliveryHelper.getVirtualShopNumber(),
             productIds,
         ).data.also { products ->
             productsUseCase.updateProductsAvailability(products)

@@ -133,24 +133,22 @@ class RossneProfileAdapter(val listener: RossneProfileAdapterListener?) :
      * The row kind comes from the item itself, not from its position, so sections can appear in
      * any order or be left out.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).getViewType()
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
     /**
      * Content equality rests on the program value alone. The cast expects newItem to be an
      * OldDiscountHolder.
      */
     class OldDiscountHolder(val program: RossneActiveProgramsInfos) : BaseHolder {
-        private val viewType = RossneProfileViewType.OLD_DISCOUNT.ordinal
+        override val viewType = RossneProfileViewType.OLD_DISCOUNT.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = program == (newItem as OldDiscountHolder).program
     }
 
     class InspirationsHolder(val inspirationList: List<RossneInspiration>) : BaseHolder {
-        private val viewType = RossneProfileViewType.INSPIRATIONS.ordinal
+        override val viewType = RossneProfileViewType.INSPIRATIONS.ordinal
 
-        override fun getViewType() = viewType
 
         /**
          * Any other holder type counts as different content instead of throwing.
@@ -165,17 +163,15 @@ class RossneProfileAdapter(val listener: RossneProfileAdapterListener?) :
      * holder below.
      */
     class GoodHabitsHolder : BaseHolder {
-        private val viewType = RossneProfileViewType.GOOD_HABITS.ordinal
+        override val viewType = RossneProfileViewType.GOOD_HABITS.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = true
     }
 
     class ParentIncomingHolder : BaseHolder {
-        private val viewType = RossneProfileViewType.PARENT_INCOMING.ordinal
+        override val viewType = RossneProfileViewType.PARENT_INCOMING.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = true
     }
@@ -184,17 +180,15 @@ class RossneProfileAdapter(val listener: RossneProfileAdapterListener?) :
      * Content equality compares the banner lists. The cast expects newItem to be a BannersHolder.
      */
     class BannersHolder(val bannerList: List<RossneBanner>) : BaseHolder {
-        private val viewType = RossneProfileViewType.BANNERS.ordinal
+        override val viewType = RossneProfileViewType.BANNERS.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = bannerList == (newItem as BannersHolder).bannerList
     }
 
     class SettingsHolder : BaseHolder {
-        private val viewType = RossneProfileViewType.SETTINGS.ordinal
+        override val viewType = RossneProfileViewType.SETTINGS.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = true
     }
@@ -210,9 +204,8 @@ class RossneProfileAdapter(val listener: RossneProfileAdapterListener?) :
         val productAddingActionManager: ProductAddingActionManager,
         val loyaltyCard: LoyaltyCardV2?
     ) : BaseHolder {
-        private val viewType = RossneProfileViewType.PRODUCTS.ordinal
+        override val viewType = RossneProfileViewType.PRODUCTS.ordinal
 
-        override fun getViewType() = viewType
 
         /**
          * Content counts as the same when either the product list or the loyalty card matches. Two
@@ -224,17 +217,15 @@ class RossneProfileAdapter(val listener: RossneProfileAdapterListener?) :
     }
 
     class SocialMediaHolder : BaseHolder {
-        private val viewType = RossneProfileViewType.SOCIAL_MEDIA.ordinal
+        override val viewType = RossneProfileViewType.SOCIAL_MEDIA.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = true
     }
 
     class ChangeStatusHolder : BaseHolder {
-        private val viewType = RossneProfileViewType.CHANGE_STATUS.ordinal
+        override val viewType = RossneProfileViewType.CHANGE_STATUS.ordinal
 
-        override fun getViewType() = viewType
 
         override fun areContentsSame(newItem: Any) = true
     }

@@ -31,9 +31,7 @@ class CheckUserPositionFragment :
      * The base class gets only the plain RalmetraViewModel. This screen's state lives in
      * activityViewModel instead.
      */
-    override fun getViewModelClass(): Class<RalmetraViewModel> {
-        return RalmetraViewModel::class.java
-    }
+    override val viewModelClass: Class<RalmetraViewModel> get() = RalmetraViewModel::class.java
 
     /**
      * Scoped to the activity, so it is the same instance as the activity and any other fragment

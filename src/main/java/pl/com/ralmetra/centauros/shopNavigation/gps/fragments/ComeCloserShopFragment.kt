@@ -38,7 +38,7 @@ class ComeCloserShopFragment : BaseFragmentV6Binding<RalmetraViewModel, Fragment
         return FragmentCheckUserPositionBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<RalmetraViewModel> = RalmetraViewModel::class.java
+    override val viewModelClass: Class<RalmetraViewModel> get() = RalmetraViewModel::class.java
 
     override fun initUi() {
         val gpsView = binding.gpsView

@@ -33,7 +33,7 @@ class GpsOffFragment : BaseFragmentV6Binding<RalmetraViewModel, FragmentCheckUse
         return FragmentCheckUserPositionBinding.inflate(inflater, container, false)
     }
 
-    override fun getViewModelClass(): Class<RalmetraViewModel> = RalmetraViewModel::class.java
+    override val viewModelClass: Class<RalmetraViewModel> get() = RalmetraViewModel::class.java
 
     /**
      * The fragment opens neither GPS settings nor the scanner itself; both buttons only post

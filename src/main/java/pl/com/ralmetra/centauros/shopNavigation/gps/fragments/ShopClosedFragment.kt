@@ -26,7 +26,7 @@ class ShopClosedFragment :
         container: ViewGroup?
     ): FragmentShopClosedBinding = FragmentShopClosedBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass(): Class<RalmetraViewModel> = RalmetraViewModel::class.java
+    override val viewModelClass: Class<RalmetraViewModel> get() = RalmetraViewModel::class.java
 
     override fun initUi() {
         implementSetShopObserver()

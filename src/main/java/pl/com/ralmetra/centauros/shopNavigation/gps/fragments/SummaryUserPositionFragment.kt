@@ -29,7 +29,7 @@ class SummaryUserPositionFragment :
     ): FragmentCheckUserPositionBinding =
         FragmentCheckUserPositionBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass(): Class<RalmetraViewModel> = RalmetraViewModel::class.java
+    override val viewModelClass: Class<RalmetraViewModel> get() = RalmetraViewModel::class.java
 
     override fun initUi() {
 

@@ -22,7 +22,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ShopNavigationMapFragment : Hilt_ShopNavigationMapFragment<ShopNavigationProductScannerViewModel, FragmentShopNavigationMapBinding>() {
 
-    private val viewModelClass = ShopNavigationProductScannerViewModel::class.java
+    override val viewModelClass = ShopNavigationProductScannerViewModel::class.java
 
     /**
      * A missing VIEW_TYPE argument falls back to MAP. initUi treats every type other than MAP as
@@ -49,7 +49,6 @@ class ShopNavigationMapFragment : Hilt_ShopNavigationMapFragment<ShopNavigationP
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShopNavigationMapBinding =
         FragmentShopNavigationMapBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass(): Class<ShopNavigationProductScannerViewModel> = viewModelClass
 
     override fun initUi() {
         if (viewType == ShopNavigationMapViewType.MAP) {

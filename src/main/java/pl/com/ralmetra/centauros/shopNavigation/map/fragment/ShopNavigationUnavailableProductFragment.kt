@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationProduct
 @AndroidEntryPoint
 class ShopNavigationUnavailableProductFragment : Hilt_ShopNavigationUnavailableProductFragment<ShopNavigationProductScannerViewModel, FragmentShopNavigationUnavailableProductBinding>() {
 
-    private val viewModelClass = ShopNavigationProductScannerViewModel::class.java
+    override val viewModelClass = ShopNavigationProductScannerViewModel::class.java
     /**
      * This is read lazily from the shared helper on first use in initUi.
      */
@@ -27,7 +27,6 @@ class ShopNavigationUnavailableProductFragment : Hilt_ShopNavigationUnavailableP
     ): FragmentShopNavigationUnavailableProductBinding =
         FragmentShopNavigationUnavailableProductBinding.inflate(inflater, container, false)
 
-    override fun getViewModelClass(): Class<ShopNavigationProductScannerViewModel> = viewModelClass
 
     override fun initUi() {
         // A null product leaves the bottom module unconfigured. Unlike the map view, there is no

@@ -8,6 +8,7 @@ import databinding.TakeAndGoOrderHistoryBlikCodeBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryBlikFragment
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryBlikCodeActivity :

@@ -12,6 +12,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistorySelectionCardFragment
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryCardSelectionActivity :

@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.TakeAndGoOrderHistoryChangePaymentBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryChangePaymentFragment
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryChangePaymentActivity :

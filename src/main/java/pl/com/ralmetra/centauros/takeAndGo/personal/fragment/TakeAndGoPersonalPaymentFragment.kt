@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import barcode.BarcodeUtils
+import pl.com.ralmetra.centauros.basic.utils.BarcodesGenerator as BarcodeUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TakeAndGoPersonalPaymentFragmentBinding
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
@@ -37,7 +37,7 @@ class TakeAndGoPersonalPaymentFragment : BaseFragmentVB() {
         takeAndGoOrderResponse =
             arguments?.get("takeAndGoInformation") as TakeAndGoOrderResponse
         // The code is also shown as text, so it can be entered by hand if scanning fails.
-        val bitmap = BarcodeUtils.generateBitmap(takeAndGoOrderResponse.barCode, 400, 120)
+        val bitmap = BarcodeUtils.prepareBarcode(takeAndGoOrderResponse.barCode, 400, 120)
         binding.barcodeImage.setImageBitmap(bitmap)
         binding.barcodeText.text = takeAndGoOrderResponse.barCode
     }

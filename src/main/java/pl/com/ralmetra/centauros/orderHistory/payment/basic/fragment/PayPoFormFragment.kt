@@ -21,14 +21,10 @@ import pl.com.ralmetra.centauros.orderHistory.payment.basic.viewModel.PaymentHis
 class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
 
 
-    private val viewModelClass: Class<PaymentHistoryViewModel> = PaymentHistoryViewModel::class.java
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<PaymentHistoryViewModel> {
-        return viewModelClass
-    }
+    override val viewModelClass: Class<PaymentHistoryViewModel> = PaymentHistoryViewModel::class.java
 
     lateinit var binding: FragmentCheckoutPaypoFormV2Binding
-    private var layoutId = 0
+    override var layoutId = 0
     var zipCodeIsValid: Boolean = false
     /**
      * Positional slots: street, house number, local, zip code, city. The five nulls keep index

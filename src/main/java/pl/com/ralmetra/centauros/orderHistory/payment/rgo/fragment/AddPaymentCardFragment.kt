@@ -50,10 +50,9 @@ class AddPaymentCardFragment() :
     Hilt_AddPaymentCardFragment<PaymentHistoryViewModel>(), NewCardCallback {
 
 
-    override fun getLayoutId(): Int = layoutId
-    override fun getViewModelClass(): Class<PaymentHistoryViewModel> = PaymentHistoryViewModel::class.java
+    override val viewModelClass: Class<PaymentHistoryViewModel> get() = PaymentHistoryViewModel::class.java
 
-    private var layoutId: Int = 0
+    override var layoutId: Int = 0
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
