@@ -39,7 +39,7 @@ class AmoyaOnboardingActivity :
         container: ViewGroup?,
     ) = ActivityAmoyaOnboardingBinding.inflate(inflater, container, false)
 
-    override fun getAnalyticsName() = "Amoya powiadomienia"
+    override val analyticsName get() = "Amoya powiadomienia"
 
     @Inject
     lateinit var amoyaNotificationUseCase: AmoyaNotificationUseCase

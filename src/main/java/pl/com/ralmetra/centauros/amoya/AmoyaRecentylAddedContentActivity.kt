@@ -40,11 +40,10 @@ class AmoyaRecentylAddedContentActivity :
             Intent(context, AmoyaRecentylAddedContentActivity::class.java)
     }
 
-    private val analyticsName = "Amoya wszystkie treści"
+    override val analyticsName = "Amoya wszystkie treści"
     private var startMs: Long = 0L
 
 
-    override fun getAnalyticsName(): String = analyticsName
     private lateinit var amoyaRitualsAdapter: AmoyaRitualsAdapter
     private lateinit var amoyaRelatedRitualsAdapter: AmoyaRitualsAdapter
 

@@ -19,8 +19,8 @@ class IxleraAnalytics @Inject constructor(
 
         val trackerParamsBuilder = TrackerParams.Builder()
         for (p in params) {
-            // Params are copied one by one. An empty map sends the event with no params.
-            trackerParamsBuilder.add(p.key, p.value)
+            // Params are copied one by one; null values are left out. An empty map sends the event with no params.
+            p.value?.let { trackerParamsBuilder.add(p.key, it) }
         }
 
         // The event name is passed as both of the first two constructor arguments.

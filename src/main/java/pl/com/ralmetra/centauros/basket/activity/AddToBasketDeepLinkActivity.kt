@@ -19,9 +19,7 @@ class AddToBasketDeepLinkActivity : Hilt_AddToBasketDeepLinkActivity<BasketViewM
         return ActivityEmptyBinding.inflate(inflater, container, false)
     }
 
-    override fun getAnalyticsName(): String {
-        return ""
-    }
+    override val analyticsName: String get() = ""
 
     override val viewModelClass: Class<BasketViewModel> = BasketViewModel::class.java
 

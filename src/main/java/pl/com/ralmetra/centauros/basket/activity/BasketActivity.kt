@@ -19,9 +19,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityBasketBinding
 @AndroidEntryPoint
 class BasketActivity : Hilt_BasketActivity<BasketViewModel>() {
 
-    override fun getAnalyticsName(): String {
-        return getString(R.string.shortcut_basket)
-    }
+    override val analyticsName: String get() = getString(R.string.shortcut_basket)
 
     override val viewModelClass: Class<BasketViewModel> = BasketViewModel::class.java
 

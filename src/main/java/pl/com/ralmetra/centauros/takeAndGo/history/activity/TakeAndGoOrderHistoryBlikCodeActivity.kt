@@ -9,6 +9,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryBlikFragment
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryBlikCodeActivity :
