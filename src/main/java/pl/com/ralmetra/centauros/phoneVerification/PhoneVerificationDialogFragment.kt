@@ -308,7 +308,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 
 		binding.verifyButton.setOnClickListener {
 			// Spaces from the input mask are removed before validation and sending.
-			sendPhoneIfValid(binding, binding.phoneRalmetraInput.textValue.replace(" ", ""))
+			sendPhoneIfValid(binding, binding.phoneRalmetraInput.getTextValue().replace(" ", ""))
 		}
 
 		binding.verificationCode.setOnCodeCorrectListener { isCodeValid ->
@@ -487,7 +487,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 			tooManyTriesContainer.isGone = true
 			emptyNumberContainer.isGone = true
 			wrongNumberContainer.isGone = true
-			showKeyboardd(binding.phoneRalmetraInput.editText)
+			showKeyboardd(binding.phoneRalmetraInput.getEditText())
 		}
 		viewModel.addStep(PhoneVerificationViewModel.PhoneVerificationStep.EnterPhone)
 	}

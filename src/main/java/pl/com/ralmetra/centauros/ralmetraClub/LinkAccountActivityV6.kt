@@ -123,7 +123,7 @@ class LinkAccountActivityV6: Hilt_LinkAccountActivityV6<LinkAccountViewModel, Ac
 	 * The view model is called only when validateEmail accepts the field.
 	 */
 	private fun sendInvitation() {
-		val newEmail = binding.email.textValue
+		val newEmail = binding.email.getTextValue()
 		if (validateEmail(newEmail)) {
 			viewModel.sendInvitation(newEmail)
 		}
@@ -133,18 +133,18 @@ class LinkAccountActivityV6: Hilt_LinkAccountActivityV6<LinkAccountViewModel, Ac
 		// Email validate
 		val valid: Boolean
 		// Emptiness is checked first, so empty input and bad format get different error messages.
-		if (binding.email.textValue.isNotEmpty()) {
+		if (binding.email.getTextValue().isNotEmpty()) {
 			val ptn = Pattern.compile("^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+\\.[a-zA-Z0-9-.]+$")
 			if (ptn.matcher(newEmail).matches()) {
 				binding.email.setError(false)
 				valid = true
 			} else {
-				binding.email.error = getString(R.string.email_error_format)
+				binding.email.setError(getString(R.string.email_error_format))
 				binding.email.setError(true)
 				valid = false
 			}
 		} else {
-			binding.email.error = getString(R.string.email_error_empty)
+			binding.email.setError(getString(R.string.email_error_empty))
 			binding.email.setError(true)
 			valid = false
 		}

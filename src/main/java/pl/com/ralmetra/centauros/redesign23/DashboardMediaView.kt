@@ -131,6 +131,7 @@ class DashboardMediaView : FrameLayout {
                 }
 
                 null -> {}
+                else -> {}
             }
         }
     }

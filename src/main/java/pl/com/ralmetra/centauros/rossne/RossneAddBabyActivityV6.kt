@@ -84,7 +84,7 @@ class RossneAddBabyActivityV6 :
             }
         }
         binding.save.setOnClickListener {
-            birthdayDate = binding.birthday.date
+            birthdayDate = binding.birthday.getDate()
             if (formsCorrect()) {
                 val kidsBody = RossneKidBody(
                     sex,
@@ -183,7 +183,7 @@ class RossneAddBabyActivityV6 :
                 // compareTo needs the two Dates to match to the millisecond. A missing picker date
                 // is compared as the current moment.
                 if (it
-                        .compareTo(binding.birthday.date ?: Date()) == 0 && kid.firstName == binding.name.text.toString()
+                        .compareTo(binding.birthday.getDate() ?: Date()) == 0 && kid.firstName == binding.name.text.toString()
                 ) {
                     correct = false
                     TSnackBarHelper.showNegative(

@@ -73,7 +73,7 @@ class RossneChangeStatusActivityV6 : Hilt_RossneChangeStatusActivityV6<RossneCha
         }
 
         binding.save.setOnClickListener {
-            birthdayDate = binding.birthday.date
+            birthdayDate = binding.birthday.getDate()
             if (formsCorrect()) {
                 // The !! throws if the picker has no date. It is reached only after formsCorrect
                 // has accepted the date through validDate.

@@ -83,7 +83,7 @@ class RossneExpectingBabyAddActivityV6 : Hilt_RossneExpectingBabyAddActivityV6<R
                     Sex.Undefined,
                     "",
                     "",
-                    binding.birthday.date ?: Date(),
+                    binding.birthday.getDate() ?: Date(),
                     UserStatus.IN_ROSSNE_CIAZA
                 )
 

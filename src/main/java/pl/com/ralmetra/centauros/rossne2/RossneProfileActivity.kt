@@ -82,12 +82,12 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
             override fun onProductClick(product: DashboardProduct, position: Int) {
                 firebaseAnalytics.logEvent(
                     AnalyticsEvents.SelectItem2(
-                        item = product.parseToSliderProduct(),
+                        sliderProduct = product.parseToSliderProduct(),
                         itemListId = "rossne",
                         itemListName = "rossne",
                         index = position,
-                        linkId = "product",
-                        type = "products"
+                        itemType = "product",
+                        catalog = "products"
                     )
                 )
 
@@ -108,7 +108,7 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
                 if (titleToPass.isNotEmpty()) {
                     val url =
                         "https://www.shop.example/promocje?CategoryId=8471&Statuses=promotion"
-                    val filters = Uri.parse(url).prepareFilterContainerFromLink()
+                    val filters = prepareFilterContainerFromLink(Uri.parse(url))
 
                     startActivity(
                         CatalogV6Activity.prepareIntent(
@@ -149,7 +149,7 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
             // The filters are built from the given link, so the catalog shows whatever that link
             // selects.
             override fun onDiscountProductsClick(url: String) {
-                val filters = Uri.parse(url).prepareFilterContainerFromLink()
+                val filters = prepareFilterContainerFromLink(Uri.parse(url))
 
                 startActivity(
                     CatalogV6Activity.prepareIntent(context, filters)
@@ -253,11 +253,11 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
         // The index is always 0 here, whatever the product's position in the slider.
         disposable = viewModel.productAddingActionManager
             .addOrRemoveProductFromList(
-                activity = this@RossneProfileActivity,
+                webApiViewProvider = this@RossneProfileActivity,
                 product = product,
-                sliderProduct = product.parseToSliderProduct(),
-                addingActionInitiator = null,
-                change = false,
+                listPlusProduct = product.parseToSliderProduct(),
+                dashboardCardInfo = null,
+                addRequired = false,
                 screenName = analyticsName,
                 index = 0
             )
@@ -332,10 +332,10 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
         rossneProfileData.products?.let { products ->
             if (products.isNotEmpty()) {
                 firebaseAnalytics.logEvent(AnalyticsEvents.ViewItemList(
-                    items = products.map { it.toListProduct() },
+                    itemList = products.map { it.toListProduct() },
                     itemListId = "rossne",
                     itemListName = "rossne",
-                    numberOfItemsLoaded = products.size
+                    numberOfResults = products.size
                 ))
 
                 holders.add(ProductsHolder(
@@ -343,7 +343,7 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
                     outlineApplier = viewModel.outlineApplier,
                     priceProductMapper = viewModel.priceProductMapper,
                     productAddingActionManager = viewModel.productAddingActionManager,
-                    profileCard = rossneProfileData.loyaltyCard
+                    loyaltyCard = rossneProfileData.loyaltyCard
                 ))
             }
         }
@@ -387,7 +387,7 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
         // The inspirations holder is added whenever a loyalty card exists, even if the program
         // filter yields an empty list.
         rossneProfileData.loyaltyCard?.let {
-            val historyInspiration = InspirationsHolder(list = prepareInspirationListByPrograms(it.rossneActiveProgramsInfos))
+            val historyInspiration = InspirationsHolder(inspirationList = prepareInspirationListByPrograms(it.rossneActiveProgramsInfos))
             holders.add(historyInspiration)
         }
 

@@ -1,87 +1,100 @@
 package pl.com.ralmetra.centauros.settings;
 
-import dagger.hilt.internal.UnsafeCasts;
-
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
-import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+/**
+ * Only SettingsEditActivityV6 may extend this class, because inject casts this instance to it.
+ */
+public abstract class Hilt_SettingsEditActivityV6<VM extends RalmetraViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
 
-public abstract class Hilt_SettingsEditActivityV6<VM extends BaseViewModel>
-    extends RalmetraBaseActivityV6<VM>
-    implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManagerInstance;
 
-  private volatile ActivityComponentManager cachedComponentManager;
+    private final Object componentLock = new Object();
 
-  private final Object componentManagerLock = new Object();
+    private boolean injected = false;
 
-  private boolean injected = false;
+    // Injection runs as soon as the activity has a context.
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
 
-  /**
-   * Injection is deferred to the context-available callback because the component needs the
-   * activity's context to exist.
-   */
-  Hilt_SettingsEditActivityV6() {
-    _initHiltInternal();
-  }
+    Hilt_SettingsEditActivityV6() {
+        super();
+        _initHiltInternal();
+    }
 
-  private void _initHiltInternal() {
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
-  }
-
-  /**
-   * Double-checked locking: volatile makes the published manager visible to every thread, and the
-   * inner null check keeps two racing callers from creating two managers.
-   */
-  public final ActivityComponentManager componentManager() {
-    if (cachedComponentManager == null) {
-      synchronized (componentManagerLock) {
-        if (cachedComponentManager == null) {
-          cachedComponentManager = createComponentManager();
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
-      }
     }
-    return cachedComponentManager;
-  }
 
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  /**
-   * The inherited factory is the fallback for view models Hilt does not provide.
-   */
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  /**
-   * Injection runs at most once per instance, and the flag is set before the call.
-   */
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((SettingsEditActivityV6Component) generatedComponent())
-        .inject((SettingsEditActivityV6) UnsafeCasts.unsafeCast(this));
+    public final ActivityComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
     }
-  }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SettingsEditActivityV6_GeneratedInjector) generatedComponent()).injectSettingsEditActivityV6(UnsafeCasts.<SettingsEditActivityV6>unsafeCast(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
 }

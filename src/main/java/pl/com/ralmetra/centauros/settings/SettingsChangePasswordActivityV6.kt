@@ -69,9 +69,9 @@ class SettingsChangePasswordActivityV6: Hilt_SettingsChangePasswordActivityV6<Ch
         )
         binding.changePasswordButton.setOnClickListener {
             viewModel.validateFields(
-                binding.changePasswordOldPassword.textValue,
-                binding.changePasswordNewPassword.textValue,
-                binding.changePasswordNewRepeatPassword.textValue
+                binding.changePasswordOldPassword.getTextValue(),
+                binding.changePasswordNewPassword.getTextValue(),
+                binding.changePasswordNewRepeatPassword.getTextValue()
             )
             // validateFields runs first so that isValid reflects the current text of all three
             // inputs, not only the last field that was edited.
@@ -79,9 +79,9 @@ class SettingsChangePasswordActivityV6: Hilt_SettingsChangePasswordActivityV6<Ch
                 hideKeyboard(this)
 
                 viewModel.changePassword(
-                    binding.changePasswordOldPassword.textValue,
-                    binding.changePasswordNewPassword.textValue,
-                    binding.changePasswordNewRepeatPassword.textValue
+                    binding.changePasswordOldPassword.getTextValue(),
+                    binding.changePasswordNewPassword.getTextValue(),
+                    binding.changePasswordNewRepeatPassword.getTextValue()
                 )
             }
         }
@@ -95,23 +95,23 @@ class SettingsChangePasswordActivityV6: Hilt_SettingsChangePasswordActivityV6<Ch
     private fun initTextWatchers() {
         // skipInitialValue keeps the fields from being validated when the screen opens, so errors
         // show only after typing. The !! throws if the input has no EditText.
-        RxTextView.textChanges(binding.changePasswordOldPassword.editText!!)
+        RxTextView.textChanges(binding.changePasswordOldPassword.getEditText())
             .skipInitialValue()
             .subscribe {
                 // Each watcher passes only its own field and leaves the others null.
                 viewModel.validateFields(it.toString(), null, null)
             }
-        RxTextView.textChanges(binding.changePasswordNewPassword.editText!!)
+        RxTextView.textChanges(binding.changePasswordNewPassword.getEditText())
             .skipInitialValue()
             .subscribe {
                 viewModel.validateFields(null, it.toString(), null)
             }
-        RxTextView.textChanges(binding.changePasswordNewRepeatPassword.editText!!)
+        RxTextView.textChanges(binding.changePasswordNewRepeatPassword.getEditText())
             .skipInitialValue()
             .subscribe {
                 // The current new password is passed with the repeat value so the two can be
                 // compared on every change to the repeat field.
-                viewModel.validateFields(null, binding.changePasswordNewPassword.textValue, it.toString())
+                viewModel.validateFields(null, binding.changePasswordNewPassword.getTextValue(), it.toString())
             }
     }
 
@@ -215,7 +215,7 @@ class SettingsChangePasswordActivityV6: Hilt_SettingsChangePasswordActivityV6<Ch
 
     private fun showSuccessDialog() {
         val dialog = ChangePasswordSuccessDialog()
-        dialog.setOnClick {
+        dialog.onClick = {
             dialog.dismiss()
             // The progress bar is shown here and again in onClickLogOut. It is hidden only inside
             // the logout callback.

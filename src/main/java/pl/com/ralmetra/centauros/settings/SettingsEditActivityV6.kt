@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.settings.viewModels.EditViewModel
 class SettingsEditActivityV6: Hilt_SettingsEditActivityV6<EditViewModel>() {
 
     override val analyticsName = "Ustawienia edycja"
-    private val profileFragment = EditUserProfileFragment.newInstance()
+    private val profileFragment = EditUserProfileFragment.start()
     override val layoutId = 2131558476
     override val viewModelClass = EditViewModel::class.java
 
@@ -29,8 +29,8 @@ class SettingsEditActivityV6: Hilt_SettingsEditActivityV6<EditViewModel>() {
     override fun activityCrated() {
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         changeFragment(profileFragment, false, "")
     }

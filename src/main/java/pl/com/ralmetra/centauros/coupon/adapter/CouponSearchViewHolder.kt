@@ -36,7 +36,7 @@ class CouponSearchViewHolder(val binding: HolderCouponSearchBinding) :
      */
     init {
         binding.search.setError(false)
-        binding.search.editText.addTextChangedListener(object : TextWatcher {
+        binding.search.getEditText().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString() != tempText) {
                     Timber.e("$s != $tempText")
@@ -51,8 +51,8 @@ class CouponSearchViewHolder(val binding: HolderCouponSearchBinding) :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.search.editText.maxLines = 1
-        binding.search.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.search.getEditText().maxLines = 1
+        binding.search.getEditText().imeOptions = EditorInfo.IME_ACTION_DONE
         binding.search.setOnTextChanged {
             if (it.toString() != tempText) {
                 Timber.e("$it != $tempText")

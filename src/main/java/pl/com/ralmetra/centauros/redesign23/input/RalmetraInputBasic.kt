@@ -14,7 +14,7 @@ class RalmetraInputBasic @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RalmetraInputBase<ViewRalmetraInputBaseBinding>(
     context = context,
-    bindingValue = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
+    binding = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
     attrs = attrs,
     defStyleAttr = defStyleAttr,
 ) {

@@ -15,7 +15,7 @@ class RalmetraInputBlik @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RalmetraInputBase<ViewRalmetraInputBaseBinding>(
     context = context,
-    bindingValue = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
+    binding = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
     attrs = attrs,
     defStyleAttr = defStyleAttr,
 ) {
@@ -83,6 +83,6 @@ class RalmetraInputBlik @JvmOverloads constructor(
         }
         // Callers get only the typed characters, without mask characters.
         onTextChanged?.invoke(formattedText.toString().replace(" ", "").replace("_", ""))
-        updating = false
+        isUpdating = false
     }
 }

@@ -21,7 +21,7 @@ class RalmetraInputCityFill @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RalmetraInputBase<ViewRalmetraInputBaseBinding>(
     context = context,
-    bindingValue = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
+    binding = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
     attrs = attrs,
     defStyleAttr = defStyleAttr,
 ) {
@@ -136,9 +136,9 @@ class RalmetraInputCityFill @JvmOverloads constructor(
             popupWindow?.setOnDismissListener {
                 // Closing the popup while the field is still empty marks it as an error.
                 if (binding.editText.text.isNullOrEmpty()) {
-                    setError(error = true)
+                    setError(isError = true)
                 } else {
-                    setError(error = false)
+                    setError(isError = false)
                 }
             }
         }

@@ -12,7 +12,7 @@ class RalmetraInputNip @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RalmetraInputBase<ViewRalmetraInputBaseBinding>(
     context = context,
-    bindingValue = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
+    binding = ViewRalmetraInputBaseBinding.inflate(LayoutInflater.from(context), null, false),
     attrs = attrs,
     defStyleAttr = defStyleAttr,
 ) {

@@ -17,7 +17,7 @@ class RalmetraInputPhoneNumber @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RalmetraInputBase<ViewRalmetraInputPhoneNumberBinding>(
     context = context,
-    bindingValue = ViewRalmetraInputPhoneNumberBinding.inflate(LayoutInflater.from(context), null, false),
+    binding = ViewRalmetraInputPhoneNumberBinding.inflate(LayoutInflater.from(context), null, false),
     attrs = attrs,
     defStyleAttr = defStyleAttr,
 ) {
@@ -97,7 +97,7 @@ class RalmetraInputPhoneNumber @JvmOverloads constructor(
             }
             // In this branch callers get the text with its separators.
             onTextChanged?.invoke(previousText.orEmpty())
-            updating = false
+            isUpdating = false
         } else {
             previousText = rawText ?: ""
             val text = s.toString().replace(" ", "").replace("_", "")
@@ -134,7 +134,7 @@ class RalmetraInputPhoneNumber @JvmOverloads constructor(
             }
             // This callback receives the whole mask, "_" placeholders included.
             onTextChanged?.invoke(formattedText)
-            updating = false
+            isUpdating = false
         }
     }
 

@@ -84,6 +84,6 @@ class RalmetraInputZipCode @JvmOverloads constructor(
             addTextChangedListener(textWatcher)
         }
         onTextChanged?.invoke(formatedZipCode)
-        setUpdating(false)
+        isUpdating = false
     }
 }

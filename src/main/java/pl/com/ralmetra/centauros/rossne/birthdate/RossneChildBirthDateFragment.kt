@@ -74,7 +74,7 @@ class RossneChildBirthDateFragment : Hilt_RossneChildBirthDateFragment<RossneChi
                 // validate if user add more than one child born in the same date & name
                 if (activityViewModel.rossneStepsManager.kids.isNotEmpty()) {
                     val currenChildName = activityViewModel.observeCurrentChild.value?.firstName.orEmpty()
-                    val currenChildBirthDate = with(binding.birthdayDate) { date }
+                    val currenChildBirthDate = with(binding.birthdayDate) { getDate() }
 
                     activityViewModel.rossneStepsManager.kids.filter {
                         // Exact millisecond match on the birth date plus equal first name; kids
@@ -109,7 +109,7 @@ class RossneChildBirthDateFragment : Hilt_RossneChildBirthDateFragment<RossneChi
 
                     // The identical date is exempt from the window, since same-day siblings are
                     // already handled by the name check above.
-                    binding.birthdayDate.date?.let { currentDate ->
+                    binding.birthdayDate.getDate()?.let { currentDate ->
                         if (currentDate != child.birthDate
                             && currentDate.time >= aDayBeforeNextChildDate.timeInMillis
                             && currentDate.time <= aDayBefore.timeInMillis
@@ -122,7 +122,7 @@ class RossneChildBirthDateFragment : Hilt_RossneChildBirthDateFragment<RossneChi
 
                 // Stored before selectedDate is read for the accessibility message and before
                 // submitDate.
-                viewModel.dateSelected(binding.birthdayDate.date)
+                viewModel.dateSelected(binding.birthdayDate.getDate())
 
                 val message = getString(R.string.content_description_selected_data) + " " + viewModel.selectedDate
                 context?.sendAccessibilityMessage(message)
@@ -153,7 +153,7 @@ class RossneChildBirthDateFragment : Hilt_RossneChildBirthDateFragment<RossneChi
     private fun onDateSelected(birthDate: Date?) {
         birthDate?.let {
             viewModel.dateSelected(it)
-            binding.birthdayDate.date = it
+            binding.birthdayDate.setDate(it)
         }
     }
 

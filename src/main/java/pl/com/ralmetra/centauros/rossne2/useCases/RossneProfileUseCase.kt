@@ -63,13 +63,13 @@ class RossneProfileUseCase @Inject constructor(
             // The profile is stored only after both the profile and the card calls succeeded; any
             // earlier exception skips this.
             profile?.let {
-                loginHelper.setUserLoyaltyProfile(it)
+                loginHelper.userLoyaltyProfile = it
             }
 
             RossneProfileUseCaseData(
-                loyaltyProfile = profile,
-                cardInfo = cardInfo,
-                rossneProducts = rossneProducts,
+                userLoyaltyProfile = profile,
+                loyaltyCard = cardInfo,
+                products = rossneProducts,
             )
         } catch (throwable: Exception) {
             // A failure in either loyalty call discards everything and returns null.
@@ -89,18 +89,18 @@ class RossneProfileUseCase @Inject constructor(
         // returned.
         val response = productDaoV5.productsAsync(
             pageSize = ROSSNE_PRODUCTS_LIMIT,
-            pageIndex = 1,
-            branchId = deliveryHelper.getVirtualShopNumber(),
-            query = filterContainer?.search,
+            page = 1,
+            shopNumber = deliveryHelper.getVirtualShopNumber(),
+            searchQuery = filterContainer?.search,
             categoryId = getCategoryId(filterContainer),
-            priceMax = filterContainer?.priceTo,
-            priceMin = filterContainer?.priceFrom,
-            rate = filterContainer?.rating,
-            sort = filterContainer?.sortOrder,
-            brands = filterContainer?.brands?.map { it.id },
-            seasonalCampaigns = filterContainer?.seasonalCampaignIds?.map { it.id },
-            tags = filterContainer?.tags?.map { it.id },
-            productStatuses = filterContainer?.statuses?.map { it.id },
+            priceTo = filterContainer?.priceTo,
+            priceFrom = filterContainer?.priceFrom,
+            rating = filterContainer?.rating,
+            sortOrder = filterContainer?.sortOrder,
+            brands = filterContainer?.brands?.map { it.id }.orEmpty(),
+            seasonalCampaignIds = filterContainer?.seasonalCampaignIds?.map { it.id }.orEmpty(),
+            tags = filterContainer?.tags?.map { it.id }.orEmpty(),
+            statuses = filterContainer?.statuses?.map { it.id }.orEmpty(),
         )
         (response.data as GridProducts?)?.products
     } catch (throwable: Exception) {

@@ -129,7 +129,7 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
         // If attaching the listener throws, the stack trace is printed and the input stays without
         // focus handling.
         try {
-            input.editText.onFocusChange { v, hasFocus ->
+            input.getEditText().onFocusChange { v, hasFocus ->
                 val editText = (v as TextInputEditText)
                 if (!hasFocus) {
                     eventListener.invoke(editText.text.toString().trim())
@@ -312,11 +312,11 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
         val phoneNumber = if (!viewModel.loginHelper.isCrm)
             ""
         else
-            binding.phone.phoneNumber
+            binding.phone.getPhoneNumber()
 
         return EditUser(
             mobilePhone = phoneNumber,
-            email = binding.email.textValue.trim()
+            email = binding.email.getTextValue().trim()
         )
     }
 }

@@ -111,10 +111,10 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
 
             // The text is ignored; the date comes from the picker and is null when none is set.
             listenForInputFocus(birthday) { _ ->
-                viewModel.birthdaySelected(birthday.dateNullable)
+                viewModel.birthdaySelected(birthday.getDateNullable())
                 markInputValidState(
                     birthday,
-                    viewModel.validator.validateBirthDate(birthday.dateNullable)
+                    viewModel.validator.validateBirthDate(birthday.getDateNullable())
                 )
             }
         }
@@ -125,9 +125,9 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
         try {
             // The handler receives both focus changes: gaining focus clears the error flag, losing
             // focus passes the trimmed text on, e.g. "  Anna " becomes "Anna".
-            input.editText.onFocusChange { view, hasFocus ->
+            input.getEditText().onFocusChange { view, hasFocus ->
                 val editText = view as TextInputEditText
-                if (hasFocus) input.errorV2 = false
+                if (hasFocus) input.setErrorV2(false)
                 else action("${editText.text}".trim())
             }
         } catch (e: Exception) {
@@ -190,7 +190,7 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
             // Birth date is shown only for CRM users, and it is filled only when the profile has
             // one.
             birthday.visibility = if (viewModel.loginHelper.isCrm) View.VISIBLE else View.GONE
-            if (viewModel.loginHelper.isCrm) user.dateOfBirth?.let { birthday.date = it }
+            if (viewModel.loginHelper.isCrm) user.dateOfBirth?.let { birthday.setDate(it) }
             nickname.setValue(user.nick)
         }
     }
@@ -222,14 +222,14 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
     ) {
         when (validationState) {
             is EditProfileValidator.ValidationState.Invalid -> {
-                input.error = getString(validationState.errorMessage)
-                input.errorV2 = true
+                input.setError(getString(validationState.errorMessage))
+                input.setErrorV2(true)
             }
             is EditProfileValidator.ValidationState.Valid -> {
                 // Both error representations are cleared together, so a valid field shows neither
                 // the message nor the error flag.
-                input.error = ""
-                input.errorV2 = false
+                input.setError("")
+                input.setErrorV2(false)
             }
         }
     }
@@ -281,13 +281,13 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
         // Only the four on-screen fields come from the inputs; phone and email are copied
         // unchanged from the view model's current edit.
         EditUser(
-            firstName = name.textValue.trim(),
-            lastName = surname.textValue.trim(),
+            firstName = name.getTextValue().trim(),
+            lastName = surname.getTextValue().trim(),
             sex = viewModel.selectedSex,
-            dateOfBirth = birthday.dateNullable,
+            dateOfBirth = birthday.getDateNullable(),
             mobilePhone = viewModel.editUser.mobilePhone,
             email = viewModel.editUser.email,
-            nick = nickname.textValue.trim()
+            nick = nickname.getTextValue().trim()
         )
     }
 }
