@@ -377,6 +377,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
                     returnIntent.putExtra("coupon_activated", true)
                     setResult(Activity.RESULT_OK, returnIntent)
                 }
+                else -> {}
             }
         }
 

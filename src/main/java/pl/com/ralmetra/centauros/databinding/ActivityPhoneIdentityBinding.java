@@ -11,18 +11,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for activity_phone_identity with a LinearLayout root. Each view is found once in bind and is
- * non-null on any instance.
+ * Binding for activity_phone_identity: the toolbar, the contact link, progress, the switch and the verification alert.
  */
 public final class ActivityPhoneIdentityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView contactViewLink;
@@ -36,10 +39,9 @@ public final class ActivityPhoneIdentityBinding implements ViewBinding {
   @NonNull
   public final ImageView verificationAlert;
 
-  private ActivityPhoneIdentityBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView contactViewLink, @NonNull ProgressBar progress,
-      @NonNull SwitchCompat switcher, @NonNull ImageView verificationAlert) {
+  private ActivityPhoneIdentityBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView contactViewLink, @NonNull ProgressBar progress, @NonNull SwitchCompat switcher, @NonNull ImageView verificationAlert) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
     this.contactViewLink = contactViewLink;
     this.progress = progress;
     this.switcher = switcher;
@@ -60,7 +62,6 @@ public final class ActivityPhoneIdentityBinding implements ViewBinding {
   @NonNull
   public static ActivityPhoneIdentityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_phone_identity, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,9 +71,15 @@ public final class ActivityPhoneIdentityBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPhoneIdentityBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
+    // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       id = R.id.contact_view_link;
       TextView contactViewLink = ViewBindings.findChildViewById(rootView, id);
       if (contactViewLink == null) {
@@ -97,8 +104,7 @@ public final class ActivityPhoneIdentityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPhoneIdentityBinding((LinearLayout) rootView,
-          contactViewLink, progress, switcher, verificationAlert);
+      return new ActivityPhoneIdentityBinding((LinearLayout) rootView, toolbar, contactViewLink, progress, switcher, verificationAlert);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,25 +8,28 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for activity_rossne_ebook with a LinearLayout root. downloadButton is found once in bind and is non-null on any
- * instance.
+ * Binding for activity_rossne_ebook: the toolbar and the download button the screen binds.
  */
 public final class ActivityRossneEbookBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
   public final Button downloadButton;
 
-  private ActivityRossneEbookBinding(@NonNull LinearLayout rootView,
-      @NonNull Button downloadButton) {
+  private ActivityRossneEbookBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull Button downloadButton) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
     this.downloadButton = downloadButton;
   }
 
@@ -44,7 +47,6 @@ public final class ActivityRossneEbookBinding implements ViewBinding {
   @NonNull
   public static ActivityRossneEbookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_rossne_ebook, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,16 +56,22 @@ public final class ActivityRossneEbookBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRossneEbookBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first view that is missing.
+    // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       id = R.id.download_button;
       Button downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      return new ActivityRossneEbookBinding((LinearLayout) rootView, downloadButton);
+      return new ActivityRossneEbookBinding((LinearLayout) rootView, toolbar, downloadButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

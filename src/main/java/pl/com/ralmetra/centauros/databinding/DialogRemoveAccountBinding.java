@@ -8,18 +8,29 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for dialog_remove_account, whose only view the code uses is its LinearLayout root.
+ * Binding for dialog_remove_account: the delete and cancel buttons the dialog binds.
  */
 public final class DialogRemoveAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DialogRemoveAccountBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final MaterialButton delete;
+
+  @NonNull
+  public final MaterialButton cancel;
+
+  private DialogRemoveAccountBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton delete, @NonNull MaterialButton cancel) {
     this.rootView = rootView;
+    this.delete = delete;
+    this.cancel = cancel;
   }
 
   @Override
@@ -36,7 +47,6 @@ public final class DialogRemoveAccountBinding implements ViewBinding {
   @NonNull
   public static DialogRemoveAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
     View root = inflater.inflate(R.layout.dialog_remove_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -46,12 +56,24 @@ public final class DialogRemoveAccountBinding implements ViewBinding {
 
   @NonNull
   public static DialogRemoveAccountBinding bind(@NonNull View rootView) {
-    // With no child lookups, nothing else dereferences rootView before the cast, and casting null
-    // succeeds. Without this check a binding with a null root would be returned.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Stops at the first required view that is missing and reports its ID.
+    int id;
+    missingId: {
+      id = R.id.delete;
+      MaterialButton delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
+        break missingId;
+      }
 
-    return new DialogRemoveAccountBinding((LinearLayout) rootView);
+      id = R.id.cancel;
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      return new DialogRemoveAccountBinding((LinearLayout) rootView, delete, cancel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

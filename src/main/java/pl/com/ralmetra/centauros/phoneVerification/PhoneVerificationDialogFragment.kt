@@ -298,7 +298,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 			showEnterNumberContainer()
 		}
 
-		binding.phoneRalmetraInput.setOnTextChanged { enterText ->
+		binding.phoneRalmetraInput.onTextChanged = { enterText ->
 			val phoneNumberLength = enterText?.trim { it == '_' || it == ' ' }?.length ?: 0
 			// Trim strips underscores and spaces only at the ends, so the inner separators count.
 			// For example, "123 456 789" is 9 digits plus 2 spaces, which makes 11 characters and

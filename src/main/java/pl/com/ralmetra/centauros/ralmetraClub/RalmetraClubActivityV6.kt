@@ -113,9 +113,9 @@ class RalmetraClubActivityV6 :
                 setMenuItems(
                     listOf(
                         OptionsMenuBottomItem(
-                            title = "Zrezygnuj z uczestnictwa",
-                            imageId = R.drawable.ic_delete_red,
-                            drawableTintColorId = R.color.primary_400,
+                            name = "Zrezygnuj z uczestnictwa",
+                            image = R.drawable.ic_delete_red,
+                            iconColor = R.color.primary_400,
                             textColor = R.color.primary_400
                         ) {
                             // Uses the same launcher as the switch, so the outcome is handled

@@ -73,9 +73,9 @@ class ResetPasswordBottomDialog : Hilt_ResetPasswordBottomDialog() {
             // just validated with the current text.
             if (changePasswordViewModel.isValid()) {
                 resetPasswordViewModel.resetPassword(
-                    username = null,
+                    email = null,
                     token = token,
-                    newPassword = binding.inputEditText.text.toString()
+                    password = binding.inputEditText.text.toString()
                 )
             }
         }

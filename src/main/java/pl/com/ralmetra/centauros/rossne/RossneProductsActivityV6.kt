@@ -145,13 +145,13 @@ class RossneProductsActivityV6 : Hilt_RossneProductsActivityV6<RossneProductsVie
                 listPlusDisposable?.dispose()
                 listPlusDisposable =
                     viewModel.productAddingActionManager.addOrRemoveProductFromList(
-                        activity = this@RossneProductsActivityV6,
-                        sliderProduct = listPlusProduct,
-                        basketSlider = listPlusProduct,
-                        omnibusDialogClickedListener = null,
-                        isSpecialOfferBasket = false,
+                        webApiViewProvider = this@RossneProductsActivityV6,
+                        product = listPlusProduct,
+                        listPlusProduct = listPlusProduct,
+                        dashboardCardInfo = null,
+                        addRequired = false,
                         screenName = analyticsName,
-                        widgetPosition = position,
+                        index = position,
                     ).subscribe {
                         // Every row is rebound so that isInBasket is read again for all visible
                         // products.

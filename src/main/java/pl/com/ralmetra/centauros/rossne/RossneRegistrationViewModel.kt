@@ -80,7 +80,7 @@ class RossneRegistrationViewModel @Inject constructor(
     private var loyaltyProfile: UserLoyaltyProfile = UserLoyaltyProfile()
 
     init {
-        currentStepLiveData.value = rossneStepsManager.firstStep
+        currentStepLiveData.value = rossneStepsManager.getFirstStep()
     }
 
     fun setShowSummary(showSummary: Boolean) {
@@ -143,7 +143,7 @@ class RossneRegistrationViewModel @Inject constructor(
 
         val stepData = rossneStepsManager.getStepData(currentStepLiveData.value!!.currentStep)
         currentStepLiveData.value = rossneStepsManager.getStepData(
-            currentStep = stepData.nextStep
+            step = stepData.nextStep
         )
     }
 
@@ -153,7 +153,7 @@ class RossneRegistrationViewModel @Inject constructor(
         removeLastSavedChild(currentStepLiveData.value!!.shouldRemoveChildOnPrevious)
 
         currentStepLiveData.value = rossneStepsManager.getStepData(
-            currentStep = currentStepLiveData.value!!.previousStep
+            step = currentStepLiveData.value!!.previousStep
         )
     }
 
@@ -181,7 +181,7 @@ class RossneRegistrationViewModel @Inject constructor(
         rossneStateLiveData.value = RossneState.Loading
         // Loading is set before this check, so a repeated call still shows Loading while the
         // running request delivers the result.
-        if (userLoyaltyProfileDisposable.isInProgress) {
+        if (userLoyaltyProfileDisposable.isInProgress()) {
             return
         }
 
@@ -211,7 +211,7 @@ class RossneRegistrationViewModel @Inject constructor(
         loginHelper.userLoyaltyProfile = userLoyaltyProfile
         loyaltyProfile = userLoyaltyProfile
         rossneStepsManager.setKidsLimit(
-            kidsLimit = userLoyaltyProfile.rossne?.maxKids ?: 3
+            childrenLimit = userLoyaltyProfile.rossne?.maxKids ?: 3
         )
 
         // Runs after the assignment to loginHelper, so the unchecked flags show on that same
@@ -223,9 +223,9 @@ class RossneRegistrationViewModel @Inject constructor(
         // This replaces the whole RossneData, including stepsCount, which initRossneProcess
         // refills next.
         rossneDataLiveData.value = RossneData(
-            existingKids = kids,
+            kids = kids,
             agreements = agreements,
-            maxKidAge = userLoyaltyProfile.rossne?.maxAge,
+            maxAge = userLoyaltyProfile.rossne?.maxAge,
         )
 
         // Restarts the flow at the first step, discarding any step shown before the profile
@@ -235,7 +235,7 @@ class RossneRegistrationViewModel @Inject constructor(
     }
 
     private fun initRossneProcess() {
-        currentStepLiveData.value = rossneStepsManager.firstStep
+        currentStepLiveData.value = rossneStepsManager.getFirstStep()
 
         rossneDataLiveData.value = rossneDataLiveData.value!!.copy(
             stepsCount = rossneStepsManager.getStepsCount(),
@@ -250,7 +250,7 @@ class RossneRegistrationViewModel @Inject constructor(
                 // The server kid list is replaced by the kids collected in this flow. If rossne is
                 // null no kids are sent, but the flags below are still set.
                 loyaltyProfile.rossne?.kids?.clear()
-                loyaltyProfile.rossne?.kids?.addAll(rossneStepsManager.getKids())
+                loyaltyProfile.rossne?.kids?.addAll(rossneStepsManager.kids)
                 loyaltyProfile.rossne?.status = UserStatus.IN_ROSSNE
                 loyaltyProfile.isInRossne = true
                 loyaltyProfile.isInNCrm = false

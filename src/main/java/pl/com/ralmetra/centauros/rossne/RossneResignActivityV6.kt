@@ -70,6 +70,7 @@ class RossneResignActivityV6 : Hilt_RossneResignActivityV6<RossneResignViewModel
                     finish()
                 }
                 is Error -> showError()
+                else -> {}
             }
         }
     }

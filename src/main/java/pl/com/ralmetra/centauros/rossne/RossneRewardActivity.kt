@@ -43,7 +43,7 @@ class RossneRewardActivity : Hilt_RossneRewardActivity<RossneRewardViewModel, Ac
         // A missing extra yields 0.
         giftId = intent.getIntExtra(GIFT_ID, 0)
 
-        viewModel.getRossneRewardUrl()
+        viewModel.rossneRewardUrl
             .observe(this, { url ->
                 if (url.isEmpty()) {
                     binding.progress.hide()

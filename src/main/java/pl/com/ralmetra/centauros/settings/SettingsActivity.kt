@@ -313,7 +313,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
                 R.drawable.ic_settings_find_shop,
                 "Znajdź drogerię",
                 onClick = {
-                    startActivity(ShopsActivity.prepareIntent(this@SettingsActivity, fromSettings = true))
+                    startActivity(ShopsActivity.prepareIntent(this@SettingsActivity, isFromSettings = true))
                 })
             )
 

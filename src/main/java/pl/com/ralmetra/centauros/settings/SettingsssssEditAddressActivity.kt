@@ -131,7 +131,7 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
                     AddressOperation.ADD_NEW_SET_DEFAULT -> {
                         // The default flag must be set before mapping, so that it is carried into
                         // the body that is sent.
-                        addressToSend.setDefault(true)
+                        addressToSend.isDefault = true
                         viewModel.addAddress(addressToSend.mapToAddressBodyToSend())
                     }
                     else -> Timber.d("Operation not handled")
@@ -151,31 +151,31 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
 
     private fun prepareFields() {
         binding.apply {
-            city.setValue(addressToSend.getCity())
-            street.setValue(addressToSend.getStreet())
-            zipcode.setValue(addressToSend.getPostalCode())
-            streetNumber.setValue(addressToSend.getNumber())
+            city.setValue(addressToSend.city)
+            street.setValue(addressToSend.street)
+            zipcode.setValue(addressToSend.postalCode)
+            streetNumber.setValue(addressToSend.number)
             // An absent local number is shown as empty text.
-            localNumber.setValue(addressToSend.getLocal() ?: "")
+            localNumber.setValue(addressToSend.local ?: "")
 
             city.listenForInputFocus {
-                addressToSend.setCity(it)
+                addressToSend.city = it
                 city.markInputValidState(validator.validateCity(it))
             }
             street.listenForInputFocus {
-                addressToSend.setStreet(it)
+                addressToSend.street = it
                 street.markInputValidState(validator.validateStreet(it))
             }
             zipcode.listenForInputFocus {
-                addressToSend.setPostalCode(it)
+                addressToSend.postalCode = it
                 zipcode.markInputValidState(validator.validatePostalCode(it))
             }
             localNumber.listenForInputFocus {
-                addressToSend.setLocal(it)
+                addressToSend.local = it
                 localNumber.markInputValidState(validator.validateLocal(it))
             }
             streetNumber.listenForInputFocus {
-                addressToSend.setNumber(it)
+                addressToSend.number = it
                 streetNumber.markInputValidState(validator.validateNumber(it))
             }
         }
@@ -186,7 +186,7 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
         // If the edit text cannot be obtained, the error is only printed and the field gets no
         // focus listener. Its value is then picked up only on Save.
         try {
-            getEditText<TextInputEditText>().onFocusChange { v, hasFocus ->
+            getEditText().onFocusChange { v, hasFocus ->
                 if (hasFocus) {
                     setErrorV2(false)
                 } else {
@@ -201,11 +201,11 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
     }
 
     private fun getValueFormView() {
-        addressToSend.setStreet(binding.street.getTextValue().trim().toString())
-        addressToSend.setCity(binding.city.getTextValue().trim().toString())
-        addressToSend.setLocal(binding.localNumber.getTextValue().trim().toString())
-        addressToSend.setNumber(binding.streetNumber.getTextValue().trim().toString())
-        addressToSend.setPostalCode(binding.zipcode.getTextValue().trim().toString())
+        addressToSend.street = binding.street.getTextValue().trim().toString()
+        addressToSend.city = binding.city.getTextValue().trim().toString()
+        addressToSend.local = binding.localNumber.getTextValue().trim().toString()
+        addressToSend.number = binding.streetNumber.getTextValue().trim().toString()
+        addressToSend.postalCode = binding.zipcode.getTextValue().trim().toString()
     }
 
     private fun invalidateInputs(
@@ -240,7 +240,7 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
 
     private fun setInputTypes() {
         binding.apply {
-            zipcode.setOnTextChanged {
+            zipcode.onTextChanged = {
                 // matches needs the whole text to fit, so only the exact form "12-345" triggers a
                 // lookup. The dash is dropped first, so "12-345" is sent as "12345".
                 val regex = Regex("^\\d{2}-\\d{3}")
@@ -252,7 +252,7 @@ class SettingsssssEditAddressActivity : Hilt_SettingsssssEditAddressActivity<MyA
     }
 
     private fun setCityFromZipCode() {
-        viewModel.getZipCode().observe(this) {
+        viewModel.zipCode.observe(this) {
             // Null values are ignored and leave the progress dialog as it is.
             if (it === null) return@observe
             hideProgressDialog()

@@ -250,9 +250,9 @@ class VoucherDetailsActivity :
                         prepareWelcomeHolder(voucherDetails, isActive),
                         VoucherHolder(
                             couponDetails = voucherDetails.coupon,
-                            voucherType = voucherDetails.logoUrl,
-                            firstGradientColor = gradientFirstColor,
-                            secondGradientColor = gradientSecondColor
+                            logoUrl = voucherDetails.logoUrl,
+                            gradientFirstColor = gradientFirstColor,
+                            gradientSecondColor = gradientSecondColor
                         ),
                         prepareDescriptionHolder(voucherDetails, isActive),
                         prepareWhatsOnHolder(voucherDetails, isActive),
@@ -322,7 +322,7 @@ class VoucherDetailsActivity :
         return if (coupon != null && coupon.products?.firstOrNull() != null) {
             VoucherWhatsOnHolder(
                 couponDetails = voucherDetails.coupon,
-                isActive = isActive
+                isVoucherActive = isActive
             )
         } else {
             null

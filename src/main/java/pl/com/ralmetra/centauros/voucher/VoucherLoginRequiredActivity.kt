@@ -44,7 +44,7 @@ class VoucherLoginRequiredActivity : Hilt_VoucherLoginRequiredActivity() {
         finish()
     }
 
-    override fun isBottomBarVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 
     companion object {
         private const val VOUCHER_DETAILS = "VOUCHER_DETAILS"

@@ -75,7 +75,7 @@ class CrmPhoneNumberFragment : Hilt_CrmPhoneNumberFragment<CrmPhoneNumberViewMod
                 .setNotification(getString(R.string.phone_verification_crm_notification))
 
         // Typing clears the last submit's error, both its state and its message.
-        binding.phoneNumberInput.setOnTextChanged {
+        binding.phoneNumberInput.onTextChanged = {
             binding.phoneNumberInput.setError(false)
             binding.phoneNumberInput.setError("")
         }
@@ -109,7 +109,7 @@ class CrmPhoneNumberFragment : Hilt_CrmPhoneNumberFragment<CrmPhoneNumberViewMod
         // moving on.
         viewModel.observeGoNextEvent.observe(this, EventObserver {
             hideKeyboard()
-            activityViewModel.phoneNumber = binding.phoneNumberInput.getPhoneNumber()
+            activityViewModel.setPhoneNumber(binding.phoneNumberInput.getPhoneNumber())
             activityViewModel.goNext()
         })
     }

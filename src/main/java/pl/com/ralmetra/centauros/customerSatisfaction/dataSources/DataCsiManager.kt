@@ -17,7 +17,7 @@ class DataCsiManager(val csiDataSource: CsiDataSource, val sharedPreferences: Sh
     private var customerSatisfactionResponse: CustomerSatisfactionResponse? = null
     var feedback1 = CustomerSatisfactionFeedback()
 
-    override suspend fun loadQuestions(token: String): CsiManager.CsiState {
+    override suspend fun loadQuestions(token: String?): CsiManager.CsiState {
         val response: Response<BaseServerResponseV5<CustomerSatisfactionResponse>> = csiDataSource.getQuestions(token)
         if (response.isSuccessful) {
             customerSatisfactionResponse = response.body()?.data

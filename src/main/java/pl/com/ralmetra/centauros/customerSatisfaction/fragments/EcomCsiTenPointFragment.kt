@@ -65,7 +65,7 @@ class EcomCsiTenPointFragment : BaseFragmentV6<EcomCsiViewModel>() {
                 question = showQuestion.question
                 binding.titleLabel.setHtmlText(question.text)
                 showQuestion.question.answers.forEachIndexed { index, answer ->
-                    rateButtons[index].setText(answer.text)
+                    rateButtons[index].text = answer.text
                     rateButtons[index].show()
                 }
             }
@@ -96,7 +96,7 @@ class EcomCsiTenPointFragment : BaseFragmentV6<EcomCsiViewModel>() {
 
         // The answer is matched by the button's shown text, not its position, and the first match
         // wins. With no match, the earlier answer stays in place.
-        question.answers.firstOrNull { it.text == npsProgressButtonView.getText() }
+        question.answers.firstOrNull { it.text == npsProgressButtonView.text }
             ?.let {
                 answer = it
                 feedbackAnswer = FeedbackAnswer(

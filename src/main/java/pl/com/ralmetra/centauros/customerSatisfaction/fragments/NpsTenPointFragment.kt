@@ -66,7 +66,7 @@ class NpsTenPointFragment : BaseFragmentV6<NpsViewModel>() {
                 question = viewState.question
                 binding.titleLabel.setHtmlText(question.text)
                 viewState.question.answers.forEachIndexed { index, it ->
-                    rateButtons[index].setText(it.text)
+                    rateButtons[index].text = it.text
                     rateButtons[index].show()
                 }
             }

@@ -70,6 +70,7 @@ class RGoCsiTenPointFragment : BaseFragmentV6<RGoCsiViewModel>() {
                             rateButtons[index].show()
                         }
                     }
+                    else -> {}
                 }
             }
         )

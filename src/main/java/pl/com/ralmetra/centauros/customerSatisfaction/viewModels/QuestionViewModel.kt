@@ -66,9 +66,9 @@ class QuestionViewModel @Inject constructor(val customerSatisfactionDao: Custome
                     }
                 }
 
-                override fun code400(response: Response<BaseServerResponseV5<CustomerSatisfactionResponse>>, call: Call<BaseServerResponseV5<CustomerSatisfactionResponse>>, error: ArrayList<ServerError>?) {
-                    super.code400(response, call, null)
-                    // Super gets null while observers get the errors, or an empty list.
+                override fun code400(response: Response<BaseServerResponseV5<CustomerSatisfactionResponse>>, call: Call<BaseServerResponseV5<CustomerSatisfactionResponse>>, error: ArrayList<ServerError>) {
+                    super.code400(response, call, error)
+                    // Observers get the errors, or an empty list.
                     this@QuestionViewModel.error.postValue(error ?: listOf())
                 }
             })

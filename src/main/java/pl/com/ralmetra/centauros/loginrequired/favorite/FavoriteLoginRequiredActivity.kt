@@ -44,7 +44,7 @@ class FavoriteLoginRequiredActivity :
         selectedNavigationItemId = R.id.nav_favorite
     }
 
-    override fun isBottomBarVisible() = true
+    override val isBottomBarVisible = true
 
     /**
      * Up and home are turned off because the screen is reached as a bottom-bar tab, not pushed on

@@ -24,7 +24,7 @@ class LoginRequiredBottomDialog : DialogCrmBase<DialogBotomLoginRequiredBinding>
             login.setOnClickListener {
                 // Only the login intent carries ARG_LOGIN_REQUIRED. Registration is launched
                 // without it, and both results return through resultLauncher.
-                resultLauncher.launch(LoginActivity.prepareIntent(requireContext(), from = this@LoginRequiredBottomDialog.from)
+                resultLauncher.launch(LoginActivity.prepareIntent(requireContext(), fromView = this@LoginRequiredBottomDialog.from)
                     .apply {
                         putExtra("ARG_LOGIN_REQUIRED", true)
                     })

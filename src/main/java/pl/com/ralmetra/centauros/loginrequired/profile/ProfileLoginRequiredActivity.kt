@@ -90,7 +90,7 @@ class ProfileLoginRequiredActivity : Hilt_ProfileLoginRequiredActivity() {
     /**
      * Keeps the bottom navigation bar visible, matching the profile tab selected above.
      */
-    override fun isBottomBarVisible() = true
+    override val isBottomBarVisible = true
 
     companion object {
         fun startActivity(activity: Activity, infoMessage: String? = null) {

@@ -14,8 +14,8 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 class ShopLoginRequiredActivity : Hilt_ShopLoginRequiredActivity() {
 	override val analyticsName: String = "wymagane logowanie"
 
-	override val loginRequiredData: LoginRequiredData
-		get() = LoginRequiredData(
+	override fun getLoginRequiredData(): LoginRequiredData =
+		LoginRequiredData(
 			getString(R.string.shop_login_required_title),
 			getString(R.string.shop_login_required_description)
 		)

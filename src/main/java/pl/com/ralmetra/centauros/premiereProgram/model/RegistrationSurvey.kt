@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 data class RegistrationSurvey(
     var required: Boolean,
     var title: String,
-    var questions: List<RegistrationQuestion>?
+    var questions: kotlin.collections.List<RegistrationQuestion>?
 ) : Serializable {
     companion object {
         /**

@@ -9,5 +9,6 @@ data class RossneStepData (
     val nextStep: RossneStep,
     val previousStep: RossneStep,
     val shouldSaveChildOnNext: Boolean = false,
-    val shouldRemoveChildOnPrevious: Boolean = false
+    val shouldRemoveChildOnPrevious: Boolean = false,
+    val isBackEnabled: Boolean = true
 )

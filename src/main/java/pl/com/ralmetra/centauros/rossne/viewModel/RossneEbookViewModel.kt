@@ -23,7 +23,7 @@ class RossneEbookViewModel @Inject constructor(
 
     fun getEbookUrl() {
         Timber.v("testestest")
-        rossneServiceDaoV5.config.enqueue(object : WebApiCallbackV5<BaseServerResponseV5<RossneEbookUrl>>(webApiViewProvider) {
+        rossneServiceDaoV5.getConfig().enqueue(object : WebApiCallbackV5<BaseServerResponseV5<RossneEbookUrl>>(webApiViewProvider) {
             // This override does not call super, so unsuccessful HTTP responses produce neither a
             // URL nor a message.
             override fun onResponse(call: Call<BaseServerResponseV5<RossneEbookUrl>>, response: Response<BaseServerResponseV5<RossneEbookUrl>>) {

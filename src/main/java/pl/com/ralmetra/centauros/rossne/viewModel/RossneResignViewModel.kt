@@ -66,7 +66,7 @@ class RossneResignViewModel @Inject constructor(val rossneDao: RossneDao, val lo
           }
           // Runs whether or not the server confirmed the change, so Resign is always posted once
           // the loop ends.
-          loginHelper.rossne = false
+          loginHelper.isRossne = false
           mutableRossneResignViewState.value = RossneResignViewState.Resign
         }
       }

@@ -51,7 +51,7 @@ class RossneChildrenView : FrameLayout {
             val childrenAdapter = ChildrenAdapter()
             binding.children.layoutManager = GridLayoutManager(context, 2)
             binding.children.adapter = childrenAdapter
-            childrenAdapter.setItems(items)
+            childrenAdapter.setItems(items.toMutableList())
         } else {
             visibility = GONE
         }

@@ -59,7 +59,7 @@ class EditUserProfileInteractor @Inject constructor(
     fun checkChangePhoneNumber(editUser: EditUser): EditPhoneNumberResult {
         // The stored number is compared with every "+48" removed, so the entered number is
         // expected without that prefix.
-        return if (this.loginHelper.user.mobilePhone.replace("+48", "") == editUser.mobilePhone) {
+        return if (this.loginHelper.user?.mobilePhone?.replace("+48", "") == editUser.mobilePhone) {
             EditPhoneNumberResult.PhoneNumberNotChanged
         } else {
             EditPhoneNumberResult.PhoneNumberChanged
@@ -78,7 +78,7 @@ class EditUserProfileInteractor @Inject constructor(
             this.loyaltyProfileManager.refreshUsingUser(user)
             this.analyticsHelper.logEvent("profile_edit_data", Bundle())
             this.dashboardHomeRepository.refreshWelcomeMessage()
-            this.loginHelper.setUser(user)
+            this.loginHelper.user = user
             // This runs after setUser. It only changes anything when userBaseInfo is not null.
             this.loginHelper.userBaseInfo?.email = editUser.email
             this.loginHelper.userBaseInfo?.nick = editUser.nick
@@ -96,7 +96,7 @@ class EditUserProfileInteractor @Inject constructor(
             this.loyaltyProfileManager.refreshUsingUser(user)
             this.analyticsHelper.logEvent("profile_edit_data", Bundle())
             this.dashboardHomeRepository.refreshWelcomeMessage()
-            this.loginHelper.setUser(user)
+            this.loginHelper.user = user
             this.loginHelper.userBaseInfo?.email = editUser.email
             this.loginHelper.userBaseInfo?.nick = editUser.nick
             true
@@ -123,7 +123,7 @@ class EditUserProfileInteractor @Inject constructor(
         return try {
             // The stored number is compared as is, with no prefix removed. An equal value skips
             // the request and counts as success.
-            if (this.loginHelper.user.mobilePhone == phone) return true
+            if (this.loginHelper.user?.mobilePhone == phone) return true
             userUseCase.putUserPhone(PutPhoneRequestBody(this.loginHelper.userId, phone))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -152,16 +152,16 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
             cacheUtils.clearObject("needCrmProducts")
             Firebase.remoteConfig.reset()
 
-            preferencesHelper.isOnboardingShowed = false
-            preferencesHelper.isDashboardTutorialClicked=false
-            preferencesHelper.isGtpGameTutorialPassed =true
+            preferencesHelper.onboardingShowed = false
+            preferencesHelper.dashboardTutorialClicked=false
+            preferencesHelper.gtpGameTutorialPassed =true
             preferencesHelper.sharedPreferences.edit().remove("SKIP_UPDATE").apply()
 
             preferencesHelper.sharedPreferences.edit().remove("ChectVersion").apply()
             preferencesHelper.sharedPreferences.edit().remove("holidaySwipeTutorialShowed").apply()
             cacheUtils.clearObject("bleShopChecket")
 
-            shouldShowTooltipUseCase.shouldShowTooltip = true
+            shouldShowTooltipUseCase.setShouldShowTooltip(true)
 
             // Remove cached gif files
             activity?.cacheDir?.listFiles()?.forEach {
@@ -255,7 +255,7 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
 
         findPreference<Preference>("clearLotteryStartingBanner")!!.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
-                preferencesHelper.isLotteryBannerClicked = false
+                preferencesHelper.lotteryBannerClicked = false
                 return@OnPreferenceClickListener false
             }
 
@@ -291,7 +291,7 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd")
                     val date = dateFormat.format(dateResult)
 
-                    sharedPreferences.edit()
+                    this@DeveloperOptionsFragment.sharedPreferences.edit()
                         .putString("developer_feature_dashboard_date", date)
                         .apply()
                     summary = date

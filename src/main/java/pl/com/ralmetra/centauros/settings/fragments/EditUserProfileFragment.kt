@@ -264,6 +264,7 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditViewModel>() {
             ValidationInputType.NICK -> {
                 markInputValidState(binding.userNameContainer, binding.userNameInput, validationState)
             }
+            else -> {}
         }
     }
 
@@ -345,12 +346,12 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditViewModel>() {
     private fun collectDataFromInputs(): EditUser {
         val name = binding.nameInput.getTypedValue().trim()
         val lastName = binding.lastNameInput.getTypedValue().trim()
-        val sex = viewModel.selectedSex
+        val sex = viewModel.getSelectedSex()
         val dateOfBirth = binding.birthDateInput.getDateNullable()
         // An optional phone left blank becomes "" instead of the bare prefix. Otherwise the prefix
         // is joined to the trimmed number, e.g. "+48" + "600100200" gives "+48600100200".
         val mobilePhone =
-            if (!viewModel.isPhoneNumberRequired && binding.phoneInput.getTypedValue().trim()
+            if (!viewModel.isPhoneNumberRequired() && binding.phoneInput.getTypedValue().trim()
                     .isEmpty()
             ) {
                 ""

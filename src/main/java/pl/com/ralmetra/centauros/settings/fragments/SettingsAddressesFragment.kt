@@ -70,7 +70,7 @@ class SettingsAddressesFragment :
 
     private val adapter by lazy {
         SettingsEditAddressAdapter(
-            onMoreOptionClicked = {
+            onClickDefault = {
                 val dialog: OptionsMenuBottomDialog = OptionsMenuBottomDialog()
                 dialog.setMenuItems(
                     listOf(
@@ -94,7 +94,7 @@ class SettingsAddressesFragment :
                             "Usuń adres",
                             R.drawable.ic_avatar_delete,
                             textColor = R.color.primary_400,
-                            backgroundColor = R.color.primary_400
+                            iconColor = R.color.primary_400
                         ) {
                             // The list is refreshed when the DeletedAddress state arrives, not
                             // here.
@@ -177,6 +177,7 @@ class SettingsAddressesFragment :
                 }
 
 
+                else -> {}
             }
         }
     }
@@ -190,7 +191,7 @@ class SettingsAddressesFragment :
         addressList.forEach { address ->
             val addressDataModel = AddressDataModel(
                 address = address,
-                onAddressUpdateClick = { setDefaultAddress(address.id) }
+                onClickDefault = { setDefaultAddress(address.id) }
             )
             list.add(addressDataModel)
 

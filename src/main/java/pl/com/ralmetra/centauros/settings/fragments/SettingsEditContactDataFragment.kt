@@ -172,20 +172,21 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
                             // succeeded. Only on success is the phone marked confirmed, and that
                             // happens before email and phone are saved again from the current
                             // input values.
-                            it.setOnFinish { isSuccess, _ ->
+                            it.onFinish = { isSuccess, _ ->
                                 dialogFragment.dismiss()
                                 if (isSuccess) {
                                     viewModel.loginHelper.setPhoneConfirmedd(true)
                                     viewModel.saveEmailAndPhone(collectDataFromInputs())
                                 }
                             }
-                            it.setGoToProfileVisible(false)
+                            it.goToProfileVisible = false
                             it.show(
                                 childFragmentManager,
                                 "PhoneVerificationDialogFragment"
                             )
                         }
                 }
+                else -> {}
             }
         }
 

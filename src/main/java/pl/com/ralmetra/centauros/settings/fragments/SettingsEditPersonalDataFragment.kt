@@ -158,6 +158,7 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
                         userProfileSavedSuccessful(it.editEmailResult)
                     }
                     EditViewModel.SaveUserProfileState.SaveUserProfileUserNameInUse -> markNickInUse()
+                    else -> {}
                 }
             }
 
@@ -283,8 +284,8 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
         EditUser(
             firstName = name.getTextValue().trim(),
             lastName = surname.getTextValue().trim(),
-            sex = viewModel.selectedSex,
-            dateOfBirth = birthday.getDateNullable(),
+            sex = viewModel.getSelectedSex(),
+            birthDate = birthday.getDateNullable(),
             mobilePhone = viewModel.editUser.mobilePhone,
             email = viewModel.editUser.email,
             nick = nickname.getTextValue().trim()

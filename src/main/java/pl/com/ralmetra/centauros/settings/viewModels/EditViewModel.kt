@@ -266,7 +266,7 @@ class EditViewModel @Inject constructor(
     }
 
     fun birthdaySelected(date: Date?) {
-        editUser = editUser.copy(dateOfBirth = date)
+        editUser = editUser.copy(birthDate = date)
         invalidate()
     }
 
@@ -274,7 +274,7 @@ class EditViewModel @Inject constructor(
         editUser = editUser.copy(sex = sex)
     }
 
-    fun getSelectedSex(): Sex? {
+    fun getSelectedSex(): Sex {
         return editUser.sex
     }
 

@@ -88,7 +88,7 @@ class SettingsViewModel @Inject constructor(
                 val avatar = avatarUseCase.loadAvatarAsync()
                 // A null avatar or null URL is stored as an empty string. The exposed value is
                 // read back from loginHelper, so it mirrors what loginHelper keeps.
-                loginHelper.setAvatarUrl(ImageUtils.fixUrl(avatar?.avatarUrl ?: ""))
+                loginHelper.avatarUrl = ImageUtils.fixUrl(avatar?.avatarUrl ?: "")
                 mutableAvatarUrl.value = loginHelper.avatarUrl
 
                 val defaultAvatar = avatarUseCase.loadAvatarAsync()

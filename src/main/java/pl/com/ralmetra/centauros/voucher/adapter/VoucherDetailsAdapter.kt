@@ -97,7 +97,7 @@ class VoucherDetailsAdapter(
 
     class VoucherWhatsOnHolder(
         val couponDetails: CouponDetails,
-        private val isVoucherActive: Boolean
+        val isVoucherActive: Boolean
     ) : BaseHolder {
 
         private val viewType = ViewTypes.WHATS_NOW_TAB.ordinal

@@ -33,7 +33,7 @@ class VoucherDetailsUseCase @Inject constructor(private val limitedOfferVouchers
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-    fun invoke(couponId: Int, response: (VoucherUseCaseData) -> Unit) {
+    operator fun invoke(couponId: Int, response: (VoucherUseCaseData) -> Unit) {
         // Work and the response callback both run on an IO thread, so callers must switch threads
         // before touching the UI.
         CoroutineScope(Dispatchers.IO).launch {
@@ -41,7 +41,7 @@ class VoucherDetailsUseCase @Inject constructor(private val limitedOfferVouchers
                 response(VoucherUseCaseData(
                     voucherDetails = getLimitedOfferVoucher(couponId),
                     voucherRegulation = voucherRegulationUseCase.invokeGet(),
-                    registerInNewsletter = newsletterUseCase()
+                    isNewsletterAccepted = newsletterUseCase()
                 ))
             } catch (exc: Exception) {
                 // A failure in any of the three fetches yields empty data, so the caller always

@@ -78,7 +78,7 @@ class VoucherWhatsNowViewHolder(
                     binding.descriptionText.addView(
                         WhatsNowSingleParagraphView(binding.root.context).apply {
                             // Numbering is 1-based.
-                            setView(order = index + 1, text = s)
+                            setView(number = index + 1, paragraphText = s)
                         }
                     )
                 }

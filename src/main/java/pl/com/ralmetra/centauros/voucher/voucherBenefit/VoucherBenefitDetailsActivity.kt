@@ -87,8 +87,8 @@ class VoucherBenefitDetailsActivity :
                     0,
                     content.content ?: "",
                     isExpanded,
-                    expandableName = "Zasady użycia",
-                    onDetailsCLick = { isExpanded = it; prepareListToShow(
+                    title = "Zasady użycia",
+                    changeTermAndConditionExpand = { isExpanded = it; prepareListToShow(
                         benefit
                     ) },
                 )

@@ -20,17 +20,17 @@ class RossneProfileProductsViewHolder(
     ) {
         // View all does nothing when the holder has no loyaltyCard.
         binding.view.setView(
-            products = holder.products,
+            productsList = holder.products,
             outlineApplier = holder.outlineApplier,
             priceProductMapper = holder.priceProductMapper,
             productAddingActionManager = holder.productAddingActionManager,
             onProductClick = {
                 listener?.onProductClick(it, position)
             },
-            onAddProductToBasketClick = { product, button, progressBar ->
+            onAddToBasketClick = { product, button, progressBar ->
                 listener?.onAddProductToBasketClick(product, button, progressBar)
             },
-            onViewAllClick = {
+            onSliderClick = {
                 holder.loyaltyCard?.let { listener?.onProductsSliderClick(it) }
             }
         )

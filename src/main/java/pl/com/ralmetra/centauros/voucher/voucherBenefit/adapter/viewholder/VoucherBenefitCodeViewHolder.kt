@@ -14,10 +14,10 @@ class VoucherBenefitCodeViewHolder(
     fun bind(
         holder: VoucherBenefitCodeHolder
     ) {
-        // schema is shown as the short description and code as the code string.
+        // schema picks how the code is shown and code is the data shown.
         binding.root.setView(
-            shortDescription = holder.schema,
-            codeString = holder.code
+            schema = holder.schema,
+            data = holder.code
         )
     }
 
@@ -25,7 +25,7 @@ class VoucherBenefitCodeViewHolder(
 
         /**
          * Inflates the code layout and binds it. The layout's root must be the view that provides
-         * setView(shortDescription, codeString).
+         * setView(schema, data).
          */
         fun create(parent: ViewGroup): VoucherBenefitCodeViewHolder = VoucherBenefitCodeViewHolder(
             ViewholderVoucherBenefitCodeBinding.bind(

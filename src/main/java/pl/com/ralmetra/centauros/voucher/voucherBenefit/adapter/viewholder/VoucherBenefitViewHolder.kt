@@ -20,10 +20,10 @@ class VoucherBenefitViewHolder(
         holder: VoucherBenefitHolder,
         onClick: ((CarouselData) -> Unit)? = null
     ) = with(binding) {
-        root.setView(content = holder.voucherBenefit.content)
+        root.setView(benefitContent = holder.voucherBenefit.content)
         // The listener is replaced on every bind, so a recycled view reports the benefit it
         // currently shows.
-        root.setOnClickListener { onClick?.invoke(CarouselData(benefit = holder.voucherBenefit)) }
+        root.setOnClickListener { onClick?.invoke(CarouselData(voucherBenefit = holder.voucherBenefit)) }
     }
 
     fun bindShorterVersion(
