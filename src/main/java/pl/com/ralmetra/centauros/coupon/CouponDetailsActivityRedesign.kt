@@ -159,9 +159,10 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         override fun onClickAddToBasket(sliderProduct: SliderProduct, position: Int) {
             // Once the add completes, the row is redrawn so it shows the new basket state.
             stocksViewModel.productAddingActionManager.addProductToList(
-                this@CouponDetailsActivityRedesign, sliderProduct,
-                sliderProduct, ScreenType.COUPON, null, null, analyticsName, 0,
-                "kupon-" + couponDetails?.cmpName + "-" + couponDetails?.headline, position
+                webApiViewProvider = this@CouponDetailsActivityRedesign, product = sliderProduct,
+                listPlusProduct = sliderProduct, screenType = ScreenType.COUPON, dashboardCardInfo = null,
+                screenName = analyticsName, additionalSearchInfo = null, productIndex = position,
+                itemListName = "kupon-" + couponDetails?.cmpName + "-" + couponDetails?.headline
             ).subscribe { _: ProductAddingActionState? ->
                 adapter.notifyItemChanged(
                     position
@@ -203,8 +204,8 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
 
         override fun onClickAvailability(sliderProduct: SliderProduct) {
             val intent = ShopsActivity.prepareIntent(
-                context, null, null, false, false, false, true,
-                sliderProduct.toProduct()
+                context, isShowOnly = false, isFromSettings = false, isFromCalendar = false, isFromProductCard = true,
+                product = sliderProduct.toProduct()
             )
             startActivityForResultWithTransition(intent, 0, null)
         }
@@ -257,14 +258,14 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             // The pinned search and filter bars live outside the RecyclerView and are bound here
             // once. Later data rebinds the filter bar.
             val searchViewHolder = HolderCouponSearchBinding.bind(
-                binding.couponSearchTop.findViewById(R.id.coupon_search_top_search)
+                binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_search)
             )
-            couponSearchViewHolder = CouponSearchViewHolder.Companion.create(searchViewHolder)
+            couponSearchViewHolder = CouponSearchViewHolder(searchViewHolder)
             setSearchTextChanged()
 
             val filterViewHolder =
-                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById(R.id.coupon_search_top_filters))
-            couponFilterViewHolder = CouponFilterViewHolder.Companion.create(filterViewHolder)
+                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters))
+            couponFilterViewHolder = CouponFilterViewHolder(filterViewHolder)
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(viewModel.productCount, viewModel.getFilterCount()) { openFilters() }
             )
@@ -276,7 +277,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
     }
 
     private fun setSearchTextChanged() {
-        couponSearchViewHolder.setOnSearchTextChanged { query ->
+        couponSearchViewHolder.onSearchTextChanged = { query ->
             searchQuery(query)
         }
     }
@@ -402,8 +403,8 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             binding.couponSearchTop.hide()
             binding.activeCouponContainer.show()
             val filterViewHolder =
-                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById(R.id.coupon_search_top_filters))
-            couponFilterViewHolder = CouponFilterViewHolder.create(filterViewHolder)
+                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters))
+            couponFilterViewHolder = CouponFilterViewHolder(filterViewHolder)
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(
                     viewModel.productCount,
@@ -533,7 +534,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
                 termAndConditionExpanded = expanded
                 (listToShow.firstOrNull {
                     it.viewType == ViewType.COUPON_TERM_AND_CONDITION.ordinal
-                } as CouponPromotionInfoHolder?)?.isExpanded = expanded
+                } as CouponPromotionInfoHolder?)?.expanded = expanded
                 adapter.notifyDataSetChanged()
                 binding.couponList.scrollToPosition(0)
             }
@@ -570,7 +571,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
                 termAndConditionExpanded = expanded
                 (listToShow.firstOrNull {
                     it.viewType == ViewType.COUPON_TERM_AND_CONDITION.ordinal
-                } as CouponPromotionInfoHolder?)?.isExpanded = expanded
+                } as CouponPromotionInfoHolder?)?.expanded = expanded
                 adapter.notifyDataSetChanged()
                 binding.couponList.scrollToPosition(0)
             }
@@ -644,8 +645,8 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
     private fun openFilters() {
         val filterIntent = FilterActivityV7.createFilterIntent(
             this,
-            viewModel.currentFilterLiveData.value,
-            viewModel.availableFiltersLiveData.value,
+            viewModel.getCurrentFilterLiveData().value,
+            viewModel.getAvailableFiltersLiveData().value,
             "coupon",
             "coupon"
         )

@@ -80,7 +80,7 @@ class CouponDetailsViewModelRedesign @Inject constructor(
         .debounce(500)
         .flowOn(Dispatchers.IO)
         .onEach {
-            currentFilterLiveData.value = currentFilterLiveData.value?.copy(searchQuery = it)
+            currentFilterLiveData.value = currentFilterLiveData.value?.copy(search = it)
             // The first emitted query does not reload the products.
             if (!firstOpenMethod) {
                 getProducts()

@@ -147,9 +147,9 @@ class CrmViewModel @Inject constructor(
         crmStateLiveData.value = CrmState.Loading
         // Loading is published even when a load is already running; that running subscription sets
         // the final state.
-        if (isInProgress(userLoyaltyProfileDisposable)) return
+        if (userLoyaltyProfileDisposable.isInProgress()) return
         userLoyaltyProfileDisposable =
-            loadUserLoyaltyProfileUseCase(getWebApiViewProvider())
+            loadUserLoyaltyProfileUseCase(webApiViewProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ userLoyaltyProfile ->
@@ -212,7 +212,7 @@ class CrmViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 crmStateLiveData.value = CrmState.Loading
-                if (isInProgress(crmRegistrationDisposable)) return@launch
+                if (crmRegistrationDisposable.isInProgress()) return@launch
                 val crmRegisterBody = CrmRegisterBody(
                     firstName = crmDataLiveData.value!!.name,
                     sex = crmDataLiveData.value!!.gender.name,

@@ -183,7 +183,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 		})
 		dialog.setOnShowListener {
 			val sheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-			val bottomSheetBehavior = BottomSheetBehavior.from(sheet)
+			val bottomSheetBehavior = BottomSheetBehavior.from(sheet!!)
 			// The sheet is fully expanded so the input and buttons are not cut off. ADJUST_RESIZE
 			// keeps them above the keyboard.
 			bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -210,7 +210,7 @@ class PhoneVerificationViewModel @Inject constructor(
 
     // Prefers the first error with a specific id, otherwise falls back to the first one left.
     private fun getError(result: Response<*>, errorType: ErrorType) {
-        val errorsList = parseException(result)
+        val errorsList = result.parseException()
         if (errorsList.isNotEmpty()) {
             // Entries with id 0 are dropped first. If every entry had id 0, the list is empty
             // below and the fallback yields id -1 with UNKNOWN_ERROR_MESSAGE. For example, ids [0,

@@ -68,7 +68,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
         // There are five entries and the highest stepNumber is 4, so max = 5 - 1 fills the bar on
         // the last step.
         binding.stepProgress.max = RegistrationStep.entries.size - 1
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun runEnterTransition() {
@@ -171,7 +171,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
     }
 
     private fun showLoading() {
-        hideKeyboard(this)
+        hideKeyboard()
         binding.registrationLoading.visibility = View.VISIBLE
     }
 

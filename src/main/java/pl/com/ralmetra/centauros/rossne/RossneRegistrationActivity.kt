@@ -188,7 +188,7 @@ class RossneRegistrationActivity: Hilt_RossneRegistrationActivity<RossneRegistra
     private fun showErrorUserIsInRossne(){
         showLoading()
         finish()
-        val intent = RossneProfileActivity.prepareIntent(this, dashboardCardId = "Rossne rejestracja")
+        val intent = RossneProfileActivity.prepareIntent(this, dashboardCardId = "Rossne rejestracja", screenName = analyticsName)
         startActivityForResult(intent, 1234)
     }
 
@@ -213,7 +213,7 @@ class RossneRegistrationActivity: Hilt_RossneRegistrationActivity<RossneRegistra
         // startActivities puts the last intent on top, so the ebook screen shows first and back
         // from it leads to the profile screen.
         val intentArray = mutableListOf<Intent>()
-        intentArray.add(RossneProfileActivity.prepareIntent(this, dashboardCardId = "Rossne rejestracja"))
+        intentArray.add(RossneProfileActivity.prepareIntent(this, dashboardCardId = "Rossne rejestracja", screenName = analyticsName))
         intentArray.add(RossneEbookActivity.newIntent(this))
         startActivities(intentArray.toTypedArray())
     }

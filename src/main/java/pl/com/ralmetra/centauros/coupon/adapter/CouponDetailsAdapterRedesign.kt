@@ -63,12 +63,12 @@ class CouponDetailsAdapterRedesign(private val couponAdapterActionListener: Coup
 
             // Product and comparison rows share the same holder and layout.
             SLIDER_PRODUCT -> {
-                SliderProductViewHolderV2(parent.inflateLayout(R.layout.holder_product_v7),
+                SliderProductViewHolderV2<SliderProduct>(parent.inflateLayout(R.layout.holder_product_v7),
                         couponAdapterActionListener as SliderProductListener, favoriteHelper)
             }
 
             CMP_PRODUCT -> {
-                SliderProductViewHolderV2(parent.inflateLayout(R.layout.holder_product_v7),
+                SliderProductViewHolderV2<SliderProduct>(parent.inflateLayout(R.layout.holder_product_v7),
                         couponAdapterActionListener as SliderProductListener, favoriteHelper)
             }
 
@@ -128,11 +128,11 @@ class CouponDetailsAdapterRedesign(private val couponAdapterActionListener: Coup
         when (ViewType.values()[getItemViewType(position)]) {
 
             SLIDER_PRODUCT -> {
-                (holder as SliderProductViewHolderV2<*>).bind((holderItem as ProductHolder).value as SliderProduct)
+                (holder as SliderProductViewHolderV2<SliderProduct>).bind((holderItem as ProductHolder).value as SliderProduct)
             }
 
             CMP_PRODUCT -> {
-                (holder as SliderProductViewHolderV2<*>).bind((holderItem as ProductHolder).value as SliderProduct)
+                (holder as SliderProductViewHolderV2<SliderProduct>).bind((holderItem as ProductHolder).value as SliderProduct)
             }
 
             COUPON_SEARCH -> {

@@ -31,7 +31,7 @@ class CouponSearchViewHolder(val binding: HolderCouponSearchBinding) :
     var tempText = ""
 
     /**
-     * Both the TextWatcher and the setOnTextChanged callback forward to onSearchTextChanged, and
+     * Both the TextWatcher and the onTextChanged callback forward to onSearchTextChanged, and
      * each does so only when the text differs from tempText.
      */
     init {
@@ -53,7 +53,7 @@ class CouponSearchViewHolder(val binding: HolderCouponSearchBinding) :
 
         binding.search.getEditText().maxLines = 1
         binding.search.getEditText().imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.search.setOnTextChanged {
+        binding.search.onTextChanged = {
             if (it.toString() != tempText) {
                 Timber.e("$it != $tempText")
                 onSearchTextChanged?.invoke(it.toString())

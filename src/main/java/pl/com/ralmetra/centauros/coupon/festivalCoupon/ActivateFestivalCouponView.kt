@@ -58,7 +58,7 @@ class ActivateFestivalCouponView : FrameLayout {
             binding.agreementCheck.setHtmlText(it, true)
         }
         binding.agreementCheck.contentDescription = regulation + " " + binding.root.context.getString(R.string.content_description_basket_agreement_required)
-        binding.agreementCheck.setOnCheckedChange {
+        binding.agreementCheck.onCheckedChange = {
             binding.activateButton.isEnabled = it
         }
     }

@@ -51,8 +51,7 @@ class CouponsFragmentRedesign : BaseFragmentV6Binding<CouponsViewModel, Fragment
             launcher.launch(
                 VoucherInitActivity.newIntent(
                     requireContext(),
-                    coupon.id,
-                    isFromMain = true
+                    coupon.id
                 )
             )
         } else {

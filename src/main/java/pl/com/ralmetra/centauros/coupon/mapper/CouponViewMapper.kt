@@ -38,7 +38,7 @@ data class CouponViewMapper(
                 couponDetails.headline,
                 couponDetails.backgroundImageUrl,
                 isMoreDetailsVisible,
-                !couponDetails.isActivable(),
+                !couponDetails.isActivable,
                 isTimeInfoVisible,
                 grayscaleColors,
                 couponDetails.textColor,

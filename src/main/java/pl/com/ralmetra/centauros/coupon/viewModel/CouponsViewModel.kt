@@ -39,7 +39,7 @@ class CouponsViewModel @Inject constructor(
 
                 // Coupons first, then voucher benefits, in one carousel list
                 val mergedCoupons = coupons.map { CarouselData(coupon = it) } +
-                        voucherBenefits.map { CarouselData(benefit = it) }
+                        voucherBenefits.map { CarouselData(voucherBenefit = it) }
 
                 // Empty only when both coupons and voucher benefits are empty.
                 if (mergedCoupons.isEmpty()) {

@@ -77,11 +77,11 @@ class CrmSummaryFragment :
         checkRegistrationFrom()
         setObserver()
         isStandaloneRegistration = arguments?.getBoolean(IS_STANDALONE_REGISTRATION, true) == true
-        getViewModel().getAfterRegistrationBanner()
+        viewModel.getAfterRegistrationBanner()
     }
 
     private fun setObserver() = with(binding) {
-        getViewModel().bannerMutableLiveData.observe(viewLifecycleOwner){
+        viewModel.bannerMutableLiveData.observe(viewLifecycleOwner){
             // An empty banner name is ignored, so neither a banner nor the buttons appear.
             if(!it.isNullOrEmpty()){
                 when(CrmSummaryBannerType.getTypeByName(it)){

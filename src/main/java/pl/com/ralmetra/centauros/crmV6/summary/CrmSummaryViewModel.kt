@@ -23,7 +23,7 @@ class CrmSummaryViewModel @Inject constructor(
      * Posts the server's banner name for the fragment to observe.
      */
     fun getAfterRegistrationBanner(){
-        bannerDao.getCrmSummaryBannerType().enqueue(object :WebApiCallbackV5<BaseServerResponseV5<CrmBannerResponse>>(getWebApiViewProvider()){
+        bannerDao.getCrmSummaryBannerType().enqueue(object :WebApiCallbackV5<BaseServerResponseV5<CrmBannerResponse>>(webApiViewProvider){
             override fun onResponse(
                 call: Call<BaseServerResponseV5<CrmBannerResponse>>,
                 response: Response<BaseServerResponseV5<CrmBannerResponse>>

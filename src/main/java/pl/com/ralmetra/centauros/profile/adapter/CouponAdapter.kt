@@ -83,7 +83,7 @@ class CouponAdapter(private val myAddressListener: CouponListener) :
         notifyDataSetChanged()
     }
 
-    interface CouponListener {
+    fun interface CouponListener {
         fun onMoreClick(coupon: Coupon)
     }
 }

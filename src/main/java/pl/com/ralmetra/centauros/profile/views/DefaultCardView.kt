@@ -68,7 +68,7 @@ class DefaultCardView @JvmOverloads constructor(
      * This initializer runs after the init block above, so views cached during init are dropped
      * and looked up again on first later use.
      */
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * A missing id stores null, which reads as a miss, so it is searched again on every call.

@@ -29,7 +29,7 @@ class HelpCardView @JvmOverloads constructor(
         inflate(context, R.layout.view_profile_help, this)
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun findCachedView(id: Int): View? {
         if (viewCache == null)

@@ -21,7 +21,7 @@ class MyCardView @JvmOverloads constructor(
         inflate(context, R.layout.view_profile_card, this)
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun findCachedView(id: Int): View? {
         if (viewCache == null)

@@ -28,7 +28,7 @@ class MyCouponsCardView @JvmOverloads constructor(
         ViewGroup.inflate(context, R.layout.view_profile_my_coupons, this)
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun findCachedView(id: Int): View? {
         if (viewCache == null)

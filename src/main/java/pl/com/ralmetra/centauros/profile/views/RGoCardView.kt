@@ -23,7 +23,7 @@ class RGoCardView @JvmOverloads constructor(
     /**
      * Declared before init, so views cached during init stay cached.
      */
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * The background is a gradient built in code from two fixed hex colors, not taken from the

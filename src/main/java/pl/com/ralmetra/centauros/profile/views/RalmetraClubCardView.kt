@@ -20,7 +20,7 @@ class RalmetraClubCardView @JvmOverloads constructor(
         inflate(context, R.layout.view_club, this)
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun findCachedView(id: Int): View? {
         if (viewCache == null)

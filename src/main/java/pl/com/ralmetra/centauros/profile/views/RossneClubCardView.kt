@@ -20,7 +20,7 @@ class RossneClubCardView @JvmOverloads constructor(
         inflate(context, R.layout.view_rossne_club, this)
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun findCachedView(id: Int): View? {
         if (viewCache == null)

@@ -48,7 +48,7 @@ class RossneProductAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getListToShow()[position]
+        val item = listToShow[position]
         // Holder and item are cast by view type, so an item's viewType must match its holder
         // class.
         when (ViewType.values()[getItemViewType(position)]) {

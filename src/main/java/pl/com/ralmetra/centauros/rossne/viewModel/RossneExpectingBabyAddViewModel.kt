@@ -63,7 +63,7 @@ class RossneExpectingBabyAddViewModel @Inject constructor(
     }
 
     fun getUserLoyaltyProfile(kid: RossneKidBody) {
-        userDao.getLoyalityProfile(loginHelper.userId).enqueue(object : WebApiCallback<UserLoyaltyProfile.ServerResponse>(getWebApiViewProvider()) {
+        userDao.getLoyalityProfile(loginHelper.userId).enqueue(object : WebApiCallback<UserLoyaltyProfile.ServerResponse>(webApiViewProvider) {
             override fun onSuccess(body: UserLoyaltyProfile.ServerResponse, response: Response<UserLoyaltyProfile.ServerResponse>, call: Call<UserLoyaltyProfile.ServerResponse>) {
                 // The cache is replaced before the view state changes, so screens reacting to
                 // KidAdd read the updated profile.

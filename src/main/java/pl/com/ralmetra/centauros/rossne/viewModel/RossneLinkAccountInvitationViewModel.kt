@@ -28,7 +28,7 @@ class RossneLinkAccountInvitationViewModel @Inject constructor(
      * untouched.
      */
     fun accept(requestInfo: RequestInfo) {
-        rossneDao.acceptLinkRequest(requestInfo.requestId).enqueue(object : WebApiCallback<BaseServerResponse<Any>>(getWebApiViewProvider()) {
+        rossneDao.acceptLinkRequest(requestInfo.requestId).enqueue(object : WebApiCallback<BaseServerResponse<Any>>(webApiViewProvider) {
             override fun onSuccess(
                     body: BaseServerResponse<Any>, response: Response<BaseServerResponse<Any>>, call:
             Call<BaseServerResponse<Any>>

@@ -111,7 +111,7 @@ class RossneViewModel @Inject constructor(
                 override fun onSuccess(
                     body: UserLoyaltyProfile.ServerResponse?,
                     response: Response<UserLoyaltyProfile.ServerResponse>?,
-                    call: Call<UserLoyaltyProfile.ServerResponse>?
+                    call: Call<UserLoyaltyProfile.ServerResponse>
                 ) {
                     response?.let {
                         if(it.isSuccessful){

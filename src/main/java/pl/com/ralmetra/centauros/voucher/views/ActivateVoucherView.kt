@@ -74,7 +74,7 @@ class ActivateVoucherView : FrameLayout {
 
         // After this, the checkbox state alone drives the button and replaces the initial
         // enablement.
-        binding.agreementCheck.setOnCheckedChange {
+        binding.agreementCheck.onCheckedChange = {
             binding.activateButton.isEnabled = it
         }
     }
