@@ -39,8 +39,8 @@ class EmployeeActivity : Hilt_EmployeeActivity<EmployeeViewModel>() {
         // The fragment is not added to the back stack, so back from it leaves the activity.
         changeFragment(
             fragment = EmployeeFragment(),
-            backstack = false,
-            analyticsPath = "Profil/Pracuje_w_Firmie"
+            addToBackStack = false,
+            analyticsName = "Profil/Pracuje_w_Firmie"
         )
         binding.toolbar.setNavigationIconResource(R.drawable.ic_back)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
