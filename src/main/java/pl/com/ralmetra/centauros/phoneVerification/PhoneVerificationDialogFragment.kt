@@ -183,7 +183,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 		})
 		dialog.setOnShowListener {
 			val sheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-			val bottomSheetBehavior = BottomSheetBehavior.from(sheet)
+			val bottomSheetBehavior = BottomSheetBehavior.from(sheet!!)
 			// The sheet is fully expanded so the input and buttons are not cut off. ADJUST_RESIZE
 			// keeps them above the keyboard.
 			bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -298,7 +298,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 			showEnterNumberContainer()
 		}
 
-		binding.phoneRalmetraInput.setOnTextChanged { enterText ->
+		binding.phoneRalmetraInput.onTextChanged = { enterText ->
 			val phoneNumberLength = enterText?.trim { it == '_' || it == ' ' }?.length ?: 0
 			// Trim strips underscores and spaces only at the ends, so the inner separators count.
 			// For example, "123 456 789" is 9 digits plus 2 spaces, which makes 11 characters and
@@ -308,7 +308,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 
 		binding.verifyButton.setOnClickListener {
 			// Spaces from the input mask are removed before validation and sending.
-			sendPhoneIfValid(binding, binding.phoneRalmetraInput.textValue.replace(" ", ""))
+			sendPhoneIfValid(binding, binding.phoneRalmetraInput.getTextValue().replace(" ", ""))
 		}
 
 		binding.verificationCode.setOnCodeCorrectListener { isCodeValid ->
@@ -487,7 +487,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 			tooManyTriesContainer.isGone = true
 			emptyNumberContainer.isGone = true
 			wrongNumberContainer.isGone = true
-			showKeyboardd(binding.phoneRalmetraInput.editText)
+			showKeyboardd(binding.phoneRalmetraInput.getEditText())
 		}
 		viewModel.addStep(PhoneVerificationViewModel.PhoneVerificationStep.EnterPhone)
 	}

@@ -31,12 +31,12 @@ class CouponSearchViewHolder(val binding: HolderCouponSearchBinding) :
     var tempText = ""
 
     /**
-     * Both the TextWatcher and the setOnTextChanged callback forward to onSearchTextChanged, and
+     * Both the TextWatcher and the onTextChanged callback forward to onSearchTextChanged, and
      * each does so only when the text differs from tempText.
      */
     init {
         binding.search.setError(false)
-        binding.search.editText.addTextChangedListener(object : TextWatcher {
+        binding.search.getEditText().addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString() != tempText) {
                     Timber.e("$s != $tempText")
@@ -51,9 +51,9 @@ class CouponSearchViewHolder(val binding: HolderCouponSearchBinding) :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.search.editText.maxLines = 1
-        binding.search.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.search.setOnTextChanged {
+        binding.search.getEditText().maxLines = 1
+        binding.search.getEditText().imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.search.onTextChanged = {
             if (it.toString() != tempText) {
                 Timber.e("$it != $tempText")
                 onSearchTextChanged?.invoke(it.toString())

@@ -129,7 +129,7 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
         // If attaching the listener throws, the stack trace is printed and the input stays without
         // focus handling.
         try {
-            input.editText.onFocusChange { v, hasFocus ->
+            input.getEditText().onFocusChange { v, hasFocus ->
                 val editText = (v as TextInputEditText)
                 if (!hasFocus) {
                     eventListener.invoke(editText.text.toString().trim())
@@ -172,20 +172,21 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
                             // succeeded. Only on success is the phone marked confirmed, and that
                             // happens before email and phone are saved again from the current
                             // input values.
-                            it.setOnFinish { isSuccess, _ ->
+                            it.onFinish = { isSuccess, _ ->
                                 dialogFragment.dismiss()
                                 if (isSuccess) {
                                     viewModel.loginHelper.setPhoneConfirmedd(true)
                                     viewModel.saveEmailAndPhone(collectDataFromInputs())
                                 }
                             }
-                            it.setGoToProfileVisible(false)
+                            it.goToProfileVisible = false
                             it.show(
                                 childFragmentManager,
                                 "PhoneVerificationDialogFragment"
                             )
                         }
                 }
+                else -> {}
             }
         }
 
@@ -312,11 +313,11 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
         val phoneNumber = if (!viewModel.loginHelper.isCrm)
             ""
         else
-            binding.phone.phoneNumber
+            binding.phone.getPhoneNumber()
 
         return EditUser(
             mobilePhone = phoneNumber,
-            email = binding.email.textValue.trim()
+            email = binding.email.getTextValue().trim()
         )
     }
 }
