@@ -40,8 +40,7 @@ import com.squareup.otto.Subscribe;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.HasActivityInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import de.syritia.blaetterkatalog.android.codebase.app.bookmark.Bookmark;
 import de.syritia.blaetterkatalog.android.codebase.app.bookmark.BookmarkChangedEvent;
@@ -127,8 +126,7 @@ public class XCoreAndroidUi extends Fragment implements
     OverviewFragment.OnPageSelectedListener,
     SearchUiProvider,
     PageChangeListener,
-    HasActivityInjector,
-    HasSupportFragmentInjector,
+    HasAndroidInjector,
     TocFragment.OnTocItemSelectedListener, CartHandler.FragmentManagerProvider, CartHandler.CartClickedHandler, CartFragment.OnCartSentListener, CartFragment.OnCartBadgeUpdateListener {
 
   @Inject
@@ -142,9 +140,7 @@ public class XCoreAndroidUi extends Fragment implements
   @Inject
   AnnotationManager manager;
   @Inject
-  DispatchingAndroidInjector<Activity> catalogActivityInjector;
-  @Inject
-  DispatchingAndroidInjector<Fragment> catalogFragmentInjector;
+  DispatchingAndroidInjector<Object> catalogInjector;
   @Inject
   protected Set<XCoreDelegateListenerHook> xCoreDelegateListenerHooks;
   @Inject
@@ -227,13 +223,8 @@ public class XCoreAndroidUi extends Fragment implements
   }
 
   @Override
-  public AndroidInjector<Activity> activityInjector() {
-    return catalogActivityInjector;
-  }
-
-  @Override
-  public AndroidInjector<Fragment> supportFragmentInjector() {
-    return catalogFragmentInjector;
+  public AndroidInjector<Object> androidInjector() {
+    return catalogInjector;
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import de.syritia.blaetterkatalog.android.codebase.app.exception.InvalidArgumentException;
 import de.syritia.blaetterkatalog.android.codebase.app.tracking.FirebaseTrackingEvent;
@@ -33,7 +33,7 @@ import timber.log.Timber;
  * URLs.
  */
 public class ArticleViewActivity extends AppCompatActivity
-        implements SummaryLoadingTask.SummaryLoadedCallback, HasSupportFragmentInjector {
+        implements SummaryLoadingTask.SummaryLoadedCallback, HasAndroidInjector {
 
     // Intent extra keys
     public static final String CURRENT_PAGE_ID = "CURRENT_PAGE_ID";
@@ -43,7 +43,7 @@ public class ArticleViewActivity extends AppCompatActivity
     public static final String ARTICLE_LIST = "ARTICLE_LIST";
     public static final String XCORE_DATA_BUNDLE = "XCORE_DATA_BUNDLE";
 
-    @Inject DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector;
+    @Inject DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjector;
 
     private ViewPager pager;
     private ArticleViewPagerAdapter adapter;
@@ -57,7 +57,7 @@ public class ArticleViewActivity extends AppCompatActivity
         // The data bundle has to exist before injection, because the component is built from it.
         setupDataBundle(savedInstanceState);
         // Injection happens before super.onCreate because fragments restored there ask
-        // supportFragmentInjector for their injector.
+        // androidInjector for their injector.
         DaggerArticleViewComponent.builder()
                 .context(getApplicationContext())
                 .xCoreDataBundle(xCoreDataBundle)
@@ -174,7 +174,7 @@ public class ArticleViewActivity extends AppCompatActivity
     protected XCoreAppSettings xCoreAppSettings;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return fragmentDispatchingAndroidInjector;
     }
 

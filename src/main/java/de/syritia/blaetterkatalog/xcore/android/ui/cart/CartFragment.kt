@@ -32,7 +32,7 @@ open class CartFragment : DaggerFragment() {
 
     @Inject
     @JvmField
-    protected var cartHandler: CartHandler? = null
+    var cartHandler: CartHandler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.cart_panel_fragment, container, false)
