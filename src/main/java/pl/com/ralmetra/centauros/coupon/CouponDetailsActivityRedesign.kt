@@ -127,7 +127,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
 
         override fun onClickFullProductWithTransition(
             product: SliderProduct, view: View, imageUrl: String, position: Int,
-            analyticName: String
+            analyticName: String?
         ) {
             activity?.let { activity ->
                 firebaseAnalytics.logEvent(
@@ -172,7 +172,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
 
         override fun quantityChange(
             changeStockActionType: ChangeStockActionType, basketItem: BasketItem,
-            sliderProduct: SliderProduct, oldQuantity: Int
+            sliderProduct: SliderProduct?, oldQuantity: Int
         ) {
             // Intentionally empty
         }

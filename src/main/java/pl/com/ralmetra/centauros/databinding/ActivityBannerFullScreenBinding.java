@@ -4,22 +4,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.kingfisher.easyviewindicator.AnyViewIndicator;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for activity_banner_full_screen, whose only view the code uses is its LinearLayout root.
+ * Binding for activity_banner_full_screen: the banners' pager, its dot indicator and the progress.
  */
 public final class ActivityBannerFullScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ActivityBannerFullScreenBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AnyViewIndicator indicator;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  private ActivityBannerFullScreenBinding(@NonNull LinearLayout rootView,
+      @NonNull AnyViewIndicator indicator, @NonNull ProgressBar progress,
+      @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
+    this.indicator = indicator;
+    this.progress = progress;
+    this.viewPager2 = viewPager2;
   }
 
   @Override
@@ -46,12 +65,30 @@ public final class ActivityBannerFullScreenBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBannerFullScreenBinding bind(@NonNull View rootView) {
-    // With no child lookups, nothing else dereferences rootView before the cast, and casting null
-    // succeeds. Without this check a binding with a null root would be returned.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.indicator;
+      AnyViewIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
 
-    return new ActivityBannerFullScreenBinding((LinearLayout) rootView);
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      return new ActivityBannerFullScreenBinding((LinearLayout) rootView, indicator, progress,
+          viewPager2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,12 +19,12 @@ import androidx.viewbinding.ViewBindings;
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for activity_dashboard_image_with_list with a LinearLayout root. Each view is found once in bind and is
+ * Binding for activity_dashboard_image_with_list with a MotionLayout root. Each view is found once in bind and is
  * non-null on any instance.
  */
 public final class ActivityDashboardImageWithListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final MotionLayout rootView;
 
   @NonNull
   public final RecyclerView activityDashboardImageWithListList;
@@ -44,7 +44,7 @@ public final class ActivityDashboardImageWithListBinding implements ViewBinding 
   @NonNull
   public final TextView titleHeader;
 
-  private ActivityDashboardImageWithListBinding(@NonNull LinearLayout rootView,
+  private ActivityDashboardImageWithListBinding(@NonNull MotionLayout rootView,
       @NonNull RecyclerView activityDashboardImageWithListList, @NonNull ImageView backgroundImage,
       @NonNull Button closeButton, @NonNull ProgressBar loader, @NonNull Guideline statusGuide,
       @NonNull TextView titleHeader) {
@@ -59,7 +59,7 @@ public final class ActivityDashboardImageWithListBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -120,7 +120,7 @@ public final class ActivityDashboardImageWithListBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ActivityDashboardImageWithListBinding((LinearLayout) rootView,
+      return new ActivityDashboardImageWithListBinding((MotionLayout) rootView,
           activityDashboardImageWithListList, backgroundImage, closeButton, loader, statusGuide,
           titleHeader);
     }

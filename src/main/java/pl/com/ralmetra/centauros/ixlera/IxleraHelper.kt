@@ -13,6 +13,8 @@ import com.ixlera.sdk.event.model.CustomEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import pl.com.ralmetra.centauros.basic.analytics.CheckoutErrorType
+import pl.com.ralmetra.centauros.basic.analytics.CheckoutTermsType
 import pl.com.ralmetra.centauros.basic.analytics.LockerSelectionMethod
 import pl.com.ralmetra.centauros.basic.analytics.UseType
 import pl.com.ralmetra.centauros.basic.webApi.dao.AuthDaoV5
@@ -300,6 +302,26 @@ object IxleraHelper : OnRegisterForPushListener {
         send("checkout.selectLocker", "userId" to userId, "locker" to name, "method" to method?.toString())
 
     fun checkoutSelectShipment(data: AnalyticsInfoCheckout) = send("checkout.selectShipment", *info(data))
+
+    fun checkoutSelectPayment(data: AnalyticsInfoCheckout) = send("checkout.selectPayment", *info(data))
+
+    fun checkoutOnlinePaymentDetails(data: AnalyticsInfoCheckout) = send("checkout.onlinePaymentDetails", *info(data))
+
+    fun checkoutRemoveCard(data: AnalyticsInfoCheckout) = send("checkout.removeCard", *info(data))
+
+    fun checkoutChangeContactInfoBegin(data: AnalyticsInfoCheckout) = send("checkout.changeContactInfoBegin", *info(data))
+
+    fun checkoutInvoice(data: AnalyticsInfoCheckout) = send("checkout.invoice", *info(data))
+
+    fun checkoutInvoiceAddInfo(data: AnalyticsInfoCheckout) = send("checkout.invoiceAddInfo", *info(data))
+
+    fun checkoutShowNotAvailable(data: AnalyticsInfoCheckout) = send("checkout.showNotAvailable", *info(data))
+
+    fun checkoutTermsAccept(data: AnalyticsInfoCheckout, type: CheckoutTermsType) =
+        send("checkout.termsAccept", *info(data), "type" to type.typeName)
+
+    fun checkoutError(analyticsInfo: AnalyticsInfoCheckout, type: CheckoutErrorType) =
+        send("checkout.error", *info(analyticsInfo), "errorType" to type.typeName)
 
     fun checkoutSelectShipment(userId: Int, message: String?) = send("checkout.selectShipment", "userId" to userId, "shipment" to message)
 

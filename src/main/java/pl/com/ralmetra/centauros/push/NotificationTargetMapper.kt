@@ -26,6 +26,7 @@ import pl.com.ralmetra.centauros.deepLinking.ParseDeepLinkUrlUseCase
 import pl.com.ralmetra.centauros.favorite.FavoriteActivity
 import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
+import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
 import pl.com.ralmetra.centauros.game.LotteryWebViewActivity
 import pl.com.ralmetra.centauros.game.enums.GameProviderType
 import pl.com.ralmetra.centauros.giftcard.redesign.activity.GiftCardActivity
@@ -194,7 +195,7 @@ class NotificationTargetMapper @Inject constructor(
             }
             // Always the same fixed flag filter; additional params are ignored.
             PushTarget.CATALOG_PREMIERE -> {
-                val filterContainer = FilterContainer(flags = "PREMIERA")
+                val filterContainer = FilterContainer(statuses = listOf(ProductFilterItem("PREMIERA", "PREMIERA", type = "status")))
                 CatalogV6Activity.prepareIntent(context, filterContainer, null)
             }
             PushTarget.SATISFACTION -> if (additionalParams.isParamStringNotEmpty())
@@ -229,7 +230,7 @@ class NotificationTargetMapper @Inject constructor(
             }
             PushTarget.COUPONS -> CouponsActivityRedesign.newIntent(context)
             PushTarget.RUNNING_OUT -> {
-                createProductListDetailsIntent(context, additionalParams.paramString, alsoUnavailable = true, smartIdList = true, productGtmFrom = null)
+                createProductListDetailsIntent(context, additionalParams.paramString, runningOut = true, dashboardCardId = null)
             }
             // With an order id this opens the Ralmetra Go order inside the profile, otherwise the
             // order history list.
@@ -252,7 +253,7 @@ class NotificationTargetMapper @Inject constructor(
                     ProductAvailabilityNotificationActivity.prepareIntent(
                             context,
                             productId = productIdShopId[0],
-                            shopId = productIdShopId[1]
+                            shopNumber = productIdShopId[1]
                     )
                 } else
                     null

@@ -122,7 +122,7 @@ class ShoppingMissionDetailsActivity :
                             view: View,
                             imageUrl: String,
                             position: Int,
-                            analyticName: String
+                            analyticName: String?
                     ) {
                         this@ShoppingMissionDetailsActivity.let {
                             val productId = product.id
@@ -148,7 +148,7 @@ class ShoppingMissionDetailsActivity :
                     override fun quantityChange(
                             changeStockActionType: ChangeStockActionType,
                             basketItem: BasketItem,
-                            sliderProduct: SliderProduct,
+                            sliderProduct: SliderProduct?,
                             oldQuantity: Int
                     ) {
                         TODO("Not yet implemented")

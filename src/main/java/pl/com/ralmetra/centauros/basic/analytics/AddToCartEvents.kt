@@ -170,9 +170,7 @@ object AddToCartEvents {
                     // lowercased type name plus "-" plus the headline. Otherwise it is just the
                     // lowercased type name.
                     val val_itemListName = dashboardCardInfo.itemListName?.let {
-                        removeEmotes(
-                            it
-                        )
+                        it.removeEmotes()
                     } ?: if (!couponHeadline.isNullOrEmpty() && screenType == ScreenType.COUPON) {
                         (screenType.typeName.lowercase() + "-" + couponHeadline)
                     } else {
@@ -211,7 +209,7 @@ object AddToCartEvents {
                         )
                         bundle.putString(
                             "item_list_name",
-                            removeEmotes(itemListName)
+                            itemListName.removeEmotes()
                         )
 
                     }

@@ -19,6 +19,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo
 import pl.com.ralmetra.centauros.basic.analytics.IScreenType
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType
 import pl.com.ralmetra.centauros.basic.analytics.StatusCause
 import pl.com.ralmetra.centauros.basic.databaseDao.BasketDaoDatabase
 import pl.com.ralmetra.centauros.basic.model.BasketItem
@@ -409,7 +410,7 @@ class BasketHelper(
     private fun removeBasketItem(basketItem: BasketItem, basketItemFromDb: BasketItem, sliderProduct: SliderProduct?, screenType: IScreenType?, isFromProductDetails: Boolean = false, isFromBasketSummary: Boolean = false, statusCause: StatusCause? = null,  screenName: String? ): ProductOperation {
         val productQuantity = basketDaoDatabaseDb.getItemById(basketItem.id)?.quantity ?: 0
         val quantity = productQuantity - basketItem.quantity
-        analyticsHelper.logEvent(AnalyticsEvents.RemoveFromCart(sliderProduct, basketItem, loginHelper.userId, quantity, screenName))
+        analyticsHelper.logEvent(AnalyticsEvents.RemoveFromCart(sliderProduct, basketItem, loginHelper.userId, quantity, screenName ?: ""))
         IxleraHelper.productRemoveFromCart(loginHelper.userId, sliderProduct, quantity, basketItem)
 
         if (loginHelper.isLoged) {
@@ -592,7 +593,7 @@ class BasketHelper(
      */
     private fun analyticEventAddToCartFail(sliderProduct: SliderProduct?, screenType: IScreenType?, dashboardCardInfo: DashboardCardInfo?, quantity: Int, campaignId: String?, failReason: String) {
         sliderProduct?.let {
-            analyticsHelper.logEvent(AddToCartEvents.AddToCartFail(sliderProduct, screenType, dashboardCardInfo, quantity, loginHelper.userId,failReason))
+            analyticsHelper.logEvent(AddToCartEvents.AddToCartFail(sliderProduct, screenType ?: ScreenType.OTHER, dashboardCardInfo, quantity, loginHelper.userId,failReason))
             IxleraHelper.productAddToCartFail(loginHelper.userId, campaignId, sliderProduct, screenType, quantity, failReason)
         }
     }
@@ -606,11 +607,11 @@ class BasketHelper(
 
             analyticsHelper.logEvent(AddToCartEvents.AddToCart(
                 sliderProduct,
-                screenType,
+                screenType ?: ScreenType.OTHER,
                 dashboardCardInfo,
                 quantity,
                 loginHelper.userId,
-                campaignId, couponHeadline, productIndex, itemListName, itemListId
+                campaignId ?: "", couponHeadline, productIndex, itemListName ?: "", itemListId ?: ""
             ))
 
             analyticsHelper.logFacebookEvent(AddToCartFB())

@@ -48,7 +48,7 @@ class CameraHelper @Inject constructor(
         return captureIntent
     }
 
-    suspend fun createTempFile(): File {
+    suspend fun createTempFile(): File? {
         return createTemporaryMediaFile()
     }
 }

@@ -25,30 +25,29 @@ open class SliderProductViewHolderV2<T : SliderProduct>(
      * Set once at construction, because the card view is the same for every bind of this holder.
      */
     init {
-        itemView.findViewById<ProductCard>(R.id.product_card).setCanShowCMP(canShowCmp)
+        itemView.findViewById<ProductCard>(R.id.product_card)!!.canShowCMP = canShowCmp
     }
 
     open fun bind(sliderProduct: T?) {
         // A null item leaves the card as it was last bound.
         if (sliderProduct != null) {
-            val productCard = itemView.findViewById<ProductCard>(R.id.product_card)
+            val productCard = itemView.findViewById<ProductCard>(R.id.product_card)!!
 
             // Positions are read when each callback fires. Favourite and CMP report
             // absoluteAdapterPosition - 1, while basket and product-open pass it unchanged.
             productCard.setUpProduct(
-                product = sliderProduct,
-                isFavourite = favouriteHelper,
+                sliderProduct = sliderProduct,
+                favouriteHelper = favouriteHelper,
                 picasso = picasso,
-                addToBasket = { sliderListener?.onClickAddToBasket(sliderProduct, absoluteAdapterPosition) },
-                addToFavourites = { sliderListener?.onClickAddToFavourite(sliderProduct, absoluteAdapterPosition - 1) },
-                openAvailabilityModal = { sliderListener?.onClickAvailability(sliderProduct) },
-                { text, sliderProduct ->
+                onClickAddToBasket = { sliderListener?.onClickAddToBasket(sliderProduct, absoluteAdapterPosition) },
+                onClickAddToFavourite = { sliderListener?.onClickAddToFavourite(sliderProduct, absoluteAdapterPosition - 1) },
+                onClickAvailabilityCheck = { sliderListener?.onClickAvailability(sliderProduct) },
+                onClickCmp = { text, sliderProduct ->
                     sliderListener?.onClickCmp(text, sliderProduct, absoluteAdapterPosition - 1)
                 },
                 onClickOmnibus = {
                     sliderListener?.onClickOmnibus(it)
-                },
-                isInSlider = true
+                }
             )
 
             // Null when the product has no pictures.

@@ -91,7 +91,8 @@ class StocksViewModel @Inject constructor(
                 isFromBasketSummary,
                 null,
                 screenName = screenName,
-                productIndex = productIndex
+                productIndex = productIndex,
+                itemListName = null, itemListId = null
             ).apply {
                 if (this.message.isNotEmpty()) data.postValue(this.message)
             }

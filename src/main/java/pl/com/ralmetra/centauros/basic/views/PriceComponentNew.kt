@@ -76,10 +76,10 @@ class PriceComponentNew(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         // A colour is applied only if one was read. Otherwise the helper keeps its own colour.
         if (colorDefaultText != 0) {
-            priceViewHelper.setDefaultTextColor(colorDefaultText)
+            priceViewHelper.defaultTextColor = colorDefaultText
         }
         if (colorPromotionText != 0) {
-            priceViewHelper.setPromotionColor(colorPromotionText)
+            priceViewHelper.promotionColor = colorPromotionText
         }
         if (colorNoPromotionWithApp != 0) {
             priceViewHelper.withAppNoPromotionColor = colorNoPromotionWithApp

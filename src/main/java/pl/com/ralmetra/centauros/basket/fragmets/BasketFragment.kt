@@ -115,7 +115,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                     view: View,
                     imageUrl: String,
                     position: Int,
-                    analyticName: String
+                    analyticName: String?
                 ) {
                 }
 

@@ -285,7 +285,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                 view: View,
                 imageUrl: String,
                 position: Int,
-                analyticName: String
+                analyticName: String?
             ) {
                 activity?.let { activity ->
                     viewModel.wasChangeProduct = false

@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener
 import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.basic.utils.sortProductsToAvoidEmptySpace
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
+import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.catalogV6.model.ProductHolder
 import pl.com.ralmetra.centauros.catalogV6.model.ProgressHolder
 import pl.com.ralmetra.centauros.dashboardCatalog.adapter.CatalogProductsAdapter
@@ -185,7 +186,7 @@ class DashboardCatalogV6Fragment : BaseFragmentV6<DashboardCatalogViewModel>() {
      * full list, with the apla holder always first.
      */
     private fun updateList(showBottomProgress: Boolean = false) {
-        val itemsList: MutableList<Any> = ArrayList()
+        val itemsList: MutableList<BaseHolder> = ArrayList()
 
         viewModel.aplaModule.value?.let { alpaList ->
             itemsList.add(DashboardAplaHolder(alpaList))

@@ -124,7 +124,7 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
                             view: View,
                             imageUrl: String,
                             position: Int,
-                            analyticName: String
+                            analyticName: String?
                     ) {
                         activity?.let {
                             ProductActivity.startWithTransition(
@@ -140,7 +140,7 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
                     override fun quantityChange(
                             changeStockActionType: ChangeStockActionType,
                             basketItem: BasketItem,
-                            sliderProduct: SliderProduct,
+                            sliderProduct: SliderProduct?,
                             oldQuantity: Int
                     ) {
                         //Not Used

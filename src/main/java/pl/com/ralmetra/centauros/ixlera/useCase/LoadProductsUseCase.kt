@@ -28,14 +28,14 @@ class LoadProductsUseCase @Inject constructor(
      * products.
      */
     suspend operator fun invoke(ids: List<Int>): List<SliderProduct> = try {
-        productDaoV5.getProductsByIds(deliveryHelper.getVirtualShopNumber(), ids).data
+        productDaoV5.getProductsByIds(deliveryHelper.getVirtualShopNumber(), ids).data ?: listOf()
     } catch (e: Exception) {
         Timber.w(e)
         listOf()
     }
     
     suspend fun invokeReturnProducts(ids: List<Int>): List<Product> = try {
-        productDaoV5.getProductsByIdsReturnProducts(deliveryHelper.getVirtualShopNumber(), ids).data
+        productDaoV5.getProductsByIdsReturnProducts(deliveryHelper.getVirtualShopNumber(), ids).data ?: listOf()
     } catch (e: Exception) {
         Timber.w(e)
         listOf()
@@ -98,7 +98,7 @@ class LoadProductsUseCase @Inject constructor(
             shopNumber = deliveryHelper.getVirtualShopNumber(),
             deliveryType = DeliveryType.DPD.id,
             ids = ids
-        ).await().data.productsStocks
+        ).await().data?.productsStocks ?: listOf()
     } catch (e: Exception) {
         Timber.w(e)
         listOf()

@@ -242,7 +242,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                     view: View,
                     imageUrl: String,
                     position: Int,
-                    analyticName: String
+                    analyticName: String?
                 ) {
                     Timber.d("onClickFullProductWithTransition")
                 }

@@ -43,7 +43,7 @@ class UpdateAuthTokenUseCase @Inject constructor(
                         throw LogoutRequiredException()
                     }
                     if (response.code() == 200 && response.body() != null) {
-                        if (!StringUtil.isBlank(response.body()!!.data?.token))
+                        if (!StringUtil.isBlank(response.body()!!.data?.token ?: ""))
                             loginHelper.setTokenV5(response.body()!!.data!!)
                         else {
                             crashUseCase.recordException(TokenRefreshemnException("result token null"))

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
  * LoadUserSelectedShopUseCase.
  */
 interface DashboardShopRepository {
-    suspend fun loadShopTakeAndGoAsync(latitude: Double, longitude: Double, scanAndGoEnabled: Boolean, count: Int): List<ShopInformationV5>
+    suspend fun loadShopTakeAndGoAsync(latitude: Double, longitude: Double, scanAndGoEnabled: Boolean, count: Int?): List<ShopInformationV5>?
     suspend fun loadNearbyShopAsync(latitude: Double, longitude: Double): ShopInformationV5?
 
     fun getCards(): Single<List<DashboardShopCardData>>

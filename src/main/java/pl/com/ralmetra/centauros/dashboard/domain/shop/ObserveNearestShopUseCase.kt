@@ -17,8 +17,8 @@ class ObserveNearestShopUseCase @Inject constructor(
         return dashboardShopRepository.loadShopTakeAndGoAsync(
             latitude = location.latitude,
             longitude = location.longitude,
-            isMapPinRequired = true,
-            takeAndGoServiceType = 3
-        )
+            scanAndGoEnabled = true,
+            count = null
+        ) ?: emptyList()
     }
 }

@@ -161,8 +161,8 @@ class CachedCardRepository @Inject constructor(
         loginHelper.loyaltyCard = loyaltyCard
         loginHelper.cardNumber = loyaltyCard.number
         return LoyaltyCardInfo(
-            loyaltyProgramMessage = loyaltyCard.csrMessage,
-            loyaltyProgramUrl = loyaltyCard.csrUrl,
+            loyaltyProgramMessage = loyaltyCard.csrMessage ?: "",
+            loyaltyProgramUrl = loyaltyCard.csrUrl ?: "",
             loyaltyPoints = loyaltyCard.loyaltyPointsAmount,
             isInRossne = loyaltyProfile.isInRossne || loyaltyProfile.isLinkedRossne,
             discountPercent = loyaltyCard.currentDiscount,

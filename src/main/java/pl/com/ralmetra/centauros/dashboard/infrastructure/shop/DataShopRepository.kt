@@ -69,7 +69,7 @@ class DataShopRepository @Inject constructor(
     /**
      * Exceptions propagate to the caller here; a missing body or data yields null.
      */
-    override suspend fun loadShopTakeAndGoAsync(latitude: Double, longitude: Double, scanAndGoEnabled: Boolean, count: Int):
+    override suspend fun loadShopTakeAndGoAsync(latitude: Double, longitude: Double, scanAndGoEnabled: Boolean, count: Int?):
             List<ShopInformationV5>? = shopRepo.loadShopsAsync(
             latitude,
             longitude,

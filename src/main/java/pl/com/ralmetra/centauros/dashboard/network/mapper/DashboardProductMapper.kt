@@ -28,7 +28,7 @@ class DashboardProductMapper @Inject constructor() {
     operator fun invoke(responseProduct: DashboardProductResponse) = DashboardProduct(
         id = responseProduct.productId,
         title = responseProduct.title,
-        desc = responseProduct.subtitle ?: "",
+        subtitle = responseProduct.subtitle ?: "",
         imageUrl = responseProduct.imageUrl,
         price = responseProduct.price,
         oldPrice = responseProduct.oldPrice,
@@ -37,8 +37,8 @@ class DashboardProductMapper @Inject constructor() {
         promotion = responseProduct.promotion,
         unit = responseProduct.unit,
         availability = responseProduct.availability,
-        lastLowestPricePLN = responseProduct.lastLowestPrice,
-        basketStatus = DashboardProduct.BasketStatus.SHOW,
+        lastLowestPrice = responseProduct.lastLowestPrice,
+        showBasket = DashboardProduct.BasketStatus.SHOW,
         lastLowestPriceType = mapPriceType(responseProduct.lastLowestPriceType),
         badges = responseProduct.badges ?: emptyList()
     )

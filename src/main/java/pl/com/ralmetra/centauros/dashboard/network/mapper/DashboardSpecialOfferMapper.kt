@@ -38,7 +38,7 @@ class DashboardSpecialOfferMapper @Inject constructor(
                 ),
                 action = specialOfferAction,
                 index = index,
-                title = changeAnalyticsNameFormatUseCase(brandResponse.personalizedSpecialOffer.data.analyticName),
+                title = changeAnalyticsNameFormatUseCase(brandResponse.personalizedSpecialOffer.data.analyticName).orEmpty(),
                 campaignId = brandResponse.personalizedSpecialOffer.data.reco.campaignId,
                 bannerFriendlyName = bannerFriendlyName
             )

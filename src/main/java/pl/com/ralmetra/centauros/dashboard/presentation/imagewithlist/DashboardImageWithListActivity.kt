@@ -12,7 +12,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.core.view.WindowInsetsCompat
 import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.OnApplyInsetsListener
+import dev.chrisbanes.insetter.ViewState
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
@@ -106,9 +109,11 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
 
         // The guideline follows the top inset, so the header lines up below the status bar that
         // drawBehindStatusBar lets the content draw under.
-        Insetter.setOnApplyInsetsListener(binding.root) { _, windowInsets, _ ->
-            binding.statusGuide.setGuidelineBegin(windowInsets.systemWindowInsetTop)
-        }
+        Insetter.builder().setOnApplyInsetsListener(object : OnApplyInsetsListener {
+            override fun onApplyInsets(view: View, windowInsets: WindowInsetsCompat, initialState: ViewState) {
+                binding.statusGuide.setGuidelineBegin(windowInsets.systemWindowInsetTop)
+            }
+        }).applyToView(binding.root)
 
         binding.closeButton.setOnClickListener {
             onBackPressed()

@@ -124,7 +124,7 @@ class DashboardWelcomeSearchView : Hilt_DashboardWelcomeSearchView, SearchScroll
         }
 
         if (element != null) {
-            val activityContentView: View = rootView.findViewById(android.R.id.content)
+            val activityContentView: View = rootView.findViewById<View>(android.R.id.content)!!
             val location = IntArray(2)
             element.getLocationInWindow(location)
 

@@ -51,7 +51,7 @@ class DashboardBottomWelcomeCapsuleDialog : BottomSheetDialogFragment() {
 
         binding.filterConfirmButton.onClick {
             // Without a listener, confirming only closes the dialog.
-            listener?.onConfirmClick(viewModel.filterContainer)
+            listener?.onConfirmClick(viewModel.getFilterContainer())
             dismiss()
         }
 

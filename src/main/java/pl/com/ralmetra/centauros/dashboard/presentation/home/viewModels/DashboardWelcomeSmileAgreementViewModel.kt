@@ -36,7 +36,7 @@ class DashboardWelcomeSmileAgreementViewModel @Inject constructor(
                     _viewState.value = DashboardWelcomeSmileAgreementViewState.AgreementAccepted
                 } else {
                     // Only an unaccepted agreement carries its URL to the view.
-                    _viewState.value = DashboardWelcomeSmileAgreementViewState.ShowAgreement(agreement.agreementUrl)
+                    _viewState.value = DashboardWelcomeSmileAgreementViewState.ShowAgreement(agreement.agreementUrl.orEmpty())
                 }
             } else {
                 _viewState.value = DashboardWelcomeSmileAgreementViewState.Error

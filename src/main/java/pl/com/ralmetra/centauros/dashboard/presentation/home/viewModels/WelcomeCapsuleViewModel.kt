@@ -22,7 +22,7 @@ class WelcomeCapsuleViewModel @Inject constructor(val productDaoV5: ProductDaoV5
      * The list starts empty, so both methods work before any filter is picked. A null value also
      * yields empty lists.
      */
-    var selectedFilters = MutableLiveData<List<FilterItem>>(ArrayList())
+    var selectedFilters = MutableLiveData<MutableList<FilterItem>>(ArrayList())
 
     var productCount = MutableLiveData<Int>(0)
 

@@ -53,7 +53,7 @@ class DashboardAggregateViewHolder(
     private var enableArrowNavigation: Boolean,
     private val onCatalogClick: (catalogId: String, catalogName: String) -> Unit,
     val calendarListener: DashboardCalendarGiftListener,
-    private val voucherNotificationCheckListener: (voucher: VoucherDetails?, seePromotionDetailsClicked: Boolean) -> Boolean,
+    private val voucherNotificationCheckListener: (voucher: VoucherDetails, seePromotionDetailsClicked: Boolean) -> Boolean,
     val adapterScope: CoroutineScope,
     val favoriteHelper: FavoriteHelper,
     private val dashboardProductActionListener: NewProductsAdapter.DashboardProductActionListener,

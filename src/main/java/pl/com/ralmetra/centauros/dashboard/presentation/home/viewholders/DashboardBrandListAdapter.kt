@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.viewholders
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
@@ -10,6 +11,20 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.BrandL
 import pl.com.ralmetra.centauros.databinding.HolderDashboardBrandBinding
 
 class DashboardBrandListAdapter : ListAdapter<BrandListDashboardElement.Brand, DashboardBrandListAdapter.DashboardBrandViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        /**
+         * Items are the same when their ids match; contents are compared with equals.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BrandListDashboardElement.Brand>() {
+            override fun areItemsTheSame(oldItem: BrandListDashboardElement.Brand, newItem: BrandListDashboardElement.Brand): Boolean =
+                oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: BrandListDashboardElement.Brand, newItem: BrandListDashboardElement.Brand): Boolean =
+                oldItem == newItem
+        }
+    }
+
 
     /**
      * Stays 0.0 until the owner sets it, which gives tiles zero width.

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.viewholders
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.RitualListDashboardElement
@@ -12,6 +13,20 @@ class DashboardRitualListAdapter :
     ListAdapter<RitualListDashboardElement.Ritual, DashboardRitualListAdapter.DashboardRitualViewHolder>(
         DIFF_CALLBACK
     ) {
+
+    companion object {
+        /**
+         * Items are the same when their ids match; contents are compared with equals.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RitualListDashboardElement.Ritual>() {
+            override fun areItemsTheSame(oldItem: RitualListDashboardElement.Ritual, newItem: RitualListDashboardElement.Ritual): Boolean =
+                oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: RitualListDashboardElement.Ritual, newItem: RitualListDashboardElement.Ritual): Boolean =
+                oldItem == newItem
+        }
+    }
+
 
 
     /**

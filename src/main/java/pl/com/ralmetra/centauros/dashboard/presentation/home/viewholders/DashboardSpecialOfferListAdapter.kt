@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.viewholders
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
@@ -11,6 +12,20 @@ import pl.com.ralmetra.centauros.databinding.HolderDashboardSpecialOfferBinding
 
 class DashboardSpecialOfferListAdapter :
         ListAdapter<SpecialOffer, DashboardSpecialOfferListAdapter.DashboardSpecialOfferViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        /**
+         * Items are the same when their ids match; contents are compared with equals.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SpecialOffer>() {
+            override fun areItemsTheSame(oldItem: SpecialOffer, newItem: SpecialOffer): Boolean =
+                oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: SpecialOffer, newItem: SpecialOffer): Boolean =
+                oldItem == newItem
+        }
+    }
+
 
     /**
      * Item width in pixels; until set, items are bound with width 0.
