@@ -24,7 +24,7 @@ import android.net.Uri
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BannerFullScreenActivity : BaseActivity<BannerFullScreenViewModel>() {
+class BannerFullScreenActivity : Hilt_BannerFullScreenActivity<BannerFullScreenViewModel>() {
     @Inject
     lateinit var parseDeepLinkUrlUseCase: Lazy<ParseDeepLinkUrlUseCase>
 

@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
  * parent, above a bottom toolbar.
  */
 @AndroidEntryPoint
-class MovableFloatingActionButton : FrameLayout, View.OnTouchListener {
+class MovableFloatingActionButton : Hilt_MovableFloatingActionButton, View.OnTouchListener {
 
     companion object {
 

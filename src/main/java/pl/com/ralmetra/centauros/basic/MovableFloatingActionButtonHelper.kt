@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.interfaces.RalmetraGoHelperInterface
  * any attached MovableFloatingActionButton.
  */
 @AndroidEntryPoint
-class MovableFloatingActionButtonHelper : FrameLayout{
+class MovableFloatingActionButtonHelper : Hilt_MovableFloatingActionButtonHelper{
 
     @Inject
     lateinit var ralmetraGoHelper: RalmetraGoHelperInterface

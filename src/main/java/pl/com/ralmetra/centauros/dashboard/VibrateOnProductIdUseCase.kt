@@ -46,7 +46,7 @@ class VibrateOnProductIdUseCase
             // Vibrates only for a cached ID and a positive interval, so an interval of 0 turns
             // product vibration off.
             if (cachedProductsIds.contains(productId) && vibrationTimeIntervalMs > 0) {
-                context.vibrate(vibrationTimeIntervalMs)
+                context.vibrate(vibrationTimeIntervalMs.toLong())
             }
         }
     }
@@ -104,7 +104,7 @@ class VibrateOnProductIdUseCase
         CoroutineScope(Dispatchers.Main).launch {
             if (dashboardHomeAction.vibrateOnClick) {
                 val vibrationTimeIntervalMs = getVibrationTimeFromRemoteConfig()
-                context.vibrate(vibrationTimeIntervalMs)
+                context.vibrate(vibrationTimeIntervalMs.toLong())
             }
         }
     }

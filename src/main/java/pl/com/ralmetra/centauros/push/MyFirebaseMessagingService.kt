@@ -20,7 +20,7 @@ import timber.log.Timber
 import com.ixlera.sdk.client.Client
 
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var gson: Gson

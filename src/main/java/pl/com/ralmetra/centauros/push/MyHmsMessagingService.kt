@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.push.model.NotificationDataModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MyHmsMessagingService : HmsMessageService() {
+class MyHmsMessagingService : Hilt_MyHmsMessagingService() {
 
     @Inject
     lateinit var gson: Gson

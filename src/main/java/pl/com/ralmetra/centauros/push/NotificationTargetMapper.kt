@@ -26,7 +26,6 @@ import pl.com.ralmetra.centauros.deepLinking.ParseDeepLinkUrlUseCase
 import pl.com.ralmetra.centauros.favorite.FavoriteActivity
 import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
-import pl.com.ralmetra.centauros.filterV6.model.ProductFilterItem
 import pl.com.ralmetra.centauros.game.LotteryWebViewActivity
 import pl.com.ralmetra.centauros.game.enums.GameProviderType
 import pl.com.ralmetra.centauros.giftcard.redesign.activity.GiftCardActivity

@@ -65,6 +65,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.ShopDaoV5
 import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingMissionsDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingV5Dao
 import pl.com.ralmetra.centauros.basic.webApi.dao.StocksDao
+import pl.com.ralmetra.centauros.basic.webApi.dao.OfflineReceiptsHistoryDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDaoV5
@@ -347,6 +348,11 @@ class WebModule {
     @Singleton
     fun takeAndGoDao(@Named("V5")builder: Retrofit): TakeAndGoDao =
             builder.create(TakeAndGoDao::class.java)
+
+    @Provides
+    @Singleton
+    fun offlineReceiptsHistoryDao(@Named("V5")builder: Retrofit): OfflineReceiptsHistoryDao =
+            builder.create(OfflineReceiptsHistoryDao::class.java)
     
     //V5
     @Provides

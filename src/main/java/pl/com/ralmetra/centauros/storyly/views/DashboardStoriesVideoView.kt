@@ -50,7 +50,7 @@ class DashboardStoriesVideoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+) : Hilt_DashboardStoriesVideoView(context, attrs, defStyleAttr, defStyleRes) {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.deepLinking.ParseDeepLinkUrlUseCase
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DashboardBannerInfoView : FrameLayout {
+class DashboardBannerInfoView : Hilt_DashboardBannerInfoView {
     val binding: ViewDashobardBannerInfoBinding
     val gradientMapper = GradientMapper()
 

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.filterV6.adapters.FilterSelectableAdapter
 import pl.com.ralmetra.centauros.filterV6.model.FilterItem
 
 @AndroidEntryPoint
-class DashboardBottomWelcomeCapsuleDialog : BottomSheetDialogFragment() {
+class DashboardBottomWelcomeCapsuleDialog : Hilt_DashboardBottomWelcomeCapsuleDialog() {
 
     lateinit var binding: DialogBottomDashboardWelcomeCapsuleBinding
     private var isSingleSelect : Boolean = false

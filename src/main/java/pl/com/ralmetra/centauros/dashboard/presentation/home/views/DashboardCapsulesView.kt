@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.interfaces.RalmetraGoHelperInterface
 
 @AndroidEntryPoint
 class DashboardCapsulesView(context: Context, attributeSet: AttributeSet) :
-    FrameLayout(context, attributeSet) {
+    Hilt_DashboardCapsulesView(context, attributeSet) {
     @Inject
     lateinit var ralmetraGoHelper: RalmetraGoHelperInterface
 
