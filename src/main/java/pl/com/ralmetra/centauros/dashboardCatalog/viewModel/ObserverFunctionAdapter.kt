@@ -13,8 +13,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
         return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == (other as FunctionAdapter).functionDelegate)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 
