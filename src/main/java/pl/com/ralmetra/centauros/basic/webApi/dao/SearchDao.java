@@ -5,7 +5,7 @@ import java.util.List;
 import kotlinx.coroutines.Deferred;
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse;
-import pl.com.ralmetra.centauros.search.model.SearchArticle;
+import pl.com.ralmetra.centauros.inspiration.model.Content;
 import pl.com.ralmetra.centauros.search.model.SearchResult;
 import pl.com.ralmetra.centauros.search.model.SearchSuggestedItem;
 
@@ -57,7 +57,7 @@ public interface SearchDao {
      * null search is omitted.
      */
     @GET("contents/list?ArticleType=0")
-    Call<BaseServerResponse<List<SearchArticle>>> inspirations(
+    Call<BaseServerResponse<List<Content>>> inspirations(
             @Query("Page") int page,
             @Query("PageSize") int pageSize,
             @Query("Search") String search
