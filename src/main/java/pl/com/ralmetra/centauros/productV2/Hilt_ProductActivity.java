@@ -9,15 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
-import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding;
+import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the product activity. It creates the component lazily and injects once.
  */
-public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductActivity<VM extends RalmetraViewModel, Binding extends ViewBinding> extends RalmetraBaseActivityV6Binding<VM, Binding> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -72,7 +74,7 @@ public abstract class Hilt_ProductActivity<VM extends BaseViewModel> extends Ral
     // The injected flag makes later calls do nothing.
     if (!injected) {
       injected = true;
-      ((ProductComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((ProductActivity_GeneratedInjector) generatedComponent()).injectProductActivity(UnsafeCasts.<ProductActivity>unsafeCast(this));
     }
   }
 }

@@ -9,8 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
-import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
+
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding;
+import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -18,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base class for the product more-info activity. The component is built lazily and injection
  * runs once.
  */
-public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductMoreInfoActivity<VM extends RalmetraViewModel, Binding extends ViewBinding> extends RalmetraBaseActivityV6Binding<VM, Binding> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -73,7 +75,7 @@ public abstract class Hilt_ProductMoreInfoActivity<VM extends BaseViewModel> ext
     // Guarded by the flag so repeated calls never inject twice.
     if (!injected) {
       injected = true;
-      ((ProductMoreInfoComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((ProductMoreInfoActivity_GeneratedInjector) generatedComponent()).injectProductMoreInfoActivity(UnsafeCasts.<ProductMoreInfoActivity>unsafeCast(this));
     }
   }
 }

@@ -78,7 +78,7 @@ private const val COLOR_VARIANTS_POSITION_VIEW_STATE = "color_variant_position_v
 private const val BASKET_ICON_STATE = "basket_icon_state"
 
 @AndroidEntryPoint
-class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScrollProductBinding>(),
+class ProductActivity : Hilt_ProductActivity<ProductViewModel, ActivityScrollProductBinding>(),
     ProductImagesSliderListener, BasketView.BasketViewListener {
 
     /**
@@ -229,10 +229,10 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
 
     override fun activityCrated() {
         setSupportActionBar(binding.toolbar)
-        setSelectedNavigationItemId(R.id.nav_search)
+        selectedNavigationItemId = R.id.nav_search
 
         if (activity != null) {
-            productViewModel.setWebApiViewProvider(this)
+            productViewModel.webApiViewProvider = this
         }
 
         val actionBar = supportActionBar
@@ -258,7 +258,7 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
 
         // -1 is used when no product id was set.
         val id = viewModel.productId ?: -1
-        basketItem = stocksViewModel.getItem(id)
+        basketItem = stocksViewModel.getItem(id) ?: BasketItem(id = id)
 
         setObservables()
 
@@ -276,7 +276,7 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
         // Logs ViewItemList at most once per slider typeName for this activity instance;
         // analyticsList holds the names already sent.
         binding.scrollView.setOnScrollChangeListener { _: View, _: Int, _: Int, _: Int, _: Int ->
-            val recyclerView: RecyclerView = findViewById(R.id.product_recycler_view)
+            val recyclerView: RecyclerView = findViewById(R.id.product_recycler_view)!!
             for (i in 0 until recyclerView.childCount) {
                 val view = recyclerView.getChildAt(i)
                 val viewHolder = recyclerView.getChildViewHolder(view)
@@ -409,8 +409,8 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
             startActivity(Intent.createChooser(shareIntent, "Udostępnij"))
             firebaseAnalytics.logEvent(
                 AnalyticsEvents.Share(
-                    productId = productViewModel.productId ?: -1,
-                    category = productViewModel.getProduct().value?.category
+                    itemId = productViewModel.productId ?: -1,
+                    itemCategory = productViewModel.getProduct().value?.category
                 )
             )
         }
@@ -466,7 +466,7 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
     }
 
     private fun setPromotionLabels(badges: List<ProductBadge>) {
-        binding.productBadges.visibleIfTrue(condition = badges.isNotEmpty())
+        binding.productBadges.visibleIfTrue(value = badges.isNotEmpty())
         // Visibility depends on the whole list, but only the first three badges are passed on to
         // be shown.
         binding.productBadges.setBadges(badges.safeSubList(0, 3)) { badge ->
@@ -475,7 +475,7 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
             }
             // A badge click opens the catalog filtered by the badge's relative redirect link,
             // titled with the badge name.
-            CatalogV6Activity.start(this, Uri.parse(badge.redirectUrls.relative).prepareFilterContainerFromLink(), badge.name)
+            CatalogV6Activity.start(this, prepareFilterContainerFromLink(Uri.parse(badge.redirectUrls.relative)), badge.name)
         }
     }
 
@@ -546,14 +546,14 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
         viewModel.getProduct().value?.parseToSliderProduct()?.let { item ->
             listPlusDisposable?.dispose()
             listPlusDisposable = stocksViewModel.productAddingActionManager.addProductToList(
-                context = this,
-                item = item,
-                itemToAdd = item,
+                webApiViewProvider = this,
+                product = item,
+                listPlusProduct = item,
                 dashboardCardInfo = DashboardCardInfo(
                     dashboardName = productViewModel.cardName,
                     contentName = productViewModel.cardContent
                 ),
-                analyticsTitle = analyticsName,
+                screenName = analyticsName,
                 quantity = quantity,
             ).subscribe { event ->
                 if (event is Working) {
@@ -574,11 +574,11 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
     override fun onClickAdd() {
         stocksViewModel.logAndPerformQuantityChange(
             changeStockActionType = ChangeStockActionType.ADD,
-            item = basketItem,
-            fullProduct = productViewModel.getProduct().value?.parseToSliderProduct(),
+            basketItem = basketItem,
+            sliderProduct = productViewModel.getProduct().value?.parseToSliderProduct(),
             screenType = ScreenType.PRODUCT,
-            waitForResponse = true,
-            eventLabel = analyticsName,
+            isFromProductDetails = true,
+            screenName = analyticsName,
         ).observe(this) { message ->
             TSnackBarHelper.show(binding.toolbar, message!!)
         }
@@ -589,11 +589,11 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
         basketItem.quantity = 0
         stocksViewModel.logAndPerformQuantityChange(
             changeStockActionType = ChangeStockActionType.REMOVE,
-            item = basketItem,
-            fullProduct = productViewModel.getProduct().value?.parseToSliderProduct(),
+            basketItem = basketItem,
+            sliderProduct = productViewModel.getProduct().value?.parseToSliderProduct(),
             screenType = ScreenType.PRODUCT,
-            waitForResponse = true,
-            eventLabel = analyticsName,
+            isFromProductDetails = true,
+            screenName = analyticsName,
         ).observe(this) { message ->
             TSnackBarHelper.show(binding.toolbar, message!!)
         }
@@ -606,11 +606,11 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
         basketItem.quantity = 0
         stocksViewModel.logAndPerformQuantityChange(
             changeStockActionType = ChangeStockActionType.REMOVE,
-            item = basketItem,
-            fullProduct = productViewModel.getProduct().value?.parseToSliderProduct(),
+            basketItem = basketItem,
+            sliderProduct = productViewModel.getProduct().value?.parseToSliderProduct(),
             screenType = ScreenType.PRODUCT,
-            waitForResponse = true,
-            eventLabel = analyticsName,
+            isFromProductDetails = true,
+            screenName = analyticsName,
         )
     }
 
@@ -621,7 +621,7 @@ class ProductActivity : BaseActivityWithBottomNav<ProductViewModel, ActivityScro
         if (requestCode == SHOP_REQUEST_CODE) {
             val shopInformation = data.takeIf {
                 data != null && data.extras != null
-            }?.extras?.getParcelable<ShopInformationV5>("KEY_SHOP_INFORMATION")
+            }?.extras?.getSerializable("KEY_SHOP_INFORMATION") as ShopInformationV5?
 
             shopInformation?.let {
                 stocksViewModel.deliveryHelper.setInShopDelivery(it)

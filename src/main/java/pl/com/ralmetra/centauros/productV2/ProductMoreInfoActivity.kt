@@ -19,7 +19,7 @@ class ProductMoreInfoActivity : Hilt_ProductMoreInfoActivity<RichContentViewMode
     override val viewModelClass: Class<RichContentViewModel>
         get() = RichContentViewModel::class.java
 
-    override val analyticsName: String?
+    override val analyticsName: String
         get() = "Produkt Szczegóły"
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =

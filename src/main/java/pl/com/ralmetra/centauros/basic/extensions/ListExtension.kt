@@ -15,3 +15,9 @@ fun List<Any?>.compareWith(other: List<Any?>): Boolean {
 
     return true
 }
+
+/**
+ * subList that clamps both bounds to the list, so a list shorter than [toIndex] gives what it has.
+ */
+fun <T> List<T>.safeSubList(fromIndex: Int, toIndex: Int): List<T> =
+    subList(fromIndex.coerceIn(0, size), toIndex.coerceIn(fromIndex.coerceIn(0, size), size))

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.productV2.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,4 +49,16 @@ class OpinionAdapter(
             is OpinionViewHolder -> holder.bind(getItem(position) as OpinionAdapterItem.Opinion)
         }
     }
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<OpinionAdapterItem>() {
+    override fun areItemsTheSame(oldItem: OpinionAdapterItem, newItem: OpinionAdapterItem): Boolean =
+        if (oldItem is OpinionAdapterItem.Opinion && newItem is OpinionAdapterItem.Opinion) {
+            oldItem.product.reviewId == newItem.product.reviewId
+        } else {
+            oldItem == newItem
+        }
+
+    override fun areContentsTheSame(oldItem: OpinionAdapterItem, newItem: OpinionAdapterItem): Boolean =
+        oldItem == newItem
 }

@@ -266,25 +266,25 @@ class ProductRecyclerViewAdapter(
 
     inner class ProductHeaderViewHolder(val view: View) :
         RecyclerView.ViewHolder(view) {
-        private val binding = ViewholderProductHeaderBinding.bind(view)
+        val binding = ViewholderProductHeaderBinding.bind(view)
         private val priceViewHelper: PriceViewHelper = PriceViewHelper(
             context = itemView.context,
-            costComponent = binding.priceComponentActualPrice,
-            oldCostComponent = binding.priceComponentOldPrice,
-            costText = binding.priceOldPrice,
-            omnibusPrice = binding.priceComponentOmnibusPrice,
-            newCrmComponent = binding.priceComponentNewCrm,
-            newPricePerMlComponent = binding.priceComponentNewPricePerMl,
-            oldPricePerMlComponent = binding.priceComponentOldPricePerMl
+            priceComponentActualPrice = binding.priceComponentActualPrice,
+            priceComponentOldPrice = binding.priceComponentOldPrice,
+            priceOldPrice = binding.priceOldPrice,
+            priceComponentOmnibusPrice = binding.priceComponentOmnibusPrice,
+            loyaltyPriceView = binding.priceComponentNewCrm,
+            priceComponentNewPricePerMl = binding.priceComponentNewPricePerMl,
+            priceComponentOldPricePerMl = binding.priceComponentOldPricePerMl
         ).apply {
             // Header-only overrides of the default price settings: zero prices are hidden, and the
             // old price is crossed out for sales only when a new price is also shown.
             priceComponentSettings = priceComponentSettings.copy(
-                hidePriceValueIfEqualZero = true,
-                showCrossOldPriceForSale = true,
-                crossOldPriceOnlyWithNew = true,
-                tetransLatedSpinnerRowItemFont = 8,
-                cutOldPriceRulersForSale = false,
+                hideIfUpComing = true,
+                hiddenPriceViesAsInvisible = true,
+                missingOmnibusPriceIsGone = true,
+                omnibusHideType = 8,
+                scalePrice = false,
             )
         }
 
@@ -912,11 +912,11 @@ class ProductRecyclerViewAdapter(
                     }
                 }
 
-                binding.checkbox1Star.setOnCheckedChange { isChecked -> setItemStarFilter(1, isChecked) }
-                binding.checkbox2Star.setOnCheckedChange { isChecked -> setItemStarFilter(2, isChecked) }
-                binding.checkbox3Star.setOnCheckedChange { isChecked -> setItemStarFilter(3, isChecked) }
-                binding.checkbox4Star.setOnCheckedChange { isChecked -> setItemStarFilter(4, isChecked) }
-                binding.checkbox5Star.setOnCheckedChange { isChecked -> setItemStarFilter(5, isChecked) }
+                binding.checkbox1Star.onCheckedChange = { isChecked -> setItemStarFilter(1, isChecked) }
+                binding.checkbox2Star.onCheckedChange = { isChecked -> setItemStarFilter(2, isChecked) }
+                binding.checkbox3Star.onCheckedChange = { isChecked -> setItemStarFilter(3, isChecked) }
+                binding.checkbox4Star.onCheckedChange = { isChecked -> setItemStarFilter(4, isChecked) }
+                binding.checkbox5Star.onCheckedChange = { isChecked -> setItemStarFilter(5, isChecked) }
 
                 // The footer has three states. With another page, it shows load more. With
                 // everything loaded over more than one page, it shows hide more to collapse.

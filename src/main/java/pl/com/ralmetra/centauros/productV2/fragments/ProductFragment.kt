@@ -176,7 +176,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         super.onCreate(savedInstanceState)
 
         // The host activity must implement WebApiViewProvider; otherwise this cast throws.
-        productViewModel.setWebApiViewProvider(activity as WebApiViewProvider)
+        productViewModel.webApiViewProvider = activity as WebApiViewProvider
     }
 
     override fun onCreateView(
@@ -214,7 +214,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             }
         }
 
-        sliderViewModel.setWebApiViewProvider(activity as WebApiViewProvider)
+        sliderViewModel.webApiViewProvider = activity as WebApiViewProvider
 
         // ViewItem analytics are sent only if the product was already loaded when the view was
         // created.
@@ -274,7 +274,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                         // The shop screen must return a ShopInformationV5 under SELECTED_SHOP_KEY.
                         // Without it nothing is stored or reloaded.
                         val shopInformationV5 =
-                            data.getParcelableExtra<ShopInformationV5?>(SELECTED_SHOP_KEY)
+                            data.getSerializableExtra(SELECTED_SHOP_KEY) as ShopInformationV5?
                         if (shopInformationV5 != null) {
                             // The shop is stored before the reload, so the availability load uses
                             // the newly selected shop.
@@ -413,7 +413,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         }
     }
 
-    override fun onHowToSearchClick(products: Products?) {
+    override fun onHowToSearchClick(products: Products) {
         val product = productViewModel.liveDataProduct.value
         analyticsHelper.logEvent(
             AnalyticsEvents.HowToFind(
@@ -433,7 +433,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         Timber.i("SHELVES")
     }
 
-    override fun onDeliveryDetailsClick(details: String?) {
+    override fun onDeliveryDetailsClick(details: String) {
         BottomDeliveryDetailsDialogFragment.newInstance(details).show(childFragmentManager, "DIALOG")
     }
 
@@ -508,7 +508,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         productViewModel.loadReviewsWithFilter(sort = sort)
     }
 
-    override fun onClickReviewsWithFilter(grades: MutableList<Int>) {
+    override fun onClickReviewsWithFilter(grades: List<Int>) {
         productViewModel.loadReviewsWithFilter(grades = grades)
     }
 
@@ -536,8 +536,8 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         productViewModel.productId?.let {
             AnalyticsEvents.BrandClick(
                 brand = brandName,
-                placeName = "Karta Produktu",
-                productId = it.toInt(),
+                location = "Karta Produktu",
+                itemId = it.toInt(),
             )
         }?.let {
             analyticsHelper.logEvent(
@@ -552,11 +552,11 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
 
     private fun showBottomLoginRequiredDialog() {
         val dialog = BottomLoginRequiredDialog()
-        dialog.setBottomLoginRequiredInterface(object : BottomLoginRequiredDialog.BottomLoginRequiredInterface {
+        dialog.bottomLoginRequiredInterface = object : BottomLoginRequiredDialog.BottomLoginRequiredInterface {
             override fun onLoginClick() {
                 startLoginActivity()
             }
-        })
+        }
         dialog.show(childFragmentManager, "DIALOG")
     }
 
@@ -646,7 +646,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             productAvailabilityNotificationDialog.userBaseInfo = loginHelper.userBaseInfo
             productAvailabilityNotificationDialog.shopAddress =
                 deliveryHelper.selectedShopForAvailability?.address
-            productAvailabilityNotificationDialog.setProductAvailabilityNotificationInterface {
+            productAvailabilityNotificationDialog.productAvailabilityNotificationInterface = {
                 // Subscription happens only after the user confirms in the dialog.
                 CoroutineScope(Dispatchers.Main.immediate).launch {
                     subscribeProductNotification(
@@ -726,7 +726,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
     override fun quantityChange(
         changeStockActionType: ChangeStockActionType,
         basketItem: BasketItem,
-        originalSliderProduct: SliderProduct?,
+        originalSliderProduct: SliderProduct,
         quantity: Int,
     ) {
         sliderViewModel.logAndPerformQuantityChange(
@@ -743,18 +743,18 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         view: View,
         imageUrl: String,
         position: Int,
-        analyticName: String?,
+        analyticName: String,
     ) {
         // The logged position is one less than the adapter position, for example 3 becomes 2.
         analyticsHelper.logEvent(
             AnalyticsEvents.SelectItem2(
-                product = product,
-                screenTypeId = product.screenType?.typeId ?: ScreenType.PRODUCT.typeId,
-                screenTypeName = product.screenType?.typeName
+                sliderProduct = product,
+                itemListId = product.screenType?.typeId ?: ScreenType.PRODUCT.typeId,
+                itemListName = product.screenType?.typeName
                     ?: "PRODUCT",
-                position = position - 1,
-                productTypeName = "product",
-                listName = "products"
+                index = position - 1,
+                itemType = "product",
+                catalog = "products"
             )
         )
 
@@ -849,8 +849,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         startActivity(
             SearchActivityV6.prepareIntent(
                 requireActivity(),
-                phrase = tagName,
-                isSerp = false
+                suggestion = tagName,
             )
         )
     }
@@ -876,8 +875,8 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
             listPlusProduct,
             listPlusProduct.screenType ?: ScreenType.CATALOG,
             DashboardCardInfo(
-                catalogName = productViewModel.cardName,
-                catalogId = productViewModel.cardContent,
+                dashboardName = productViewModel.cardName,
+                contentName = productViewModel.cardContent,
             ),
             screenName = screenName,
             productIndex = position

@@ -66,8 +66,8 @@ class ProductImageSliderFragment : BaseFragmentVB() {
                     binding.imageViewPager.let { vp2 ->
                         vp2.adapter = ProductImageSliderAdapter(
                             context = requireContext(),
-                            imagesArray = pictures,
-                            canZoom = true
+                            imageList = pictures,
+                            isZoomable = true
                         )
                         vp2.registerOnPageChangeCallback(object  : ViewPager2.OnPageChangeCallback(){
                             override fun onPageSelected(position: Int) {

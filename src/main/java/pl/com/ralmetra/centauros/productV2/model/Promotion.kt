@@ -11,5 +11,5 @@ data class Promotion(
         val name: String? = "",
         val url: String?,
         val navigationUrl: String? = "",
-        val attributes: List<Attribute>? = emptyList<Attribute>()
+        val attributes: List<ProductAttribute>? = emptyList<ProductAttribute>()
 ) : Serializable

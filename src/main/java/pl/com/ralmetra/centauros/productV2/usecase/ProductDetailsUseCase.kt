@@ -110,7 +110,7 @@ class ProductDetailsUseCase @Inject constructor(
                 6,
                 pageNumber,
                 sort,
-                grades,
+                grades.orEmpty(),
                 list
             ).body()
         } catch (exc: Exception) {
@@ -195,7 +195,7 @@ class ProductDetailsUseCase @Inject constructor(
             val snUUID = Client.getUuid()
             // first() throws on an empty list, which the catch turns into null, so an empty
             // response means no recommendations.
-            productDaoV5.getAsyncSliders(productId, snUUID).data.first()
+            productDaoV5.getAsyncSliders(productId, snUUID).data?.first()
         } catch (exception: Exception) {
             null
         }

@@ -243,7 +243,7 @@ class ProductViewModel @Inject constructor(
 
         // A mutable copy is reordered, so the caller's list is left as it was.
         val additions = additionsRaw.toMutableList()
-        swapElementsIfWrongOrder(additions, AdditionalTypes.CHARACTER_COMPONENTS, AdditionalTypes.NUTRITIONAL_VALUES_ANNOTATED)
+        additions.swapElementsIfWrongOrder(AdditionalTypes.CHARACTER_COMPONENTS, AdditionalTypes.NUTRITIONAL_VALUES_ANNOTATED)
 
         // If several feel-atmosphere entries exist, the brand is the title of the last one.
         var brand: String? = null
@@ -833,7 +833,7 @@ class ProductViewModel @Inject constructor(
     private fun saveUserReviews(userReview: UserReview) {
         try {
             val userId = loginHelper.userId
-            val userReviews = preferencesHelper.getUserReviews().toMutableMap()
+            val userReviews = preferencesHelper.userReviews.toMutableMap()
             val reviewList = (userReviews[userId] ?: emptyList()).toMutableList()
             val localReview = reviewList.find { it.reviewId == userReview.reviewId }
             if (localReview != null) {
@@ -844,7 +844,7 @@ class ProductViewModel @Inject constructor(
             }
             userReviews[userId] = reviewList
 
-            preferencesHelper.setUserReviews(userReviews)
+            preferencesHelper.userReviews = userReviews
         } catch (e: Exception) {
             Timber.w(e)
         }

@@ -84,7 +84,7 @@ class OpinionViewHolder(
         }
         // The flag is written to the item and reported on every call, whether it comes from bind
         // or from a button tap.
-        product.showWithdrawnReview = showReview
+        product.isShowWithdrawnReview = showReview
         listener.onClickWithdrawnReview(product)
     }
 

@@ -57,13 +57,13 @@ class SurveyResultView : FrameLayout {
             val answersAdapter = SurveyResultsCircleAdapter(
                 answers = nonNullAnswers,
                 textColor = mainTextColor,
-                backgroundCircleColor = backgroundCircleColor,
-                valueTextColor = valueTextColor
+                circleColor = backgroundCircleColor,
+                circleTextColor = valueTextColor
             )
             binding.viewholderProductSurveyResultAnswersRv.adapter = answersAdapter
             answersAdapter.notifyDataSetChanged()
             // The background receives the whole results object, not only the answers.
-            binding.viewholderProductSurveyResultBackground.setSurveyResults(it)
+            binding.viewholderProductSurveyResultBackground.surveyResults = it
         }
     }
 }

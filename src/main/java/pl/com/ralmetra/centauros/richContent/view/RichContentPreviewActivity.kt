@@ -80,7 +80,7 @@ class RichContentPreviewActivity :
         ActivityRichContentPreviewBinding.inflate(inflater, container, false)
     override val analyticsName: String = javaClass.name
     private fun initComposeView(){
-        val composeViewContainer = findViewById<ComposeView>(R.id.compose_view_container)
+        val composeViewContainer = findViewById<ComposeView>(R.id.compose_view_container)!!
         composeViewContainer.setContent {
             val events = viewModel.events.collectAsState().value
             RalmetraRichContentTheme {
@@ -105,7 +105,7 @@ class RichContentPreviewActivity :
                             listPlusProduct,
                             listPlusProduct.screenType ?: ScreenType.CATALOG,
                             null,
-                            promotions = "Rich content"
+                            screenName = "Rich content"
                         ).subscribe { it ->
                             if (it is Success) {
                                 // Only a Success restores the basket icon and clears the progress
@@ -125,7 +125,7 @@ class RichContentPreviewActivity :
                         startActivityForResultWithTransition(
                             ShopsActivity.prepareIntent(
                                 context = context,
-                                isUsableInStore = true,
+                                isFromProductCard = true,
                                 product = product
                             ),
                             0,

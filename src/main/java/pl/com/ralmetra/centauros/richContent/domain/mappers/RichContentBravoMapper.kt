@@ -77,7 +77,7 @@ class RichContentBravoMapper @Inject constructor(
                     }
                     BravoSubitemData(
                         RichContentProductItem(
-                            content = productGroup[0] as RichContentElementsGroupViewItem.RichContentSingleProductItem,
+                            product = productGroup[0] as RichContentElementsGroupViewItem.RichContentSingleProductItem,
                             properties = viewProperties,
                         ),
                     )
@@ -93,7 +93,7 @@ class RichContentBravoMapper @Inject constructor(
             }
 
         return RichContentElementsGroupViewItem.RichContentViewCard(
-            elements   = expandedElements,
+            items      = expandedElements,
             properties = viewProperties,
         )
     }

@@ -27,13 +27,13 @@ class RichContentButtonMapper @Inject constructor(
             // then Start. The background colour comes only from the button's own properties.
             RichContentButtonItem(
                 redirectUrl = button.redirectUrl,
-                text = getTextData(getText(richText)),
-                horizontal = parentProperties?.textAlign?.parseAsHorizontalAlignment()
+                textData = getTextData(getText(richText)),
+                alignment = parentProperties?.textAlign?.parseAsHorizontalAlignment()
                     ?: properties?.textAlign?.parseAsHorizontalAlignment()
                     ?: Alignment.Start,
-                backgroundColor = properties?.backgroundColor,
+                buttonColor = properties?.backgroundColor,
                 properties = richContentPropertiesMapper.mapRichContentPropertiesToView(
-                    richContentProperties = button.properties,
+                    properties = button.properties,
                     parentProperties = parentProperties,
                 ),
             )
@@ -45,11 +45,10 @@ class RichContentButtonMapper @Inject constructor(
     private fun getTextData(text: String): RichContentTextData {
         val (vertical, lineHeight) = calculateTextViewProperties(text)
         return RichContentTextData(
-            text = htmlParser.parseText(text),
-            textAlignment = "left".parseAsTextAlignment(),
-            paddingValues = vertical,
-            lineHeight = lineHeight,
-            null,
+            spannable = htmlParser.parseText(text),
+            textAlign = "left".parseAsTextAlignment(),
+            padding = vertical,
+            lineSpacing = lineHeight
         )
     }
 

@@ -47,18 +47,18 @@ class RichContentColumnMapper @Inject constructor(
                 // converted view properties.
                 documentPartsViewItem.add(
                     ColumnItem(
-                        element = element,
-                        properties = richContentColumnsWithProperties.properties,
-                        isTopElement = isTopElement,
-                        isBottomElement = isBottomElement,
-                        hasLeftNeighbour = hasLeftNeighbour,
-                        hasRightNeighbour = hasRightNeighbour,
+                        item = element,
+                        columnProperties = richContentColumnsWithProperties.properties,
+                        showTopPadding = isTopElement,
+                        showBottomPadding = isBottomElement,
+                        halfTopInnerPadding = hasLeftNeighbour,
+                        halfBottomInnerPadding = hasRightNeighbour,
                     ),
                 )
             }
         }
         return RichContentElementsGroupViewItem.RichContentColumns(
-            elements = documentPartsViewItem,
+            items = documentPartsViewItem,
             properties = richContentPropertiesMapper.mapRichContentPropertiesToView(richContentColumnsWithProperties.properties),
         )
     }

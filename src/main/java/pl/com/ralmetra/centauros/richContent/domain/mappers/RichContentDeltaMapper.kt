@@ -23,7 +23,7 @@ class RichContentDeltaMapper @Inject constructor(
      */
     suspend fun mapCardDelta(
         richContentCard: RichContentCard,
-        properties: RichContentProperties,
+        properties: RichContentProperties?,
         parts: Map<String, RichContentPart>
     ): RichContentElementsGroupViewItem {
         var exclusionList = mutableListOf<RichContentBaseElementViewItem>()
@@ -36,7 +36,7 @@ class RichContentDeltaMapper @Inject constructor(
         // The main part is mapped without the card properties as parent, unlike the cover items
         // and the sub items.
         val deltaMainData = DeltaMainData(richContentBaseElementViewItem(parts[richContentCard.mainPart.partKey]), exclusionList)
-        val groupItems = mutableListOf<RichContentElementsGroupViewItem>()
+        val groupItems = mutableListOf<RichContentBaseElementViewItem>()
         // Sub items are sorted by row. The one sharing the main part's key is skipped so the main
         // part is not shown twice.
         richContentCard.subItems.sortedBy { it.row }.forEach { item ->

@@ -28,7 +28,7 @@ class RichContentProductMapper @Inject constructor(
         val fetchedProducts = productDaoV5.getProductsByIds(
             deliveryHelper.getVirtualShopNumber(),
             productIds,
-        ).data.also { products ->
+        ).data?.also { products ->
             productsUseCase.updateProductsAvailability(products)
         } ?: emptyList()
 
@@ -39,8 +39,8 @@ class RichContentProductMapper @Inject constructor(
             // is always present.
             fetchedProducts.chunked(2).map { (first, second) ->
                 RichContentElementsGroupViewItem.RichContentDoubleProductItem(
-                    productFirst = first,
-                    productSecond = second
+                    product1 = first,
+                    product2 = second
                 )
             }
         } else {

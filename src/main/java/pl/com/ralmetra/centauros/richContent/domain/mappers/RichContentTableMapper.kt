@@ -32,15 +32,15 @@ class RichContentTableMapper @Inject constructor(
         // Cells keep their source order within a row.
         richContentColumnsWithProperties?.table?.items?.forEach {
             val element = richContentPartMapper.richContentBaseElementViewItem(
-                richContentPart = parts[it.partKey],
-                firstBaseElement = true,
+                part = parts[it.partKey],
+                clearBackgroundColor = true,
             )
 
             tableMap[it.row.toInt()]?.add(
                 RichContentTableItemView(
-                    baseElement = element,
-                    cellColor = getCellColor(richContentColumnsWithProperties, it.properties),
-                    contentColor = getContentColor(
+                    item = element,
+                    cellBackground = getCellColor(richContentColumnsWithProperties, it.properties),
+                    contentBackground = getContentColor(
                         richContentColumnsWithProperties,
                         getItemProperties(parts[it.partKey])
                     )
@@ -62,9 +62,9 @@ class RichContentTableMapper @Inject constructor(
         tableItems.addAll(restructuredTable)
 
         return RichContentElementsGroupViewItem.RichContentTable(
-            tableItems = tableItems,
-            numberOfColumns = itemsCountPerRow,
-            numberOfRows = numberOfRows,
+            itemList = tableItems,
+            columns = itemsCountPerRow,
+            rows = numberOfRows,
             properties = richContentPropertiesMapper.mapRichContentPropertiesToView(
                 richContentColumnsWithProperties?.properties
             ),

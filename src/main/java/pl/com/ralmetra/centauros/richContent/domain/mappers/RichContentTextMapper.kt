@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.richContent.domain.model.text.TextPaddingValues
 import pl.com.ralmetra.centauros.richContent.view.compose.text.getListPrefix
 import pl.com.ralmetra.centauros.richContent.view.compose.text.parseAsTextAlignment
 
-internal class RichContentTextMapper @Inject constructor(
+class RichContentTextMapper @Inject constructor(
     private val richContentPropertiesMapper: RichContentPropertiesMapper,
     private val richContentImageMapper: RichContentImageMapper,
     private val htmlParser: RcHtmlParser
@@ -31,18 +31,18 @@ internal class RichContentTextMapper @Inject constructor(
             .let { (heightWidthRatio, imageUrl, altText, additionalValue) ->
                 RichContentTextItem(
                     textDataList = getTextDataList(text.richText.blocks),
-                    imageItem = RichContentImageItem(
+                    image = RichContentImageItem(
                         heightWidthRatio,
                         additionalValue,
                         imageUrl,
                         altText,
                         richContentPropertiesMapper.mapRichContentPropertiesToView(
-                            richContentProperties = text.properties, parentProperties,
+                            properties = text.properties, parentProperties,
                             clearBackgroundColor
                         )
                     ),
                     properties = richContentPropertiesMapper.mapRichContentPropertiesToView(
-                        richContentProperties = text.properties, parentProperties,
+                        properties = text.properties, parentProperties,
                         clearBackgroundColor
                     )
                 )
@@ -77,18 +77,18 @@ internal class RichContentTextMapper @Inject constructor(
                 block.data.items.mapIndexed { index, item ->
                     val text = "${
                         getListPrefix(
-                            style = block.data.style,
-                            number = index + 1
+                            listType = block.data.style,
+                            index = index + 1
                         )
                     } ${item.content ?: ""}"
                     // Padding and line height are worked out per item, so only the items holding
                     // <sup> or <sub> get the extra spacing.
                     val (padding, lineHeight) = calculateTextViewProperties(text = text)
                     RichContentTextData(
-                        text = htmlParser.parseText(text = text),
-                        textAlignment = "left".parseAsTextAlignment(),
+                        spannable = htmlParser.parseText(text = text),
+                        textAlign = "left".parseAsTextAlignment(),
                         padding = padding,
-                        textLineHeightCoefficient = lineHeight
+                        lineSpacing = lineHeight
                     )
                 }
             } else {
@@ -98,10 +98,10 @@ internal class RichContentTextMapper @Inject constructor(
                 )
                 listOf(
                     RichContentTextData(
-                        text = htmlParser.parseText(block.data.text ?: ""),
-                        textAlignment = (block.data.alignment ?: "").parseAsTextAlignment(),
+                        spannable = htmlParser.parseText(block.data.text ?: ""),
+                        textAlign = (block.data.alignment ?: "").parseAsTextAlignment(),
                         padding = padding,
-                        textLineHeightCoefficient = lineHeight
+                        lineSpacing = lineHeight
                     )
                 )
             }

@@ -5,8 +5,9 @@ import pl.com.ralmetra.centauros.richContent.data.model.parts.RichContentVideo
 import pl.com.ralmetra.centauros.richContent.domain.model.RichContentBaseElementViewItem
 import pl.com.ralmetra.centauros.richContent.domain.model.RichContentVideoItem
 import pl.com.ralmetra.centauros.richContent.domain.model.RichContentViewProperties
+import pl.com.ralmetra.centauros.youtube.YoutubeActivity
 
-internal class RichContentVideoMapper @Inject constructor(
+class RichContentVideoMapper @Inject constructor(
     private val richContentPropertiesMapper: RichContentPropertiesMapper,
 ) {
     /**
@@ -23,7 +24,7 @@ internal class RichContentVideoMapper @Inject constructor(
             videoCoverImageUrl = video.videoCoverImageUrl,
             altText = video.altText ?: "",
             richContentPropertiesMapper.mapRichContentPropertiesToView(
-                richContentProperties = video.properties,
+                properties = video.properties,
                 parentProperties
             ),
         )
@@ -31,5 +32,5 @@ internal class RichContentVideoMapper @Inject constructor(
     /**
      * Falls back to an empty string when no id is found, so videoId is never null.
      */
-    private fun getVideoIdByUrl(url: String) = url.youtubeID() ?: ""
+    private fun getVideoIdByUrl(url: String) = YoutubeActivity.getYoutubeIdFromUrl(url) ?: ""
 }

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.richContent.domain.model
 /**
  * Every rich content item exposes a numeric view type and its mapped view properties.
  */
-internal interface RichContentBaseElementViewItem {
+interface RichContentBaseElementViewItem {
     val viewType: Int
     val properties: RichContentViewProperties
 }

@@ -7,7 +7,7 @@ import pl.com.ralmetra.centauros.richContent.domain.model.text.RichContentTextDa
  * viewType defaults to BUTTON. buttonColor may be null, and alignment uses the Compose horizontal
  * alignment type.
  */
-internal data class RichContentButtonItem(
+data class RichContentButtonItem(
     val redirectUrl: String,
     val textData: RichContentTextData,
     val alignment: Alignment.Horizontal,

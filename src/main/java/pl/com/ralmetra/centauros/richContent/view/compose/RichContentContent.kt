@@ -70,7 +70,7 @@ internal fun RichContentContent(
                     // The caller's modifier is applied only here, not to the loader. The inner
                     // padding keeps the list below the top bar.
                     RichContentList(
-                        richContentList = richContentPreviewEvent.items,
+                        items = richContentPreviewEvent.items,
                         redirectUriClick = redirectUriClick,
                         favoriteHelper = favoriteHelper,
                         productListener = productListener,

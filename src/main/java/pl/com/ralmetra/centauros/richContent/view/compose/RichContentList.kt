@@ -25,7 +25,7 @@ fun RichContentList(
     modifier: Modifier = Modifier
 ) {
     // Shared by all items and lost when composition leaves.
-    val heightsMap = remember { mutableStateMapOf<Int, Int>() }
+    val heightsMap = remember { mutableStateMapOf<Int, Float>() }
     val context = LocalContext.current
     // Remembered without a key, so both pools outlive recompositions and keep the first context.
     // Pages and videos use separate pools.

@@ -34,15 +34,15 @@ fun RichContentProductView(
                 .also {
                     // The factory runs only once, so the CMP flag applied here keeps its first
                     // value even if canShowCmp later changes.
-                    with(it.findViewById<ProductCard>(R.id.product_card)) {
-                        setCanShowCMP(canShowCmp)
+                    with(it.findViewById<ProductCard>(R.id.product_card)!!) {
+                        canShowCMP = canShowCmp
                     }
                 }
 
         },
         update = {
             setupView(it, item, favoriteHelper, productListener)
-            val productCard = it.findViewById<ProductCard>(R.id.product_card)
+            val productCard = it.findViewById<ProductCard>(R.id.product_card)!!
             it.setOnClickListener {
                 // Casts item.products to SliderProduct, so any other type throws
                 // ClassCastException on click. A missing first picture, or a null result from
@@ -51,7 +51,7 @@ fun RichContentProductView(
                     item.products as SliderProduct,
                     productCard.binding.productCardImage,
                     ImageUtils.fixUrl(item.products.pictures?.firstOrNull()?.medium ?: "") ?: "",
-                    null
+                    ""
                 )
 
             }
@@ -75,24 +75,23 @@ private fun setupView(
         setupView(view, product, favoriteHelper, productListener)
     }
 
-    val productCard = view.findViewById<ProductCard>(R.id.product_card)
+    val productCard = view.findViewById<ProductCard>(R.id.product_card)!!
     val picasso = Picasso.get()
     productCard.setUpProduct(
-        product = product.products as SliderProduct,
-        favHelper = favoriteHelper,
+        sliderProduct = product.products as SliderProduct,
+        favouriteHelper = favoriteHelper,
         picasso = picasso,
-        onClickLaunchBasket = {
+        onClickAddToBasket = {
             productListener.onClickAddToBasket(product.products as SliderProduct, ::updateView)
         },
         onClickAddToFavourite = {
             productListener.onClickAddToFavourite(product.products as SliderProduct)
         },
-        onClickCheckAvailability = {
+        onClickAvailabilityCheck = {
             productListener.onClickAvailability(product.products as SliderProduct)
         },
         onClickCmp = productListener::onClickCmp,
         onClickOmnibus = { productListener.onClickOmnibus(it) },
-        canShowCMP = true
     )
 
 

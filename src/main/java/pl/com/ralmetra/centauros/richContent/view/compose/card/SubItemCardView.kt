@@ -30,16 +30,16 @@ fun SubItemCardView(
     when (item) {
         is RichContentTextItem -> DynamicClippingTextColumn(
             items = listOf(item),
-            width = maxWidth
+            maxHeight = maxWidth
         )
         is RichContentImageItem -> RichContentImageGridColumn(
-            item = item,
-            width = maxWidth,
+            imageData = item,
+            height = maxWidth,
             DefaultContentPadding(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
         )
         is RichContentProductItem -> RichContentProductView(
-            product = item.product,
-            width = maxWidth,
+            item = item.product,
+            contentHeight = maxWidth,
             productListener = productListener,
             favoriteHelper = favoriteHelper,
         )

@@ -61,7 +61,7 @@ fun RichContentDropDownFAQView(
     ) {
         // The whole question is announced as one joined string; the remember key rebuilds the
         // semantics lambda only when that text changes.
-        val questionContentDescription = joinText(question.textDataList)
+        val questionContentDescription = question.textDataList.joinText()
         val setQuestionSemantics: SemanticsPropertyReceiver.() -> Unit =
             remember(questionContentDescription) {
                 {
@@ -92,7 +92,7 @@ fun RichContentDropDownFAQView(
                 RichContentDropDownTitleView(
                     textDataList = question.textDataList,
                     modifier = Modifier.weight(1f),
-                    textRenderingModifier = titleModifier
+                    textModifier = titleModifier
                 )
 
                 // Keyed on the state object so the rotation is read in the graphics layer, not in composition
@@ -123,7 +123,7 @@ fun RichContentDropDownFAQView(
         ) {
             // Same pattern as the question: one joined description, kept stable until the answer
             // text changes.
-            val answerContentDescription = joinText(answer.textDataList)
+            val answerContentDescription = answer.textDataList.joinText()
             val setAnswerSemantics: SemanticsPropertyReceiver.() -> Unit =
                 remember(answerContentDescription) {
                     {
@@ -136,7 +136,7 @@ fun RichContentDropDownFAQView(
                 modifier = answerContainerModifier
                     .semantics(properties = setAnswerSemantics)
                     .focusable(),
-                textRenderingModifier = answerTextModifier
+                textModifier = answerTextModifier
             )
         }
     }

@@ -25,10 +25,10 @@ internal class ImageTableViewHolderWrapper(
      * 8dp on every side. It is applied as Modifier padding and also passed to the image component.
      */
     private val contentPadding = DefaultContentPadding(
-        start = 8.dp,
-        end = 8.dp,
-        top = 8.dp,
-        bottom = 8.dp,
+        startPadding = 8.dp,
+        endPadding = 8.dp,
+        topPadding = 8.dp,
+        bottomPadding = 8.dp,
     )
 
     private val itemState = mutableStateOf<RichContentTableItemView?>(null)
@@ -50,8 +50,8 @@ internal class ImageTableViewHolderWrapper(
                     )
                     .background(Color.Transparent)
                 RichContentImageComponent(
-                    item = item,
-                    parentMaxWidth = parentMaxWidth,
+                    imageData = item,
+                    parentWidth = parentMaxWidth,
                     modifier = modifier,
                     padding = contentPadding,
                 )

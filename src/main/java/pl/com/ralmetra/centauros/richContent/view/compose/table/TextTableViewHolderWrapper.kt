@@ -43,7 +43,7 @@ class TextTableViewHolderWrapper(
                         it,
                         it.image,
                         cellWidth,
-                        contentPadding = contentPadding,
+                        textPadding = contentPadding,
                         modifier =
                         Modifier
                             .padding(

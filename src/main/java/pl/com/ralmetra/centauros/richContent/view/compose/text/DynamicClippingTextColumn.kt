@@ -37,7 +37,7 @@ fun DynamicClippingTextColumn(
                     val id = "ContentSlot_${itemIndex}_$textIndex"
                     val measurables = subcompose(id) {
                         HtmlTextView(
-                            data = richContentTextData,
+                            textData = richContentTextData,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
@@ -100,7 +100,7 @@ fun DynamicClippingTextColumn(
                         // pass.
                         val lastPlaceable = subcompose("EllipsizedContent") {
                             HtmlTextView(
-                                data = richContentTextData,
+                                textData = richContentTextData,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp),

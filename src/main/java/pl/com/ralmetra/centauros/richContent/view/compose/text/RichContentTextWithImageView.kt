@@ -49,7 +49,7 @@ fun RichContentTextWithImageView(textData:RichContentTextItem
                 , padding = imagePadding, alignment = alignment)
             // Text starts at the box's top-start corner too, so textPadding alone sets its offset
             // over the image.
-            RichContentTextItemView(richContentText = textData, modifier = Modifier.padding(start = textPadding.startPadding, top = textPadding.topPadding, end = textPadding.endPadding, bottom = textPadding.bottomPadding))
+            RichContentTextItemView(item = textData, modifier = Modifier.padding(start = textPadding.startPadding, top = textPadding.topPadding, end = textPadding.endPadding, bottom = textPadding.bottomPadding))
         }
     }
 }

@@ -66,8 +66,8 @@ fun BravoMainView(
                     is RichContentProductItem -> {
                         // Products are sized by productWidth, not by the container width.
                         RichContentProductView(
-                            product = subitem.product,
-                            width = productWidth,
+                            item = subitem.product,
+                            contentHeight = productWidth.dp,
                             favoriteHelper = favoriteHelper,
                             productListener = productListener
                         )
@@ -75,24 +75,23 @@ fun BravoMainView(
 
                     is RichContentImageItem -> {
                         RichContentImage(
-                            item = subitem,
-                            containerWidth = width,
-                            contentPadding = DefaultContentPadding(
-                                top = 0.dp,
-                                start = 0.dp,
-                                end = 0.dp,
-                                bottom = 0.dp
+                            imageData = subitem,
+                            parentWidth = width.dp,
+                            padding = DefaultContentPadding(
+                                topPadding = 0.dp,
+                                startPadding = 0.dp,
+                                endPadding = 0.dp,
+                                bottomPadding = 0.dp
                             ),
-                            preserveAspectRatio = true
                         )
                     }
 
                     is RichContentTextItem -> {
                         RichContentTextWithImageView(
-                            item = subitem,
-                            image = subitem.image,
-                            containerWidth = width,
-                            contentPadding = DefaultTextContentPadding(
+                            textData = subitem,
+                            imageData = subitem.image,
+                            imageSize = width.dp,
+                            textPadding = DefaultTextContentPadding(
                                 0.dp,
                                 0.dp,
                                 0.dp,
@@ -137,17 +136,16 @@ fun MainView(
     // button in items.
     if (image is RichContentImageItem) {
         val contentPadding = DefaultContentPadding(
-            top = 0.dp,
-            start = 0.dp,
-            end = 0.dp,
-            bottom = 0.dp
+            topPadding = 0.dp,
+            startPadding = 0.dp,
+            endPadding = 0.dp,
+            bottomPadding = 0.dp
         )
         // Only the first component of the result, the height, is used here.
         val (imageHeight) = calculateImageHeight(
-            item = image,
-            containerWidth = width,
+            imageData = image,
+            parentWidth = width.dp,
             contentPadding = contentPadding,
-            preserveAspectRatio = true
         )
         // An explicit height overrides the image's own height. BravoMainView passes null, so the
         // box always matches the image.
@@ -161,10 +159,9 @@ fun MainView(
                 .height(h)
         ) {
             RichContentImage(
-                item = image,
-                containerWidth = width,
-                contentPadding = contentPadding,
-                preserveAspectRatio = true
+                imageData = image,
+                parentWidth = width.dp,
+                padding = contentPadding,
             )
 
             // Only the first button item is shown, and any others are dropped.
@@ -197,7 +194,7 @@ fun MainView(
                         if (showButton) {
                             RichContentButtonView(
                                 item = button!!,
-                                redirection = redirectUriClick
+                                redirectUriClick = redirectUriClick
                             )
                         }
                     }.map {
@@ -222,7 +219,7 @@ fun MainView(
                     ) {
                         DynamicClippingTextColumn(
                             modifier = Modifier.fillMaxWidth(),
-                            viewItemList = items,
+                            items = items,
                             maxHeight = with(LocalDensity.current) {
                                 // This converts the same pixel budget to dp, so the column clips
                                 // its content to the height it is measured with.

@@ -36,12 +36,12 @@ fun RichContentBravoView(
     ) {
         // Gets the full list. The grid below skips index 0 with drop(1).
         BravoMainView(
-            mainCardData = data.items,
-            maxWidth = maxWidth,
-            maxHeight = 680.dp,
+            items = data.items,
+            width = maxWidth.value,
+            productWidth = 680.dp.value,
             favoriteHelper = favoriteHelper,
             productListener = productListener,
-            onWpRedirectClick = redirectUriClick
+            redirectUriClick = redirectUriClick
         )
 
         // Plain Ints because calculateHeightForSubitemView takes Ints. itemHeight becomes dp again
@@ -53,36 +53,36 @@ fun RichContentBravoView(
 
         // The first item is shown by BravoMainView, the rest goes into the grid below
         val totalHeight = calculateHeightForSubitemView(
-            itemsCount = data.items.size - 1,
-            itemHeight = itemHeight,
-            spaceHeight = spaceHeight,
-            bottomPadding = bottomPadding
+            size = data.items.size - 1,
+            heightColumn = itemHeight,
+            verticalPadding = spaceHeight,
+            topPadding = bottomPadding
         )
 
         // With 5 items, the grid gets 4 and totalHeight is computed for 4. In a cell, a
         // BravoMainData image gets half the cell's maxHeight, and other types draw nothing.
         GridItemCardView(
             items = data.items.drop(1),
-            width = maxWidth,
-            height = totalHeight,
-            itemHeight = itemHeight.dp,
-            itemWidth = 16.dp,
-            paddingSpaces = 16.dp,
+            parentWidth = maxWidth,
+            maxHeight = totalHeight,
+            heightColumn = itemHeight.dp,
+            topPadding = 16.dp,
+            verticalSpacing = 16.dp,
             favoriteHelper = favoriteHelper,
             productListener = productListener,
-            onWpRedirectClick = redirectUriClick
+            redirectUriClick = redirectUriClick
         ) { item, maxHeight, maxWidth, favoriteHelper, productListener, redirectUriClick ->
             when (item) {
                 is BravoMainData -> MainView(
-                    item = item.image,
+                    image = item.image,
                     items = item.items,
                     height = (maxHeight.div(2)),
-                    width = maxWidth,
-                    onWpRedirectClick = redirectUriClick
+                    width = maxWidth.value,
+                    redirectUriClick = redirectUriClick
                 )
                 is BravoSubitemData -> GridItemView(
                     item = item.item,
-                    width = maxWidth,
+                    heightColumn = maxWidth,
                     favoriteHelper = favoriteHelper,
                     productListener = productListener,
                 )

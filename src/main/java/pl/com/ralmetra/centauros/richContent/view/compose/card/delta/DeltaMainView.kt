@@ -32,14 +32,14 @@ fun DeltaMainView(mainData: DeltaMainData, maxWidth: Dp, redirectUriClick: (uri:
         // on every side lets the image meet the column edges, and loadBig is set for it.
         if (mainPart is RichContentImageItem) {
             RichContentImage(
-                model = mainPart, maxWidth = maxWidth,
-                contentPadding = DefaultContentPadding(
+                imageData = mainPart, parentWidth = maxWidth,
+                padding = DefaultContentPadding(
                     topPadding = 0.dp,
                     bottomPadding = 0.dp,
                     startPadding = 0.dp,
                     endPadding = 0.dp
                 ),
-                loadBig = true,
+                fullWidth = true,
             )
         }
         // Items render in list order below the main part, so an empty list leaves only the main
@@ -60,10 +60,10 @@ fun DeltaMainView(mainData: DeltaMainData, maxWidth: Dp, redirectUriClick: (uri:
                         topPadding = 8.dp, bottomPadding = 8.dp, startPadding = 0.dp, endPadding = 0.dp
                     )
                     RichContentTextWithImageView(
-                        richContentText = item,
-                        image = item.image,
-                        maxWidth = maxWidth,
-                        contentPadding = DefaultContentPadding(
+                        textData = item,
+                        imageData = item.image,
+                        imageSize = maxWidth,
+                        textPadding = DefaultContentPadding(
                             topPadding = 0.dp, bottomPadding = 0.dp, startPadding = 0.dp, endPadding = 0.dp
                         ),
                         modifier = Modifier
@@ -83,7 +83,7 @@ fun DeltaMainView(mainData: DeltaMainData, maxWidth: Dp, redirectUriClick: (uri:
                         topPadding = 8.dp, bottomPadding = 8.dp, startPadding = 0.dp, endPadding = 0.dp
                     )
                     RichContentButtonView(
-                        model = item,
+                        item = item,
                         redirectUriClick = redirectUriClick,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -93,7 +93,7 @@ fun DeltaMainView(mainData: DeltaMainData, maxWidth: Dp, redirectUriClick: (uri:
                                 end = padding.endPadding,
                                 bottom = padding.bottomPadding
                             ),
-                        contentPadding = DefaultContentPadding(
+                        padding = DefaultContentPadding(
                             topPadding = 0.dp, bottomPadding = 0.dp, startPadding = 0.dp, endPadding = 0.dp
                         ),
                     )

@@ -11,6 +11,7 @@ import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
 import pl.com.ralmetra.centauros.richContent.domain.model.RichContentElementsGroupViewItem
 import pl.com.ralmetra.centauros.richContent.view.RichContentProductListener
 import pl.com.ralmetra.centauros.richContent.view.compose.card.GridItemCardView
+import pl.com.ralmetra.centauros.richContent.view.compose.card.GridItemView
 import pl.com.ralmetra.centauros.richContent.view.compose.card.calculateHeightForSubitemView
 
 @Composable
@@ -30,33 +31,33 @@ fun RichContentDeltaView(
         // The main view sits above the sub-item grid, and both get the same redirect callback, so
         // every tap in the card goes through redirectUriClick.
         DeltaMainView(
-            richContentDelta = data.mainData,
-            cardWidth = cardWidth,
-            imgPath = redirectUriClick
+            mainData = data.mainData,
+            maxWidth = cardWidth,
+            redirectUriClick = redirectUriClick
         )
 
         // The raw 490, 16 and 16 must stay equal to twoItemWidth, paddingSide and paddingBottom
         // below, or the computed height will no longer match the grid that is drawn. Only the
         // sub-item count varies here.
         val cardHeight = calculateHeightForSubitemView(
-            subItemsNumber = data.subItems.size,
+            size = data.subItems.size,
             490,
             16,
             16
         )
 
         GridItemCardView(
-            itemList = data.subItems,
-            cardWidth = cardWidth,
-            cardHeight = cardHeight,
-            twoItemWidth = 490.dp,
-            paddingSide = 16.dp,
-            paddingBottom = 16.dp,
+            items = data.subItems,
+            parentWidth = cardWidth,
+            maxHeight = cardHeight,
+            heightColumn = 490.dp,
+            topPadding = 16.dp,
+            verticalSpacing = 16.dp,
             favoriteHelper = favoriteHelper,
-            listener = productListener,
-            imgPath = redirectUriClick
+            productListener = productListener,
+            redirectUriClick = redirectUriClick
         ) { item, itemWidth, itemHeight, helper, itemListener, onRedirect ->
-            DeltaSubItemView(item, itemWidth, itemHeight, helper, itemListener, onRedirect)
+            GridItemView(item, itemHeight, helper, itemListener)
         }
     }
 }
