@@ -3,23 +3,51 @@ package pl.com.ralmetra.centauros.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for dialog_product_availability_notification_new, whose only view the code uses is its LinearLayout root.
+ * Binding for dialog_product_availability_notification_new with a LinearLayout root: the close button, the product
+ * card (an included product_mini_view), the shop address and e-mail lines and the confirm button.
  */
 public final class DialogProductAvailabilityNotificationNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DialogProductAvailabilityNotificationNewBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView addressSelected;
+
+  @NonNull
+  public final Button buttonOk;
+
+  @NonNull
+  public final ImageView dialogOptionsClose;
+
+  @NonNull
+  public final TextView notificationEmail;
+
+  @NonNull
+  public final ProductMiniViewBinding productCardView;
+
+  private DialogProductAvailabilityNotificationNewBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView addressSelected, @NonNull Button buttonOk,
+      @NonNull ImageView dialogOptionsClose, @NonNull TextView notificationEmail,
+      @NonNull ProductMiniViewBinding productCardView) {
     this.rootView = rootView;
+    this.addressSelected = addressSelected;
+    this.buttonOk = buttonOk;
+    this.dialogOptionsClose = dialogOptionsClose;
+    this.notificationEmail = notificationEmail;
+    this.productCardView = productCardView;
   }
 
   @Override
@@ -36,7 +64,6 @@ public final class DialogProductAvailabilityNotificationNewBinding implements Vi
   @NonNull
   public static DialogProductAvailabilityNotificationNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates detached and attaches by hand, so attachToParent true requires a non-null parent.
     View root = inflater.inflate(R.layout.dialog_product_availability_notification_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -46,12 +73,44 @@ public final class DialogProductAvailabilityNotificationNewBinding implements Vi
 
   @NonNull
   public static DialogProductAvailabilityNotificationNewBinding bind(@NonNull View rootView) {
-    // With no child lookups, nothing else dereferences rootView before the cast, and casting null
-    // succeeds. Without this check a binding with a null root would be returned.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.address_selected;
+      TextView addressSelected = ViewBindings.findChildViewById(rootView, id);
+      if (addressSelected == null) {
+        break missingId;
+      }
 
-    return new DialogProductAvailabilityNotificationNewBinding((LinearLayout) rootView);
+      id = R.id.button_ok;
+      Button buttonOk = ViewBindings.findChildViewById(rootView, id);
+      if (buttonOk == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_options_close;
+      ImageView dialogOptionsClose = ViewBindings.findChildViewById(rootView, id);
+      if (dialogOptionsClose == null) {
+        break missingId;
+      }
+
+      id = R.id.notification_email;
+      TextView notificationEmail = ViewBindings.findChildViewById(rootView, id);
+      if (notificationEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.product_card_view;
+      View productCardView = ViewBindings.findChildViewById(rootView, id);
+      if (productCardView == null) {
+        break missingId;
+      }
+      ProductMiniViewBinding binding_productCardView = ProductMiniViewBinding.bind(productCardView);
+
+      return new DialogProductAvailabilityNotificationNewBinding((LinearLayout) rootView,
+          addressSelected, buttonOk, dialogOptionsClose, notificationEmail, binding_productCardView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

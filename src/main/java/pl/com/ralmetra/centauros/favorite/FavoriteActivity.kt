@@ -65,9 +65,9 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
         setContentView(binding.root);
         setupToolbar()
         viewModel.defaultPromotionChecked.value = intent.getBooleanExtra(SHOW_PROMOTION_AT_DEFAULT, false)
-        viewModel.setWebApiViewProvider(this)
+        viewModel.webApiViewProvider = this
 
-        setSelectedNavigationItemId(R.id.nav_favorite)
+        selectedNavigationItemId = R.id.nav_favorite
 
         // This check comes before the adapter and observers are set up, so a logged-out user is
         // redirected and nothing is loaded.
@@ -83,7 +83,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
             // The promotion filter turns on by itself only when the launch flag is set and some
             // favourite is in promotion. This runs on every emission, including reloads from
             // onResume, while defaultPromotionChecked stays true.
-            if(it?.isAnyInPromotion() == true && viewModel.defaultPromotionChecked.value == true){
+            if(it?.isAnyInPromotion == true && viewModel.defaultPromotionChecked.value == true){
                 viewModel.promotionCheckLiveData.setValue(true)
             }
 
@@ -96,7 +96,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
                     fragmentStatus = 2
                     binding.favoriteAppBar.elevation = 8f.dpToPx
                     binding.favoriteAppBar.setBackgroundColor(ContextCompat.getColor(this, R.color.settings_header_background))
-                    changeFragment(FavoriteFragment(), addToBackStack = false, tag = "lista ulubionych")
+                    changeFragment(FavoriteFragment(), addToBackStack = false, analyticsName = "lista ulubionych")
                     viewModel.loadNextPage()
                 }
             }else{
@@ -105,7 +105,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
                     binding.favoriteAppBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                     binding.favoriteAppBar.elevation = 0f
                     binding.toolbar.title = "Ulubione"
-                    changeFragment(FavoriteEmptyFragment(), addToBackStack = false, tag = "pusta lista ulubionych")
+                    changeFragment(FavoriteEmptyFragment(), addToBackStack = false, analyticsName = "pusta lista ulubionych")
                     // Paging restarts from page 1 so the list fragment loads from the start once
                     // favourites reappear.
                     viewModel.page = 1
@@ -183,7 +183,7 @@ class FavoriteActivity : Hilt_FavoriteActivity<FavoriteViewModel>() {
     }
 
     private fun addCategoryHolder(categoryResponse: FavoriteCategoryResponse, listToShow: MutableList<BaseHolder>, selected: Boolean){
-        if(categoryResponse.isAnyInPromotion()){
+        if(categoryResponse.isAnyInPromotion){
             listToShow.add(PromotionHolder(selected))
         }
     }

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.favoriteSwipe
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import pl.com.ralmetra.centauros.dashboard.domain.mapper.DashboardPriceProductMapper
@@ -37,3 +38,13 @@ class CardStackAdapter(val cardStackAdapterActionListener: CardStackAdapterActio
         holder.bind(product)
     }
 }
+
+/**
+ * Products match by id; their contents by data-class equality.
+ */
+private val DIFF_CALLBACK: DiffUtil.ItemCallback<DashboardProduct> =
+    object : DiffUtil.ItemCallback<DashboardProduct>() {
+        override fun areItemsTheSame(oldItem: DashboardProduct, newItem: DashboardProduct): Boolean = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: DashboardProduct, newItem: DashboardProduct): Boolean = oldItem == newItem
+    }

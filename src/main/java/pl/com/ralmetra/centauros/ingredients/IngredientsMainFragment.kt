@@ -92,7 +92,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
             binding.description.setHtmlText(it.shortDescription)
             binding.description.setOnClickListener {
                 // Null selects no tab. A category click passes the clicked tab instead.
-                viewModel.setSelectedTab(null)
+                viewModel.selectedTab = null
                 (activity as? IngredientsActivity)?.changeFragment(IngredientsDetailsFragment(), true, "")
             }
 
@@ -105,7 +105,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
             // Tabs of the ingredient type itself are not listed as categories
             ingredientCategoryAdapter.updateItems(it.tabs.orEmpty().filterNot {
                 // The comparison ignores case. Tabs whose type is null are kept.
-                it.type?.toLowerCase() == "ingredientTab".toLowerCase()
+                it.type?.lowercase() == "ingredientTab".lowercase()
             })
 
             binding.productsListHeader.text = it.productListingHeading
@@ -209,7 +209,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                 }
 
                 override fun onClickAddToBasket(listPlusProduct: SliderProduct, position: Int) {
-                    vibrate(requireContext())
+                    requireContext().vibrate()
                     // A new tap disposes the previous subscription, so the earlier request's
                     // result is no longer applied to the list.
                     listPlusDisposable?.dispose()
@@ -234,7 +234,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                             else -> {}
                         }
                     }
-                    vibrate(requireContext())
+                    requireContext().vibrate()
                 }
 
                 override fun onClickFullProductWithTransition(

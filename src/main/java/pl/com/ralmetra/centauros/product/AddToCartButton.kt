@@ -15,8 +15,8 @@ class AddToCartButton : FrameLayout {
     /**
      * Lazy lookups, because these children exist only after init() has inflated the layout.
      */
-    private val progressView: ProgressBar by lazy { findViewById(R.id.add_to_cart_progress) }
-    private val addView: FloatingActionButton by lazy { findViewById(R.id.add_to_cart_button) }
+    private val progressView: ProgressBar by lazy { findViewById<ProgressBar>(R.id.add_to_cart_progress)!! }
+    private val addView: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.add_to_cart_button)!! }
 
     constructor(context: Context) : super(context) {
         init()

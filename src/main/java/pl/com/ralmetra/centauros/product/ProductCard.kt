@@ -163,7 +163,7 @@ class ProductCard : Hilt_ProductCard {
         onClickOmnibus: (String) -> Unit,
         isFromCatalog: Boolean = false
     ) {
-        priceViewHelper.setOnClickOmnibus(onClickOmnibus)
+        priceViewHelper.onClickOmnibus = onClickOmnibus
 
         // Observers from the previously bound product must be removed before the list is cleared.
         // Clearing first would drop the references and leave them registered.
@@ -237,23 +237,23 @@ class ProductCard : Hilt_ProductCard {
         with(binding.productCardAddToBasket) {
             // The state below may override this progress value. LOADING forces progress on and
             // leaves the enabled state as it was.
-            setProgress(showProgress)
+            progress = showProgress
             // A null state is treated as SHOW_ICON. Only SHOW_ICON with AVAILABLE availability
             // enables the basket.
             when (baskedIconState ?: BasketIconState.SHOW_ICON) {
-                BasketIconState.LOADING -> setProgress(true)
+                BasketIconState.LOADING -> progress = true
                 BasketIconState.NO_STOCK, BasketIconState.NO_AVAILABLE_ONLINE, BasketIconState.HIDE -> {
-                    setBasketEnabled(false)
-                    setProgress(false)
+                    basketEnabled = false
+                    progress = false
                 }
                 BasketIconState.SHOW_ICON -> {
-                    setProgress(false)
-                    setBasketEnabled(canBeAddedToCart)
+                    progress = false
+                    basketEnabled = canBeAddedToCart
                 }
             }
             // Shows progress at once on tap, before the caller has done anything with the click.
             setOnClickListener {
-                this@ProductCard.binding.productCardAddToBasket.setProgress(true)
+                this@ProductCard.binding.productCardAddToBasket.progress = true
                 onClickAddToBasket()
             }
         }

@@ -290,7 +290,7 @@ class DataProductAddingActionManager(
     private fun getSuccessResult(productId: Int): SuccessResult = if (isProductOnList(productId)) SuccessResult.ADDED else SuccessResult.REMOVED
 
     private fun addToBasket(context: WebApiViewProvider, productId: Int, product: SliderProduct?, screenType: IScreenType, dashboardCardInfo: DashboardCardInfo?, showSuccessSnackbar: Boolean, campaignId: String?, screenName: String, additionalSearchInfo: AdditionalSearchInfo? = null, quantity: Int = 1, couponHeadline: String? = null, productIndex: Int?, itemListName: String, itemListId: String) {
-        val operationLiveData = basketHelper.addProduct(productId, product, false, screenType, dashboardCardInfo, campaignId, screenName, additionalSearchInfo,quantity, couponHeadline = couponHeadline, productIndex = productIndex, itemListName = itemListName, itemListId = itemListId)
+        val operationLiveData = basketHelper.addProduct(productId, product, false, screenType, dashboardCardInfo, campaignId.orEmpty(), screenName, additionalSearchInfo,quantity, couponHeadline = couponHeadline, productIndex = productIndex, itemListName = itemListName, itemListId = itemListId)
         // The observer gets every state the LiveData emits, intermediate ones included, not just
         // the final result.
         operationLiveData.observeForever { operation ->
@@ -335,7 +335,7 @@ class DataProductAddingActionManager(
                 if (showSuccessSnackbar) {
                     // When isProductChanged is true, only an ADDED action shows a snackbar here,
                     // and it gets an action that opens the basket list.
-                    if (operation.isProductChanged) {
+                    if (operation.isProductChanged()) {
                         when (operation.productAction) {
                             ProductAction.ADDED -> {
                                 ProductOperation.handleProductOperation(
@@ -387,7 +387,7 @@ class DataProductAddingActionManager(
             false,
             screenType,
             dashboardCardInfo,
-            campaignId,
+            campaignId.orEmpty(),
             screenName,
             null,
             couponHeadline,
@@ -440,7 +440,7 @@ class DataProductAddingActionManager(
                 // Snackbars appear only when showSuccessSnackbar is true; retries and undo calls
                 // pass false.
                 if (showSuccessSnackbar) {
-                    if (operation.isProductChanged) {
+                    if (operation.isProductChanged()) {
                         when (operation.productAction) {
                             ProductAction.ADDED -> {
                                 ProductOperation.handleProductOperation(

@@ -18,5 +18,5 @@ interface SliderListener : SliderProductListener {
     fun isProductFavourite(productId: Int): Boolean
     fun getBasketItem(productId: Int): BasketItem?
     fun isInBasket(productId: Int): Boolean
-    fun quantityChange(changeStockActionType: ChangeStockActionType, basketItem: BasketItem, sliderProduct: SliderProduct, oldQuantity: Int)
+    fun quantityChange(changeStockActionType: ChangeStockActionType, basketItem: BasketItem, sliderProduct: SliderProduct?, oldQuantity: Int)
 }

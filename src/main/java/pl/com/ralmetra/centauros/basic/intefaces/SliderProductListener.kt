@@ -11,7 +11,7 @@ interface SliderProductListener {
     fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int = -1)
     fun onClickAddToBasket(listPlusProduct: SliderProduct, position: Int = -1)
     fun onClickAvailability(sliderProduct: SliderProduct)
-    fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String)
+    fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String?)
     fun onClickCmp(text: String, sliderProduct: SliderProduct, index: Int)
     fun onClickOmnibus(text: String)
 }

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.favorite.adapter
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
@@ -40,3 +41,10 @@ class FavoriteProductsAdapter(
         return position
     }
 }
+
+private val DIFF_CALLBACK: DiffUtil.ItemCallback<SliderProduct> =
+    object : DiffUtil.ItemCallback<SliderProduct>() {
+        override fun areItemsTheSame(oldItem: SliderProduct, newItem: SliderProduct): Boolean = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: SliderProduct, newItem: SliderProduct): Boolean = oldItem == newItem
+    }

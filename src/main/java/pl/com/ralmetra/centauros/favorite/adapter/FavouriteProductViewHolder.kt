@@ -148,7 +148,7 @@ class FavouriteProductViewHolder(
                 regularPriceLabel.visibility = View.GONE
                 priceComponentNewCrm.visibility = View.GONE
             }
-        } else if (sliderProduct.availability == Availability.NOT_AVAILABLE_ONLINE || !sliderProduct.isAvailableOnline || sliderProduct.price == 0.0) {
+        } else if (sliderProduct.availability == Availability.NOT_AVAILABLE_ONLINE || !sliderProduct.isAvailableOnline() || sliderProduct.price == 0.0) {
             initUnavailable(viewBinding, sliderProduct)
         } else {
             with(viewBinding) {
@@ -207,7 +207,7 @@ class FavouriteProductViewHolder(
                 viewBinding.favouriteProductWithdrawnBadge.visibility =
                     View.GONE
                 viewBinding.priceGroup.visibility = View.VISIBLE
-            } else if (!product.isAvailableOnline &&
+            } else if (!product.isAvailableOnline() &&
                 product.availability == Availability.AVAILABLE
             ) {
                 viewBinding.priceGroup.visibility = View.GONE

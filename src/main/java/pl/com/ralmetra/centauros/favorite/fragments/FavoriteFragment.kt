@@ -37,8 +37,8 @@ class FavoriteFragment : Hilt_FavoriteFragment<FavoriteViewModel, FragmentFavori
 
     private var maxFavourites = 0
 
-    @SuppressLint("NotifyDataSetChanged")
-    val adapter by lazy {
+    @delegate:SuppressLint("NotifyDataSetChanged")
+    val adapter: FavoriteProductsAdapter by lazy {
         FavoriteProductsAdapter(object : FavoriteProductsAdapter.FavouriteAdapterListener {
             override fun onClickProductMenu(product: SliderProduct, position: Int) {
                 val dialog = OptionsMenuBottomDialog()
@@ -46,7 +46,7 @@ class FavoriteFragment : Hilt_FavoriteFragment<FavoriteViewModel, FragmentFavori
 
                 // Add-to-basket is shown only for products sold online with a non-zero price. It
                 // goes at index 0 so it sits above the remove option.
-                if (product.availability != Availability.NOT_AVAILABLE_ONLINE && product.isAvailableOnline && product.price != 0.0) {
+                if (product.availability != Availability.NOT_AVAILABLE_ONLINE && product.isAvailableOnline() && product.price != 0.0) {
                     menuItems.add(0,
                         OptionsMenuBottomItem(
                             getString(R.string.add_to_basket),

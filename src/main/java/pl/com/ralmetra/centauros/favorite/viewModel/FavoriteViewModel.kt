@@ -35,7 +35,7 @@ class FavoriteViewModel @Inject constructor(
 ): RalmetraViewModel(){
 
     var page = 1
-    val productsLiveData = MutableLiveData<List<SliderProduct>>(mutableListOf())
+    val productsLiveData = MutableLiveData<MutableList<SliderProduct>>(mutableListOf())
     val favoriteCategoryLiveData = MutableLiveData<FavoriteCategoryResponse?>()
     val favoriteProductResponseLiveData = MutableLiveData<FavoriteProductResponse?>()
     val selectedFavoriteCategoryLiveData = MutableLiveData<FavoriteCategory?>()
@@ -57,7 +57,7 @@ class FavoriteViewModel @Inject constructor(
             // This path skips favoriteHelper and returns an empty value at once, while the server
             // call, category reload and counter update finish later.
             viewModelScope.launch {
-                favouriteUseCase.addProduct(AddToFavoriteRequest(productsId))
+                favouriteUseCase.addProduct(AddToFavoriteRequest(productsId.toMutableList()))
                 loadCategories()
                 addProductCounter()
             }

@@ -31,7 +31,7 @@ class IngredientsProductAdapter(
             view: View,
             imageUrl: String,
             position: Int,
-            analyticName: String,
+            analyticName: String?,
         )
 
         fun onClickAvailability(sliderProduct: SliderProduct)
@@ -84,7 +84,7 @@ class IngredientsProductAdapter(
                     view: View,
                     imageUrl: String,
                     position: Int,
-                    analyticName: String,
+                    analyticName: String?,
                 ) {
                     listener.onClickFullProductWithTransition(product, view, imageUrl, position, analyticName)
                 }
@@ -109,11 +109,7 @@ class IngredientsProductAdapter(
 
     override fun getItemCount(): Int = listToShow.count()
 
-    /**
-     * Each element of listToShow must actually be a SliderProduct. Any other ListProduct makes
-     * this cast throw a ClassCastException during bind.
-     */
     override fun onBindViewHolder(holder: SliderProductViewHolderV2<ListProduct>, position: Int) =
-        holder.bind(listToShow[position] as SliderProduct)
+        holder.bind(listToShow[position])
 
 }

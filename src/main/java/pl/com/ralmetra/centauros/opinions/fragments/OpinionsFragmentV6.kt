@@ -60,7 +60,7 @@ class OpinionsFragmentV6 : Hilt_OpinionsFragmentV6<OpinionViewModel, FragmentOpi
                 override fun onClickImage(productReview: ProductReview, imagePosition: Int) {
                     // Collects only image attachments, in attachment order, with each link passed
                     // through fixUrl before opening the picture screen.
-                    mutableListOf<String>().apply {
+                    arrayListOf<String>().apply {
                         productReview.attachments?.forEach {
                             if (it.mediaType == MediaType.IMAGE) {
                                 add(ImageUtils.fixUrl(it.mediaLink))

@@ -28,10 +28,10 @@ import pl.com.ralmetra.centauros.productAvailability.model.toShopInformationV5
 class ProductAvailabilityAdapterNew(
     var productAvailabilityHelper: MutableList<ProductAvailabilityAdapterHelper> = mutableListOf(),
     val context: Context?,
-    private val onShopSelected : (ShopInformationV5)->Unit,
+    private val onShopSelected : (ShopInformationV5?)->Unit,
     private val expandedFullOpenHours: LiveData<ShopInformationV5>? = null,
-    private val expandOpenHoursListener: (ShopInformationV5) -> Unit = {},
-    private val selectedShopId: Int = 0
+    private val expandOpenHoursListener: (ShopInformationV5?) -> Unit = {},
+    var selectedShopId: Int = 0
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -58,8 +58,8 @@ class ProductAvailabilityAdapterNew(
                 ShopViewHolder.create(
                     parent = parent,
                     expandedFullOpenHours = expandedFullOpenHours,
-                    clickExpandOpenHours = expandOpenHoursListener,
-                    isProductAvailability = true
+                    expandOpenHoursListener = expandOpenHoursListener,
+                    isFromProduct = true
                 )
             }
             NEAREST_LABEL -> {

@@ -136,7 +136,7 @@ class ProductAvailabilityFragmentNew :
     private fun loadShops() {
         // Without a device location, the shop chosen for availability supplies the reference
         // point. If there is none, the location is null.
-        val location = this.location ?: deliveryHelper.getSelectedShopForAvailability()?.position
+        val location = this.location ?: deliveryHelper.selectedShopForAvailability?.position
         val searchText = shopsViewModel.searchText.value
         // A blank search is sent as null rather than as an empty query.
         viewModel.loadProductAvailability(product.id, location, if (searchText.isBlank()) null else searchText)
@@ -215,8 +215,8 @@ class ProductAvailabilityFragmentNew :
                 )
             )
         }
-        adapter?.setProductAvailabilityHelper(productAvailabilityAdapterHelper)
-        adapter?.setShopNumber(deliveryHelper.getAvailabilityShopNumber())
+        adapter?.productAvailabilityHelper = productAvailabilityAdapterHelper
+        adapter?.selectedShopId = deliveryHelper.getAvailabilityShopNumber()
         adapter?.notifyDataSetChanged()
     }
 

@@ -274,7 +274,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                         // The shop screen must return a ShopInformationV5 under SELECTED_SHOP_KEY.
                         // Without it nothing is stored or reloaded.
                         val shopInformationV5 =
-                            data.getSerializableExtra(SELECTED_SHOP_KEY) as ShopInformationV5?
+                            data.getParcelableExtra<ShopInformationV5?>(SELECTED_SHOP_KEY)
                         if (shopInformationV5 != null) {
                             // The shop is stored before the reload, so the availability load uses
                             // the newly selected shop.
@@ -387,6 +387,12 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
     }
 
     override fun onClickProduct(id: Int) {
+    }
+
+    override fun onClickProductWithTransition(id: Int, view: View, imageUrl: String) {
+        activity?.let {
+            ProductActivity.startWithTransition(activity = it, id = id, view = view, imageUrl = imageUrl)
+        }
     }
 
     override fun onClickShareProduct() {
@@ -726,7 +732,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
     override fun quantityChange(
         changeStockActionType: ChangeStockActionType,
         basketItem: BasketItem,
-        originalSliderProduct: SliderProduct,
+        originalSliderProduct: SliderProduct?,
         quantity: Int,
     ) {
         sliderViewModel.logAndPerformQuantityChange(
@@ -743,7 +749,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         view: View,
         imageUrl: String,
         position: Int,
-        analyticName: String,
+        analyticName: String?,
     ) {
         // The logged position is one less than the adapter position, for example 3 becomes 2.
         analyticsHelper.logEvent(

@@ -822,7 +822,7 @@ class ProductViewModel @Inject constructor(
 
         val userId = loginHelper.userId
         return preferencesHelper
-            .getUserReviews()[userId] ?: emptyList()
+            .userReviews[userId] ?: emptyList()
     }
 
     /**
