@@ -28,8 +28,8 @@ import pl.com.ralmetra.centauros.productAvailability.model.toShopInformationV5
 class ProductAvailabilityAdapterNew(
     var productAvailabilityHelper: MutableList<ProductAvailabilityAdapterHelper> = mutableListOf(),
     val context: Context?,
-    private val onShopSelected : (ShopInformationV5?)->Unit,
-    private val expandedFullOpenHours: LiveData<ShopInformationV5>? = null,
+    private val onShopSelected : (ShopInformationV5)->Unit,
+    private val expandedFullOpenHours: LiveData<ShopInformationV5?>? = null,
     private val expandOpenHoursListener: (ShopInformationV5?) -> Unit = {},
     var selectedShopId: Int = 0
 ) :

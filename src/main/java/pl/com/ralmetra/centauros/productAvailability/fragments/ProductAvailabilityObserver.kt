@@ -13,15 +13,14 @@ internal class ProductAvailabilityObserver<T>(private val function: (T) -> Unit)
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> &&
                                                 other is FunctionAdapter &&
-                                                this.functionDelegate == other.functionDelegate
+                                                this.getFunctionDelegate() == other.getFunctionDelegate()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the function to stay consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) = function(value)
 

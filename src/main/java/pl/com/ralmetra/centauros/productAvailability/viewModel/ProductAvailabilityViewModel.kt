@@ -28,8 +28,8 @@ class ProductAvailabilityViewModel @Inject constructor(
     private val productAvailability = MutableLiveData<ProductAvailability>()
     val observeProductAvailability: LiveData<ProductAvailability> = productAvailability
 
-    private val fullOpenHoursExpanded = MutableLiveData<ShopInformationV5>()
-    val observeFullOpenHoursExpanded: LiveData<ShopInformationV5> = fullOpenHoursExpanded
+    private val fullOpenHoursExpanded = MutableLiveData<ShopInformationV5?>()
+    val observeFullOpenHoursExpanded: LiveData<ShopInformationV5?> = fullOpenHoursExpanded
 
     fun loadProductAvailability(productId: Int, location: LatLng? = null, query: String? = null) {
         inProgress.postValue(true)

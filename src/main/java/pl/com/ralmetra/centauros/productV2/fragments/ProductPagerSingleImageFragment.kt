@@ -71,6 +71,7 @@ class ProductPagerSingleImageFragment: Fragment() {
                     }
                 }
             }
+            null -> {}
         }
     }
 
