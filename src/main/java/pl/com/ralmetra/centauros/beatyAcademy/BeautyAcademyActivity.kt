@@ -200,10 +200,10 @@ class BeautyAcademyActivity :
     private val tag: String = "TEMPAAA"
     val url: String
         get() {
-            if (preferencesHelper.getSharedPreferences().getString("unilever_url", "")
+            if (preferencesHelper.sharedPreferences.getString("unilever_url", "")
                     .isNullOrEmpty()
             ) return "https://www.promocjeunilever.pl/aktywacja3859225"
-            return preferencesHelper.getSharedPreferences().getString("unilever_url", "")!!
+            return preferencesHelper.sharedPreferences.getString("unilever_url", "")!!
         }
 
     private fun handleRalmetraRunUrl(url: String): Boolean {

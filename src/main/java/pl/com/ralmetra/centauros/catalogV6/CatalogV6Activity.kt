@@ -205,14 +205,13 @@ class CatalogV6Activity : Hilt_CatalogV6Activity<CatalogViewModel, ActivityCatal
         // The intent data is passed to the view model first, and the fragment is attached only
         // after the view model has received it.
         viewModel.loadAplaModule(cardID, aplaModel)
-        setSelectedNavigationItemId(R.id.nav_search)
-        viewModel.setAnalyticsName(analyticsName)
+        selectedNavigationItemId = R.id.nav_search
+        viewModel.analyticsName = analyticsName
         changeFragment(
             fragment = CatalogV6Fragment(),
-            navItemId = null,
-            closePrevious = false,
-            tagName = "katalog",
-            isReplacing = true
+            tag = "katalog",
+            addToBackStack = false,
+            analyticsName = null
         )
     }
 
@@ -252,10 +251,10 @@ class CatalogV6Activity : Hilt_CatalogV6Activity<CatalogViewModel, ActivityCatal
                 viewModel.setFilterContainer(it)
             }
         (intent?.extras?.getSerializable(TIMER_ELEMENT) as? TimerDashboardElement)
-            ?.let { viewModel.setTimerElement(it) }
+            ?.let { viewModel.timerElement = it }
         (intent?.extras?.getSerializable(DASHBOARD_CARD_INFO) as? DashboardCardInfo)
             ?.let {
-                viewModel.setDashboardCardInfo(it)
+                viewModel.dashboardCardInfo = it
             }
         // The type is sent as id plus name, so an id that matches no ScreenType entry is rebuilt
         // as an anonymous IScreenType carrying that name. A missing extra yields the CATALOG id,
@@ -292,7 +291,7 @@ class CatalogV6Activity : Hilt_CatalogV6Activity<CatalogViewModel, ActivityCatal
             }
         }
         viewModel.observeOpenFiltersEvent.observe(this, EventObserver { container ->
-            viewModel.setWasChangeProduct(false)
+            viewModel.wasChangeProduct = false
             startActivityForResult(
                 FilterActivityV7.createFilterIntent(
                     this,
@@ -387,7 +386,7 @@ class CatalogV6Activity : Hilt_CatalogV6Activity<CatalogViewModel, ActivityCatal
             val filter = data?.getSerializableExtra("FILTER_CONTAINER") as? FilterContainer
             // Marks the change before the filter is applied; opening filters resets this flag to
             // false.
-            viewModel.setWasChangeProduct(true)
+            viewModel.wasChangeProduct = true
             viewModel.onFilterApplied(filter!!)
         }
     }

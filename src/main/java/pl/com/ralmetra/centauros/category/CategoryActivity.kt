@@ -32,11 +32,11 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel, ActivityCatego
     }
 
     override fun activityCrated() {
-        setSelectedNavigationItemId(R.id.nav_search)
+        selectedNavigationItemId = R.id.nav_search
         initObserve()
         // The voice search button is made visible only when Google is available. Otherwise it
         // keeps the visibility set in the layout.
-        if (viewModel.providersAvailabilityHelper.isGoogleAvailable()) {
+        if (viewModel.providersAvailabilityHelper.isGoogleAvailable) {
             binding.voiceSearchStart.visibility = View.VISIBLE
         }
         binding.voiceSearchStart.setOnClickListener {
@@ -77,7 +77,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel, ActivityCatego
                 )
             )
         }
-        CatalogV6Activity.start(this, container, screenType = ScreenType.CATEGORIES)
+        CatalogV6Activity.start(this, container, sourceScreenType = ScreenType.CATEGORIES)
     }
 
     companion object {

@@ -36,7 +36,7 @@ class BrandZoneActivity :
         ActivityBrandZoneBinding.inflate(inflater, container, false)
 
     override fun activityCrated() {
-        setSelectedNavigationItemId(R.id.nav_search)
+        selectedNavigationItemId = R.id.nav_search
         initToolbar()
 
         // Without extras the screen finishes. If other extras exist but this key is missing,
@@ -57,7 +57,7 @@ class BrandZoneActivity :
             binding.loadingContent.visibility = View.GONE
         }
 
-        changeFragment(BrandZoneFragment(), withBack = false, tag = "")
+        changeFragment(BrandZoneFragment(), tag = "", addToBackStack = false, analyticsName = null)
     }
 
     private fun initToolbar() = with(binding.toolbar) {

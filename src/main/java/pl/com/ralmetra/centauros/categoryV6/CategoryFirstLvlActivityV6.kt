@@ -51,7 +51,7 @@ class CategoryFirstLvlActivityV6 :
     override fun activityCrated() {
         // seasonalId may be null; the same value goes to the view model and the analytics event.
         val seasonalId = intent?.extras?.getString(SEASONAL_ID)
-        viewModel.setSeasonalId(seasonalId)
+        viewModel.seasonalId = seasonalId
 
         if (intent.hasExtra("shortcut")) {
             // A present "shortcut" extra with a null string is reported as an empty name.
@@ -61,7 +61,7 @@ class CategoryFirstLvlActivityV6 :
         firebaseAnalytics.logEvent(AnalyticsEvents.ViewCategory(seasonalId))
 
         setSupportActionBar(binding.toolbar)
-        setSelectedNavigationItemId(R.id.nav_search)
+        selectedNavigationItemId = R.id.nav_search
 
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowHomeEnabled(false)
@@ -93,7 +93,7 @@ class CategoryFirstLvlActivityV6 :
         binding.categoryPagerTitle.setupWithViewPager(binding.categoryPager)
 
         // The voice search button is made visible only when isGoogleAvailable returns true.
-        if (providersAvailabilityHelper.isGoogleAvailable()) {
+        if (providersAvailabilityHelper.isGoogleAvailable) {
             binding.voiceSearchStart.visibility = View.VISIBLE
         }
 
@@ -131,6 +131,6 @@ class CategoryFirstLvlActivityV6 :
     override fun snackBarBaseView(): View {
         // The snackbar is anchored to the first child of the content frame, which is the root of
         // the inflated layout.
-        return findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        return findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
     }
 }

@@ -46,10 +46,10 @@ class CategorySecondLvlV7Activity :
     override fun activityCrated() {
         seasonalId = intent?.extras?.getString(SEASONAL_ID)
         firebaseAnalytics.logEvent(AnalyticsEvents.ViewCategory(seasonalId))
-        viewModel.setFromCatalog(true)
+        viewModel.isFromCatalog = true
         addCategoryFragment(category)
         setupToolbar(category.name)
-        setSelectedNavigationItemId(R.id.nav_search)
+        selectedNavigationItemId = R.id.nav_search
         initVM()
     }
 
@@ -68,7 +68,7 @@ class CategorySecondLvlV7Activity :
             // The seasonal id becomes a single filter item whose id and name are both that id.
             filterContainer.seasonalCampaignIds = listOf(ProductFilterItem(it, name = it, type = "seasonal"))
         }
-        CatalogV6Activity.start(this, filterContainer, type = ScreenType.CATEGORIES)
+        CatalogV6Activity.start(this, filterContainer, sourceScreenType = ScreenType.CATEGORIES)
     }
 
     private fun addCategoryFragment(category: Category) {

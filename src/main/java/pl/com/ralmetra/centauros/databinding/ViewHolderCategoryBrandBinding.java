@@ -3,23 +3,30 @@ package pl.com.ralmetra.centauros.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for view_holder_category_brand, whose only view the code uses is its LinearLayout root.
+ * Binding for view_holder_category_brand with a LinearLayout root and the brand's image.
  */
 public final class ViewHolderCategoryBrandBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewHolderCategoryBrandBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imageView;
+
+  private ViewHolderCategoryBrandBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageView) {
     this.rootView = rootView;
+    this.imageView = imageView;
   }
 
   @Override
@@ -46,12 +53,18 @@ public final class ViewHolderCategoryBrandBinding implements ViewBinding {
 
   @NonNull
   public static ViewHolderCategoryBrandBinding bind(@NonNull View rootView) {
-    // With no child lookups, nothing else dereferences rootView before the cast, and casting null
-    // succeeds. Without this check a binding with a null root would be returned.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
 
-    return new ViewHolderCategoryBrandBinding((LinearLayout) rootView);
+      return new ViewHolderCategoryBrandBinding((LinearLayout) rootView, imageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

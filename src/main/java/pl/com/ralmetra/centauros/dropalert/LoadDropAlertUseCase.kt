@@ -42,8 +42,8 @@ class LoadDropAlertUseCase @Inject constructor(
             val filterContainer = FilterContainer().apply {
                 seasonal = listOf(
                     FacetValue(
-                        code = dropAlert.layoutSetting.detailLayout.squadDropProductId,
-                        translationImg = dropAlert.layoutSetting.detailLayout.squadDropProductId
+                        key = dropAlert.layoutSetting.detailLayout.squadDropProductId,
+                        name = dropAlert.layoutSetting.detailLayout.squadDropProductId
                     )
                 )
             }
@@ -57,7 +57,7 @@ class LoadDropAlertUseCase @Inject constructor(
      * Availability is updated on the same list that is returned.
      */
     private suspend fun loadProducts(filterContainer: FilterContainer) = (productsUseCase
-        .invokeWithFilter(page = 1, pageSize = 20, container = filterContainer)
+        .invokeWithFilter(page = 1, pageSize = 20, filterContainer = filterContainer)
         ?.data
         ?.items
         ?: emptyList()).apply {
@@ -84,7 +84,7 @@ class LoadDropAlertUseCase @Inject constructor(
     private fun mapHistoricalDrops(dropAlert: DropDetailsResponse) = if (BuildConfig.dropalertNewView == true) (dropAlert.noActiveDropAlert?.map {
         PreviewsDrop(
             name = it.nameDrop,
-            img = it.imageProductCard,
+            imageUrl = it.imageProductCard,
             id = it.id
         )
     } ?: emptyList()) else listOf()
@@ -125,19 +125,19 @@ class LoadDropAlertUseCase @Inject constructor(
     }
 
     private fun mapToDashboardInfo(firstDropAlert: DropDetailsResponse.DropAlertResponse) = DropAlertDashboardInfo(
-        imageBlur = firstDropAlert.layoutSetting.cardLayout.imageBlurProductCard,
-        image = firstDropAlert.layoutSetting.cardLayout.imageProductCard,
-        endDate = parseDate(firstDropAlert.detailSetting.counterEndDateTime),
-        alertId = firstDropAlert.id,
+        blurredImageUrl = firstDropAlert.layoutSetting.cardLayout.imageBlurProductCard,
+        normalImageUrl = firstDropAlert.layoutSetting.cardLayout.imageProductCard,
+        counterEndDateTime = parseDate(firstDropAlert.detailSetting.counterEndDateTime),
+        id = firstDropAlert.id,
         counterFieldsColor = firstDropAlert.layoutSetting.counterLayout.counterFieldsColor,
         counterNumbersColor = firstDropAlert.layoutSetting.counterLayout.counterNumbersColor,
         counterSeparatorsColor = firstDropAlert.layoutSetting.counterLayout.counterSeparatorsColor,
         counterTextsColor = firstDropAlert.layoutSetting.counterLayout.counterTextsColor,
         backgroundColor = firstDropAlert.layoutSetting.backgroundColor,
-        isOpened = firstDropAlert.userInfo?.userClearedBlur != null,
-        imageBlurDashboard = firstDropAlert.layoutSetting.cardLayout.imageBlurProductCardDashboard,
-        imageDashboard = firstDropAlert.layoutSetting.cardLayout.imageProductCardDashboard,
-        imageAfterEndCounter = firstDropAlert.layoutSetting.cardLayout.imageAfterCounterTimeCard
+        revealed = firstDropAlert.userInfo?.userClearedBlur != null,
+        imageBlurProductCardDashboard = firstDropAlert.layoutSetting.cardLayout.imageBlurProductCardDashboard,
+        imageProductCardDashboard = firstDropAlert.layoutSetting.cardLayout.imageProductCardDashboard,
+        imageAfterCounterTimeCard = firstDropAlert.layoutSetting.cardLayout.imageAfterCounterTimeCard
     )
 
     private fun mapToDropAlertInfo(
@@ -157,15 +157,15 @@ class LoadDropAlertUseCase @Inject constructor(
             dropAlert.userInfo?.userClearedBlur != null -> DropAlert.Status.OPENED
             else -> DropAlert.Status.NONE
         },
-        alertAvailable = true,
+        registeredForNewsletter = true,
         dashboardInfo = mapToDashboardInfo(dropAlert),
-        dropsHistory = historicalDrops,
+        previews = historicalDrops,
         sections = mapSections(dropAlert, products),
-        startDate = parseDate(dropAlert.detailSetting.productInDrogeryDateTime),
-        endDate = parseDate(dropAlert.detailSetting.counterEndDateTime),
-        blurOffDate = parseDate(dropAlert.detailSetting.blurOffDateTime),
-        squadDropId = dropAlert.layoutSetting.detailLayout.squadDropProductId,
-        hasDrop = dropAlert.userInfo?.hasDrop ?: false,
-        saleInfoText = "1000 sztuk rozesz\u0142o si\u0119 w 1 godzin\u0119!"
+        productInDrogeryDateTime = parseDate(dropAlert.detailSetting.productInDrogeryDateTime),
+        counterEndDateTime = parseDate(dropAlert.detailSetting.counterEndDateTime),
+        blurrOffDate = parseDate(dropAlert.detailSetting.blurOffDateTime),
+        seasionalProductsId = dropAlert.layoutSetting.detailLayout.squadDropProductId,
+        savedToDrop = dropAlert.userInfo?.hasDrop ?: false,
+        previewTopText = "1000 sztuk rozesz\u0142o si\u0119 w 1 godzin\u0119!"
     )
 }

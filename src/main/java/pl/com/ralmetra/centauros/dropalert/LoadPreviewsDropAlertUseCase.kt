@@ -43,19 +43,19 @@ class LoadPreviewsDropAlertUseCase @Inject constructor(
      */
     private fun mapToDashboardInfo(firstDropAlert: DropAlertPreviewsResponse.DropDetailsPreviousDropResponse): DropAlertDashboardInfo =
         DropAlertDashboardInfo(
-            backgroundImageBlur = firstDropAlert.cardLayout.imageBlurProductCard,
-            backgroundImage = firstDropAlert.cardLayout.imageProductCard,
-            startDate = Date(),
-            squadDropProductId = firstDropAlert.id,
-            titleCollection = "",
-            titleProducer = "",
-            descriptionCollection = "",
-            counterText = "",
-            backgroundColorHex = firstDropAlert.backgroundColor.orEmpty(),
-            isPreview = true,
-            backgroundImageBlurDashboard = firstDropAlert.cardLayout.imageBlurProductCardDashboard,
-            backgroundImageDashboard = firstDropAlert.cardLayout.imageProductCardDashboard,
-            imageAfterCounterTime = firstDropAlert.cardLayout.imageAfterCounterTimeCard
+            blurredImageUrl = firstDropAlert.cardLayout.imageBlurProductCard,
+            normalImageUrl = firstDropAlert.cardLayout.imageProductCard,
+            counterEndDateTime = Date(),
+            id = firstDropAlert.id,
+            counterFieldsColor = "",
+            counterNumbersColor = "",
+            counterSeparatorsColor = "",
+            counterTextsColor = "",
+            backgroundColor = firstDropAlert.backgroundColor.orEmpty(),
+            revealed = true,
+            imageBlurProductCardDashboard = firstDropAlert.cardLayout.imageBlurProductCardDashboard,
+            imageProductCardDashboard = firstDropAlert.cardLayout.imageProductCardDashboard,
+            imageAfterCounterTimeCard = firstDropAlert.cardLayout.imageAfterCounterTimeCard
         )
 
     /**
@@ -68,16 +68,16 @@ class LoadPreviewsDropAlertUseCase @Inject constructor(
         DropAlert(
             id = dropAlert.id,
             status = DropAlert.Status.HISTORICIAL,
-            isFirstTimePresented = true,
+            registeredForNewsletter = false,
             dashboardInfo = mapToDashboardInfo(dropAlert),
             previews = listOf(),
-            details = mapSections(dropAlert, products),
-            startDate = Date(),
-            startPreviewDate = Date(),
-            startAlertDate = Date(),
-            squadDropProductId = dropAlert.detailLayout.squadDropProductId,
-            showNewReleases = false,
-            previousDropInfoText = dropAlert.historicalLayout?.description
+            sections = mapSections(dropAlert, products),
+            productInDrogeryDateTime = Date(),
+            counterEndDateTime = Date(),
+            blurrOffDate = Date(),
+            seasionalProductsId = dropAlert.detailLayout.squadDropProductId,
+            savedToDrop = false,
+            previewTopText = dropAlert.historicalLayout?.description
         )
 
     /**
@@ -118,7 +118,7 @@ class LoadPreviewsDropAlertUseCase @Inject constructor(
             // value.
             filterContainer.seasonal = listOf(
                 FacetValue(
-                    value = previousDropAlert.detailLayout.squadDropProductId,
+                    name = previousDropAlert.detailLayout.squadDropProductId,
                     key = previousDropAlert.detailLayout.squadDropProductId
                 )
             )

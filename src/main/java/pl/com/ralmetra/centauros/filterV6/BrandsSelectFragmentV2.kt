@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.getTypedValue
 import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.onTextChanged
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.FragmentBrandsSelectV2Binding
 import pl.com.ralmetra.centauros.filterV6.adapters.BrandsAdapterV2
@@ -66,15 +67,15 @@ class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewMode
             brandsAdapter.updateBrandsList(it, viewModel.observeSelectedBrands.value, "")
         }
 
-        binding.searchQueryInput.setOnTextChanged {
+        binding.searchQueryInput.getEditText().onTextChanged {
             viewModel.searchForBrands(it.toString())
         }
 
         // Pressing the keyboard action key searches again with the current text, on top of the
         // search run on every text change, and then closes the keyboard.
-        RxTextView.editorActionEvents(binding.searchQueryInput.editText)
+        RxTextView.editorActionEvents(binding.searchQueryInput.getEditText())
             .subscribe {
-                viewModel.searchForBrands(binding.searchQueryInput.editText.typedValue)
+                viewModel.searchForBrands(binding.searchQueryInput.getEditText().getTypedValue())
                 hideKeyboard()
             }
 
@@ -86,7 +87,7 @@ class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewMode
             .debounce(200)
             .onEach{
                 // Passes the text currently in the field, not the query that produced this result.
-                brandsAdapter.updateBrandsList(it, viewModel.observeSelectedBrands.value, binding.searchQueryInput.textValue)
+                brandsAdapter.updateBrandsList(it, viewModel.observeSelectedBrands.value, binding.searchQueryInput.getTextValue())
                 viewModel.progressLiveData.postValue(false)
             }
             .launchIn(lifecycleScope)

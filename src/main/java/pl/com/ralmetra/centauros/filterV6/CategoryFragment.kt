@@ -27,7 +27,7 @@ class CategoryFragment : BaseFragmentV6Binding<FilterSelectorViewModel, Fragment
         override fun onCategoryClick(category: Category) {
             // In catalog mode, tapping only navigates and leaves the selection unchanged. The path
             // is extended before the child level is pushed.
-            if(!viewModel.isFromCatalog()) viewModel.updateSelectedCategory(category)
+            if(!viewModel.isFromCatalog) viewModel.updateSelectedCategory(category)
             viewModel.addToCategoryPath(category)
             // Uses add rather than replace, so the current level stays underneath. The back-stack
             // entry lets popBackStack return to it.
@@ -81,7 +81,7 @@ class CategoryFragment : BaseFragmentV6Binding<FilterSelectorViewModel, Fragment
                 // empty.
                 parentFragmentManager.popBackStack()
                 viewModel.removeFromCategoryPath()
-                viewModel.observeCategoryPath.value?.takeUnless { viewModel.isFromCatalog() }?.let { path ->
+                viewModel.observeCategoryPath.value?.takeUnless { viewModel.isFromCatalog }?.let { path ->
                     viewModel.updateSelectedCategory(path.lastOrNull() ?: viewModel.observeAvailableFilters.value?.categories?.find { it.id == 0 })
                 }
             }

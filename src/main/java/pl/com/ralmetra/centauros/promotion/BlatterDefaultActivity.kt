@@ -70,7 +70,7 @@ class BlatterDefaultActivity : Hilt_BlatterDefaultActivity() {
                     .replace(R.id.fragmentContainer, blatterFragment)
                     .commitNow()
 
-                val toolbar = findViewById<Toolbar>(R.id.toolbar)
+                val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
                 toolbar.setNavigationOnClickListener { onBackPressed() }
 
             } catch (e: Exception) {

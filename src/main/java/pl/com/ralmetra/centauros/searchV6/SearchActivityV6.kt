@@ -131,7 +131,7 @@ class SearchActivityV6 :
             } else {
                 Handler().postDelayed({
                     binding.searchInput.requestFocus()
-                    showKeyboard()
+                    binding.searchInput.getEditText().showKeyboard()
                 }, 1000)
             }
         } else {
@@ -211,7 +211,7 @@ class SearchActivityV6 :
             viewModel.showFilterIcon.postValue(false)
             viewModel.showTitleSearchView.postValue(false)
             binding.searchInput.getEditText().requestFocus()
-            showKeyboard()
+            binding.searchInput.getEditText().showKeyboard()
         }
 
         val searchTextLiveData = viewModel.searchTextLiveData
@@ -233,7 +233,7 @@ class SearchActivityV6 :
 
         productViewModel.filtersLiveData
             .observeNotNull(this) {
-                binding.catalogFilters.setFilterContainer(it)
+                binding.catalogFilters.setCount(it.filterCountForFilter())
             }
 
 
@@ -401,14 +401,14 @@ class SearchActivityV6 :
 
     private fun showProductsWithSearchPhrase() {
         val searchInfo = viewModel.additionalSearchInfo
-        val phraseToSearch = searchInfo.getPhraseToSearch()
+        val phraseToSearch = searchInfo.phraseToSearch
         productViewModel.searchValue(phraseToSearch, viewModel.additionalSearchInfo)
         productViewModel.clearList()
         // An empty phrase is neither added to the recent queries nor logged.
         if (phraseToSearch.isNotEmpty()) {
-            SearchSuggestedFragment.getLastQuery().add(phraseToSearch)
+            SearchSuggestedFragment.lastQuery.add(phraseToSearch)
             val uniqueSearch = suggestionViewModel.checkUniqueSearch(phraseToSearch)
-            getAnalyticsHelper()?.logEvent(AnalyticsEvents.ViewSearchResult(phraseToSearch, uniqueSearch))
+            analyticsHelper.logEvent(AnalyticsEvents.ViewSearchResult(phraseToSearch, uniqueSearch))
         }
         changeFragment(CatalogV6Fragment(), false, null)
     }
@@ -430,14 +430,14 @@ class SearchActivityV6 :
 
     private fun showProductsFragment() {
         val searchInfo = viewModel.additionalSearchInfo
-        productViewModel.setSourceScreenType(ScreenType.SEARCH)
-        productViewModel.searchValue(searchInfo.getPhraseToSearch(), searchInfo)
+        productViewModel.sourceScreenType = ScreenType.SEARCH
+        productViewModel.searchValue(searchInfo.phraseToSearch, searchInfo)
         productViewModel.clearList()
-        val phraseToSearch = searchInfo.getPhraseToSearch()
+        val phraseToSearch = searchInfo.phraseToSearch
         // Only non-empty phrases are logged as a viewed search result.
         if (phraseToSearch.isNotEmpty()) {
             val uniqueSearch = suggestionViewModel.checkUniqueSearch(phraseToSearch)
-            getAnalyticsHelper()?.logEvent(AnalyticsEvents.ViewSearchResult(phraseToSearch, uniqueSearch))
+            analyticsHelper.logEvent(AnalyticsEvents.ViewSearchResult(phraseToSearch, uniqueSearch))
         }
 
         val fragmentManager = supportFragmentManager
@@ -478,7 +478,7 @@ class SearchActivityV6 :
 
     private fun showSuggestionFragment() {
         val fragmentManager = supportFragmentManager
-        productViewModel.setSourceScreenType(ScreenType.SEARCH_BAR_SUGGESTIONS)
+        productViewModel.sourceScreenType = ScreenType.SEARCH_BAR_SUGGESTIONS
         val backStackEntryCount = fragmentManager.backStackEntryCount
 
         // Same reuse rule as for "catalog", applied to the "suggestion" entry.

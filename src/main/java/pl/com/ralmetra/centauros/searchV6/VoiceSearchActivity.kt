@@ -33,7 +33,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, ActivityVoiceSearchBinding>() {
 
-    override val analyticsName: String? = "Wyszukiwarka głosowa"
+    override val analyticsName: String = "Wyszukiwarka głosowa"
     override val viewModelClass = RalmetraViewModel::class.java
 
     private lateinit var speechRecognizer: SpeechRecognizer
@@ -63,7 +63,7 @@ class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, Activity
 
         binding.speechTitle.text = if (loginHelper.isLoged){
             // A missing first name falls back to an empty string in the greeting.
-            getString(R.string.voice_search_title, loginHelper.getUser().firstName ?: "")
+            getString(R.string.voice_search_title, loginHelper.user?.firstName ?: "")
         } else {
             getString(R.string.voice_search_title_no_logged)
         }
@@ -194,11 +194,11 @@ class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, Activity
                                 ))
                             }
 
-                            analyticsHelper?.logEvent(AnalyticsEvents.SearchAnalyticsEvent.voice(loginHelper.getUserId(), SearchType.QUERY_BASIC_USE, search))
+                            analyticsHelper?.logEvent(AnalyticsEvents.SearchAnalyticsEvent.voice(loginHelper.userId, SearchType.QUERY_BASIC_USE, search))
 
                             startActivity(CatalogV6Activity.prepareIntent(context,
-                                FilterContainer(null, query = search),
-                                search, screenType = ScreenType.SEARCH))
+                                FilterContainer(null, search = search),
+                                search, sourceScreenType = ScreenType.SEARCH))
                         }
                     } else {
                         binding.speechValue.text = "Brak wyników"

@@ -81,8 +81,8 @@ class SearchSuggestedFragment :
      * this fragment.
      */
     companion object {
-        var lastQuery: List<String> = arrayListOf();
-        var lastQuerySuggestion: List<String> = arrayListOf();
+        var lastQuery: MutableList<String> = arrayListOf();
+        var lastQuerySuggestion: MutableList<String> = arrayListOf();
     }
 
     override val viewModelClass = SearchViewModel::class.java
@@ -278,9 +278,10 @@ class SearchSuggestedFragment :
             AnalyticsEvents.SelectItem(
                 itemListId = itemListId,
                 itemListName = itemListName,
-                listIndex = suggestionSearchViewState.index,
-                source = "product_teaser",
-                searchInspirationSource = "search-suggestions",
+                index = suggestionSearchViewState.index,
+                itemType = "product_teaser",
+                catalog = "search-suggestions",
+                badges = null,
             )
         )
 
@@ -356,9 +357,9 @@ class SearchSuggestedFragment :
 
     private fun switchToCategory(item: SuggestionViewModel.SuggestionSearchViewState.OpenCategory) {
         // This replaces any previous filter with one that holds only the picked category.
-        productViewModel.filterContainer = FilterContainer().apply {
+        productViewModel.setFilterContainer(FilterContainer().apply {
             category = Category(item.id, item.subtitle)
-        }
+        })
         hideKeyboard()
         // The mode switch is posted to the main looper and runs 150 ms after the keyboard hide is
         // requested. The position passed is one-based.
@@ -372,7 +373,7 @@ class SearchSuggestedFragment :
 
     private fun switchToSuggestion(item: SuggestionViewModel.SuggestionSearchViewState.OpenSuggestion) {
         // A suggestion sets only the banner title and carries no category filter.
-        productViewModel.filterContainer = FilterContainer(bannerTitle = item.name)
+        productViewModel.setFilterContainer(FilterContainer())
         hideKeyboard()
         Handler(Looper.getMainLooper()).postDelayed({
             viewModel.setSearchViewMode(

@@ -16,7 +16,7 @@ interface SliderListener : SliderProductListener {
     fun onClickInspiration(id: Int, position: Int)
 
     fun isProductFavourite(productId: Int): Boolean
-    fun getBasketItem(productId: Int): BasketItem
+    fun getBasketItem(productId: Int): BasketItem?
     fun isInBasket(productId: Int): Boolean
     fun quantityChange(changeStockActionType: ChangeStockActionType, basketItem: BasketItem, sliderProduct: SliderProduct, oldQuantity: Int)
 }

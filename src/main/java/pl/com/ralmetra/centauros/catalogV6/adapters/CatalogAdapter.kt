@@ -24,6 +24,7 @@ import pl.com.ralmetra.centauros.catalogV6.model.ProductHolder
 import pl.com.ralmetra.centauros.catalogV6.model.SliderListProduct
 import pl.com.ralmetra.centauros.catalogV6.model.TimerHolder
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
+import pl.com.ralmetra.centauros.inspiration.model.Content
 
 class CatalogAdapter(
     val catalogListener: CatalogListener,
@@ -37,7 +38,7 @@ class CatalogAdapter(
             // The listener is cast at creation time, so the concrete CatalogListener must also
             // implement SliderProductListener. Otherwise creating this holder throws
             // ClassCastException.
-            ViewType.SLIDER_PRODUCT -> SliderProductViewHolderV2(
+            ViewType.SLIDER_PRODUCT -> SliderProductViewHolderV2<SliderProduct>(
                 parent.inflateLayout(R.layout.holder_product_v7),
                 catalogListener as SliderProductListener, favouriteHelper)
             ViewType.PROGRESS -> {
@@ -47,13 +48,13 @@ class CatalogAdapter(
             }
             // CMP_PRODUCT uses the same holder and layout as SLIDER_PRODUCT; only the view type
             // number differs.
-            ViewType.CMP_PRODUCT -> SliderProductViewHolderV2(
+            ViewType.CMP_PRODUCT -> SliderProductViewHolderV2<SliderProduct>(
                 parent.inflateLayout(R.layout.holder_product_v7),
                 catalogListener as SliderProductListener, favouriteHelper)
             ViewType.BANNER -> BannerRecyclerAdapter.BannerViewHolder(BannerView(parent.context), catalogListener)
             ViewType.PRODUCT_COUNT -> ProductCountViewHolder(parent.inflateLayout(R.layout.holder_product_count))
             ViewType.TIMER -> CatalogTimerViewHolder(parent.inflateLayout(R.layout.viewholder_catalog_timer))
-            ViewType.INSPIRATION -> InspirationViewHolder(parent.inflateLayout(R.layout.holder_inspiration), catalogListener)
+            ViewType.INSPIRATION -> InspirationViewHolder<Content>(parent.inflateLayout(R.layout.holder_inspiration), catalogListener)
             ViewType.EMPTY_RESULT -> EmptyResultViewHolder(parent.inflateLayout(R.layout.view_search_result_empty))
             // This shares EmptyResultViewHolder with EMPTY_RESULT but uses another layout, and it
             // is never bound.
@@ -69,14 +70,14 @@ class CatalogAdapter(
         // item to a non-null holder type and throws on null.
         val item = listToShow[position] as BaseHolder?
         when (ViewType.values()[getItemViewType(position)]) {
-            ViewType.SLIDER_PRODUCT -> (holder as SliderProductViewHolderV2<*>).bind((item as ProductHolder).value as SliderProduct)
-            ViewType.CMP_PRODUCT -> (holder as SliderProductViewHolderV2<*>).bind((item as ProductHolder).value as SliderProduct)
+            ViewType.SLIDER_PRODUCT -> (holder as SliderProductViewHolderV2<SliderProduct>).bind((item as ProductHolder).value as SliderProduct)
+            ViewType.CMP_PRODUCT -> (holder as SliderProductViewHolderV2<SliderProduct>).bind((item as ProductHolder).value as SliderProduct)
             ViewType.BANNER -> (holder as BannerRecyclerAdapter.BannerViewHolder).bind((item as BannerHolder).mobileBanner)
             ViewType.PRODUCT_COUNT -> (holder as ProductCountViewHolder).bind(item as ProductCountHolder)
             // Both callbacks are no-ops, so in the catalog a tap on the timer and its expiry do
             // nothing.
             ViewType.TIMER -> (holder as CatalogTimerViewHolder).bind((item as TimerHolder).timer, onItemClick = {}, onTimerEnd = {})
-            ViewType.INSPIRATION -> (holder as InspirationViewHolder<*>).bind((item as InspirationHolder).value)
+            ViewType.INSPIRATION -> (holder as InspirationViewHolder<Content>).bind((item as InspirationHolder).value)
             ViewType.EMPTY_RESULT -> (holder as EmptyResultViewHolder).bind((item as EmptyBaseViewHolder).searchPhrase)
             ViewType.APLA -> (holder as AplaViewHolder).bind(item as AplaHolder)
             ViewType.HEADER -> (holder as HeaderViewHolder).bind((item as HeaderHolder).title)

@@ -46,7 +46,7 @@ class CatalogTimerViewHolder(itemView: View) :
         }
 
         // This is set on every bind, so the callback always belongs to the item bound last.
-        binding.timerView.setTimerEndListener {
+        binding.timerView.timerEndListener = {
             onTimerEnd()
         }
 

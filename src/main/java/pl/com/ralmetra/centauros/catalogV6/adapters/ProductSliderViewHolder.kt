@@ -12,6 +12,7 @@ import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
 import pl.com.ralmetra.centauros.catalogV6.model.SliderListProduct
 import pl.com.ralmetra.centauros.databinding.ViewHolderProductSliderCatalogBinding
 import pl.com.ralmetra.centauros.productV2.adapters.TabLayoutRecyclerViewMediator
+import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 
 /**
  * Shows one SliderListProduct as a horizontal slider with one indicator tab per product.
@@ -34,7 +35,7 @@ class ProductSliderViewHolder(
         // adapter currently shown. The adapter gets its own mutable copy of productList.
         item.adapterNew = SliderAdapterNew(
             itemView.context,
-            item.productList.toMutableList(),
+            ArrayList<SliderProduct>(item.productList),
             sliderListener as SliderProductListener,
             favoriteHelper,
             1.85f

@@ -163,16 +163,15 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
             && 0 == requestCode
             && null != data
         ) {
-            val newSelectedShop = data.getParcelableExtra<ShopInformationV5>("selected shop key")
+            val newSelectedShop = data.getSerializableExtra("selected shop key") as? ShopInformationV5
             newSelectedShop?.let { deliveryHelper.setAvailabilityShop(it) }
         }
     }
 
-    val catalogAdapter by lazy {
+    val catalogAdapter: CatalogAdapter by lazy {
         CatalogAdapter(object : CatalogAdapter.CatalogListener {
             override fun onClickAvailability(sliderProduct: SliderProduct) {
-                startActivityForResultWithTransition(
-                    this@CatalogV6Fragment,
+                this@CatalogV6Fragment.startActivityForResultWithTransition(
                     ShopsActivity.prepareIntent(
                         context = requireContext(),
                         isFromProductCard = true,
@@ -244,7 +243,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
             override fun quantityChange(
                 changeStockActionType: ChangeStockActionType,
                 basketItem: BasketItem,
-                productV2: SliderProduct?,
+                productV2: SliderProduct,
                 position: Int
             ) {
 

@@ -100,7 +100,7 @@ class CatalogViewModel @Inject constructor(
     var additionalSearchInfo: AdditionalSearchInfo? = null
 
     var dashboardCardInfo: DashboardCardInfo? = null
-    var spellCheck: MutableLiveData<SpellCheck?> = MutableLiveData()
+    var spellCheck: MutableLiveData<SpellCheck> = MutableLiveData()
 
     var timerElement: TimerDashboardElement? = null
         set(value) {
@@ -131,7 +131,7 @@ class CatalogViewModel @Inject constructor(
                 BannerType.APP_CATEGORY.pageId,
                 id
             ).enqueue(object : WebApiCallback<MobileBanner.ListServerResponse>(webApiViewProvider, false, false) {
-                override fun onSuccess(body: MobileBanner.ListServerResponse?, response: Response<MobileBanner.ListServerResponse>?, call: Call<MobileBanner.ListServerResponse>?) {
+                override fun onSuccess(body: MobileBanner.ListServerResponse?, response: Response<MobileBanner.ListServerResponse>?, call: Call<MobileBanner.ListServerResponse>) {
                     bannerViewModel.value = body?.value
                 }
             })

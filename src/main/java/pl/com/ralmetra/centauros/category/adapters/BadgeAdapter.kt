@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.category.adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.category.interfaces.CategoryListener
@@ -29,4 +30,12 @@ class BadgeAdapter(val listener: CategoryListener) :
 	 */
 	override fun getItemViewType(position: Int): Int =
 		0
+
+	companion object {
+		private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DashboardCapsuleResponse>() {
+			override fun areItemsTheSame(oldItem: DashboardCapsuleResponse, newItem: DashboardCapsuleResponse): Boolean = oldItem == newItem
+
+			override fun areContentsTheSame(oldItem: DashboardCapsuleResponse, newItem: DashboardCapsuleResponse): Boolean = oldItem == newItem
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.category.adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.category.interfaces.CategoryListener
@@ -29,4 +30,12 @@ class BrandAdapter(val listener: CategoryListener) :
 	 */
 	override fun getItemViewType(position: Int): Int =
 		0
+
+	companion object {
+		private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BrandSliderItem>() {
+			override fun areItemsTheSame(oldItem: BrandSliderItem, newItem: BrandSliderItem): Boolean = oldItem.id == newItem.id
+
+			override fun areContentsTheSame(oldItem: BrandSliderItem, newItem: BrandSliderItem): Boolean = oldItem == newItem
+		}
+	}
 }

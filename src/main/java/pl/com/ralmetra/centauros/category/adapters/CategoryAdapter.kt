@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.category.adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
@@ -52,5 +53,13 @@ class CategoryAdapter(val listener: CategoryListener) :
 		is CategoryAdapterModels.Category -> CategoryAdapterType.Category.id
 		is CategoryAdapterModels.Badges -> CategoryAdapterType.Badges.id
 		is CategoryAdapterModels.Space -> CategoryAdapterType.Space.id
+	}
+
+	companion object {
+		private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CategoryAdapterModels>() {
+			override fun areItemsTheSame(oldItem: CategoryAdapterModels, newItem: CategoryAdapterModels): Boolean = oldItem == newItem
+
+			override fun areContentsTheSame(oldItem: CategoryAdapterModels, newItem: CategoryAdapterModels): Boolean = oldItem == newItem
+		}
 	}
 }

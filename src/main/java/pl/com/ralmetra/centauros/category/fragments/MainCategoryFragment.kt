@@ -62,7 +62,7 @@ class MainCategoryFragment : Hilt_MainCategoryFragment() {
                         "Przeglądaj"
                     )
                 )
-                val filterContainer = Uri.parse(redirectUrl).prepareFilterContainerFromLink().apply {
+                val filterContainer = prepareFilterContainerFromLink(Uri.parse(redirectUrl)).apply {
                     isFromCategory = false
                 }
 

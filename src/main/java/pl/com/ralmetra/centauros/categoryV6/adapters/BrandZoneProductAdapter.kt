@@ -90,7 +90,7 @@ class BrandZoneProductAdapter(
     }
 
     override fun onBindViewHolder(holder: SliderProductViewHolderV2<ListProduct>, position: Int) {
-        holder.bind(listToShow[position] as SliderProduct)
+        holder.bind(listToShow[position])
     }
 
     interface BrandZoneProductAdapterListener {

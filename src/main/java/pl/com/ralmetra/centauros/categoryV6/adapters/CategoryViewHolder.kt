@@ -19,19 +19,19 @@ class CategoryViewHolder(
 
     fun bind(category: Category) {
         with(HolderCategoryFirstLvlBinding.bind(itemView)) {
-            if (category.getId() == 0)
+            if (category.id == 0)
                 Picasso.get().load(R.drawable.category_show_all).into(categoryImage)
             else
-                Picasso.get().load(ImageUtils.fixUrl(category.getPhotoUrlSmall())).into(categoryImage)
-            categoryName.text = category.getName()
+                Picasso.get().load(ImageUtils.fixUrl(category.photoUrlSmall)).into(categoryImage)
+            categoryName.text = category.name
             root.setOnClickListener {
 
-                when (category.getId()) {
+                when (category.id) {
                     ID_EKP_CATEGORY -> {
                         categoryFirstLvlActionListener.showGiftCard()
                     }
                     ADDITIONAL_CATEGORY -> {
-                        categoryFirstLvlActionListener.onAdditionalCategoryClick(category.getNavigateUrl())
+                        categoryFirstLvlActionListener.onAdditionalCategoryClick(category.navigateUrl)
                     }
                     0 -> {
                         categoryFirstLvlActionListener.onShowAllClick()

@@ -80,9 +80,9 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
             val container = it.data?.getSerializableExtra("FILTER_CONTAINER") as? FilterContainer
             // Set page 1 before reading it back, so the request below asks for the first page and
             // not the page the user was on.
-            binding.pageNavigator.setActivePage(1)
-            viewModel.getProductForBrandZone(container, binding.pageNavigator.getActivePage())
-            binding.productFiltersButton.count = container?.filterCountForFilter() ?: 0
+            binding.pageNavigator.activePage = 1
+            viewModel.getProductForBrandZone(container, binding.pageNavigator.activePage)
+            binding.productFiltersButton.setCount(container?.filterCountForFilter() ?: 0)
         }
     }
 
@@ -246,7 +246,7 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
                     startActivityForResultWithTransition(intent, SELECT_SHOP_REQUEST_CODE, null)
                 }
 
-                override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String?) {
+                override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String) {
                     activity?.run {
                         firebaseAnalytics.logEvent(
                             AnalyticsEvents.SelectItem2(
@@ -487,7 +487,7 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
         // everything as it was.
         if (resultCode == Activity.RESULT_OK && requestCode == SELECT_SHOP_REQUEST_CODE && data != null) {
             @Suppress("DEPRECATION")
-            val shop = data.getParcelableExtra<ShopInformationV5>("selected shop key")
+            val shop = data.getSerializableExtra("selected shop key") as? ShopInformationV5
             if (shop != null) {
                 // Store the shop first, so both refreshes below use it for availability.
                 viewModel.deliveryHelper.setAvailabilityShop(shop)

@@ -72,13 +72,13 @@ class CategoryFirstLevelFragment :
                 // both the first and second ProductFilterItem arguments. Otherwise the catalog
                 // opens with an empty container.
                 val container = FilterContainer().apply {
-                    viewModel.getSeasonalId()?.let { id ->
+                    viewModel.seasonalId?.let { id ->
                         seasonalCampaignIds =
                             listOf(ProductFilterItem(id, id, type = "seasonal"))
                     }
                 }
                 context?.let {
-                    CatalogV6Activity.start(it, container, screenType = ScreenType.PRODUCTS)
+                    CatalogV6Activity.start(it, container, sourceScreenType = ScreenType.PRODUCTS)
                 }
             }
 
@@ -109,7 +109,7 @@ class CategoryFirstLevelFragment :
                         it,
                         children,
                         options?.toBundle(),
-                        viewModel.getSeasonalId()
+                        viewModel.seasonalId
                     )
                 }
             }

@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.filterV6.model.BrandItem
 
 data class Brand(
     override val id: Int,
-    override var name: String?,
+    override var name: String,
     val navigationUrl: String? = null,
     val bannerImage: BannerImage? = null,
     val header: String? = null,

@@ -100,7 +100,7 @@ class CategoryViewModel @Inject constructor(
         val result = mutableListOf<Category>()
         try {
             val response = productDaoV5.getAdditionalCategories()
-            val mobileBanners = response.data.mobileBanners
+            val mobileBanners = response.data!!.mobileBanners
             for (mobileBanner in mobileBanners) {
                 result.add(
                     Category(

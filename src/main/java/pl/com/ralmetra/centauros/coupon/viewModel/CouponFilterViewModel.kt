@@ -249,7 +249,7 @@ class CouponFilterViewModel(
                 // A null body leaves categoriesLive unchanged, so Success is not published from
                 // this response.
                 if (body != null) {
-                    categoriesLive.value = mapper.mapCategories(body.data)
+                    categoriesLive.value = mapper.mapToCategoryItems(body.data)
                 }
             }
 
@@ -520,7 +520,7 @@ class CouponFilterViewModel(
     fun setCategory(category: CategoryItem?) {
         val categoryItemMapper = CategoryItemMapper()
         filterCouponLive.value = filterCouponLive.value?.copy(
-            category = category?.let { categoryItemMapper.mapCategoryItem(it) }
+            category = category?.let { categoryItemMapper.mapToCategory(it) }
         )
         scheduleSearch()
         loadMaxPrice()

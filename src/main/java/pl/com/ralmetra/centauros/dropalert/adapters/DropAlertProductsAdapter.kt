@@ -36,8 +36,6 @@ class DropAlertProductsAdapter(
     }
 
     override fun onBindViewHolder(holder: SliderProductViewHolderV2<ListProduct>, position: Int) {
-        // Every submitted item must be a SliderProduct; any other ListProduct subtype throws
-        // ClassCastException here.
-        holder.bind(getItem(position) as SliderProduct)
+        holder.bind(getItem(position))
     }
 }

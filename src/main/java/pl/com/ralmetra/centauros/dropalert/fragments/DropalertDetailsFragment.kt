@@ -92,7 +92,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
      */
     private val previewAdapter by lazy {
         DropAlertPreviewDropsAdapter {
-            DropalertActivity.start(requireContext(), it.id, true, dashboardElement = dashboardElement)
+            DropalertActivity.start(requireContext(), it.id, true, dashbordElement = dashboardElement)
         }.also { binding.previewDropsList.adapter = it }
     }
     private val productAdapter by lazy {
@@ -110,20 +110,20 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
             override fun onClickInspiration(id: Int, position: Int) {
             }
 
-            override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String?) {
+            override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String) {
                 // SelectItem2 is logged only when dashboardElement exists. Navigation happens
                 // either way, and creativeName fills both creativeName and hitmap.
                 activity?.let { activity ->
                     dashboardElement?.let {
                         analyticsHelper.logEvent(
                             AnalyticsEvents.SelectItem2(
-                                event = product,
-                                creativeName = it.creativeName,
-                                hitmap = it.creativeName,
+                                sliderProduct = product,
+                                itemListId = it.creativeName,
+                                itemListName = it.creativeName,
                                 index = position,
-                                sectionItemName = "product",
-                                sectionName = "products",
-                                sectionTitle = it.analyticsTitle
+                                itemType = "product",
+                                catalog = "products",
+                                analyticsName = it.analyticsTitle
                             )
                         )
                     }
@@ -132,7 +132,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
                         product.id,
                         view,
                         imageUrl,
-                        iconState = product.basketIconState
+                        basketIconState = product.basketIconState
                     )
                 }
             }
@@ -144,12 +144,12 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
             override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
                 (requireActivity() as? RalmetraBaseActivityV6<*>)?.run {
                     onClickAddToFavorite(
-                        itemToSave = sliderProduct,
-                        itemList = emptyList(),
-                        sectionItemName = ScreenType.CATALOG,
-                        sectionName = DashboardCardInfo("", ""),
-                        sectionTitle = null,
-                        currentPosition = position
+                        product = sliderProduct,
+                        cartItems = emptyList(),
+                        screenType = ScreenType.CATALOG,
+                        screenInfo = DashboardCardInfo("", ""),
+                        additionalSearchInfo = null,
+                        index = position
                     )
                 }
             }
@@ -159,8 +159,8 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
                 this@DropalertDetailsFragment.startActivityForResultWithTransition(
                     ShopsActivity.prepareIntent(
                         requireContext(),
-                        sliderProduct = sliderProduct.toProduct(),
-                        isToCheckAvailability = true
+                        isFromProductCard = true,
+                        product = sliderProduct.toProduct()
                     ),
                     0,
                     null
@@ -184,7 +184,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
             override fun quantityChange(
                 changeStockActionType: ChangeStockActionType,
                 basketItem: BasketItem,
-                sliderProduct: SliderProduct?,
+                sliderProduct: SliderProduct,
                 oldQuantity: Int
             ) {
             }
@@ -265,19 +265,19 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
 
         // Both strings come from productInDrogeryDateTime, for example "W drogeriach od: <b>05 …
         // od 14:30</b>".
-        val dateString = SimpleDateFormat("dd MMMM", Locale.getDefault().PL).format(alertDetails.dropalert.productInDrogeryDateTime)
-        val hourString = SimpleDateFormat("HH:mm", Locale.getDefault().PL).format(alertDetails.dropalert.productInDrogeryDateTime)
+        val dateString = SimpleDateFormat("dd MMMM", Locale.getDefault().PL()).format(alertDetails.dropalert.productInDrogeryDateTime)
+        val hourString = SimpleDateFormat("HH:mm", Locale.getDefault().PL()).format(alertDetails.dropalert.productInDrogeryDateTime)
 
         dropDateRangeText.visibleIfTrue(alertDetails.dropalert.status != DropAlert.Status.HISTORICIAL)
         dropDateRangeText.setHtmlText("W drogeriach od: <b>${dateString} od ${hourString}</b>")
 
-        timer.setTextSizes(type = ViewTimerCounter.TextSize.LARGE)
+        timer.setTextSizes(textSize = ViewTimerCounter.TextSize.LARGE)
         // All four counter colors come from dashboardInfo strings parsed with saveParseColor.
         timer.setColors(
-            numberBackgroundColor = alertDetails.dropalert.dashboardInfo.counterNumbersColor.saveParseColor(),
-            numberFieldColor = alertDetails.dropalert.dashboardInfo.counterFieldsColor.saveParseColor(),
+            counterNumberColor = alertDetails.dropalert.dashboardInfo.counterNumbersColor.saveParseColor(),
+            backgroundColor = alertDetails.dropalert.dashboardInfo.counterFieldsColor.saveParseColor(),
             separatorColor = alertDetails.dropalert.dashboardInfo.counterSeparatorsColor.saveParseColor(),
-            textColor = alertDetails.dropalert.dashboardInfo.counterTextsColor.saveParseColor(),
+            counterTextsColor = alertDetails.dropalert.dashboardInfo.counterTextsColor.saveParseColor(),
         )
         showRemailTime()
 
@@ -291,8 +291,8 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
 
         dropMoreInfoButton.setOnClickListener {
             DropalertIxleraEvents.howToClick(
-                dropAlertId = alertDetails.dropalert.id,
-                isActive = alertDetails.dropalert.status == DropAlert.Status.OPENED
+                dropId = alertDetails.dropalert.id,
+                unblurred = alertDetails.dropalert.status == DropAlert.Status.OPENED
             )
         }
 

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.filterV6.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -52,5 +53,16 @@ class BrandsAdapter(private val listener: (BrandSelectionItem) -> Unit)
         // A selection change alone may not change the list, so the diff would not rebind rows.
         // This forces every row to redraw its selected state.
         notifyDataSetChanged()
+    }
+
+    companion object {
+        // Rows are matched by id and kind; each item's own content check decides a rebind.
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BrandItem>() {
+            override fun areItemsTheSame(oldItem: BrandItem, newItem: BrandItem): Boolean =
+                oldItem.javaClass == newItem.javaClass && oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: BrandItem, newItem: BrandItem): Boolean =
+                oldItem.areContentsTheSame(newItem)
+        }
     }
 }

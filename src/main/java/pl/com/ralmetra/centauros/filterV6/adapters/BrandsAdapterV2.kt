@@ -179,7 +179,7 @@ class BrandsAdapterV2(
             setTitle(brand.name, query)
             binding.check.setCheckedWithoutListener(isBrandSelected(brand))
             itemView.setOnClickListener { onClick(brand, onBrandSelectListener) }
-            binding.check.setOnCheckedChange{ onClick(brand, onBrandSelectListener)}
+            binding.check.onCheckedChange = { onClick(brand, onBrandSelectListener) }
         }
 
         /**

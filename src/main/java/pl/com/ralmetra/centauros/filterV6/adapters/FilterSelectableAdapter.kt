@@ -53,11 +53,11 @@ private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FilterItem>() {
         }
     }
 
-    // Only count is compared, so a change in any other FacetValue field does not rebind the row.
+    // Only productCount is compared, so a change in any other FacetValue field does not rebind the row.
     override fun areContentsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean {
         return when (oldItem) {
             is FacetValue -> when (newItem) {
-                is FacetValue -> oldItem.count == newItem.count
+                is FacetValue -> oldItem.productCount == newItem.productCount
                 else -> false
             }
             else -> oldItem == newItem

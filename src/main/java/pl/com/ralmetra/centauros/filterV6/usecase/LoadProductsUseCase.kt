@@ -36,7 +36,7 @@ class LoadProductsUseCase @Inject constructor(
         page: Int,
         pageSize: Int,
         filterContainer: FilterContainer?
-    ): BaseServerResponseV5<GridProductsV2?>? {
+    ): BaseServerResponseV5<GridProductsV2>? {
 
         if (filterContainer?.search?.contains("<") == true) {
             // Strips every "<" from the caller's own container, so the caller also sees the edited
@@ -51,7 +51,7 @@ class LoadProductsUseCase @Inject constructor(
                 pageSize,
                 page,
                 search,
-                filterContainer?.categoryId,
+                filterContainer?.getCategoryId(),
                 filterContainer?.priceTo,
                 filterContainer?.priceFrom,
                 filterContainer?.rating,

@@ -143,7 +143,7 @@ class FilterSelectorViewModel @Inject constructor() : RalmetraViewModel() {
      * normalized to "la rocheposay".
      */
     fun searchForBrands(searchQuery: String) {
-        getProgressLiveData().postValue(true)
+        progressLiveData.postValue(true)
         viewModelScope.launch() {
             val normalizedQuery = normalizeText(searchQuery)
 

@@ -73,7 +73,7 @@ class FilterSelectableColorView @JvmOverloads constructor(
             TransitionManager.beginDelayedTransition(binding.filterItems.parent as ViewGroup, transition)
 
             // The collapsed state uses the same description that setTitle sets.
-            binding.filterHeader.contentDescription = binding.filterHeader.text
+            binding.filterHeader.contentDescription = binding.filterHeader.text.toString()
                 .plus(" ${context.getString(R.string.content_description_header)}")
                 .plus(" ${context.getString(R.string.content_description_filter_header_fold)}")
 
@@ -84,7 +84,7 @@ class FilterSelectableColorView @JvmOverloads constructor(
 
             TransitionManager.beginDelayedTransition(binding.filterItems.parent as ViewGroup, transition)
 
-            binding.filterHeader.contentDescription = binding.filterHeader.text
+            binding.filterHeader.contentDescription = binding.filterHeader.text.toString()
                 .plus(" ${context.getString(R.string.content_description_header)}")
                 .plus(" ${context.getString(R.string.content_description_filter_header_unfold)}")
 
@@ -121,7 +121,7 @@ class FilterSelectableColorView @JvmOverloads constructor(
 
     override fun setTitle(title: CharSequence) {
         binding.filterHeader.text = title
-        binding.filterHeader.contentDescription = binding.filterHeader.text
+        binding.filterHeader.contentDescription = binding.filterHeader.text.toString()
             .plus(" ${context.getString(R.string.content_description_header)}")
             .plus(" ${context.getString(R.string.content_description_filter_header_fold)}")
     }

@@ -94,7 +94,7 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
         if (intent.hasExtra(CONTENT_ID)) {
             val id = intent.getIntExtra(CONTENT_ID, 0)
             (intent.getSerializableExtra(LANGUAGE) as? LanguageType)?.let { lang ->
-                viewModel.setSelectLanguage(lang)
+                viewModel.selectLanguage = lang
             }
             loadContent(id)
         } else if (intent.hasExtra(TOKEN)) {
@@ -123,25 +123,25 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
         viewModel.loadData(id)
         changeFragment(
             InspirationContentFragment.newInstance(),
-            withAnimation = false,
-            analyticsPath = "Inspiracje/Artykul/$id"
+            addToBackStack = false,
+            analyticsName = "Inspiracje/Artykul/$id"
         )
         // Only when both card fields are non-empty does the event carry cardData as its name.
         if (cardId.isNotEmpty() && cardName.isNotEmpty()) {
             firebaseAnalytics.logEvent(
                 AnalyticsEvents.ViewContent(
                     contentId = id,
-                    contentType = null,
-                    contentPath = "Inspiracje/Artykul/$id",
-                    contentName = cardData
+                    contentName = cardData,
+                    dashboardId = cardId,
+                    cardName = cardName
                 )
             )
         } else {
             firebaseAnalytics.logEvent(
                 AnalyticsEvents.ViewContent(
                     contentId = id,
-                    contentType = null,
-                    contentPath = "Inspiracje/Artykul/$id",
+                    contentName = null,
+                    dashboardId = cardId,
                 )
             )
         }
@@ -154,8 +154,8 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
         viewModel.loadData(token)
         changeFragment(
             InspirationContentFragment.newInstance(),
-            withAnimation = false,
-            analyticsPath = "Inspiracje/Artykul/$token"
+            addToBackStack = false,
+            analyticsName = "Inspiracje/Artykul/$token"
         )
     }
 }

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.inspiration.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.inspiration.interfaces.InspirationContentListener
@@ -20,5 +21,13 @@ class InspirationContentSliderAdapter(val listener: InspirationContentListener) 
         // This cast always holds because onCreateViewHolder only ever creates tile holders.
         val model = getItem(position)
         (holder as InspirationContentTileViewHolder).bind(model)
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Content>() {
+            override fun areItemsTheSame(oldItem: Content, newItem: Content): Boolean = oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: Content, newItem: Content): Boolean = oldItem == newItem
+        }
     }
 }

@@ -78,7 +78,7 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
 
     private var listPlusDisposable: Disposable? = null
 
-    private val inspirationContentAdapter by lazy {
+    private val inspirationContentAdapter: InspirationContentAdapter by lazy {
         InspirationContentAdapter(
                 object : InspirationContentListener {
                     override fun onClickAddToFavourite(sliderProduct: SliderProduct, position: Int) {
@@ -234,7 +234,7 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
         // Request code 0 matches the one passed in onClickAvailability. Other results, a null
         // intent or a missing shop extra leave the availability shop unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 0 && intent != null)
-            intent.getParcelableExtra<ShopInformationV5>("selected shop key")?.let {
+            (intent.getSerializableExtra("selected shop key") as? ShopInformationV5)?.let {
                 deliveryHelper.setAvailabilityShop(it)
             }
     }

@@ -139,7 +139,7 @@ class SearchSuggestionAdapter(val searchSuggestionActionListener: SearchSuggesti
     interface SearchSuggestionActionListener {
 
         fun onProductClick(sliderProduct: SliderProduct, position: Int)
-        fun onSuggestionClick(searchSuggestion: SearchSuggestion, searchCategory: SearchCategory)
+        fun onSuggestionClick(searchSuggestion: SearchSuggestion, searchCategory: SearchCategory?)
         fun onArticleClick(searchArticle: Contents, position: Int)
         /**
          * Has an empty default, so listeners that have no all-categories row need not override it.

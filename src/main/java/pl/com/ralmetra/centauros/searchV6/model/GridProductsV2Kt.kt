@@ -15,8 +15,8 @@ fun GridProductsV2.toGridProducts(): GridProducts {
             brands = this.filters.facets.find { it.key == brandsSlugs.elementAt(0) }?.values ?: listOf(),
             promotions = this.filters.facets.find { it.key == brandsSlugs.elementAt(1) },
             recommended = this.filters.facets.find { it.key == brandsSlugs.elementAt(2) },
-            seasonalCampaigns = this.filters.facets.find { it.key == brandsSlugs.elementAt(3) },
-            extraFacets = this.filters.facets.filter { !brandsSlugs.contains(it.key) }.filterNot { it.values.isNullOrEmpty() },
+            seasonal = this.filters.facets.find { it.key == brandsSlugs.elementAt(3) },
+            dynamicFilters = this.filters.facets.filter { !brandsSlugs.contains(it.key) }.filterNot { it.values.isNullOrEmpty() },
             totalCount = this.totalCount
         ), this.correlationId, this.recommendedProducts)
 }

@@ -24,7 +24,7 @@ class SuggestionUseCase @Inject constructor(private val searchDaoV5: SearchDaoV5
 
         // A new mapper is created per call; the flow emits exactly one list and completes.
         SuggestionResponseToSuggestionItemMapper().mapResponse(
-            suggestionResponse = response,
+            suggestionResponse = response!!,
             isQueryNotBlank = !query.isNullOrBlank(),
             query = query
         ).run {

@@ -90,7 +90,7 @@ class SuggestionViewModel @Inject constructor(
 
     fun onItemClick(suggestedItem: SuggestionItem) {
         when (suggestedItem) {
-            is SuggestionItem.Header -> return
+            is SuggestionItem.Header, is SuggestionItem.Empty -> return
             is SuggestionItem.Suggestion -> {
                 analyticsSearchSuggestion(
                     suggestedItem = suggestedItem,
@@ -155,12 +155,12 @@ class SuggestionViewModel @Inject constructor(
     private fun analyticsSuggestionContent(suggestedItem: SuggestionItem.Inspiration) {
         analyticsHelper.logEvent(
             AnalyticsEvents.SelectItem(
-                listId = ScreenType.SEARCH_BAR_SUGGESTIONS.typeId,
-                listName = ScreenType.SEARCH_BAR_SUGGESTIONS.typeName,
-                position = suggestedItem.index,
-                itemName = "content",
-                itemBrand = "search-suggestions",
-                price = null,
+                itemListId = ScreenType.SEARCH_BAR_SUGGESTIONS.typeId,
+                itemListName = ScreenType.SEARCH_BAR_SUGGESTIONS.typeName,
+                index = suggestedItem.index,
+                itemType = "content",
+                catalog = "search-suggestions",
+                badges = null,
             )
         )
     }
@@ -174,10 +174,10 @@ class SuggestionViewModel @Inject constructor(
         SearchSuggestedFragment.lastQuery.add(suggestedItem.name)
         analyticsHelper.logEvent(
             AnalyticsEvents.SearchAnalyticsEvent.text(
-                userID = loginHelper.getUserId(),
+                userId = loginHelper.userId,
                 searchType = searchType,
-                searchName = suggestedItem.name,
-                previousSearch = getLastQuery(),
+                searchTerm = suggestedItem.name,
+                prevSearchTerm = getLastQuery(),
                 screenName = ScreenType.SEARCH_BAR_SUGGESTIONS.typeName
             )
         )
