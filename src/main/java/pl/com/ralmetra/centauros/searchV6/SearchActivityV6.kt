@@ -116,7 +116,7 @@ class SearchActivityV6 :
         val binding = binding
 
         productViewModel = ViewModelProviders.of(this).get(CatalogViewModel::class.java)
-        setSelectedNavigationItemId(R.id.nav_search)
+        selectedNavigationItemId = R.id.nav_search
         val suggestion = intent?.extras?.getString(SUGGESTION)
         // There are three entry paths. A suggestion extra opens its products, a SEARCH_PHRASE
         // extra pre-fills the input, and otherwise the empty input gets focus and the keyboard.

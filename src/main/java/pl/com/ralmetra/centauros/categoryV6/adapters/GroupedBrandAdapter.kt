@@ -52,7 +52,7 @@ class GroupedBrandAdapter(
     }
 
     override fun getHeaderId(position: Int): Long {
-        val name = (listToShow[position] as BrandHolder).brand.name?.firstOrNull()?.toUpperCase()
+        val name = (listToShow[position] as BrandHolder).brand.name?.firstOrNull()?.uppercaseChar()
         return if (name != null && name.isLetter()
             && name != 'Ś'
             && name != 'Ź'
@@ -73,7 +73,7 @@ class GroupedBrandAdapter(
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val name = (listToShow[position] as BrandHolder).brand.name?.firstOrNull()?.toUpperCase()
+        val name = (listToShow[position] as BrandHolder).brand.name?.firstOrNull()?.uppercaseChar()
         if (name != null && name.isLetter()
             && name != 'Ś'
             && name != 'Ź'

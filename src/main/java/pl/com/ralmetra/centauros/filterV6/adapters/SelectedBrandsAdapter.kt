@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.filterV6.adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
@@ -26,3 +27,10 @@ class SelectedBrandsAdapter(private val listener: (Brand) -> Unit):
 
         }
     }
+
+val SELECTED_BRANDS_DIFF_CALLBACK = object : DiffUtil.ItemCallback<Brand>() {
+    // Rows are matched by brand id; the row is rebound when the brand's content check differs.
+    override fun areItemsTheSame(oldItem: Brand, newItem: Brand): Boolean = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: Brand, newItem: Brand): Boolean = oldItem.areContentsTheSame(newItem)
+}
