@@ -43,7 +43,7 @@ class ListPlusProduct(
 
     var planogram: Planogram?
 
-) : SliderProduct(id, position, pictures, navigateUrl, name, rrp, price, pricePerUnit, brand, caption, unit, volume, index, availability, date, promotion, videoId, cmpType, discountPrice, loyaltyPricePerUnit, eanNumber, category), Serializable, Cloneable {
+) : SliderProduct(id, position, pictures, navigateUrl, name, rrp, price, pricePerUnit, brand, caption, unit, volume, index, availability, date, promotion, videoId, cmpType, discountPrice, loyaltyPricePerUnit, eanNumber, category, cmpDescription = null, attributes = null), Serializable, Cloneable {
 
     /**
      * Shelf placement of the product. It must be Serializable because the product holding it is.

@@ -41,7 +41,7 @@ class LoadSuggestionUseCase @Inject constructor(
 
         // Checks the raw query, so a query of only "<" still sends a request with an empty mQuery.
         if (query.isEmpty()) {
-            return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT).products
+            return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT, null).products
         }
 
         return try {
@@ -66,12 +66,12 @@ class LoadSuggestionUseCase @Inject constructor(
 
             // Numeric queries with a spelling hint yield no product suggestions
             if (TextUtils.isDigitsOnly(mQuery) && !spellCheckHint.isNullOrBlank()) {
-                return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT).products
+                return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT, null).products
             }
 
             products
         } catch (e: Exception) {
-            return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT).products
+            return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT, null).products
         }
     }
 
@@ -89,7 +89,7 @@ class LoadSuggestionUseCase @Inject constructor(
                         Header(contents.headerText.orEmpty(), Picture(contents.headerImage?.mobileImageUrl.orEmpty()))
                     )
                 } ?: listOf()
-            SearchSuggestedItemV5(list, response.totalPages,  response.totalCount)
+            SearchSuggestedItemV5(list, response.totalPages.toLong(),  response.totalCount.toLong())
         } catch (e: Exception) {
             SearchSuggestedItemV5(emptyList(), Constants.TOTAL_PAGES_L, Constants.TOTAL_COUNT_L)
         }
@@ -101,7 +101,7 @@ class LoadSuggestionUseCase @Inject constructor(
 
         val mQuery = if (query.contains("<")) query.replace("<", "") else query
         return try {
-            searchDaoV5.getAsyncSuggestionsV2(mQuery).data
+            searchDaoV5.getAsyncSuggestionsV2(mQuery).data.orEmpty()
         } catch (e: Exception) {
             listOf<SearchSuggestion>()
         }

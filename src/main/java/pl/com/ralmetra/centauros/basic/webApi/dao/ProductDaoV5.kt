@@ -180,17 +180,17 @@ interface ProductDaoV5 {
     @Query("PageSize") pageSize: Int,
     @Query("Page") page: Int,
     @Query("shopNumber") shopNumber: Int?,
-    @Query("search") searchQuery: String,
+    @Query("search") searchQuery: String?,
     @Query("CategoryId") categoryId: Int?,
     @Query("PriceTo") priceTo: Float?,
     @Query("priceFrom") priceFrom: Float?,
     @Query("Rating") rating: Float?,
-    @Query("SortOrder") sortOrder: String,
-    @Query("BrandIds") brands: List<Int>,
-    @Query("SeasonalCampaignIds") seasonalCampaignIds: List<String>,
+    @Query("SortOrder") sortOrder: String?,
+    @Query("BrandIds") brands: List<Int>?,
+    @Query("SeasonalCampaignIds") seasonalCampaignIds: List<String>?,
     @Query("Tags")
-    tags: List<String>,
-    @Query("Statuses") statuses: List<String?>,
+    tags: List<String>?,
+    @Query("Statuses") statuses: List<String?>?,
     @Query("CouponId") couponId: String? = null
   ): BaseServerResponseV5<GridProducts>
 
