@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.search.model
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
+import pl.com.ralmetra.centauros.productV2.model.Picture as SearchProductPicture
 
 /**
  * Gson fills these fields by reflection, so the keys must match the JSON, and a missing key can

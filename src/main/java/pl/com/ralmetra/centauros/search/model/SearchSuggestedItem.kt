@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.search.model
 
 import com.google.gson.annotations.SerializedName
+import pl.com.ralmetra.centauros.inspiration.model.Content as SearchArticle
 
 /**
  * Keys are capitalised, unlike the camelCase keys in SearchProduct.
