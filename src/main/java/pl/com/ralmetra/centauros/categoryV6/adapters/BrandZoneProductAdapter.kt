@@ -63,7 +63,7 @@ class BrandZoneProductAdapter(
                     view: View,
                     imageUrl: String,
                     position: Int,
-                    analyticName: String?
+                    analyticName: String
                 ) {
                     listener.onClickFullProductWithTransition(product, view, imageUrl, position, analyticName)
                 }
@@ -90,7 +90,7 @@ class BrandZoneProductAdapter(
     }
 
     override fun onBindViewHolder(holder: SliderProductViewHolderV2<ListProduct>, position: Int) {
-        holder.bind(listToShow[position] as SliderProduct)
+        holder.bind(listToShow[position])
     }
 
     interface BrandZoneProductAdapterListener {
