@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import java.util.Map;
+
 import pl.welrilin.p24lib.config.Environment;
 import pl.welrilin.p24lib.result.P24TransferResult;
 import pl.welrilin.p24lib.request.P24TransferRequest;
@@ -14,6 +16,8 @@ import pl.welrilin.p24lib.request.UrlBuilder;
 import pl.welrilin.p24lib.base.P24BaseActivity;
 import pl.welrilin.p24lib.merchant.MerchantId;
 import pl.welrilin.p24lib.listener.PageLoadListener;
+import pl.welrilin.p24lib.transfer.direct.TrnDirectParams;
+import pl.welrilin.p24lib.transfer.express.ExpressParams;
 
 public class TransferActivity extends P24BaseActivity implements PageLoadListener
 {
@@ -26,6 +30,26 @@ public class TransferActivity extends P24BaseActivity implements PageLoadListene
 		// stay in step.
 		transferActivityIntent.putExtra("merchantId", MerchantId.from(request.getParams().getMerchantId()));
 		return transferActivityIntent;
+	}
+
+	public static Intent getIntentForTrnDirect(final Context context, final TrnDirectParams params)
+	{
+		final Map<String, Object> fields = params.getTransactionParams().getFields();
+		final Object merchantId = fields.get("p24_merchant_id");
+		final P24TransferRequest.Params requestParams = new P24TransferRequest.Params(merchantId instanceof Integer ? (Integer) merchantId : 0);
+		for (final Map.Entry<String, Object> field : fields.entrySet())
+		{
+			if (field.getValue() != null)
+			{
+				requestParams.getFields().put(field.getKey(), String.valueOf(field.getValue()));
+			}
+		}
+		return createIntent(context, new P24TransferRequest(params.isSandbox() ? "trnDirect?sandbox" : "trnDirect", requestParams));
+	}
+
+	public static Intent getIntentForExpress(final Context context, final ExpressParams params)
+	{
+		return createIntent(context, new P24TransferRequest(params.getUrl(), new P24TransferRequest.Params(0)));
 	}
 
 	private MerchantId getMerchantId()

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.payment.fragmets
 
-import databinding.FragmentBlikCodeBinding
+import pl.com.ralmetra.centauros.databinding.FragmentBlikCodeBinding
 
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.fragments.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import pl.com.ralmetra.centauros.payment.interfaces.BlikActionListener
 
 @AndroidEntryPoint

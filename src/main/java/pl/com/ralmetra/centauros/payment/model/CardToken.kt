@@ -33,7 +33,7 @@ class CardToken(
             // The holder keeps a reference to this token, but cardCrypted is copied now and won't
             // follow later changes to crypted.
             cardToken = this@CardToken
-            cardCrypted = crypted
+            isCardCrypted = crypted
         }
     }
 }

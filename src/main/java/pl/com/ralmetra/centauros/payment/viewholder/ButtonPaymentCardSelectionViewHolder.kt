@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.payment.viewholder
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ButtonPaymentCardSelectionBinding
+import pl.com.ralmetra.centauros.databinding.ButtonPaymentCardSelectionBinding
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapterActionListener

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PaymentCardSelectionBinding
-import extensions.ImageLoader
+import pl.com.ralmetra.centauros.databinding.PaymentCardSelectionBinding
+import pl.com.ralmetra.centauros.basic.extensions.loadUrlPicasso
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -62,7 +62,7 @@ class PaymentCardSelectionViewHolder(
         binding.cardNumber.text = payment.cardNumberMasked
         binding.logoCard.apply {
             // The brand image URL goes through UrlUtils.fixUrl before loading.
-            ImageLoader.load(this, UrlUtils.resolve(payment.brandImageUrl))
+            loadUrlPicasso(UrlUtils.resolve(payment.brandImageUrl))
         }
         binding.root.setOnClickListener {
             // The listener receives the card model itself, not the adapter position.

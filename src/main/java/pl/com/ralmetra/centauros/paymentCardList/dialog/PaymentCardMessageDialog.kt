@@ -19,7 +19,7 @@ abstract class PaymentCardMessageDialog(@StringRes private val message: Int) : B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.payment_card_message).setText(message)
-        view.findViewById<View>(R.id.payment_card_message_close).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.payment_card_message)?.setText(message)
+        view.findViewById<View>(R.id.payment_card_message_close)?.setOnClickListener { dismiss() }
     }
 }

@@ -121,13 +121,12 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment(), NewCardCallb
             }
             // Hides the card selector inside the PayU new-card view, so only manual entry or a
             // scan fills the card.
-            newCardView.findViewById<View>(R.id.cardSelector_view).hide()
+            newCardView.findViewById<View>(R.id.cardSelector_view)?.hide()
             newCardView.hidePayUTermsView()
-            createClickable(
-                agreementsText,
-                stringExtra = "Akceptuję <a href=\"https://static.payu.com/sites/terms/files/payu_terms_of_service_single_transaction_pl_pl.pdf\" target=\"_blank\">Zasady płatności PayU</a>",
+            agreementsText.createClickable(
+                "Akceptuję <a href=\"https://static.payu.com/sites/terms/files/payu_terms_of_service_single_transaction_pl_pl.pdf\" target=\"_blank\">Zasady płatności PayU</a>",
             ) {
-                ContextCompat.startActivity(requireContext(), it.ActionView(), null)
+                ContextCompat.startActivity(requireContext(), ActionView(it), null)
             }
             scanCard.setOnClickListener {
                 scanCard()
@@ -233,9 +232,9 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment(), NewCardCallb
             paymentMethod?.cardNumberMasked,
             null,
             paymentMethod?.value,
-            cardImageUrl = cardImageUrl,
-            isPayU = true,
-            cardStatus = status
+            cardImageUrl,
+            true,
+            status
         )
         val intent = Intent()
         // The cast selects the Serializable overload of putExtra. The "card_token" key must match

@@ -69,7 +69,7 @@ class PaymentDetailsCardFragment: BaseFragmentVB() {
                 CardStatus.ACTIVE ->{
                     // An active card that is expiring gets the orange warning. Otherwise the
                     // status row is hidden.
-                    if (card.isExpiring) {
+                    if (card.IsExpiring) {
                         binding.infoStatusCard.show()
                         binding.infoCard.text = getString(R.string.status_card_soon_expired)
                         binding.infoCard.setTextColor(ContextCompat.getColor(requireContext(), R.color.bright_orange))

@@ -94,13 +94,13 @@ class PaymentManagerActivity :
     }
 
     private fun setLoader() {
-        if (paymentHelper.isRalmetraGo()){
+        if (paymentHelper.isRalmetraGo){
 
             // PENDING_TIME is 3*60 = 180, used as both the start and total value of the countdown.
             binding.timer.setTime(PENDING_TIME, PENDING_TIME)
             // When the countdown ends, wait REFRESH_TIME (3 * 1_000 = 3000 ms) more before
             // cancelling.
-            binding.timer.setOnTimerEndListener {
+            binding.timer.onTimerEndListener = {
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(REFRESH_TIME*1_000)
 
@@ -212,7 +212,7 @@ class PaymentManagerActivity :
     private fun paymentErrorBlikOneClickToken() {
         binding.containerLoader.hide()
         // Falls back to bank selection without adding it to fragment history.
-        changeFragment(SelectBankBlikFragment(), isFragmentHistory = false, "Bank do blika")
+        changeFragment(SelectBankBlikFragment(), addToBackStack = false, "Bank do blika")
     }
 
     private fun startPayU3DS(content: String) {
@@ -268,14 +268,14 @@ class PaymentManagerActivity :
 
     private fun payGooglePay() {
         GooglePay.isReadyToPayment(
-            paymentHelper.getOrderTotalPriceToPay(),
+            paymentHelper.orderTotalPriceToPay,
             this
         )
     }
 
     private fun paymentStartP24(data: P24Data) {
         // P24Helper receives whether viewModel.urlManager reports a changed URL.
-        val params = P24Helper(viewModel.urlManager.isUrlChanged())
+        val params = P24Helper(viewModel.urlManager.isUrlChanged)
             .createPayment(data)
             .build()
             .let { TrnDirectParams.create(it) }

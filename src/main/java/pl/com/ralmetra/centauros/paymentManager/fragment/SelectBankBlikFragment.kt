@@ -50,7 +50,7 @@ class SelectBankBlikFragment :
             // Null or empty key shows the snackbar; commit() returns an Int, so the let never
             // yields null.
             appKeyBlikOneClick?.takeIf { it.isNotEmpty() }?.let {
-                viewModel.blikOneClickKey = it
+                viewModel.setBlikOneClickKey(it)
                 parentFragmentManager.beginTransaction().hide(this).commit()
             } ?: TSnackBarHelper.showNegative(requireView(), R.string.payment_blik_one_click_select_bank)
         }

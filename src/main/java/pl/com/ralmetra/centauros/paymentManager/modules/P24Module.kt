@@ -28,8 +28,8 @@ class P24Module(
     fun payP24() {
         GlobalScope.launch {
             try {
-                (if (loginHelper.isLoged) p24Dao.getP24DataAsync(paymentHelper.getOrderId())
-                else p24Dao.getP24DataNoLoggedAsync(paymentHelper.getOrderId(), paymentHelper.getOrderToken())).apply {
+                (if (loginHelper.isLoged) p24Dao.getP24DataAsync(paymentHelper.orderId)
+                else p24Dao.getP24DataNoLoggedAsync(paymentHelper.orderId, paymentHelper.orderToken)).apply {
                     if (isSuccessful && body()?.value != null) {
                         body()?.value?.let { _paymentStatus.postValue(PaymentStatus.StartP24(it)) }
                     } else {
@@ -62,7 +62,7 @@ class P24Module(
     private suspend fun checkP24StatusSuspend() {
         withContext(Dispatchers.IO) {
             try {
-                p24Dao.getP24StatusAsync(paymentHelper.getOrderId()).apply {
+                p24Dao.getP24StatusAsync(paymentHelper.orderId).apply {
 
                     val status = body()?.value?.status
                     if (!isSuccessful || status == null)

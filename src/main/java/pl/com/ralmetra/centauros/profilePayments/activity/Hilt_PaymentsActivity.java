@@ -29,7 +29,7 @@ public abstract class Hilt_PaymentsActivity<VM extends RalmetraViewModel, Bindin
 
     private boolean injected = false;
 
-    Hilt_FreeDeliveryActivity() {
+    Hilt_PaymentsActivity() {
         super();
         _initHiltInternal();
     }

@@ -25,3 +25,8 @@ class InfoAdapter : ListAdapter<String, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
         (holder as InfoViewHolder).bind(item as String)
     }
 }
+
+private val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+}

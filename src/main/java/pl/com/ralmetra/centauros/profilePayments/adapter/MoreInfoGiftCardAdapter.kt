@@ -27,3 +27,8 @@ class MoreInfoGiftCardAdapter : ListAdapter<GroupInfo, RecyclerView.ViewHolder>(
         (holder as MoreInfoGiftCardViewHolder).bind(item as GroupInfo)
     }
 }
+
+private val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GroupInfo>() {
+    override fun areItemsTheSame(oldItem: GroupInfo, newItem: GroupInfo) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: GroupInfo, newItem: GroupInfo) = oldItem == newItem
+}

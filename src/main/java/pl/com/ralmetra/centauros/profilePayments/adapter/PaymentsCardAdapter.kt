@@ -24,3 +24,8 @@ class PaymentsCardAdapter(val listener: (CardToken) -> Unit) :  ListAdapter<Card
     }
 
 }
+
+private val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<CardToken>() {
+    override fun areItemsTheSame(oldItem: CardToken, newItem: CardToken) = oldItem.value == newItem.value
+    override fun areContentsTheSame(oldItem: CardToken, newItem: CardToken) = oldItem.preferred == newItem.preferred && oldItem.status == newItem.status
+}

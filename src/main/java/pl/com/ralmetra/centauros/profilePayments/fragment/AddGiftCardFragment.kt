@@ -84,7 +84,7 @@ class AddGiftCardFragment : BaseFragmentV6Binding<PaymentsViewModel,FragmentAddP
             }
             // With no agreement loaded nothing is required. Otherwise it must be checked, and
             // preparing it again refreshes its error state.
-            val agreement = viewModel.isCheckAgreement
+            val agreement = viewModel.isCheckAgreement()
             agreement?.let {
                 if (!it.checked) error = true
                 prepareAgreement(it)

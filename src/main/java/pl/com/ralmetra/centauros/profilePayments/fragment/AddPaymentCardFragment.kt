@@ -74,14 +74,14 @@ class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentsViewModel, Fr
 
         // Hides the SDK's card selector, found by its id inside the new-card view.
         val cardSelector = binding.newCardView.findViewById<View>(R.id.cardSelector_view)
-        cardSelector.hide()
+        cardSelector?.hide()
 
         // The SDK's own terms view is hidden; the HTML agreement text below takes its place, and
         // its links must stay clickable.
         binding.newCardView.hidePayUTermsView()
         val agreements = binding.agreementsText
         agreements.setHtmlText(getString(R.string.payu_term))
-        binding.agreementsText.isLinksClickable = true
+        binding.agreementsText.linksClickable = true
         binding.agreementsText.movementMethod = SaveMovementCheck()
 
         binding.scanCard.setOnClickListener {

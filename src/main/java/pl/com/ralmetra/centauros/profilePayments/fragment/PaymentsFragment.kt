@@ -28,7 +28,7 @@ class PaymentsFragment :
         // The card is stored before the dialog opens, so the delete action posted from it refers
         // to this card.
         PaymentsCardAdapter { card ->
-            viewModel.setCardToRemove(card)
+            viewModel.cardToRemove = card
             openDeleteDialog()
         }
     }
@@ -36,7 +36,7 @@ class PaymentsFragment :
     val giftCardAdapter: PaymentsGiftCardAdapter by lazy {
         // The selected gift card must be set first; both options of the more dialog act on it.
         PaymentsGiftCardAdapter { card ->
-            viewModel.setSelectedGiftCard(card)
+            viewModel.selectedGiftCard = card
             openMoreDialog()
         }
     }
@@ -181,7 +181,7 @@ class PaymentsFragment :
                     R.drawable.ic_avatar_delete,
                     R.color.primary_400,
                     R.color.primary_400,
-                    onClickListener = {
+                    onClick = {
                         viewModel.openView.postValue(OPEN_DELETE_CARD)
                         customDialog.dismiss()
                     }

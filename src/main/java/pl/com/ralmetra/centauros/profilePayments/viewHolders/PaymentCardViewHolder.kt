@@ -43,7 +43,7 @@ class PaymentCardViewHolder(val binding: ViewHolderProfilePaymentCardBinding, va
         // as they were.
         when(card.status){
             // The expiring flag is read only for active cards.
-            CardStatus.ACTIVE -> if(card.isExpiring){
+            CardStatus.ACTIVE -> if(card.IsExpiring){
                 binding.infoCard.show()
                 binding.textViewInfoCard.text = binding.root.context.getString(R.string.status_card_soon_expired)
             }else{

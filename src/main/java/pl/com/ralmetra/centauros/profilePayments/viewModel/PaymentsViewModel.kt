@@ -222,7 +222,7 @@ class PaymentsViewModel @Inject constructor(
 
             try {
 
-                val addNewCard = paymentDaoAsync.addCardAsync((CardBody(token, preferencesHelper.getUuid()))).await()
+                val addNewCard = paymentDaoAsync.addCardAsync((CardBody(token, preferencesHelper.uuid))).await()
                 when {
                     addNewCard.isSuccess() -> {
                         addCardStatus.postValue(AddCardStatus.Success)

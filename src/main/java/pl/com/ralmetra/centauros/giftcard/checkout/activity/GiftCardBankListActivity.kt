@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GiftCardBankListBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardBankListBinding
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.activity.BaseBindingActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseBindingActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.giftcard.checkout.fragment.GiftCardBankListFragment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import i40.BankListAdapter
-import m40.BankItemDelegate
+import pl.com.ralmetra.centauros.giftcard.checkout.adapter.BankListAdapter
+import pl.com.ralmetra.centauros.giftcard.checkout.adapter.BankItemDelegate
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
-import q30.GiftCardBankListBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardBankListBinding
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 class GiftCardBankListFragment : Hilt_GiftCardBankListFragment() {

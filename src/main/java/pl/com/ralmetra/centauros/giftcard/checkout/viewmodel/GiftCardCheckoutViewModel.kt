@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.product.AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
-import pl.com.ralmetra.centauros.basic.viewModels.Event
+import pl.com.ralmetra.centauros.basic.viewModels.SingleLiveEvent as Event
 import pl.com.ralmetra.centauros.checkoutV6.enums.CardViewType
 import pl.com.ralmetra.centauros.checkoutV6.model.CardHolder
 import pl.com.ralmetra.centauros.checkoutV6.model.FormHelper

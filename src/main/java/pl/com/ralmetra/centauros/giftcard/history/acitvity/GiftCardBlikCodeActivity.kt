@@ -3,12 +3,13 @@ package pl.com.ralmetra.centauros.giftcard.history.acitvity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import databinding.GiftCardBlikCodeBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardBlikCodeBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
-import pl.com.ralmetra.centauros.giftcard.history.fragment.GiftCardBlikFragment
+import pl.com.ralmetra.centauros.payment.fragmets.BlikCodeFragment as GiftCardBlikFragment
+import pl.com.ralmetra.centauros.payment.interfaces.BlikActionListener
 
-class GiftCardBlikCodeActivity : Hilt_GiftCardBlikCodeActivity<BaseViewModel>() {
+class GiftCardBlikCodeActivity : Hilt_GiftCardBlikCodeActivity<BaseViewModel>(), BlikActionListener {
 
     override val analyticsName: String by lazy { getString(R.string.gift_card_analytics_history_payment_blik) }
     override val viewModelClass = BaseViewModel::class.java
@@ -41,6 +42,14 @@ class GiftCardBlikCodeActivity : Hilt_GiftCardBlikCodeActivity<BaseViewModel>() 
             setDisplayShowTitleEnabled(false)
             setHomeAsUpIndicator(R.drawable.icon_arrow_blue_left_60)
         }
+    }
+
+    /**
+     * The code goes back to the order details screen, which reads it from the "blik_code" extra.
+     */
+    override fun blikCodeSelected(code: String) {
+        setResult(RESULT_OK, Intent().putExtra("blik_code", code))
+        finish()
     }
 
     companion object {

@@ -3,13 +3,13 @@ package pl.com.ralmetra.centauros.giftcard.history.acitvity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import databinding.GiftCardCardSelectionBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardCardSelectionBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.history.fragment.GiftCardSelectionCardFragment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardSelectionListener
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
-import viewmodels.GiftCardSelectionViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardSelectionCardViewModel as GiftCardSelectionViewModel
 
 class GiftCardCardSelectionActivity : Hilt_GiftCardCardSelectionActivity<GiftCardSelectionViewModel>(),
     GiftCardSelectionListener {
@@ -32,7 +32,7 @@ class GiftCardCardSelectionActivity : Hilt_GiftCardCardSelectionActivity<GiftCar
 
     override fun showCardAddFragment() {
         binding.toolbar.title = getString(R.string.payment_title_gift_card)
-        startActivityForResult(PaymentAddNewCardActivity.createIntent(this), 567)
+        startActivityForResult(PaymentAddNewCardActivity.prepareIntent(this), 567)
     }
 
     private fun observeCards() {
@@ -42,7 +42,7 @@ class GiftCardCardSelectionActivity : Hilt_GiftCardCardSelectionActivity<GiftCar
             if (cards.isNullOrEmpty()) {
                 // No saved cards yet, so go straight to adding one
                 binding.toolbar.title = getString(R.string.payment_title_gift_card)
-                startActivityForResult(PaymentAddNewCardActivity.createIntent(this), 567)
+                startActivityForResult(PaymentAddNewCardActivity.prepareIntent(this), 567)
             } else {
                 binding.toolbar.title = ""
                 changeFragment(GiftCardSelectionCardFragment(), false, "")

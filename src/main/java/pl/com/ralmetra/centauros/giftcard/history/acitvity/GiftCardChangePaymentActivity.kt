@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.giftcard.history.acitvity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import databinding.GiftCardChangePaymentBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardChangePaymentBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.history.fragment.GiftCardChangePaymentFragment
 import pl.com.ralmetra.centauros.payment.model.BlikToken

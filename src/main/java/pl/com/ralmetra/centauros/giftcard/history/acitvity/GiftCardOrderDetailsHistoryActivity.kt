@@ -3,10 +3,10 @@ package pl.com.ralmetra.centauros.giftcard.history.acitvity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import databinding.GiftCardOrderDetailsHistoryBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardOrderDetailsHistoryBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.history.fragment.GiftCardOrderDetailsHistoryFragment
-import viewmodels.GiftCardOrderDetailsHistoryViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardOrderDetailsViewModel as GiftCardOrderDetailsHistoryViewModel
 
 class GiftCardOrderDetailsHistoryActivity :
     Hilt_GiftCardOrderDetailsHistoryActivity<GiftCardOrderDetailsHistoryViewModel>() {
@@ -32,7 +32,7 @@ class GiftCardOrderDetailsHistoryActivity :
         val orderToken = intent.extras?.getString("orderToken") as String
         // Loading is started here, before the fragment is attached, with the same orderId the
         // fragment receives.
-        viewModel.loadOrderDetails(orderId)
+        viewModel.loadData(orderId, orderToken)
         setupToolbar()
         changeFragment(GiftCardOrderDetailsHistoryFragment.newInstance(orderId, orderToken), false, "")
     }

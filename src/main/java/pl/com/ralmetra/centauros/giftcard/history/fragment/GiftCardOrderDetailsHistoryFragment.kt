@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.order.dialogs.ConfirmDialog
 import pl.com.ralmetra.centauros.order.model.OrderHistoryHeader
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.payment.model.CardToken
-import q30.GiftCardOrderDetailsBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardOrderDetailsBinding
 import t40.GiftCardHistoryAdapter
 import v40.GiftCardOrderActionsViewHolder
 import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardOrderDetailsViewModel
@@ -90,9 +90,9 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
      */
     override fun initUi() {
         binding!!.recyclerViewDetails.adapter = adapter
-        viewModel.loadOrder(orderId, orderToken)
+        viewModel.loadData(orderId, orderToken)
         observeViewModel()
-        viewModel.loadPaymentData()
+        viewModel.loadBlikTokenAsync()
     }
 
     // Whether the gift cards of the order are listed below its header.
@@ -104,24 +104,24 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
     private val clickListener: (view: View) -> Unit = {
         if (expanded) {
             expanded = false
-            viewModel.refreshItems()
+            viewModel.refreshOrderData()
         } else {
             expanded = true
-            viewModel.refreshItems()
+            viewModel.refreshOrderData()
         }
     }
 
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle and are removed with the view.
-        viewModel.orderLiveData().observe(viewLifecycleOwner) { order ->
+        viewModel.getOrderData().observe(viewLifecycleOwner) { order ->
             renderItems(order)
         }
 
-        viewModel.headerLiveData().observe(viewLifecycleOwner) { header ->
+        viewModel.getHeader().observe(viewLifecycleOwner) { header ->
             renderHeader(header)
         }
 
-        viewModel.errorLiveData().observe(
+        viewModel.getMessage().observe(
             viewLifecycleOwner
         ) {
             showError(it)
@@ -135,7 +135,7 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
             }
         }
 
-        viewModel.paymentLiveData().observe(viewLifecycleOwner) { result ->
+        viewModel.getOrderEvent().observe(viewLifecycleOwner) { result ->
             startPaymentFlow(result)
         }
     }
@@ -144,14 +144,14 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
         // BLIK without an entered code first asks for the code, and a card payment without a
         // selected card first asks for a card. Only when neither is missing does the pending
         // payment screen start.
-        if (result?.historyFooter?.payment?.groupId == GiftCardPaymentGroup.BLIK.paymentGroupId && viewModel.blikCode()
+        if (result?.historyFooter?.payment?.groupId == GiftCardPaymentGroup.BLIK.paymentGroupId && viewModel.blikCode
                 .isEmpty()
         ) {
             startActivityForResult(
                 GiftCardBlikCodeActivity.createIntent(requireContext()),
                 REQ_ENTER_BLIK_CODE
             )
-        } else if (result?.historyFooter?.payment?.groupId == GiftCardPaymentGroup.CARD.paymentGroupId && viewModel.cardHelperLiveData().value == null) {
+        } else if (result?.historyFooter?.payment?.groupId == GiftCardPaymentGroup.CARD.paymentGroupId && viewModel.getCardHelper().value == null) {
             startActivityForResult(
                 GiftCardCardSelectionActivity.createIntent(requireContext()),
                 REQ_CHANGE_CARD
@@ -160,8 +160,8 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
             // True only for BLIK with no stored BLIK token and a logged-in user.
             val isBlikForLoggedUser =
                 result?.historyFooter?.payment?.groupId == GiftCardPaymentGroup.BLIK.paymentGroupId
-                        && viewModel.blikTokenLiveData().value == null
-                        && viewModel.loginHelper.isUserLoggedIn()
+                        && viewModel.getBlikTokenLiveData().value == null
+                        && viewModel.getLoginHelper().isLoged
             // The order must carry a payment groupId and operatorId here, since both are
             // force-unwrapped and a null throws.
             startActivity(
@@ -171,10 +171,10 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
                     result?.historySummary?.sumOrder,
                     result?.historyFooter?.payment?.groupId!!,
                     result.historyFooter?.payment?.operatorId!!,
-                    viewModel.cardHelperLiveData().value,
-                    viewModel.blikCode(),
+                    viewModel.getCardHelper().value,
+                    viewModel.blikCode,
                     orderToken,
-                    viewModel.blikTokenLiveData().value,
+                    viewModel.getBlikTokenLiveData().value,
                     isBlikForLoggedUser
                 )
             )
@@ -207,7 +207,7 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
         )
 
         // Contact, receiver and payment-change items are shown only to a logged-in user.
-        if (viewModel.loginHelper.isUserLoggedIn()) {
+        if (viewModel.getLoginHelper().isLoged) {
             items.add(
                 GiftCardHistoryItem.GiftCardOrderContactDetailsItem(
                     result?.historyFooter,
@@ -225,14 +225,14 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
                     result?.historySummary,
                     result?.historyHeader,
                     result?.historyFooter,
-                    viewModel.loginHelper.isUserLoggedIn()
+                    viewModel.getLoginHelper().isLoged
                 ) {
                     startActivityForResult(
                         GiftCardChangePaymentActivity.createIntent(
                             requireContext(),
                             orderId,
                             orderToken,
-                            viewModel.blikTokenLiveData().value
+                            viewModel.getBlikTokenLiveData().value
                         ),
                         REQ_CHANGE_PAYMENT
                     )
@@ -253,7 +253,7 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
                         showConfirmDialog()
                     }
                 },
-                viewModel.loginHelper.isUserLoggedIn()
+                viewModel.getLoginHelper().isLoged
             )
         )
 
@@ -313,15 +313,15 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
                     // A RESULT_OK from the BLIK screen must carry "blik_code", because the cast to
                     // a non-null String throws otherwise.
                     val codeArg = data?.extras?.getString("blik_code") as String
-                    viewModel.setBlikCode(codeArg)
-                    viewModel.refreshOrder()
+                    viewModel.blikCode = codeArg
+                    viewModel.publishOrderData()
                 }
 
                 REQ_CHANGE_PAYMENT -> {
                     selectedBank = data?.extras?.get("selected_bank") as GiftCardBank?
                     operatorId = data?.extras?.getInt("operator_id")
 
-                    viewModel.loadOrder(orderId, orderToken)
+                    viewModel.loadData(orderId, orderToken)
                 }
 
                 REQ_CHANGE_CARD -> {
@@ -329,12 +329,12 @@ class GiftCardOrderDetailsHistoryFragment : Hilt_GiftCardOrderDetailsHistoryFrag
                     if (cardToken != null) {
                         val cardHelperHolder = CardHelperHolder()
                         cardHelperHolder.cardTokenValue = cardToken.value
-                        cardHelperHolder.cardCrypted = cardToken.crypted
+                        cardHelperHolder.isCardCrypted = cardToken.crypted
                         cardHelperHolder.cardName = cardToken.cardNumberMasked
                         cardHelperHolder.cardToken = cardToken
 
                         viewModel.setCardHelper(cardHelperHolder)
-                        viewModel.refreshOrder()
+                        viewModel.publishOrderData()
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SelectionCardBinding
+import pl.com.ralmetra.centauros.databinding.SelectionCardBinding
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardSelectionListener
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapter
@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.payment.model.CardHolderContainer.AddPaymentCar
 import pl.com.ralmetra.centauros.payment.model.CardHolderContainer.ButtonPaymentCardItem
 import pl.com.ralmetra.centauros.payment.model.CardHolderContainer.PaymentCardItem
 import pl.com.ralmetra.centauros.payment.model.CardToken
-import viewmodel.GiftCardSelectionViewModel
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardSelectionCardViewModel as GiftCardSelectionViewModel
 
 @AndroidEntryPoint
 class GiftCardSelectionCardFragment : BaseFragmentVB() {

@@ -15,7 +15,6 @@ import pl.com.ralmetra.centauros.giftcard.model.ChangePaymentMethod
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPayment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
-import webapi.loadPaymentGroups
 
 class GiftCardChangePaymentViewModel @Inject constructor(
     private val paymentsDao: PaymentsDaoV5,
@@ -53,7 +52,7 @@ class GiftCardChangePaymentViewModel @Inject constructor(
         // postValue because this runs on the IO dispatcher, not the main thread.
         _results.postValue(PaymentGroupsResult.Loading)
         try {
-            val res = paymentsDao.loadPaymentGroups()
+            val res = paymentsDao.getPaymentGroupsAndBanksAsync()
             if (res.data != null) {
                 val data = res.data
                 _results.postValue(PaymentGroupsResult.Success(data))

@@ -8,8 +8,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
-import pl.com.ralmetra.centauros.basic.viewModels.Event
+import pl.com.ralmetra.centauros.basic.viewModels.SingleLiveEvent as Event
 import pl.com.ralmetra.centauros.basic.webApi.dao.GiftCardDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDaoAsync
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDaoAsync
@@ -44,15 +45,20 @@ class GiftCardOrderDetailsViewModel(
      */
     var orderToken: String = ""
 
+    /**
+     * The BLIK code entered for paying this order; empty until the user enters one.
+     */
+    var blikCode: String = ""
+
     private fun postWarningsOrErrors(warning: Boolean, error: Boolean, warnings: List<String>, errors: List<String>) {
         // Warnings take precedence over errors, so only one list is shown. When both flags are
         // false, nothing is posted.
-        if (warning) messageMutable.postValue(er.r_2.Y(warnings)) else if (error) messageMutable.postValue(er.r_2.Y(errors))
+        if (warning) messageMutable.postValue(FormatUtils.displyStringArray(warnings)) else if (error) messageMutable.postValue(FormatUtils.displyStringArray(errors))
     }
 
     private suspend fun getGiftCards(orderId: Int, orderToken: String): List<GiftCardsHistory> {
         val giftCardsHistory = giftCardDao.getGiftCardsHistory(orderId, orderToken)
-        return giftCardsHistory.data
+        return giftCardsHistory.data.orEmpty()
     }
 
     private suspend fun getHistoryFooter(orderId: Int, orderToken: String): OrderHistoryFooter {
@@ -211,12 +217,12 @@ class GiftCardOrderDetailsViewModel(
         // exception posts null, so observers treat both as having no token.
         viewModelScope.launch {
             try {
-                val serverResponse = paymentDaoAsync.getAvailablePayMethods(
-                    GiftCardPaymentGroup.BLIK_ONE_CLICK.getPaymentGroupId(),
+                val serverResponse = paymentDaoAsync.getPaymentMethods(
+                    GiftCardPaymentGroup.BLIK_ONE_CLICK.paymentGroupId,
                     true
                 )
                 when {
-                    serverResponse.isSuccess -> blikTokenLiveData.postValue(er.r_2.W(serverResponse.value.blikTokens))
+                    serverResponse.isSuccess -> blikTokenLiveData.postValue(serverResponse.value.blikTokens.firstOrNull())
                     else -> blikTokenLiveData.postValue(null)
                 }
             } catch (e: Exception) {

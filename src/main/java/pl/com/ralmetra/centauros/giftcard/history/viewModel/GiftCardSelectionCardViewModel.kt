@@ -39,7 +39,7 @@ class GiftCardSelectionCardViewModel(private val paymentDaoAsync: PaymentDaoAsyn
 
     private suspend fun loadCardsAsync(paymentGroupId: Int) {
         try {
-            val availablePayMethods = paymentDaoAsync.getAvailablePayMethods(paymentGroupId, true)
+            val availablePayMethods = paymentDaoAsync.getPaymentMethods(paymentGroupId, true)
 
             if (availablePayMethods.isSuccess()) {
                 // A value of another type, or null, throws here; the catch below turns that into

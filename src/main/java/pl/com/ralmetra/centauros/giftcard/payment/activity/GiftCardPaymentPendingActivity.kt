@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import com.google.android.gms.wallet.PaymentData
-import config.AppConfig
+import pl.com.ralmetra.centauros.BuildConfig as AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import googlepay.GooglePayLauncher
+import pl.com.ralmetra.centauros.paymentFinish.GooglePay as GooglePayLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import p24.UrlBuilder
+import pl.com.ralmetra.centauros.basic.utils.P24Helper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardIntentFactory
@@ -24,13 +24,13 @@ import pl.com.ralmetra.centauros.giftcard.payment.fragment.GiftCardSuccessFragme
 import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPaymentPendingViewModel
 import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPaymentPendingViewModel.PaymentState.Completed
 import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPaymentPendingViewModel.PaymentState.Failure
-import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPaymentPendingViewModel.PaymentState.P24Payment
-import pl.com.ralmetra.centauros.order.model.P24Data
+import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPaymentPendingViewModel.PaymentState.PayP24Payment as P24Payment
+import pl.com.ralmetra.centauros.paymentManager.model.P24Data
 import pl.com.ralmetra.centauros.payment.enums.PaymentType
 import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.welrilin.p24lib.transfer.TransferActivity
-import transfer.P24TransferRequest
+import pl.welrilin.p24lib.transfer.direct.TrnDirectParams
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 
@@ -140,18 +140,18 @@ class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewMod
     private fun startP24Transfer(data: P24Data) {
         val developerOptions = resources.getStringArray(R.array.developerOptions)
         PreferenceManager.getDefaultSharedPreferences(this)
-        val request = P24TransferRequest.create(UrlBuilder(urlManager.getBaseUrl()).withP24Data(data).build())
+        val request = TrnDirectParams.create(P24Helper(urlManager.isUrlChanged).createPayment(data).build())
         // Request code 25 is matched in onActivityResult.
-        startActivityForResult(TransferActivity.I0(this, request.setSandbox(AppConfig.Sandbox)), 25)
+        startActivityForResult(TransferActivity.getIntentForTrnDirect(this, request.setSandbox(AppConfig.Sandbox)), 25)
     }
 
     private fun startGooglePay(amount: Double){
-        GooglePayLauncher.requestPayment(amount, this)
+        GooglePayLauncher.isReadyToPayment(amount, this)
     }
 
     private fun navigateToSuccess() {
         hideProgressDialog()
-        changeFragment(GiftCardSuccessFragment.newInstance(orderId, orderToken), addToBackStack = false, tag = "")
+        changeFragment(GiftCardSuccessFragment.newInstance(orderId, orderToken), addToBackStack = false, analyticsName = "")
     }
 
     private fun observePaymentState() {
@@ -171,7 +171,7 @@ class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewMod
      */
     private fun showConfirmation(orderId: Int?, start:Long, end:Long) {
         hideProgressDialog()
-        changeFragment(GiftCardPayUConfirmationFragment(), addToBackStack = false, tag = "Potwierdzenie płatności")
+        changeFragment(GiftCardPayUConfirmationFragment(), addToBackStack = false, analyticsName = "Potwierdzenie płatności")
         viewModel.checkP24Status(orderId, start, end)
     }
 
@@ -204,9 +204,9 @@ class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewMod
     private fun navigateToCancel(message: String? = null) {
         hideProgressDialog()
         if(!message.isNullOrEmpty()) {
-            TSnackBarHelper.show(findViewById<ConstraintLayout>(R.id.rootView), message)
+            TSnackBarHelper.show(findViewById<ConstraintLayout>(R.id.rootView)!!, message)
         }
-        changeFragment(GiftCardPaymentCancelFragment.newInstance(orderId, orderToken), addToBackStack = false, tag = "")
+        changeFragment(GiftCardPaymentCancelFragment.newInstance(orderId, orderToken), addToBackStack = false, analyticsName = "")
     }
 
     @Suppress("DEPRECATION")

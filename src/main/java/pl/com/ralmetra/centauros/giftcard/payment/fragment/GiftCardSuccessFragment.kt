@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GiftCardSuccessBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardSuccessBinding
 import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.giftcard.history.acitvity.GiftCardOrderDetailsHistoryActivity
 

@@ -55,7 +55,7 @@ class GiftCardPayUViewModel(
      * no payment method.
      */
     private fun cipherType(cardHelperHolder: CardHelperHolder?) =
-        if (cardHelperHolder?.isCardCrypted() == true) {
+        if (cardHelperHolder?.isCardCrypted == true) {
             "CARD_CYPHERED"
         } else {
             null

@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
-import pl.com.ralmetra.centauros.order.model.P24Data
+import pl.com.ralmetra.centauros.paymentManager.model.P24Data
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.StatusP24Type
-import retrofit2.Call
+import retrofit2.Response
 
 class GiftCardPaymentPendingViewModel(
     val p24Dao: P24Dao,
@@ -50,7 +50,7 @@ class GiftCardPaymentPendingViewModel(
         try {
             // A null statusId makes no request and posts no state.
             statusId?.let { id ->
-                val response = p24Dao.getp24Status(id).execute()
+                val response = p24Dao.getP24StatusAsync(id)
 
                 if (response.isSuccessful) {
                     val statusString = response.body()?.value?.status
@@ -97,10 +97,10 @@ class GiftCardPaymentPendingViewModel(
     /**
      * The token is sent only when the user is not logged in.
      */
-    private fun selectP24DataCall(id: Int, token: String): Call<P24Data.ServerResponse> {
+    private suspend fun selectP24DataCall(id: Int, token: String): Response<P24Data.ServerResponse> {
         return when {
-            loginHelper.isLoged -> p24Dao.getp24Data(id)
-            else -> p24Dao.getp24DataNoLoged(id, token)
+            loginHelper.isLoged -> p24Dao.getP24DataAsync(id)
+            else -> p24Dao.getP24DataNoLoggedAsync(id, token)
         }
     }
 
@@ -109,7 +109,7 @@ class GiftCardPaymentPendingViewModel(
      */
     suspend fun payP24(id: Int, token: String) = withContext(Dispatchers.IO) {
         try {
-            val response = selectP24DataCall(id, token).execute()
+            val response = selectP24DataCall(id, token)
             if (response.isSuccessful) {
                 val p24Data = response.body()?.value
                 if (p24Data != null) {

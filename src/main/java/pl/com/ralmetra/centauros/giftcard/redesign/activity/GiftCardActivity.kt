@@ -77,7 +77,7 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
         changeFragment(
             GiftCardFragment(),
             addToBackStack = false,
-            screenName = analyticsName
+            analyticsName = analyticsName
         )
         setupToolbar()
         initViewModel()

@@ -23,3 +23,10 @@ class CardAdapter(
         holder.bind(item)
     }
 }
+
+private object CardAdapterKt {
+    val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GiftCardImageCard>() {
+        override fun areItemsTheSame(oldItem: GiftCardImageCard, newItem: GiftCardImageCard) = oldItem.url == newItem.url
+        override fun areContentsTheSame(oldItem: GiftCardImageCard, newItem: GiftCardImageCard) = oldItem.selected == newItem.selected
+    }
+}

@@ -91,3 +91,10 @@ class GiftCardAdapter(
         }
     }
 }
+
+private object GiftCardAdapterKt {
+    val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GiftCardItems>() {
+        override fun areItemsTheSame(oldItem: GiftCardItems, newItem: GiftCardItems) = oldItem::class == newItem::class
+        override fun areContentsTheSame(oldItem: GiftCardItems, newItem: GiftCardItems) = oldItem == newItem
+    }
+}

@@ -24,3 +24,10 @@ class InformationAdapter : ListAdapter<InfoCard, RecyclerView.ViewHolder>(Inform
         (holder as InfoCardViewHolder).bind(item as InfoCard)
     }
 }
+
+private object InformationAdapterKt {
+    val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<InfoCard>() {
+        override fun areItemsTheSame(oldItem: InfoCard, newItem: InfoCard) = oldItem.title == newItem.title
+        override fun areContentsTheSame(oldItem: InfoCard, newItem: InfoCard) = oldItem == newItem
+    }
+}

@@ -56,3 +56,10 @@ class PaymentCardAdapter(val listener: GiftCardListener) :
         is CheckoutPaymentCard.Add -> PaymentCardViewTyp.ADD.ordinal
     }
 }
+
+private object PaymentCardAdapterKt {
+    val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<CheckoutPaymentCard>() {
+        override fun areItemsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard) = oldItem == newItem
+    }
+}

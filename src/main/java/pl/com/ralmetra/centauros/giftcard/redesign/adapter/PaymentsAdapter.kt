@@ -25,3 +25,10 @@ class PaymentsAdapter(
         (holder as PaymentViewHolder).bind(item as GiftCardPayment)
     }
 }
+
+private object PaymentsAdapterKt {
+    val DIFF_CALLBACK = object : androidx.recyclerview.widget.DiffUtil.ItemCallback<GiftCardPayment>() {
+        override fun areItemsTheSame(oldItem: GiftCardPayment, newItem: GiftCardPayment) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: GiftCardPayment, newItem: GiftCardPayment) = oldItem == newItem
+    }
+}

@@ -10,8 +10,8 @@ event - EKP_CLICK_FORM
 class GiftCardClickForm(
     val name: String
 ) : AnalyticsEvent(
-    name = GiftCardAnalyticsEvents.ekp_click_form,
-    params = Bundle().apply {
+    eventName = GiftCardAnalyticsEvents.ekp_click_form,
+    eventParams = Bundle().apply {
         /**
          * The bundle key "name" is fixed; changing it changes the reported parameter.
          */

@@ -10,8 +10,8 @@ event - EKP_HISTORY_ORDER
 data class GiftCardHistoryOrder(
     val orderId: Int
 ): AnalyticsEvent(
-    name = GiftCardAnalyticsEvents.ekp_history_order,
-    params = Bundle().apply {
+    eventName = GiftCardAnalyticsEvents.ekp_history_order,
+    eventParams = Bundle().apply {
         /**
          * Stored as an Int under "order_id", so readers of the bundle must use getInt.
          */

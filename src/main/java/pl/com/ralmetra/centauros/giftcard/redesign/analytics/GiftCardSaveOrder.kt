@@ -14,8 +14,8 @@ class GiftCardSaveOrder(
     val cardCount: Int,
     val paymentName: String
 ) : AnalyticsEvent(
-    name = GiftCardAnalyticsEvents.ekp_save_order,
-    params = Bundle().apply {
+    eventName = GiftCardAnalyticsEvents.ekp_save_order,
+    eventParams = Bundle().apply {
         /**
          * Key names and types are fixed per field: value is put as a Double, the other numbers as
          * Int.

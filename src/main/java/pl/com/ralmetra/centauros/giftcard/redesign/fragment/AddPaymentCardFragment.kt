@@ -113,7 +113,7 @@ class AddPaymentCardFragment : BaseFragment<GiftCardViewModel>(), NewCardCallbac
         val view = binding.newCardView.findViewById<View>(R.id.cardSelector_view)
         // The selector sits inside the library's card view, so it is found by id, not through
         // binding.
-        view.hide()
+        view?.hide()
 
         // Dodanie tekstu do widoku akceptacji warunków
         binding.newCardView.hidePayUTermsView()

@@ -75,7 +75,7 @@ class FormBillingFragment : BaseFragmentV6<GiftCardViewModel>() {
 
         }
 
-        binding.mainView.clearFocusAllViews()
+        clearFocusAllViews(binding.mainView)
     }
 
     private fun checkDataForm() {

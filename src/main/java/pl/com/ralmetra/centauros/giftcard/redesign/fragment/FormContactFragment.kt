@@ -50,7 +50,7 @@ class FormContactFragment : BaseFragmentV6<GiftCardViewModel>() {
 
 
         }
-        binding.mainView.clearFocusAllViews()
+        clearFocusAllViews(binding.mainView)
     }
 
     private fun checkDataForm() {

@@ -38,7 +38,7 @@ class PayPoFormFragment : BaseFragment<GiftCardViewModel>() {
     }
 
     override fun initUi() {
-        val models = viewModel.fieldPayPoList
+        val models = viewModel.getFieldPayPoList()
         // A zip code that is already filled counts as valid, so a prefilled form can be saved
         // without a new city lookup.
         val zip = models.firstOrNull { it.groupType == GroupType.PAY_PO && it.fieldType == FieldType.ZIPCODE }?.value

@@ -64,7 +64,7 @@ class PaymentOnlineListFragment : BaseFragment<GiftCardViewModel>() {
         binding.save.isEnabled = selectedPaymentOnline != null
         // The view model's list is changed in place, so at most one item ends up selected.
         val models = viewModel.getPaymentOnlineList().apply {
-            forEach { it.selected = false }
+            forEach { it?.selected = false }
             firstOrNull { it == selectedPaymentOnline }?.selected = true
         }
         with(binding) {

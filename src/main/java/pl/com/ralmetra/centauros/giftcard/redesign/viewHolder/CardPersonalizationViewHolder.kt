@@ -66,12 +66,12 @@ class CardPersonalizationViewHolder(
         // selected, the typed field is emptied and its error hidden.
         if (item.amountList.any { it.selected }) {
             binding.inputAmout.setValue("")
-            binding.inputAmout.setError(showError = false)
+            binding.inputAmout.setError(isError = false)
         } else item.selectedAmount?.let { binding.inputAmout.setValue(it.toString()) }
         item.signature?.let { binding.inputSignature.setValue(it) }
         item.message?.let { binding.inputMore.setValue(it) }
         binding.inputAmout.onLostFocus = {
-            val string = binding.inputAmout.editText.text.toString()
+            val string = binding.inputAmout.getEditText().text.toString()
             try {
                 // toInt throws on non-digits or on values beyond Int range. The catch logs it and
                 // empties the field.
@@ -93,7 +93,7 @@ class CardPersonalizationViewHolder(
         }
 
         binding.inputAmout.onTextChanged = {
-            val string = binding.inputAmout.editText.text.toString()
+            val string = binding.inputAmout.getEditText().text.toString()
             try {
                 val amount = if (string.isNotEmpty()) {
                     string.toInt()
@@ -111,14 +111,14 @@ class CardPersonalizationViewHolder(
 
         item.messageField?.let {
             binding.inputMore.setError(it.toolTip)
-            binding.inputMore.inputLayout.error
+            binding.inputMore.getInputLayout().error
             binding.inputMore.onLostFocus = {
-                val string = binding.inputMore.editText.text.toString()
+                val string = binding.inputMore.getEditText().text.toString()
                 // The field model is updated before validation because validateField reads it.
                 it.value = string
                 val valid = FormHelper.validateField(it)
                 listener.setMessage(string, valid)
-                binding.inputMore.setError(showError = !valid)
+                binding.inputMore.setError(isError = !valid)
             }
         }
 
@@ -159,19 +159,19 @@ class CardPersonalizationViewHolder(
                     if (setError) {
                         binding.inputAmout.setError(getString(R.string.price_validation_error_v2))
                         binding.inputAmout.setError(
-                            showError = true
+                            isError = true
                         )
                     }
                     false
                 } else {
-                    binding.inputAmout.setError(showError = false)
+                    binding.inputAmout.setError(isError = false)
                     true
                 }
             } else {
                 if (setError) {
                     binding.inputAmout.setError(getString(R.string.price_validation_error_v2))
                     binding.inputAmout.setError(
-                        showError = true
+                        isError = true
                     )
                 }
                 false

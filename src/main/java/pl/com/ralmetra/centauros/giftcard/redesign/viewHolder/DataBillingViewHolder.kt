@@ -81,7 +81,7 @@ class DataBillingViewHolder(val binding:ViewHolderGiftCardDataBillingBinding,val
             // messages dropped.
             if(fields.filterNotNull().isEmpty()) {
                 clearList()
-                updateFormFields(item.list.map { it.copy(errorMessage = null) })
+                updateFormFields(item.list.map { it.copy(isError = false) })
             }
             // With showError the whole form is validated (index 7); otherwise error flags are
             // cleared and values kept.

@@ -83,13 +83,13 @@ class DataContactViewHolder(
         // Loads from item.list only when nothing is stored. Later binds keep what the user typed.
         if (fields.filterNotNull().isEmpty()) {
             clearList()
-            updateFormFields(item.list.map { it.copy(placeholder = "") })
+            updateFormFields(item.list.map { it.copy(isError = false) })
         }
         // Passing fields.size (3) makes the check behave like the phone field losing focus, so
         // onErrorAddContact can fire.
         if (item.showError) checkDataForm(fields.size)
         else {
-            updateFormFields(fields.filterNotNull().map { it.copy(isEnabled = false) })
+            updateFormFields(fields.filterNotNull().map { it.copy(isError = false) })
         }
         // These indexes are 1-based. Index 3 equals fields.size and allows the error callback.
         setOnLostFocusListener(binding.inputEmail, 1)
@@ -157,13 +157,13 @@ class DataContactViewHolder(
         val validationError = binding.root.resources.getString(R.string.edit_text_email_repeat_validation_error)
         return GiftCardFormField(
             typeId = FieldType.EMAIL_REPEAT.id,
-            type = "EMAIL_REPEAT",
-            label = label,
-            validationError = validationError,
-            visible = true,
-            value = "",
-            isEnabled = false,
-            placeholder = ""
+            fieldName = "EMAIL_REPEAT",
+            displayName = label,
+            toolTip = validationError,
+            isRequired = true,
+            regex = "",
+            isError = false,
+            value = ""
         )
     }
 

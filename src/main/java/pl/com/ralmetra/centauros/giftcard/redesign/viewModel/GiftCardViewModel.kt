@@ -159,9 +159,9 @@ class GiftCardViewModel @Inject constructor(
             giftCardModule.cardImages,
             giftCardModule.amountList,
             giftCardModule.step1Confirm(),
-            giftCardModule.getSelectedAmount(),
-            giftCardModule.getSignature(),
-            giftCardModule.getMessage(),
+            giftCardModule.selectedAmount,
+            giftCardModule.signature,
+            giftCardModule.message,
             giftCardModule.formFields.find { it.typeId == FieldType.CARD_MESSAGE.id })
     }
 
@@ -314,7 +314,7 @@ class GiftCardViewModel @Inject constructor(
         giftCardModule.amountList.find { it.amount == item.amount }?.let {
             it.selected = true
             giftCardModule.selectedAmount = it.amount
-            giftCardModule.setAmountValidation(true)
+            giftCardModule.amountValidation = true
         }
         updateStateCell()
     }
@@ -326,7 +326,7 @@ class GiftCardViewModel @Inject constructor(
     fun setSelectedAmount(amount: Int?, valid: Boolean, refreshAll: Boolean) {
         giftCardModule.amountList.forEach { it.selected = false }
         giftCardModule.selectedAmount = amount
-        giftCardModule.setAmountValidation(valid)
+        giftCardModule.amountValidation = valid
         if (refreshAll) {
             updateStateCell()
         }
@@ -341,12 +341,12 @@ class GiftCardViewModel @Inject constructor(
     }
 
     fun setSignature(text: String) {
-        giftCardModule.setSignature(text)
+        giftCardModule.signature = text
     }
 
     fun setMessage(text: String, valid: Boolean) {
-        giftCardModule.setMessageValidation(valid)
-        giftCardModule.setMessage(text)
+        giftCardModule.messageValidation = valid
+        giftCardModule.message = text
         updateStateCell()
     }
 
@@ -395,7 +395,7 @@ class GiftCardViewModel @Inject constructor(
     private fun setCityName(cityName: String) {
         val updatedList = _itemList.value?.map { item ->
             when (item) {
-                is GiftCardItems.DataBilling -> item.copy(city = cityName)
+                is GiftCardItems.DataBilling -> item.copy(cityName = cityName)
                 else -> item
             }
         } ?: emptyList()
@@ -548,7 +548,7 @@ class GiftCardViewModel @Inject constructor(
 
     fun getPriceOrder(): Double {
         // With no amount selected the price is 0.0.
-        return giftCardModule.getSelectedAmount()?.toDouble() ?: 0.0
+        return giftCardModule.selectedAmount?.toDouble() ?: 0.0
     }
 
     /**
@@ -688,7 +688,7 @@ class GiftCardViewModel @Inject constructor(
             // && binds tighter than ||, so this reads as (logged in with no saved one-click bank)
             // or adding a new one-click. In either case the order is sent under the plain BLIK
             // group with the one-click operator.
-            selectedPayment != null && selectedPayment!!.id == PaymentGroup.BLIK_ONE_CLICK.id && (loginHelper.isLoged && paymentModule.getSelectedBankBlikOneClick() == null || selectedPaymentDetails.addNewBlikOneClick == true) -> {
+            selectedPayment != null && selectedPayment!!.id == PaymentGroup.BLIK_ONE_CLICK.id && (loginHelper.isLoged && paymentModule.selectedBankBlikOneClick == null || selectedPaymentDetails.addNewBlikOneClick == true) -> {
                 Payment(
                     PaymentGroup.BLIK.id,
                     selectedPayment!!.operatorId,
@@ -706,12 +706,12 @@ class GiftCardViewModel @Inject constructor(
         }
 
         val cards = GiftCards(
-            giftCardModule.delivery,
-            giftCardModule.giftCardList,
-            giftCardModule.invoice,
-            giftCardModule.getMessage() ?: "",
+            giftCardModule.getDelivery(),
+            giftCardModule.getGiftCardList(),
+            giftCardModule.getInvoice(),
+            giftCardModule.message ?: "",
             payment,
-            giftCardModule.getSignature() ?: ""
+            giftCardModule.signature ?: ""
         )
 
         viewModelScope.launch(Dispatchers.Main) {
@@ -729,7 +729,7 @@ class GiftCardViewModel @Inject constructor(
                 1,
                 1,
                 getPriceOrder(),
-                giftCardModule.giftCardList.size,
+                giftCardModule.getGiftCardList().size,
                 selectedPayment?.name ?: ""
             )
         )

@@ -99,9 +99,9 @@ class OrderPaymentPendingActivity :
 
     override fun activityCrated() {
         // Each extra is applied only when present; food is flagged if any product is food.
-        orderOnline?.let { viewModel.setOrderOnline(it) }
+        orderOnline?.let { viewModel.orderOnline = it }
         products?.let { products ->
-            viewModel.setFood(products.any { it.isFood })
+            viewModel.isFood = products.any { it.isFood }
         }
         // The purchase event is logged on every start, before the payment outcome is known; the
         // checkout purchase event is sent only on success.
@@ -136,7 +136,7 @@ class OrderPaymentPendingActivity :
     override fun changeFragment(
         fragment: Fragment,
         addToBackStack: Boolean,
-        analyticsName: String
+        analyticsName: String?
     ) {
         super.changeFragment(fragment, addToBackStack, analyticsName)
         // Every fragment switch hides the loader.

@@ -71,7 +71,7 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
         binding.infoStep2.text = getTextStep2()
         // The extra pickup recommendation is shown only for food orders sent to a locker. Any
         // other order hides its container.
-        if (viewModel.isFood && viewModel.orderOnline.deliveryDetails.isLockerType) {
+        if (viewModel.isFood && viewModel.orderOnline.deliveryDetails.isLockerType()) {
             binding.additionalInfoDelivery.text = viewModel.orderOnline.delivery?.messages?.pickupRecommendation ?: ""
             binding.additionalInfoDeliveryContainer.show()
         } else  binding.additionalInfoDeliveryContainer.hide()
@@ -91,6 +91,7 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
             DeliveryType.Orlen -> {
                 setDataOrlen()
             }
+            else -> {}
         }
         // Set for every delivery type. For courier delivery the button is already hidden in
         // setDataCourier.
@@ -265,7 +266,7 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
      */
     private fun openMapWithLocation() {
         location?.let {
-            val intent: Intent? = when(viewModel.availabilityHelper.provider){
+            val intent: Intent = when(viewModel.availabilityHelper.getProvider()){
                 ProvidersAvailabilityHelper.Provider.HMS -> {
                     val uri = Uri.parse("mapapp://navigation?daddr=${it.latitude},${it.longitude}")
                     val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -111,6 +111,6 @@ class OrderPaymentPendingActivity: Hilt_OrderPaymentPendingActivity<OrderPayment
     override fun changeFragment(fragment: Fragment, addToBackStack: Boolean, analyticsName: String?) {
         super.changeFragment(fragment, addToBackStack, analyticsName)
         // The loader is hidden only once a result fragment replaces it.
-        hide(binding.containerLoader)
+        binding.containerLoader.hide()
     }
 }

@@ -28,7 +28,7 @@ public abstract class Hilt_OrderPaymentPendingActivity<VM extends RalmetraViewMo
 
     private boolean injected = false;
 
-    Hilt_BasketActivity() {
+    Hilt_OrderPaymentPendingActivity() {
         super();
         _initHiltInternal();
     }

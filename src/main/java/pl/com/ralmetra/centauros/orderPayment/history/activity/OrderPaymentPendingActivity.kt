@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
 class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<OrderPaymentPendingViewModel>() {
-    override val analyticsName: String? by lazy { getString(R.string.title_order_payment) }
+    override val analyticsName: String by lazy { getString(R.string.title_order_payment) }
     override val layoutId: Int = 0
     override val viewModelClass = OrderPaymentPendingViewModel::class.java
     lateinit var binding: ActivityOrderPaymentBinding

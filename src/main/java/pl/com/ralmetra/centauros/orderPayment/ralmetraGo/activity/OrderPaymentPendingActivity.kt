@@ -127,7 +127,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<OrderPaymen
                 paymentCancel("P\u0142atno\u015b\u0107 anulowana")
             }
         }
-        paymentHelper.ralmetraGo = true
+        paymentHelper.isRalmetraGo = true
         // This uses paymentItem after the one-click rewrite above, not the item taken from the
         // intent.
         paymentHelper.setOperatorGroupId(paymentItem?.operatorId, paymentItem?.id, PaymentProcess.RGO)
@@ -206,7 +206,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<OrderPaymen
         changeFragment(CancelPaymentFragment.newInstance(orderId, paymentItem?.id ?: 0), false, "")
     }
 
-    override fun changeFragment(fragment: Fragment, addToBackStack: Boolean, analyticsName: String) {
+    override fun changeFragment(fragment: Fragment, addToBackStack: Boolean, analyticsName: String?) {
         super.changeFragment(fragment, addToBackStack, analyticsName)
     }
 

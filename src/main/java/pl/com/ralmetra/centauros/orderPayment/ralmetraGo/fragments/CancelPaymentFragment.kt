@@ -106,7 +106,7 @@ class CancelPaymentFragment : Hilt_CancelPaymentFragment() {
      * show the appropriate message descriptions as per the ids
      */
     private fun showMessages() {
-        val listMessages = getTakeAndGoMessagesHelper().listMessages
+        val listMessages = takeAndGoMessagesHelper.listMessages
         // A null list leaves the layout's own texts. Unknown ids are skipped, and if an id
         // repeats, the last entry wins.
         listMessages?.forEach {

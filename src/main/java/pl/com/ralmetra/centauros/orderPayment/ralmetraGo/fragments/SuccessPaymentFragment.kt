@@ -47,7 +47,7 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
     }
 
     override fun initUi() {
-        val listMessages = getTakeAndGoMessagesHelper().listMessages
+        val listMessages = takeAndGoMessagesHelper.listMessages
         listMessages?.forEach {
             when (TakeAndGoMessageType.getMessageById(it.id)) {
                 TakeAndGoMessageType.SNG_FINISH_TITLE -> {

@@ -1,0 +1,8 @@
+package pl.com.ralmetra.centauros.giftcard.history.acitvity;
+
+/**
+ * The Hilt component implements this to fill the activity's injected members once it is created.
+ */
+public interface GiftCardChangePaymentActivity_GeneratedInjector {
+  void injectGiftCardChangePaymentActivity(GiftCardChangePaymentActivity giftCardChangePaymentActivity);
+}
