@@ -20,7 +20,7 @@ import com.payu.android.front.sdk.payment_library_webview_module.web.authorizati
 import com.payu.android.front.sdk.payment_library_webview_module.web.event.PaymentDetails
 import com.payu.android.front.sdk.payment_library_webview_module.web.service.WebPaymentService
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPayUBinding
+import pl.com.ralmetra.centauros.databinding.ActivityPayUBinding
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
 import pl.com.ralmetra.centauros.R
@@ -43,7 +43,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.fragment.TakeAndGoPayUConfirm
 import retrofit2.Call
 import retrofit2.Response
 import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
-import utils.ErrorFormatter
+import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -93,7 +93,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                 override fun onSuccess(
                     response: BaseServerResponse<PayUTransactionStatus>?,
                     response1: Response<BaseServerResponse<PayUTransactionStatus>>?,
-                    call: Call<BaseServerResponse<PayUTransactionStatus>>?,
+                    call: Call<BaseServerResponse<PayUTransactionStatus>>,
                 ) {
                     // Only the first order in the response is read. A null body, null orders or an
                     // empty list reschedule nothing, so polling stops on such a response.
@@ -130,7 +130,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                         // deadline set in activityCrated. Otherwise it spends retryDelay in 3000
                         // ms steps: 60_000 / 3000 = 20 decrements, so the 21st response, seen with
                         // retryDelay at 0, ends with an error.
-                        if (viewModel.isRalmetraGo) {
+                        if (viewModel.takeAndGo) {
                             if (System.currentTimeMillis() >= deadline) {
                                 finishWithError(paymentType)
                             }
@@ -153,7 +153,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
      * finishWithSuccess or navigation. Elsewhere it finishes with whatever result was last set.
      */
     override fun onBackPressed() {
-        if (viewModel.isRalmetraGo) {
+        if (viewModel.takeAndGo) {
             return
         } else {
             finish()
@@ -174,10 +174,10 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
         // The toolbar stays hidden until bank selection shows it.
         binding.toolbar.visibility = INVISIBLE
         supportActionBar?.let {
-            it.t(true)
-            it.y(true)
-            it.v(false)
-            it.x(R.drawable.ic_arrow_back_24dp)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp)
         }
     }
 
@@ -190,7 +190,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
         blikRegisterToken = intent.extras?.getBoolean("blikRegisterToken") as Boolean
         cardHelperHolder =
             intent.extras?.getSerializable("cardHelperHolder") as CardHelperHolder?
-        viewModel.isRalmetraGo = intent.extras?.getBoolean("is_ralmetra_go") as Boolean
+        viewModel.takeAndGo = intent.extras?.getBoolean("is_ralmetra_go") as Boolean
         // The window comes from the SNG_PENDING_PAYMENT_INFO message. It falls back to 60 when the
         // list is null, the message is absent or its value is null. A value of 90 gives deadline =
         // now + 90 * 1_000 = now + 90_000 ms.
@@ -211,7 +211,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             ) ?: 0,
         )
         // Dispatch runs 1000 ms after setup. For CARD, a holder passed in the intent takes
-        // precedence over paymentHelper.selectedCardHolder.
+        // precedence over paymentHelper.cardHelperHolder.
         Handler().postDelayed({
             when (paymentType) {
                 PaymentType.BANK_PAYU -> initiateBankPayU(viewModel.orderId)
@@ -267,7 +267,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             IntiatePayUTransactionBody(
                 token,
                 null,
-                preferencesHelper.deviceInfo,
+                preferencesHelper.uuid,
                 registerToken,
             ), orderId, true,
         ).enqueue(object : ApiCallback<BaseServerResponse<PayUResponseFlatten>>(
@@ -275,8 +275,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             false,
             false,
         ) {
-            override fun onFinish() {
-                super.onFinish()
+            override fun onFinally() {
+                super.onFinally()
                 // The stored BLIK code is cleared whatever the outcome, so it cannot be sent
                 // twice.
                 paymentHelper.blikCode = null
@@ -288,8 +288,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                 errors: List<String>?,
             ) {
                 super.onError(response, errors)
-                finishWithError(PaymentType.BLIK, ErrorFormatter.format(errors))
-                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error BLIK:${ErrorFormatter.format(errors)}"))
+                finishWithError(PaymentType.BLIK, FormatUtils.displyStringArray(errors))
+                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error BLIK:${FormatUtils.displyStringArray(errors)}"))
             }
 
             override fun onSuccess(
@@ -323,7 +323,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             IntiatePayUTransactionBody(
                 token,
                 "BLIK_TOKEN",
-                preferencesHelper.deviceInfo,
+                preferencesHelper.uuid,
                 false,
             ), orderId, true,
         ).enqueue(object : ApiCallback<BaseServerResponse<PayUResponseFlatten>>(
@@ -331,8 +331,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             false,
             false,
         ) {
-            override fun onFinish() {
-                super.onFinish()
+            override fun onFinally() {
+                super.onFinally()
                 hideProgressDialog()
             }
 
@@ -343,9 +343,9 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                 super.onError(response, errors)
                 finishWithError(
                     PaymentType.BLIK_ONE_CLICK,
-                    ErrorFormatter.format(errors),
+                    FormatUtils.displyStringArray(errors),
                 )
-                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error BLIK ONE CLICK:${ErrorFormatter.format(errors)}"))
+                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error BLIK ONE CLICK:${FormatUtils.displyStringArray(errors)}"))
             }
 
             override fun onSuccess(
@@ -394,25 +394,25 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
         setResult(Activity.RESULT_OK, intent)
         binding.toolbar.visibility = VISIBLE
         supportActionBar?.let {
-            it.v(true)
-            it.B("Płatność")
+            it.setDisplayShowTitleEnabled(true)
+            it.setTitle("Płatność")
         }
         // Navigation asks for confirmation. Only the positive button ends the payment, and it
         // always reports an error.
         binding.toolbar.setNavigationOnClickListener {
-            val message = if (viewModel.isRalmetraGo) {
+            val message = if (viewModel.takeAndGo) {
                 getString(R.string.take_and_go_payment_fail_info)
             } else {
                 getString(R.string.payU_transaction_canceled)
             }
             AlertDialog.Builder(context, R.style.Theme_Ralmetra_Dialog)
-                .h(message)
-                .p(R.string.takeandgo_payment_cancel_confirmation) { _, _ ->
+                .setMessage(message)
+                .setPositiveButton(R.string.takeandgo_payment_cancel_confirmation) { _, _ ->
                     finishWithError(PaymentType.BLIK_ONE_CLICK)
                 }
-                .j(R.string.alert_dialog_cancel) { dialog, _ ->
+                .setNegativeButton(R.string.alert_dialog_cancel) { dialog, _ ->
                     dialog.dismiss()
-                }.a()
+                }.create()
                 .show()
         }
         changeFragment(PayUSelectBlikFragment(), false, "Bank do blika")
@@ -424,7 +424,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             IntiatePayUTransactionBody(
                 token,
                 null,
-                preferencesHelper.deviceInfo,
+                preferencesHelper.uuid,
                 false,
                 code,
             ), orderId, true,
@@ -433,8 +433,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             false,
             false,
         ) {
-            override fun onFinish() {
-                super.onFinish()
+            override fun onFinally() {
+                super.onFinally()
                 // Runs after success, error or warning. The token and order number are cleared, so
                 // the observer in activityCrated cannot resend.
                 paymentHelper.blikToken = null
@@ -448,7 +448,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             ) {
                 super.onError(response, errors)
                 finishWithError(PaymentType.BLIK_ONE_CLICK)
-                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error BLIK ONE CLICK:${ErrorFormatter.format(errors)}"))
+                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error BLIK ONE CLICK:${FormatUtils.displyStringArray(errors)}"))
             }
 
             override fun onSuccess(
@@ -475,14 +475,14 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
     private fun initiateCard(orderId: Int) {
         showProgressDialog()
         // The CARD_CYPHERED type is sent only for an encrypted card. Otherwise the type is null.
-        val holder = if (paymentHelper.selectedCardHolder?.isCardCrypted ?: false) "CARD_CYPHERED" else null
-        Logger.log("selectedCardHolder ${paymentHelper.selectedCardHolder?.cardName}")
-        if (paymentHelper.selectedCardHolder != null && paymentHelper.selectedCardHolder!!.cardTokenValue != null) {
+        val holder = if (paymentHelper.cardHelperHolder?.isCardCrypted ?: false) "CARD_CYPHERED" else null
+        Logger.log("selectedCardHolder ${paymentHelper.cardHelperHolder?.cardName}")
+        if (paymentHelper.cardHelperHolder != null && paymentHelper.cardHelperHolder!!.cardTokenValue != null) {
             payUDao.payUInitialize(
                 IntiatePayUTransactionBody(
-                    paymentHelper.selectedCardHolder!!.cardTokenValue,
+                    paymentHelper.cardHelperHolder!!.cardTokenValue,
                     holder,
-                    preferencesHelper.deviceInfo,
+                    preferencesHelper.uuid,
                 ),
                 orderId,
                 true,
@@ -492,8 +492,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                     false,
                     false,
                 ) {
-                override fun onFinish() {
-                    super.onFinish()
+                override fun onFinally() {
+                    super.onFinally()
                     hideProgressDialog()
                 }
 
@@ -506,7 +506,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                     // server answer ends the pending card payment.
                     paymentHelper.pendingCardPayment = null
                     finishWithError(PaymentType.CARD)
-                    FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error Card:${ErrorFormatter.format(errors)}"))
+                    FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error Card:${FormatUtils.displyStringArray(errors)}"))
                 }
 
                 override fun onSuccess(
@@ -564,7 +564,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                                 }
                             }
 
-                            else -> FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment warning Card:${ErrorFormatter.format(warnings)}"))
+                            else -> FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment warning Card:${FormatUtils.displyStringArray(warnings)}"))
                         }
                     }
                 }
@@ -592,7 +592,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                 IntiatePayUTransactionBody(
                     cardHelperHolder.cardTokenValue,
                     holder,
-                    preferencesHelper.deviceInfo,
+                    preferencesHelper.uuid,
                 ),
                 orderId,
                 true,
@@ -602,8 +602,8 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                     false,
                     false,
                 ) {
-                override fun onFinish() {
-                    super.onFinish()
+                override fun onFinally() {
+                    super.onFinally()
                     hideProgressDialog()
                 }
 
@@ -613,7 +613,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                 ) {
                     super.onError(payUResponseFlattenBaseServerResponse, errors)
                     finishWithError(PaymentType.CARD)
-                    FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error Card:${ErrorFormatter.format(errors)}"))
+                    FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error Card:${FormatUtils.displyStringArray(errors)}"))
                 }
 
                 override fun onSuccess(
@@ -665,7 +665,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                                 }
                             }
 
-                            else -> FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment warning Card:${ErrorFormatter.format(warnings)}"))
+                            else -> FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment warning Card:${FormatUtils.displyStringArray(warnings)}"))
                         }
                     }
                 }
@@ -690,7 +690,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             IntiatePayUTransactionBody(
                 token,
                 null,
-                preferencesHelper.deviceInfo,
+                preferencesHelper.uuid,
             ), orderId, true,
         ).enqueue(object : ApiCallback<BaseServerResponse<PayUResponseFlatten>>(
             this,
@@ -704,7 +704,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             ) {
                 super.onError(payUResponseFlattenBaseServerResponse, errors)
                 finishWithError(PaymentType.G_PAY)
-                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error Card:${ErrorFormatter.format(errors)}"))
+                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment error Card:${FormatUtils.displyStringArray(errors)}"))
             }
 
             override fun onSuccess(
@@ -757,7 +757,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
                             }
                         }
 
-                        else -> FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment warning Card:${ErrorFormatter.format(warnings)}"))
+                        else -> FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment warning Card:${FormatUtils.displyStringArray(warnings)}"))
                     }
                 }
             }
@@ -781,7 +781,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             IntiatePayUTransactionBody(
                 null,
                 "CARD_CYPHERED",
-                preferencesHelper.deviceInfo,
+                preferencesHelper.uuid,
             ), orderId, true,
         ).enqueue(object : ApiCallback<BaseServerResponse<PayUResponseFlatten>>(
             this,
@@ -794,11 +794,11 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             ) {
                 super.onError(response, errors)
                 finishWithError(PaymentType.BANK_PAYU)
-                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment Error BANK:${ErrorFormatter.format(errors)}"))
+                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment Error BANK:${FormatUtils.displyStringArray(errors)}"))
             }
 
-            override fun onFinish() {
-                super.onFinish()
+            override fun onFinally() {
+                super.onFinally()
                 hideProgressDialog()
             }
 
@@ -826,7 +826,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             ) {
                 super.onWarning(response, warnings)
                 finishWithError(PaymentType.BANK_PAYU)
-                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment Warning BANK:${ErrorFormatter.format(warnings)}"))
+                FirebaseCrashlytics.getInstance().recordException(PayUPaymentExceptions("Payment Warning BANK:${FormatUtils.displyStringArray(warnings)}"))
             }
         })
     }
@@ -928,7 +928,7 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
     fun showConfirmation(orderId: Int, paymentType: PaymentType) {
         intent.putExtra("PAYMENT_STATUS", 4)
         setResult(RESULT_OK, intent)
-        if (viewModel.isRalmetraGo) {
+        if (viewModel.takeAndGo) {
             changeFragment(
                 TakeAndGoPayUConfirmationFragment.newInstance(blikWindowSeconds ?: 60),
                 false,

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
 import pl.com.ralmetra.centauros.order.model.OrderHistorySummary
 import pl.com.ralmetra.centauros.payU.model.AlternativeBlik
-import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDetails
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryDetails
 
 import retrofit2.Call
 import retrofit2.Response
@@ -78,7 +78,7 @@ class PayUViewModel(
                     }
             )
         } else {
-            val call = orderDao.orderHistoryPayment(loginHelper.getAuthToken(), orderId, paymentToken)
+            val call = orderDao.orderHistoryPayment(loginHelper.userId, orderId, paymentToken)
             call.enqueue(object : BaseWebApiCallbackV5<OrderHistorySummary.ServerResponse>(webApiViewProvider) {
                 override fun onSuccess(response: OrderHistorySummary.ServerResponse?, response2: Response<OrderHistorySummary.ServerResponse>, call: Call<OrderHistorySummary.ServerResponse>) {
                     if (response?.isSuccess == true) {

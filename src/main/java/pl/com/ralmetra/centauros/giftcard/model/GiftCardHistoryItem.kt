@@ -4,7 +4,7 @@ import pl.com.ralmetra.centauros.order.model.OrderHistoryFooter
 import pl.com.ralmetra.centauros.order.model.OrderHistoryHeader
 import pl.com.ralmetra.centauros.order.model.OrderHistorySummary
 
-import orderactions.OrderActions
+import pl.com.ralmetra.centauros.giftcard.history.viewHolder.GiftCardOrderActionsViewHolder
 
 /**
  * Sealed, so an exhaustive `when` over items must handle every subclass; adding a subclass breaks
@@ -46,7 +46,7 @@ sealed class GiftCardHistoryItem {
     data class GiftCardOrderActionsItem(
         val orderHeaderData: OrderHistoryHeader?,
         val footer: OrderHistoryFooter?,
-        val listener: OrderActions.Listener,
+        val listener: GiftCardOrderActionsViewHolder.GiftCardOrderActionsListener,
         val isLogged: Boolean
     ) : GiftCardHistoryItem()
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import java.text.DecimalFormat
-import blikadapters.BankAdapter
+import pl.com.ralmetra.centauros.checkoutV6.adapters.BankBlikAdapter as BankAdapter
 import blikadapters.DiscountItem
 import blikadapters.ExpandItem
 import pl.com.ralmetra.centauros.checkoutV6.adapters.SummaryAdapter
@@ -116,8 +116,8 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
      */
     fun formatAmount(value: Double): String = String.format("%s z\u0142", DecimalFormat("#0.00").format(value))
 
-    inner class BankClickListener : BankAdapter.Listener {
-        override fun onBankClick(bank: BankBlik) {
+    inner class BankClickListener : BankAdapter.BankBlikAdapterListener {
+        override fun selectBankBlik(bank: BankBlik) {
             selectBank(bank)
         }
     }

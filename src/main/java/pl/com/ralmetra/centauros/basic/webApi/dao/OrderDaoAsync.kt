@@ -7,6 +7,9 @@ import pl.com.ralmetra.centauros.checkoutV6.model.LastOrder
 import pl.com.ralmetra.centauros.checkoutV6.model.OrderAgreement
 import pl.com.ralmetra.centauros.checkoutV6.model.OrderSavingResult
 import pl.com.ralmetra.centauros.checkoutV6.model.TextByDate
+import pl.com.ralmetra.centauros.order.model.OrderHistoryFooter
+import pl.com.ralmetra.centauros.order.model.OrderHistoryHeader
+import pl.com.ralmetra.centauros.order.model.OrderHistorySummary
 import pl.com.ralmetra.centauros.orderHistory.details.model.OrderVersionApp
 import pl.com.ralmetra.centauros.orderHistory.list.model.FilterCapsule
 import pl.com.ralmetra.centauros.orderHistory.payment.basic.model.PaymentChange
@@ -117,5 +120,37 @@ interface OrderDaoAsync {
         @Query("deliveryType") deliveryType: Int,
         @Query("allAgreements") allAgreements: Boolean = true
     ): BaseServerResponse<List<OrderAgreement>>
+
+    /**
+     * The suspend forms of OrderDao's history calls: one order's header, footer and summary, and
+     * its cancellation.
+     */
+    @GET("users/{userId}/order/{orderId}/orderToken/{orderToken}/historyFooter")
+    suspend fun orderHistoryFooter(
+        @Path("userId") userId: Int,
+        @Path("orderId") orderId: Int,
+        @Path("orderToken") orderToken: String
+    ): OrderHistoryFooter.ServerResponse
+
+    @GET("users/{userId}/order/{orderId}/orderToken/{orderToken}/historyHeader")
+    suspend fun orderHistoryHeader(
+        @Path("userId") userId: Int,
+        @Path("orderId") orderId: Int,
+        @Path("orderToken") orderToken: String
+    ): OrderHistoryHeader.ServerResponse
+
+    @GET("users/{userId}/order/{orderId}/orderToken/{orderToken}/historySummary")
+    suspend fun orderHistoryPayment(
+        @Path("userId") userId: Int,
+        @Path("orderId") orderId: Int,
+        @Path("orderToken") orderToken: String
+    ): OrderHistorySummary.ServerResponse
+
+    @POST("users/{userId}/order/{orderId}/orderToken/{orderToken}/cancel")
+    suspend fun cancelOrder(
+        @Path("userId") userId: Int,
+        @Path("orderId") orderId: Int,
+        @Path("orderToken") orderToken: String
+    ): BaseServerResponse<Any>
 
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import giftcardinjection.GiftCardBankListFragmentComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -22,12 +21,32 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the bank list fragment: injects on attach and serves a wrapped context in place of the
  * plain one.
  */
-public abstract class Hilt_GiftCardBankListFragment extends BaseFragmentVB {
+public abstract class Hilt_GiftCardBankListFragment extends BaseFragmentVB implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   private boolean injected = false;
+
+  private volatile FragmentComponentManager componentManagerInstance;
+
+  private final Object componentLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerInstance == null) {
+      synchronized (componentLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
 
   @Override
   public Context getContext() {
@@ -49,12 +68,11 @@ public abstract class Hilt_GiftCardBankListFragment extends BaseFragmentVB {
     }
   }
 
-  @Override
   protected void inject() {
     // Both onAttach overloads call this. The flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      GiftCardBankListFragmentComponent giftCardBankListFragmentComponent = ((GiftCardBankListFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      GiftCardBankListFragment_GeneratedInjector giftCardBankListFragmentComponent = ((GiftCardBankListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
       GiftCardBankListFragment unsafeCasted = ((GiftCardBankListFragment) UnsafeCasts.unsafeCast(this));
       giftCardBankListFragmentComponent.injectGiftCardBankListFragment(unsafeCasted);
     }

@@ -14,9 +14,9 @@ import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentGiftCardChangePaymentBinding
+import pl.com.ralmetra.centauros.databinding.FragmentGiftCardChangePaymentBinding
 import pl.com.ralmetra.centauros.paymentFinish.GooglePay
-import helpers.fixUrl
+import pl.com.ralmetra.centauros.basic.utils.ImageUtils
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.checkout.activity.GiftCardBankListActivity
 import pl.com.ralmetra.centauros.giftcard.model.ChangePaymentMethod
@@ -27,7 +27,8 @@ import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import utils.loadImage
+import pl.com.ralmetra.centauros.basic.extensions.loadUrlPicasso as loadImage
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
 import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymentViewModel
 
 @AndroidEntryPoint class GiftCardChangePaymentFragment
@@ -72,7 +73,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     }
 
     private fun setupChooseButton() {
-        val selected = viewModel.selectedPayment()
+        val selected = viewModel.selectedPaymentLive
             .value?.id
         binding.btnChoose.setOnClickListener {
             onChooseClicked()
@@ -80,7 +81,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     }
 
     private fun onChooseClicked() {
-        val selected = viewModel.selectedPayment()
+        val selected = viewModel.selectedPaymentLive
             .value?.id
         // A bank payment needs a bank first: the change request is sent only after the bank list
         // returns, in onActivityResult.
@@ -112,14 +113,14 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
         paymentMethodP24Name.text = payment.name
         paymentMethodP24Group.setOnClickListener { viewModel.selectPayment(payment) }
         paymentMethodP24Group.show()
-        paymentMethodP24Logo.loadImage(payment.imgPath.fixUrl())
+        paymentMethodP24Logo.loadImage(ImageUtils.fixUrl(payment.imgPath))
 
     }
 
     private fun bindBlikPayment(payment: GiftCardPayment) = with(binding) {
         paymentMethodBlikName.text = payment.name
         paymentMethodBlikGroup.show()
-        paymentMethodBlikLogo.loadImage(payment.imgPath.fixUrl())
+        paymentMethodBlikLogo.loadImage(ImageUtils.fixUrl(payment.imgPath))
         paymentMethodBlikGroup.setOnClickListener { viewModel.selectPayment(payment) }
     }
 
@@ -132,7 +133,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
         with(binding) {
             paymentMethodBlikOneClickName.text = payment.name
             paymentMethodBlikOneClickGroup.show()
-            paymentMethodBlikOneClickLogo.loadImage(payment.imgPath.fixUrl())
+            paymentMethodBlikOneClickLogo.loadImage(ImageUtils.fixUrl(payment.imgPath))
             paymentMethodBlikOneClickGroup.setOnClickListener { viewModel.selectPayment(payment) }
         }
     }
@@ -140,14 +141,14 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     private fun bindCardPayment(payment: GiftCardPayment) = with(binding) {
         paymentMethodCardGroup.show()
         paymentMethodCardName.text = payment.name
-        paymentMethodCardLogo.loadImage(payment.imgPath.fixUrl())
+        paymentMethodCardLogo.loadImage(ImageUtils.fixUrl(payment.imgPath))
         paymentMethodCardName.setOnClickListener { viewModel.selectPayment(payment) }
     }
 
     private fun bindGooglePayPayment(payment: GiftCardPayment) {
         // When Google Pay is disabled the row is hidden; otherwise it appears only after the
         // readiness check succeeds. Sandbox mode selects the test environment.
-        if (viewModel.paymentSettings.isGooglePayEnabled()) {
+        if (viewModel.availabilityHelper.getProvider() != ProvidersAvailabilityHelper.Provider.HMS) {
             val walletOptions = Wallet.WalletOptions.Builder()
                 .setEnvironment(if (TestModeConfig.Sandbox) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION)
                 .build()
@@ -171,7 +172,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                 with(binding) {
                     paymentMethodGooglePayName.text = payment.name
                     paymentMethodGooglePayGroup.show()
-                    paymentMethodGooglePayLogo.loadImage(payment.imgPath.fixUrl())
+                    paymentMethodGooglePayLogo.loadImage(ImageUtils.fixUrl(payment.imgPath))
                     paymentMethodGooglePayGroup.setOnClickListener { viewModel.selectPayment(payment) }
                 }
             } catch (e: Exception) {
@@ -181,36 +182,36 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     }
 
     private fun observeViewModel() {
-        viewModel.state()
+        viewModel.resultsLive
             .observe(
                 viewLifecycleOwner,
                 FunctionObserver {
                     // Error hides the loader and shows a snackbar only when there is a message;
                     // content visibility is left unchanged.
                     when (it) {
-                        is GiftCardChangePaymentViewModel.State.Error -> {
-                            showErrorMessage(it.message())
+                        is GiftCardChangePaymentViewModel.PaymentGroupsResult.Error -> {
+                            showErrorMessage(it.message)
                         }
-                        GiftCardChangePaymentViewModel.State.Loading -> {
+                        GiftCardChangePaymentViewModel.PaymentGroupsResult.Loading -> {
                             setContentVisible(false)
                             binding.loader.show()
                         }
-                        is GiftCardChangePaymentViewModel.State.Success -> {
-                            showPaymentMethods(it.payments())
+                        is GiftCardChangePaymentViewModel.PaymentGroupsResult.Success -> {
+                            showPaymentMethods(it.giftCardPayments)
                         }
                         else -> Unit
                     }
 
                 }
             )
-        viewModel.selectedPayment()
+        viewModel.selectedPaymentLive
             .observe(viewLifecycleOwner,
                 FunctionObserver {
                     // Moves the selection mark to the group of the newly selected payment.
                     setSelectedGroup(it.id)
                 }
             )
-        viewModel.paymentChanged().observe(
+        viewModel.changeSuccessLive.observe(
             viewLifecycleOwner,
             FunctionObserver {
                 // Only a true value closes the screen, reporting RESULT_OK to the caller.
@@ -265,7 +266,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
 
     private fun openBankList() {
         val banks = arrayListOf<GiftCardBank>()
-        viewModel.banks()
+        viewModel.banksLive
             .value
             ?.forEach {
                 // Entries with id 0 are left out of the bank list.
@@ -336,10 +337,10 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
     private fun buildChangePaymentMethod(): ChangePaymentMethod {
         return ChangePaymentMethod().apply {
             // Null when nothing is selected yet.
-            groupId = viewModel.selectedPayment()
+            groupId = viewModel.selectedPaymentLive
                 .value?.id
 
-            if (viewModel.selectedPayment()
+            if (viewModel.selectedPaymentLive
                     .value?.id == GiftCardPaymentGroup.BANK.paymentGroupId
             ) {
                 // With no bank chosen this becomes the text "null".
@@ -348,7 +349,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                 // operator from the selected payment.
                 operatorId = this@GiftCardChangePaymentFragment.operatorId
             } else {
-                operatorId = viewModel.selectedPayment()
+                operatorId = viewModel.selectedPaymentLive
                     .value?.operatorId
             }
         }

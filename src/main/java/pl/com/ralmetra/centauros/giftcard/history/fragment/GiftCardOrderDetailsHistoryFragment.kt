@@ -22,8 +22,8 @@ import pl.com.ralmetra.centauros.order.model.OrderHistoryHeader
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.databinding.GiftCardOrderDetailsBinding
-import t40.GiftCardHistoryAdapter
-import v40.GiftCardOrderActionsViewHolder
+import pl.com.ralmetra.centauros.giftcard.history.adapter.GiftCardHistoryAdapter
+import pl.com.ralmetra.centauros.giftcard.history.viewHolder.GiftCardOrderActionsViewHolder
 import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardOrderDetailsViewModel
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.show

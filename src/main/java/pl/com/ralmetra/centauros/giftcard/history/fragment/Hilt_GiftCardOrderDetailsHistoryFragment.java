@@ -16,16 +16,35 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import historyinjectors.OrderDetailsHistoryFragmentInjector;
 
 /**
  * Base for the fragment. It hands out a component-wrapped context and injects dependencies once on
  * attach.
  */
-public abstract class Hilt_GiftCardOrderDetailsHistoryFragment extends BaseFragmentVB {
+public abstract class Hilt_GiftCardOrderDetailsHistoryFragment extends BaseFragmentVB implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixApplied;
     private boolean injected = false;
+
+    private volatile FragmentComponentManager componentManagerInstance;
+
+    private final Object componentLock = new Object();
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
     
     @Override
     public Context getContext() {
@@ -46,12 +65,11 @@ public abstract class Hilt_GiftCardOrderDetailsHistoryFragment extends BaseFragm
         }
     }
     
-    @Override
     protected void inject() {
         // The flag is set before injecting, so both onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((OrderDetailsHistoryFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(
+            ((GiftCardOrderDetailsHistoryFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGiftCardOrderDetailsHistoryFragment(
                     (GiftCardOrderDetailsHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }

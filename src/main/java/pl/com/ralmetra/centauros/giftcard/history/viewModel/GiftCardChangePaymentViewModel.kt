@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.giftcard.history.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import pl.com.ralmetra.centauros.product.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class GiftCardChangePaymentViewModel @Inject constructor(
         try {
             val res = paymentsDao.getPaymentGroupsAndBanksAsync()
             if (res.data != null) {
-                val data = res.data
+                val data = res.data!!
                 _results.postValue(PaymentGroupsResult.Success(data))
                 // first throws when no group has the bank id; the catch then replaces the Success
                 // already posted with Error.

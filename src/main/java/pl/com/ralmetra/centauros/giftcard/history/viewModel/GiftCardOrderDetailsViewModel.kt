@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.giftcard.history.viewModel
 
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
-import analytics.GiftCardOrderDetailsEvent
+import pl.com.ralmetra.centauros.giftcard.redesign.analytics.GiftCardHistoryOrder as GiftCardOrderDetailsEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -60,11 +60,11 @@ class GiftCardSelectionCardViewModel(private val paymentDaoAsync: PaymentDaoAsyn
 
                 preferredCardToken?.let {
                     val cardHelperHolder = CardHelperHolder().apply {
-                        setCardName(preferredCardToken.cardNumberMasked)
-                        setCardBrandUrl(preferredCardToken.brandImageUrl)
-                        setCardTokenValue(preferredCardToken.value)
-                        setCardToken(preferredCardToken)
-                        setCardCrypted(preferredCardToken.crypted)
+                        cardName = preferredCardToken.cardNumberMasked
+                        cardBrandUrl = preferredCardToken.brandImageUrl
+                        cardTokenValue = preferredCardToken.value
+                        cardToken = preferredCardToken
+                        isCardCrypted = preferredCardToken.crypted
                     }
                     preferredCardHolderLiveData.postValue(cardHelperHolder)
                 }

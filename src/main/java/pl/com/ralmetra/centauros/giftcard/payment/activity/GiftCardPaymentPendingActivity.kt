@@ -137,7 +137,7 @@ class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewMod
         }
     }
 
-    private fun startP24Transfer(data: P24Data) {
+    private fun startP24Transfer(data: P24Data?) {
         val developerOptions = resources.getStringArray(R.array.developerOptions)
         PreferenceManager.getDefaultSharedPreferences(this)
         val request = TrnDirectParams.create(P24Helper(urlManager.isUrlChanged).createPayment(data).build())

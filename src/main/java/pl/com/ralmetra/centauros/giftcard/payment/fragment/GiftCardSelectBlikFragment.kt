@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GiftCardSelectBlikBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardSelectBlikBinding
 import java.text.DecimalFormat
 import java.util.ArrayList
 import pl.com.ralmetra.centauros.R
@@ -32,8 +32,8 @@ class GiftCardSelectBlikFragment : Hilt_GiftCardSelectBlikFragment() {
     private lateinit var binding: GiftCardSelectBlikBinding
     private val adapter by lazy {
         BankBlikAdapter(selectedBanks,
-            object : BankBlikAdapter.OnBankClickListener {
-                override fun onBankClick(blik: BankBlik) {
+            object : BankBlikAdapter.BankBlikAdapterListener {
+                override fun selectBankBlik(blik: BankBlik) {
                     selectBank(blik)
                 }
             })
