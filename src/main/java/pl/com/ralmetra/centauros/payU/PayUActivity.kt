@@ -245,12 +245,12 @@ class PayUActivity : BaseActivity<PayUViewModel>() {
             }
         }, 1000)
         // The second BLIK request is triggered from here. showBlikSelection clears orderNumber and
-        // sets progress to false first. initiateBlikWithCode clears orderNumber in onFinish, so
+        // sets progress to false first. initiateBlikWithCode clears orderNumber in onFinally, so
         // each non-empty number starts one request.
         viewModel.progressLiveData.observe(this) {
             if (it) {
                 if (viewModel.orderNumber?.isNotEmpty() == true) {
-                    supportActionBar?.v(false)
+                    supportActionBar?.setDisplayShowTitleEnabled(false)
                     initiateBlikWithCode(
                         viewModel.orderId,
                         blikToken?.value ?: "",

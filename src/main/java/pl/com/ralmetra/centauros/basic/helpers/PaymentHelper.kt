@@ -21,6 +21,7 @@ class PaymentHelper {
     var orderPaymentGroup: PaymentGroup? = null
     var isRegisterTokenBlik = false
     var cardHelperHolder: CardHelperHolder? = null
+    var pendingCardPayment: CardHelperHolder? = null
     var blikCode: String? = null
     var blikToken: BlikToken? = null
     var isMultiPaymentByGiftCard = false
@@ -42,6 +43,7 @@ class PaymentHelper {
         orderTotalPriceToPay = 0.0
         isRegisterTokenBlik = false
         cardHelperHolder = null
+        pendingCardPayment = null
         blikCode = null
         blikToken = null
         orderPaymentOperatorType = null

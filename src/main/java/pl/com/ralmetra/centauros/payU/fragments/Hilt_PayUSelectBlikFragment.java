@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injectors.PayUSelectBlikFragment_GeneratedInjector;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
@@ -22,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Injection and context setup run only after attach; both onAttach overloads below funnel into the
  * same guarded steps.
  */
-public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
+public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     /**
@@ -31,6 +30,26 @@ public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
     private boolean getContextFixDisabled;
 
     private boolean injected = false;
+
+    private volatile FragmentComponentManager componentManagerInstance;
+
+    private final Object componentLock = new Object();
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 
     @Override
     public Context getContext() {
@@ -51,7 +70,6 @@ public abstract class Hilt_PayUSelectBlikFragment extends BaseFragmentVB {
         }
     }
 
-    @Override
     protected void inject() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run per
         // instance.

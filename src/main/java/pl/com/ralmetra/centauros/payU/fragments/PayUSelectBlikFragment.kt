@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import java.text.DecimalFormat
 import pl.com.ralmetra.centauros.checkoutV6.adapters.BankBlikAdapter as BankAdapter
-import blikadapters.DiscountItem
-import blikadapters.ExpandItem
+import pl.com.ralmetra.centauros.checkoutV6.adapters.PromotionsSummaryHolder as DiscountItem
+import pl.com.ralmetra.centauros.checkoutV6.adapters.PromotionControlSummaryHolder as ExpandItem
 import pl.com.ralmetra.centauros.checkoutV6.adapters.SummaryAdapter
-import blikadapters.TotalItem
+import pl.com.ralmetra.centauros.checkoutV6.adapters.PriceSummaryHolder as TotalItem
+import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.model.Discount
 import pl.com.ralmetra.centauros.checkoutV6.model.BankBlik
 import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
 import pl.com.ralmetra.centauros.payU.PayUViewModel
-import pl.com.ralmetra.centauros.payU.PaymentViewState
-import databinding.FragmentPayUSelectBlikBinding
+import pl.com.ralmetra.centauros.payU.OrderSummaryState as PaymentViewState
+import pl.com.ralmetra.centauros.databinding.FragmentPayUSelectBlikBinding
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 
 class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
@@ -46,8 +47,8 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
     }
 
     override fun initUi() {
-        viewModel.initialize()
-        allBanks += viewModel.alternativeBanks.map { BankBlik(it, false)}
+        viewModel.loadOrderDetails()
+        allBanks += viewModel.alternativeBliks.map { BankBlik(it, false)}
         binding.bankList.adapter = bankAdapter
         binding.summaryList.adapter = summaryAdapter
 
@@ -55,7 +56,7 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
 
         refreshBankList()
         // Bound to the view lifecycle, so no updates arrive after the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner, { renderState(it) })
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, { renderState(it) })
 
         binding.payButton.setOnClickListener { onPayClick(it) }
     }
@@ -66,7 +67,7 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
         // first() throws on no match; the clicked item comes from the same objects as allBanks, so
         // it is found.
         allBanks.first { item -> item.bank.appKey == bank.bank.appKey }.selectBank = true
-        viewModel.selectBank(bank.bank.appKey)
+        viewModel.orderNumber = bank.bank.appKey
         refreshBankList()
     }
 
@@ -78,16 +79,16 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
 
     private fun renderState(state: PaymentViewState?) {
         state ?: return
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<BaseHolder>()
 
-        binding.totalText.text = formatAmount(state.totalValue)
+        binding.totalText.text = formatAmount(state.totalPrice)
 
-        items += TotalItem(state.productsValue, state.productsDiscount)
+        items += TotalItem(price = state.goodsPrice, discount = state.totalDiscountPrice)
         // The expand toggle appears only when there are discounts; discount rows are added only
         // while expanded.
-        if (!state.discounts.isNullOrEmpty()) {
+        if (!state.discouns.isNullOrEmpty()) {
             if (expanded)
-                items += state.discounts.map { DiscountItem(Discount(it.title, it.amount, mutableListOf())) }
+                items += state.discouns.map { DiscountItem(Discount(it.name, it.price, arrayListOf())) }
             items += ExpandItem(expanded)
         }
 
@@ -99,15 +100,15 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
             binding.deliveryLabel.text = getString(if (viewModel.deliveryType == DeliveryType.InShop.id) R.string.for_pickup else R.string.for_delivery)
         }
 
-        summaryAdapter.setItems(items)
+        summaryAdapter.updateItems(items)
         summaryAdapter.notifyDataSetChanged()
     }
 
     private fun onPayClick(view: View) {
-        if (viewModel.blikCode.isNullOrEmpty())
+        if (viewModel.orderNumber.isNullOrEmpty())
             TSnackBarHelper.show(requireView(), R.string.enter_blik)
         else
-            viewModel.payEnabled.value = true
+            viewModel.progressLiveData.value = true
     }
 
     /**
@@ -122,12 +123,19 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
         }
     }
 
-    inner class ExpandListener : SummaryAdapter.Listener {
+    inner class ExpandListener : SummaryAdapter.SummaryAdapterListener {
         override fun changeExpand(expand: Boolean) {
             // With no state yet, the flag is kept and takes effect on the next render.
             expanded = expand
-            val state = viewModel.state.value ?: return
+            val state = viewModel.getStateLiveData().value ?: return
             renderState(state)
         }
+
+        // This screen's summary has no products label, info text or shop row, so these never fire.
+        override fun onProductsLabelClick(show: Boolean) {}
+
+        override fun openDialogInfo(info: String) {}
+
+        override fun openShopInfo() {}
     }
 }

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.payment.adapters;
 
-import databinding.PaymentMethodItemBinding;
+import pl.com.ralmetra.centauros.databinding.PaymentMethodItemBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
