@@ -20,7 +20,7 @@ import com.payu.android.front.sdk.payment_library_webview_module.web.service.Web
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.activities.BasePaymentActivity
+import pl.com.ralmetra.centauros.giftcard.payment.activity.Hilt_GiftCardPayUActivity as BasePaymentActivity
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
 import pl.com.ralmetra.centauros.giftcard.payment.fragment.GiftCardPayUConfirmationFragment
 import pl.com.ralmetra.centauros.giftcard.payment.fragment.GiftCardSelectBlikFragment
@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.payment.dialogs.BlikSuccessDialog
 import pl.com.ralmetra.centauros.payment.enums.PaymentType
 import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
-import databinding.ActivityGiftCardPayUBinding
+import pl.com.ralmetra.centauros.databinding.ActivityGiftCardPayUBinding
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import viewmodel.GiftCardPayViewModel
 import viewmodel.GiftCardPayViewModel.GiftCardPayState
@@ -79,7 +79,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
 
     override val viewModelClass: Class<GiftCardPayViewModel> get() = GiftCardPayViewModel::class.java
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityGiftCardPayUBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityGiftCardPayUBinding {
         return ActivityGiftCardPayUBinding.inflate(inflater, container, false)
     }
 
@@ -179,7 +179,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
             if (confirmed) {
                 // A confirmation does nothing unless the view model holds a pending link.
                 viewModel.pendingLink?.let { link ->
-                    supportActionBar?.v(false)
+                    supportActionBar?.setDisplayShowTitleEnabled(false)
                     lifecycleScope.launch { viewModel.submitBlikWithLink(orderId, blikToken?.value ?: "", link) }
                 }
             }
@@ -238,14 +238,14 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
         binding.toolbar.visibility = View.VISIBLE
 
         supportActionBar?.let {
-            it.v(true)
-            it.B("Płatność")
+            it.setDisplayShowTitleEnabled(true)
+            it.setTitle("Płatność")
         }
 
         // Leaving BLIK selection asks first; only the abort button closes the screen.
         binding.toolbar.setNavigationOnClickListener {
             AlertDialog.Builder(context, R.style.CentaurosDialogTheme)
-                .f(getString(R.string.dialog_blik_abort_body))
+                .setMessage(getString(R.string.dialog_blik_abort_body))
                 .setPositiveButton(R.string.dialog_blik_abort) { _, _ -> finishWithMessage() }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .create().show()
@@ -271,10 +271,10 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
         binding.toolbar.visibility = View.INVISIBLE
 
         supportActionBar?.let {
-            it.t(true)
-            it.y(true)
-            it.v(false)
-            it.x(R.drawable.ic_arrow_back)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
     }
 

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
  * available, and holds a saved-state holder from onCreate until onDestroy.
  */
 public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
-        Binding extends z3.a_2> extends RalmetraBaseActivityV6Binding<VM, Binding> implements
+        Binding extends androidx.viewbinding.ViewBinding> extends RalmetraBaseActivityV6Binding<VM, Binding> implements
         dagger.hilt.internal.GeneratedComponentManagerHolder {
     
     private volatile ActivityComponentManager componentManagerInstance;
@@ -86,8 +86,8 @@ public abstract class Hilt_GiftCardPayUActivity<VM extends BaseViewModel,
         // The flag makes repeated calls no-ops. It is not guarded by the lock.
         if (!injected) {
             injected = true;
-            GiftCardPayUActivityComponent component = ((GiftCardPayUActivityComponent) generatedComponent());
-            component.inject(((GiftCardPayUActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            GiftCardPayUActivity_GeneratedInjector component = ((GiftCardPayUActivity_GeneratedInjector) generatedComponent());
+            component.injectGiftCardPayUActivity(((GiftCardPayUActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
