@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.giftcard.history.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import pl.com.ralmetra.centauros.product.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,6 @@ import pl.com.ralmetra.centauros.giftcard.model.ChangePaymentMethod
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPayment
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
-import webapi.loadPaymentGroups
 
 class GiftCardChangePaymentViewModel @Inject constructor(
     private val paymentsDao: PaymentsDaoV5,
@@ -53,9 +52,9 @@ class GiftCardChangePaymentViewModel @Inject constructor(
         // postValue because this runs on the IO dispatcher, not the main thread.
         _results.postValue(PaymentGroupsResult.Loading)
         try {
-            val res = paymentsDao.loadPaymentGroups()
+            val res = paymentsDao.getPaymentGroupsAndBanksAsync()
             if (res.data != null) {
-                val data = res.data
+                val data = res.data!!
                 _results.postValue(PaymentGroupsResult.Success(data))
                 // first throws when no group has the bank id; the catch then replaces the Success
                 // already posted with Error.

@@ -39,7 +39,7 @@ class GiftCardSelectionCardViewModel(private val paymentDaoAsync: PaymentDaoAsyn
 
     private suspend fun loadCardsAsync(paymentGroupId: Int) {
         try {
-            val availablePayMethods = paymentDaoAsync.getAvailablePayMethods(paymentGroupId, true)
+            val availablePayMethods = paymentDaoAsync.getPaymentMethods(paymentGroupId, true)
 
             if (availablePayMethods.isSuccess()) {
                 // A value of another type, or null, throws here; the catch below turns that into
@@ -60,11 +60,11 @@ class GiftCardSelectionCardViewModel(private val paymentDaoAsync: PaymentDaoAsyn
 
                 preferredCardToken?.let {
                     val cardHelperHolder = CardHelperHolder().apply {
-                        setCardName(preferredCardToken.cardNumberMasked)
-                        setCardBrandUrl(preferredCardToken.brandImageUrl)
-                        setCardTokenValue(preferredCardToken.value)
-                        setCardToken(preferredCardToken)
-                        setCardCrypted(preferredCardToken.crypted)
+                        cardName = preferredCardToken.cardNumberMasked
+                        cardBrandUrl = preferredCardToken.brandImageUrl
+                        cardTokenValue = preferredCardToken.value
+                        cardToken = preferredCardToken
+                        isCardCrypted = preferredCardToken.crypted
                     }
                     preferredCardHolderLiveData.postValue(cardHelperHolder)
                 }
