@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,11 +28,15 @@ public final class ActivityPaypoFormBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
+  @NonNull
+  public final Toolbar toolbar;
+
   private ActivityPaypoFormBinding(@NonNull LinearLayout rootView,
-      @NonNull Button cancelButton, @NonNull Button confirmButton) {
+      @NonNull Button cancelButton, @NonNull Button confirmButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -73,7 +78,13 @@ public final class ActivityPaypoFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPaypoFormBinding((LinearLayout) rootView, cancelButton, confirmButton);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityPaypoFormBinding((LinearLayout) rootView, cancelButton, confirmButton, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,13 +23,17 @@ public final class ViewHolderFreeDeliveryHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView image;
+
+  @NonNull
   public final TextView description;
 
   @NonNull
   public final TextView title;
 
   private ViewHolderFreeDeliveryHeaderBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView description, @NonNull TextView title) {
+      @NonNull TextView description, @NonNull TextView title, @NonNull ImageView image) {
+    this.image = image;
     this.rootView = rootView;
     this.description = description;
     this.title = title;
@@ -73,7 +78,13 @@ public final class ViewHolderFreeDeliveryHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHolderFreeDeliveryHeaderBinding((LinearLayout) rootView, description, title);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      return new ViewHolderFreeDeliveryHeaderBinding((LinearLayout) rootView, description, title, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

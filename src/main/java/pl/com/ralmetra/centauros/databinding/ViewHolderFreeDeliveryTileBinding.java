@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,6 +24,9 @@ public final class ViewHolderFreeDeliveryTileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView image;
+
+  @NonNull
   public final Button button;
 
   @NonNull
@@ -36,7 +40,8 @@ public final class ViewHolderFreeDeliveryTileBinding implements ViewBinding {
 
   private ViewHolderFreeDeliveryTileBinding(@NonNull LinearLayout rootView,
       @NonNull Button button, @NonNull TextView description, @NonNull TextView info,
-      @NonNull TextView title) {
+      @NonNull TextView title, @NonNull ImageView image) {
+    this.image = image;
     this.rootView = rootView;
     this.button = button;
     this.description = description;
@@ -95,8 +100,14 @@ public final class ViewHolderFreeDeliveryTileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
       return new ViewHolderFreeDeliveryTileBinding((LinearLayout) rootView,
-          button, description, info, title);
+          button, description, info, title, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import pl.com.ralmetra.centauros.R;
 
 /**
- * Binding for view_holder_title_list, whose only view the code uses is its LinearLayout root.
+ * Binding for view_holder_title_list, whose only view the code uses is its TextView root.
  */
 public final class ViewHolderTitleListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private ViewHolderTitleListBinding(@NonNull LinearLayout rootView) {
+  private ViewHolderTitleListBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -52,6 +52,6 @@ public final class ViewHolderTitleListBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ViewHolderTitleListBinding((LinearLayout) rootView);
+    return new ViewHolderTitleListBinding((TextView) rootView);
   }
 }

@@ -145,7 +145,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsViewModel, ActivityShopsBinding>()
 
         // Missing or wrong-typed extras become null here rather than throwing.
         product = intent?.getSerializableExtra(KEY_IS_PRODUCT) as? Product
-        viewModel.setCartItem(intent?.getSerializableExtra(KEY_CART_ITEMS) as? ArrayList<CustomerBasketAvailability>)
+        viewModel.cartItem = intent?.getSerializableExtra(KEY_CART_ITEMS) as? ArrayList<CustomerBasketAvailability>
 
         // Settings, calendar and product flows always open on the list. The default flow opens on
         // the map unless a shop id was passed.
@@ -392,7 +392,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsViewModel, ActivityShopsBinding>()
         val headerText = intent.getStringExtra(KEY_HEADER_TEXT) as String
         val fragment =  when(providersAvailabilityHelper.getProvider()) {
             ProvidersAvailabilityHelper.Provider.HMS -> {
-                ShopHmsMapFragment.start(headerText, isShowOnly(), isFromSetting = isFromSetting)
+                ShopHmsMapFragment.start(headerText, isShowOnly(), isFromSettings = isFromSetting)
             }
             ProvidersAvailabilityHelper.Provider.GOOGLE -> {
                 ShopMapFragmentV6.start(headerText, isFromSetting, product)
@@ -465,7 +465,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsViewModel, ActivityShopsBinding>()
         viewModel.saveRecentlySelectedShop(shop)
         val intent = Intent()
         intent.putExtra(KEY_SHOP_INFORMATION, shop)
-        intent.putExtra(KEY_METHOD, viewModel.getSelectedMethod().name)
+        intent.putExtra(KEY_METHOD, viewModel.selectedMethod.name)
         intent.putExtra(KEY_POSITION_NEARBY, viewModel.positionFromNearby as Serializable?)
         setResult(RESULT_OK, intent)
         finish()

@@ -49,7 +49,7 @@ class BasketActivity : Hilt_BasketActivity<BasketViewModel>() {
         if (intent.getBooleanExtra(ABANDONED_BASKET, false)) {
             viewModel.loadAbandonedProducts()
         }
-        setSelectedNavigationItemId(R.id.nav_basket)
+        selectedNavigationItemId = R.id.nav_basket
         changeFragment(
             BasketFragment(),
             "BasketFragment",
@@ -77,7 +77,7 @@ class BasketActivity : Hilt_BasketActivity<BasketViewModel>() {
 
                     // The cart reload runs on the IO dispatcher, off the main thread.
                     CoroutineScope(Dispatchers.IO).launch {
-                        viewModel.loadCartItems(stocksViewModel.basketDaoDatabaseDb.allWithoutLiveData)
+                        viewModel.loadCartItems(stocksViewModel.basketDaoDatabaseDb.getAllWithoutLiveData())
                     }
                 }
 

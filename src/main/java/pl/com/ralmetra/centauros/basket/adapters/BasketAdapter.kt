@@ -45,7 +45,7 @@ internal class BasketAdapter(
             BasketAdapterModelType.PRODUCT.id ->
                 BasketProductViewHolder.create(
                     parent = parent,
-                    basketProductListener = basketProductListener,
+                    listener = basketProductListener,
                     fragmentManager = fragmentManager
                 )
             BasketAdapterModelType.PRICE_CONTAINER.id ->

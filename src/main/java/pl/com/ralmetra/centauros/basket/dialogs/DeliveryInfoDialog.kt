@@ -19,7 +19,7 @@ class DeliveryInfoDialog(
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogDeliveryInfoBinding
-    val adapter = DeliveryInfoAdapter()
+    internal val adapter = DeliveryInfoAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class DeliveryInfoDialog(
 
             // One row per data.list entry, then data.info is appended last, so an empty list still
             // shows the info row.
-            val lastItem = data.list.mapTo(arrayListOf()) {
+            val lastItem = data.list.mapTo(arrayListOf<DeliveryInfoItems>()) {
                 DeliveryInfo(it.messages)
             }.apply {
                 add(DeliveryInfoItems.Info(data.info))

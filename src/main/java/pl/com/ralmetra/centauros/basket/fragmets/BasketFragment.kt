@@ -94,7 +94,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
     override val layoutId: Int = 0
     lateinit var binding: FragmentBasketBinding
 
-    val basketAdapter: BasketAdapter by lazy {
+    internal val basketAdapter: BasketAdapter by lazy {
         BasketAdapter(
             childFragmentManager,
             lifecycleScope, object : BasketProductListener {
@@ -189,7 +189,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
 
                 override fun onClickAvailability(sliderProduct: SliderProduct) {}
 
-                override fun getBasketItem(productId: Int): BasketItem {
+                override fun getBasketItem(productId: Int): BasketItem? {
                     return stocksViewModel.getItem(productId)
                 }
 
@@ -308,7 +308,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                         campaignId,
                         screenName,
                         null,
-                        index = 0
+                        productIndex = 0
                     ).subscribe { event ->
                         if (event is Success) {
                             CoroutineScope(Dispatchers.IO).launch {
@@ -488,7 +488,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
             showOrHideFreeDeliveryInfo(freeDeliveryInfo)
         }
 
-        viewModel.favoriteHelper.favoriteDaoDatabase.all.observe(viewLifecycleOwner) {
+        viewModel.favoriteHelper.favoriteDaoDatabase.getAll().observe(viewLifecycleOwner) {
             basketAdapter.notifyDataSetChanged()
         }
 
@@ -501,8 +501,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
             }
 
             override fun onClickWithAccount() {
-                startActivityForResultWithTransition(
-                    this@BasketFragment,
+                this@BasketFragment.startActivityForResultWithTransition(
                     LoginActivity.prepareIntent(requireContext()).apply {
                         putExtra("ARG_LOGIN_REQUIRED", true)
                     },
@@ -519,7 +518,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
 
     fun removeItems(basketItems: List<CartItem>) {
         basketItems.forEachIndexed { i, cartItem ->
-            val productItem = stocksViewModel.getItem(cartItem.id)
+            val productItem = stocksViewModel.getItem(cartItem.id)!!
 
             // If the requested quantity fits the stock and the stock is nonzero, the quantity is
             // kept, or set to 0 for NOT_AVAILABLE_ONLINE. Otherwise it is clamped to the stock.
@@ -546,11 +545,14 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
                 // recalculateBasket may run once per successful item.
                 if (viewModel.basketHelper.setBasketItemQuantity(
                         productItem,
-                        product = product,
+                        sliderProduct = product,
                         screenType = ScreenType.BASKET,
+                        dashboardCardInfo = null,
                         statusCause = StatusCause.CHANGE_STORE,
-                        index = i,
-                        state = screenName
+                        productIndex = i,
+                        screenName = screenName,
+                        itemListName = null,
+                        itemListId = null
                     ).state == OperationState.SUCCESS) {
                     recalculateBasket()
                 }
@@ -564,7 +566,7 @@ class BasketFragment : BaseFragment<BasketViewModel>() {
         changeProductsOrderDialog.basketItems.addAll(
             badStockPriceItemsLiveData
         )
-        changeProductsOrderDialog.setChangeProductsOrderDialogListener(object :
+        changeProductsOrderDialog.changeProductsOrderDialogListener = (object :
             ChangeProductsOrderDialogListener {
             override fun onClickYes() {
                 // Checkout opens automatically afterwards only when there was something to change.

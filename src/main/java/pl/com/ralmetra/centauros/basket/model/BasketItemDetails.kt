@@ -77,7 +77,9 @@ class BasketItemDetails(
     category = category,
     cmpType = cmpType,
     lastLowestPrice = lastLowestPrice,
-    lastLowestPriceType = lastLowestPriceType
+    lastLowestPriceType = lastLowestPriceType,
+    cmpDescription = null,
+    attributes = null
 ), Serializable {
 
     // Field-by-field duplicate; unlike a data class copy it takes no arguments. Lists and other

@@ -5,6 +5,7 @@ import java.io.Serializable
 import pl.com.ralmetra.centauros.checkoutV6.model.OrderCartItem
 import pl.com.ralmetra.centauros.productV2.enums.Availability
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
+import pl.com.ralmetra.centauros.productV2.model.ProductBadge
 
 data class CartItem(
         val name: String?,

@@ -27,7 +27,7 @@ class LoadAbandonedBasketProductsUseCase @Inject constructor(val loadProductsUse
         val content = getDocumentSuspend("porzucony-koszyk")
         // Converts each entry, so sku "123" becomes 123 and a quantity of 2.7 is truncated to 2.
         Gson().fromJson(content, BasketRecommendedDocumentResponse::class.java).content.id
-            .map { BasketItem(skuId = it.sku.toInt(), quantity = it.quantity.toInt()) }
+            .map { BasketItem(id = it.sku.toInt(), quantity = it.quantity.toInt()) }
     } catch (e: Exception) {
         emptyList()
     }

@@ -56,7 +56,7 @@ class LoadRecommendedProductsUseCase @Inject constructor(
                 return@withContext RecommendedContainer(
                     label = recommendationResponse.label,
                     products = stocksList,
-                    campaignId = recommendationResponse.campaignId
+                    campaignID = recommendationResponse.campaignId
                 )
         } catch (e: Exception) {
             Timber.w(e)

@@ -188,8 +188,8 @@ class BasketProductViewHolder(
                 binding.promotionsContainer.show()
                 // A single promotion is shown inline. Several show the summed discount plus an
                 // expandable list.
-                if (item.cartItemDetails.discount!!.promotions.size == 1) {
-                    item.cartItemDetails.discount!!.promotions.firstOrNull()
+                if (item.cartItemDetails.discount!!.promotions?.size == 1) {
+                    item.cartItemDetails.discount!!.promotions?.firstOrNull()
                         ?.let { promotion: Promotion ->
                             binding.promotionForOneName.text = promotion.name
 
@@ -273,20 +273,20 @@ class BasketProductViewHolder(
         basketItem.quantity = 0
         sliderListener.quantityChange(
             ChangeStockActionType.REMOVE,
-            itemModel = basketItem,
+            basketItem = basketItem,
             sliderProduct = product,
-            prevValue = prevValue
+            oldQuantity = prevValue
         )
     }
 
     private fun setPrice(cartItem: CartItem) {
         val splitter = PriceViewHelper(
             context = binding.root.context,
-            actualName = binding.priceComponentOldPrice,
-            omnibusName = binding.priceComponentOmnibusPrice,
-            crmNewPrice = binding.priceComponentNewCrm,
+            priceComponentOldPrice = binding.priceComponentOldPrice,
+            priceComponentOmnibusPrice = binding.priceComponentOmnibusPrice,
+            loyaltyPriceView = binding.priceComponentNewCrm,
             priceComponentSettings = PriceComponentSettings.BASKET,
-            actualPrice = binding.priceComponentActualPrice
+            newPriceView = binding.priceComponentActualPrice
         )
         splitter.setPriceForProductBasket(cartItem)
     }

@@ -181,7 +181,7 @@ class BasketViewModel @Inject constructor(
         cartSummary.value?.let {
             productModule.checkProductsOk(
                 deliveryHelper.getVirtualShopNumber(),
-                deliveryHelper.getSelectedShopV5()?.shippingDestination,
+                deliveryHelper.selectedShopV5?.shippingDestination,
                 deliveryHelper.getDeliveryType().id,
                 it,
                 false,
@@ -224,8 +224,8 @@ class BasketViewModel @Inject constructor(
                             // keep only deliveries whose id matches a known DeliveryType
                             val list =
                                 DeliveryModule.prepareList(
-                                    this,
-                                    deliveryMessages
+                                    this.toMutableList(),
+                                    deliveryMessages.toMutableList()
                                 ).filter { model -> DeliveryType.values().any { deliveries -> deliveries.id == model.id } }
 
                             // Falls back to an empty string when no price description message is

@@ -213,9 +213,9 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         // coroutines are independent, so their completion order is not fixed. The list index is
         // passed as the product's position in the order summary.
         viewModel!!.removeOrChangeStockProductsLiveData.observe(this, Observer { basketItems ->
-            for ((index, it) in basketItems.withIndex()) {
-                val stockModel = stocksViewModel.getItem(it.id)
-                val product = viewModel.productList.find { cartItem -> cartItem.id == it.id }
+            for ((index, it) in basketItems!!.withIndex()) {
+                val stockModel = stocksViewModel.getItem(it.id)!!
+                val product = viewModel.getProductList().find { cartItem -> cartItem.id == it.id }
                     ?.mapToSliderProduct()
                 // The stock model is updated in place before being handed to the basket helper,
                 // which receives the new quantity.
@@ -223,13 +223,15 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                 Timber.e("$it $stockModel")
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.basketHelper.setBasketItemQuantity(
-                        item = stockModel,
-                        product = product,
-                        screen = ScreenType.BASKET,
-                        scanId = null,
-                        activityName = analyticsName,
-                        cause = StatusCause.CHANGE_STORE,
-                        productPositionInOrderSummary = index
+                        basketItem = stockModel,
+                        sliderProduct = product,
+                        screenType = ScreenType.BASKET,
+                        dashboardCardInfo = null,
+                        screenName = analyticsName,
+                        statusCause = StatusCause.CHANGE_STORE,
+                        productIndex = index,
+                        itemListName = null,
+                        itemListId = null
                     )
                     recalculateOrder()
                 }
@@ -277,7 +279,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                     val method = result.data?.getBooleanExtra("KeyMethod", false)
                     if (method != null) {
                         viewModel!!.analyticsInfoCheckout
-                            .setLockerSelectionMethod(if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP))
+                            .lockerSelectionMethod = if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP)
                     }
                     val shop =
                         result.data?.getSerializableExtra("KeyInpostShop") as? InpostPoint
@@ -289,7 +291,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                     val method = result.data?.getBooleanExtra("KeyMethod", false)
                     if (method != null) {
                         viewModel!!.analyticsInfoCheckout
-                            .setLockerSelectionMethod(if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP))
+                            .lockerSelectionMethod = if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP)
                     }
                     val shop =
                         result.data?.getSerializableExtra("KeyDhlPoint") as? DhlPoint
@@ -301,7 +303,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                     val method = result.data?.getBooleanExtra("KeyMethod", false)
                     if (method != null) {
                         viewModel!!.analyticsInfoCheckout
-                            .setLockerSelectionMethod(if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP))
+                            .lockerSelectionMethod = if (method) LockerSelectionMethod.LIST else (LockerSelectionMethod.MAP)
                     }
                     val shop =
                         result.data?.getSerializableExtra("KeyOrlenPoint") as? OrlenPoint
@@ -324,7 +326,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         when (item.id) {
             DeliveryType.InShop.id -> {
                 val intent = ClickAndCollectActivity.prepareIntent(
-                    context, null, viewModel.productArrayList
+                    context, null, viewModel.getProductArrayList()
                 )
                 resultLauncher.launch(intent)
             }
@@ -341,7 +343,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
                     DhlPointsActivity.prepareIntent(
                         context,
                         null,
-                        viewModel.currentSelectedDeliveryTyp?.packageBoxIds as? ArrayList<Int>
+                        viewModel.getCurrentSelectedDeliveryTyp()?.packageBoxIds as? ArrayList<Int>
                     )
                 )
             }
@@ -446,7 +448,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         viewModel.hideProgress("checkOrder")
 
         val analyticsInfo = viewModel.analyticsInfoCheckout
-        val productList = ArrayList(viewModel.productList)
+        val productList = ArrayList(viewModel.getProductList())
 
         // The gift card list is copied only for multi-payment. Otherwise paymentHelper keeps
         // whatever list it already held.
@@ -457,11 +459,11 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         paymentHelper.orderId = orderId
         paymentHelper.orderToken = orderBody.orderToken
         paymentHelper.orderTotalPrice = viewModel.getTotalPrice()
-        paymentHelper.orderDeliveryPrice = viewModel.priceDelivery
+        paymentHelper.orderDeliveryPrice = viewModel.getPriceDelivery()
         // Rounds to two decimal places, e.g. 19.999 * 100 = 1999.9, which rounds to 2000 and gives
         // 20.0. Math.round returns a Long, so dividing by 100.0 is needed to get a fraction back.
         paymentHelper.orderTotalPriceToPay =
-            Math.round(viewModel.totalPriceToPayByOnlinePayment * 100) / 100.0
+            Math.round(viewModel.getTotalPriceToPayByOnlinePayment() * 100) / 100.0
 
         startActivity(
             OrderPaymentPendingActivity.prepareIntent(
@@ -485,7 +487,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         with(dialog) {
             basketItems.addAll(items)
             oldBasketItems.addAll(oldItems)
-            setChangeProductsOrderDialogListener(object : ChangeProductsOrderDialogListener {
+            changeProductsOrderDialogListener = (object : ChangeProductsOrderDialogListener {
                 override fun onClickYes() {
                     viewModel!!.sendEventCheckoutStoreConfirm("yes")
                     viewModel!!.recalculate(items)
@@ -519,7 +521,7 @@ class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListen
         CoroutineScope(Dispatchers.IO).launch {
             // The basket is read straight from the database on IO, then the order details are
             // reloaded from it.
-            val newItems = stocksViewModel.basketDaoDatabaseDb.allWithoutLiveData
+            val newItems = stocksViewModel.basketDaoDatabaseDb.getAllWithoutLiveData()
             viewModel!!.loadOrderDetailsItems(newItems)
         }
     }

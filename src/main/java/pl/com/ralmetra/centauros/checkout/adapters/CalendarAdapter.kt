@@ -22,7 +22,7 @@ class CalendarAdapter( val listener: CheckoutListener):
                 // A day is identified by its date. Its other fields only decide whether the row is
                 // rebound.
                 override fun areItemsTheSame(oldItem: CalendarClickAndCollectItem, newItem: CalendarClickAndCollectItem) =
-                    oldItem.date == newItem.date
+                    oldItem.deliveryDate == newItem.deliveryDate
 
 
                 override fun areContentsTheSame(oldItem: CalendarClickAndCollectItem, newItem: CalendarClickAndCollectItem) =

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,7 +29,7 @@ import pl.com.ralmetra.centauros.checkout.viewHolders.ProductsCheckoutViewHolder
 import pl.com.ralmetra.centauros.dashboard.presentation.home.viewholders.DashboardInfoBannerViewHolder
 
 /**
- * Builds the checkout sections. DIFF_CALLBACK here is the internal one in CheckoutAdapterKt.kt,
+ * Builds the checkout sections. DIFF_CALLBACK here is the private one at the end of this file,
  * which matches items by class. adapterScope is passed only to the banner holder.
  */
 class CheckoutAdapter(val adapterScope: CoroutineScope, val listener: CheckoutListener):
@@ -101,3 +102,21 @@ class CheckoutAdapter(val adapterScope: CoroutineScope, val listener: CheckoutLi
     }
 
 }
+
+/**
+ * Items match by class alone, so each checkout item kind is expected at most once per list.
+ */
+private val DIFF_CALLBACK: DiffUtil.ItemCallback<CheckoutItems> =
+    object : DiffUtil.ItemCallback<CheckoutItems>() {
+        // Address items are never treated as the same, so they are always rebound
+        override fun areItemsTheSame(oldItem: CheckoutItems, newItem: CheckoutItems) =
+            if (oldItem is CheckoutItems.AddressDelivery && newItem is CheckoutItems.AddressDelivery) {
+                // With no match, DiffUtil removes and re-inserts the address row on every update.
+                false
+            } else oldItem::class.java == newItem::class.java
+
+        override fun areContentsTheSame(oldItem: CheckoutItems, newItem: CheckoutItems) = when {
+            oldItem is CheckoutItems.AddressDelivery && newItem is CheckoutItems.AddressDelivery -> false
+            else -> oldItem == newItem
+        }
+    }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,4 +23,10 @@ class HoursAdapter : ListAdapter<DayHours, RecyclerView.ViewHolder>(DIFF_CALLBAC
         (holder as HoursCheckoutViewHolder).bind(item)
     }
 
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DayHours>() {
+    override fun areItemsTheSame(oldItem: DayHours, newItem: DayHours) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: DayHours, newItem: DayHours) = oldItem == newItem
 }

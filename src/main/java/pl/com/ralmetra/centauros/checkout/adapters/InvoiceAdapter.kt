@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,4 +26,10 @@ class InvoiceAdapter(
         (holder as InvoiceViewHolder).bind(item)
     }
 
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CheckoutInvoice>() {
+    override fun areItemsTheSame(oldItem: CheckoutInvoice, newItem: CheckoutInvoice) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: CheckoutInvoice, newItem: CheckoutInvoice) = oldItem == newItem
 }

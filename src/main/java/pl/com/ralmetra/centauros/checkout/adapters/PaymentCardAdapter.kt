@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -48,4 +49,10 @@ class PaymentCardAdapter(
             is CheckoutPaymentCard.Add -> PaymentCardViewTyp.ADD.ordinal
         }
     }
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CheckoutPaymentCard>() {
+    override fun areItemsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: CheckoutPaymentCard, newItem: CheckoutPaymentCard) = oldItem == newItem
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,4 +25,10 @@ class PaymentOnlineAdapter(
         (holder as PaymentOnlineViewHolder).bind(item)
     }
 
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Bank>() {
+    override fun areItemsTheSame(oldItem: Bank, newItem: Bank) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: Bank, newItem: Bank) = oldItem == newItem
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,4 +23,10 @@ class ProductNotAvailabilityAdapter : ListAdapter<ProductAvailability, RecyclerV
         (holder as ProductNotAvailabilityViewHolder).bind(item)
     }
 
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductAvailability>() {
+    override fun areItemsTheSame(oldItem: ProductAvailability, newItem: ProductAvailability) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ProductAvailability, newItem: ProductAvailability) = oldItem == newItem
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.adapters
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -21,4 +22,10 @@ class ProductsAdapter : ListAdapter<CartItem, RecyclerView.ViewHolder>(DIFF_CALL
         (holder as ProductCheckoutViewHolder).bind(item)
     }
 
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CartItem>() {
+    override fun areItemsTheSame(oldItem: CartItem, newItem: CartItem) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: CartItem, newItem: CartItem) = oldItem == newItem
 }

@@ -19,7 +19,7 @@ class ChangePriceProductsOrderDialog : BottomSheetDialogFragment() {
      * Empty unless filled before onViewCreated. The adapter receives this list once, when the view
      * is built.
      */
-    val basketItems: List<CartItem> = ArrayList()
+    val basketItems: MutableList<CartItem> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

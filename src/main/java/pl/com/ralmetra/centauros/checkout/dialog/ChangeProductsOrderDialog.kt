@@ -27,8 +27,8 @@ class ChangeProductsOrderDialog : BottomSheetDialogFragment() {
      * Both lists are handed to the adapter when the view is created. Changes after that are not
      * picked up here.
      */
-    val basketItems: List<CartItem> = ArrayList()
-    val oldBasketItems: List<CartItem> = ArrayList()
+    val basketItems: MutableList<CartItem> = ArrayList()
+    val oldBasketItems: MutableList<CartItem> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -86,7 +86,7 @@ class AddPaymentCardFragment : BaseFragment<CheckoutViewModel>(), NewCardCallbac
 
         // Hides the card selector inside the card form view, found by id.
         val cardSelect = binding.newCardView.findViewById<View>(R.id.cardSelector_view)
-        cardSelect.hide()
+        cardSelect?.hide()
 
         // The PayU terms view is hidden; the agreement text below carries the terms link instead.
         binding.newCardView.hidePayUTermsView()

@@ -92,7 +92,7 @@ class PaymentOnlineListFragment : BaseFragment<CheckoutViewModel>() {
     }
 
     private fun setPayPoInfo() {
-        val text = viewModel.paymentOnlineMessages.joinToString("\n")
+        val text = viewModel.getPaymentOnlineMessages().joinToString("\n")
 
         binding.infoText.text = text
         binding.infoPaypo.show()

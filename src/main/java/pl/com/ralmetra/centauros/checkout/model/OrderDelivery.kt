@@ -47,7 +47,7 @@ class OrderDelivery : Serializable {
                         delivery.targetPointNumber = targetPointNumber
                         delivery.subTypeId = tile.subTypeId
                     }
-                    DeliveryType.XpressCourier -> {
+                    DeliveryType.Courier -> {
                         if (tile == null) throw NullPointerException()
                         delivery.typeId = tile.typeId
                         delivery.priceStr = "" + tile.price
@@ -56,7 +56,7 @@ class OrderDelivery : Serializable {
                         delivery.targetPointNumber = -1
                         delivery.subTypeId = tile.subTypeId
                     }
-                    DeliveryType.DPDOrFedEx -> {
+                    DeliveryType.DPD, DeliveryType.FedEx -> {
                         if (tile == null) throw NullPointerException()
                         delivery.typeId = tile.typeId
                         delivery.priceStr = "" + tile.price

@@ -27,7 +27,7 @@ class CustomerBasketAvailabilityUseCase @Inject constructor(
             customerBasketAvailabilityDao.getCustomerBasketAvailability(shopNumber)
         } else {
             customerBasketAvailabilityDao.getCustomerBasketAvailability(
-                BodyCustomerBasketAvailability(amounts = basketAvailability),
+                BodyCustomerBasketAvailability(items = basketAvailability.orEmpty()),
                 shopNumber
             )
         }

@@ -66,7 +66,7 @@ class AgreementsCheckoutViewHolder(
         if (hideCheckbox) view.hideCheckBox()
         else {
             // State is restored from the item so a recycled view matches the model.
-            view.checkboxValue = item.checked
+            view.setCheckboxValue(item.checked)
             view.setError(item.showError)
             view.onCheckedChange = {
                 // Writes back into the OrderAgreement so the choice survives rebinding. Checking

@@ -95,7 +95,7 @@ class ContactDetailsCheckoutViewHolder(
         // Passing fields.size is the only index that can report a failure through
         // onErrorAddContact.
         if (item.showError) checkDataForm(fields.size) else {
-            val list = fields.filterNotNull().map { it.copy(showError = false) }
+            val list = fields.filterNotNull().map { it.copy(error = false) }
             updateFormFields(list)
         }
         // Indexes 1 to 4 follow the slot order.
@@ -165,7 +165,7 @@ class ContactDetailsCheckoutViewHolder(
         binding.inputFirstName.setValue(loginHelper.user?.firstName)
         binding.inputLastName.setValue(loginHelper.user?.lastName)
         val phoneNumber = loginHelper.user?.mobilePhone ?: ""
-        binding.inputPhoneNumber.setPhoneNumber(phoneNumber)
+        binding.inputPhoneNumber.phoneNumber = phoneNumber
         // Validate once the inputs have taken the copied values
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
@@ -202,7 +202,7 @@ class ContactDetailsCheckoutViewHolder(
         )
         // Every present field is marked required, whatever the source list says.
         fields.forEach { field ->
-            field?.required = true
+            field?.isRequired = true
         }
         FormHelper.fillCustomForm(binding.inputFirstName, fields[0])
         FormHelper.fillCustomForm(binding.inputLastName, fields[1])

@@ -39,7 +39,7 @@ class DeliverySelectedCheckoutViewHolder(
         // The pickup recommendation appears only for food orders going to a locker-type point.
         // Both branches set visibility because a recycled holder may still show it from an earlier
         // item.
-        if (item.isFood && item.details.isLockerType) {
+        if (item.isFood && item.details.isLockerType()) {
             additionalInfoDelivery.text = item.delivery.messages.pickupRecommendation
             additionalInfoDeliveryContainer.show()
         } else {
@@ -78,7 +78,7 @@ class DeliverySelectedCheckoutViewHolder(
         // When the calendar is active, the availability list is hidden instead of bound.
         if (item.calendarIsActive) productsAvailability.hide() else {
             productsAvailability.setData(item.customerBasketAvailability, false, delivery = item.delivery)
-            productsAvailability.setOnClickExpend { listener.onClickExpendNotAvailableProduct() }
+            productsAvailability.onClickExpend = { listener.onClickExpendNotAvailableProduct() }
         }
         setInformation(item)
         change.setOnClickListener {
@@ -199,7 +199,7 @@ class DeliverySelectedCheckoutViewHolder(
     companion object {
         fun create(parent: ViewGroup, listener: CheckoutListener): DeliverySelectedCheckoutViewHolder {
             val binding = ViewholderDeliverySelectedSimpleCheckoutBinding.bind(parent.inflateLayout(
-                layoutResource = R.layout.viewholder_delivery_selected_simple_checkout
+                layoutId = R.layout.viewholder_delivery_selected_simple_checkout
             ))
             return DeliverySelectedCheckoutViewHolder(binding, listener)
         }

@@ -52,7 +52,7 @@ class GiftCardViewHolder (
     companion object {
         fun create(parent: ViewGroup, listener: CheckoutListener): GiftCardViewHolder {
             val binding = ViewholderGiftCardCheckoutBinding.bind(parent.inflateLayout(
-                layoutResource = R.layout.viewholder_gift_card_checkout
+                layoutId = R.layout.viewholder_gift_card_checkout
             ))
             return GiftCardViewHolder(binding, listener)
         }

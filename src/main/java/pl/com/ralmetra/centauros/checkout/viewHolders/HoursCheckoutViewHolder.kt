@@ -30,7 +30,7 @@ class HoursCheckoutViewHolder(val binding: ViewholderHoursCheckoutBinding) :
     companion object {
         fun create(parent: ViewGroup): HoursCheckoutViewHolder {
             val binding = ViewholderHoursCheckoutBinding.bind(parent.inflateLayout(
-                layoutResource = R.layout.viewholder_hours_checkout
+                layoutId = R.layout.viewholder_hours_checkout
             ))
             return HoursCheckoutViewHolder(binding)
         }

@@ -93,11 +93,11 @@ class ProductCheckoutViewHolder(
     private fun setPrice(cartItemDetails: CartItem) {
         PriceViewHelper(
             context = binding.root.context,
-            oldPrice = binding.priceComponentOldPrice,
-            omnibus = binding.priceComponentOmnibusPrice,
-            priceWithoutPromotionFrom = binding.priceComponentNewCrm,
-            currentPrice = binding.priceComponentActualPrice,
-            settings = PriceComponentSettings.BASKET
+            priceComponentOldPrice = binding.priceComponentOldPrice,
+            priceComponentOmnibusPrice = binding.priceComponentOmnibusPrice,
+            loyaltyPriceView = binding.priceComponentNewCrm,
+            newPriceView = binding.priceComponentActualPrice,
+            priceComponentSettings = PriceComponentSettings.BASKET
         ).setPriceForProductCheckout(cartItemDetails)
 
     }

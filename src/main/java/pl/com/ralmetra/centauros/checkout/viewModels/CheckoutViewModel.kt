@@ -985,8 +985,7 @@ class CheckoutViewModel @Inject constructor(
         val newEntity = SavedForm(
                 id = 1,
                 isDefault = true,
-                isEditable = true,
-                formFields = newForm,
+                fields = newForm,
                 isSelected = true
         )
 
@@ -1924,7 +1923,7 @@ class CheckoutViewModel @Inject constructor(
      * Writes the locker and shipment type into the shared info before sending, so later events
      * also carry them.
      */
-    private fun sendEventCheckoutSelectLocker(lockerId: String, shipmentType: ShipmentType) {
+    private fun sendEventCheckoutSelectLocker(lockerId: String?, shipmentType: ShipmentType) {
         analyticsInfoCheckout.lockerId = lockerId
         analyticsInfoCheckout.shipmentType = shipmentType
 

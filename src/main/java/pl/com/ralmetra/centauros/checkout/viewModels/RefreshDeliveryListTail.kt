@@ -9,7 +9,7 @@ internal suspend fun CheckoutViewModel.refreshDeliveryListTail() {
             DeliveriesItem(
                 id = it.id,
                 quantity = it.quantity,
-                priceTotal = it.price.displayPriceAvailable.totalPrice
+                displayTotalPrice = it.price.displayPriceAvailable.totalPrice
             )
         },
         getTotalPrice()

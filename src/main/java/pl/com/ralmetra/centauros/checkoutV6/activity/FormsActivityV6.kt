@@ -120,9 +120,9 @@ class FormsActivityV6: Hilt_FormsActivityV6<FormsViewModel>() {
         setSupportActionBar(binding.toolbar)
         // The flag must be set before the when below reads isRalmetraGO(). The cast throws if
         // extras are missing.
-        viewModel.setRalmetraGO(intent.extras?.getBoolean(IS_RALMETRA_GO) as Boolean)
+        viewModel.isRalmetraGO = intent.extras?.getBoolean(IS_RALMETRA_GO) as Boolean
         viewModel.getInvoiceMessages(cartItemPrice)
-        viewModel.setFormsList(formsList)
+        viewModel.formsList = formsList
 
         // NONE, PAY_PO and REPLYING_ONLYMOBILE load no fragment and keep the default title.
         when(groupType) {
@@ -135,7 +135,7 @@ class FormsActivityV6: Hilt_FormsActivityV6<FormsViewModel>() {
                 changeFragment(AddressFormFragment.newInstance(idSavedForm), false, "AddressFormFragment")
             }
             GroupType.INVOICE_COMPANY, GroupType.INVOICE_PERSON -> {
-                if (viewModel.isRalmetraGO()) {
+                if (viewModel.isRalmetraGO) {
                     title = getString(R.string.order_summary_invoice)
                     changeFragment(InvoiceFormFragmentRalmetraGo.newInstance(groupType), false, "ContactDetailsFormFragment")
                 } else {

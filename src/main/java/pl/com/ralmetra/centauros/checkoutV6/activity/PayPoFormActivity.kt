@@ -44,7 +44,7 @@ class PayPoFormActivity : Hilt_PayPoFormActivity<PayPoFormViewModel>() {
         // This assumes the activity was started through prepareIntent. Without the extra, the
         // value is null and the cast to a non-null List throws.
         val listForm = intent?.extras?.getSerializable(LIST_FILL_FORM)
-        this.viewModel.setFillFieldFormList(listForm as List<FieldToFill>)
+        this.viewModel.fillFieldFormList = listForm as List<FieldToFill>
         this.viewModel.loadFormFields()
         setUpToolbar()
         setView()

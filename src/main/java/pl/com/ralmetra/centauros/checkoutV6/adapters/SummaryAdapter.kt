@@ -51,7 +51,7 @@ class SummaryAdapter(
                 (holder as SummaryDiscountControlViewHolder).apply {
                     // The listener is set on every bind because recycled holders can be rebound to
                     // new items.
-                    setControlListener(listener)
+                    controlListener = listener
                     bind(item.expand)
                 }
             }

@@ -90,13 +90,13 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
 
         binding.addressFormConfirmButton.setOnClickListener {
             viewModel.updateAddress(
-                savedFormId = idSavedForm,
-                address = addressData
+                id = idSavedForm,
+                addressDelivery = addressData
             )
         }
         // An empty message means updateAddress succeeded, and only then does local validation and
         // the return to the activity run.
-        viewModel.observeErrorMessage.observe(viewLifecycleOwner) {
+        viewModel.getObserveErrorMessage().observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 saveAndBack(formField, streetInput, streetNumberInput, localNumberInput, zipCodeInput, cityInput)
             } else {
@@ -129,7 +129,7 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
         )
         IxleraHelper.checkoutError(
             userId = viewModel.loginHelper.userId,
-            errorType = errorType
+            errorType = errorType.typeName
         )
     }
 
@@ -141,42 +141,42 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
         cityInput: FormField?
     ) {
         FormHelper.fillForm(
-            inputLayout = binding.addressFormStreetInput,
-            edit = binding.addressFormStreetEdit,
-            field = streetInput
+            editText = binding.addressFormStreetInput,
+            textInputLayout = binding.addressFormStreetEdit,
+            formField = streetInput
         )
         // The default label stays unless the field supplies a non-empty display name.
         if (!streetInput?.displayName.isNullOrEmpty()) {
             binding.addressFormStreet.setText(streetInput?.displayName)
         }
         FormHelper.fillForm(
-            inputLayout = binding.addressFormStreetNumberInput,
-            edit = binding.addressFormStreetNumberEdit,
-            field = streetNumberInput
+            editText = binding.addressFormStreetNumberInput,
+            textInputLayout = binding.addressFormStreetNumberEdit,
+            formField = streetNumberInput
         )
         if (!streetNumberInput?.displayName.isNullOrEmpty()) {
             binding.addressFormStreetNumber.setText(streetNumberInput?.displayName)
         }
         FormHelper.fillForm(
-            inputLayout = binding.addressFormLocalNumberInput,
-            edit = binding.addressFormLocalNumberEdit,
-            field = localNumberInput
+            editText = binding.addressFormLocalNumberInput,
+            textInputLayout = binding.addressFormLocalNumberEdit,
+            formField = localNumberInput
         )
         if (!localNumberInput?.displayName.isNullOrEmpty()) {
             binding.addressFormLocalNumber.setText(localNumberInput?.displayName)
         }
         FormHelper.fillForm(
-            inputLayout = binding.addressFormZipCodeInput,
-            edit = binding.addressFormZipCodeEdit,
-            field = zipCodeInput
+            editText = binding.addressFormZipCodeInput,
+            textInputLayout = binding.addressFormZipCodeEdit,
+            formField = zipCodeInput
         )
         if (!zipCodeInput?.displayName.isNullOrEmpty()) {
             binding.addressFormZipCode.setText(zipCodeInput?.displayName)
         }
         FormHelper.fillForm(
-            inputLayout = binding.addressFormCityInput,
-            edit = binding.addressFormCityEdit,
-            field = cityInput
+            editText = binding.addressFormCityInput,
+            textInputLayout = binding.addressFormCityEdit,
+            formField = cityInput
         )
         if (!cityInput?.displayName.isNullOrEmpty()) {
             binding.addressFormCity.setText(cityInput?.displayName)
@@ -229,29 +229,29 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
             // The fields are refilled while their error flags are still set, so the errors become
             // visible.
             FormHelper.fillForm(
-                inputLayout = binding.addressFormStreetInput,
-                edit = binding.addressFormStreetEdit,
-                field = streetInput
+                editText = binding.addressFormStreetInput,
+                textInputLayout = binding.addressFormStreetEdit,
+                formField = streetInput
             )
             FormHelper.fillForm(
-                inputLayout = binding.addressFormStreetNumberInput,
-                edit = binding.addressFormStreetNumberEdit,
-                field = streetNumberInput
+                editText = binding.addressFormStreetNumberInput,
+                textInputLayout = binding.addressFormStreetNumberEdit,
+                formField = streetNumberInput
             )
             FormHelper.fillForm(
-                inputLayout = binding.addressFormLocalNumberInput,
-                edit = binding.addressFormLocalNumberEdit,
-                field = localNumberInput
+                editText = binding.addressFormLocalNumberInput,
+                textInputLayout = binding.addressFormLocalNumberEdit,
+                formField = localNumberInput
             )
             FormHelper.fillForm(
-                inputLayout = binding.addressFormZipCodeInput,
-                edit = binding.addressFormZipCodeEdit,
-                field = zipCodeInput
+                editText = binding.addressFormZipCodeInput,
+                textInputLayout = binding.addressFormZipCodeEdit,
+                formField = zipCodeInput
             )
             FormHelper.fillForm(
-                inputLayout = binding.addressFormCityInput,
-                edit = binding.addressFormCityEdit,
-                field = cityInput
+                editText = binding.addressFormCityInput,
+                textInputLayout = binding.addressFormCityEdit,
+                formField = cityInput
             )
             setInputTypes()
             // Flags are cleared only after being shown, so the next attempt starts clean.
@@ -268,7 +268,7 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
     }
 
     private fun setInputTypes() {
-        binding.addressFormZipCodeInput.keyListener = FormHelper.zipCodeKeyListener
+        binding.addressFormZipCodeInput.keyListener = FormHelper.getZipCodeKeyListener()
         // Six characters fit the NN-NNN format including the dash.
         binding.addressFormZipCodeInput.filters = arrayOf(InputFilter.LengthFilter(6))
         binding.addressFormCity.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
@@ -284,7 +284,7 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
                     setErrorOnZipCode(true)
                     binding.addressFormCityInput.setText(state.city)
                 }
-                is Error -> {
+                is FormsViewModel.FormsViewState.Error -> {
                     setErrorOnZipCode(false)
                     Timber.d("Error")
                 }

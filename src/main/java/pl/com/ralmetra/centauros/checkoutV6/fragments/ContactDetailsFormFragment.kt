@@ -118,11 +118,11 @@ class ContactDetailsFormFragment : Hilt_ContactDetailsFormFragment<FormsViewMode
 		}
 
 		binding.contactDetailsFormCopyData.setOnClickListener {
-			firstName?.value = viewModel.loginHelper.getUser().firstName
-			lastName?.value = viewModel.loginHelper.getUser().lastName
+			firstName?.value = viewModel.loginHelper.user!!.firstName
+			lastName?.value = viewModel.loginHelper.user!!.lastName
 			// Drops the first "+48" in the stored number, e.g. "+48123456789" becomes "123456789".
 			// The email is not copied because it is locked for logged-in users.
-			phone?.value = viewModel.loginHelper.getUser().mobilePhone.replaceFirst("+48", "")
+			phone?.value = viewModel.loginHelper.user!!.mobilePhone.replaceFirst("+48", "")
 			FormHelper.fillForm(binding.contactDetailsFormFirstNameInput, binding.contactDetailsFormFirstNameEdit, firstName)
 			if (firstName?.displayName?.isNotEmpty() == true) binding.contactDetailsFormFirstName.setText(firstName.displayName)
 			FormHelper.fillForm(binding.contactDetailsFormLastNameInput, binding.contactDetailsFormLastNameEdit, lastName)
@@ -137,7 +137,7 @@ class ContactDetailsFormFragment : Hilt_ContactDetailsFormFragment<FormsViewMode
 	 */
 	private fun sendEventCheckoutError(errorType: CheckoutErrorType) {
 		viewModel.analyticsHelper.logEvent(AnalyticsEvents.CheckoutErrorOld(viewModel.loginHelper.userId, errorType))
-		IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType)
+		IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType.typeName)
 	}
 
 	private fun resetError(forms: List<FormField>) {

@@ -154,7 +154,7 @@ class InvoiceFormFragment() :
 
     private fun sendEventCheckoutError(errorType: CheckoutErrorType) {
         viewModel.analyticsHelper.logEvent(AnalyticsEvents.CheckoutErrorOld(viewModel.loginHelper.userId, errorType))
-        IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType)
+        IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType.typeName)
     }
 
     private fun handleCopyDataFromProfile() {
@@ -264,7 +264,7 @@ class InvoiceFormFragment() :
             takeAndGoMessagesHelper.listMessages?.firstOrNull { it.id == TakeAndGoMessageType.SNG_INVOICE_INFO.type }
         // The text is set even while the view is hidden. It is null when the message list or the
         // matching message is absent.
-        binding.invoiceRngInfo.visibility = if (viewModel.isRalmetraGO()) View.VISIBLE else View.GONE
+        binding.invoiceRngInfo.visibility = if (viewModel.isRalmetraGO) View.VISIBLE else View.GONE
         binding.invoiceRngInfo.text = infoRalmetraGO?.value
     }
 
@@ -527,7 +527,7 @@ class InvoiceFormFragment() :
 
     private fun resetError(list: List<FormField>) {
         list.forEach {
-            it.error = false
+            it.isError = false
         }
     }
 
@@ -549,9 +549,10 @@ class InvoiceFormFragment() :
                     // the zip code.
                     binding.invoiceFormCityInput.setText(it.city)
                 }
-                is Error -> {
+                is FormsViewModel.FormsViewState.Error -> {
                     Timber.d("Error")
                 }
+                else -> {}
             }
         })
         // This watcher is added after the fields were first filled in initUi, so a prefilled zip

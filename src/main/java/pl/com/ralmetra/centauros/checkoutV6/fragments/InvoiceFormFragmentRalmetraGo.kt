@@ -176,9 +176,10 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
                     binding.inputCity.setValue(it.city)
                 }
 
-                is Error -> {
+                is FormsViewModel.FormsViewState.Error -> {
                     Timber.d("Error")
                 }
+                else -> {}
             }
         }
     }
@@ -322,7 +323,7 @@ class InvoiceFormFragmentRalmetraGo : Hilt_InvoiceFormFragmentRalmetraGo<FormsVi
                 ), errorType
             )
         )
-        IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType)
+        IxleraHelper.checkoutError(viewModel.loginHelper.userId, errorType.typeName)
     }
 
     private fun handleCopyDataFromProfile() {

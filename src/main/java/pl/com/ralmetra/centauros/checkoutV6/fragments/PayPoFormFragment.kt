@@ -47,7 +47,7 @@ class PayPoFormFragment : BaseFragmentVB() {
     private fun setObservers() {
         with(viewModel) {
             observeOperationState.observe(viewLifecycleOwner) {
-                if (it.state == OperationState.FAILED) {
+                if (it?.state == OperationState.FAILED) {
                     TSnackBarHelper.showNegative(binding.root, it.message)
                 }
             }
@@ -72,8 +72,8 @@ class PayPoFormFragment : BaseFragmentVB() {
                 it?.let {
                     // Flags are cleared before filling, so a newly delivered list is shown without
                     // errors.
-                    resetError(it)
-                    getFormsFromList(it)
+                    resetError(it.filterNotNull())
+                    getFormsFromList(it.filterNotNull())
                     fillFormsAndInput()
                 }
             }
@@ -83,7 +83,7 @@ class PayPoFormFragment : BaseFragmentVB() {
                     fillFormsAndInput()
                     // Unlike the fresh-list path, the inputs are filled while the error flags are
                     // still set, and only then cleared.
-                    resetError(it)
+                    resetError(it.filterNotNull())
                 }
             }
         }

@@ -220,7 +220,7 @@ class FormHelper {
 
                     if (field.isError) {
                         textInputLayout.isErrorEnabled = true
-                        textInputLayout.error = Html.fromHtml(field.toolTip_Full).toString()
+                        textInputLayout.error = Html.fromHtml(field.toolTip).toString()
                     } else {
                         textInputLayout.isErrorEnabled = false
                         textInputLayout.error = null

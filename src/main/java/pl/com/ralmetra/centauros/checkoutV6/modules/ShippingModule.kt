@@ -109,7 +109,7 @@ class ShippingModule(private val shippingUseCase: ShippingUseCase) {
                 saveFormList?.firstOrNull { it.isDefault }?.let {
                     selectSavedForm(it)
                     saveInDetails()
-                    selectedShipping.saveShipping = true
+                    selectedShipping.isSaveShipping = true
                 }
             }
             shippingModuleListener?.shippingFieldResponse(SUCCESS)
@@ -145,7 +145,7 @@ class ShippingModule(private val shippingUseCase: ShippingUseCase) {
                 it.value = ""
                 return@forEach
             }
-            selectedShipping.saveShipping = false
+            selectedShipping.isSaveShipping = false
             val field = savedForm.fields?.firstOrNull { field ->
                 field.fieldType == it.fieldType
             }

@@ -27,8 +27,8 @@ class PaymentUseCase @Inject constructor(val paymentDaoAsync: PaymentDaoAsync) {
         return try {
             // The first two parameters keep their defaults
             (paymentDaoAsync.getPaymentTiles(
-                paymentVersion = version,
-                amountLeft = totalPrice
+                version = version,
+                orderPrice = totalPrice
             ).value as PaymentTile.List)
         } catch (e: Exception) {
             null
@@ -64,7 +64,7 @@ class PaymentUseCase @Inject constructor(val paymentDaoAsync: PaymentDaoAsync) {
     ): List<Bank>? {
         return try {
             (paymentDaoAsync.getPaymentMethods(id, true, totalPrice)
-                .value as TransactionAvailablePayMethods).payByLinks
+                .value as TransactionAvailablePayMethods).PayByLinks
         } catch (e: Exception) {
             null
         }

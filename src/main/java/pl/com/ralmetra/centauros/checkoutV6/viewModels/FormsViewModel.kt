@@ -166,7 +166,7 @@ class FormsViewModel @Inject constructor(
         val data: MutableLiveData<List<SavedForm>> = MutableLiveData()
         val call: Call<BaseServerResponse<List<SavedForm>>> = shippingDao.shippingSaveList()
 
-        call.enqueue(object : WebApiCallback<List<SavedForm>>(webApiViewProvider, false, false) {
+        call.enqueue(object : WebApiCallback<BaseServerResponse<List<SavedForm>>>(webApiViewProvider, false, false) {
             override fun onSuccess(
                 body: BaseServerResponse<List<SavedForm>>?,
                 response: Response<BaseServerResponse<List<SavedForm>>>,

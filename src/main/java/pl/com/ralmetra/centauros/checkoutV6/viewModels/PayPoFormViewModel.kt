@@ -56,7 +56,7 @@ class PayPoFormViewModel @Inject constructor(
     fun checkDataForm(){
         val items = this.getList()
 
-        if (FormHelper.validateForms(items, GroupType.PAY_PO))
+        if (FormHelper.validateForms(items.filterNotNull(), GroupType.PAY_PO))
             correctFormListMutable.postValue(items)
         else
             errorFormListMutable.postValue(items)

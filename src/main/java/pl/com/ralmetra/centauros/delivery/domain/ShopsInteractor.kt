@@ -17,11 +17,10 @@ class ShopsInteractor @Inject constructor(
         lastLocation: Location?,
         query: String? = null
     ): Flowable<Pair<List<ShopInformationV5>, List<ShopInformationV5>>> {
-        // Without a location, latitude, longitude and maxDistance are all null, so no distance
-        // limit is sent.
+        // Without a location, latitude and longitude are null.
         val publisher =
             loadShopsUseCase.invoke(
-                params = LoadShopsRequestParams(
+                loadShopsRequestParams = LoadShopsRequestParams(
                     deliveryEnabled = when (deliveryStatus) {
                         DeliveryStatus.ENABLED -> true
                         DeliveryStatus.DISABLED -> false
@@ -30,8 +29,7 @@ class ShopsInteractor @Inject constructor(
                     },
                     latitude = lastLocation?.latitude,
                     longitude = lastLocation?.longitude,
-                    query = query,
-                    maxDistance = if (lastLocation != null) 20 else null
+                    query = query
                 )
             )
                 .toFlowable()

@@ -217,7 +217,7 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
                 viewModel.resetMapZoomEvent.collect {
                     // The event content is read but not checked. The camera goes back to the
                     // initial view on every emission.
-                    it.contentIfNotHandled
+                    it.getContentIfNotHandled()
                     googleMap?.run { animateCamera(CameraUpdateFactory.newLatLngZoom(initialPosition, initialZoom)) }
                 }
             }
@@ -651,7 +651,7 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
             null,
             text.trim(),
             isFromSettings = isFromSettings,
-            tryTextSearchIfFail = false
+            isEvent = false
         )
     }
 
@@ -667,7 +667,7 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
                         location,
                         null,
                         isFromSettings = isFromSettings,
-                        tryTextSearchIfFail = false
+                        isEvent = false
                     )
                 }
 
@@ -677,7 +677,7 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
                         null,
                         null,
                         isFromSettings = isFromSettings,
-                        tryTextSearchIfFail = false
+                        isEvent = false
                     )
                 }
             }

@@ -73,14 +73,14 @@ public class SavingUserBookingData {
 
     /**
      * Copies the three slot ids from hour. orderId is always -1 and the delivery type is always
-     * XpressCourier here.
+     * Courier here.
      */
     public SavingUserBookingData(RalmetraKurierHour hour, String sessionGuid) {
         this.setAreaId(hour.getAreaId());
         this.setDayId(hour.getDayId());
         this.setHourId(hour.getHourId());
         this.setOrderId(-1);
-        this.setDeliveryId(DeliveryType.XpressCourier.getId());
+        this.setDeliveryId(DeliveryType.Courier.getId());
         this.setSessionGuid(sessionGuid);
     }
 }

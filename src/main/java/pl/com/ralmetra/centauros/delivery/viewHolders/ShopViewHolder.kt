@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
  */
 class ShopViewHolder(
     val binding: ShopCardBinding,
-    private val expandedFullOpenHours: LiveData<ShopInformationV5>?,
+    private val expandedFullOpenHours: LiveData<ShopInformationV5?>?,
     private val expandOpenHoursListener: (ShopInformationV5?) -> Unit,
     private val isFromProduct: Boolean = false
 ) :
@@ -29,7 +29,7 @@ class ShopViewHolder(
 
         fun create(
             parent: ViewGroup,
-            expandedFullOpenHours: LiveData<ShopInformationV5>?,
+            expandedFullOpenHours: LiveData<ShopInformationV5?>?,
             expandOpenHoursListener: (ShopInformationV5?) -> Unit,
             isFromProduct: Boolean = false
         ): ShopViewHolder {
@@ -48,7 +48,7 @@ class ShopViewHolder(
 
     fun bind(
         item: ItemsShopList.ShopItemShopList,
-        onActionClicked: (ShopInformationV5?) -> Unit,
+        onActionClicked: (ShopInformationV5) -> Unit,
         selectedShop: Boolean = false
     ) {
         // Local to this bind. The observer below updates it, and the expand listener reads it to
@@ -83,7 +83,7 @@ class ShopViewHolder(
             // every other observing card.
             expandedFullOpenHours?.observeForever {
                 expanded = shop == it
-                shopOpenHours.setExpanded(expanded)
+                shopOpenHours.isExpanded = expanded
             }
             // Product mode also shows availability and labels the action button "choose" instead
             // of "show on map".

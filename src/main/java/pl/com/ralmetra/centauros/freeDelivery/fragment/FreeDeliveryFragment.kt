@@ -50,7 +50,7 @@ class FreeDeliveryFragment : BaseFragmentVB() {
         // fill.
         binding.recyclerView.adapter = this.adapter
 
-        viewModel.getData().observe(this) {
+        viewModel.data.observe(this) {
             makeList(it!!)
         }
     }

@@ -27,7 +27,7 @@ class ConfirmDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), 2132017172)
-        builder.f(message)
+        builder.setMessage(message)
         // The negative button has no listener, so tapping it only dismisses the dialog.
         return builder
                 .setPositiveButton(2131954156, positiveListener)

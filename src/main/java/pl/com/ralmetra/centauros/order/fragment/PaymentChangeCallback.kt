@@ -19,9 +19,9 @@ class PaymentChangeCallback(
     override fun onSuccess(
         body: BaseServerResponse<Any>?,
         response: Response<BaseServerResponse<Any>>?,
-        call: Call<BaseServerResponse<Any>>?
+        call: Call<BaseServerResponse<Any>>
     ) {
         // fragmentManager is null once the fragment is detached, and then nothing runs.
-        fragment.fragmentManager?.i1()
+        fragment.fragmentManager?.popBackStack()
     }
 }

@@ -149,10 +149,10 @@ class ChangePaymentViewModel(
 
                     // With no pay-by-link data, nothing is emitted and the state is not changed.
                     if ((result.value as TransactionAvailablePayMethods?) == null ||
-                        (result.value as TransactionAvailablePayMethods).payByLinks == null) return@launch
+                        (result.value as TransactionAvailablePayMethods).PayByLinks == null) return@launch
 
                     val allowedBanks = arrayListOf<Bank>()
-                    val payByLinks = (result.value as TransactionAvailablePayMethods).payByLinks
+                    val payByLinks = (result.value as TransactionAvailablePayMethods).PayByLinks
                         ?.filter { it.id != 0 }
                     // keep only the bank pay methods that match one of the loaded payment tiles
                     payByLinks?.forEach { bank ->
@@ -187,7 +187,7 @@ class ChangePaymentViewModel(
 
     private fun loadOrderHistoryFooter(orderId: Int, orderToken: String) {
         orderDao.orderHistoryFooter(
-            loginHelper.getAuthToken(),
+            loginHelper.userId,
             orderId,
             orderToken
         ).enqueue(object : BaseWebApiCallbackV5<OrderHistoryFooter.ServerResponse>(webApiViewProvider) {
@@ -208,7 +208,7 @@ class ChangePaymentViewModel(
 
     private fun loadOrderHistoryHeader(orderId: Int, orderToken: String) {
         orderDao.orderHistoryHeader(
-            loginHelper.getAuthToken(),
+            loginHelper.userId,
             orderId,
             orderToken
         ).enqueue(object : BaseWebApiCallbackV5<OrderHistoryHeader.ServerResponse>(webApiViewProvider) {

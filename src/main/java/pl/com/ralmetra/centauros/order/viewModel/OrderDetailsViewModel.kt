@@ -90,7 +90,7 @@ class OrderDetailsViewModel(
                 // Otherwise only the first token is kept.
                 val tokens: List<BlikToken>? = value?.value?.blikTokens
                 if (!tokens.isNullOrEmpty()) {
-                    paymentHelper.setBlikToken(tokens.first())
+                    paymentHelper.blikToken = tokens.first()
                 }
             }
         })

@@ -14,7 +14,7 @@ interface PaymentTypeActionListener {
     fun selectPersonal(paymentTile: PaymentTile) {}
     fun selectBlik(paymentTile: PaymentTile) {}
     fun selectGPay(paymentTile: PaymentTile)
-    fun onSelectBank(bank: Bank, paymentTile: PaymentTile)
+    fun onSelectBank(bank: Bank?, paymentTile: PaymentTile?)
 
     /**
      * paymentTile is the only required argument, so callers pass the others by name.

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.basic.webApi.dao
 
+import pl.com.ralmetra.centauros.order.model.BankChange
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.checkout.model.OrderDetails
@@ -74,6 +75,13 @@ interface OrderDaoAsync {
     suspend fun changePayment(
         @Path("orderId") orderId: Int,
         @Body body: PaymentChange,
+        @Query("orderToken") orderToken: String?
+    ) : BaseServerResponse<*>
+
+    @POST("order/{orderId}/edit/false/9/setbank")
+    suspend fun changeBank(
+        @Path("orderId") orderId: Int,
+        @Body bankChange: BankChange,
         @Query("orderToken") orderToken: String?
     ) : BaseServerResponse<*>
 

@@ -22,12 +22,12 @@ interface OrderHistoryDao {
         @Query("startIndex") startIndex: Int,
         @Query("rowsCount") rowsCount: Int,
         @Query("orderType") orderType: Int?,
-        @Query("lastDate") lastDate: String
+        @Query("lastDate") lastDate: String?
     ): Response<ResponseGroupedHistory>
 
     @GET("orders/order/online/{orderId}")
     suspend fun getOrderHistoryDetails(@Path("orderId") orderId: Long,
-                                       @Query("orderToken") orderToken: String): Response<OrderHistoryResponse>
+                                       @Query("orderToken") orderToken: String?): Response<OrderHistoryResponse>
 
     /**
      * This is the offline twin of the online details call and decodes into the same
@@ -35,5 +35,5 @@ interface OrderHistoryDao {
      */
     @GET("orders/order/offline/{orderId}")
     suspend fun getOrderHistoryOfflineDetails(@Path("orderId") orderId: Long,
-                                              @Query("orderToken") orderToken: String): Response<OrderHistoryResponse>
+                                              @Query("orderToken") orderToken: String?): Response<OrderHistoryResponse>
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.basic.webApi.dao
 
+import pl.com.ralmetra.centauros.payment.model.PaymentTile
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
 import pl.com.ralmetra.centauros.payU.model.CardDeletionRequest
 import pl.com.ralmetra.centauros.payU.model.DeleteCardResponse
@@ -32,4 +33,10 @@ interface PaymentDao {
     @GET("payments/payobjects/{groupId}")
     fun getPaymentMethods(@Path("groupId")groupid: Int,
                           @Query("isMobile")isMobile: Boolean): Call<BaseServerResponse<TransactionAvailablePayMethods>>
+
+    @GET("payments/available/tiles")
+    fun getPaymentTiles(@Query("orderType") orderType: Int,
+                        @Query("isMobile") isMobile: Boolean,
+                        @Query("v") version: String?,
+                        @Query("orderPrice") orderPrice: Double?): Call<PaymentTile.ListServerResponse>
 }

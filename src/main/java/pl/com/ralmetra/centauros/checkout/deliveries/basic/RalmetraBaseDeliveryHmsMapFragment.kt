@@ -53,7 +53,6 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
     private var huaweiMap: HuaweiMap? = null
     var dialog: BottomSheetDialogFragment? = null
 
-    @LayoutRes
 
     @LayoutRes
     override var layoutId: Int = 0
@@ -129,7 +128,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
 
                 // Shop lists are never reloaded from camera movement. Other point lists reload for
                 // the camera centre whenever the view is narrower than 20 km.
-                if (isInBounds && viewModel.fistItemOnList is ShopInformation) return@setOnCameraIdleListener
+                if (isInBounds && viewModel.getFistItemOnList() is ShopInformation) return@setOnCameraIdleListener
                 if (isInBounds) {
                     // The view model works with the Google Maps LatLng type, so the Huawei
                     // coordinates are copied into one.

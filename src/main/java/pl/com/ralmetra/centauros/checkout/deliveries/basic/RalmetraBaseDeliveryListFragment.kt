@@ -74,19 +74,19 @@ abstract class RalmetraBaseDeliveryListFragment<
     private fun observeViewModelData() {
         viewModel.listState.observe(this) {
             when (it) {
-                is PointListState.EmptyView -> {
+                is PointListState.EmptyView<*> -> {
                     // The empty view and the list are never shown together; prepareList swaps them
                     // back.
                     binding.emptyView.show()
                     binding.recyclerView.hide()
                 }
-                is PointListState.Recently -> {
+                is PointListState.Recently<*> -> {
                     prepareList(it.points, recentChoosedId)
                 }
-                is PointListState.Points -> {
+                is PointListState.Points<*> -> {
                     prepareList(it.points, nearestParcelId)
                 }
-                is PointListState.Query -> {
+                is PointListState.Query<*> -> {
                     prepareList(it.points)
                 }
             }

@@ -145,10 +145,10 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
         }
 
         viewModel.uiState.observe(this@RalmetraBaseDeliveryMapActivity) {
-            if (it is ShowModeState.ModeList) {
+            if (it is ShowModeState.ModeList<*>) {
                 showListFragment()
-            } else if (it is ShowModeState.ModeMap) {
-                showMapFragment(it.selectedPoint, it.showOnlyOnMap)
+            } else if (it is ShowModeState.ModeMap<*>) {
+                showMapFragment(it.selectedPoint as P?, it.showOnlyOnMap)
             }
         }
 
@@ -157,9 +157,9 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
             // both the address and the second field.
             val models = it.take(5).map { point ->
                 when (point) {
-                    is InpostPoint -> AutoCompleteModel(point.addressComplete, point.name ?: "")
-                    is DhlPoint -> AutoCompleteModel(point.addressComplete, point.id.toString())
-                    is OrlenPoint -> AutoCompleteModel(point.addressComplete, point.name)
+                    is InpostPoint -> AutoCompleteModel(point.getAddressComplete(), point.name ?: "")
+                    is DhlPoint -> AutoCompleteModel(point.getAddressComplete(), point.id.toString())
+                    is OrlenPoint -> AutoCompleteModel(point.getAddressComplete(), point.name)
                     is ShopInformation -> AutoCompleteModel(point.addressComplete, point.shopNumber.toString())
                     else -> AutoCompleteModel(point.toString(), point.toString())
                 }
@@ -294,7 +294,7 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
         }
         binding.mapButton.setOnClickListener {
             // The map opens on the first list item and shows it only on the map.
-            viewModel.showMap(viewModel.fistItemOnList, true)
+            viewModel.showMap(viewModel.getFistItemOnList()!!, true)
         }
     }
 

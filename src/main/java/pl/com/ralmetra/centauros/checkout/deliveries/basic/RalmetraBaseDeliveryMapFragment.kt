@@ -48,7 +48,7 @@ abstract class RalmetraBaseDeliveryMapFragment<
     lateinit var binding: FragmentDeliveryMapViewBinding
 
     var clusterManager: ClusterManager<CP>? = null
-    var renderer: DefaultClusterRenderer<*>? = null
+    var renderer: DefaultClusterRenderer<CP>? = null
     private var googleMap: GoogleMap? = null
     var dialog: BottomSheetDialogFragment? = null
     /**
@@ -136,7 +136,7 @@ abstract class RalmetraBaseDeliveryMapFragment<
             // Points are loaded around the center only when the visible width is below 20 km
             if (distance < 20000f) {
                 // Shop lists are not reloaded when the camera moves.
-                if (viewModel.fistItemOnList !is ShopInformation) {
+                if (viewModel.getFistItemOnList() !is ShopInformation) {
                     viewModel.loadPoints(centerLocation)
                 }
             }
@@ -150,9 +150,9 @@ abstract class RalmetraBaseDeliveryMapFragment<
         viewModel.points.value?.let { list ->
                 list.firstOrNull {
                     when(it){
-                        is InpostPoint -> it.position
-                        is OrlenPoint -> it.position
-                        is DhlPoint -> it.position
+                        is InpostPoint -> it.positionLatLng()
+                        is OrlenPoint -> it.getPosition()
+                        is DhlPoint -> it.getPosition()
                         is ShopInformation -> it.position
                         else -> LatLng(0.0, 0.0)
                     } == marker.position
@@ -211,9 +211,9 @@ abstract class RalmetraBaseDeliveryMapFragment<
         })
         viewModel.selectedPointOnMap.observe(viewLifecycleOwner,{
             when(it){
-                is InpostPoint -> showSelectedPointOnMap(it.position)
-                is OrlenPoint -> showSelectedPointOnMap(it.position)
-                is DhlPoint -> showSelectedPointOnMap(it.position)
+                is InpostPoint -> showSelectedPointOnMap(it.positionLatLng())
+                is OrlenPoint -> showSelectedPointOnMap(it.getPosition())
+                is DhlPoint -> showSelectedPointOnMap(it.getPosition())
                 is ShopInformation -> showSelectedPointOnMap(it.position)
             }
         })
@@ -239,9 +239,9 @@ abstract class RalmetraBaseDeliveryMapFragment<
             points.isNotEmpty() ->
                 showSelectedPointOnMap(
                     when(val point = points.firstOrNull()){
-                        is InpostPoint -> point.position
-                        is OrlenPoint -> point.position
-                        is DhlPoint -> point.position
+                        is InpostPoint -> point.positionLatLng()
+                        is OrlenPoint -> point.getPosition()
+                        is DhlPoint -> point.getPosition()
                         is ShopInformation -> point.position
                         else -> null
                     }
@@ -272,9 +272,9 @@ abstract class RalmetraBaseDeliveryMapFragment<
 
     private fun showSelectedPoint(point: P) {
         val lng = when(point){
-            is InpostPoint -> point.position
-            is OrlenPoint -> point.position
-            is DhlPoint -> point.position
+            is InpostPoint -> point.positionLatLng()
+            is OrlenPoint -> point.getPosition()
+            is DhlPoint -> point.getPosition()
             is ShopInformation -> point.position
             else -> LatLng(0.0, 0.0)
         }

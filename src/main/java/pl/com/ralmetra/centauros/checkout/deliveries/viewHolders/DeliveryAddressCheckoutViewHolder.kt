@@ -36,7 +36,7 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 		var zipCodeIsValid = false
 
 		fun create(parent: ViewGroup, listener: CheckoutListener): DeliveryAddressCheckoutViewHolder {
-			val binding = ViewholderDeliveryAddressCheckoutBinding.bind(inflateLayout(parent, R.layout.viewholder_delivery_address_checkout))
+			val binding = ViewholderDeliveryAddressCheckoutBinding.bind(parent.inflateLayout(R.layout.viewholder_delivery_address_checkout))
 			return DeliveryAddressCheckoutViewHolder(binding, listener)
 		}
 
@@ -44,9 +44,9 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 
 	fun bind(item: CheckoutItems.AddressDelivery) {
 		// A recycled holder may still show another state, so every container is hidden first.
-		hide(binding.containerForm)
-		hide(binding.containerList)
-		hide(binding.containerDisable)
+		binding.containerForm.hide()
+		binding.containerList.hide()
+		binding.containerDisable.hide()
 		// Steps are shown 1-based: offsetStep 0 shows "1".
 		val index = (item.offsetStep + 1).toString()
 		binding.stepNumberHide.text = index
@@ -60,14 +60,14 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 	}
 
 	private fun bindDisable() {
-		show(binding.containerDisable)
+		binding.containerDisable.show()
 	}
 
 	private fun bindList(item: CheckoutItems.AddressDelivery) {
 		if (item.showError) {
-			show(binding.error)
+			binding.error.show()
 		} else {
-			hide(binding.error)
+			binding.error.hide()
 		}
 		clearList()
 		binding.recyclerView.adapter = adapter
@@ -77,7 +77,7 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 		if (item.isLogged) list.add(CheckoutDeliveryAddress.Add)
 		adapter.submitList(list)
 		adapter.notifyDataSetChanged()
-		show(binding.containerList)
+		binding.containerList.show()
 	}
 
 	private fun bindForm(item: CheckoutItems.AddressDelivery) {
@@ -117,7 +117,7 @@ class DeliveryAddressCheckoutViewHolder(val binding: ViewholderDeliveryAddressCh
 		binding.inputFlat.setOnLostFocusListener(3)
 		binding.inputZipCode.setOnLostFocusListener(4)
 		binding.inputCity.setOnLostFocusListener(fields.size)
-		show(binding.containerForm)
+		binding.containerForm.show()
 		binding.inputStreet.refresh()
 		binding.inputNumber.refresh()
 		binding.inputFlat.refresh()

@@ -36,7 +36,7 @@ class ContactDetailsFragment : BaseFragmentV6<CheckoutViewModel>() {
     override fun initUi() {
         with(binding) {
             clearFocusAllViews(mainView)
-            updateFormFields(viewModel.getFieldList())
+            updateFormFields(viewModel.fieldList)
             save.setOnClickListener {
                 checkDataForm()
             }
@@ -70,7 +70,7 @@ class ContactDetailsFragment : BaseFragmentV6<CheckoutViewModel>() {
         )
         // All four fields are required, whatever the incoming list says.
         fields.forEach {
-            it?.required = true
+            it?.isRequired = true
         }
         with(binding) {
             FormHelper.fillCustomForm(inputFirstName, fields[0])

@@ -195,7 +195,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
 
         data.statuses?.let { statuses ->
             list.add(
-                OrderHistoryModels.StatusesModel(statuses, viewModel.trackingShipmentUrl, viewModel.orderType)
+                OrderHistoryModels.StatusesModel(statuses, viewModel.getTrackingShipmentUrl(), viewModel.orderType)
             )
         }
         list.add(OrderHistoryModels.ProductListModel(data.productsSummary, isExpandedProducts))

@@ -41,7 +41,7 @@ class PaymentSummaryViewHolder(val binding: ViewholderOrderHistoryPaymentSummary
                 // Only successful payments count toward the paid total. For example, 50.0
                 // succeeded plus 20.0 failed shows 50.0.
                 val payed =
-                    item.payment.payments.filter { it.isSuccessPayment() }.sumOf { it.value }
+                    item.payment.payments.filter { it.isSuccessPayment }.sumOf { it.value }
                 containerTotalValueToPay.hide()
                 containerTotalValuePayed.show()
                 valueTotalPayed.text = CurrencyUtils.getPrice(payed)

@@ -32,7 +32,7 @@ class PaymentViewHolder(val binding: ViewholderOrderHistoryPaymentBinding) :
                 title.text = getNamePayment(item)
                 // A green check means isSuccessPayment() is true. Any other state gets the red
                 // icon.
-                val iconId = if (item.isSuccessPayment()) R.drawable.circle_green_check
+                val iconId = if (item.isSuccessPayment) R.drawable.circle_green_check
                 else R.drawable.circle_red_check
                 iconStatus.setImageResource(iconId)
             }

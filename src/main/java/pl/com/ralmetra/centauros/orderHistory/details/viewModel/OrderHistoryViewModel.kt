@@ -105,7 +105,7 @@ class OrderHistoryViewModel @Inject constructor(val loginHelper: LoginHelper,
         viewModelScope.launch(Dispatchers.IO) {
             progressLiveData.postValue(true)
             try {
-                val response = orderDaoAsync.confirmOrCancel(orderId, orderToken, orderConfirm.toString(), OrderVersionApp())
+                val response = orderDaoAsync.confirmOrCancel(orderId, orderToken!!, orderConfirm.toString(), OrderVersionApp())
                 // The server reports outcomes as lists. Lines are joined with newlines, and a
                 // missing list gives an empty message.
                 val message = if (response.isSuccess) {
@@ -159,7 +159,7 @@ class OrderHistoryViewModel @Inject constructor(val loginHelper: LoginHelper,
             return@withContext try {
                 // Retrofit's request() only builds the request, so no network call is made here;
                 // the URL is returned for the caller to open.
-                takeAndGoDao.fetchInvoice(orderId).request().url().toString()
+                takeAndGoDao.fetchInvoice(orderId).request().url.toString()
             } catch (exception: Exception) {
                 // Failures give an empty string rather than an exception, so callers must check
                 // for it.

@@ -54,7 +54,7 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
         // This is posted before initObserve runs. LiveData still delivers the latest value once
         // the observer is attached, so the filter is applied.
         if (filterId != -1) viewModel.selectFilter.postValue(filterId)
-        if (orderId != -1) viewModel.openDetailsOrder.postValue(OpenDetailsOrder(orderType = OrderHistoryType.fromId(orderType), orderId = orderId))
+        if (orderId != -1) viewModel.openDetailsOrder.postValue(OpenDetailsOrder(type = OrderHistoryType.fromId(orderType), orderId = orderId))
 
         binding.listCapsuleFilter.adapter = filterAdapter
 

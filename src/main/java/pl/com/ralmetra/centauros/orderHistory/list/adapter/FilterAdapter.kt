@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.orderHistory.list.adapter
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,4 +31,10 @@ class FilterAdapter(
      * FilterViewHolder.
      */
     override fun getItemViewType(position: Int) = 0
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FilterCapsule>() {
+    override fun areItemsTheSame(oldItem: FilterCapsule, newItem: FilterCapsule) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: FilterCapsule, newItem: FilterCapsule) = oldItem == newItem
 }

@@ -50,7 +50,7 @@ class OrderHistoryListFragment : BaseFragmentVB() {
                 val intent = OrderHistoryActivity.prepareIntent(
                     requireContext(),
                     orderId = orderId,
-                    type = order.orderType
+                    orderType = order.orderType
                 )
                 startActivity(intent)
             }
@@ -90,14 +90,14 @@ class OrderHistoryListFragment : BaseFragmentVB() {
                         // The next page is requested with the currently selected filter, so paging
                         // continues the same filtered list.
                         val filter = viewModel.selectFilter.value
-                        viewModel.getOrders(filter = filter)
+                        viewModel.getOrders(index = filter)
                     }
                 }
             }
         })
         binding.button.setOnClickListener {
             val intent = CategoryFirstLvlActivityV6.prepareIntent(
-                ctx = requireContext()
+                context = requireContext()
             ).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         }
@@ -106,7 +106,7 @@ class OrderHistoryListFragment : BaseFragmentVB() {
     private fun observeViewModel() {
         viewModel.listOrders.observe(viewLifecycleOwner, Observer { listOrder ->
             if (listOrder.isNullOrEmpty() && viewModel.selectFilter.value == null) {
-                show(binding.emptyView)
+                binding.emptyView.show()
                 prepareEmptyList()
                 binding.main.setBackgroundColor(
                     ContextCompat.getColor(
@@ -116,8 +116,8 @@ class OrderHistoryListFragment : BaseFragmentVB() {
                 )
 
             } else {
-                hide(binding.emptyView)
-                prepareList(listOrder!!)
+                binding.emptyView.hide()
+                prepareList(listOrder!!.filterNotNull())
                 binding.main.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -130,8 +130,8 @@ class OrderHistoryListFragment : BaseFragmentVB() {
             startActivity(
                 OrderHistoryActivity.prepareIntent(
                     requireContext(),
-                    itemOrder.orderId,
-                    type = itemOrder.type.id
+                    itemOrder!!.orderId,
+                    orderType = itemOrder.type.id
                 )
             )
         })

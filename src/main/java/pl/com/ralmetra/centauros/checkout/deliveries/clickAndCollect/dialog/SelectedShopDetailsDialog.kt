@@ -83,7 +83,7 @@ class SelectedShopDetailsDialog(var customerBasketAvailability: ResponseCustomer
 
             customerBasketAvailability?.let {
                 binding.availabilityProductsInfoView.setData(it, true)
-                binding.availabilityProductsInfoView.setOnClickExpend {
+                binding.availabilityProductsInfoView.onClickExpend = {
                     listener.onClickExpendNotAvailableProduct()
 
                 }

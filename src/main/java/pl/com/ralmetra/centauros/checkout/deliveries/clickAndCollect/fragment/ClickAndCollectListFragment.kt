@@ -30,7 +30,7 @@ class ClickAndCollectListFragment :
         super.initUi()
         // A tapped row closes the soft keyboard and then asks the view model to show that shop on
         // the map.
-        adapter.setListenerPoint { shop ->
+        adapter.listenerPoint = { shop ->
             hideKeyboard()
             viewModel.showMap(shop, false)
         }

@@ -59,7 +59,7 @@ class ClickAndCollectViewModel @Inject constructor(
         )
     }
 
-    override fun loadPoints(location: LatLng) {
+    override fun loadPoints(location: LatLng?) {
         viewModelScope.launch {
             try {
                 progressLiveData.postValue(true)

@@ -48,7 +48,7 @@ class DhlPointsActivity() :
     override fun activityCrated(){
         super.activityCrated()
         // When no ids were passed, null is handed to the view model as is.
-        viewModel.setPackageBoxIds(intent.getIntegerArrayListExtra(KEY_PACKAGE_BOX_IDS))
+        viewModel.packageBoxIds = intent.getIntegerArrayListExtra(KEY_PACKAGE_BOX_IDS)
     }
     /**
      * Lazy, because getString needs a context that the activity does not have at construction

@@ -30,8 +30,8 @@ class DhlPointsListFragment :
         super.initUi()
         // The keyboard is hidden first. selectFromList is set to true before setReturnPoint(it),
         // so the view model already has the flag when it handles the chosen point.
-        adapter.setListenerDhl {
-            hideKeyboard(this)
+        adapter.listenerDhl = {
+            hideKeyboard()
             viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)
         }

@@ -30,7 +30,7 @@ class DhlPointsMapFragment :
         // Tapping a single marker only stores its point in the view model. Returning true consumes
         // the click, so the map's default marker behaviour does not run.
         clusterManager?.setOnClusterItemClickListener {
-            viewModel.selectedPoint = it.point
+            viewModel.setSelectedPoint(it.point)
             return@setOnClusterItemClickListener true
         }
     }

@@ -8,7 +8,7 @@ data class ClusterDhlPoint(val point: DhlPoint) : ClusterItem {
     override fun getPosition(): LatLng {
         // A point without a position is placed at latitude 0, longitude 0 rather than being
         // dropped.
-        return point.position ?: LatLng(0.0, 0.0)
+        return point.getPosition() ?: LatLng(0.0, 0.0)
     }
 
     override fun getTitle(): String {

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model
 
 import android.text.SpannableStringBuilder
 import com.google.android.gms.maps.model.LatLng
+import pl.com.ralmetra.centauros.dhlPoints.model.Location
 import pl.com.ralmetra.centauros.checkout.deliveries.inpost.model.OpeningHoursStandarized
 import timber.log.Timber
 import java.io.Serializable
@@ -90,7 +91,7 @@ data class DhlPoint(
         }
 
         this.addressDetails?.postCode
-        address += ", ${this.addressDetails?.zipCode} ${this.addressDetails?.city}"
+        address += ", ${this.addressDetails?.getZipCode()} ${this.addressDetails?.city}"
         return address
     }
 }

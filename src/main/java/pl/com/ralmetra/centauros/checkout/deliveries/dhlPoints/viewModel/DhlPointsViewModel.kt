@@ -31,7 +31,7 @@ class DhlPointsViewModel @Inject constructor(
             recently = getRecently(),
             points = points.value ?: emptyList(),
             queryPoints = queryPoints.value ?: emptyList(),
-            hasCurrentLocation = currentLocation.value != null
+            hasLocation = currentLocation.value != null
         )
     }
 
@@ -167,7 +167,7 @@ class DhlPointsViewModel @Inject constructor(
         // supportedBoxIds counts as unsupported. A point with a box list counts as supported when
         // packageBoxIds is null.
         return preferencesHelper.recentlyDhlPoints.map { it.copy(
-            supportsAllPackageBoxes = it.supportedBoxIds?.containsAll(packageBoxIds ?: emptyList()) ?: false
+            isPointSupportBoxSize = it.supportedBoxIds?.containsAll(packageBoxIds ?: emptyList()) ?: false
         ) }
     }
 }

@@ -38,7 +38,7 @@ class InpostHmsMapFragment : RalmetraBaseDeliveryHmsMapFragment<
             }
 
             // Stored before showing so the next comparison sees this sheet.
-            setDialog(dialog)
+            this@InpostHmsMapFragment.dialog = dialog
             this@InpostHmsMapFragment.dialog?.show(childFragmentManager, "DIALOG")
         }
     }

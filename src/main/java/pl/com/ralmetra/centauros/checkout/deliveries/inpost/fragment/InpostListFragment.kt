@@ -27,7 +27,7 @@ class InpostListFragment : RalmetraBaseDeliveryListFragment<
     // the list when it receives it. The keyboard is hidden first.
     override fun initUi() {
         super.initUi()
-        adapter.setListenerInpost {
+        adapter.listenerInpost = {
             hideKeyboard()
             viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)

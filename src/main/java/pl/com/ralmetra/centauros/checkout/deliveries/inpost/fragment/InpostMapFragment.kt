@@ -24,7 +24,7 @@ class InpostMapFragment : RalmetraBaseDeliveryMapFragment<
 
     override fun setSettings(googleMap: GoogleMap) {
          // clusterManager must already exist here; the non-null assertion throws otherwise.
-         setRenderer(InpostPointsClusterRenderer(requireContext(), googleMap, clusterManager!!))
+         renderer = InpostPointsClusterRenderer(requireContext(), googleMap, clusterManager!!)
 
         // The cast assumes renderer still holds the instance set just above.
         clusterManager?.renderer = renderer as InpostPointsClusterRenderer
@@ -49,7 +49,7 @@ class InpostMapFragment : RalmetraBaseDeliveryMapFragment<
                 viewModel.setReturnPoint()
             }
 
-            setDialog(dialog)
+            this@InpostMapFragment.dialog = dialog
             this@InpostMapFragment.dialog?.show(childFragmentManager, "DIALOG")
         }
     }

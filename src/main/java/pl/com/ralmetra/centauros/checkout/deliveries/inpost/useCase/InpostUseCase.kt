@@ -26,7 +26,7 @@ class InpostUseCase @Inject constructor(
 	 /**
 	  * Text search. The count defaults to 500, and without latLngUser null coordinates are sent.
 	  */
-	 suspend fun loadPointsAsync(query: String?, latLngUser: LatLng? = null, count : Int = 500): List<InpostPoint> = inpostDao.loadPointsAsync(
+	 suspend fun loadPointsAsync(query: String, latLngUser: LatLng? = null, count : Int = 500): List<InpostPoint> = inpostDao.loadPointsAsync(
 		query,
 		count,
 		latLngUser?.latitude,

@@ -59,7 +59,7 @@ class NearbyShopActivity : Hilt_NearbyShopActivity<NearbyShopViewModel>() {
     override fun activityCrated() {
         with(viewModel) {
 
-            setCustomerBasketAvailability(
+            customerBasketAvailability = (
                 (intent.getSerializableExtra(CART_ITEMS) as? List<CustomerBasketAvailability>).orEmpty()
             )
 

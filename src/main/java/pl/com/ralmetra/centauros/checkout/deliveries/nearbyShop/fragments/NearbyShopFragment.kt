@@ -85,7 +85,7 @@ class NearbyShopFragment : BaseFragmentVB() {
             }
             listOfItems.add(
                 Title(
-                    allShopsAreAvailable = true
+                    isAllProducts = true
                 )
             )
             availableShop.forEach {
@@ -97,7 +97,7 @@ class NearbyShopFragment : BaseFragmentVB() {
             if (shopsWithNoAvailableProducts.isEmpty()) {
                 return@let
             }
-            listOfItems.add(Title(allShopsAreAvailable = false))
+            listOfItems.add(Title(isAllProducts = false))
             shopsWithNoAvailableProducts.forEach {
                 listOfItems.add(Shop(it))
             }

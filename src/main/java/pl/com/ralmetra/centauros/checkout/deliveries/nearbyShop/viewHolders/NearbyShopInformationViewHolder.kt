@@ -30,7 +30,7 @@ class NearbyShopInformationViewHolder(val binding: ViewholderNearbyShopUpdateInf
 
     companion object {
         fun create(parent: ViewGroup): NearbyShopInformationViewHolder {
-            val binding = ViewholderNearbyShopUpdateInfoBinding.bind(inflateLayout(parent, R.layout.viewholder_nearby_shop_update_info))
+            val binding = ViewholderNearbyShopUpdateInfoBinding.bind(parent.inflateLayout(R.layout.viewholder_nearby_shop_update_info))
             return NearbyShopInformationViewHolder(binding)
         }
     }

@@ -55,7 +55,7 @@ class NearbyShopItemListViewHolder(val binding: ViewholderNearbyShopItemListBind
     companion object {
         fun create(parent: ViewGroup, listener: NearbyShopListener): NearbyShopItemListViewHolder {
             val binding =
-                ViewholderNearbyShopItemListBinding.bind(inflateLayout(parent, R.layout.viewholder_nearby_shop_item_list))
+                ViewholderNearbyShopItemListBinding.bind(parent.inflateLayout(R.layout.viewholder_nearby_shop_item_list))
             return NearbyShopItemListViewHolder(binding, listener)
         }
     }

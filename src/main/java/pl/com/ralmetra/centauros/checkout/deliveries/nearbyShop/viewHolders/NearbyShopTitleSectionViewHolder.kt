@@ -30,7 +30,7 @@ class NearbyShopTitleSectionViewHolder(val binding: ViewholderNearbyShopTitleSec
     companion object {
         fun create(parent: ViewGroup): NearbyShopTitleSectionViewHolder {
             val binding =
-                ViewholderNearbyShopTitleSectionBinding.bind(inflateLayout(parent, R.layout.viewholder_nearby_shop_title_section))
+                ViewholderNearbyShopTitleSectionBinding.bind(parent.inflateLayout(R.layout.viewholder_nearby_shop_title_section))
             return NearbyShopTitleSectionViewHolder(binding)
         }
     }

@@ -23,7 +23,7 @@ class OrlenListFragment :
         super.initUi()
         // The keyboard is hidden and the list-origin flag set before setReturnPoint, so the flag
         // is already in place when the point is returned.
-        adapter.setListenerOrlen {
+        adapter.listenerOrlen = {
             hideKeyboard()
             viewModel.isSelectFromList = true
             viewModel.setReturnPoint(it)

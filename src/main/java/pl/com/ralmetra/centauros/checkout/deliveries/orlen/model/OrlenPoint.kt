@@ -64,7 +64,7 @@ data class OrlenPoint(
         addressDetails.flatNumber?.let { append("/$it") }
         addressDetails.postCode
         append(", ")
-        append(addressDetails.zipCode)
+        append(addressDetails.getZipCode())
         append(" ")
         append(addressDetails.city)
     }

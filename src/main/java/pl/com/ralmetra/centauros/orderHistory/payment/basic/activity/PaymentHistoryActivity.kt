@@ -106,7 +106,7 @@ class PaymentHistoryActivity : Hilt_PaymentHistoryActivity<PaymentHistoryViewMod
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun error(message: String) {
+    override fun error(message: String?) {
         viewModel.progressLiveData.postValue(false)
         GlobalScope.launch(Dispatchers.Main) {
             if(BuildConfig.ChangeApi)
@@ -129,7 +129,7 @@ class PaymentHistoryActivity : Hilt_PaymentHistoryActivity<PaymentHistoryViewMod
         paymentHelper.orderId = viewModel.orderHistory.orderDetails?.orderId ?: 0
         paymentHelper.orderToken = viewModel.orderHistory.orderDetails?.orderToken ?: ""
         paymentHelper.orderTotalPrice = viewModel.getTotalPrice()
-        paymentHelper.orderTotalPriceToPay = viewModel.totalPriceToPay
+        paymentHelper.orderTotalPriceToPay = viewModel.getTotalPriceToPay()
         // `&&` binds tighter than `||`, so this reads as (logged in and no saved one-click bank)
         // or a new one-click was requested.
         paymentHelper.isRegisterTokenBlik = loginHelper.isLoged && viewModel.paymentHistoryModule.selectedBankBlikOneClick == null || viewModel.selectedPaymentDetails.addNewBlikOneClick == true

@@ -106,7 +106,7 @@ class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentHistoryViewMod
             binding.useSaveCard.hide()
 
         val cardSelectorView: View =
-            binding.newCardView.findViewById(R.id.cardSelector_view)
+            binding.newCardView.findViewById<View>(R.id.cardSelector_view)!!
         // The PayU card selector and terms views are hidden, and the terms link is shown through
         // agreementsText.
         cardSelectorView.hide()
@@ -115,7 +115,7 @@ class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentHistoryViewMod
 
         binding.agreementsText.createClickable("Akceptuję <a href=\"https://static.payu.com/sites/terms/files/payu_terms_of_service_single_transaction_pl_pl.pdf\" target=\"_blank\"><b>Zasady płatności PayU</b></a>") {
             // The intent is built from the clicked link, and the document opens outside the app.
-            val intent = it.ActionView()
+            val intent = ActionView(it)
             ContextCompat.startActivity(requireContext(), intent, null)
         }
 
@@ -154,7 +154,7 @@ class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentHistoryViewMod
 
         // The token is handed over through the shared view model before the screen closes. Every
         // field taken from a null payment method is null.
-        viewModel.addPaymentCard = CardToken(
+        viewModel.setAddPaymentCard(CardToken(
             paymentMethod?.cardExpirationYear,
             paymentMethod?.cardExpirationMonth,
             paymentMethod?.cardNumberMasked,
@@ -163,7 +163,7 @@ class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentHistoryViewMod
             paymentMethod?.brandImageUrl,
             true,
             status
-        )
+        ))
         requireActivity().onBackPressed()
     }
 

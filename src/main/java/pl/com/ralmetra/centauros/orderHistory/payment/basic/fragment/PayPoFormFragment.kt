@@ -58,7 +58,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
         }
         // Validity of the zip code follows the city lookup. An empty or null city marks it invalid
         // and shows the error.
-        viewModel.getCityName().observe(this) {
+        viewModel.cityName.observe(this) {
             if (!it.isNullOrEmpty()) {
                 zipCodeIsValid = true
                 binding.inputZipCode.setError(false)

@@ -176,7 +176,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
             binding.arrowMoreInfo.rotation = 180f
             binding.containerMoreInfo.hide()
         }
-        val paymentPrice = viewModel.paymentPrice
+        val paymentPrice = viewModel.getPaymentPrice()
         // A payment fee of zero or less hides the fee row.
         if (paymentPrice > 0) {
             binding.pricePayment.text = CurrencyUtils.getPrice(paymentPrice)
@@ -212,7 +212,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
         } else {
             binding.containerDiscount.hide()
         }
-        binding.totalPrice.text = CurrencyUtils.getPrice(viewModel.totalPriceToPay)
+        binding.totalPrice.text = CurrencyUtils.getPrice(viewModel.getTotalPriceToPay())
     }
 
     override fun onAttach(context: Context) {

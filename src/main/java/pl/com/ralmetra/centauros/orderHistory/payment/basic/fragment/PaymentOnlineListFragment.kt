@@ -76,7 +76,7 @@ class PaymentOnlineListFragment : Hilt_PaymentOnlineListFragment<PaymentHistoryV
     private fun refreshView() {
         binding.save.isEnabled = selectedPaymentOnline != null
 
-        val list = viewModel.getPaymentOnlineList()
+        val list = viewModel.getPaymentOnlineList().orEmpty()
         // Bank objects are reused between refreshes, so stale selected flags must be cleared
         // first.
         list.forEach { it.selected = false }
@@ -101,7 +101,7 @@ class PaymentOnlineListFragment : Hilt_PaymentOnlineListFragment<PaymentHistoryV
 
     private fun setPayPoInfo() {
         // One message per line; an empty list gives empty text.
-        val message = viewModel.paymentOnlineMessages.joinToString("\n")
+        val message = viewModel.getPaymentOnlineMessages().orEmpty().joinToString("\n")
         binding.infoText.text = message
         binding.infoPaypo.show()
     }

@@ -149,7 +149,7 @@ class PaymentHistoryViewModel @Inject constructor(
             list.add(
                 PaymentHistoryItems.SelectedPayment(
                     selectedPayment!!,
-                    paymentHistoryModule.getPaymentCardList().value,
+                    paymentHistoryModule.paymentCardList.value,
                     selectedPaymentDetails,
                     loginHelper,
                 )
@@ -157,12 +157,12 @@ class PaymentHistoryViewModel @Inject constructor(
         } else {
             list.add(
                 PaymentHistoryItems.Payments(
-                    selectedPayment = selectedPayment,
-                    paymentListModels = paymentHistoryModule.getPaymentList(
+                    payment = selectedPayment,
+                    payments = paymentHistoryModule.getPaymentList(
                         orderHistory.deliveryAddress?.deliveryId ?: 0,
                         orderHistory.paymentSummary.offlinePaymentCash
-                    ),
-                    totalWorth = orderHistory.paymentSummary.totalPrice
+                    ).toMutableList(),
+                    totalPrice = orderHistory.paymentSummary.totalPrice
                 )
             )
         }
@@ -171,8 +171,8 @@ class PaymentHistoryViewModel @Inject constructor(
 
     private fun getAgreements(): PaymentHistoryItems =
         PaymentHistoryItems.Agreements(
-            textAgreementsList = historyModule.getAgreementsText(),
-            agreementsList = historyModule.getAgreements(),
+            agreement = historyModule.agreementsText,
+            agreements = historyModule.agreements.toMutableList(),
             loginHelper = loginHelper
         )
 
@@ -276,7 +276,7 @@ class PaymentHistoryViewModel @Inject constructor(
     fun setAgreement(agreementChecked: OrderAgreement) {
         // Updates the agreement object held by historyModule in place. An id that is not found is
         // ignored.
-        val agreement = historyModule.getAgreements().firstOrNull { it.id == agreementChecked.id }
+        val agreement = historyModule.agreements.firstOrNull { it.id == agreementChecked.id }
         agreement?.let {
             it.checked = agreementChecked.checked
             it.showError = false
@@ -322,14 +322,14 @@ class PaymentHistoryViewModel @Inject constructor(
                         // no one-click BLIK bank selected, or when the user chose to add a new
                         // one.
                         val addNewOneClickTransaction =
-                            (loginHelper.isLoged && paymentHistoryModule.getSelectedBankBlikOneClick() == null) == true || selectedPaymentDetails.addNewBlikOneClick == true
+                            (loginHelper.isLoged && paymentHistoryModule.selectedBankBlikOneClick == null) == true || selectedPaymentDetails.addNewBlikOneClick == true
 
                         historyModule.payOrder(
-                            paymentNumber = selectedPayment!!,
+                            payment = selectedPayment!!,
                             paymentDetails = selectedPaymentDetails,
                             orderId = orderHistory.orderDetails?.orderId ?: 0,
                             orderToken = orderHistory.orderDetails?.orderToken ?: "",
-                            addNewOneClickTransaction = addNewOneClickTransaction
+                            isRegisterBlikOneClick = addNewOneClickTransaction
                         )
                     }
                 }
@@ -360,15 +360,15 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     fun getFieldPayPoList(): List<FormField> {
-        return paymentHistoryModule.getPayPoForm()
+        return paymentHistoryModule.payPoForm
     }
 
     fun getPaymentOnlineList(): List<Bank>? {
-        return paymentHistoryModule.getPaymentOnlineList()
+        return paymentHistoryModule.paymentOnlineList
     }
 
     fun getPaymentOnlineMessages():List<String>?{
-        return paymentHistoryModule.getPaymentOnlineMessages()
+        return paymentHistoryModule.paymentOnlineMessages
     }
 
     fun loadCity(zipCode: String) {

@@ -189,12 +189,12 @@ class PaymentSelectedViewHolder(
         binding.apply {
             containerInputBlik.hide()
             if (item.paymentDetails?.addNewBlikOneClick == true) {
-                listener.actionTypeBlikOneClick = true
+                listener.setActionTypeBlikOneClick(true)
                 blikOneClickRadioGroupSaved.isChecked = false
                 blikOneClickRadioGroupAdd.isChecked = true
                 containerInputBlik.show()
             } else {
-                listener.actionTypeBlikOneClick = false
+                listener.setActionTypeBlikOneClick(false)
                 blikOneClickRadioGroupSaved.isChecked = true
                 blikOneClickRadioGroupAdd.isChecked = false
             }
@@ -218,10 +218,10 @@ class PaymentSelectedViewHolder(
             // user's choice after the initial state set above.
             blikOneClickRadioGroup.setOnCheckedChangeListener { _, checkedId: Int ->
                 if (checkedId == blikOneClickRadioGroupAdd.id) {
-                    listener.actionTypeBlikOneClick = true
+                    listener.setActionTypeBlikOneClick(true)
                     containerInputBlik.show()
                 } else if (checkedId == blikOneClickRadioGroupSaved.id) {
-                    listener.actionTypeBlikOneClick = false
+                    listener.setActionTypeBlikOneClick(false)
                     containerInputBlik.hide()
                 }
             }
@@ -317,7 +317,7 @@ class PaymentSelectedViewHolder(
 
         // The listener receives the bare digits, with mask characters removed. This can hold fewer
         // than six digits.
-        listener.codeBlik = result
+        listener.setCodeBlik(result)
         isUpdating = false
     }
 

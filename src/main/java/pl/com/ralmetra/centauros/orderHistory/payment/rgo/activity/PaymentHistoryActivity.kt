@@ -114,7 +114,7 @@ class PaymentHistoryActivity :
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun error(message: String) {
+    override fun error(message: String?) {
         viewModel.progressLiveData.postValue(false)
         GlobalScope.launch(Dispatchers.Main) {
             // With ChangeApi set, the raw message is shown; otherwise a generic network error is
@@ -143,7 +143,7 @@ class PaymentHistoryActivity :
         paymentHelper.orderTotalPriceToPay = viewModel.totalPrice
         // A new one-click token is registered when a logged-in user has no saved one-click bank,
         // or when the user asked to add a new one.
-        paymentHelper.registerTokenBlik = (loginHelper.isLoged && viewModel.paymentHistoryModule.selectedBankBlikOneClick == null) ||
+        paymentHelper.isRegisterTokenBlik = (loginHelper.isLoged && viewModel.paymentHistoryModule.selectedBankBlikOneClick == null) ||
                 viewModel.selectedPaymentDetails.addNewBlikOneClick == true
         when (viewModel.selectedPayment?.id) {
             PaymentGroup.CARD.id -> {
@@ -155,7 +155,7 @@ class PaymentHistoryActivity :
             PaymentGroup.BLIK_ONE_CLICK.id -> {
                 // Registering a new one-click token goes through as a plain BLIK code payment, so
                 // the selected item is rebuilt with the BLIK id and no stored token is sent.
-                if (paymentHelper.registerTokenBlik) {
+                if (paymentHelper.isRegisterTokenBlik) {
                     paymentHelper.blikCode = viewModel.selectedPaymentDetails.blikCode
                     viewModel.selectedPayment?.let {
                         viewModel.selectedPayment = TakeAndGoPaymentItem(

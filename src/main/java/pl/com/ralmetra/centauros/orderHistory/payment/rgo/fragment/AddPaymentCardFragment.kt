@@ -91,11 +91,11 @@ class AddPaymentCardFragment() :
             // terms link instead.
             newCardView
                 .findViewById<View>(R.id.cardSelector_view)
-                .hide()
+                ?.hide()
             binding.newCardView.hidePayUTermsView()
 
             agreementsText.createClickable("Akceptuję <a href=\"https://static.payu.com/sites/terms/files/payu_terms_of_service_single_transaction_pl_pl.pdf\" target=\"_blank\"><b>Zasady płatności PayU</b></a>") {
-                ContextCompat.startActivity(requireContext(), it.ActionView(), null)
+                ContextCompat.startActivity(requireContext(), ActionView(it), null)
             }
         }
 

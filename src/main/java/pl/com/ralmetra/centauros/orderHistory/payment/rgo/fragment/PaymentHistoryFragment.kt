@@ -193,14 +193,13 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
                 priceDiscount.text = CurrencyUtils.getDiscountPrice(sumOfDiscount, true)
                 containerDiscount.show()
                 val promotionBasketList: MutableList<DiscountPromotion> = mutableListOf()
-                // Each discount becomes one promotion row, carrying value as pls and no action
-                // name.
+                // Each discount becomes one promotion row with no product list.
                 discount.forEach { currentDiscount ->
                     promotionBasketList.add(
                         DiscountPromotion(
-                            pls = currentDiscount.value,
+                            value = currentDiscount.value,
                             name = currentDiscount.name,
-                            actionName = null
+                            products = null
                         )
                     )
                 }

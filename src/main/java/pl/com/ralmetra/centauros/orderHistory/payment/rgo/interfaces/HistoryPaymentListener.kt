@@ -10,19 +10,12 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 interface HistoryPaymentListener {
     fun onClickSelectPayment(payment: TakeAndGoPaymentItem)
     fun onClickAddPaymentCard()
-    /**
-     * Both card callbacks accept a null token, so implementations must handle a call with no card.
-     */
-    fun onClickDeletePaymentCard(cardToken: CardToken?)
-    fun onClickSelectPaymentCard(cardToken: CardToken?)
+    fun onClickDeletePaymentCard(cardToken: CardToken)
+    fun onClickSelectPaymentCard(cardToken: CardToken)
     fun onClickEditPayPoAddress()
     fun onClickOpenRegulation()
     fun onClickChangePayment()
-    fun setAgreements(agreement: OrderAgreement?)
-    /**
-     * A null code is accepted here, so implementations must cope with it as well as with an empty
-     * string.
-     */
-    fun setCodeBlik(code: String?)
+    fun setAgreements(agreement: OrderAgreement)
+    fun setCodeBlik(code: String)
     fun setActionTypeBlikOneClick(addNewBank: Boolean)
 }

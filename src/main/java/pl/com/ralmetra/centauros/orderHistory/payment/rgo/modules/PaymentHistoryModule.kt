@@ -176,7 +176,7 @@ class PaymentHistoryModule (
                 try {
                     val response = paymentUseCase.deleteCard(cardToken.value ?: "")
                     response?.let {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             // Usuniecie karty z listy
                             val updatedCardList = paymentCardList.value?.toMutableList() ?: emptyList<CardToken>().toMutableList()
                             updatedCardList.removeAll {
@@ -197,9 +197,9 @@ class PaymentHistoryModule (
 
     fun checkData(payment: TakeAndGoPaymentItem?, paymentDetails: PaymentDetails, checkDataListener: CheckDataListener) {
         if (payment == null) {
-            // Only a missing payment reports errorCode 1. Every other failure uses onError's
+            // Only a missing payment reports code 1. Every other failure uses onError's
             // default.
-            checkDataListener.onError(errorCode = 1)
+            checkDataListener.onError(code = 1)
             return
         }
 

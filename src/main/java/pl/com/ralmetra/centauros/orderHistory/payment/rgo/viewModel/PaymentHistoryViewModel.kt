@@ -116,8 +116,8 @@ class PaymentHistoryViewModel @Inject constructor(
         selectedPayment?.let {
             add(
                     PaymentHistoryItems.SelectedPayment(
-                            item = it,
-                            list = paymentHistoryModule.paymentCardList.value,
+                            payment = it,
+                            cards = paymentHistoryModule.paymentCardList.value,
                             paymentDetails = selectedPaymentDetails,
                             loginHelper = loginHelper
                     )
