@@ -90,7 +90,7 @@ public abstract class Hilt_OrderDetailsActivity<VM extends BaseViewModel>
         // Keeps injection to a single run even if the context-available listener fires again.
         if (!injected) {
             injected = true;
-            ((OrderDetailsActivityInjector) generatedComponent())
+            ((OrderDetailsActivity_GeneratedInjector) generatedComponent())
                     .injectOrderDetailsActivity(((OrderDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }

@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import orderinjectors.OrderChangePaymentFragmentInjector;
-
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6;
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
 
@@ -92,7 +90,7 @@ public abstract class Hilt_OrderChangePaymentFragment<VM extends BaseViewModel> 
         // Both onAttach overloads call inject(), so this flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((OrderChangePaymentFragmentInjector) generatedComponent())
+            ((OrderChangePaymentFragment_GeneratedInjector) generatedComponent())
                     .injectOrderChangePaymentFragment(((OrderChangePaymentFragment) UnsafeCasts.unsafeCast(this)));
         }
     }

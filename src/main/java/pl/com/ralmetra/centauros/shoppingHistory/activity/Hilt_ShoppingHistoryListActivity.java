@@ -85,7 +85,7 @@ public abstract class Hilt_ShoppingHistoryListActivity<VM extends BaseViewModel>
       // Set before injecting, so repeated callbacks inject only once and an injection that throws
       // is not retried.
       injected = true;
-      ((ShoppingHistoryListComponent) generatedComponent()).inject((ShoppingHistoryListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ShoppingHistoryListActivity_GeneratedInjector) generatedComponent()).injectShoppingHistoryListActivity((ShoppingHistoryListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ShoppingHistoryListFragmentComponent;
-
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -53,8 +51,8 @@ public abstract class Hilt_ShoppingHistoryListFragment extends BaseFragmentVB {
       // The cast assumes the concrete fragment implements GeneratedComponentManager. If it does
       // not, this throws ClassCastException.
       injected = true;
-      ((ShoppingHistoryListFragmentComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .inject((ShoppingHistoryListFragment) UnsafeCasts.unsafeCast(this));
+      ((ShoppingHistoryListFragment_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectShoppingHistoryListFragment((ShoppingHistoryListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
