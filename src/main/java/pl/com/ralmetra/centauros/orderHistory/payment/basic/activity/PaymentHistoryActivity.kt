@@ -110,7 +110,7 @@ class PaymentHistoryActivity : Hilt_PaymentHistoryActivity<PaymentHistoryViewMod
         viewModel.progressLiveData.postValue(false)
         GlobalScope.launch(Dispatchers.Main) {
             if(BuildConfig.ChangeApi)
-                TSnackBarHelper.showNegative(binding.root, message)
+                TSnackBarHelper.showNegative(binding.root, message ?: "")
             else
                 TSnackBarHelper.showNegative(binding.root, getString(R.string.network_error))
             // The snackbar stays visible for a second before the screen backs out of the current

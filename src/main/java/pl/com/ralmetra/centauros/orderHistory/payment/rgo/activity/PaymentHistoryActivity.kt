@@ -120,7 +120,7 @@ class PaymentHistoryActivity :
             // With ChangeApi set, the raw message is shown; otherwise a generic network error is
             // shown.
             if (BuildConfig.ChangeApi) {
-                TSnackBarHelper.showNegative(binding.root, message)
+                TSnackBarHelper.showNegative(binding.root, message ?: "")
             } else {
                 TSnackBarHelper.showNegative(binding.root, getString(R.string.network_error))
             }
