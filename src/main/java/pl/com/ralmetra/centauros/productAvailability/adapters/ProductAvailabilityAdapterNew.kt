@@ -29,7 +29,7 @@ class ProductAvailabilityAdapterNew(
     var productAvailabilityHelper: MutableList<ProductAvailabilityAdapterHelper> = mutableListOf(),
     val context: Context?,
     private val onShopSelected : (ShopInformationV5)->Unit,
-    private val expandedFullOpenHours: LiveData<ShopInformationV5?>? = null,
+    private val expandedFullOpenHours: LiveData<ShopInformationV5>? = null,
     private val expandOpenHoursListener: (ShopInformationV5) -> Unit = {},
     private val selectedShopId: Int = 0
 ) :
@@ -58,8 +58,8 @@ class ProductAvailabilityAdapterNew(
                 ShopViewHolder.create(
                     parent = parent,
                     expandedFullOpenHours = expandedFullOpenHours,
-                    expandOpenHoursListener = expandOpenHoursListener,
-                    isFromProduct = true
+                    clickExpandOpenHours = expandOpenHoursListener,
+                    isProductAvailability = true
                 )
             }
             NEAREST_LABEL -> {
