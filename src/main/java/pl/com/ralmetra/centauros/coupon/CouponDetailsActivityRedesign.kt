@@ -258,13 +258,13 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             // The pinned search and filter bars live outside the RecyclerView and are bound here
             // once. Later data rebinds the filter bar.
             val searchViewHolder = HolderCouponSearchBinding.bind(
-                binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_search)
+                binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_search)!!
             )
             couponSearchViewHolder = CouponSearchViewHolder(searchViewHolder)
             setSearchTextChanged()
 
             val filterViewHolder =
-                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters))
+                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters)!!)
             couponFilterViewHolder = CouponFilterViewHolder(filterViewHolder)
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(viewModel.productCount, viewModel.getFilterCount()) { openFilters() }
@@ -403,7 +403,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             binding.couponSearchTop.hide()
             binding.activeCouponContainer.show()
             val filterViewHolder =
-                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters))
+                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters)!!)
             couponFilterViewHolder = CouponFilterViewHolder(filterViewHolder)
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(
@@ -675,7 +675,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         // Request code 0 matches the availability screen started from onClickAvailability. The
         // shop picked there becomes deliveryHelper.availabilityShop.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            val shopInformationV5 = data?.getParcelableExtra<ShopInformationV5>("selected shop key")
+            val shopInformationV5 = data?.getSerializableExtra("selected shop key") as? ShopInformationV5
             shopInformationV5?.let { deliveryHelper.setAvailabilityShop(it) }
         }
     }

@@ -29,7 +29,7 @@ import timber.log.Timber
  * Hilt injects the player lazily, so an ExoPlayer is only obtained once an Mp4 is loaded.
  */
 @AndroidEntryPoint
-class DashboardMediaView : FrameLayout {
+class DashboardMediaView : Hilt_DashboardMediaView {
     @Inject
     lateinit var lazyExoPlayer: dagger.Lazy<ExoPlayer>
 

@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
  * Hilt injects preferencesHelper, which fromAttrs reads while the view is being inflated.
  */
 @AndroidEntryPoint
-class RalmetraAnimatedIcon : LottieAnimationView {
+class RalmetraAnimatedIcon : Hilt_RalmetraAnimatedIcon {
 
 
     @Inject

@@ -187,7 +187,7 @@ class RossneRegistrationViewModel @Inject constructor(
 
         // Work runs on the io scheduler and results come back on the main thread, because
         // LiveData.value may only be set there.
-        userLoyaltyProfileDisposable = loadUserLoyaltyProfileUseCase(webApiViewProvider)
+        userLoyaltyProfileDisposable = loadUserLoyaltyProfileUseCase(webApiViewProvider!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ profile ->
@@ -264,7 +264,7 @@ class RossneRegistrationViewModel @Inject constructor(
                         if (rossneProfile != null) {
                             IxleraHelper.rossneRegister(
                                 clientId = loginHelper.userId,
-                                programsType = rossneProfile.loyaltyCard?.rossneActiveProgramsInfos ?: emptyList(),
+                                programsType = rossneProfile.loyaltyCard?.rossneActiveProgramsInfos ?: emptyList<Any>(),
                             )
                             rossneProfile.userLoyaltyProfile?.rossne?.kids?.forEach { kid ->
                                 val kidsType = when (kid.status) {

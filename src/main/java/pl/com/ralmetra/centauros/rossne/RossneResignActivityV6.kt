@@ -79,7 +79,7 @@ class RossneResignActivityV6 : Hilt_RossneResignActivityV6<RossneResignViewModel
         val displayContent = findViewById<ViewGroup>(android.R.id.content)
         // The snackbar is anchored to the first child of the content frame, which is the inflated
         // layout root.
-        return displayContent.getChildAt(0)
+        return displayContent!!.getChildAt(0)
     }
 
     /**

@@ -139,7 +139,7 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
             }
 
             override fun onInspirationClick(id: Int) {
-                startActivity(InspirationContentActivity.prepareIntent(context, id, screenName = null))
+                startActivity(InspirationContentActivity.prepareIntent(context, id))
             }
 
             override fun onInspirationsMoreClick() {

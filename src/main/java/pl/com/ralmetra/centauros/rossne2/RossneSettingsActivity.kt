@@ -189,6 +189,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
                     binding.progress.hide()
                     TSnackBarHelper.showPositive(binding.root, getString(R.string.rossne_remove_newsletter))
                 }
+                else -> {}
             }
         }
 

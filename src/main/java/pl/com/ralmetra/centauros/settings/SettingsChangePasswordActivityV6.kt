@@ -237,7 +237,7 @@ class SettingsChangePasswordActivityV6: Hilt_SettingsChangePasswordActivityV6<Ch
     }
 
     override fun snackBarBaseView(): View {
-        val layout: ViewGroup = findViewById(android.R.id.content)
+        val layout: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         // The first child of the content frame is the root set by setContentView.
         return (layout.getChildAt(0))
     }

@@ -102,7 +102,7 @@ class SettingsDarkModeActivity : Hilt_SettingsDarkModeActivity<EmptyViewModel>()
     }
 
     override fun snackBarBaseView(): View {
-        val layout: ViewGroup = findViewById(android.R.id.content)
+        val layout: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         return (layout.getChildAt(0))
     }
 

@@ -36,7 +36,7 @@ class SettingsDeveloperOptionActivityV6 :
     }
 
     override fun snackBarBaseView(): View {
-        val layout: ViewGroup = findViewById(android.R.id.content)
+        val layout: ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
         // The first child of the content frame is taken as the snackbar anchor.
         return (layout.getChildAt(0))
     }

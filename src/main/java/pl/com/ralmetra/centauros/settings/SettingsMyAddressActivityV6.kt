@@ -186,7 +186,7 @@ class SettingsMyAddressActivityV6 :
             if (isFocused) {
                 // Gaining focus clears the edit text's own error; layout errors are handled by
                 // markInputValidState.
-                this.error = null
+                this@listenForInputFocus.error = null
             } else {
                 onFocusLost(editText.getTypedValue().trim().toString())
             }

@@ -1,4 +1,4 @@
-package pl.com.ralmetra.centauros.CRM.service;
+package pl.com.ralmetra.centauros.crm.service;
 
 import android.annotation.TargetApi;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.basic.helpers.LoginHelper;
  * followed by status word 9000.
  */
 @TargetApi(19)
-public class CardService extends BaseHostApduService {
+public class CardService extends Hilt_CardService {
 
     // ISO-DEP SELECT (by AID) command header.
     // Consists of CLA INS P1 P2

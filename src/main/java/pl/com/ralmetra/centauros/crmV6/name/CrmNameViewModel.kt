@@ -37,14 +37,14 @@ class CrmNameViewModel @Inject constructor(
         // load runs.
         updateUserNameDisposable = Completable.complete()
             .doOnSubscribe { updateNameStateLiveData.value = UpdateNameState.Loading }
-            .andThen(loadUserLoyaltyProfileUseCase(webApiViewProvider))
+            .andThen(loadUserLoyaltyProfileUseCase(webApiViewProvider!!))
             .map {
                 // With no user in the profile, the name is not applied and the profile is still
                 // sent.
                 it.user?.firstName = name
                 return@map it
             }
-            .flatMapCompletable { updateUserLoyaltyProfileUseCase(webApiViewProvider, it) }
+            .flatMapCompletable { updateUserLoyaltyProfileUseCase(webApiViewProvider!!, it) }
             .subscribe({
                 updateNameStateLiveData.value = UpdateNameState.NameUpdated
                 // The go-next event is posted after NameUpdated, so the button is restored first.

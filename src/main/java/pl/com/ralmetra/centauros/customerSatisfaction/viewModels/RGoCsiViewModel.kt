@@ -73,7 +73,7 @@ class RGoCsiViewModel @Inject constructor(
         selectAnswer(listOf(answer), listOf(feedbackAnswer))
     }
 
-    fun selectAnswer(answer: List<Answer>, feedbackAnswer: List<FeedbackAnswer?>){
+    fun selectAnswer(answer: List<Answer>, feedbackAnswer: List<FeedbackAnswer>){
         viewModelScope.launch {
             // The question must be read before Loading replaces it, and this is only valid while a
             // question is shown: any other current state makes the cast throw.

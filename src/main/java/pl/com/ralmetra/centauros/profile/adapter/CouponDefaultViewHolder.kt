@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros.profile.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import pl.com.ralmetra.centauros.basic.views.coupons.initView
 import pl.com.ralmetra.centauros.coupon.model.Coupon
 import pl.com.ralmetra.centauros.databinding.ViewholderCouponsAndTimerBinding
 

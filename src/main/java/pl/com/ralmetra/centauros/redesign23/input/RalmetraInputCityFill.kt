@@ -73,7 +73,7 @@ class RalmetraInputCityFill @JvmOverloads constructor(
             isFocusable = false
         }
         popupWindow?.isOutsideTouchable = true
-        val recyclerView: RecyclerView = popupView.findViewById(R.id.popupRecyclerView)
+        val recyclerView: RecyclerView = popupView.findViewById<RecyclerView>(R.id.popupRecyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = CityAdapter(listener = listener)
     }

@@ -49,8 +49,8 @@ class RossneLinkAccountInvitationViewModel @Inject constructor(
      * unchanged.
      */
     fun resign(requestInfo: RequestInfo) {
-        rossneDao.declineRequestV2(requestInfo.requestId).enqueue(object : WebApiCallback<BaseServerResponse<Any>>(getWebApiViewProvider
-        ()) {
+        rossneDao.declineRequestV2(requestInfo.requestId).enqueue(object : WebApiCallback<BaseServerResponse<Any>>(webApiViewProvider
+        ) {
             override fun onSuccess(
                     body: BaseServerResponse<Any>, response: Response<BaseServerResponse<Any>>, call:
             Call<BaseServerResponse<Any>>

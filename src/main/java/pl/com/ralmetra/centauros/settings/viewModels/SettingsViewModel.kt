@@ -60,8 +60,8 @@ class SettingsViewModel @Inject constructor(
     val deleteAccountSuccessful = MutableLiveData<Event<Unit>>()
 
     init {
-        val checkVersionLiveData: LiveData<CheckVersionModel?> =
-            checkVersionHelper.getCheckVersionLiveData()
+        val checkVersionLiveData: LiveData<CheckVersionModel> =
+            checkVersionHelper.checkVersionLiveData
         // Null means no version-check result, so only the version name is shown, with no
         // up-to-date or update-available suffix.
         mutableAppVersion.addSource(checkVersionLiveData) { versionModel ->

@@ -55,7 +55,7 @@ class CouponsDetailsUseCase @Inject constructor(
                 page_size = pageSize,
                 page = page,
                 search = search,
-                category_id = filterContainer?.categoryId,
+                category_id = filterContainer?.category?.id,
                 price_to = filterContainer?.priceTo,
                 price_from = filterContainer?.priceFrom,
                 rating = filterContainer?.rating,
@@ -68,7 +68,7 @@ class CouponsDetailsUseCase @Inject constructor(
                 uuid = Client.getUuid(),
                 channelId = couponId.toString()
             )
-            response.data.toGridProducts()
+            response.data?.toGridProducts()
 
         } catch (e: Exception) {
             Timber.w(e)
