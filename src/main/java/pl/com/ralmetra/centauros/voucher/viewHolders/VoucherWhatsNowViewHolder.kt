@@ -41,15 +41,15 @@ class VoucherWhatsNowViewHolder(
         binding.productDescription.text = product.caption
         PriceViewHelper(
             context = binding.root.context,
-            productPriceView = binding.productPrice,
-            regularView = binding.regularPriceLabel,
-            tooltipView = null,
-            lastLowestPriceView = binding.lastLowerPriceLabel,
-            newCrmUI = binding.priceComponentNewCrm,
-            priceComponentSettings = null,
-            priceComponentSettings_Accessories = PriceComponentSettings
+            priceComponentActualPrice = binding.productPrice,
+            priceComponentOldPrice = binding.regularPriceLabel,
+            priceOldPrice = null,
+            priceComponentOmnibusPrice = binding.lastLowerPriceLabel,
+            loyaltyPriceView = binding.priceComponentNewCrm,
+            imageView = null,
+            priceComponentSettings = PriceComponentSettings
                 .DEFAULT
-                .apply { this.setToolTip(false) }
+                .apply { this.toolTip = false }
         ).setPriceForProduct(
             PriceViewHelper.generateSliderProduct(
                 /*oldPrice:*/ product.oldPrice,
