@@ -350,15 +350,15 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         if (itemX > 0f || lastVisibleItem <= couponListPosition) {
             if (couponSearchTopSearch != null && !couponSearchTopSearch.hasFocus()) {
                 couponSearchTopSearch.requestFocus()
-                couponSearchTopSearch.editText.setText(viewModel.getTempSearchText())
-                couponSearchTopSearch.editText.setSelection(viewModel.getTempSearchText().length)
+                couponSearchTopSearch.getEditText().setText(viewModel.getTempSearchText())
+                couponSearchTopSearch.getEditText().setSelection(viewModel.getTempSearchText().length)
             }
             binding.couponSearchTop.invisible()
         } else {
             if (couponListSearch != null && !couponListSearch.hasFocus()) {
                 couponListSearch.requestFocus()
-                couponListSearch.editText.setText(viewModel.getTempSearchText())
-                couponListSearch.editText.setSelection(viewModel.getTempSearchText().length)
+                couponListSearch.getEditText().setText(viewModel.getTempSearchText())
+                couponListSearch.getEditText().setSelection(viewModel.getTempSearchText().length)
             }
             binding.couponSearchTop.show()
         }

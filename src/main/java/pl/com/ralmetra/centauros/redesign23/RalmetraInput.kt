@@ -39,10 +39,6 @@ class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attribute
         )
     }
 
-    /** The text field that callers fill, focus and watch directly. */
-    val editText: TextInputEditText
-        get() = binding.editText
-
     var onAfterTextChanged: ((text: String) -> Unit?)? = null
     var onTextChanged: ((s: CharSequence) -> Unit)? = null
     var onClickLocation: (() -> Unit?)? = null
