@@ -24,12 +24,14 @@ class VoucherViewHolder(
     ) {
         // Without coupon details, the coupon view is not initialised here at all.
         voucherHolder.couponDetails?.let {
-            InitCouponView.initView(
-                couponView = binding.voucher,
-                couponDetails = it,
-                isLarge = false,
-                dashboardRoot = false
-            )
+            // The row's voucher slot is a plain frame: a coupon view is built into it on each bind.
+            binding.voucher.removeAllViews()
+            binding.voucher.addView(InitCouponView(binding.voucher.context).apply {
+                initView(
+                    couponDetails = it,
+                    isMoreDetailsVisible = false
+                )
+            })
         }
         // The default colours apply per end, so a holder with only one colour still gets a
         // two-colour gradient.

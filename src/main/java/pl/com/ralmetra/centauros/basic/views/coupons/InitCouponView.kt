@@ -24,20 +24,6 @@ class InitCouponView : FrameLayout {
      */
     lateinit var binding: ViewInitCouponBinding
 
-    companion object {
-        /**
-         * Shows [couponDetails] in [couponView], a plain container of a layout, in place of what it
-         * held. A large card shows the more-details row; on the dashboard's root the time info is
-         * left out.
-         */
-        fun initView(couponView: FrameLayout, couponDetails: CouponDetails, isLarge: Boolean, dashboardRoot: Boolean) {
-            couponView.removeAllViews()
-            couponView.addView(InitCouponView(couponView.context).apply {
-                this.initView(couponDetails, isMoreDetailsVisible = isLarge, isTimeInfoVisible = !dashboardRoot)
-            })
-        }
-    }
-
     constructor(context: Context) : super(context) {
         binding = ViewInitCouponBinding.inflate(LayoutInflater.from(context))
     }
