@@ -46,7 +46,7 @@ class GtpGameActivity : Hilt_GtpGameActivity<GtpGameViewModel>() {
      * First access also attaches the adapter and turns off swiping, so pages change only through
      * setCurrentItem in showProduct.
      */
-    val productAdapter by lazy { GtpProductAdapter().also { binding.gtpProductView.adapter = it; binding.gtpProductView.isUserInputEnabled = false } }
+    internal val productAdapter by lazy { GtpProductAdapter().also { binding.gtpProductView.adapter = it; binding.gtpProductView.isUserInputEnabled = false } }
 
     @Inject
     lateinit var gradientMapper: GradientMapper

@@ -74,7 +74,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerViewModel, ActivityScannerBi
     override val viewModelClass: Class<ScannerViewModel> = ScannerViewModel::class.java
 
     override fun activityCrated() {
-        viewModel.setScreenName(analyticsName)
+        viewModel.screenName = analyticsName
         // Always posts ViewProduct, whatever mode the intent carries.
         viewModel.scannerMode.postValue(ScannerViewModel.ScannerMode.ViewProduct)
         // Falls back to MODE_SHOW_PRODUCT when the extra is missing.

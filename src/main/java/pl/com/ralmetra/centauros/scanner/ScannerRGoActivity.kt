@@ -79,7 +79,7 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
     override fun activityCrated() {
         setContentView(binding.root)
 
-        viewModel.setScreenName(analyticsName)
+        viewModel.screenName = analyticsName
 
         // If the extra is missing, the mode is MODE_SHOW_PRODUCT. Values other than the two
         // constants do nothing in onScan.
@@ -126,6 +126,7 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
         ralmetraGoViewModel.mutableViewState.observe(this) {
             when (it) {
                 is RalmetraGoViewModel.ViewState.LocalizationReset -> checkRgoComplete()
+                else -> {}
             }
         }
     }
@@ -221,18 +222,18 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
                                     // Each scan adds quantity 1. When no shop information is
                                     // available, shop number 0 is sent.
                                     IxleraHelper.ralmetraGoProductAddToCart(
-                                        ralmetraGoHelper.getRalmetraGoUUID(),
-                                        ralmetraGoHelper.getShopInformation()?.shopNumber
+                                        ralmetraGoHelper.ralmetraGoUUID,
+                                        ralmetraGoHelper.shopInformation?.shopNumber
                                             ?: 0,
-                                        toRalmetraGoCartItem(it.sliderProduct),
+                                        it.sliderProduct.toRalmetraGoCartItem(),
                                         1,
                                         typeOfAdding,
                                     )
                                 }
                                 is ScannerViewModel.ScannedResponse.NoProduct -> {
                                     IxleraHelper.ralmetraGoScannedProductNotFound(
-                                        ralmetraGoHelper.getRalmetraGoUUID(),
-                                        ralmetraGoHelper.getShopInformation()?.shopNumber ?: 0,
+                                        ralmetraGoHelper.ralmetraGoUUID,
+                                        ralmetraGoHelper.shopInformation?.shopNumber ?: 0,
                                         value.toDouble()
                                     )
                                     TSnackBarHelper.showNegative(
@@ -244,8 +245,8 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
 
                                 is ScannerViewModel.ScannedResponse.NoProductAtAll -> {
                                     IxleraHelper.ralmetraGoScannedProductNotFound(
-                                        ralmetraGoHelper.getRalmetraGoUUID(),
-                                        ralmetraGoHelper.getShopInformation()?.shopNumber ?: 0,
+                                        ralmetraGoHelper.ralmetraGoUUID,
+                                        ralmetraGoHelper.shopInformation?.shopNumber ?: 0,
                                         value.toDouble()
                                     )
                                     TSnackBarHelper.showNegative(
@@ -314,9 +315,9 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
         lifecycleScope.launch {
             ralmetraGoHelper.checkRGoLocationOk(
                 supportFragmentManager,
-                null,
+                {},
                 { finish() },
-                ralmetraGoHelper.getShopInformation(),
+                ralmetraGoHelper.shopInformation,
                 context
             )
         }
@@ -327,7 +328,7 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
         // rebuilt. The placeholder Fragment set at declaration is never attached, so the first
         // call always builds a real scanner.
         if (supportFragmentManager.fragments.firstOrNull() != scannerFragment) {
-            scannerFragment = when (viewModel.availabilityHelper.provider) {
+            scannerFragment = when (viewModel.availabilityHelper.getProvider()) {
                 // The scanner implementation follows the available provider: HMS or Google.
                 ProvidersAvailabilityHelper.Provider.HMS -> ScannerBarcodeHmsFragment.newInstance(ScannerViewType.RALMETRA_GO)
                 ProvidersAvailabilityHelper.Provider.GOOGLE -> ScannerBarcodeFragment.newInstance(ScannerViewType.RALMETRA_GO)
@@ -357,7 +358,7 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
         ScannerBarcodeManualCodeDialog().apply {
             // Manually typed codes are always treated as non-QR, so they go through the same digit
             // check and lookup as scanned barcodes.
-            setOnClickConfirm { code, typeOfAdding -> onScan(code, false, typeOfAdding) }
+            onClickConfirm = { code, typeOfAdding -> onScan(code, false, typeOfAdding) }
         }.show(supportFragmentManager, "ScannerRGOManualCodeDialog")
     }
 
@@ -369,12 +370,12 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
                 loginHelper.userId,
                 ralmetraGoViewModel.observeRalmetraGoSummary.value?.items ?: emptyList(),
                 ralmetraGoViewModel.observeRalmetraGoSummary.value?.totalPrice ?: 0.0,
-                ralmetraGoHelper.getShopInformation()?.shopNumber ?: 0
+                ralmetraGoHelper.shopInformation?.shopNumber ?: 0
             )
         )
         IxleraHelper.ralmetraGoEnterCart(
-            ralmetraGoHelper.getRalmetraGoUUID(),
-            ralmetraGoHelper.getShopInformation()?.shopNumber ?: 0,
+            ralmetraGoHelper.ralmetraGoUUID,
+            ralmetraGoHelper.shopInformation?.shopNumber ?: 0,
             ralmetraGoViewModel.observeRalmetraGoSummary.value
         )
 

@@ -167,7 +167,7 @@ class ScannerViewModel @Inject constructor(
         }
         // Uses the current shop when shop information exists, otherwise the virtual shop.
         val shopNumber =
-            ralmetraGoHelper.getShopInformation()?.shopNumber ?: deliveryHelper.getVirtualShopNumber()
+            ralmetraGoHelper.shopInformation?.shopNumber ?: deliveryHelper.getVirtualShopNumber()
         val productV5 =
             productDaoV5.getProductsByIdsResponse(
                 shopNumber,
@@ -187,7 +187,7 @@ class ScannerViewModel @Inject constructor(
     ) {
         // Only RalmetraGo mode with a known shop adds to the basket; every other case opens the
         // product.
-        if (scannerMode.value == ScannerMode.RalmetraGo && ralmetraGoHelper.getShopInformation() != null) {
+        if (scannerMode.value == ScannerMode.RalmetraGo && ralmetraGoHelper.shopInformation != null) {
             analyticsHelper.logEvent(AnalyticsEvents.RGOItemScan(product.id.toString()))
             // The add runs inside finally of productScannedInShop, so it happens whether or not
             // the in-shop report succeeded.
@@ -225,7 +225,7 @@ class ScannerViewModel @Inject constructor(
             try {
                 takeAndGoDao.productScannedInShop(
                     product.id,
-                    ralmetraGoHelper.getShopInformation()?.shopNumber ?: 0
+                    ralmetraGoHelper.shopInformation?.shopNumber ?: 0
                 )
             } catch (e: Exception) {
                 Timber.w(e)

@@ -76,8 +76,8 @@ class SmileDetectorActivity :
             val dialog = DashboardWelcomeSmileAgreementDialog().apply {
                 // Calendar loading starts only once the agreement is accepted. Skipping the
                 // agreement closes the screen.
-                setOnAgreementAccepted { viewModel.loadCalendarWindowResponse() }
-                setOnAgreementSkipped { finish() }
+                onAgreementAccepted = { viewModel.loadCalendarWindowResponse() }
+                onAgreementSkipped = { finish() }
             }
             dialog.show(
                 supportFragmentManager,

@@ -105,10 +105,10 @@ class InputCodeProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewMode
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.run {
-            t(true)
-            y(true)
-            v(true)
-            x(R.drawable.ic_close_white_24dp)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         }
     }
 

@@ -32,10 +32,10 @@ class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(true)
-            x(2131231229)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(2131231229)
         }
     }
 

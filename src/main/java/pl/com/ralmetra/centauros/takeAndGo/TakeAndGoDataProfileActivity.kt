@@ -46,10 +46,10 @@ class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfile
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(true)
-            x(2131231229)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(2131231229)
         }
     }
 

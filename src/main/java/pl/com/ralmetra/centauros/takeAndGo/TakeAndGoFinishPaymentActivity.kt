@@ -41,8 +41,8 @@ class TakeAndGoFinishPaymentActivity : RalmetraBaseActivityV6<TakeAndGoFinishPay
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
-            v(false)
-            x(2131231247)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(2131231247)
         }
 
         // A tap anywhere on the toolbar, not just the navigation icon, ends the screen with the

@@ -54,7 +54,7 @@ class GtpAgreementFragment : Hilt_GtpAgreementFragment<GtpStartViewModel>() {
         // The campaign event is logged before the agreement request, so it is sent on every tap,
         // even if the request later fails.
         _binding.acceptButton.onClick {
-            IxleraHelper.campaignAction("Guess The Price", viewModel.GtPDashboardElement.startDate,"Regulamin","Biorę udział")
+            IxleraHelper.campaignAction("Guess The Price", viewModel.gtPDashboardElement.startDate,"Regulamin","Biorę udział")
             viewModel.setAgreement()
         }
     }

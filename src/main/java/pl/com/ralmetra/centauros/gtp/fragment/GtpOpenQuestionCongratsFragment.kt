@@ -30,7 +30,7 @@ class GtpOpenQuestionCongratsFragment : BaseFragmentV6<GtpOpenQuestionViewModel>
 
     override fun initUi() {
         binding.goNextButton.setOnClickListener {
-            IxleraHelper.campaignAction("Guess The Price", viewModel.GtPDashboardElement.startDate,"Potwierdzenie","Rozumiem")
+            IxleraHelper.campaignAction("Guess The Price", viewModel.gtPDashboardElement.startDate,"Potwierdzenie","Rozumiem")
             // If the fragment is detached, activity is null and nothing is finished.
             activity?.finish()
         }

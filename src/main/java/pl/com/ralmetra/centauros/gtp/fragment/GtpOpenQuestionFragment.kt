@@ -29,7 +29,7 @@ class GtpOpenQuestionFragment : BaseFragmentV6<GtpOpenQuestionViewModel>() {
     override fun initUi() {
         // Focus and keyboard are set up first, so the user can type straight away.
         binding.input.requestFocus()
-        activity?.let { it.showKeyboard() }
+        activity?.let { showKeyboard() }
         binding.input.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -69,7 +69,7 @@ class GtpOpenQuestionFragment : BaseFragmentV6<GtpOpenQuestionViewModel>() {
 
         binding.goNextButton.setOnClickListener {
             // Logged on every tap, including taps rejected below for empty input.
-            IxleraHelper.campaignAction("Guess The Price", viewModel.GtPDashboardElement.startDate,"Pytanie_Dodatkowe","Wysyłam")
+            IxleraHelper.campaignAction("Guess The Price", viewModel.gtPDashboardElement.startDate,"Pytanie_Dodatkowe","Wysyłam")
             // Sent trimmed, so " abc " is submitted as "abc".
             val answer = binding.input.text.toString().trim()
             if(answer.trim().isNotEmpty()){

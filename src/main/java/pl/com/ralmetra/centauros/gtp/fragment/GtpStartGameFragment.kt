@@ -29,7 +29,7 @@ class GtpStartGameFragment : BaseFragmentV6<GtpStartViewModel>() {
 
     override fun initUi() {
         binding.start.setOnClickListener {
-            IxleraHelper.campaignAction("Guess The Price", viewModel.GtPDashboardElement.startDate,"Ekran_początkowy","Biorę udział")
+            IxleraHelper.campaignAction("Guess The Price", viewModel.gtPDashboardElement.startDate,"Ekran_początkowy","Biorę udział")
             // The agreement screen calls startGame() without arguments after PostAgreementSuccess.
             // Here false is passed explicitly.
             viewModel.startGame(false)

@@ -82,13 +82,13 @@ class GtpSummaryFragment : BaseFragmentV6<GtpSummaryViewModel>() {
                     binding.rankingButton.setOnClickListener {
                         IxleraHelper.campaignAction(
                             actionName = "Guess The Price",
-                            label = viewModel.getGtPDashboardElement()?.startDate,
+                            label = viewModel.gtPDashboardElement?.startDate,
                             property = "Ekran_Podsumowania_Nie_Zgadl",
                             value = "Sprawdzam_ranking"
                         )
                         // With no dashboard element no ranking screen opens, but the activity
                         // below still finishes.
-                        viewModel.getGtPDashboardElement()?.also { element ->
+                        viewModel.gtPDashboardElement?.also { element ->
                             requireContext().let { context ->
                                 GtpRankingActivity.prepareIntent(
                                     context,
@@ -109,7 +109,7 @@ class GtpSummaryFragment : BaseFragmentV6<GtpSummaryViewModel>() {
                     binding.rankingButton.setOnClickListener {
                         IxleraHelper.campaignAction(
                             actionName = "Guess The Price",
-                            label = viewModel.getGtPDashboardElement()?.startDate,
+                            label = viewModel.gtPDashboardElement?.startDate,
                             property = "Ekran_Podsumowania_Zgadl",
                             value = "Sprawdzam_ranking"
                         )
@@ -117,7 +117,7 @@ class GtpSummaryFragment : BaseFragmentV6<GtpSummaryViewModel>() {
                             startActivity(
                                 GtpOpenQuestionActivity.prepareIntent(
                                     context,
-                                    (activity as GtpSummaryActivity).getGtPDashboardElement()
+                                    (activity as GtpSummaryActivity).gtPDashboardElement
                                 )
                             )
                         }

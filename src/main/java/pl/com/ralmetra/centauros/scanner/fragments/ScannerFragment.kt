@@ -56,7 +56,7 @@ class ScannerFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
         savedInstanceState: Bundle?
     ): View {
         // Clears the status text that DecoratedBarcodeView shows over the preview by default.
-        binding.root.findViewById<TextView>(R.id.zxing_status_view).text = null
+        binding.root.findViewById<TextView>(R.id.zxing_status_view)?.text = null
 
         return binding.root
     }

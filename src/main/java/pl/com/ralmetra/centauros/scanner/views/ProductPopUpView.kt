@@ -92,15 +92,13 @@ class ProductPopUpView : FrameLayout {
         product: SliderProduct,
     ) {
         // Settings go in before the price, so it is drawn without discount or omnibus sections.
-        binding.productPrice.setPriceComponentSettings(
+        binding.productPrice.priceComponentSettings =
             PriceComponentSettings(
-                isDiscountSectionVisible = false,
-                isPrimaryPriceVisible = true,
-                primaryPriceFontStyle = 2,
-                secondaryPriceFontStyle = 2,
-                isOmnibusPriceVisible = false,
+                showPerMlPrice = false,
+                showOmnibus = false,
+                lowePriceLines = 0,
+                recentlyIntroducedLines = 0,
             )
-        )
         binding.productPrice.setPriceForProduct(product)
     }
 

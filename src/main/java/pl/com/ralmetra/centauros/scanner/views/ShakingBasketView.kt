@@ -45,7 +45,7 @@ class ShakingBasketView : FrameLayout {
         binding.root.progress = 0f
         binding.root.transitionToEnd()
         // The counter is hidden when the count is zero or negative.
-        changeVisibility(binding.productCounter, if (count > 0) View.VISIBLE else View.GONE)
+        binding.productCounter.changeVisibility(if (count > 0) View.VISIBLE else View.GONE)
         binding.productCounter.isVisible = count > 0
         binding.productCounter.text = count.toString()
     }

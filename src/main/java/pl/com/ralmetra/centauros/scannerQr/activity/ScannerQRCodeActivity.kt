@@ -153,8 +153,8 @@ class ScannerQRCodeActivity : Hilt_ScannerQRCodeActivity<ScannerQRCodeViewModel,
 				ProvidersAvailabilityHelper.Provider.HMS -> ScannerQRHmsFragment.newInstance()
 			},
 			"${fromView.name} ScannerQRFragment",
-			backStack = false,
-			analyticsName = "Skaner_kodow", clearBackStack = true
+			addToBackStack = false,
+			analyticsName = "Skaner_kodow"
 		)
 	}
 	
@@ -163,7 +163,7 @@ class ScannerQRCodeActivity : Hilt_ScannerQRCodeActivity<ScannerQRCodeViewModel,
 	}
 	
 	private fun startPermission() {
-		changeFragment(ScannerDeniedRalmetraGoFragment(), "ScannerTakeGoDeniedFragment", backStack = false, analyticsName = "Skaner_kodow_take_go")
+		changeFragment(ScannerDeniedRalmetraGoFragment(), "ScannerTakeGoDeniedFragment", addToBackStack = false, analyticsName = "Skaner_kodow_take_go")
 	}
 	
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -48,7 +48,7 @@ class ScannerHmsOverlay @JvmOverloads constructor(
 
         // Вырезаем прямоугольник с закругленными углами
         val roundRectPath = Path()
-        roundRectPath.addRoundRect(holeRect, cornerRadius, cornerRadius, Path.Direction.CW)
+        roundRectPath.addRoundRect(holeRect, cornerRadius.toFloat(), cornerRadius.toFloat(), Path.Direction.CW)
 
         // Subtracting the rounded hole leaves only the surrounding area, so the dim paint never
         // covers the scan window.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityShoppingOfflineOrderDetailsHistoryBinding
+import pl.com.ralmetra.centauros.databinding.ActivityShoppingOfflineOrderDetailsHistoryBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.shoppingOffline.fragment.ShoppingOfflineOrderDetailsHistoryFragment
@@ -72,10 +72,10 @@ class ShoppingOfflineOrderDetailsHistoryActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(false)
-            x(R.drawable.ic_arrow_left)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_left)
         }
     }
 }

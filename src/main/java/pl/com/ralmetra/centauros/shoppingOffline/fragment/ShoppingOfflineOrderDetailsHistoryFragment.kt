@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import callbacks.OrderDetailsCallback
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentShoppingOfflineOrderDetailsHistoryBinding
+import pl.com.ralmetra.centauros.databinding.FragmentShoppingOfflineOrderDetailsHistoryBinding
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import listeners.ProductListListener

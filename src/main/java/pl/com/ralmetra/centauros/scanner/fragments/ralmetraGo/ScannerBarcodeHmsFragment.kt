@@ -90,9 +90,9 @@ class ScannerBarcodeHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerAct
                         val isQRCode = result.first().scanType == HmsScan.QRCODE_SCAN_TYPE
                         onScanListener?.let {
                             it.onScan(
-                                text = result.first().originalValue,
+                                value = result.first().originalValue,
                                 isQRCode = isQRCode,
-                                barcodeFormat = ScannerHelper.getBarcodeFormatFromInt(result.first().scanType) ?: BarcodeFormat.EAN_13
+                                format = ScannerHelper.getBarcodeFormatFromInt(result.first().scanType) ?: BarcodeFormat.EAN_13
                             )
                         }
                     }

@@ -35,7 +35,7 @@ class ScannerBarcodeManualCodeDialog : BottomSheetDialogFragment() {
             buttonConfirm.setOnClickListener {
                 // Text is passed as typed, empty or not, with no validation, and is always tagged
                 // MANUAL.
-                onClickConfirm?.invoke(txtCode.textValue, RalmetraGoTypeOfAdding.MANUAL)
+                onClickConfirm?.invoke(txtCode.getTextValue(), RalmetraGoTypeOfAdding.MANUAL)
                 dismiss()
             }
             // The field gets focus first so the keyboard opens on it and typing can start at once.

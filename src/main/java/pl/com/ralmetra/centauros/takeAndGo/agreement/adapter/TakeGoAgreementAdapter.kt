@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.takeAndGo.agreement.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import pl.com.ralmetra.centauros.takeAndGo.agreement.viewholder.TakeGoAgreementViewHolder
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
@@ -20,5 +21,14 @@ class TakeGoAgreementAdapter(
 
 	override fun onBindViewHolder(holder: TakeGoAgreementViewHolder, position: Int) {
 		holder.bind(getItem(position), isStartChecked, listener)
+	}
+
+	companion object {
+		// A message row is the same row when its id matches.
+		val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TakeAndGoMessages>() {
+			override fun areItemsTheSame(oldItem: TakeAndGoMessages, newItem: TakeAndGoMessages) = oldItem.id == newItem.id
+
+			override fun areContentsTheSame(oldItem: TakeAndGoMessages, newItem: TakeAndGoMessages) = oldItem == newItem
+		}
 	}
 }

@@ -17,7 +17,7 @@ class TakeGoAgreementViewHolder(val binding: ItemAgreementRgoBinding) : Recycler
 		binding.checkbox.setHtmlText(takeAndGoMessages.value)
 		binding.checkbox.setCheckboxValue(isStartChecked)
 		// The listener gets only the checked state, not which message it belongs to.
-		binding.checkbox.setOnCheckedChange { listener.checkAgreement(binding.checkbox.isChecked) }
+		binding.checkbox.onCheckedChange = { listener.checkAgreement(binding.checkbox.isChecked()) }
 	}
 
 	companion object {

@@ -27,7 +27,6 @@ class TakeAndGoPriceHolderItem(
     /**
      * Always empty; this item has no category.
      */
-    override fun getSimpleCategory(): String {
-        return ""
-    }
+    override val simpleCategory: String
+        get() = ""
 }

@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoOrderHistoryBlikCodeBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoOrderHistoryBlikCodeBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryBlikFragment
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryBlikCodeActivity :
@@ -58,10 +57,10 @@ class TakeAndGoOrderHistoryBlikCodeActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(false)
-            x(R.drawable.ic_chevron_left)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_chevron_left)
         }
     }
 }

@@ -4,16 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import cardselection.CardSelectionViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoOrderHistorySelectionCardViewModel as CardSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoOrderHistoryCardSelectionBinding
-import flag.CardAddNavigator
+import pl.com.ralmetra.centauros.databinding.TakeAndGoOrderHistoryCardSelectionBinding
+import pl.com.ralmetra.centauros.giftcard.model.GiftCardSelectionListener as CardAddNavigator
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistorySelectionCardFragment
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryCardSelectionActivity :
@@ -53,9 +52,9 @@ class TakeAndGoOrderHistoryCardSelectionActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            x(R.drawable.ic_chevron_left)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_chevron_left)
         }
     }
 
@@ -71,7 +70,7 @@ class TakeAndGoOrderHistoryCardSelectionActivity :
                 // Request code 123 is matched in onActivityResult, which closes this screen with
                 // the returned token.
                 startActivityForResult(
-                    PaymentAddNewCardActivity.createIntent(this), 123
+                    PaymentAddNewCardActivity.prepareIntent(this), 123
                 )
             }
         }
@@ -79,7 +78,7 @@ class TakeAndGoOrderHistoryCardSelectionActivity :
 
     override fun showCardAddFragment() {
         binding.toolbar.title = getString(R.string.payment_card_add_top_bar_title)
-        startActivityForResult(PaymentAddNewCardActivity.createIntent(this), 123)
+        startActivityForResult(PaymentAddNewCardActivity.prepareIntent(this), 123)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

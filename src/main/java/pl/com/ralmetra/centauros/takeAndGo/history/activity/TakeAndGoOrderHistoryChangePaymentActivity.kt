@@ -5,11 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import pl.com.ralmetra.centauros.order.viewModel.ChangePaymentViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoOrderHistoryChangePaymentBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoOrderHistoryChangePaymentBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryChangePaymentFragment
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryChangePaymentActivity :
@@ -71,10 +70,10 @@ class TakeAndGoOrderHistoryChangePaymentActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(false)
-            x(R.drawable.ic_x)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_x)
         }
     }
 }

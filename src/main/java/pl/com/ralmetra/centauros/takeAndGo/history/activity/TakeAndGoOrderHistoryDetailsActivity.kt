@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.databinding.ActivityOrderHistoryDetailsBinding
-import orderhistory.OrderHistoryDetailsViewModel
+import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryViewModel as OrderHistoryDetailsViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.productV2.model.OperationState
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
@@ -57,7 +57,7 @@ class TakeAndGoOrderHistoryDetailsActivity :
             addToBackStack = false,
             tag = ""
         )
-        viewModel.operation.observe(this) { operation ->
+        viewModel.getOperationLiveData().observe(this) { operation ->
             handleOperation(operation)
         }
     }
@@ -65,10 +65,10 @@ class TakeAndGoOrderHistoryDetailsActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(false)
-            x(R.drawable.ic_back_button)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_back_button)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.TakeAndGoBlikBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoBlikBinding
 import pl.com.ralmetra.centauros.R
 
 class TakeAndGoOrderHistoryBlikFragment : Fragment() {

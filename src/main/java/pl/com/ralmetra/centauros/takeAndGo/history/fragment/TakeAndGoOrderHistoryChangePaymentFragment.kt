@@ -13,8 +13,8 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import dagger.hilt.android.AndroidEntryPoint
-import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel
-import bb0.TakeAndGoPaymentViewModel.State
+import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryChangePaymentViewModel as TakeAndGoPaymentViewModel
+import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryChangePaymentViewModel.ChangePaymentState as State
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.giftcard.model.ChangePaymentMethod
 import pl.com.ralmetra.centauros.payment.model.BlikToken
@@ -25,11 +25,11 @@ import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistor
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryPaymentWorkingActivity
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentGroup
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
-import q30.TakeAndGoOrderHistoryChangePaymentBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoOrderHistoryChangePaymentBinding
 import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import pl.com.ralmetra.centauros.basic.utils.ImageUrls as UrlUtils
-import w60.GooglePayRequests
-import wy.ImageLoader
+import pl.com.ralmetra.centauros.paymentFinish.GooglePay as GooglePayRequests
+import pl.com.ralmetra.centauros.basic.extensions.loadImageGlide
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
@@ -97,7 +97,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
             // Request code 9 matches the BLIK code screen launched in handleItemSelection.
             9 -> {
                 // The cast throws if the result carries no code.
-                viewModel.setBlikCode(data?.extras?.getString("blik_code") as String)
+                viewModel.blikCode = data?.extras?.getString("blik_code") as String
             }
             // Request code 11 matches the card selection screen.
             11 -> {
@@ -105,11 +105,11 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                 cardToken?.let {
                     val cardInfo = CardHelperHolder().apply {
                         cardTokenValue = it.value
-                        cardCrypted = it.crypted
+                        isCardCrypted = it.crypted
                         cardName = it.cardNumberMasked
                         this.cardToken = it
                     }
-                    viewModel.setCardHelperHolder(cardInfo)
+                    viewModel.setCardHelper(cardInfo)
                 }
             }
         }
@@ -123,8 +123,8 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
      */
     private fun buildChangePaymentMethod(): ChangePaymentMethod {
         return ChangePaymentMethod().apply {
-            groupId = viewModel.selectedPaymentItem().value?.id
-            operatorId = viewModel.selectedPaymentItem().value?.operatorId
+            groupId = viewModel.getSelectedPaymentLiveData().value?.id
+            operatorId = viewModel.getSelectedPaymentLiveData().value?.operatorId
         }
     }
 
@@ -136,7 +136,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
 
     private fun setupChooseButton() {
         binding.btnChoose.setOnClickListener {
-            viewModel.selectedPaymentItem().value?.let { handleItemSelection(it) }
+            viewModel.getSelectedPaymentLiveData().value?.let { handleItemSelection(it) }
         }
     }
 
@@ -144,7 +144,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         when {
             // The code screen opens only when no BLIK code is stored; with a stored code, the
             // change request goes out directly.
-            TakeAndGoPaymentGroup.BLIK.paymentGroupId == item.id && viewModel.blikCode().isNullOrEmpty() ->
+            TakeAndGoPaymentGroup.BLIK.paymentGroupId == item.id && viewModel.blikCode.isNullOrEmpty() ->
                 startActivityForResult(
                     TakeAndGoOrderHistoryBlikCodeActivity.createIntent(requireContext()),
                     9
@@ -165,7 +165,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         binding.apply {
             paymentMethodBlikName.text = item.name
             paymentMethodBlikGroup.show()
-            ImageLoader.loadImage(paymentMethodBlikLogo, UrlUtils.resolve(item.imgPath))
+            paymentMethodBlikLogo.loadImageGlide(UrlUtils.resolve(item.imgUrl))
             paymentMethodBlikGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
@@ -173,11 +173,11 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
     private fun bindBlikOneClickItem(item: TakeAndGoPaymentItem) {
         // One-click is shown only when a token exists; observing the token re-runs this on every
         // token change.
-        if (viewModel.blikToken().value == null) return
+        if (viewModel.getBlikTokenLiveData().value == null) return
         binding.apply {
             paymentMethodBlikOneClickName.text = item.name
             paymentMethodBlikOneClickGroup.show()
-            ImageLoader.loadImage(paymentMethodBlikOneClickLogo, UrlUtils.resolve(item.imgPath))
+            paymentMethodBlikOneClickLogo.loadImageGlide(UrlUtils.resolve(item.imgUrl))
             paymentMethodBlikOneClickGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
@@ -186,7 +186,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         binding.apply {
             paymentMethodCardGroup.show()
             paymentMethodCardName.text = item.name
-            ImageLoader.loadImage(paymentMethodCardLogo, UrlUtils.resolve(item.imgPath))
+            paymentMethodCardLogo.loadImageGlide(UrlUtils.resolve(item.imgUrl))
             paymentMethodCardName.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
@@ -194,7 +194,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
     private fun bindGooglePayItem(item: TakeAndGoPaymentItem) {
         // Google Pay is shown only when the settings enable it and the device reports it is ready
         // to pay.
-        if (viewModel.googlePaySettings().isEnabled()) {
+        if (viewModel.availabilityHelper.isGoogleAvailable) {
             val walletOptions =
                 Wallet.WalletOptions.Builder()
                     .setEnvironment(
@@ -217,7 +217,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                         with(binding) {
                             paymentMethodGooglePayName.text = item.name
                             paymentMethodGooglePayGroup.show()
-                            ImageLoader.loadImage(paymentMethodGooglePayLogo, UrlUtils.resolve(item.imgPath))
+                            paymentMethodGooglePayLogo.loadImageGlide(UrlUtils.resolve(item.imgUrl))
                             paymentMethodGooglePayGroup.setOnClickListener {
                                 viewModel.selectPaymentItem(
                                     item
@@ -236,46 +236,46 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
     private fun observeViewModel() {
         // A loading state hides the content and shows the loader; the items state redraws the
         // list.
-        viewModel.state().observe(viewLifecycleOwner, FunctionObserver { state ->
+        viewModel.getStateLiveData().observe(viewLifecycleOwner, FunctionObserver { state ->
             when (state) {
-                is State.ErrorState -> showErrorMessage(state.message)
-                State.LoadingState -> {
+                is State.Error -> showErrorMessage(state.message)
+                State.Loading -> {
                     setContentVisible(false)
                     binding.loader.show()
                 }
-                is State.ItemsState -> showPaymentItems(state.items)
+                is State.Success -> showPaymentItems(state.takeAndGoPayments)
             }
         })
 
         // Moves the check mark to the newly selected group.
-        viewModel.selectedPaymentItem().observe(viewLifecycleOwner, FunctionObserver { setSelectedPaymentGroup(it.id)})
+        viewModel.getSelectedPaymentLiveData().observe(viewLifecycleOwner, FunctionObserver { setSelectedPaymentGroup(it.id)})
 
-        viewModel.paymentMethodChanged().observe(viewLifecycleOwner, FunctionObserver { isCreated ->
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner, FunctionObserver { isCreated ->
             if (!isCreated!!) return@FunctionObserver
 
-            val selectedItem = viewModel.selectedPaymentItem().value
+            val selectedItem = viewModel.getSelectedPaymentLiveData().value
             selectedItem?.let {
                 if (it.id == TakeAndGoPaymentGroup.BLIK.paymentGroupId) {
-                    val code = viewModel.blikCode()
+                    val code = viewModel.blikCode
                     // Only a six-character code starts the payment screen.
                     if (!code.isNullOrEmpty() && code.length == 6) {
                         // Arguments passed in order: order id, BLIK code, card holder, amount,
                         // item, an unused slot, then the one-click token.
-                        startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.createIntent(orderId, code.toString(),null, null, it, null, viewModel.blikToken().value as BlikToken?))
+                        startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.newIntent(orderId, code.toString(),null, null, it, null, viewModel.getBlikTokenLiveData().value as BlikToken?))
                     }
                 } else if (it.id == TakeAndGoPaymentGroup.BLIK_ONE_CLICK.paymentGroupId) {
-                    if(viewModel.blikToken().value != null)
-                        startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.createIntent(orderId, null, null, null,  it, null, viewModel.blikToken().value as BlikToken))
+                    if(viewModel.getBlikTokenLiveData().value != null)
+                        startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.newIntent(orderId, null, null, null,  it, null, viewModel.getBlikTokenLiveData().value as BlikToken))
                 } else if (it.id == TakeAndGoPaymentGroup.CARD.paymentGroupId) {
                     // With no card holder stored, no payment screen opens, but the fragment still
                     // finishes.
-                    val cardToken = viewModel.cardHelperHolder().value as CardHelperHolder?
+                    val cardToken = viewModel.getCardHelperLiveData().value as CardHelperHolder?
                     cardToken?.let { holder ->
-                        startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.createIntent(orderId, null,holder, null,it, null, null))
+                        startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.newIntent(orderId, null,holder, null,it, null, null))
                     }
                 } else if (it.id == TakeAndGoPaymentGroup.G_PAY.paymentGroupId) {
                     // Google Pay is the only group passed the final price as the amount.
-                    startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.createIntent(orderId, null,null, finalPrice,  it, null, null))
+                    startActivity(TakeAndGoOrderHistoryPaymentWorkingActivity.newIntent(orderId, null,null, finalPrice,  it, null, null))
                 }
             }
             // Runs for every group, whether or not a payment screen was started.
@@ -283,7 +283,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
         })
 
         // The list is also delivered through ItemsState; each delivery rebinds every row.
-        viewModel.paymentItems().observe(viewLifecycleOwner) {
+        viewModel.getPaymentList().observe(viewLifecycleOwner) {
             showPaymentItems(it)
         }
     }
@@ -349,7 +349,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
                 TakeAndGoPaymentGroup.BLIK -> bindBlikItem(item)
                 // The row is bound on each token emission, and this observer is tied to the
                 // fragment's lifecycle.
-                TakeAndGoPaymentGroup.BLIK_ONE_CLICK -> viewModel.blikToken()
+                TakeAndGoPaymentGroup.BLIK_ONE_CLICK -> viewModel.getBlikTokenLiveData()
                     .observe(this) { bindBlikOneClickItem(item) }
 
                 TakeAndGoPaymentGroup.G_PAY -> bindGooglePayItem(item)

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.fragment
 
-import adapter.TakeAndGoOrderDetailsAdapter
+import pl.com.ralmetra.centauros.takeAndGo.history.adapter.TakeAndGoOrderDetailsAdapter
 import android.Manifest
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
@@ -22,11 +22,11 @@ import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoOrderHistoryDetailsBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoOrderHistoryDetailsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.OrderInfoListener
+import pl.com.ralmetra.centauros.takeAndGo.history.model.OrderInfoListener
 import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.productV2.ProductActivity
@@ -36,11 +36,11 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryChangePaymentActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderDetailsItem
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDetails
-import pl.com.ralmetra.centauros.productV2.interfaces.ProductListener
+import pl.com.ralmetra.centauros.takeAndGo.history.model.ProductListListener as ProductListener
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import viewmodel.OrderHistoryDetailsViewModel
+import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryViewModel as OrderHistoryDetailsViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -94,13 +94,13 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
     }
 
     private fun observeViewModel() {
-        viewModel.orderHistoryLiveData().observe(this) { state ->
+        viewModel.getOrderDetailsLiveData().observe(this) { state ->
             when (state) {
-                is Error -> {
+                OrderHistoryDetailsViewModel.OrderDetailsState.Error -> {
                     showErrorMessage()
                 }
-                is OrderHistoryDetailsViewModel.State.Loading -> showLoading()
-                is OrderHistoryDetailsViewModel.State.Loaded -> showDetails(state.details)
+                OrderHistoryDetailsViewModel.OrderDetailsState.Loading -> showLoading()
+                is OrderHistoryDetailsViewModel.OrderDetailsState.SuccessOrderDetails -> showDetails(state.takeAndGoOrderDetails)
             }
         }
     }
@@ -153,7 +153,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
             add(
                 TakeAndGoOrderDetailsItem.TakeAndGoOrderInfoItem(details, object : OrderInfoListener {
                     override fun onRepeatOrder() {
-                        viewModel.repeatOrder(orderId)
+                        viewModel.cancelOrder(orderId)
                     }
 
                     override fun onDownloadClick() {
@@ -265,10 +265,10 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
     private val toggleClickListener: (View) -> Unit = {
         if (showPrices) {
             showPrices = false
-            viewModel.onPricesToggled()
+            viewModel.refresh()
         } else {
             showPrices = true
-            viewModel.onPricesToggled()
+            viewModel.refresh()
         }
     }
 
@@ -300,7 +300,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
             // ExampleShopGO_dd_MM_yyyy.
             val orderDateUnderscore = orderDate.replace(".", "_")
 
-            val url = viewModel.getDownloadUrl(orderId)
+            val url = viewModel.fetchInvoiceUrl(orderId)
             val fileUri = url.toUri()
 
             // The token travels as a Bearer Authorization header. The file always lands in the

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoPaymentFailBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoPaymentFailBinding
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
 

@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoSelectionCardBinding
-import flag.CardFlowListener
+import pl.com.ralmetra.centauros.databinding.TakeAndGoSelectionCardBinding
+import pl.com.ralmetra.centauros.giftcard.model.GiftCardSelectionListener as CardFlowListener
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapter
 import pl.com.ralmetra.centauros.payment.adapters.CardAdapterActionListener
 import pl.com.ralmetra.centauros.payment.enums.CardStatus
 import pl.com.ralmetra.centauros.payment.model.CardHolderContainer
 import pl.com.ralmetra.centauros.payment.model.CardToken
-import viewmodel.CardViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoOrderHistorySelectionCardViewModel as CardViewModel
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistorySelectionCardFragment : Hilt_TakeAndGoOrderHistorySelectionCardFragment() {

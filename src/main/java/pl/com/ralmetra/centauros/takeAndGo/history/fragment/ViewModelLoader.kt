@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.fragment
 
 import androidx.lifecycle.ViewModelProvider
-import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentViewModel
+import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryChangePaymentViewModel as TakeAndGoPaymentViewModel
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 
 /**

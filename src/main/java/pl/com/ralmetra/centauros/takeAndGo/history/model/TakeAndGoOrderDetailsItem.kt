@@ -1,8 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.model
 
 import flag.Flagged
-import flag.OrderInfoListener
-import productlist.ProductListListener
 
 sealed class TakeAndGoOrderDetailsItem {
 

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import pl.com.ralmetra.centauros.product.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +43,8 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
     private val loadingResult: LiveData<Boolean> = loadingData
 
     var paymentTitle: String = ""
+    // The BLIK code typed on the code screen; the change request for BLIK waits for it.
+    var blikCode: String? = null
     fun getStateLiveData() = stateResult
 
     /**

@@ -5,7 +5,6 @@ import analytics.SnowPlowHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import dispatchers.AppDispatchers
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +44,7 @@ class TakeAndGoOrderHistoryViewModel(
     fun cancelOrder(id: Int) {
         snowPlowHelper.trackEvent(PaymentTypeEvent(2))
         operationData.postValue(ProductOperation(OperationState.WORKING))
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = takeAndGoDao.cancelOrderById(id).awaitResponse()
                 if (request.isSuccessful) {

@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros.takeAndGo.payment.activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ActivityTakeAndGoBankListBinding
+import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoBankListBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
@@ -35,10 +35,10 @@ class TakeAndGoBankListActivity : Hilt_TakeAndGoBankListActivity<BaseViewModel, 
     private fun setupToolbar() {
         setSupportActionBar(getBinding().toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(true)
-            x(R.drawable.ic_arrow_left)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_left)
         }
     }
 

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.takeAndGo.payment.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.takeAndGo.payment.interfaces.TakeAndGoCheckoutPaymentListener
@@ -75,6 +76,15 @@ class TakeAndGoPaymentMethodsAdapter(
             is TakeAndGoCheckoutPaymentItems.BlikOneClickItem -> 2
             is TakeAndGoCheckoutPaymentItems.BlikItem -> 3
             is TakeAndGoCheckoutPaymentItems.GpayItem -> 4
+        }
+    }
+
+    companion object {
+        // One row per payment kind, so rows match by their kind.
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TakeAndGoCheckoutPaymentItems>() {
+            override fun areItemsTheSame(oldItem: TakeAndGoCheckoutPaymentItems, newItem: TakeAndGoCheckoutPaymentItems) = oldItem.javaClass == newItem.javaClass
+
+            override fun areContentsTheSame(oldItem: TakeAndGoCheckoutPaymentItems, newItem: TakeAndGoCheckoutPaymentItems) = oldItem == newItem
         }
     }
 }

@@ -74,7 +74,7 @@ class TakeAndGoAgreementDialog : Hilt_TakeAndGoAgreementDialog() {
             takeAndGoMessagesHelper.listMessages
                 ?.firstOrNull { it.id == TakeAndGoMessageType.SNG_MODAL_REGULATIONS_RULES_PAYU.type }?.value
                 ?: ""
-        createClickable(binding.textDialog, linkHtml) { link ->
+        binding.textDialog.createClickable(linkHtml) { link ->
             ContextCompat.startActivity(requireContext(), ActionView(link), null)
         }
     }

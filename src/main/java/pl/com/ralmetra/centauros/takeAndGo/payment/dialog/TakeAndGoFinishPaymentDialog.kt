@@ -74,7 +74,7 @@ class TakeAndGoFinishPaymentDialog : Hilt_TakeAndGoFinishPaymentDialog() {
 
         // A null first name leaves only the trailing character on the second line.
         binding.dialogPaymentSuccessText.text =
-            "Dziękujemy za zakupy,\n${loginHelper.getUser().firstName.orEmpty()}!\uD83D\uDECD"
+            "Dziękujemy za zakupy,\n${loginHelper.user?.firstName.orEmpty()}!\uD83D\uDECD"
 
 
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import barcode.BarcodeModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.zxing.BarcodeFormat
-import databinding.DialogTakeAndGoTransactionBinding
+import pl.com.ralmetra.centauros.databinding.DialogTakeAndGoTransactionBinding
 import imageloading.ImageLoader
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPendingTransaction

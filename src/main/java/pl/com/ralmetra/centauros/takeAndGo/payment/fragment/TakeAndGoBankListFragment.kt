@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.FragmentTakeAndGoBankListBinding
+import pl.com.ralmetra.centauros.databinding.FragmentTakeAndGoBankListBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.FragmentTakeAndGoFailPaymentBinding
+import pl.com.ralmetra.centauros.databinding.FragmentTakeAndGoFailPaymentBinding
 import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTakeAndGoPayUConfirmationBinding
+import pl.com.ralmetra.centauros.databinding.FragmentTakeAndGoPayUConfirmationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -41,9 +41,9 @@ class TakeAndGoPayUConfirmationFragment : BaseFragment() {
         // 60 is used only when there is no arguments bundle; a bundle without the key yields 0.
         val pendingTime: Int = arguments?.getInt("pending_time") ?: 60
 
-        requireBinding.timer.setTimerHandler(Handler())
-        requireBinding.timer.start(pendingTime, pendingTime)
-        requireBinding.timer.setOnTimerEndListener {
+        requireBinding.timer.timerHandler = Handler()
+        requireBinding.timer.setTime(pendingTime, pendingTime)
+        requireBinding.timer.onTimerEndListener = {
             // On timer end, waits 3 s, then returns status 3 in the activity's own intent with
             // RESULT_OK and closes it.
             CoroutineScope(Dispatchers.Main).launch {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTakeAndGoPaymentFinishBinding
-import helper.RossmannGoHelper
+import pl.com.ralmetra.centauros.databinding.FragmentTakeAndGoPaymentFinishBinding
+import pl.com.ralmetra.centauros.ralmetraGo.interfaces.RalmetraGoHelperInterface as RossmannGoHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB as BaseFragment
 import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
@@ -66,7 +66,7 @@ class TakeAndGoPaymentFinishFragment : BaseFragment() {
             }
         }
 
-        ralmetraGoHelper.showFinish(orderId, isOnlinePayment)
+        ralmetraGoHelper.showCongratsScreenOnDashboard(orderId, isOnlinePayment)
 
         requireBinding.continueButton.setOnClickListener(::onContinueClick)
     }

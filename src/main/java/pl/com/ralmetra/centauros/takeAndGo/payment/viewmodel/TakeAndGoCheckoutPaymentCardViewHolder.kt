@@ -74,8 +74,7 @@ class TakeAndGoCheckoutPaymentCardViewHolder(val binding: ViewholderCheckoutPaym
 
             // Replaces the adapter's contents with this item's cards. The whole list is refreshed
             // because no per-item change is reported.
-            cardAdapter.cardList.clear()
-            cardAdapter.cardList.addAll(item.cardList)
+            cardAdapter.cardList = item.cardList
             cardAdapter.notifyDataSetChanged()
 
             // Scroll to the card whose token is marked as selected

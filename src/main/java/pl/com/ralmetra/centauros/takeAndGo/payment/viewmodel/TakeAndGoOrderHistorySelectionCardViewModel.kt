@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paymentdao.getPayMethods
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.PaymentDaoAsync
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardPaymentGroup
@@ -40,7 +39,7 @@ class TakeAndGoOrderHistorySelectionCardViewModel(private val paymentDaoAsync: P
 
     private suspend fun loadCardsAsync(paymentGroupId: Int) {
         try {
-            val response = paymentDaoAsync.getPayMethods(paymentGroupId, true)
+            val response = paymentDaoAsync.getPaymentMethods(paymentGroupId, true)
             if (response.isSuccess()) {
                 // A value of another type throws here and falls to the catch, which publishes an
                 // empty list.
@@ -61,7 +60,7 @@ class TakeAndGoOrderHistorySelectionCardViewModel(private val paymentDaoAsync: P
                     cardHelperHolder.cardBrandUrl = token.brandImageUrl
                     cardHelperHolder.cardTokenValue = token.value
                     cardHelperHolder.cardToken = token
-                    cardHelperHolder.cardCrypted = token.crypted
+                    cardHelperHolder.isCardCrypted = token.crypted
                     mutableCardHelper.postValue(cardHelperHolder)
                 }
                 // A null token list is posted as null, not as an empty list.

@@ -150,10 +150,10 @@ constructor(
             progressLiveData.postValue(true)
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val paymentList: Call<BaseServerResponseV5<List<TakeAndGoPaymentItem>>?> =
+                    val paymentList: Call<BaseServerResponseV5<List<TakeAndGoPaymentItem>>> =
                         takeAndGoDao.getPaymentList()
 
-                    val v: Response<BaseServerResponseV5<List<TakeAndGoPaymentItem>>?>? =
+                    val v: Response<BaseServerResponseV5<List<TakeAndGoPaymentItem>>>? =
                         paymentList.execute()
                     if (v != null) {
                         if (v.isSuccessful && v.body() != null) {
@@ -382,7 +382,7 @@ constructor(
 
                     override fun onWarning(
                         t: BaseServerResponse<List<DeleteCardResponse>>?,
-                        errors: List<ServerError?>?
+                        errors: List<String>?
                     ) {
                         super.onWarning(t, errors)
                         deleteCardListener.error()
@@ -390,7 +390,7 @@ constructor(
 
                     override fun onError(
                         t: BaseServerResponse<List<DeleteCardResponse>>?,
-                        errors: List<ServerError?>?
+                        errors: List<String>?
                     ) {
                         super.onError(t, errors)
                         deleteCardListener.error()
@@ -530,7 +530,7 @@ constructor(
     // case the selected payment's own operatorId is used. Example: BANK with 5 gives 5; BANK with
     // 0 falls back to the payment's operatorId; a card payment with 5 also uses the payment's
     // operatorId. A null argument with BANK gives 0.
-    private fun getOperatorId(operatorId: Int?): Int {
+    internal fun getOperatorId(operatorId: Int?): Int {
         return if (operatorId != 0 && paymentType.value != null && paymentType.value!!.id == PaymentGroup.BANK.id) {
             operatorId ?: 0
         } else {
@@ -760,9 +760,8 @@ constructor(
     fun getSummaryRGOReloadDiscount(paymentItem: TakeAndGoPaymentItem) {
         progress.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
-            summaryRGOReloadDiscount(
-                paymentItem,
-                this@TakeAndGoPaymentViewModel
+            summaryRgoReloadDiscount(
+                paymentItem
             )
         }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoPersonalPaymentActivityBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoPersonalPaymentActivityBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo.personal.adapter
 
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -86,4 +87,12 @@ class TakeAndGoVerificationAgeAdapter(val listener: TakeAndGoVerificationExpandV
         }
     }
 
+    companion object {
+        // One row per section kind, so rows match by their kind.
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<VerificationAgeItem>() {
+            override fun areItemsTheSame(oldItem: VerificationAgeItem, newItem: VerificationAgeItem) = oldItem.javaClass == newItem.javaClass
+
+            override fun areContentsTheSame(oldItem: VerificationAgeItem, newItem: VerificationAgeItem) = oldItem == newItem
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import pl.com.ralmetra.centauros.basic.utils.BarcodesGenerator as BarcodeUtils
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoPersonalPaymentFragmentBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoPersonalPaymentFragmentBinding
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderResponse

@@ -139,7 +139,7 @@ class TakeAndGoVerificationAgeFragment : Hilt_TakeAndGoVerificationAgeFragment()
          * The order travels in the arguments bundle as Serializable, so it is still there when the
          * fragment is recreated from its arguments.
          */
-        fun newInstance(orderResponse: TakeAndGoOrderResponse): TakeAndGoVerificationAgeFragment {
+        fun newInstance(orderResponse: TakeAndGoOrderResponse?): TakeAndGoVerificationAgeFragment {
             return TakeAndGoVerificationAgeFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ORDER_RESPONSE, orderResponse)
