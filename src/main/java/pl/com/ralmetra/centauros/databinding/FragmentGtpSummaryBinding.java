@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
-import pl.com.ralmetra.centauros.dashboard.presentation.views.DashboardProductView;
+import pl.com.ralmetra.centauros.gtp.views.GtpSummaryProductView;
 
 /**
- * Binding for fragment_gtp_summary with a LinearLayout root. Each view is found once in bind and is
+ * Binding for fragment_gtp_summary with a MotionLayout root. Each view is found once in bind and is
  * non-null on any instance.
  */
 public final class FragmentGtpSummaryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final MotionLayout rootView;
 
   @NonNull
   public final TextView gameInfo;
@@ -39,29 +39,29 @@ public final class FragmentGtpSummaryBinding implements ViewBinding {
   public final TextView gameTitle;
 
   @NonNull
-  public final DashboardProductView product1;
+  public final GtpSummaryProductView product1;
 
   @NonNull
-  public final DashboardProductView product2;
+  public final GtpSummaryProductView product2;
 
   @NonNull
-  public final DashboardProductView product3;
+  public final GtpSummaryProductView product3;
 
   @NonNull
-  public final DashboardProductView product4;
+  public final GtpSummaryProductView product4;
 
   @NonNull
-  public final DashboardProductView product5;
+  public final GtpSummaryProductView product5;
 
   @NonNull
   public final Button rankingButton;
 
-  private FragmentGtpSummaryBinding(@NonNull LinearLayout rootView,
+  private FragmentGtpSummaryBinding(@NonNull MotionLayout rootView,
       @NonNull TextView gameInfo, @NonNull TextView gamePercent, @NonNull TextView gamePoints,
       @NonNull TextView gameTime, @NonNull TextView gameTitle,
-      @NonNull DashboardProductView product1, @NonNull DashboardProductView product2,
-      @NonNull DashboardProductView product3, @NonNull DashboardProductView product4,
-      @NonNull DashboardProductView product5, @NonNull Button rankingButton) {
+      @NonNull GtpSummaryProductView product1, @NonNull GtpSummaryProductView product2,
+      @NonNull GtpSummaryProductView product3, @NonNull GtpSummaryProductView product4,
+      @NonNull GtpSummaryProductView product5, @NonNull Button rankingButton) {
     this.rootView = rootView;
     this.gameInfo = gameInfo;
     this.gamePercent = gamePercent;
@@ -78,7 +78,7 @@ public final class FragmentGtpSummaryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -134,31 +134,31 @@ public final class FragmentGtpSummaryBinding implements ViewBinding {
       }
 
       id = R.id.product1;
-      DashboardProductView product1 = ViewBindings.findChildViewById(rootView, id);
+      GtpSummaryProductView product1 = ViewBindings.findChildViewById(rootView, id);
       if (product1 == null) {
         break missingId;
       }
 
       id = R.id.product2;
-      DashboardProductView product2 = ViewBindings.findChildViewById(rootView, id);
+      GtpSummaryProductView product2 = ViewBindings.findChildViewById(rootView, id);
       if (product2 == null) {
         break missingId;
       }
 
       id = R.id.product3;
-      DashboardProductView product3 = ViewBindings.findChildViewById(rootView, id);
+      GtpSummaryProductView product3 = ViewBindings.findChildViewById(rootView, id);
       if (product3 == null) {
         break missingId;
       }
 
       id = R.id.product4;
-      DashboardProductView product4 = ViewBindings.findChildViewById(rootView, id);
+      GtpSummaryProductView product4 = ViewBindings.findChildViewById(rootView, id);
       if (product4 == null) {
         break missingId;
       }
 
       id = R.id.product5;
-      DashboardProductView product5 = ViewBindings.findChildViewById(rootView, id);
+      GtpSummaryProductView product5 = ViewBindings.findChildViewById(rootView, id);
       if (product5 == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class FragmentGtpSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGtpSummaryBinding((LinearLayout) rootView,
+      return new FragmentGtpSummaryBinding((MotionLayout) rootView,
           gameInfo, gamePercent, gamePoints, gameTime, gameTitle, product1, product2, product3,
           product4, product5, rankingButton);
     }

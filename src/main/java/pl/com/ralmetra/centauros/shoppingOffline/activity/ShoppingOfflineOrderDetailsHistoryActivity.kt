@@ -8,7 +8,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityShoppingOfflineOrderDetails
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.shoppingOffline.fragment.ShoppingOfflineOrderDetailsHistoryFragment
-import viewmodels.PaymentViewState
+import pl.com.ralmetra.centauros.shoppingOffline.viewModel.ShoppingOfflineOrderDetailsHistoryViewModel as PaymentViewState
 
 @AndroidEntryPoint
 class ShoppingOfflineOrderDetailsHistoryActivity :
@@ -42,12 +42,12 @@ class ShoppingOfflineOrderDetailsHistoryActivity :
     override val analyticsName: String get() = analyticsScreenName
 
     override fun activityCrated() {
-        viewModel.setScreenName(analyticsName)
+        viewModel.source = analyticsName
 
         // A null or absent id is read back as the default 0, which is then passed on to loadOrder.
         val orderTransactionId = intent.extras?.getLong("orderTransactionId", 0) as Long
 
-        viewModel.loadOrder(orderTransactionId)
+        viewModel.loadData(orderTransactionId)
 
         setupToolbar()
 

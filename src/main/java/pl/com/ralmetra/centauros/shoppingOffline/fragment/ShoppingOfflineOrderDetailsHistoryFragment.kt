@@ -1,23 +1,21 @@
 package pl.com.ralmetra.centauros.shoppingOffline.fragment
 
-import pl.com.ralmetra.centauros.checkout.adapters.ProductsAdapter
+import pl.com.ralmetra.centauros.shoppingOffline.adapter.ProductsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import callbacks.OrderDetailsCallback
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.databinding.FragmentShoppingOfflineOrderDetailsHistoryBinding
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import listeners.ProductListListener
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.shoppingOffline.model.ProductsOffline
 import pl.com.ralmetra.centauros.shoppingOffline.model.ShoppingOfflineOrderDetailsHistoryItemsModel
 import pl.com.ralmetra.centauros.shoppingOffline.model.ShoppingOfflineOrderDetailsHistoryModel
-import viewmodels.PaymentViewState
+import pl.com.ralmetra.centauros.shoppingOffline.viewModel.ShoppingOfflineOrderDetailsHistoryViewModel as PaymentViewState
 
 @AndroidEntryPoint
 class ShoppingOfflineOrderDetailsHistoryFragment :
@@ -47,7 +45,7 @@ class ShoppingOfflineOrderDetailsHistoryFragment :
 
             override fun onProductClick(product: ProductsOffline) {
                 context?.let {
-                    startActivity(ProductActivity.newIntent(it, product.id))
+                    startActivity(ProductActivity.prepareIntent(it, product.id))
                 }
             }
         })
@@ -68,17 +66,17 @@ class ShoppingOfflineOrderDetailsHistoryFragment :
         // binding is not touched after that.
         viewModel.state.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
-                is PaymentViewState.State.Idle -> {
+                is PaymentViewState.OrderDetailsState.Empty -> {
                     binding.loader.hide()
                 }
 
-                is PaymentViewState.State.Loading -> {
+                is PaymentViewState.OrderDetailsState.Loading -> {
                     binding.loader.show()
                 }
 
-                is PaymentViewState.State.Success -> {
+                is PaymentViewState.OrderDetailsState.Success -> {
                     binding.loader.hide()
-                    renderItems(viewState.model)
+                    renderItems(viewState.orderDetails)
                 }
 
             }
@@ -110,7 +108,7 @@ class ShoppingOfflineOrderDetailsHistoryFragment :
             items.add(ShoppingOfflineOrderDetailsHistoryItemsModel.ProductList(products, visible, object : ProductListListener {
                 override fun onProductClick(productId: Int) {
                     context?.let {
-                        startActivity(ProductActivity.newIntent(it, productId))
+                        startActivity(ProductActivity.prepareIntent(it, productId))
                     }
                 }
 
@@ -134,8 +132,8 @@ class ShoppingOfflineOrderDetailsHistoryFragment :
     fun reloadProducts() {
         // Only acts once an order is loaded. Null products are sent as an empty list.
         when (val state = viewModel.state.value) {
-            is PaymentViewState.State.Success -> {
-                viewModel.addProducts(state.model.products ?: listOf())
+            is PaymentViewState.OrderDetailsState.Success -> {
+                viewModel.addProductsToCart(state.orderDetails.products ?: listOf())
             }
 
             else -> {}
@@ -149,8 +147,8 @@ class ShoppingOfflineOrderDetailsHistoryFragment :
     fun toggleVisible() {
         visible = !visible
         when (val state = viewModel.state.value) {
-            is PaymentViewState.State.Success -> {
-                renderItems(state.model)
+            is PaymentViewState.OrderDetailsState.Success -> {
+                renderItems(state.orderDetails)
             }
 
             else -> {}

@@ -9,11 +9,11 @@ import com.google.android.gms.wallet.PaymentData
 import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoPaymentWorkingBinding as ActivityPaymentWorkingBinding
-import googlepay.GooglePayHelper
+import pl.com.ralmetra.centauros.paymentFinish.GooglePay as GooglePayHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 import org.json.JSONObject
-import paymentworking.PaymentWorkingViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentWorkingViewModel as PaymentWorkingViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
@@ -217,7 +217,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     }
 
     private fun startGooglePay() {
-        GooglePayHelper.requestPayment(totalPrice, this@TakeAndGoOrderHistoryPaymentWorkingActivity)
+        GooglePayHelper.isReadyToPayment(totalPrice, this@TakeAndGoOrderHistoryPaymentWorkingActivity)
     }
 
     private fun getP24Data(orderId: Int, blikCode: String) {
@@ -230,7 +230,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         }
 
         call.enqueue(object : ApiCallback<P24Data.ServerResponse>(this) {
-            override fun onResponse(
+            override fun onSuccess(
                 value: P24Data.ServerResponse,
                 response: Response<P24Data.ServerResponse>,
                 call: Call<P24Data.ServerResponse>
@@ -344,10 +344,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     }
 
     private fun observePaymentState() {
-        viewModel.paymentState.observe(this) { state ->
+        viewModel.status.observe(this) { state ->
             when (state) {
-                is PaymentWorkingViewModel.PaymentViewState.Succeeded -> paymentOk()
-                is PaymentWorkingViewModel.PaymentViewState.Failed -> showPaymentFailure("")
+                is PaymentWorkingViewModel.StatusResult.Completed -> paymentOk()
+                is PaymentWorkingViewModel.StatusResult.Failure -> showPaymentFailure("")
                 else -> Unit
             }
         }
@@ -373,7 +373,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
             addToBackStack = false,
             tag = "Potwierdzenie płatności"
         )
-        viewModel.waitForConfirmation(orderId, startMillis, endMillis)
+        viewModel.checkP24Status(orderId, startMillis, endMillis)
     }
 
     /**

@@ -83,7 +83,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
                 requireContext(),
                 R.style.RoundedCornersAlertDialog
             )
-            builder.e(R.string.lbl_history_details_permission_denied)
+            builder.setMessage(R.string.lbl_history_details_permission_denied)
                 .setPositiveButton(R.string.lbl_settings) { dialog: DialogInterface?, which: Int -> onSettingsDialogOk(dialog, which) }
             builder.create().show()
         }
@@ -192,7 +192,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
                         object : ProductListener {
                             override fun onProductClick(productId: Int) {
                                 context?.let { ctx ->
-                                    startActivity(ProductActivity.createIntent(ctx, productId))
+                                    startActivity(ProductActivity.prepareIntent(ctx, productId))
                                 }
                             }
 
@@ -312,7 +312,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
                     "Authorization",
                     String.format(
                         "Bearer %s",
-                        viewModel.loginHelper.getToken()
+                        viewModel.loginHelper.authTokenV5
                     )
                 )
                 .setDestinationInExternalFilesDir(

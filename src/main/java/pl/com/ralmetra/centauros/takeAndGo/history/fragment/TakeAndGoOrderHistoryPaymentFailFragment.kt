@@ -43,6 +43,7 @@ class TakeAndGoOrderHistoryPaymentFailFragment : Hilt_TakeAndGoOrderHistoryPayme
                 TakeAndGoMessageType.SNG_ONBOARDING_PAYMENT_FAILED_TITLE -> {
                     getBinding().messageText.text = getMessageText(takeAndGoMessages)
                 }
+                else -> {}
             }
         }
     }

@@ -65,7 +65,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
                 webApi: Call<BaseServerResponse<TransactionAvailablePayMethods>>
             ) {
                 // Only the first saved BLIK token is offered
-                val blikTokens = response?.getValue()?.getBlikTokens()
+                val blikTokens = response?.getValue()?.blikTokens
                 // An empty or missing token list gives null, and null is posted as-is, so
                 // observers must accept a null token.
                 val blikToken = blikTokens?.firstOrNull()
@@ -79,7 +79,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
         method: ChangePaymentMethod
     ) {
         // A method without a group id is dropped silently: no Loading or Error state is posted.
-        method.getGroupId()?.let { groupId ->
+        method.groupId?.let { groupId ->
             stateLiveData.postValue(ChangePaymentState.Loading)
 
             // This request is tied to viewModelScope, so it is cancelled when the ViewModel is
@@ -134,7 +134,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
             try {
                 // execute() blocks, which is why this runs on the IO dispatcher. A non-2xx
                 // response becomes null here.
-                val request = takeAndGoDao.fetchPaymentList().execute().takeIf { it.isSuccessful }
+                val request = takeAndGoDao.getPaymentList().execute().takeIf { it.isSuccessful }
                 if (request?.body() != null) {
                     val response = request.body()
                     data.postValue(response?.data)

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel
 
-import analytics.PaymentTypeEvent
-import analytics.SnowPlowHelper
+import pl.com.ralmetra.centauros.data.PaymentTypeEvent
+import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
