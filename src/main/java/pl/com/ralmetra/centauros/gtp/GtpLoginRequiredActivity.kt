@@ -42,8 +42,8 @@ class GtpLoginRequiredActivity : Hilt_GtpLoginRequiredActivity() {
             // Launch is delayed by 500 ms. Handler() binds to the calling thread's Looper, so this
             // must be called on a Looper thread, such as the main thread.
             Handler().postDelayed({
-                startActivityForResultWithTransition(
-                        activity, prepareIntent(activity),
+                activity.startActivityForResultWithTransition(
+                        prepareIntent(activity),
                         requestCode,
                         options
                 )

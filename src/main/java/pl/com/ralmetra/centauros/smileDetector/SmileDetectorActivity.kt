@@ -76,7 +76,7 @@ class SmileDetectorActivity :
             val dialog = DashboardWelcomeSmileAgreementDialog().apply {
                 // Calendar loading starts only once the agreement is accepted. Skipping the
                 // agreement closes the screen.
-                onAgreementAccepted = { viewModel.loadCalendarWindowResponse() }
+                onAgreementAccepted = { this@SmileDetectorActivity.viewModel.loadCalendarWindowResponse() }
                 onAgreementSkipped = { finish() }
             }
             dialog.show(

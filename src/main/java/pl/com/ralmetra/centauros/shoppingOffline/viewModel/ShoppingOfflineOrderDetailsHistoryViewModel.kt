@@ -37,7 +37,7 @@ class ShoppingOfflineOrderDetailsHistoryViewModel (
         val productsIdList = products.map { it.id }
         // When webApiViewProvider is null, nothing is added and no error is reported.
         webApiViewProvider?.run {
-            productAddingActionManager.addProducts(
+            productAddingActionManager.addProductList(
                 this, productsIdList, AddSource.DASHBOARD_HOME, source
             )
         }
@@ -53,7 +53,7 @@ class ShoppingOfflineOrderDetailsHistoryViewModel (
                     // Null data and any thrown exception both end in Empty, so observers cannot
                     // tell them apart.
                     if (data != null) {
-                        mutableState.postValue(OrderDetailsState.Success(data))
+                        mutableState.postValue(OrderDetailsState.Success(data!!))
                     } else {
                         mutableState.postValue(OrderDetailsState.Empty)
                     }

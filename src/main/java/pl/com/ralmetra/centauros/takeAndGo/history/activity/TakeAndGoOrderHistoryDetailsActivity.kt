@@ -55,7 +55,8 @@ class TakeAndGoOrderHistoryDetailsActivity :
         changeFragment(
             TakeAndGoOrderHistoryDetailsFragment.newInstance(orderId, orderDate),
             addToBackStack = false,
-            tag = ""
+            tag = "",
+            analyticsName = null
         )
         viewModel.getOperationLiveData().observe(this) { operation ->
             handleOperation(operation)

@@ -70,7 +70,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
             operatorId: Int?,
             blikToken: BlikToken?
         ): Intent {
-            return Intent(CentaurosApp.u, TakeAndGoOrderHistoryPaymentWorkingActivity::class.java).apply {
+            return Intent(CentaurosApp.context, TakeAndGoOrderHistoryPaymentWorkingActivity::class.java).apply {
                 putExtra("orderIdResponse", orderIdResponse)
                 putExtra("blikCode", blikCode)
                 putExtra("cardHelperFolder", cardHelperFolder)
@@ -156,7 +156,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                             // is held yet.
                             startPayment(
                                 orderId,
-                                PaymentType.BLIK.id,
+                                PaymentType.BLIK.paymentTypeId,
                                 blikCode,
                                 null,
                                 null,
@@ -168,7 +168,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                         if (blikToken != null) {
                             startPayment(
                                 orderId,
-                                PaymentType.BLIK_ONE_CLICK.id,
+                                PaymentType.BLIK_ONE_CLICK.paymentTypeId,
                                 "",
                                 null,
                                 blikToken,
@@ -180,7 +180,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                         if (cardHelperHolder != null) {
                             startPayment(
                                 orderId,
-                                PaymentType.CARD.id,
+                                PaymentType.CARD.paymentTypeId,
                                 "",
                                 cardHelperHolder,
                                 null,
@@ -197,7 +197,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                         2 ->
                             startPayment(
                                 orderId,
-                                PaymentType.BANK_PAYU.id,
+                                PaymentType.BANK_PAYU.paymentTypeId,
                                 "",
                                 null,
                                 null,
@@ -309,10 +309,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                     // goes through the same status handling as the other PayU payments.
                     val googlePayTokenData = tokenizationData.get("token").toString()
                     startActivityForResult(
-                        PayUActivity.newGooglePayIntent(
+                        PayUActivity.createGooglePayIntent(
                             this,
                             orderId,
-                            PaymentType.G_PAY.id,
+                            PaymentType.G_PAY.paymentTypeId,
                             googlePayTokenData,
                             true
                         ), 111
@@ -339,7 +339,8 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         changeFragment(
             TakeAndGoOrderHistoryPaymentFailFragment.newInstance(paymentItem?.id ?: 0),
             addToBackStack = false,
-            tag = "TakeAndGoOrderHistoryPaymentFailFragment"
+            tag = "TakeAndGoOrderHistoryPaymentFailFragment",
+            analyticsName = null
         )
     }
 
@@ -359,7 +360,8 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         changeFragment(
             TakeAndGoPaymentFinishFragment.newInstance(orderId, true, true),
             addToBackStack = false,
-            tag = "RalmetraGoSuccess"
+            tag = "RalmetraGoSuccess",
+            analyticsName = null
         )
     }
 
@@ -371,7 +373,8 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         changeFragment(
             TakeAndGoPayUConfirmationFragment.newInstance(paymentTimeout ?: 60),
             addToBackStack = false,
-            tag = "Potwierdzenie płatności"
+            tag = "Potwierdzenie płatności",
+            analyticsName = null
         )
         viewModel.checkP24Status(orderId, startMillis, endMillis)
     }
@@ -388,10 +391,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         val paymentType = PaymentType.getByPaymentTypeId(paymentMethodId)
         when (paymentType) {
             PaymentType.BLIK_ONE_CLICK, PaymentType.BLIK -> startActivityForResult(
-                PayUActivity.newBlikIntent(
+                PayUActivity.createBlikIntent(
                     this,
                     orderId,
-                    blikCode,
+                    blikCode.orEmpty(),
                     registerToOneClick,
                     "",
                     blikToken,
@@ -401,7 +404,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
             )
             PaymentType.CARD -> if (cardHelperHolder != null) {
                 startActivityForResult(
-                    PayUActivity.newCardIntent(
+                    PayUActivity.createCardIntent(
                         this,
                         orderId,
                         cardHelperHolder,
@@ -411,7 +414,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                 )
             }
             PaymentType.BANK_PAYU -> startActivityForResult(
-                PayUActivity.newBankPayUIntent(this, orderId, paymentMethodId, true),
+                PayUActivity.createIntent(this, orderId, paymentMethodId, true),
                 111
             )
             else -> {

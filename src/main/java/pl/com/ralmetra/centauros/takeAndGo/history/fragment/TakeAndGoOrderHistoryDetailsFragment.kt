@@ -35,7 +35,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoDiscount
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.history.activity.TakeAndGoOrderHistoryChangePaymentActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderDetailsItem
-import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDetails
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryDetails
 import pl.com.ralmetra.centauros.takeAndGo.history.model.ProductListListener as ProductListener
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide

@@ -1,5 +1,10 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.model
 
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryDetails
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryPayments
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryProduct
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryShop
+
 import flag.Flagged
 
 sealed class TakeAndGoOrderDetailsItem {
