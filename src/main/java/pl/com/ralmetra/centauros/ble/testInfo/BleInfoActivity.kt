@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.os.RemoteException
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import beacons.BeaconConsumer
-import beacons.BeaconIdentifiers
-import beacons.BleScanCallbacks
-import beacons.RegionCallbacks
-import bleinfo.BeaconListAdapter
+import org.altbeacon.beacon.BeaconConsumer
+import org.altbeacon.beacon.Identifier as BeaconIdentifiers
+import org.altbeacon.beacon.RangeNotifier as BleScanCallbacks
+import org.altbeacon.beacon.MonitorNotifier as RegionCallbacks
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import org.altbeacon.beacon.AltBeaconParser
 import org.altbeacon.beacon.Beacon
@@ -34,11 +33,11 @@ class BleInfoActivity : AppCompatActivity(),
 
     lateinit var beaconManager: BeaconManager
 
-    override fun onRegionEntered(region: Region?) {
+    override fun didEnterRegion(region: Region?) {
         Logger.debug("$region ")
     }
 
-    override fun onDetermineRegionState(state: Int, region: Region?) {
+    override fun didDetermineStateForRegion(state: Int, region: Region?) {
         Logger.debug("$state $region")
     }
 
@@ -46,23 +45,23 @@ class BleInfoActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ble_info)
         beaconManager = BeaconManager.getInstanceForApplication(this)
-        beaconManager.i(this)
-        beaconManager.f(this)
-        beaconManager.e(this)
+        beaconManager.bind(this)
+        beaconManager.addRangeNotifier(this)
+        beaconManager.addMonitorNotifier(this)
 
-        findViewById<RecyclerView>(R.id.ble_info_recycler).adapter = adapter
+        findViewById<RecyclerView>(R.id.ble_info_recycler)?.adapter = adapter
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        beaconManager.k0(this)
-        beaconManager.U(this)
-        beaconManager.c0(null)
+        beaconManager.unbind(this)
+        beaconManager.removeRangeNotifier(this)
+        beaconManager.setRangeNotifier(null)
 
     }
 
-    override fun onBeaconsRanged(beacons: MutableCollection<Beacon>?, region: Region?) {
+    override fun didRangeBeaconsInRegion(beacons: MutableCollection<Beacon>?, region: Region?) {
         Logger.debug("${beacons?.size} $region")
 
         // A null or empty ranging leaves the previous list on screen, so beacons that disappear
@@ -77,22 +76,22 @@ class BleInfoActivity : AppCompatActivity(),
 
     override fun onBeaconServiceConnect() {
         //iBeacon parse for Android
-        beaconManager.q().add(BeaconParser().u("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"))
+        beaconManager.beaconParsers.add(BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"))
         // Same iBeacon layout as the line above plus one data field at byte 25. Both layouts stay
         // registered, so frames with or without that byte are parsed.
-        beaconManager.q().add(BeaconParser().u("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25"))
+        beaconManager.beaconParsers.add(BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25"))
 
-        beaconManager.q().add(AltBeaconParser())
+        beaconManager.beaconParsers.add(AltBeaconParser())
 
         try {
             val regions = RegionsProvider.regionsList()
             for (r in regions) {
-                beaconManager.h0(r)
-                beaconManager.g0(r)
+                beaconManager.startRangingBeaconsInRegion(r)
+                beaconManager.startMonitoringBeaconsInRegion(r)
             }
             // A region with only the first identifier set. The null second and third identifiers
-            // match any value. It goes to h0 only, unlike the list regions, which also go to g0.
-            beaconManager.h0(
+            // match any value. It is ranged only, unlike the list regions, which are also monitored.
+            beaconManager.startRangingBeaconsInRegion(
                     Region("pl.com.ralmetra.centauros.Shop0",
                             BeaconIdentifiers.parse("6ca47a1a-ffd2-4ce9-a0ef-8d964096c870"),
                             null,
@@ -102,7 +101,7 @@ class BleInfoActivity : AppCompatActivity(),
             // Has its own try, so a RemoteException here still lets the debug log run. One thrown
             // by the region calls skips both.
             try {
-                beaconManager.m0()
+                beaconManager.updateScanPeriods()
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
@@ -112,7 +111,7 @@ class BleInfoActivity : AppCompatActivity(),
         }
     }
 
-    override fun onRegionExited(region: Region?) {
+    override fun didExitRegion(region: Region?) {
         Logger.debug("$region ")
     }
 

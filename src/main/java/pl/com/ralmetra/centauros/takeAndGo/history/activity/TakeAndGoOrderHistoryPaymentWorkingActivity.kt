@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
-import pl.com.ralmetra.centauros.order.model.P24Data
+import pl.com.ralmetra.centauros.paymentManager.model.P24Data
 import pl.com.ralmetra.centauros.payU.PayUActivity
 import pl.com.ralmetra.centauros.payment.enums.PaymentType
 import pl.com.ralmetra.centauros.payment.model.BlikToken
@@ -33,11 +33,11 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 import pl.welrilin.p24lib.transfer.TransferActivity
 import retrofit2.Call
 import retrofit2.Response
-import transfer.TransferConfig
+import pl.welrilin.p24lib.transfer.direct.TrnDirectParams as TransferConfig
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import web.UrlBuilder
+import pl.com.ralmetra.centauros.basic.utils.P24Helper
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryPaymentWorkingActivity :
@@ -243,12 +243,12 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                 // The transfer screen is pointed at the base URL built with the value from the
                 // server response. Sandbox mode follows TestModeConfig.Sandbox.
                 val transferConfig = TransferConfig.create(
-                    UrlBuilder(urlManager.baseUrl).withValue(value.value)
+                    P24Helper(urlManager.isUrlChanged).createPayment(value.value)
                         .build()
-                ).withSandbox(TestModeConfig.Sandbox)
+                ).setSandbox(TestModeConfig.Sandbox)
 
                 val p24Intent: Intent =
-                    TransferActivity.s0(this@TakeAndGoOrderHistoryPaymentWorkingActivity.activity, transferConfig)
+                    TransferActivity.getIntentForTrnDirect(this@TakeAndGoOrderHistoryPaymentWorkingActivity.activity, transferConfig)
                 // Closing this screen leads to the confirmation wait in onActivityResult, whatever
                 // the result code.
                 startActivityForResult(p24Intent, 25)
