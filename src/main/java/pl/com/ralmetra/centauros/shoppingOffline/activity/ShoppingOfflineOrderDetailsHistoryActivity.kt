@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.shoppingOffline.viewModel.ShoppingOfflineOrderD
 
 @AndroidEntryPoint
 class ShoppingOfflineOrderDetailsHistoryActivity :
-    BaseActivity<PaymentViewState>() {
+    Hilt_ShoppingOfflineOrderDetailsHistoryActivity<PaymentViewState>() {
 
     companion object {
         /**

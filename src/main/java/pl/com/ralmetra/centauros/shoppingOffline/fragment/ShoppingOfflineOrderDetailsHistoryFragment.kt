@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.shoppingOffline.viewModel.ShoppingOfflineOrderD
 
 @AndroidEntryPoint
 class ShoppingOfflineOrderDetailsHistoryFragment :
-    BaseFragmentVB() {
+    Hilt_ShoppingOfflineOrderDetailsHistoryFragment() {
 
     lateinit var binding: FragmentShoppingOfflineOrderDetailsHistoryBinding
 

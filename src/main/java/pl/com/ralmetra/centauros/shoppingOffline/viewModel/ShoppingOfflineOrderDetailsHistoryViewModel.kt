@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.shoppingOffline.viewModel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.OfflineReceiptsHistoryDao
 import pl.com.ralmetra.centauros.shoppingOffline.model.ProductsOffline
 import pl.com.ralmetra.centauros.shoppingOffline.model.ShoppingOfflineOrderDetailsHistoryModel
 
-class ShoppingOfflineOrderDetailsHistoryViewModel (
+class ShoppingOfflineOrderDetailsHistoryViewModel @Inject constructor(
     val offlineReceiptsHistoryDao: OfflineReceiptsHistoryDao,
     private val productAddingActionManager: ProductAddingActionManager
 ) : BaseViewModel() {

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistor
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryBlikCodeActivity :
-    BaseViewModelActivity<BaseViewModel>() {
+    Hilt_TakeAndGoOrderHistoryBlikCodeActivity<BaseViewModel>() {
 
     // The layout is inflated through view binding in onCreate
     override val layoutId: Int = 0

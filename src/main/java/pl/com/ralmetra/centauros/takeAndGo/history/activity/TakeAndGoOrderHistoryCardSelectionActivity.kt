@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistor
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryCardSelectionActivity :
-    BaseViewModelActivity<CardSelectionViewModel>(),
+    Hilt_TakeAndGoOrderHistoryCardSelectionActivity<CardSelectionViewModel>(),
     CardAddNavigator {
 
     // The layout is inflated through view binding in onCreate

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistor
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryChangePaymentActivity :
-    BaseViewModelActivity<ChangePaymentViewModel>() {
+    Hilt_TakeAndGoOrderHistoryChangePaymentActivity<ChangePaymentViewModel>() {
 
     // The layout is inflated through view binding in onCreate
     override val layoutId: Int = 0

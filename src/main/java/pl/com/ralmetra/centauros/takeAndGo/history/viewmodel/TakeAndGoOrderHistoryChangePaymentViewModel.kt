@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
  * Changes the payment method of an existing order and loads the first saved BLIK token for the
  * payment picker.
  */
-class TakeAndGoOrderHistoryChangePaymentViewModel(
+class TakeAndGoOrderHistoryChangePaymentViewModel @Inject constructor(
     private val takeAndGoDao: TakeAndGoDao,
     private val paymentDao: PaymentDao,
     private val loginHelper: LoginHelper,

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel
 
+import javax.inject.Inject
 import pl.com.ralmetra.centauros.data.PaymentTypeEvent
 import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import androidx.lifecycle.LiveData
@@ -20,7 +21,7 @@ import retrofit2.Response
 import retrofit2.awaitResponse
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
-class TakeAndGoOrderHistoryViewModel(
+class TakeAndGoOrderHistoryViewModel @Inject constructor(
     private val takeAndGoDao: TakeAndGoDao,
     val loginHelper: LoginHelper,
     private val snowPlowHelper: SnowPlowHelper

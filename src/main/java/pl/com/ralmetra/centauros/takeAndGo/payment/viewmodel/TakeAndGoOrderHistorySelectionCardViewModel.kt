@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,7 @@ import pl.com.ralmetra.centauros.giftcard.model.TransactionAvailablePayMethods
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.payment.model.CardToken
 
-class TakeAndGoOrderHistorySelectionCardViewModel(private val paymentDaoAsync: PaymentDaoAsync) :
+class TakeAndGoOrderHistorySelectionCardViewModel @Inject constructor(private val paymentDaoAsync: PaymentDaoAsync) :
     BaseViewModel() {
 
     private val mutableCards = MutableLiveData<List<CardToken>>()

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.StatusP24
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.StatusP24Type
 
-class TakeAndGoPaymentWorkingViewModel(val p24Dao: P24Dao) : BaseViewModel() {
+class TakeAndGoPaymentWorkingViewModel @Inject constructor(val p24Dao: P24Dao) : BaseViewModel() {
 
     private val mutableStatus = MutableLiveData<StatusResult>()
     val status: LiveData<StatusResult> = mutableStatus

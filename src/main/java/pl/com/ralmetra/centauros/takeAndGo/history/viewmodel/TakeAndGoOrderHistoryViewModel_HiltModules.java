@@ -1,0 +1,42 @@
+package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * KeyModule marks TakeAndGoOrderHistoryViewModel as a known ViewModel, and BindsModule maps the same class key to its
+ * injected instance.
+ */
+public final class TakeAndGoOrderHistoryViewModel_HiltModules {
+  private TakeAndGoOrderHistoryViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TakeAndGoOrderHistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TakeAndGoOrderHistoryViewModel.class)
+    public abstract ViewModel binds(TakeAndGoOrderHistoryViewModel vm);
+  }
+}
