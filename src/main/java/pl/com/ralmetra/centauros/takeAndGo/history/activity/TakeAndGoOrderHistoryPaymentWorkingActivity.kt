@@ -355,7 +355,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     }
 
     private fun paymentOk() {
-        ralmetraGoHelper.onPaymentCompleted()
+        ralmetraGoHelper.finishRalmetraGo()
         binding.takeAndGoProgress.hide()
         changeFragment(
             TakeAndGoPaymentFinishFragment.newInstance(orderId, true, true),
