@@ -9,16 +9,16 @@ import com.google.android.gms.wallet.PaymentData
 import pl.com.ralmetra.centauros.BuildConfig as TestModeConfig
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.databinding.ActivityTakeAndGoPaymentWorkingBinding as ActivityPaymentWorkingBinding
-import googlepay.GooglePayHelper
+import pl.com.ralmetra.centauros.paymentFinish.GooglePay as GooglePayHelper
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
 import org.json.JSONObject
-import paymentworking.PaymentWorkingViewModel
+import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentWorkingViewModel as PaymentWorkingViewModel
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.webApi.dao.P24Dao
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
-import pl.com.ralmetra.centauros.order.model.P24Data
+import pl.com.ralmetra.centauros.paymentManager.model.P24Data
 import pl.com.ralmetra.centauros.payU.PayUActivity
 import pl.com.ralmetra.centauros.payment.enums.PaymentType
 import pl.com.ralmetra.centauros.payment.model.BlikToken
@@ -33,11 +33,11 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 import pl.welrilin.p24lib.transfer.TransferActivity
 import retrofit2.Call
 import retrofit2.Response
-import transfer.TransferConfig
+import pl.welrilin.p24lib.transfer.direct.TrnDirectParams as TransferConfig
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
-import web.UrlBuilder
+import pl.com.ralmetra.centauros.basic.utils.P24Helper
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryPaymentWorkingActivity :
@@ -70,7 +70,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
             operatorId: Int?,
             blikToken: BlikToken?
         ): Intent {
-            return Intent(CentaurosApp.u, TakeAndGoOrderHistoryPaymentWorkingActivity::class.java).apply {
+            return Intent(CentaurosApp.context, TakeAndGoOrderHistoryPaymentWorkingActivity::class.java).apply {
                 putExtra("orderIdResponse", orderIdResponse)
                 putExtra("blikCode", blikCode)
                 putExtra("cardHelperFolder", cardHelperFolder)
@@ -156,7 +156,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                             // is held yet.
                             startPayment(
                                 orderId,
-                                PaymentType.BLIK.id,
+                                PaymentType.BLIK.paymentTypeId,
                                 blikCode,
                                 null,
                                 null,
@@ -168,7 +168,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                         if (blikToken != null) {
                             startPayment(
                                 orderId,
-                                PaymentType.BLIK_ONE_CLICK.id,
+                                PaymentType.BLIK_ONE_CLICK.paymentTypeId,
                                 "",
                                 null,
                                 blikToken,
@@ -180,7 +180,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                         if (cardHelperHolder != null) {
                             startPayment(
                                 orderId,
-                                PaymentType.CARD.id,
+                                PaymentType.CARD.paymentTypeId,
                                 "",
                                 cardHelperHolder,
                                 null,
@@ -197,7 +197,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                         2 ->
                             startPayment(
                                 orderId,
-                                PaymentType.BANK_PAYU.id,
+                                PaymentType.BANK_PAYU.paymentTypeId,
                                 "",
                                 null,
                                 null,
@@ -217,7 +217,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     }
 
     private fun startGooglePay() {
-        GooglePayHelper.requestPayment(totalPrice, this@TakeAndGoOrderHistoryPaymentWorkingActivity)
+        GooglePayHelper.isReadyToPayment(totalPrice, this@TakeAndGoOrderHistoryPaymentWorkingActivity)
     }
 
     private fun getP24Data(orderId: Int, blikCode: String) {
@@ -230,7 +230,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         }
 
         call.enqueue(object : ApiCallback<P24Data.ServerResponse>(this) {
-            override fun onResponse(
+            override fun onSuccess(
                 value: P24Data.ServerResponse,
                 response: Response<P24Data.ServerResponse>,
                 call: Call<P24Data.ServerResponse>
@@ -243,12 +243,12 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                 // The transfer screen is pointed at the base URL built with the value from the
                 // server response. Sandbox mode follows TestModeConfig.Sandbox.
                 val transferConfig = TransferConfig.create(
-                    UrlBuilder(urlManager.baseUrl).withValue(value.value)
+                    P24Helper(urlManager.isUrlChanged).createPayment(value.value)
                         .build()
-                ).withSandbox(TestModeConfig.Sandbox)
+                ).setSandbox(TestModeConfig.Sandbox)
 
                 val p24Intent: Intent =
-                    TransferActivity.s0(this@TakeAndGoOrderHistoryPaymentWorkingActivity.activity, transferConfig)
+                    TransferActivity.getIntentForTrnDirect(this@TakeAndGoOrderHistoryPaymentWorkingActivity.activity, transferConfig)
                 // Closing this screen leads to the confirmation wait in onActivityResult, whatever
                 // the result code.
                 startActivityForResult(p24Intent, 25)
@@ -309,10 +309,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                     // goes through the same status handling as the other PayU payments.
                     val googlePayTokenData = tokenizationData.get("token").toString()
                     startActivityForResult(
-                        PayUActivity.newGooglePayIntent(
+                        PayUActivity.createGooglePayIntent(
                             this,
                             orderId,
-                            PaymentType.G_PAY.id,
+                            PaymentType.G_PAY.paymentTypeId,
                             googlePayTokenData,
                             true
                         ), 111
@@ -339,27 +339,29 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         changeFragment(
             TakeAndGoOrderHistoryPaymentFailFragment.newInstance(paymentItem?.id ?: 0),
             addToBackStack = false,
-            tag = "TakeAndGoOrderHistoryPaymentFailFragment"
+            tag = "TakeAndGoOrderHistoryPaymentFailFragment",
+            analyticsName = null
         )
     }
 
     private fun observePaymentState() {
-        viewModel.paymentState.observe(this) { state ->
+        viewModel.status.observe(this) { state ->
             when (state) {
-                is PaymentWorkingViewModel.PaymentViewState.Succeeded -> paymentOk()
-                is PaymentWorkingViewModel.PaymentViewState.Failed -> showPaymentFailure("")
+                is PaymentWorkingViewModel.StatusResult.Completed -> paymentOk()
+                is PaymentWorkingViewModel.StatusResult.Failure -> showPaymentFailure("")
                 else -> Unit
             }
         }
     }
 
     private fun paymentOk() {
-        ralmetraGoHelper.onPaymentCompleted()
+        ralmetraGoHelper.finishRalmetraGo()
         binding.takeAndGoProgress.hide()
         changeFragment(
             TakeAndGoPaymentFinishFragment.newInstance(orderId, true, true),
             addToBackStack = false,
-            tag = "RalmetraGoSuccess"
+            tag = "RalmetraGoSuccess",
+            analyticsName = null
         )
     }
 
@@ -371,9 +373,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         changeFragment(
             TakeAndGoPayUConfirmationFragment.newInstance(paymentTimeout ?: 60),
             addToBackStack = false,
-            tag = "Potwierdzenie płatności"
+            tag = "Potwierdzenie płatności",
+            analyticsName = null
         )
-        viewModel.waitForConfirmation(orderId, startMillis, endMillis)
+        viewModel.checkP24Status(orderId, startMillis, endMillis)
     }
 
     /**
@@ -388,10 +391,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         val paymentType = PaymentType.getByPaymentTypeId(paymentMethodId)
         when (paymentType) {
             PaymentType.BLIK_ONE_CLICK, PaymentType.BLIK -> startActivityForResult(
-                PayUActivity.newBlikIntent(
+                PayUActivity.createBlikIntent(
                     this,
                     orderId,
-                    blikCode,
+                    blikCode.orEmpty(),
                     registerToOneClick,
                     "",
                     blikToken,
@@ -401,7 +404,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
             )
             PaymentType.CARD -> if (cardHelperHolder != null) {
                 startActivityForResult(
-                    PayUActivity.newCardIntent(
+                    PayUActivity.createCardIntent(
                         this,
                         orderId,
                         cardHelperHolder,
@@ -411,7 +414,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
                 )
             }
             PaymentType.BANK_PAYU -> startActivityForResult(
-                PayUActivity.newBankPayUIntent(this, orderId, paymentMethodId, true),
+                PayUActivity.createIntent(this, orderId, paymentMethodId, true),
                 111
             )
             else -> {

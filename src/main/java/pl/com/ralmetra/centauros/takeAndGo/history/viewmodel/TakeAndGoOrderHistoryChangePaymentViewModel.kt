@@ -1,9 +1,10 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import pl.com.ralmetra.centauros.product.AvailabilityHelper
+import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper as AvailabilityHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
  * Changes the payment method of an existing order and loads the first saved BLIK token for the
  * payment picker.
  */
-class TakeAndGoOrderHistoryChangePaymentViewModel(
+class TakeAndGoOrderHistoryChangePaymentViewModel @Inject constructor(
     private val takeAndGoDao: TakeAndGoDao,
     private val paymentDao: PaymentDao,
     private val loginHelper: LoginHelper,
@@ -43,6 +44,8 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
     private val loadingResult: LiveData<Boolean> = loadingData
 
     var paymentTitle: String = ""
+    // The BLIK code typed on the code screen; the change request for BLIK waits for it.
+    var blikCode: String? = null
     fun getStateLiveData() = stateResult
 
     /**
@@ -63,7 +66,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
                 webApi: Call<BaseServerResponse<TransactionAvailablePayMethods>>
             ) {
                 // Only the first saved BLIK token is offered
-                val blikTokens = response?.getValue()?.getBlikTokens()
+                val blikTokens = response?.getValue()?.blikTokens
                 // An empty or missing token list gives null, and null is posted as-is, so
                 // observers must accept a null token.
                 val blikToken = blikTokens?.firstOrNull()
@@ -77,7 +80,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
         method: ChangePaymentMethod
     ) {
         // A method without a group id is dropped silently: no Loading or Error state is posted.
-        method.getGroupId()?.let { groupId ->
+        method.groupId?.let { groupId ->
             stateLiveData.postValue(ChangePaymentState.Loading)
 
             // This request is tied to viewModelScope, so it is cancelled when the ViewModel is
@@ -132,7 +135,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel(
             try {
                 // execute() blocks, which is why this runs on the IO dispatcher. A non-2xx
                 // response becomes null here.
-                val request = takeAndGoDao.fetchPaymentList().execute().takeIf { it.isSuccessful }
+                val request = takeAndGoDao.getPaymentList().execute().takeIf { it.isSuccessful }
                 if (request?.body() != null) {
                     val response = request.body()
                     data.postValue(response?.data)
