@@ -4,6 +4,7 @@
 package eightbitlab.com.blurview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -47,6 +48,11 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
 
     @Override
     public BlurViewFacade setBlurEnabled(boolean enabled) {
+        return this;
+    }
+
+    @Override
+    public BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable) {
         return this;
     }
 }

@@ -2,6 +2,8 @@
 // BlurView.setupWith returns.
 package eightbitlab.com.blurview;
 
+import android.graphics.drawable.Drawable;
+
 public interface BlurViewFacade {
     BlurViewFacade setBlurRadius(float radius);
 
@@ -10,4 +12,6 @@ public interface BlurViewFacade {
     BlurViewFacade setBlurAutoUpdate(boolean enabled);
 
     BlurViewFacade setBlurEnabled(boolean enabled);
+
+    BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable);
 }

@@ -335,7 +335,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
             updateFilterSelection(binding.filterAll)
             // Only the "all" filter also resets the stored selection. Video and Podcast only call
             // applyFilter.
-            viewModel.setSelectedFilter(null)
+            viewModel.selectedFilter = null
             viewModel.applyFilter(null)
             analyticsHelper?.logEvent(AmoyaRitualFilter("Amoya kategoria ${category?.name?.lowercase(Locale.ROOT)}", "Wszystkie"))
         }

@@ -217,7 +217,7 @@ class AmoyaNoteDetailActivity :
         binding.fabSave.setOnClickListener { save() }
         binding.btnDelete.setOnClickListener {
             val shittyDialog = DeleteNoteConfirmationDialog()
-            shittyDialog.setOnConfirm {
+            shittyDialog.onConfirm = {
                 viewModel.deleteNote()
             }
             shittyDialog.show(supportFragmentManager, "DeleteNoteConfirmationDialog")

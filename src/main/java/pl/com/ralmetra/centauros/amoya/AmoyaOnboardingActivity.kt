@@ -53,7 +53,7 @@ class AmoyaOnboardingActivity :
 
         // The return stops the view setup and the settings observer from running for an activity
         // that is already finishing.
-        if (preferencesHelper.getAmoyaOnboardingShowed()) {
+        if (preferencesHelper.amoyaOnboardingShowed) {
             startActivity(Intent(this, AmoyaHomeActivity::class.java))
             finish()
             return
@@ -179,7 +179,7 @@ class AmoyaOnboardingActivity :
         binding.btnSkip.isEnabled = false
         // Once this is set, the check at the top of onCreate forwards straight to the home screen
         // on later launches.
-        preferencesHelper.setAmoyaOnboardingShowed(true)
+        preferencesHelper.amoyaOnboardingShowed = true
 
         startActivity(Intent(this, AmoyaHomeActivity::class.java))
         finish()

@@ -50,18 +50,18 @@ class CalendarCardMapper @Inject constructor() {
         // nullable.
         return DashboardCalendarGift(
             state = finalStateGift,
-            prizeType = calendarWindowResponse.windowType,
-            giftNumber = calendarWindowResponse.windowText ?: "",
+            dayType = calendarWindowResponse.windowType,
+            text = calendarWindowResponse.windowText ?: "",
             couponId = calendarWindowResponse.couponId,
-            windowId = calendarWindowResponse.windowId,
+            windowsId = calendarWindowResponse.windowId,
             landingPageUrl = calendarWindowResponse.landingPageUrl ?: "",
-            isCouponWon = calendarWindowResponse.isCouponWon,
+            couponWon = calendarWindowResponse.isCouponWon,
             actionType = newType,
             isMainPrizeSelected = calendarWindowResponse.isMainPrizeSelected,
             subPrizeLandingPageUrl = calendarWindowResponse.subPrizeLandingPageUrl ?: "",
             isFirstOpening = calendarWindowResponse.isFirstOpening,
             productImageUrl = calendarWindowResponse.productImageUrl,
-            templateUrl = calendarWindowResponse.customPrizeLayoutUrl,
+            customPrizeLayoutUrl = calendarWindowResponse.customPrizeLayoutUrl,
             productId = calendarWindowResponse.productId
         )
     }
@@ -75,18 +75,18 @@ class CalendarCardMapper @Inject constructor() {
         // true once validTo is before the current time.
         return CalendarGiftDetails(
             windowId = windowResponse.windowId,
-            isOpened = windowResponse.windowState == "Opened",
+            isGiftAssigned = windowResponse.windowState == "Opened",
             giftType = when (windowResponse.windowType) {
                 "Coupon" -> CalendarGiftDetails.CalendarGiftType.COUPON
                 "CustomPrize" -> CalendarGiftDetails.CalendarGiftType.EXTERNAL_CODE
                 else -> CalendarGiftDetails.CalendarGiftType.NONE
             },
             couponId = windowResponse.couponId,
-            templateUrl = windowResponse.customPrizeLayoutUrl,
+            customPrizeLayoutUrl = windowResponse.customPrizeLayoutUrl,
             couponCount = windowResponse.couponCount,
             isMainPrizeSelected = windowResponse.isMainPrizeSelected,
             subPrizeLandingPageUrl = windowResponse.subPrizeLandingPageUrl,
-            hasExpired = couponDetails?.validTo?.before(Date(System.currentTimeMillis())) ?: false
+            couponExpired = couponDetails?.validTo?.before(Date(System.currentTimeMillis())) ?: false
         )
     }
 

@@ -47,8 +47,7 @@ class CalendarCrmRequiredActivity : Hilt_CalendarCrmRequiredActivity<RalmetraVie
 
         binding.registerCrmButton.setOnClickListener {
             startActivityForResultWithTransition(
-                from = this,
-                data = CrmActivityV6.prepareIntent(this),
+                intent = CrmActivityV6.prepareIntent(this),
                 requestCode = CALENDAR_CRM_REQUIRED,
                 options = CrmActivityV6.options(this)
             )

@@ -25,10 +25,10 @@ class CalendarLoginRequiredActivity : Hilt_CalendarLoginRequiredActivity() {
 
     override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(
-            isLoginRequired = "",
-            description = getString(R.string.calendar_login_description),
-            image = R.drawable.ic_logo_with_shadow,
-            showListIcon = true
+            toolbarTitle = "",
+            contentMessage = getString(R.string.calendar_login_description),
+            icon = R.drawable.ic_logo_with_shadow,
+            isIconWrapContent = true
         )
     }
 
@@ -42,9 +42,8 @@ class CalendarLoginRequiredActivity : Hilt_CalendarLoginRequiredActivity() {
          */
         fun startActivity(activity: Activity) {
             val options: Bundle? = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle()
-            startActivityWithTransition(
-                from = activity,
-                data = prepareIntent(activity),
+            activity.startActivityWithTransition(
+                intent = prepareIntent(activity),
                 options = options
             )
         }

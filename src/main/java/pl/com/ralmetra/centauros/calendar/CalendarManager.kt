@@ -88,14 +88,14 @@ class CalendarManager @Inject constructor(
             DiscoverCalendarResult(
                 calendarGift != null,
                 dashboardElement.copy(
-                    calendarGiftList = mutableList,
-                    openedAllWindows = openedAllWindows
+                    dashboardCalendarItems = mutableList,
+                    allWindowsOpen = openedAllWindows
                 )
             )
         } else if (dashboardElement is CalendarNewsDashboardElement) {
             DiscoverCalendarResult(
                 calendarGift != null,
-                dashboardElement.copy(calendarGiftList = mutableList)
+                dashboardElement.copy(dashboardCalendarItems = mutableList)
             )
         } else {
             DiscoverCalendarResult(calendarGift != null, dashboardElement)
@@ -120,6 +120,7 @@ class CalendarManager @Inject constructor(
             is CalendarNewsDashboardElement -> {
                 calendarGiftList = loadCalendarNewsUseCase.invoke()
             }
+            else -> {}
         }
     }
 

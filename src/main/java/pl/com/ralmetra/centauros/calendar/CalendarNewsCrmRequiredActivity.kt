@@ -17,7 +17,7 @@ class CalendarNewsCrmRequiredActivity : RalmetraActivity<RalmetraViewModel>() {
     // The layout is inflated through view binding in onCreate.
     override val layoutId: Int = 0
 
-    override val viewModelClass: Class<RalmetraViewModel>?
+    override val viewModelClass: Class<RalmetraViewModel>
         get() = RalmetraViewModel::class.java
 
     override val analyticsName: String
@@ -38,7 +38,6 @@ class CalendarNewsCrmRequiredActivity : RalmetraActivity<RalmetraViewModel>() {
         setSupportActionBar(binding.toolbar)
         binding.registerCrmButton.setOnClickListener {
             startActivityForResultWithTransition(
-                this,
                 CrmActivityV6.prepareIntent(this),
                 CALENDAR_CRM_REQUIRED,
                 CrmActivityV6.options(this)

@@ -10,12 +10,12 @@ import pl.com.ralmetra.centauros.basic.extensions.startActivityWithTransition
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 
 @AndroidEntryPoint
-class CalendarNewsLoginRequiredActivity : LoginRequiredActivity() {
+class CalendarNewsLoginRequiredActivity : Hilt_CalendarNewsLoginRequiredActivity() {
     /**
      * Built again on every read, with text and image taken from resources.
      */
-    override val loginRequiredData: LoginRequiredData
-        get() = LoginRequiredData(
+    override fun getLoginRequiredData(): LoginRequiredData =
+        LoginRequiredData(
             "",
             getString(R.string.calendar_news_login_required),
             R.drawable.news_calendar_login_background,
@@ -23,7 +23,7 @@ class CalendarNewsLoginRequiredActivity : LoginRequiredActivity() {
             true
         )
 
-    override fun isBottomBarVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 
     /**
      * Once login succeeds, this screen closes and the user returns to the screen that opened it.

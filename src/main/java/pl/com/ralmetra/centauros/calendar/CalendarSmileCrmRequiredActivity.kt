@@ -45,7 +45,6 @@ class CalendarSmileCrmRequiredActivity: BaseActivity<RalmetraViewModel>() {
         setSupportActionBar(binding.toolbar)
         binding.registerCrmButton.setOnClickListener {
             startActivityForResultWithTransition(
-                this,
                 CrmActivityV6.prepareIntent(this),
                 CALENDAR_CRM_REQUIRED,
                 CrmActivityV6.options(this))

@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.basic.extensions.startActivityWithTransition
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 
 @AndroidEntryPoint
-class CalendarSmileLoginRequiredActivity: LoginRequiredActivity() {
+class CalendarSmileLoginRequiredActivity: Hilt_CalendarSmileLoginRequiredActivity() {
 
     companion object {
         fun prepareIntent(context: Context): Intent = Intent(context, CalendarSmileLoginRequiredActivity::class.java)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import pl.com.ralmetra.centauros.R;
-import pl.com.ralmetra.centauros.shopNavigation.views.ShopNavigationProductView;
+import pl.com.ralmetra.centauros.shopNavigation.views.ShopNavigationTopBarView;
 import pl.com.ralmetra.centauros.shopNavigation.views.ShopNavigationTabLayoutView;
 
 /**
@@ -30,14 +30,14 @@ public final class ActivityShopNavigationMapBinding implements ViewBinding {
   public final ShopNavigationTabLayoutView tabLayoutView;
 
   @NonNull
-  public final ShopNavigationProductView topBar;
+  public final ShopNavigationTopBarView topBar;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   private ActivityShopNavigationMapBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout fragmentContainer, @NonNull ShopNavigationTabLayoutView tabLayoutView,
-      @NonNull ShopNavigationProductView topBar, @NonNull ViewPager2 viewPager) {
+      @NonNull ShopNavigationTopBarView topBar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.tabLayoutView = tabLayoutView;
@@ -85,7 +85,7 @@ public final class ActivityShopNavigationMapBinding implements ViewBinding {
       }
 
       id = R.id.top_bar;
-      ShopNavigationProductView topBar = ViewBindings.findChildViewById(rootView, id);
+      ShopNavigationTopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

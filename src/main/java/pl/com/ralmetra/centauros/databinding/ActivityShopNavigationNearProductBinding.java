@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
-import pl.com.ralmetra.centauros.shopNavigation.views.ShopNavigationProductView;
+import pl.com.ralmetra.centauros.shopNavigation.views.ShopNavigationTopBarView;
 
 /**
  * Binding for activity_shop_navigation_near_product with a LinearLayout root. Each view is found once in bind and is
@@ -28,10 +28,10 @@ public final class ActivityShopNavigationNearProductBinding implements ViewBindi
   public final View scanProduct;
 
   @NonNull
-  public final ShopNavigationProductView topBar;
+  public final ShopNavigationTopBarView topBar;
 
   private ActivityShopNavigationNearProductBinding(@NonNull LinearLayout rootView,
-      @NonNull View cancel, @NonNull View scanProduct, @NonNull ShopNavigationProductView topBar) {
+      @NonNull View cancel, @NonNull View scanProduct, @NonNull ShopNavigationTopBarView topBar) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.scanProduct = scanProduct;
@@ -78,7 +78,7 @@ public final class ActivityShopNavigationNearProductBinding implements ViewBindi
       }
 
       id = R.id.top_bar;
-      ShopNavigationProductView topBar = ViewBindings.findChildViewById(rootView, id);
+      ShopNavigationTopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

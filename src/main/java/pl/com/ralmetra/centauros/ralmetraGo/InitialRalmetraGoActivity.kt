@@ -105,13 +105,13 @@ class InitialRalmetraGoActivity : Hilt_InitialRalmetraGoActivity<RalmetraGoViewM
     private fun userNoCRM() {
         val dialog = CrmRequiredBottomDialog()
         // Every outcome of the dialog closes the activity it is attached to.
-        dialog.success = {
+        dialog.setSuccess {
             dialog.activity?.finish()
         }
-        dialog.fail = {
+        dialog.setFail {
             dialog.activity?.finish()
         }
-        dialog.backPress = {
+        dialog.setBackPress {
             dialog.activity?.finish()
         }
         dialog.show(supportFragmentManager, "CrmRequiredBottomDialog")
@@ -119,13 +119,13 @@ class InitialRalmetraGoActivity : Hilt_InitialRalmetraGoActivity<RalmetraGoViewM
 
     private fun userNotLogin() {
         val dialog = LoginRequiredBottomDialog()
-        dialog.success = {
+        dialog.setSuccess {
             dialog.activity?.finish()
         }
-        dialog.fail = {
+        dialog.setFail {
             dialog.activity?.finish()
         }
-        dialog.backPress = {
+        dialog.setBackPress {
             dialog.activity?.finish()
         }
         dialog.show(supportFragmentManager, "LoginRequiredBottomDialog")

@@ -19,8 +19,8 @@ class RalmetraGoLoginRequiredActivity : Hilt_RalmetraGoLoginRequiredActivity() {
 
     override fun getLoginRequiredData(): LoginRequiredData {
         return LoginRequiredData(
-            title = getString(R.string.ralmetra_go_title),
-            description = getString(R.string.rgo_login_description)
+            toolbarTitle = getString(R.string.ralmetra_go_title),
+            contentMessage = getString(R.string.rgo_login_description)
         )
     }
 
@@ -39,9 +39,8 @@ class RalmetraGoLoginRequiredActivity : Hilt_RalmetraGoLoginRequiredActivity() {
         finish()
     }
 
-    override fun isBottomBarVisible(): Boolean {
-        return true
-    }
+    override val isBottomBarVisible: Boolean
+        get() = true
 
     companion object {
         fun prepareIntent(context: Context): Intent {

@@ -74,7 +74,7 @@ class RalmetraGoViewModel @Inject constructor(
     val mutableViewState = MutableLiveData<ViewState>()
 
     init {
-        shop.value = ralmetraGoHelper.getShopInformation()
+        shop.value = ralmetraGoHelper.shopInformation
         getRalmetraGoSummary()
     }
 
@@ -100,7 +100,7 @@ class RalmetraGoViewModel @Inject constructor(
                 val allItems = ralmetraGoHelper.getAllItems()
                 val result = takeAndGoDao.getRalmetraGoCartItems(
                     RalmetraGoCartItemsRequestBody(
-                        promotions = listOf(),
+                        discountCodeProducts = listOf(),
                         items = allItems,
                         shopNumber = shop.value?.shopNumber ?: 0
                     )
@@ -112,13 +112,13 @@ class RalmetraGoViewModel @Inject constructor(
                         mutableViewState.postValue(ViewState.Done)
                         if (sendIxleraStatus)
                             IxleraHelper.ralmetraGoCartStatus(
-                                ralmetraGoHelper.getRalmetraGoUUID(),
+                                ralmetraGoHelper.ralmetraGoUUID,
                                 shop.value?.shopNumber ?: -1,
                                 it.data
                             )
                         if (sendIxleraEnterCart)
                             IxleraHelper.ralmetraGoEnterCart(
-                                ralmetraGoHelper.getRalmetraGoUUID(),
+                                ralmetraGoHelper.ralmetraGoUUID,
                                 shop.value?.shopNumber ?: -1,
                                 it.data
                             )

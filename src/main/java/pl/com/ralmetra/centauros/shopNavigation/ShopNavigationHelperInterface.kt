@@ -7,27 +7,28 @@ import pl.com.ralmetra.centauros.shopNavigation.model.ShopNavigationProductData
 interface ShopNavigationHelperInterface {
     var shopInformation: ShopInformationV5?
     val scanIteration: Int
-    val mapUrl: String
+    fun getMapUrl(): String
     val addressString: String
 
-    fun setCurrentShopAndResetTime(shop: ShopInformationV5)
+    fun setCurrentShopAndResetTime(shop: ShopInformationV5?)
     fun addLastSearchedProductId(id: Int)
     fun checkInShopDate(): Boolean
     fun incrementScanIteration()
     fun resetIteration()
     fun cleanProducts()
     fun finishProcess()
-    fun isShopInformationSet(): Boolean
-    fun isUnavailableProductView() : Boolean
+    val isShopInformationSet: Boolean
+    val isUnavailableProductView: Boolean
     /**
      * When false, ShopNavigationIntroActivity skips its carousel and goes straight to the next
      * screen.
      */
     fun showIntroView(): Boolean
-    var lastOperationTime: Date?
-    var lastSearchedProductsIds: MutableList<Int>?
+    fun getLastOperationTime(): Date?
+    fun setLastOperationTime(lastOperationTime: Date)
+    var lastSearchedProductsIds: List<Int>
     var targetProduct: ShopNavigationProductData?
-    var availableShopList: MutableList<Int>?
+    var availableShopList: List<Int>
     var startProductId: String?
-    fun getCurrentShop():ShopInformationV5?
+    val currentShop: ShopInformationV5?
 }

@@ -80,7 +80,7 @@ class ShopNavigationIntroActivity : BaseActivity<ShopNavigationIntroViewModel, A
      * It then always finishes this intro.
      */
     private fun goNext() {
-        if (viewModel.shopNavigationHelper.getCurrentShop() != null) {
+        if (viewModel.shopNavigationHelper.currentShop != null) {
             ShopNavigationUnavailableShopActivity.start(this)
         } else {
             ShopNavigationGpsActivity.start(this, null)

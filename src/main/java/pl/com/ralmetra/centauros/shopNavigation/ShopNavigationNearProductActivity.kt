@@ -32,10 +32,10 @@ class ShopNavigationNearProductActivity : BaseActivity<ShopNavigationSearchProdu
             // The map click ends the navigation process before returning to DashboardActivity.
             // CLEAR_TOP removes any activities above an existing DashboardActivity in the task.
             topBar.setView(
-                address = viewModel.shopNavigationHelper.addressString,
-                showSearch = true,
-                showMapUrl = true,
-                onMapClick = {
+                shopAddress = viewModel.shopNavigationHelper.addressString,
+                isCloseVisible = true,
+                isArrowBackVisible = true,
+                onCloseButtonClickListener = {
                     viewModel.shopNavigationHelper.finishProcess()
                     val intent = Intent(
                         CentaurosApp.context,
@@ -44,10 +44,10 @@ class ShopNavigationNearProductActivity : BaseActivity<ShopNavigationSearchProdu
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     this@ShopNavigationNearProductActivity.activity?.startActivity(intent)
                 },
-                onAddressClick = {
+                onBackArrowClickListener = {
                     finish()
                 },
-                supportFragmentManager = supportFragmentManager
+                fragmentManager = supportFragmentManager
             )
 
             // Cancel and the address click both just close this screen.

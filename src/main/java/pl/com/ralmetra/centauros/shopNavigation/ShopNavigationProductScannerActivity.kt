@@ -165,14 +165,14 @@ class ShopNavigationProductScannerActivity :
         if (analyticsHelper != null) {
             analyticsHelper?.logEvent(
                 ShopNavigationEvents.ShopNavigationItemScan(
-                    shopInformation = shopInformation?.shopNumber?.toString() ?: "",
-                    coordinates = viewModel.shopNavigationHelper.addressString,
+                    storeId = shopInformation?.shopNumber?.toString() ?: "",
+                    storeAddress = viewModel.shopNavigationHelper.addressString,
                     itemId = product.id.toString(),
                     itemName = product.name ?: "",
-                    brandName = product.brand ?: "",
-                    category = product.category ?: "",
-                    scanIteration = viewModel.shopNavigationHelper.scanIteration,
-                    targetItemId = viewModel.shopNavigationHelper.targetProduct?.product?.id
+                    itemBrand = product.brand ?: "",
+                    itemCategory = product.category ?: "",
+                    iteration = viewModel.shopNavigationHelper.scanIteration,
+                    destinationItemId = viewModel.shopNavigationHelper.targetProduct?.product?.id
                         ?: 0,
                     screenName = SCREEN_NAME
                 )
@@ -197,10 +197,9 @@ class ShopNavigationProductScannerActivity :
             }
             changeFragment(
                 fragment = scannerFragment,
-                subTag = "ScannerShopNavigationFragment",
-                canGoBack = false,
-                screenName = "Skaner_kodow",
-                addToBs = false
+                tag = "ScannerShopNavigationFragment",
+                analyticsName = "Skaner_kodow",
+                addToBackStack = false
             )
         } else {
             if (scannerFragment is ScannerActions) {
@@ -216,9 +215,9 @@ class ShopNavigationProductScannerActivity :
         Handler(Looper.getMainLooper()).postDelayed({
             changeFragment(
                 fragment = permissionDeniedFragment,
-                subTag = "ScannerPermissionDeniedFragment",
-                canGoBack = false,
-                screenName = "Skaner_kodow"
+                tag = "ScannerPermissionDeniedFragment",
+                addToBackStack = false,
+                analyticsName = "Skaner_kodow"
             )
         }, 50)
     }

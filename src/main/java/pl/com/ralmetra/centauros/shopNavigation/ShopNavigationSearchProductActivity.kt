@@ -50,9 +50,9 @@ class ShopNavigationSearchProductActivity : Hilt_ShopNavigationSearchProductActi
 
         changeFragment(
             fragment = ShopNavigationChooseProductFragment.newInstance(),
-            subTag = "ShopNavigationChooseProductFragment",
-            canGoBack = false,
-            screenName = "ShopNavigationChooseProductFragment"
+            tag = "ShopNavigationChooseProductFragment",
+            addToBackStack = false,
+            analyticsName = "ShopNavigationChooseProductFragment"
         )
 
         viewModel.targetProductData.observe(this) {
@@ -61,15 +61,15 @@ class ShopNavigationSearchProductActivity : Hilt_ShopNavigationSearchProductActi
             if (it != null) {
                 (activity as ShopNavigationSearchProductActivity).analyticsHelper?.logEvent(
                     ShopNavigationEvents.ShopNavigationStart(
-                        shopInformation = viewModel.shopNavigationHelper.shopInformation?.shopNumber
+                        storeId = viewModel.shopNavigationHelper.shopInformation?.shopNumber
                             ?: 0,
-                        coordinates = viewModel.shopNavigationHelper.addressString,
+                        storeAddress = viewModel.shopNavigationHelper.addressString,
                         itemId = "${it.product.id}",
                         itemName = it.product.caption ?: "",
-                        brandName = it.product.brand ?: "",
-                        category = it.product.category ?: "",
-                        inStoreAvailability = ProductAvailabilityTypes.getNamesByType(types = it.productAvailabilityTypes, context = this),
-                        itemListName = viewModel.getItemListName(),
+                        itemBrand = it.product.brand ?: "",
+                        itemCategory = it.product.category ?: "",
+                        itemAvailability = ProductAvailabilityTypes.getNamesByType(type = it.productAvailabilityTypes, context = this),
+                        itemListName = viewModel.itemListName,
                         screenName = SCREEN_NAME
                     )
                 )
@@ -97,9 +97,9 @@ class ShopNavigationSearchProductActivity : Hilt_ShopNavigationSearchProductActi
                 searchQuery = searchQuery,
                 searchMethod = searchMethod
             ),
-            subTag = "ShopNavigationSearchProductFragment",
-            canGoBack = true,
-            screenName = "ShopNavigationSearchProductFragment"
+            tag = "ShopNavigationSearchProductFragment",
+            addToBackStack = true,
+            analyticsName = "ShopNavigationSearchProductFragment"
         )
     }
 }

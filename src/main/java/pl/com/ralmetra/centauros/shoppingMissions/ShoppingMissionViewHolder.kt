@@ -76,7 +76,7 @@ class ShoppingMissionViewHolder(
 
 
         adapter.dashboardElement = dashboardElement
-        adapter.setOnItemClick(onItemClick)
+        adapter.onItemClick = onItemClick
 
         // Page changes caused by submitting the list must not overwrite the remembered mission
         disableChangeIndex = true

@@ -76,21 +76,21 @@ class AmoyaFreshRitualsFragment :
         // rituals.
         binding.filterAll.setOnClickListener {
             updateFilterSelection(binding.filterAll)
-            viewModel.setSelectedFilter(null)
+            viewModel.selectedFilter = null
             viewModel.loadRituals()
             analyticsHelper.logEvent(AmoyaRitualFilter("Amoya strona główna", "Wszystkie"))
         }
 
         binding.filterVideo.setOnClickListener {
             updateFilterSelection(binding.filterVideo)
-            viewModel.setSelectedFilter("Video")
+            viewModel.selectedFilter = "Video"
             viewModel.loadRituals()
             analyticsHelper.logEvent(AmoyaRitualFilter("Amoya strona główna", "Video"))
         }
 
         binding.filterPodcast.setOnClickListener {
             updateFilterSelection(binding.filterPodcast)
-            viewModel.setSelectedFilter("Podcast")
+            viewModel.selectedFilter = "Podcast"
             viewModel.loadRituals()
             analyticsHelper.logEvent(AmoyaRitualFilter("Amoya strona główna", "Podcast"))
         }

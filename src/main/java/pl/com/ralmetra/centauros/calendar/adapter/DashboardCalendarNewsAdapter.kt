@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.calendar.intefaces.DashboardCalendarGiftListener
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarNewsDashboardElement
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DiffUtil
+import timber.log.Timber
 
 class DashboardCalendarNewsAdapter(var onGiftClick: DashboardCalendarGiftListener) :
     ListAdapter<DashboardCalendarGift, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -20,5 +23,18 @@ class DashboardCalendarNewsAdapter(var onGiftClick: DashboardCalendarGiftListene
         // calendarDashboardElement must be assigned before the first bind, or the lateinit read
         // throws.
         return (holder as DashboardCalendarNewsGiftViewHolder).bind(getItem(position), calendarDashboardElement)
+    }
+}
+
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DashboardCalendarGift>() {
+
+    override fun areItemsTheSame(oldItem: DashboardCalendarGift, newItem: DashboardCalendarGift): Boolean {
+        return true
+    }
+
+    @SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: DashboardCalendarGift, newItem: DashboardCalendarGift): Boolean {
+        Timber.i("areContentsTheSame ${oldItem == newItem}")
+        return oldItem == newItem
     }
 }

@@ -91,13 +91,13 @@ class XmassCalendarActivity :
                     // ClubRequired state. Success retries loading, and failing or going back
                     // finishes the activity.
                     CrmRequiredBottomDialog().apply {
-                        success = {
+                        setSuccess {
                             viewModel.loadCalendarDetails()
                         }
-                        fail = {
+                        setFail {
                             finish()
                         }
-                        backPress = {
+                        setBackPress {
                             finish()
                         }
                         show(supportFragmentManager, "CrmRequiredBottomDialog")
@@ -107,14 +107,14 @@ class XmassCalendarActivity :
                     // The same rule applies here: success reloads, and fail or back leaves the
                     // calendar.
                     LoginRequiredBottomDialog().apply {
-                        success = {
+                        setSuccess {
                             //log in completed -> check registration
                             viewModel.loadCalendarDetails()
                         }
-                        fail = {
+                        setFail {
                             finish()
                         }
-                        backPress = {
+                        setBackPress {
                             finish()
                         }
                         show(supportFragmentManager, "LoginRequiredBottomDialog")

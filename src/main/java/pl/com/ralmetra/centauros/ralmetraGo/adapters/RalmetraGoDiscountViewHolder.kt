@@ -21,7 +21,7 @@ class RalmetraGoDiscountViewHolder(val binding: ViewholderRgoDiscountListBinding
             totalProductValue.text = getPrice(totalPrice)
             // A null or empty discount list skips this whole block.
             if(!discountList?.discounts.isNullOrEmpty()) {
-                    discountLists.setOnClickExtend { onClickExpand() }
+                    discountLists.onClickExtend = { onClickExpand() }
                     discountLists.setDiscountList(discountList, "Suma rabatów", isExpand, 14)
                     discountLists.show()
                 }

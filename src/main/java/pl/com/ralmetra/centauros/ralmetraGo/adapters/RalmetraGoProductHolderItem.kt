@@ -6,14 +6,8 @@ import pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoCartItem
 
 class RalmetraGoProductHolderItem(
     val product: RalmetraGoCartItem,
-    private var isHidden: Boolean
+    override var isHidden: Boolean
 ): BaseRalmetraGoHolder {
-    override fun isHidden() = isHidden
-
-    override fun setHidden(isHidden: Boolean) {
-        this.isHidden = isHidden
-    }
-
     /**
      * The adapter turns this ordinal back into the enum to choose the holder.
      */
@@ -29,5 +23,5 @@ class RalmetraGoProductHolderItem(
         return product.id == newItem.id
     }
 
-    override fun getSimpleCategory(): String = product.simpleCategory
+    override val simpleCategory: String get() = product.getSimpleCategory()
 }

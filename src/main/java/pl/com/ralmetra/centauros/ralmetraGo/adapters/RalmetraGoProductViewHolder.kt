@@ -131,21 +131,16 @@ class RalmetraGoProductViewHolder(
             }
             productStockError.hide()
             productNoAvalaible.hide()
-            discountList.setOnClickExtend { onClickExpand() }
+            discountList.onClickExtend = { onClickExpand() }
             discountList.setDiscountList(product.discount, null, isExpand)
 
             PriceViewHelper(
                 context = binding.root.context,
-                promoCodeLabel = null,
-                regularPriceLabel = binding.regularPriceLabel,
-                promoOnPriceLabel = binding.lastLowerPriceLabel,
-                promoOffPriceLabel = binding.priceComponentNewCrm,
-                loginPriceLabel = null,
-                priceSettings = PriceComponentSettings.BASKET,
-                productPriceType = null,
-                localPriceLabel = null,
-                pricePerMeasureContainer = null,
-                productPrice = binding.productPrice
+                priceComponentOldPrice = binding.regularPriceLabel,
+                priceComponentOmnibusPrice = binding.lastLowerPriceLabel,
+                loyaltyPriceView = binding.priceComponentNewCrm,
+                priceComponentSettings = PriceComponentSettings.BASKET,
+                newPriceView = binding.productPrice
             ).setPriceForProduct(
                 product.price.displayPrice.total,
                 product.price.displayPrice.totalOldPrice ?: 0.0,

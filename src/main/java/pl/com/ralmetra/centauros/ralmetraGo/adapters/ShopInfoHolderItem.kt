@@ -10,17 +10,9 @@ import pl.com.ralmetra.centauros.ralmetraGo.model.BaseRalmetraGoHolder
  */
 class ShopInfoHolderItem(
     val shopInformation: ShopInformationV5?,
-    private var isHidden: Boolean
+    override var isHidden: Boolean
 ) : BaseRalmetraGoHolder {
     override fun areContentsSame(newItem: Any) = shopInformation == newItem
-
-    override fun setHidden(isHidden: Boolean) {
-        this.isHidden = isHidden
-    }
-
-    override fun isHidden(): Boolean {
-        return isHidden
-    }
 
     /**
      * The view type is the enum ordinal, so reordering the enum changes the type ids.

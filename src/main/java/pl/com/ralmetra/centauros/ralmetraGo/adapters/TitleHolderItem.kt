@@ -4,7 +4,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.enums.RalmetraGoViewHolderType
 import pl.com.ralmetra.centauros.ralmetraGo.model.BaseRalmetraGoHolder
 
 class TitleHolderItem(
-    private var isHidden: Boolean
+    override var isHidden: Boolean
 ) : BaseRalmetraGoHolder {
 
     /**
@@ -17,13 +17,5 @@ class TitleHolderItem(
      * Always false, so diffing treats the title as changed and rebinds it on every update.
      */
     override fun areContentsSame(newItem: Any) = false
-
-    override fun setHidden(isHidden: Boolean) {
-        this.isHidden = isHidden
-    }
-
-    override fun isHidden(): Boolean {
-        return isHidden
-    }
 
 }

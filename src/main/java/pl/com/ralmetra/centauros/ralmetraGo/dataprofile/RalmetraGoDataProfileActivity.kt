@@ -76,7 +76,7 @@ class RalmetraGoDataProfileActivity : Hilt_RalmetraGoDataProfileActivity<Ralmetr
         viewModel.statusAgreementLiveData.observe(this) {
             // The history button follows the agreement flag; until the first value arrives it
             // keeps its layout default.
-            binding.btnShowHistoryRGO.isEnabled = it
+            binding.btnShowHistoryRGO.isEnabled = it == true
         }
     }
 

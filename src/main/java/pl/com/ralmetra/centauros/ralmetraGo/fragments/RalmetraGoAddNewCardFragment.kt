@@ -123,7 +123,7 @@ class RalmetraGoAddNewCardFragment : Hilt_RalmetraGoAddNewCardFragment(), NewCar
             binding.newCardUseAndSave.takeIf { loginHelper.isLoged }?.show()
         }
 
-        binding.newCardView.findViewById<View>(R.id.cardSelector_view).hide()
+        binding.newCardView.findViewById<View>(R.id.cardSelector_view)!!.hide()
 
         binding.newCardView.hidePayUTermsView()
 

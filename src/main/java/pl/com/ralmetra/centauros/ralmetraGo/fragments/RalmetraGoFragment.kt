@@ -93,7 +93,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
 
     val adapter: RalmetraGoAdapter by lazy {
         RalmetraGoAdapter(
-            itemListener = object : RalmetraGoItemListener {
+            listener = object : RalmetraGoItemListener {
                 override fun changeQuantity(
                     product: RalmetraGoCartItem,
                     quantity: Int,
@@ -250,7 +250,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                 // Returns null when the basket list from the database is null or has no item with
                 // this id.
                 override fun getBasketItem(productId: Int): BasketItem? =
-                    stocksViewModel.basketItemsFromDB?.firstOrNull { it.id == productId }
+                    stocksViewModel.getBasketItemsFromDB()?.firstOrNull { it.id == productId }
 
                 override fun isProductFavourite(productId: Int) =
                     viewModel.favoriteHelper.isItemInFavorite(productId)
@@ -266,7 +266,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                         basketItem2,
                         sliderProduct,
                         screenType = ScreenType.LIST_PLUS,
-                        from = "Ralmetra Go"
+                        screenName = "Ralmetra Go"
                     ).observe(viewLifecycleOwner) {
                         // Throws if the LiveData emits null.
                         TSnackBarHelper.showPositive(binding.rootView, it!!)
@@ -281,12 +281,12 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                     CmpDialog(text).show(parentFragmentManager, "DIALOG")
                     firebaseAnalytics.logEvent(
                         PromotionEvents.ViewCatalogItem(
-                            promotionId = sliderProduct.id,
-                            name = sliderProduct.name,
-                            brandName = sliderProduct.brand,
-                            categoryName = sliderProduct.category,
-                            otmFlag = sliderProduct.cmpDescription,
-                            location = "module_cmp_Info",
+                            itemId = sliderProduct.id,
+                            itemName = sliderProduct.name,
+                            itemBrand = sliderProduct.brand,
+                            itemCategory = sliderProduct.category,
+                            promotionName = sliderProduct.cmpDescription,
+                            creativeName = "module_cmp_Info",
                             price = sliderProduct.price,
                             index = index
                         )
@@ -328,8 +328,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                             startActivity(
                                 VoucherInitActivity.newIntent(
                                     requireContext(),
-                                    couponId = couponId,
-                                    showProductsList = true
+                                    couponId = couponId
                                 )
                             )
                         }
@@ -348,7 +347,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                 override fun isInBasket(productId: Int): Boolean =
                     false
             },
-            glideRequest = Glide.with(this),
+            glide = Glide.with(this),
             context = requireContext(),
             fragmentManager = parentFragmentManager
         )
@@ -424,9 +423,9 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
 
                 if (viewModel.ralmetraGoHelper.checkRGoLocationOk(
                         fragmentManager = parentFragmentManager,
-                        checkOK = { viewModel.getSummaryRGO() },
-                        checkFail = { activity?.finish() },
-                        shopInformation = viewModel.ralmetraGoHelper.shopInformation,
+                        continueProcess = { viewModel.getSummaryRGO() },
+                        finishActivity = { activity?.finish() },
+                        shopInformationV5 = viewModel.ralmetraGoHelper.shopInformation,
                         context = requireContext()
                     )
                 )

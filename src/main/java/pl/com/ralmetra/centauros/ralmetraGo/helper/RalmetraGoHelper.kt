@@ -82,7 +82,7 @@ class RalmetraGoHelper(
 
         // Runs on the caller's thread right away, before the background operation finishes. Failed
         // or rejected operations still restart the inactivity window.
-        setLastOperationTime(Date())
+        lastOperationTime = Date()
         return resultData
     }
     
@@ -121,7 +121,7 @@ class RalmetraGoHelper(
     private fun incrementExistingProduct(productId: Int): ProductOperation {
         val product = ralmetraGoDaoDatabase.getProductById(productId)
         // Raises the stored quantity by one, e.g. 2 becomes 3.
-        ralmetraGoDaoDatabase.insertOrUpdateItem(RalmetraGoEntity(productId, product.quantity + 1))
+        ralmetraGoDaoDatabase.insertOrUpdateItem(RalmetraGoEntity(productId, product!!.quantity + 1))
         vibrationManager.vibrate()
         return ProductOperation(
             OperationState.SUCCESS, 
@@ -160,7 +160,7 @@ class RalmetraGoHelper(
             }
         }
 
-        setLastOperationTime(Date())
+        lastOperationTime = Date()
         return resultData
     }
 
@@ -191,7 +191,7 @@ class RalmetraGoHelper(
     /**
      * Sums units across entries, e.g. quantities 2 and 3 give 5, whereas getListSize gives 2.
      */
-    override fun getAllProductQuantity(): MutableLiveData<Int> {
+    override val allProductQuantity: MutableLiveData<Int> get() {
         val resultData = MutableLiveData<Int>()
         CoroutineScope(Dispatchers.IO).launch {
 
@@ -205,7 +205,7 @@ class RalmetraGoHelper(
         return resultData
     }
 
-    override suspend fun getItemById(productId: Int): RalmetraGoEntity =
+    override suspend fun getItemById(productId: Int): RalmetraGoEntity? =
         withContext(Dispatchers.IO) { ralmetraGoDaoDatabase.getProductById(productId) }
 
     override fun isProductOnList(productId: Int): Boolean {
@@ -264,7 +264,7 @@ class RalmetraGoHelper(
     /**
      * Gson returns null for a null JSON string, so this yields null when no shop is stored.
      */
-    override fun getShopInformation() =
+    override val shopInformation: ShopInformationV5? get() =
         Gson().fromJson(preferencesHelper.ralmetraGoShopInformationJson, ShopInformationV5::class.java)
 
     /**
@@ -273,26 +273,26 @@ class RalmetraGoHelper(
      */
     override fun setShopInformation(shopInformation: ShopInformationV5?, locationType: LocationType) {
         if(shopInformation != null)
-            setLastOperationTime(Date())
+            lastOperationTime = Date()
 
-        setLocationType(locationType)
+        this.locationType = locationType
 
         preferencesHelper.ralmetraGoShopInformationJson = if (shopInformation != null) Gson().toJson(shopInformation) else null
         setRalmetraGoUUID()
 
-        IxleraHelper.ralmetraGoLocalize(getRalmetraGoUUID(), locationType, shopInformation?.shopNumber ?: 0)
+        IxleraHelper.ralmetraGoLocalize(ralmetraGoUUID, locationType, shopInformation?.shopNumber ?: 0)
 
         // This is set by the reject path of the shop confirmation dialog. The presence event
         // reports 1 only when the newly chosen shop matches that earlier shop.
-        if(getRalmetraGoLastShopId() > 0) {
+        if(ralmetraGoLastShopId > 0) {
             IxleraHelper.ralmetraGoCheckClientPresence(
-                getRalmetraGoUUID(),
+                ralmetraGoUUID,
                 shopInformation?.shopNumber ?: -1,
-                getRalmetraGoLastShopId(),
-                if (shopInformation != null && shopInformation.shopNumber == getRalmetraGoLastShopId()) 1 else 0
+                ralmetraGoLastShopId,
+                if (shopInformation != null && shopInformation.shopNumber == ralmetraGoLastShopId) 1 else 0
             )
             // Resetting to -1 makes the presence report fire at most once per stored last shop.
-            setRalmetraGoLastShopId(-1)
+            ralmetraGoLastShopId = -1
         }
     }
 
@@ -301,27 +301,28 @@ class RalmetraGoHelper(
         ralmetraGoButtonStateLiveData.value = rgoButtonState
     }
     override fun observeButtonState() = ralmetraGoButtonStateLiveData
-    override fun getRalmetraGoButtonViewState() = buttonViewState
-    override fun setRalmetraGoButtonViewState(rgoButtonState: RalmetraGoButtonState) {
+    override var ralmetraGoButtonViewState: RalmetraGoButtonState?
+        get() = buttonViewState
+        set(rgoButtonState) {
         buttonViewState = rgoButtonState
     }
 
-    override fun getLastOperationTime(): Date? {
+    override var lastOperationTime: Date?
+        get() {
         val timeMillis = preferencesHelper.ralmetraGoLastOperationTime
         return if (timeMillis != null) Date(timeMillis) else null
     }
-
-    override fun setLastOperationTime(lastOperationTime: Date) {
-        preferencesHelper.ralmetraGoLastOperationTime = lastOperationTime.time
+        set(lastOperationTime) {
+        preferencesHelper.ralmetraGoLastOperationTime = lastOperationTime?.time
     }
 
     override fun finishRalmetraGoIfTimeIsOver() {
         // The cancel event is sent before finishRalmetraGo because that call clears the UUID and
         // the stored shop on a background thread.
-        if(isRalmetraGoTimeIsOver() && getShopInformation() != null) {
+        if(isRalmetraGoTimeIsOver() && shopInformation != null) {
             IxleraHelper.ralmetraGoCancel(
-                getRalmetraGoUUID(),
-                getShopInformation()?.shopNumber ?: 0,
+                ralmetraGoUUID,
+                shopInformation?.shopNumber ?: 0,
                 IxleraHelper.RalmetraGoCancelReason.ABANDONED
             )
             finishRalmetraGo()
@@ -333,7 +334,7 @@ class RalmetraGoHelper(
      * truncated, so 30 min 59 s gives 30 and is not over, while 31 min gives 31 and is over.
      */
     override fun isRalmetraGoTimeIsOver(): Boolean {
-        getLastOperationTime()?.let {
+        lastOperationTime?.let {
             if (it.time != 0L) {
                 val time = Date().time - it.time
                 val lastOperationTime = time / 1000 / 60
@@ -353,11 +354,11 @@ class RalmetraGoHelper(
         return ((connManager != null && connManager.activeNetwork != null) || connManager == null)
     }
 
-    override fun setLocationType(locationType: LocationType) {
+    override var locationType: LocationType
+        set(locationType) {
         preferencesHelper.ralmetraGoLocationType = locationType.typeId
     }
-
-    override fun getLocationType(): LocationType {
+        get() {
         // A missing stored type is looked up as id -1.
         return LocationType.getLocationTypeById(preferencesHelper.ralmetraGoLocationType?: -1)
     }
@@ -368,7 +369,7 @@ class RalmetraGoHelper(
      * is over under the default.
      */
     override fun checkLocalizationTimeIsOver(): Boolean {
-        val lastOperationTime = getLastOperationTime()
+        val lastOperationTime = this.lastOperationTime
 
         if (lastOperationTime != null) {
             if (lastOperationTime.time != 0L) {
@@ -386,11 +387,11 @@ class RalmetraGoHelper(
         preferencesHelper.ralmetraGoUUID = newUUID.toString()
     }
 
-    override fun getRalmetraGoLastShopId(): Int{
+    override var ralmetraGoLastShopId: Int
+        get() {
         return preferencesHelper.ralmetraGoLastShopId ?: -1
     }
-
-    override fun setRalmetraGoLastShopId(lastShopId: Int) {
+        set(lastShopId) {
         preferencesHelper.ralmetraGoLastShopId = lastShopId
     }
 
@@ -404,11 +405,11 @@ class RalmetraGoHelper(
         congratOnlinePaymentDiscount = null
     }
 
-    override fun getCongratsOrderId() = congratOrderId
+    override val congratsOrderId get() = congratOrderId
 
-    override fun getCongratsOnlinePaymentDiscount() = congratOnlinePaymentDiscount
+    override val congratsOnlinePaymentDiscount get() = congratOnlinePaymentDiscount
 
-    override fun getRalmetraGoUUID() = preferencesHelper.ralmetraGoUUID ?: ""
+    override val ralmetraGoUUID get() = preferencesHelper.ralmetraGoUUID ?: ""
 
     /**
      * Returns true only when both the nearest shop and the stored shop are known and their numbers
@@ -433,7 +434,7 @@ class RalmetraGoHelper(
 
             // nearest shop for the user location
             val shopNearest = observeNearestShopUseCase.invoke(userLocation)?.firstOrNull()
-            val currentShopInformation = getShopInformation()
+            val currentShopInformation = shopInformation
 
             // not matching local shop number
             if(shopNearest != null && currentShopInformation != null){
@@ -458,7 +459,7 @@ class RalmetraGoHelper(
         fragmentManager: FragmentManager
     ): Boolean {
         try {
-            getShopInformation()?.let { shopDetails ->
+            shopInformation?.let { shopDetails ->
                 shopDetails.openHours?.let {
                     if(!ShopClosedHelper().shopIsOpen(shopDetails.openHours, -10)){
                         val dialog = RalmetraGoShopClosedDialog()
@@ -494,7 +495,7 @@ class RalmetraGoHelper(
 
             // Refreshing the time here restarts both the inactivity and the relocalization windows
             // while the user decides.
-            setLastOperationTime(Date())
+            lastOperationTime = Date()
 
             shopInformationV5?.let { shop ->
                 RalmetraGoShopConfirmationDialog(
@@ -502,9 +503,9 @@ class RalmetraGoHelper(
                     {
                         isResetLocationDialogOpen = false
                         IxleraHelper.ralmetraGoCheckClientPresence(
-                            getRalmetraGoUUID(),
-                            getShopInformation()?.shopNumber ?: -1,
-                            getShopInformation()?.shopNumber ?: -1,
+                            ralmetraGoUUID,
+                            shopInformation?.shopNumber ?: -1,
+                            shopInformation?.shopNumber ?: -1,
                             1
                         )
                         continueProcess?.invoke()
@@ -513,7 +514,7 @@ class RalmetraGoHelper(
                         isResetLocationDialogOpen = false
                         // The rejected shop number is saved before the session is cleared, so the
                         // next setShopInformation can report whether the user chose the same shop.
-                        setRalmetraGoLastShopId(shop.shopNumber)
+                        ralmetraGoLastShopId = shop.shopNumber
                         finishRalmetraGo()
                         ResetLocalizationActivity.start(context)
                         finishActivity.invoke()

@@ -21,12 +21,12 @@ interface RalmetraGoHelperInterface {
     val congratsOnlinePaymentDiscount: Boolean?
     fun clearCongratsScreenOnDashboard()
     fun isProductOnList(productId: Int): Boolean
-    fun checkIsUserReady(): ProductOperation
+    fun checkIsUserReady(): ProductOperation?
     var locationType: LocationType
     /**
      * Suspending, so it must be called from a coroutine.
      */
-    suspend fun getItemById(productId: Int): RalmetraGoEntity
+    suspend fun getItemById(productId: Int): RalmetraGoEntity?
     /**
      * The result arrives through the returned LiveData, so callers must observe it.
      */
@@ -61,7 +61,7 @@ interface RalmetraGoHelperInterface {
     val allProductQuantity: MutableLiveData<Int>
     fun checkInternetConnection(): Boolean
     fun changeButtonStateLiveData(rgoButtonState: MovableFloatingActionButton.RGOButtonState)
-    var ralmetraGoButtonViewState: RalmetraGoButtonState
+    var ralmetraGoButtonViewState: RalmetraGoButtonState?
     fun observeButtonState(): MutableLiveData<MovableFloatingActionButton.RGOButtonState>
     fun isListFull(): Boolean
     fun getAllItems(): List<RalmetraGoEntity>

@@ -4,7 +4,7 @@ import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 
 interface BaseRalmetraGoHolder: BaseHolder {
     var isHidden: Boolean
-    fun getSimpleCategory(): String
+    val simpleCategory: String
     override val viewType: Int
     /**
      * Defaults to false, so holders that don't override it always report changed contents.

@@ -47,12 +47,12 @@ class RalmetraGoProductCounterView: ConstraintLayout {
                     updateCounter(this)
                     // Minus may have been disabled after a delete attempt at one, so a successful
                     // increment turns it back on.
-                    if (minus.getEnableState().not()) {
-                        minus.setEnableState(true)
+                    if (minus.enableState.not()) {
+                        minus.enableState = true
                     }
                     onPlusClick?.invoke(productId)
                 } else {
-                    plus.setEnableState(false)
+                    plus.enableState = false
                 }
             }
 
@@ -62,13 +62,13 @@ class RalmetraGoProductCounterView: ConstraintLayout {
                 if (_counter > 1) {
                     _counter--
                     updateCounter(this)
-                    if (plus.getEnableState().not()) {
-                        plus.setEnableState(true)
+                    if (plus.enableState.not()) {
+                        plus.enableState = true
                     }
                     onMinusClick?.invoke(productId)
                 } else {
                     // Going below one removes the product
-                    minus.setEnableState(false)
+                    minus.enableState = false
                     onDelete?.invoke(productId)
                 }
             }
@@ -90,7 +90,7 @@ class RalmetraGoProductCounterView: ConstraintLayout {
             onDelete = delete
 
             if (_maxStock == _counter) {
-                plus.setEnableState(false)
+                plus.enableState = false
             }
 
             updateCounter(this)

@@ -56,7 +56,7 @@ class RalmetraRunResultsActivity : BaseActivity<RalmetraRunResultViewModel, Acti
             .debounce(700)
             .launchIn(lifecycleScope)
         // Null text is ignored, so the filter only changes on a real text value.
-        binding.filterInput.setOnAfterTextChanged { text ->
+        binding.filterInput.onAfterTextChanged = { text ->
             text?.let { viewModel.filterByText(it) }
         }
     }

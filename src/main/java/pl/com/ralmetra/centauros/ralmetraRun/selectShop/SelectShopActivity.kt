@@ -215,18 +215,18 @@ class SelectShopActivity :
     private fun applyInputListener() {
         binding.searchInput.apply {
             // Any text change switches to the list before the debounced search starts.
-            setOnTextChanged {
+            onTextChanged = {
                 viewModel.showList()
             }
             // Debounce typing: only the last input within the delay triggers a search
-            setOnAfterTextChanged {
+            onAfterTextChanged = {
                 searchJob?.cancel()
                 searchJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(delayTimeMillis)
                     viewModel.loadPoints(it.toString())
                 }
             }
-            setOnClickLocation {
+            onClickLocation = {
                 loadLocation()
             }
         }

@@ -12,7 +12,7 @@ interface ScannerActionListener : BaseActionListener {
      * Defaults describe a plain camera scan: not a QR code, no adding type, EAN-13 format.
      */
     fun onScan(
-        value: String?,
+        value: String,
         isQRCode: Boolean = false,
         typeOfAdding: RalmetraGoTypeOfAdding = RalmetraGoTypeOfAdding.NONE,
         format: BarcodeFormat = BarcodeFormat.EAN_13

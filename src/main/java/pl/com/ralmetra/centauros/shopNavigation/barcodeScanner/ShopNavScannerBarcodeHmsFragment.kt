@@ -99,7 +99,7 @@ class ShopNavScannerBarcodeHmsFragment : BaseFragmentV6<ScannerViewModel>(), Sca
                 // After onDetach the listener is null, so results arriving then are dropped. A
                 // scan type the helper cannot map falls back to EAN_13.
                 onScanListener?.let { l ->
-                    l.onScan(result[0].originalValue, isQR, barcodeFormat = ScannerHelper.getBarcodeFormatFromInt(result[0].scanType) ?: BarcodeFormat.EAN_13)
+                    l.onScan(result[0].originalValue, isQR, format = ScannerHelper.getBarcodeFormatFromInt(result[0].scanType) ?: BarcodeFormat.EAN_13)
                 }
             }
         }

@@ -38,7 +38,7 @@ class ShopNavigationDaoProvider @Inject constructor(
                 // Retrofit requires a base URL ending in "/", and the relative path below is
                 // appended to it.
                 Retrofit.Builder()
-                    .baseUrl(if (urlManager.isUrlChanged()) "https://navigation-staging.shop.example/" else "https://navigation.shop.example/")
+                    .baseUrl(if (urlManager.isUrlChanged) "https://navigation-staging.shop.example/" else "https://navigation.shop.example/")
                     .client(it)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()

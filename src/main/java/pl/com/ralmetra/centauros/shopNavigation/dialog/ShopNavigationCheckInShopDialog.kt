@@ -41,7 +41,7 @@ class ShopNavigationCheckInShopDialog : Hilt_ShopNavigationCheckInShopDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            shop.text = shopNavigationHelper.getAddressString()
+            shop.text = shopNavigationHelper.addressString
             // The listener runs before dismiss, so the caller acts while the dialog is still
             // attached.
             firstButton.setOnClickListener {

@@ -53,7 +53,7 @@ class ShopNavigationChooseProductFragment :
             ?.takeIf { keyWords ->
                 keyWords.isNotEmpty()
             }?.let { keyWords ->
-                activityListener?.onClickSearch(keyWords = keyWords, method = SearchMethod.VOICE)
+                activityListener?.onClickSearch(searchQuery = keyWords, searchMethod = SearchMethod.VOICE)
             }
     }
 
@@ -105,7 +105,7 @@ class ShopNavigationChooseProductFragment :
      */
     private fun startScannerActivity(productId: Int) {
         viewModel.shopNavigationHelper.addLastSearchedProductId(productId)
-        activityViewModel.targetProduct = productId
+        activityViewModel.setTargetProduct(productId)
     }
 
     override fun initUi() {
@@ -118,8 +118,8 @@ class ShopNavigationChooseProductFragment :
                 R.string.shop_navigation_search_product_shop_name,
                 shopInformation?.address?.street.orEmpty(), shopInformation?.address?.city.orEmpty()
             ),
-            navigateBack = true,
-            navigateBackListener = { activity?.finish() },
+            isArrowBackVisible = true,
+            onBackArrowClickListener = { activity?.finish() },
             fragmentManager = childFragmentManager,
         )
 
@@ -138,11 +138,11 @@ class ShopNavigationChooseProductFragment :
             viewModel.loadProductsByIds(lastSearchedProductsIds, "ostatnio-szukane")
         }
         binding.searchOnClick.setOnClickListener {
-            activityListener?.onClickSearch(keyWords = null, method = null)
+            activityListener?.onClickSearch(searchQuery = null, searchMethod = null)
         }
 
         binding.search.apply {
-            setOnClickMicrophone {
+            onClickMicrophone = {
                 microphoneLauncher.launch(
                     VoiceSearchActivity.prepareIntent(
                         requireContext(),
@@ -150,7 +150,7 @@ class ShopNavigationChooseProductFragment :
                     )
                 )
             }
-            setOnClickBarcodeScan {
+            onClickBarcodeScan = {
                 barcodeSearchLauncher.launch(
                     ScannerActivity.prepareScannerIntent(
                         requireContext(),

@@ -61,7 +61,7 @@ class ShopNavigationSearchProductFragment :
                 // Set before the text is written so that the search triggered by this text change
                 // is tagged as voice.
                 searchType = SearchMethod.VOICE.typeName
-                binding.searchInput.value = spokenResult
+                binding.searchInput.setValue(spokenResult)
             }
         }
     private val barcodeSearchLauncher =
@@ -99,7 +99,7 @@ class ShopNavigationSearchProductFragment :
             // The text watcher is attached before the preset query is written into the input.
             initSearch()
             if (searchQuery.isNotEmpty()) {
-                searchInput.value = searchQuery
+                searchInput.setValue(searchQuery)
             } else {
                 // With no preset query, suggestions are loaded instead of a search.
                 viewModel.loadSuggestionsNew(null)
@@ -112,7 +112,7 @@ class ShopNavigationSearchProductFragment :
             viewModel.viewState.observe(this@ShopNavigationSearchProductFragment) {
                 progress.isVisible = it is ShopNavigationSearchProductViewModel.ShopNavigationLocalizeViewState.Loading
                 suggestProductTitle.text =
-                    if (searchInput.textValue.isEmpty()) {
+                    if (searchInput.getTextValue().isEmpty()) {
                         getString(R.string.shop_navigation_choose_product_recommended)
                     } else {
                         getString(R.string.shop_navigation_search_product_search_result)
@@ -128,7 +128,7 @@ class ShopNavigationSearchProductFragment :
                     }
 
                     is ShopNavigationSearchProductViewModel.ShopNavigationLocalizeViewState.ProductsToShow -> {
-                        val textSearch = searchInput.textValue
+                        val textSearch = searchInput.getTextValue()
                         val isEmptyProduct = it.shopNavigationProductsData.isNullOrEmpty()
                         if (isEmptyProduct) {
                             // Logged whenever the list is empty, even for an empty query.
@@ -156,7 +156,7 @@ class ShopNavigationSearchProductFragment :
 
     private fun initSearch() {
         binding.searchInput.apply {
-            editText.addTextChangedListener(
+            getEditText().addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -181,12 +181,12 @@ class ShopNavigationSearchProductFragment :
                     }
                 },
             )
-            editText.maxLines = 1
-            editText.imeOptions = EditorInfo.IME_ACTION_DONE
-            setOnClickMicrophone {
+            getEditText().maxLines = 1
+            getEditText().imeOptions = EditorInfo.IME_ACTION_DONE
+            onClickMicrophone = {
                 microphoneLauncher.launch(VoiceSearchActivity.prepareIntent(requireContext(), true))
             }
-            setOnClickBarcodeScan {
+            onClickBarcodeScan = {
                 barcodeSearchLauncher.launch(ScannerActivity.prepareScannerIntent(requireContext(), 1))
             }
         }

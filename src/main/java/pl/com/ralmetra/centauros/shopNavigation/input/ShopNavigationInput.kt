@@ -30,8 +30,8 @@ class ShopNavigationInput @JvmOverloads constructor(
      */
     fun applyShopNavigationGraphics() {
         try {
-            val mic = microphone
-            val inp = inputLayout
+            val mic = getMicrophone()
+            val inp = getInputLayout()
             mic.setImageDrawable(getShopNavigationMicrophoneImg())
             Log.d("ShopNavigationInput", "Applied microphone icon")
 

@@ -48,11 +48,11 @@ class ShopNavigationMapActivity :
      * These lazy values are read from the helper once, on first access; later changes in the
      * helper are not seen here.
      */
-    private val shopAddress by lazy { viewModel.getShopNavigationHelper().getAddressString() }
+    private val shopAddress by lazy { viewModel.shopNavigationHelper.addressString }
 
-    private val shopInformation by lazy { viewModel.getShopNavigationHelper().getShopInformation() }
+    private val shopInformation by lazy { viewModel.shopNavigationHelper.shopInformation }
 
-    private val targetProduct by lazy { viewModel.getShopNavigationHelper().getTargetProduct() }
+    private val targetProduct by lazy { viewModel.shopNavigationHelper.targetProduct }
 
     override val analyticsName: String = SCREEN_NAME
 
@@ -78,9 +78,9 @@ class ShopNavigationMapActivity :
     private fun setupFragments() {
         // The container shows only in unavailable-product mode; otherwise the pager fills the
         // screen.
-        binding.fragmentContainer.isVisible = viewModel.getShopNavigationHelper().isUnavailableProductView()
+        binding.fragmentContainer.isVisible = viewModel.shopNavigationHelper.isUnavailableProductView
 
-        if (viewModel.getShopNavigationHelper().isUnavailableProductView()) {
+        if (viewModel.shopNavigationHelper.isUnavailableProductView) {
             changeFragment(
                 ShopNavigationUnavailableProductFragment.newInstance(), "", false,
                 "ShopNavigationUnavailableProductFragment"
@@ -130,7 +130,7 @@ class ShopNavigationMapActivity :
         binding.topBar.setView(
             shopAddress, true, true,
             {
-                viewModel.getShopNavigationHelper().finishProcess()
+                viewModel.shopNavigationHelper.finishProcess()
                 finishToDashboard()
             }, {
                 finish()
@@ -150,18 +150,18 @@ class ShopNavigationMapActivity :
      */
     private fun sendChangeViewEvent(viewType: ShopNavigationMapViewType) {
         if (targetProduct == null) return
-        val analyticsHelper = getAnalyticsHelper() ?: return
+        val analyticsHelper = this.analyticsHelper
 
         val productData = targetProduct!!
         // No start product id means a static map; any id means a route map.
-        val currentType = if (viewModel.getShopNavigationHelper().getStartProductId().isNullOrEmpty())
+        val currentType = if (viewModel.shopNavigationHelper.startProductId.isNullOrEmpty())
             ShopNavigationEvents.MapType.STATIC_MAP else ShopNavigationEvents.MapType.ROUTE_MAP
 
         // A missing shop number or brand is sent as an empty string.
         analyticsHelper.logEvent(
             ShopNavigationEvents.ShopNavigationChangeView(
-                shopInformation?.shopNumber?.toString() ?: "", viewModel.getShopNavigationHelper()
-                    .getAddressString(), productData.product.id.toString(),
+                shopInformation?.shopNumber?.toString() ?: "", viewModel.shopNavigationHelper
+                    .addressString, productData.product.id.toString(),
                 "${productData.product.name} ${productData.product.caption}",
                 productData.product.brand ?: "", productData.product.category,
                 viewType, currentType
@@ -174,15 +174,15 @@ class ShopNavigationMapActivity :
      */
     private fun sendStaticMapEvent() {
         if (targetProduct == null) return
-        if (viewModel.getShopNavigationHelper().getStartProductId().isNullOrEmpty().not()) return
+        if (viewModel.shopNavigationHelper.startProductId.isNullOrEmpty().not()) return
 
-        val analyticsHelper = getAnalyticsHelper() ?: return
+        val analyticsHelper = this.analyticsHelper
         val productData = targetProduct!!
 
         analyticsHelper.logEvent(
             ShopNavigationEvents.ShopNavigationStaticMap(
                 shopInformation?.shopNumber.toString(),
-                viewModel.getShopNavigationHelper().getAddressString(), productData.product.id.toString(),
+                viewModel.shopNavigationHelper.addressString, productData.product.id.toString(),
                 productData.product.name + " " + productData.product.caption,
                 productData.product.brand ?: "", productData.product.category,
                 SCREEN_NAME, ProductAvailabilityTypes.getNamesByType(

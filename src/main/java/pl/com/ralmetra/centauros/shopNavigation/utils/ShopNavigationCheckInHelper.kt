@@ -15,8 +15,8 @@ class ShopNavigationCheckInHelper @Inject constructor(private val shopNavigation
         if (shopNavigationHelper.checkInShopDate()) {
             ShopNavigationCheckInShopDialog()
                 .apply {
-                    setOnStayInNavigationListener { updateLastOperationTime() }
-                    setOnCloseNavigationListener {
+                    onStayInNavigationListener = { updateLastOperationTime() }
+                    onCloseNavigationListener = {
                         shopNavigationHelper.finishProcess()
                         onCloseActivity()
                     }

@@ -41,8 +41,8 @@ class ShopNavigationEvents {
      * the moment it happens rather than ahead of time.
      */
     class ShopNavigationOpen : AnalyticsEvent(
-        name = STORE_NAVIGATION_OPEN,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_OPEN,
+        eventParams = Bundle().apply {
             putString("platform", "Android")
             putString("timestamp", AnalyticsParams.getTimestamp())
         }
@@ -63,8 +63,8 @@ class ShopNavigationEvents {
         val itemListName: String?,
         val screenName: String?
     ) : AnalyticsEvent(
-        name = STORE_NAVIGATION_START,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_START,
+        eventParams = Bundle().apply {
             // storeId is an Int here but a String in the other events; converting it keeps
             // "store_id" a string in every event.
             putString("store_id", storeId.toString())
@@ -93,8 +93,8 @@ class ShopNavigationEvents {
         val destinationItemId: Int,
         val screenName: String?
     ) : AnalyticsEvent(
-        name = STORE_NAVIGATION_ITEM_SCAN,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_ITEM_SCAN,
+        eventParams = Bundle().apply {
             putString("store_id", storeId)
             putString("store_address", storeAddress)
             putString("item_id", itemId)
@@ -115,8 +115,8 @@ class ShopNavigationEvents {
         val decision: DecisionType,
         val screenName: String?
     ) : AnalyticsEvent(
-        name = STORE_NAVIGATION_LOCALIZE,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_LOCALIZE,
+        eventParams = Bundle().apply {
             putString("decision", decision.typeName)
             putString("screen_name", screenName)
             putString("platform", "Android")
@@ -135,8 +135,8 @@ class ShopNavigationEvents {
         val mapType: MapType
 
     ) : AnalyticsEvent(
-        name = STORE_NAVIGATION_CHANGE_VIEW,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_CHANGE_VIEW,
+        eventParams = Bundle().apply {
             putString("store_id", storeId)
             putString("store_address", storeAddress)
             putString("item_id", itemId)
@@ -163,8 +163,8 @@ class ShopNavigationEvents {
         val screenName: String?,
         val itemAvailability: String?
     ) : AnalyticsEvent(
-        name = STORE_NAVIGATION_STATIC_MAP,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_STATIC_MAP,
+        eventParams = Bundle().apply {
             putString("store_id", storeId)
             putString("store_address", storeAddress)
             putString("item_id", itemId)
@@ -183,8 +183,8 @@ class ShopNavigationEvents {
         val searchMethod: String,
         val searchTerm: String,
     ) : AnalyticsEvent(
-        name = STORE_NAVIGATION_SEARCH_NO_RESULT,
-        params = Bundle().apply {
+        eventName = STORE_NAVIGATION_SEARCH_NO_RESULT,
+        eventParams = Bundle().apply {
             putString("screen_name", screenName)
             putString("platform", "Android")
             putString("timestamp", AnalyticsParams.getTimestamp())

@@ -31,7 +31,7 @@ class ShopNavigationUrlUseCase @Inject constructor(
                 "shop_navigation_url",
                 null
             ) ?:
-            if (urlManager.isUrlChanged())
+            if (urlManager.isUrlChanged)
                 context.resources.getStringArray(R.array.shopNavigationUrls).last()
             else
                 context.resources.getStringArray(R.array.shopNavigationUrls).first()

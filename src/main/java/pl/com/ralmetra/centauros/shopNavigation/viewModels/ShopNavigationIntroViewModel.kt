@@ -25,7 +25,7 @@ class ShopNavigationIntroViewModel @Inject constructor(
                 // A null or empty id list leaves the previously stored list as it was, instead of
                 // clearing it.
                 if (!shopIds.isNullOrEmpty()) {
-                    shopNavigationHelper.setAvailableShopList(shopIds)
+                    shopNavigationHelper.availableShopList = shopIds
                 }
             } catch (ex: Exception) {
                 // Failures are only logged, so the helper keeps whatever list it already had.

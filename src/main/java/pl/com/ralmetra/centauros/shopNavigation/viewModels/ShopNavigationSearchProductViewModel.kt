@@ -176,7 +176,7 @@ class ShopNavigationSearchProductViewModel @Inject constructor(
         return try {
             val response = shoppingV5Dao.getProductsAvailability(
                 shopNavigationShopNumber,
-                ProductIds(productIds)
+                ProductIds(productIds.toMutableList())
             ).body()
 
             return response?.products
@@ -206,7 +206,7 @@ class ShopNavigationSearchProductViewModel @Inject constructor(
 
                 val target = ShopNavigationProductData.prepareProductData(product, productAvailability, shopNavigationShopNumber, slopProduct)
                 // The helper is updated before observers of targetProductData are notified.
-                shopNavigationHelper.setTargetProduct(target)
+                shopNavigationHelper.targetProduct = target
                 _targetProductData.postValue(target)
             } catch (e: Exception) {
                 Timber.w(e)
@@ -222,7 +222,7 @@ class ShopNavigationSearchProductViewModel @Inject constructor(
         return try {
             val response = shoppingV5Dao.getProductsAvailability(
                 shopNavigationShopNumber,
-                ProductIds(listOf(productId))
+                ProductIds(mutableListOf(productId))
             ).body()
 
             return response?.products?.firstOrNull()

@@ -61,11 +61,11 @@ class ShopNavigationTopBarView : FrameLayout {
                 val dialog = ShopNavigationCloseDialog()
                 // Confirming runs the caller's close callback before dismissing. Staying only
                 // dismisses.
-                dialog.setOnCloseNavigationListener {
+                dialog.onCloseNavigationListener = {
                     onCloseButtonClickListener?.invoke()
                     dialog.dismiss()
                 }
-                dialog.setOnStayInNavigationListener {
+                dialog.onStayInNavigationListener = {
                     dialog.dismiss()
                 }
                 dialog.show(fm, "ShopNavigationCloseDialog")

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.profile.ProfileActivity
 
 @AndroidEntryPoint
 class XmassCalendarCongratulationFragment :
-    AbstractViewModelFragment<XmassViewModel, FragmentXmassCongratulationsBinding>() {
+    Hilt_XmassCalendarCongratulationFragment<XmassViewModel, FragmentXmassCongratulationsBinding>() {
 
     @Inject
     lateinit var firebaseAnalytics: AnalyticsHelper
@@ -42,7 +42,7 @@ class XmassCalendarCongratulationFragment :
             this?.setSupportActionBar(binding.toolbar)
             this?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // index 5 is Calendar.DAY_OF_MONTH
-            this?.supportActionBar?.title = "${showCoupon.gift.dateFromWindowId[5]} grudnia!"
+            this?.supportActionBar?.title = "${showCoupon.gift.getDateFromWindowId()[5]} grudnia!"
         }
     }
 

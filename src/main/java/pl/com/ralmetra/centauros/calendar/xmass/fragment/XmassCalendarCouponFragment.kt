@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.profile.ProfileActivity
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
-class XmassCalendarCouponFragment : AbstractViewModelFragment<XmassViewModel, FragmentXmassCouponBinding>() {
+class XmassCalendarCouponFragment : Hilt_XmassCalendarCouponFragment<XmassViewModel, FragmentXmassCouponBinding>() {
 
     @Inject
     lateinit var firebaseAnalytics: AnalyticsHelper
@@ -85,7 +85,7 @@ class XmassCalendarCouponFragment : AbstractViewModelFragment<XmassViewModel, Fr
             this?.setSupportActionBar(binding.toolbar)
             this?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // index 5 is Calendar.DAY_OF_MONTH
-            this?.supportActionBar?.title = "Niespodzianka na ${showCoupon.gift.dateFromWindowId[5]} grudnia! "
+            this?.supportActionBar?.title = "Niespodzianka na ${showCoupon.gift.getDateFromWindowId()[5]} grudnia! "
         }
     }
 }

@@ -80,7 +80,7 @@ class XmassTreeView @JvmOverloads constructor(
             }
             // giftOpenedListener is read when the callback fires, so it can be assigned after
             // setup.
-            boubleView.setGiftOpenedListener { gift, completelyOpened ->
+            boubleView.giftOpenedListener = { gift, completelyOpened ->
                 giftOpenedListener?.invoke(gift,completelyOpened)
             }
         }

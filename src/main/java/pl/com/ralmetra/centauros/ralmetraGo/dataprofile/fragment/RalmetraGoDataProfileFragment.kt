@@ -148,7 +148,7 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
                 if (viewModel.statusAgreementLiveData.value == true) {
                     activity?.supportFragmentManager?.let {
                         val dialog = RemoveAgreementConfirmDialog()
-                        dialog.setDeleteRGOAgreementsInterface(object :
+                        dialog.deleteRGOAgreementsInterface = (object :
                             DeleteRGOAgreementsInterface {
                             override fun isConfirmed(confirmed: Boolean) {
                                 CoroutineScope(Dispatchers.Main).launch {
@@ -222,8 +222,8 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
             )
         )
 
-        dialogMore.setMenuItems(dialogMenuItems)
-        dialogMore.setOptionsDialogItemClickListener(object :
+        dialogMore.menuItems = dialogMenuItems
+        dialogMore.optionsDialogItemClickListener = (object :
             OptionsDialogFragment.OptionsDialogItemClickListener {
             override fun onItemClick(optionItem: OptionItem) {
                 when (optionItem.id) {
@@ -249,7 +249,7 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
                         for (itHolder in it) {
                             // Exactly the tapped holder ends up selected, matched by equality
                             // against every entry.
-                            itHolder.isSelected = (itHolder == holder)
+                            itHolder.selected = (itHolder == holder)
                         }
                         CoroutineScope(Dispatchers.Main).launch {
                             viewModel.setDefaultEInvoice(holder.eInvoice.id)
@@ -275,8 +275,8 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
                     )
                 )
 
-                dialogMore.setMenuItems(dialogMenuItems)
-                dialogMore.setOptionsDialogItemClickListener(object :
+                dialogMore.menuItems = dialogMenuItems
+                dialogMore.optionsDialogItemClickListener = (object :
                     OptionsDialogFragment.OptionsDialogItemClickListener {
                     override fun onItemClick(optionItem: OptionItem) {
                         when (optionItem.id) {
@@ -318,7 +318,7 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
                 }
 
                 formList.forEach { field ->
-                    val value = viewModel.shippingModule.getSelectedShipping().form.firstOrNull {
+                    val value = viewModel.shippingModule.selectedShipping.form.firstOrNull {
                         it.fieldType == field.fieldType && it.groupType == field.groupType
                     }?.value
                     field.value = value

@@ -56,7 +56,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
      * Holds INVOICE rows from the server followed by at most one add row appended in this class.
      */
     var eInvoiceList = MutableLiveData<List<TakeAndGoEInvoiceProfileHolder>>()
-    val progressOperation = MutableLiveData<ProductOperation?>()
+    val progressOperation = MutableLiveData<ProductOperation>()
 
     /**
      * A null value means the status is unknown, which is different from a declined agreement.
@@ -88,7 +88,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                     statusAgreementMutable.postValue(true)
                     progressOperation.postValue(
                         ProductOperation(
-                            operationState = OperationState.SUCCESS,
+                            state = OperationState.SUCCESS,
                             message = "Teraz możesz korzystać z Ralmetra GO"
                         )
 
@@ -97,7 +97,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 }else{
                     progressOperation.postValue(
                         ProductOperation(
-                            operationState = OperationState.FAILED,
+                            state = OperationState.FAILED,
                             message = "Spróbuj ponownie później"
                         )
                     )
@@ -107,7 +107,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
 
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
                 )
@@ -133,7 +133,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
 
                     progressOperation.postValue(
                         ProductOperation(
-                            operationState = OperationState.SUCCESS,
+                            state = OperationState.SUCCESS,
                             message = "Usługa Ralmetra GO została wyłączona"
                         )
 
@@ -145,7 +145,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 }else{
                     progressOperation.postValue(
                         ProductOperation(
-                            operationState = OperationState.FAILED,
+                            state = OperationState.FAILED,
                             message = "Spróbuj ponownie później"
                         )
                     )
@@ -156,7 +156,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
 
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
 
@@ -222,7 +222,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                             progressLiveData.postValue(false)
                             progressOperation.postValue(
                                 ProductOperation(
-                                    operationState = OperationState.FAILED,
+                                    state = OperationState.FAILED,
                                     message = "Spróbuj ponownie później"
                                 )
                             )
@@ -234,7 +234,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 Timber.w(e)
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
                 )
@@ -286,7 +286,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                                                     it.eInvoice.nip == this.nip &&
                                                     it.eInvoice.isDefaultInvoice == this.isDefaultInvoice
                                         }?.also {
-                                            it.isSelected = true
+                                            it.selected = true
                                             selectedEInvoice = it.eInvoice
                                         }
 
@@ -329,7 +329,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                         false -> {
                             progressOperation.postValue(
                                 ProductOperation(
-                                    operationState = OperationState.FAILED,
+                                    state = OperationState.FAILED,
                                     message = "Spróbuj ponownie później"
                                 )
                             )
@@ -341,7 +341,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 progressLiveData.postValue(false)
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
                 )
@@ -384,7 +384,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                                                     it.eInvoice.nip == this.nip &&
                                                     it.eInvoice.isDefaultInvoice == this.isDefaultInvoice
                                         }?.also {
-                                            it.isSelected = true
+                                            it.selected = true
                                             selectedEInvoice = it.eInvoice
                                         }
 
@@ -436,7 +436,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                         false -> {
                             progressOperation.postValue(
                                 ProductOperation(
-                                    operationState = OperationState.FAILED,
+                                    state = OperationState.FAILED,
                                     message = "Spróbuj ponownie później"
                                 )
                             )
@@ -485,7 +485,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                             progressLiveData.postValue(false)
                             progressOperation.postValue(
                                 ProductOperation(
-                                    operationState = OperationState.FAILED,
+                                    state = OperationState.FAILED,
                                     message = "Spróbuj ponownie później"
                                 )
                             )
@@ -497,7 +497,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 Timber.w(e)
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
                 )
@@ -512,7 +512,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
             progressLiveData.postValue(true)
             try {
                 userDaoV5.setDefaultEInvoiceData(
-                    eInvoiceId = id
+                    id = id
                 )?.execute()?.apply {
                     when(isSuccessful){
                         true -> {
@@ -525,7 +525,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                             progressLiveData.postValue(false)
                             progressOperation.postValue(
                                 ProductOperation(
-                                    operationState = OperationState.FAILED,
+                                    state = OperationState.FAILED,
                                     message = "Spróbuj ponownie później"
                                 )
                             )
@@ -537,7 +537,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 Timber.w(e)
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
                 )
@@ -561,8 +561,8 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
             progressLiveData.postValue(true)
             try {
                 val loadPaymentCardsResponse = paymentDaoAsync.getPaymentMethods(
-                    shopOffset = 5,
-                    visibleByMobile = true
+                    groupId = 5,
+                    isMobile = true
 
                 ) as BaseServerResponse
                 // The response value is cast to TransactionAvailablePayMethods. A value of another
@@ -624,7 +624,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 }else{
                     progressOperation.postValue(
                         ProductOperation(
-                            operationState = OperationState.FAILED,
+                            state = OperationState.FAILED,
                             message = "Spróbuj ponownie później"
                         )
                     )
@@ -636,7 +636,7 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 progressLiveData.postValue(false)
                 progressOperation.postValue(
                     ProductOperation(
-                        operationState = OperationState.FAILED,
+                        state = OperationState.FAILED,
                         message = "Spróbuj ponownie później"
                     )
                 )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseRalmetraActivity
 import pl.com.ralmetra.centauros.databinding.ActivityRalmetraGoGeolocationBinding
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.fragment.RalmetraGoGeoLocationFragment

@@ -88,7 +88,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
     override fun initUi() {
         // A null shop means the GPS flow. A non-null shop means the user arrived by scanning a
         // store QR code. checkPermission and setViewModel both branch on this.
-        shopQR = arguments?.getParcelable(SHOP_QR)
+        shopQR = arguments?.getSerializable(SHOP_QR) as ShopInformationV5?
         showFirstLoading()
 
         binding.buttonGoRalmetraGo.setOnClickListener {
@@ -155,7 +155,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
 
         binding.imageScan.setImageResource(R.drawable.ic_rgo_location_change)
         binding.txtTitle.text = getString(R.string.localization_in_progress)
-        binding.scanTimer.setTimerHandler(Handler(Looper.getMainLooper()))
+        binding.scanTimer.timerHandler = Handler(Looper.getMainLooper())
 
         // Defaults to 5 when the preference is unset.
         val timerForGoRalmetra = viewModel.preferencesHelper.ralmetraGoLocationAnimationTime ?: 5f
@@ -163,7 +163,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
 
         // When the timer runs out without a result, the screen switches to the QR fallback. Every
         // result screen stops the timer first, so this text does not overwrite a found shop.
-        binding.scanTimer.setOnTimerEndListener {
+        binding.scanTimer.onTimerEndListener = {
             binding.txtTitle.text = "Upss...\nNie wiemy, gdzie jesteś"
             binding.txtDescription.text = "Nie mogliśmy Cię zlokalizować.\nZeskanuj kod QR, aby zlokalizować się w drogerii"
 
@@ -195,7 +195,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
                     currentUserLocation.longitude = location.longitude
                 }
 
-                override fun locationError(cause: String) {
+                override fun locationError(cause: String?) {
                     Timber.w("Location error: $cause")
                 }
             }
@@ -482,7 +482,7 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
          */
         fun newInstance(shopQR: ShopInformationV5?) = RalmetraGoGeoLocationFragment().apply {
             val bundle = Bundle().apply {
-                putParcelable(SHOP_QR, shopQR)
+                putSerializable(SHOP_QR, shopQR)
             }
             arguments = bundle
         }

@@ -41,7 +41,7 @@ class RalmetraRunRegistrationStep1Fragment: BaseFragment<RalmetraRunRegistration
 
         // Collected in the view lifecycle scope, so the binding is never touched after the view is
         // destroyed. Other view states are ignored.
-        viewModel.getViewState().asFlow().onEach {
+        viewModel.viewState.asFlow().onEach {
             when(it){
                 is RalmetraRunRegistrationViewModel.ViewState.ShowStep1 -> {
                     // Dashes stand in for empty fields, which also fail validation below.

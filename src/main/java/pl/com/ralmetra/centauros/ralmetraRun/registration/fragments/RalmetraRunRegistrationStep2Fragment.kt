@@ -47,10 +47,10 @@ class RalmetraRunRegistrationStep2Fragment :
 
         // Each toggle is pushed straight to the view model, so runData keeps the choices when the
         // user moves between steps.
-        binding.annonymousCheckBox.setOnCheckedChange {
+        binding.annonymousCheckBox.onCheckedChange = {
             viewModel.setAnonymous(it)
         }
-        binding.handicapCheckBox.setOnCheckedChange {
+        binding.handicapCheckBox.onCheckedChange = {
             viewModel.setWheelchair(it)
         }
     }

@@ -46,7 +46,7 @@ class RalmetraRunRegistrationStep4Fragment : Hilt_RalmetraRunRegistrationStep4Fr
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.priceInput.setOnAfterTextChanged {
+        binding.priceInput.onAfterTextChanged = {
             validateNewPriceField(it)
         }
 
@@ -103,7 +103,7 @@ class RalmetraRunRegistrationStep4Fragment : Hilt_RalmetraRunRegistrationStep4Fr
             if (checkAgreements.contains(agr.key)) agr.value.setCheckboxValue(true)
             agr.value.setCheckboxSize(1)
             agr.value.setCheckBoxGravity(1)
-            agr.value.setOnCheckedChange {
+            agr.value.onCheckedChange = {
                 checkIsDataValid()
                 if (it) checkAgreements.add(agr.key) else checkAgreements.remove(agr.key) }
         }

@@ -43,7 +43,7 @@ class CheckUserPositionFragment :
         binding.gpsView.apply {
             implementStopTimer()
             startScanTimer(
-                activityViewModel.preferencesHelper.getRalmetraGoLocationAnimationTime() ?: 5f,
+                activityViewModel.preferencesHelper.ralmetraGoLocationAnimationTime ?: 5f,
                 "Jeszcze chwila",
                 0.1f
             )

@@ -51,10 +51,10 @@ class ComeCloserShopFragment : BaseFragmentV6Binding<RalmetraViewModel, Fragment
     }
 
     private fun prepareModel(shop: String = ""): GpsBaseViewModel = GpsBaseViewModel(
-        imageRes = R.drawable.ic_rgo_localized,
+        iconRes = R.drawable.ic_rgo_localized,
         title = "Jesteś już niedaleko. Podejdź do drogerii",
-        subtitle = shop,
-        secondaryButtonContent = "Skanuję kod QR",
+        description = shop,
+        secondaryButtonText = "Skanuję kod QR",
     )
 
     private fun setShop(shop: ShopInformationV5) {

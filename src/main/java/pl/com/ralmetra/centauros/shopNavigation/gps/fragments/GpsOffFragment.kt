@@ -57,10 +57,10 @@ class GpsOffFragment : BaseFragmentV6Binding<RalmetraViewModel, FragmentCheckUse
      * from initUi, not at construction.
      */
     private fun prepareModel(): GpsBaseViewModel = GpsBaseViewModel(
-        imageRes = R.drawable.ic_rgo_location_change,
+        iconRes = R.drawable.ic_rgo_location_change,
         title = getString(R.string.gps_off_fragment_title),
-        subtitle = getString(R.string.gps_off_fragment_description),
-        primaryButtonContent = "Włączam GPS",
-        secondaryButtonContent = "Skanuję kod QR",
+        description = getString(R.string.gps_off_fragment_description),
+        primaryButtonText = "Włączam GPS",
+        secondaryButtonText = "Skanuję kod QR",
     )
 }

@@ -48,10 +48,10 @@ class SummaryUserPositionFragment :
      */
     private fun prepareModel(shop: String = ""): GpsBaseViewModel {
         return GpsBaseViewModel(
-            statusDrawable = R.drawable.ic_shop_navigation_search,
+            iconRes = R.drawable.ic_shop_navigation_search,
             title = getString(R.string.summary_user_position_title),
             description = shop,
-            primaryButton = "Dalej",
+            primaryButtonText = "Dalej",
         )
     }
 

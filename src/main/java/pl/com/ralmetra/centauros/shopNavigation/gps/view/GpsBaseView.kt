@@ -120,11 +120,11 @@ class GpsBaseView @JvmOverloads constructor(
 
     fun setScanTimerOnTickListener(listener: ((Float) -> Unit)?) {
         // A null listener becomes a no-op lambda, so passing null clears the previous listener.
-        binding.scanTimer.setOnTickListener(listener ?: {})
+        binding.scanTimer.onTickListener = listener ?: {}
     }
 
     fun setScanTimerOnEndListener(listener: (() -> Unit)?) {
-        binding.scanTimer.setOnTimerEndListener(listener ?: {})
+        binding.scanTimer.onTimerEndListener = listener ?: {}
     }
 
     fun getScanTimerRemainTime(): Float = binding.scanTimer.remainTime

@@ -37,7 +37,7 @@ class ShopNavigationMapFragment : Hilt_ShopNavigationMapFragment<ShopNavigationP
      * These are lazy, so the helper is read on first use in initUi and never before the view model
      * exists.
      */
-    private val mapUrl: String by lazy { viewModel.shopNavigationHelper.mapUrl }
+    private val mapUrl: String by lazy { viewModel.shopNavigationHelper.getMapUrl() }
     private val shopInformation: ShopInformationV5? by lazy { viewModel.shopNavigationHelper.shopInformation }
     /**
      * A null start product id becomes "". Every check below treats an empty id as "no start
