@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 
 @AndroidEntryPoint
 class AmoyaAllCategoriesActivity : Hilt_AmoyaAllCategoriesActivity<AmoyaActivityViewModel, ActivityRalmetraAmoyaCategoriesBinding>() {
-    override val analyticsName: String? = "Amoya lista kategorii rytuałów"
+    override val analyticsName: String = "Amoya lista kategorii rytuałów"
 
     companion object {
         fun newIntent(context: Context, categories: List<AmoyaCategory>) : Intent {

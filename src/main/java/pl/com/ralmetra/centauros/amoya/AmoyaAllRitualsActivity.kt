@@ -27,12 +27,12 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 
 @AndroidEntryPoint
 class AmoyaAllRitualsActivity :
-    BaseActivity<AmoyaAllRitualsViewModel, ActivityAmoyaAllRitualsBinding>() {
+    Hilt_AmoyaAllRitualsActivity<AmoyaAllRitualsViewModel, ActivityAmoyaAllRitualsBinding>() {
 
     private lateinit var adapter: AmoyaRitualsAdapter
     private lateinit var category: AmoyaCategory
 
-    override val viewModelClass: Class<out AmoyaAllRitualsViewModel>
+    override val viewModelClass: Class<AmoyaAllRitualsViewModel>
         get() = AmoyaAllRitualsViewModel::class.java
 
     /**

@@ -129,7 +129,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
         listPlusDisposable?.dispose()
         listPlusDisposable = productAddingActionManager.addProductToList((activity as WebApiViewProvider),
             product, product, ScreenTypes(dashBoardElement.creativeName, dashBoardElement.analyticsTitle.replace(" ", "-").lowercase(Locale.ROOT)),
-            null, listType = "Amoya", position = index).subscribe({ state ->
+            null, screenName = "Amoya", productIndex = index).subscribe({ state ->
             when (state) {
                 is Success -> {
                     // Success and Failed both reset the icon state, so the basket icon shows again
@@ -157,7 +157,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
      */
     private val productsAdapter: NewProductsAdapter by lazy {
         NewProductsAdapter(favoriteHelper).apply {
-            setCurrentDashboardElement(EmptyDashboardElement(""))
+            currentDashboardElement = EmptyDashboardElement("")
             dashboardProductActionListener = object : NewProductsAdapter.DashboardProductActionListener {
                 override fun onProductClick(product: SliderProduct, dashboardElement: DashboardElement, index: Int) {
                     ProductActivity.start(
@@ -190,7 +190,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
                     startActivityForResultWithTransition(
                         ShopsActivity.prepareIntent(
                             context = this@AmoyaCategoryActivity.context,
-                            isChooseShopViewOnly = true,
+                            isShowOnly = true,
                             product = product.toProduct()
                         ),
                         0,
@@ -212,7 +212,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
 
     private val otherProductsAdapter: NewProductsAdapter by lazy {
         NewProductsAdapter(favoriteHelper).apply {
-            setCurrentDashboardElement(EmptyDashboardElement(""))
+            currentDashboardElement = EmptyDashboardElement("")
             dashboardProductActionListener = object : NewProductsAdapter.DashboardProductActionListener {
                 override fun onProductClick(product: SliderProduct, dashboardElement: DashboardElement, index: Int) {
                     ProductActivity.start(
@@ -242,7 +242,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
                     startActivityForResultWithTransition(
                         ShopsActivity.prepareIntent(
                             context = this@AmoyaCategoryActivity.context,
-                            isChooseShopViewOnly = true,
+                            isShowOnly = true,
                             product = product.toProduct()
                         ),
                         0,
@@ -308,7 +308,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
                     "rytuał-${category?.name?.lowercase(Locale.ROOT)}-lista"
                 ))
             },
-            isRelated = false
+            isSmall = false
         )
 
         amoyaRelatedRitualsAdapter = AmoyaRitualsAdapter(
@@ -319,7 +319,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
                     "rytuał-${category?.name?.lowercase(Locale.ROOT)}-powiązane"
                 ))
             },
-            isRelated = true
+            isSmall = true
         )
 
         binding.ritualsList.adapter = amoyaRitualsAdapter
@@ -328,8 +328,8 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
         val spacingDp = resources.getDimensionPixelSize(R.dimen.amoya_rituals_spacing)
         // The vertical list gets spacing below each item and the horizontal related list gets it
         // at the item end.
-        binding.ritualsList.addItemDecoration(ItemSpacingDecoration(spacingBottom = spacingDp))
-        binding.relatedRitualsList.addItemDecoration(ItemSpacingDecoration(spacingEnd = spacingDp))
+        binding.ritualsList.addItemDecoration(ItemSpacingDecoration(bottom = spacingDp))
+        binding.relatedRitualsList.addItemDecoration(ItemSpacingDecoration(right = spacingDp))
         setObservers()
         binding.filterAll.setOnClickListener {
             updateFilterSelection(binding.filterAll)

@@ -198,8 +198,8 @@ class AmoyaDiaryActivity : Hilt_AmoyaDiaryActivity<AmoyaNotesViewModel, Activity
         super.onBackPressed()
         analyticsHelper?.logEvent(
             AmoyaSectionJournalClose(
-                SpentSecondsInActivity = getActivityTimeSec(),
-                CloseJournal = "back_button"
+                activityTime = getActivityTimeSec(),
+                flowContext = "back_button"
             )
         )
     }

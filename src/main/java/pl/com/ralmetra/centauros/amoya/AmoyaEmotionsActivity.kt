@@ -385,7 +385,7 @@ class AmoyaEmotionsActivity :
         override fun onCreateViewHolder(parent: ViewGroup, vtype: Int): VH {
             val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.amoya_emotion_list_item, parent, false)
-            val container = v.findViewById<LinearLayout>(R.id.container)
+            val container = v.findViewById<LinearLayout>(R.id.container)!!
             // CHANGING animates the row resizing when the description is shown or hidden, over 180
             // ms.
             val lt = LayoutTransition().apply {
@@ -402,10 +402,10 @@ class AmoyaEmotionsActivity :
         override fun getItemCount() = data.size
 
         inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-            private val card: MaterialCardView = view.findViewById(R.id.card)
-            private val label: TextView = view.findViewById(R.id.label)
-            private val description: TextView = view.findViewById(R.id.description)
-            private val check: ImageView = view.findViewById(R.id.check)
+            private val card: MaterialCardView = view.findViewById<MaterialCardView>(R.id.card)!!
+            private val label: TextView = view.findViewById<TextView>(R.id.label)!!
+            private val description: TextView = view.findViewById<TextView>(R.id.description)!!
+            private val check: ImageView = view.findViewById<ImageView>(R.id.check)!!
             private val strokeColor =
                 ContextCompat.getColor(card.context, R.color.success_400)
             private val strokePx = card.context.resources
@@ -450,9 +450,9 @@ class AmoyaEmotionsActivity :
             // The item layout must contain android.R.id.text1 and text2, because the non-null
             // declared types fail if either id is missing.
             val textView1: TextView =
-                itemView.findViewById(android.R.id.text1)
+                itemView.findViewById<TextView>(android.R.id.text1)!!
             val textView2: TextView =
-                itemView.findViewById(android.R.id.text2)
+                itemView.findViewById<TextView>(android.R.id.text2)!!
 
             textView1.text = node.name
             textView2.text = node.description

@@ -133,15 +133,15 @@ class AmoyaFinishActivity : Hilt_AmoyaFinishActivity<RalmetraViewModel, Activity
         if (dayLabel.isNotEmpty() && emotion.isNotEmpty()) {
             analyticsHelper?.logEvent(
                 AmoyaSectionMoodJournalClose(
-                    totalTimeSec = totalTimeSec,
-                    entryPoint = "end_button"
+                    activityTime = totalTimeSec,
+                    flowContext = "end_button"
                 )
             )
         } else {
             analyticsHelper?.logEvent(
                 AmoyaSectionBreathingExerciseClose(
-                    totalTimeSec = totalTimeSec,
-                    entryPoint = "end_button"
+                    activityTime = totalTimeSec,
+                    flowContext = "end_button"
                 )
             )
         }

@@ -352,7 +352,7 @@ class AmoyaHomeActivity :
                     selfLoveQuestions = it.selfLoveQuestions
                     // For a loaded questionnaire the box is visible only while the reminder is
                     // available.
-                    if (it.selfLoveQuestions.isSelfLoveIndexReminderAvailable()) {
+                    if (it.selfLoveQuestions.isSelfLoveIndexReminderAvailable) {
                         binding.selfLoveBox.show()
                     } else {
                         binding.selfLoveBox.hide()
@@ -403,7 +403,7 @@ class AmoyaHomeActivity :
     }
 
     private fun initializeDiaryAdapterAndObserve() {
-        val adapter = AmoyaDiaryAdapter(onItemClick = {
+        val adapter = AmoyaDiaryAdapter(onNoteClicked = {
             startActivity(AmoyaNoteDetailActivity.newIntent(this, it.id, dayStreak))
         })
         binding.diaryRecyclerView.apply {

@@ -321,12 +321,12 @@ class AmoyaNoteCreateActivity :
         private val closeTint = ContextCompat.getColorStateList(root.context, R.color.base_700)
 
         init {
-            root.findViewById<View>(R.id.btnFormat)
+            root.findViewById<View>(R.id.btnFormat)!!
                 .setOnClickListener { showBar(true) }
 
-            tb.btnBold.setOnClickListener { apply(RichEditHelper::bold) }
-            tb.btnItalic.setOnClickListener { apply(RichEditHelper::italic) }
-            tb.btnUnderline.setOnClickListener { apply(RichEditHelper::underline) }
+            tb.btnBold.setOnClickListener { apply(RichEditHelper::toggleBold) }
+            tb.btnItalic.setOnClickListener { apply(RichEditHelper::toggleItalic) }
+            tb.btnUnderline.setOnClickListener { apply(RichEditHelper::toggleUnderline) }
 
             fab.setOnClickListener {
                 if (tb.richGroup.isVisible) showBar(false) else onSaveClicked()
@@ -370,9 +370,9 @@ class AmoyaNoteCreateActivity :
 
             // Format, undo and redo are hidden while the formatting bar is shown, and come back
             // when it closes.
-            root.findViewById<View>(R.id.btnFormat).isVisible = !show
-            root.findViewById<View>(R.id.btnUndo).isVisible = !show
-            root.findViewById<View>(R.id.btnRedo).isVisible = !show
+            root.findViewById<View>(R.id.btnFormat)!!.isVisible = !show
+            root.findViewById<View>(R.id.btnUndo)!!.isVisible = !show
+            root.findViewById<View>(R.id.btnRedo)!!.isVisible = !show
             fab.setImageResource(if (show) closeIcon else saveIcon)
             fab.imageTintList = if (show) closeTint else saveTint
         }

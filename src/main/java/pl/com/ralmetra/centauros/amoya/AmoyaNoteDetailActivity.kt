@@ -52,11 +52,10 @@ import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaNoteDetailBinding
 import pl.com.ralmetra.centauros.databinding.ViewRichToolbarBinding
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseViewModelActivity
 
 @AndroidEntryPoint
 class AmoyaNoteDetailActivity :
-    BaseViewModelActivity<AmoyaNoteDetailViewModel, ActivityAmoyaNoteDetailBinding>() {
+    Hilt_AmoyaNoteDetailActivity<AmoyaNoteDetailViewModel, ActivityAmoyaNoteDetailBinding>() {
 
     override val analyticsName = "Amoya notatka"
     override val viewModelClass = AmoyaNoteDetailViewModel::class.java
@@ -104,7 +103,7 @@ class AmoyaNoteDetailActivity :
             ContextCompat.getColorStateList(root.context, pl.com.ralmetra.centauros.R.color.base_700)
 
         init {
-            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnFormat).setOnClickListener { showBar(true) }
+            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnFormat)!!.setOnClickListener { showBar(true) }
             vb.btnBold.setOnClickListener { apply(RichEditHelper::toggleBold) }
             vb.btnItalic.setOnClickListener { apply(RichEditHelper::toggleItalic) }
             vb.btnUnderline.setOnClickListener { apply(RichEditHelper::toggleUnderline) }
@@ -142,9 +141,9 @@ class AmoyaNoteDetailActivity :
                 start()
             }
 
-            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnFormat).isVisible = !show
-            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnUndo).isVisible = !show
-            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnRedo).isVisible = !show
+            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnFormat)!!.isVisible = !show
+            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnUndo)!!.isVisible = !show
+            root.findViewById<View>(pl.com.ralmetra.centauros.R.id.btnRedo)!!.isVisible = !show
 
             fab.setImageResource(if (show) closeIcon else saveIcon)
             fab.imageTintList = if (show) closeTint else saveTint

@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 
 @AndroidEntryPoint
 class AmoyaOnboardingActivity :
-    BaseActivity<OnboardingViewModel, ActivityAmoyaOnboardingBinding>() {
+    Hilt_AmoyaOnboardingActivity<OnboardingViewModel, ActivityAmoyaOnboardingBinding>() {
     override val viewModelClass = OnboardingViewModel::class.java
 
     override fun activityCrated() {}

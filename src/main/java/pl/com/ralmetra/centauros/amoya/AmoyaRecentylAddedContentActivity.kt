@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 
 @AndroidEntryPoint
 class AmoyaRecentylAddedContentActivity :
-    BaseActivity<AmoyaRecentlyAddedContentViewModel, ActivityAmoyaRecentlyAddedContentBinding>() {
+    Hilt_AmoyaRecentylAddedContentActivity<AmoyaRecentlyAddedContentViewModel, ActivityAmoyaRecentlyAddedContentBinding>() {
     companion object {
 
         fun newIntent(context: Context) =
@@ -130,7 +130,7 @@ class AmoyaRecentylAddedContentActivity :
             // The source label passed to the ritual screen tells which list was tapped. This list
             // uses viewAll = false, while the recommended list uses true.
             amoyaRitualsAdapter = AmoyaRitualsAdapter(
-            clickListener = { ritual ->
+            onRitualClick = { ritual ->
                 startActivity(
                     AmoyaRitualActivity.newIntent(
                         context,
@@ -139,11 +139,11 @@ class AmoyaRecentylAddedContentActivity :
                     )
                 )
             },
-            viewAll = false
+            isSmall = false
 
         )
             amoyaRelatedRitualsAdapter = AmoyaRitualsAdapter(
-            clickListener = { ritual ->
+            onRitualClick = { ritual ->
                 startActivity(
                     AmoyaRitualActivity.newIntent(
                         context,
@@ -152,7 +152,7 @@ class AmoyaRecentylAddedContentActivity :
                     )
                 )
             },
-            viewAll = true
+            isSmall = true
         )
 
 
@@ -164,12 +164,12 @@ class AmoyaRecentylAddedContentActivity :
 
         binding.ritualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceTop = itemSpacing
+                top = itemSpacing
             )
         )
         binding.relatedRitualsList.addItemDecoration(
             ItemSpacingDecoration(
-                spaceEnd = itemSpacing
+                right = itemSpacing
             )
         )
         // Load the next page once the last item is fully visible
@@ -328,7 +328,7 @@ class AmoyaRecentylAddedContentActivity :
     override fun snackBarBaseView(): View {
 
         // Child 0 of android.R.id.content is the root view set for this activity.
-        val rootView = findViewById<ViewGroup>(android.R.id.content)
+        val rootView = findViewById<ViewGroup>(android.R.id.content)!!
         return rootView.getChildAt(0)
     }
 

@@ -37,7 +37,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
 class AmoyaRitualActivity :
-    BaseActivity<AmoyaActivityViewModel, ActivityAmoyaRitualBinding>() {
+    Hilt_AmoyaRitualActivity<AmoyaActivityViewModel, ActivityAmoyaRitualBinding>() {
 
     override val viewModelClass: Class<AmoyaActivityViewModel> = AmoyaActivityViewModel::class.java
 

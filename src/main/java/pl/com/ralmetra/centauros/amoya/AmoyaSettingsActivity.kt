@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaSettingsBinding
 
 @AndroidEntryPoint
-class AmoyaSettingsActivity : BaseActivity<AmoyaNotesViewModel, ActivityAmoyaSettingsBinding>() {
+class AmoyaSettingsActivity : Hilt_AmoyaSettingsActivity<AmoyaNotesViewModel, ActivityAmoyaSettingsBinding>() {
 
     /**
      * Set in onCreate. elapsedRealtime is monotonic, so wall-clock changes don't skew the measured
@@ -52,7 +52,7 @@ class AmoyaSettingsActivity : BaseActivity<AmoyaNotesViewModel, ActivityAmoyaSet
         super.onDestroy()
         // Runs on every destruction and reports the seconds since onCreate with the fixed
         // "back_button" trigger.
-        analyticsHelper.logEvent(AmoyaSectionCloseSettings(activityTimeSec = activityTimeSec(), trigger = "back_button"))
+        analyticsHelper.logEvent(AmoyaSectionCloseSettings(activityTime = activityTimeSec(), flowContext = "back_button"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

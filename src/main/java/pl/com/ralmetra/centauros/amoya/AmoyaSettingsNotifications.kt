@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 
 @AndroidEntryPoint
-class AmoyaSettingsNotifications: BaseActivity<OnboardingViewModel, ActivityAmoyaSettingsNotificationsBinding>(){
+class AmoyaSettingsNotifications: Hilt_AmoyaSettingsNotifications<OnboardingViewModel, ActivityAmoyaSettingsNotificationsBinding>(){
 
     override fun activityCrated() = Unit
 

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaWelcomeBinding
 
 @AndroidEntryPoint
-class AmoyaWelcomeActivity : BaseActivity<AmoyaNotesViewModel, ActivityAmoyaWelcomeBinding>() {
+class AmoyaWelcomeActivity : Hilt_AmoyaWelcomeActivity<AmoyaNotesViewModel, ActivityAmoyaWelcomeBinding>() {
 
     override val viewModelClass = AmoyaNotesViewModel::class.java
 

@@ -25,7 +25,7 @@ import pl.com.ralmetra.centauros.profile.enums.Sex
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class SelfLoveQuestionActivity : AppBindingActivity<SelfLoveQuestionnaireViewModel, ActivityAmoyaSelfLoveQuestionBinding>() {
+class SelfLoveQuestionActivity : Hilt_SelfLoveQuestionActivity<SelfLoveQuestionnaireViewModel, ActivityAmoyaSelfLoveQuestionBinding>() {
 
     private lateinit var visibleQuestions: List<SelfLoveIndexQuestion>
     private var position = 0
@@ -164,7 +164,7 @@ class SelfLoveQuestionActivity : AppBindingActivity<SelfLoveQuestionnaireViewMod
 
         // add Sex answer (auto)
         sexQuestion?.let { sq ->
-            val sexId = loginHelper.user.sex.id
+            val sexId = loginHelper.user!!.sex.id
             // This answer comes from the user's profile, not the slider: 1 for female, 2 for male,
             // 0 for anything else.
             val sexValue = when (sexId) {

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityAmoyaSelfLoveResultBinding
 
 @AndroidEntryPoint
 class SelfLoveResultActivity :
-    AmoyaBaseActivity<AmoyaNotesViewModel, ActivityAmoyaSelfLoveResultBinding>() {
+    Hilt_SelfLoveResultActivity<AmoyaNotesViewModel, ActivityAmoyaSelfLoveResultBinding>() {
 
 
     override val analyticsName: String = "Amoya badanie selflove wynik"
@@ -152,7 +152,7 @@ class SelfLoveResultActivity :
         // The close event is logged only for screens opened with a history item. The time counts
         // from the most recent onCreate.
         if (resultHistory != null) {
-            analyticsHelper?.logEvent(AmoyaSectionCloseSelfLove(activityTimeSec = getActivityTimeSec(), activityName = analyticsName, action_type = "back_button"))
+            analyticsHelper?.logEvent(AmoyaSectionCloseSelfLove(activityTime = getActivityTimeSec(), screenName = analyticsName, flowContext = "back_button"))
         }
     }
 }

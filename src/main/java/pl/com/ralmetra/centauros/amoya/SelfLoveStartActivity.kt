@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityAmoyaSelfLoveStartBinding
 
 @AndroidEntryPoint
 class SelfLoveStartActivity :
-    AmoyaBaseActivity<AmoyaNotesViewModel, ActivityAmoyaSelfLoveStartBinding>() {
+    Hilt_SelfLoveStartActivity<AmoyaNotesViewModel, ActivityAmoyaSelfLoveStartBinding>() {
 
 
     override val analyticsName: String = "Amoya badanie selflove start"

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityBubbleLotteryBinding
  * and the user blows the bubble with the button; the page is told how it was blown.
  */
 @AndroidEntryPoint
-class BubbleLotteryActivity : RalmetraBaseActivityV6Binding<BubbleLotteryViewModel, ActivityBubbleLotteryBinding>() {
+class BubbleLotteryActivity : Hilt_BubbleLotteryActivity<BubbleLotteryViewModel, ActivityBubbleLotteryBinding>() {
 
     override val analyticsName: String = "foam_lottery_app"
 

@@ -25,7 +25,7 @@ class BubbleLotteryIntroDialog(
     var userId: Int,
     private val onStartProcess: () -> Unit
 ) :
-    BottomSheetDialogFragment() {
+    Hilt_BubbleLotteryIntroDialog() {
 
     /**
      * Inflated once on first access in onCreateView and reused for every view lookup afterwards.

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityCalendarNewsCrmRequiredBind
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as RalmetraActivity
 
 @AndroidEntryPoint
-class CalendarNewsCrmRequiredActivity : RalmetraActivity<RalmetraViewModel>() {
+class CalendarNewsCrmRequiredActivity : Hilt_CalendarNewsCrmRequiredActivity<RalmetraViewModel>() {
 
     // The layout is inflated through view binding in onCreate.
     override val layoutId: Int = 0

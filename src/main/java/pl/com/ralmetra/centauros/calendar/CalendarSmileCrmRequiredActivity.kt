@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.databinding.ActivityCalendarSmileCrmRequiredBinding
 
 @AndroidEntryPoint
-class CalendarSmileCrmRequiredActivity: BaseActivity<RalmetraViewModel>() {
+class CalendarSmileCrmRequiredActivity: Hilt_CalendarSmileCrmRequiredActivity<RalmetraViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent = Intent(context, CalendarSmileCrmRequiredActivity::class.java)

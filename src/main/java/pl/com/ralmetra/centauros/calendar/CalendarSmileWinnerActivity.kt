@@ -9,7 +9,7 @@ import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityCalendarPriceWinnerBinding
 
 @AndroidEntryPoint
-class CalendarSmileWinnerActivity: BaseActivity<RalmetraViewModel>() {
+class CalendarSmileWinnerActivity: Hilt_CalendarSmileWinnerActivity<RalmetraViewModel>() {
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.com.ralmetra.centauros.R;
-import pl.com.ralmetra.centauros.shoppingMissionBehavioral.view.progress.MissionProgressBaseView;
+import pl.com.ralmetra.centauros.basic.views.coupons.InitCouponView;
 
 /**
  * Binding for activity_shopping_mission_coupon with a LinearLayout root. Each view is found once in bind and is
@@ -28,7 +28,7 @@ public final class ActivityShoppingMissionCouponBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final MissionProgressBaseView initCouponView;
+  public final InitCouponView initCouponView;
 
   @NonNull
   public final ProgressBar missionMainProgress;
@@ -37,7 +37,7 @@ public final class ActivityShoppingMissionCouponBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private ActivityShoppingMissionCouponBinding(@NonNull LinearLayout rootView,
-      @NonNull Button actionButton, @NonNull MissionProgressBaseView initCouponView,
+      @NonNull Button actionButton, @NonNull InitCouponView initCouponView,
       @NonNull ProgressBar missionMainProgress, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
@@ -80,7 +80,7 @@ public final class ActivityShoppingMissionCouponBinding implements ViewBinding {
       }
 
       id = R.id.init_coupon_view;
-      MissionProgressBaseView initCouponView = ViewBindings.findChildViewById(rootView, id);
+      InitCouponView initCouponView = ViewBindings.findChildViewById(rootView, id);
       if (initCouponView == null) {
         break missingId;
       }

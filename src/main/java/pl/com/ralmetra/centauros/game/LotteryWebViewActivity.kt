@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.game.enums.GameProviderType
  * and external token, which is sent as a request header.
  */
 @AndroidEntryPoint
-class LotteryWebViewActivity : RalmetraBaseActivityV6<GameViewModel>() {
+class LotteryWebViewActivity : Hilt_LotteryWebViewActivity<GameViewModel>() {
 
     @Inject
     lateinit var urlManager: UrlManager

@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.holidaySwipe.fragments.SwipeProductFragment
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 @AndroidEntryPoint
-class HolidaySwipeActivity : RalmetraBaseActivityV6<HolidaySwipeViewModel>() {
+class HolidaySwipeActivity : Hilt_HolidaySwipeActivity<HolidaySwipeViewModel>() {
 
     lateinit var binding: ActivityHolidaySwipeBinding
 

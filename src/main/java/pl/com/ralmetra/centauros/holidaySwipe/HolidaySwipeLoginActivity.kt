@@ -6,7 +6,7 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity
 import pl.com.ralmetra.centauros.loginrequired.LoginRequiredData
 
 @AndroidEntryPoint
-class HolidaySwipeLoginActivity : LoginRequiredActivity() {
+class HolidaySwipeLoginActivity : Hilt_HolidaySwipeLoginActivity() {
 
     override val analyticsName = "ekran logowania tinder swiateczny"
 

@@ -127,7 +127,7 @@ class HolidaySwipeViewModel @Inject constructor(
         }
     }
 
-    private fun tutorialShowed() = preferencesHelper.getSharedPreferences()
+    private fun tutorialShowed() = preferencesHelper.sharedPreferences
         .getBoolean("holidaySwipeTutorialShowed", false)
 
     /**
@@ -175,7 +175,7 @@ class HolidaySwipeViewModel @Inject constructor(
     }
 
     fun tutorialCompleted()  {
-        preferencesHelper.getSharedPreferences()
+        preferencesHelper.sharedPreferences
             .edit()
             .putBoolean("holidaySwipeTutorialShowed", true)
             .apply()

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsAct
  * server for the order summary and opens the payment screen with it.
  */
 @AndroidEntryPoint
-class RalmetraGoActivity : RalmetraBaseActivityV6Binding<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
+class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
     RalmetraGoActivityListener {
 
     override val analyticsName: String = "Ralmetra Go lista"

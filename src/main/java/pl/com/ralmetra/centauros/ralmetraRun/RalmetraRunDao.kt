@@ -33,7 +33,7 @@ interface RalmetraRunDao {
         @Query("SortType") sortType: String,
         @Query("PageNumber") pageNumber: Int,
         @Query("PageSize") pageSize: Int = 20,
-        @Query("Search") search: String
+        @Query("Search") search: String?
     ): Response<RankingListResponse>
 
     @POST("game/api/RalmetraRunMobile/participant/register")

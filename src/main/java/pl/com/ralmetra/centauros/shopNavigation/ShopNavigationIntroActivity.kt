@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsActivity
 import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationIntroViewModel
 
 @AndroidEntryPoint
-class ShopNavigationIntroActivity : BaseActivity<ShopNavigationIntroViewModel, ActivityShopNavigationIntroBinding>() {
+class ShopNavigationIntroActivity : Hilt_ShopNavigationIntroActivity<ShopNavigationIntroViewModel, ActivityShopNavigationIntroBinding>() {
 
     override val analyticsName: String
         get() = "ShopNavigationIntroActivity"

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityShopNavigationNearProductBi
 import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationSearchProductViewModel
 
 @AndroidEntryPoint
-class ShopNavigationNearProductActivity : BaseActivity<ShopNavigationSearchProductViewModel, ActivityShopNavigationNearProductBinding>(){
+class ShopNavigationNearProductActivity : Hilt_ShopNavigationNearProductActivity<ShopNavigationSearchProductViewModel, ActivityShopNavigationNearProductBinding>(){
 
     override val analyticsName: String
         get() = "ShopNavigationNearProductActivity"

@@ -25,7 +25,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
     }
 
     class CheckedHolder(val text: String): BaseHolder {
-        override fun getViewType(): Int = ViewType.CHECKED.ordinal
+        override val viewType: Int = ViewType.CHECKED.ordinal
         /**
          * Only text is compared. An item of another holder type never matches.
          */
@@ -35,7 +35,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
 
     }
     class ParagraphHolder(val text: String): BaseHolder {
-        override fun getViewType(): Int = ViewType.PARAGRAPH.ordinal
+        override val viewType: Int = ViewType.PARAGRAPH.ordinal
         override fun areContentsSame(newItem: Any): Boolean {
             return (newItem as? ParagraphHolder)?.text == text
         }
@@ -50,7 +50,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        when(ViewType.fromOrdinal(item.getViewType())) {
+        when(ViewType.fromOrdinal(item.viewType)) {
             // These casts hold because getItemViewType and this branch read the same item's
             // viewType.
             ViewType.CHECKED -> (holder as MissionParagraphCheckViewHolder).bind(item as CheckedHolder)
@@ -60,7 +60,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 }
 
@@ -69,7 +69,7 @@ class MissionParagraphAdapter: ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
  */
 private val DIFF_CALLBACK: DiffUtil.ItemCallback<BaseHolder> =
     object : DiffUtil.ItemCallback<BaseHolder>() {
-        override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean = oldItem.getViewType() == newItem.getViewType()
+        override fun areItemsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean = oldItem.viewType == newItem.viewType
 
         override fun areContentsTheSame(oldItem: BaseHolder, newItem: BaseHolder): Boolean = oldItem.areContentsSame(newItem)
     }

@@ -44,7 +44,6 @@ import pl.com.ralmetra.centauros.shoppingMissions.enums.ShoppingMissionStatus
 import pl.com.ralmetra.centauros.shoppingMissions.model.Mission
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import timber.log.Timber
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 /**
  * Private to this file; it must differ from other request codes this activity handles.
@@ -53,7 +52,7 @@ private const val REQUEST_CODE_LOGIN_CRM_REQUIRED = 44
 
 @AndroidEntryPoint
 class ShoppingMissionDetailsActivity :
-        BaseViewModelActivity<ShoppingMissionDetailsViewModel>() {
+        Hilt_ShoppingMissionDetailsActivity<ShoppingMissionDetailsViewModel>() {
 
     override val analyticsName = "misje zakupowe szczegoly"
     override val viewModelClass = ShoppingMissionDetailsViewModel::class.java

@@ -73,7 +73,7 @@ class RecommendedProductViewHolder(
                     }
                     // Price is compared exactly with 0.0, and a zero price is treated as not
                     // sellable.
-                    product.availability != Availability.NOT_AVAILABLE_ONLINE && product.isAvailableOnline && product.price != 0.0 -> {
+                    product.availability != Availability.NOT_AVAILABLE_ONLINE && product.isAvailableOnline() && product.price != 0.0 -> {
 
                         productImage.alpha = 1f
 
@@ -112,7 +112,7 @@ class RecommendedProductViewHolder(
 
                                 priceGroup.visibility = View.VISIBLE
                             }
-                            !product.isAvailableOnline && product.availability == Availability.AVAILABLE -> {
+                            !product.isAvailableOnline() && product.availability == Availability.AVAILABLE -> {
                                 priceGroup.visibility = View.GONE
                                 binding.favouriteProductBadge.text = itemView.context.getString(R.string.not_available_temporary_online)
                                 favouriteProductBadge.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya.adapter
 
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 
@@ -39,4 +40,13 @@ class RecommendedProductsAdapter(
         fun onClickProductMenu(product: SliderProduct, position: Int)
     }
 
+}
+
+/**
+ * A product is the same row when its id matches; its content is unchanged only for the same
+ * instance, as SliderProduct has no equals of its own.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SliderProduct>() {
+    override fun areItemsTheSame(oldItem: SliderProduct, newItem: SliderProduct) = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: SliderProduct, newItem: SliderProduct) = oldItem === newItem
 }

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.utils.ItemSpacingDecoration
 
 @AndroidEntryPoint
 class AmoyaCategoriesFragment :
-    BaseFragment<AmoyaCategoriesViewModel, AmoyaCategoriesBinding>() {
+    Hilt_AmoyaCategoriesFragment<AmoyaCategoriesViewModel, AmoyaCategoriesBinding>() {
 
     private lateinit var adapter: AmoyaCategoriesAdapter
     private lateinit var categories: List<AmoyaCategory>
@@ -106,9 +106,9 @@ class AmoyaCategoriesFragment :
             if (!fromNote && !fromExercise) {
                 analyticsHelper.logEvent(
                     AmoyaCategoryOpen(
-                        from = "Amoya strona główna",
-                        category = category.name,
-                        redirect = "main_tile"
+                        firebaseScreen = "Amoya strona główna",
+                        categoryName = category.name,
+                        flowContext = "main_tile"
                     )
                 )
             }
@@ -177,9 +177,9 @@ class AmoyaCategoriesFragment :
                             matchedCategory.name?.let { name ->
                                 analyticsHelper.logEvent(
                                     AmoyaCategoryOpen(
-                                        from = "Amoya strona główna",
-                                        category = name,
-                                        redirect = "redirect"
+                                        firebaseScreen = "Amoya strona główna",
+                                        categoryName = name,
+                                        flowContext = "redirect"
                                     )
                                 )
                             }

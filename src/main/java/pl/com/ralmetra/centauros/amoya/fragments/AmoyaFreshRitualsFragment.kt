@@ -55,8 +55,8 @@ class AmoyaFreshRitualsFragment :
     override fun initUi() {
         // The string is passed to AmoyaRitualActivity as the label for where the ritual was opened
         // from.
-        amoyaRitualsAdapter = AmoyaRitualsAdapter(onRitualClicked = {
-            startActivity(AmoyaRitualActivity.newIntent(context, it, "główna-najnowsze-treści"))
+        amoyaRitualsAdapter = AmoyaRitualsAdapter(onRitualClick = {
+            startActivity(AmoyaRitualActivity.newIntent(requireContext(), it, "główna-najnowsze-treści"))
         }, false)
 
         binding.ritualsList.layoutManager = LinearLayoutManager(context)

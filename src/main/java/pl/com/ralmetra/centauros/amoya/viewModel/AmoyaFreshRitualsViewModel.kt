@@ -46,10 +46,10 @@ class AmoyaFreshRitualsViewModel @Inject constructor(
                 _ritualsLiveData.postValue(ViewState.Loading)
 
                 val response = amoyaDao.getAmoyaRituals(
-                    limit = pageSize,
+                    pageSize = pageSize,
                     page = page,
                     order = order,
-                    category = selectedFilter
+                    ritualType = selectedFilter
                 )
 
                 if(response.isSuccessful) {

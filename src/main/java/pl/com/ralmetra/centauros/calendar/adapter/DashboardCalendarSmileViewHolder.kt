@@ -41,7 +41,7 @@ class DashboardCalendarSmileViewHolder(itemView: View, val listener: DashboardCa
         Timber.i("DashboardCalendarViewHolder adapter")
         DashboardCalendarSmileAdapter(listener).apply {
             binding.giftList.adapter = this
-            setCalendarDashboardElement(calendarDashboardElement)
+            calendarDashboardElement = this@DashboardCalendarSmileViewHolder.calendarDashboardElement
 
             val manager = LinearLayoutManager(CentaurosApp.context, RecyclerView.HORIZONTAL, false)
             binding.giftList.layoutManager = manager
@@ -94,7 +94,7 @@ class DashboardCalendarSmileViewHolder(itemView: View, val listener: DashboardCa
             binding.infoTap.text = calendarDashboardElement.subtitle
         }
 
-        adapter.setCalendarDashboardElement(calendarDashboardElement)
+        adapter.calendarDashboardElement = calendarDashboardElement
         // Runs in the commit callback so the new items exist before scrolling to a position.
         adapter.submitList(calendarDashboardElement.dashboardCalendarItems) {
             if (currentDay == -1) {

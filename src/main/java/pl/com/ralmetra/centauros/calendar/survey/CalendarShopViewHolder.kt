@@ -8,6 +8,7 @@ import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.databinding.AdapterCalendarShopBinding
 import pl.com.ralmetra.centauros.delivery.model.ItemsShopList
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
+import pl.com.ralmetra.centauros.delivery.model.formattedHours
 
 class CalendarShopViewHolder(val binding: AdapterCalendarShopBinding) :
     RecyclerView.ViewHolder(binding.root) {

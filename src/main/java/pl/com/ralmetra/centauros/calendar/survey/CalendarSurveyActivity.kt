@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 
 @AndroidEntryPoint
 class CalendarSurveyActivity :
-    BaseActivityV6<CalendarSurveyViewModel>() {
+    Hilt_CalendarSurveyActivity<CalendarSurveyViewModel>() {
 
     lateinit var binding: FragmentCalendarSurveyContainerBinding
 
@@ -53,7 +53,7 @@ class CalendarSurveyActivity :
     // Returns from the shop map; no selected shop sends the user back to the question.
     private val mapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val shopInformation =
-            result.data?.getParcelableExtra<ShopInformationV5>("KEY_SHOP_INFORMATION")
+            result.data?.getSerializableExtra("KEY_SHOP_INFORMATION") as ShopInformationV5?
         if (shopInformation == null) {
             viewModel.goToQuestion()
         } else {

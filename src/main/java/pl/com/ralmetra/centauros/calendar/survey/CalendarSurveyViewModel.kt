@@ -64,9 +64,9 @@ class CalendarSurveyViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val body = CalendarGiftSurveyBody(
-                    questionGuid = surveyInfo.value!!.surveyQuestion,
-                    answer = surveyAnswer.value!!.answer!!,
-                    shopNr = surveyAnswer.value!!.shop!!.shopNumber
+                    surveyQuestion = surveyInfo.value!!.surveyQuestion,
+                    userResponse = surveyAnswer.value!!.answer!!,
+                    shopId = surveyAnswer.value!!.shop!!.shopNumber
                 )
                 calendarDao.postCalendarGiftSurveyResponse(body)
                 calendarSurveyState.value = CalendarSurveyState.Done

@@ -24,7 +24,7 @@ class DiscoverCalendarNewsUseCase @Inject constructor(
             calendarDao.discoveryNewsWindow(
                 DiscoverCalendarWindowBody(
                     windowId = windowId,
-                    tryToClaimPrize = tryToClaimPrize
+                    tryToClaimMainPrize = tryToClaimPrize
                 )
             ).body()
         } catch (ex: Exception) {

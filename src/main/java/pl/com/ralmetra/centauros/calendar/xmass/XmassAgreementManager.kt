@@ -82,7 +82,7 @@ class XmassAgreementManager @Inject constructor(
 
     suspend fun acceptAgreement(): Boolean {
         return try {
-            val agreementTypeBody = UserAgreementTypeBody(CONSENT_ID = XMASS_CALENDAR_CONSENT_ID)
+            val agreementTypeBody = UserAgreementTypeBody(agreementType = XMASS_CALENDAR_CONSENT_ID)
             marketingContentsDao.postAgreementByType(agreementTypeBody)
             // The cache is set without fetching again, so later calls return true with whatever
             // URL was cached, possibly null.

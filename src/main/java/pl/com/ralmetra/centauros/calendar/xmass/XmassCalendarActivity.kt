@@ -42,10 +42,10 @@ class XmassCalendarActivity :
     override fun activityCrated() {
         viewModel.loadCalendarDetails()
         viewModel.viewState.observe(this) { viewState ->
-            hide(binding.progressBar)
+            binding.progressBar.hide()
             when(viewState) {
                 XmassViewModel.XmassState.Loading -> {
-                    show(binding.progressBar)
+                    binding.progressBar.show()
                 }
                 is XmassViewModel.XmassState.ShowCongratulation -> {
                     changeFragment(XmassCalendarCongratulationFragment(), true, "")

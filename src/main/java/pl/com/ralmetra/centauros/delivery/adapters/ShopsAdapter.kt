@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.delivery.viewHolders.ShopViewHolder
  * Builds a mixed list of header, GPS info, recent and shop rows. The click listener is passed only
  * to shop rows.
  */
-class ShopsAdapter(
+open class ShopsAdapter(
     private val listener: (ShopInformationV5) -> Unit,
     private val expandedFullOpenHours: LiveData<ShopInformationV5>? = null,
     private val expandOpenHoursListener: (ShopInformationV5) -> Unit = {},

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.databinding.DialogLowQualityNetworkBinding
 @AndroidEntryPoint
 class LowQualityNetworkDialog(
     private val onOpenSettings: () -> Unit = {}
-) : BottomSheetDialogFragment() {
+) : Hilt_LowQualityNetworkDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

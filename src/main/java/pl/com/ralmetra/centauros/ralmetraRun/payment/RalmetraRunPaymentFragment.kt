@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistratio
 
 @AndroidEntryPoint
 class RalmetraRunPaymentFragment :
-    BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunPaymentBinding>() {
+    Hilt_RalmetraRunPaymentFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunPaymentBinding>() {
 
     override val viewModelClass: Class<RalmetraRunRegistrationViewModel> =
         RalmetraRunRegistrationViewModel::class.java

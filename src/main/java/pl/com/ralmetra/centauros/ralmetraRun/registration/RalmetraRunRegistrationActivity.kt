@@ -214,19 +214,19 @@ class RalmetraRunRegistrationActivity : Hilt_RalmetraRunRegistrationActivity<Ral
         binding.stepTitle.text = ""
         LoginRequiredBottomDialog().also {
             it.setBackPress(
-                onBackPresClickListener = {
+                onBackPress = {
                     finish()
                 }
             )
             // On success the data is reloaded with false, while back or fail closes the whole
             // registration.
             it.setSuccess(
-                onSuccessClickListener = {
+                onSuccess = {
                     viewModel.loadPersonalData(false)
                 }
             )
             it.setFail(
-                onFailClickListener = {
+                onFail = {
                     finish()
                 }
             )
@@ -238,17 +238,17 @@ class RalmetraRunRegistrationActivity : Hilt_RalmetraRunRegistrationActivity<Ral
         binding.stepTitle.text = ""
         CrmRequiredBottomDialog().also {
             it.setBackPress(
-                onBackPresClickListener = {
+                onBackPress = {
                     finish()
                 }
             )
             it.setSuccess(
-                onSuccessClickListener = {
+                onSuccess = {
                     viewModel.loadPersonalData(false)
                 }
             )
             it.setFail(
-                onFailClickListener = {
+                onFail = {
                     finish()
                 }
             )

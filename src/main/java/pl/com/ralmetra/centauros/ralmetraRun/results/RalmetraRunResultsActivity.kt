@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.results.model.RalmetraRunResultFilt
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RalmetraRunResultsActivity : BaseActivity<RalmetraRunResultViewModel, ActivityRalmetraRunResultsBinding>() {
+class RalmetraRunResultsActivity : Hilt_RalmetraRunResultsActivity<RalmetraRunResultViewModel, ActivityRalmetraRunResultsBinding>() {
     override val analyticsName: String = "ralmetra run wyniki"
     override val viewModelClass = RalmetraRunResultViewModel::class.java
 

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.ralmetraRun.selectShop
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
@@ -19,4 +20,12 @@ class ClickAndCollectListAdapter(
         (holder as ClickAndCollectViewHolder).bind(item)
     }
 
+}
+
+/**
+ * A shop is the same row when its number matches; its content by equals.
+ */
+private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShopInformationV5>() {
+    override fun areItemsTheSame(oldItem: ShopInformationV5, newItem: ShopInformationV5) = oldItem.shopNumber == newItem.shopNumber
+    override fun areContentsTheSame(oldItem: ShopInformationV5, newItem: ShopInformationV5) = oldItem == newItem
 }

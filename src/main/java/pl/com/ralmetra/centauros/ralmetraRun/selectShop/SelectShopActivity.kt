@@ -106,7 +106,7 @@ class SelectShopActivity :
     /**
      * Both map variants share TAG_MAP, so the show/hide logic works the same for either provider.
      */
-    private fun getMapFragment(): Fragment = when(viewModel.availabilityHelper.provider){
+    private fun getMapFragment(): Fragment = when(viewModel.availabilityHelper.getProvider()){
         ProvidersAvailabilityHelper.Provider.GOOGLE -> {
             SelectShopMapFragment()
         }

@@ -33,7 +33,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SelectShopHmsMapFragment :
-    BaseFragment<SelectShopViewModel>(), OnMapReadyCallback {
+    Hilt_SelectShopHmsMapFragment<SelectShopViewModel>(), OnMapReadyCallback {
 
     lateinit var binding: FragmentDeliveryMapHmsViewBinding
 

@@ -30,7 +30,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ShopNavigationSearchProductFragment :
-    BaseFragment<ShopNavigationSearchProductViewModel, FragmentShopNavigationSearchProductBinding>() {
+    Hilt_ShopNavigationSearchProductFragment<ShopNavigationSearchProductViewModel, FragmentShopNavigationSearchProductBinding>() {
 
     companion object {
         private const val SEARCH_DELAY = 700L

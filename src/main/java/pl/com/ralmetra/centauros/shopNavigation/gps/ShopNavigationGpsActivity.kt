@@ -34,7 +34,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class ShopNavigationGpsActivity :
-    BaseActivity<ShopNavigationGpsViewModel, ActivityShopNavigationGpsBinding>() {
+    Hilt_ShopNavigationGpsActivity<ShopNavigationGpsViewModel, ActivityShopNavigationGpsBinding>() {
 
     override val viewModelClass = ShopNavigationGpsViewModel::class.java
 

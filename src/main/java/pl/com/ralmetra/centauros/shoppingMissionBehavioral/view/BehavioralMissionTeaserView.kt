@@ -24,7 +24,7 @@ class BehavioralMissionTeaserView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_BehavioralMissionTeaserView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var dashboardHomeRepositoryCoroutines: DashboardHomeRepositoryCoroutines

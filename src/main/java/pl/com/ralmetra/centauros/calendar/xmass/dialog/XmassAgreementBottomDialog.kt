@@ -61,18 +61,18 @@ class XmassAgreementBottomDialog : Hilt_XmassAgreementBottomDialog() {
         viewModel.viewState.observe(viewLifecycleOwner) {
             when(it) {
                 is XmassViewModel.XmassState.Loading -> {
-                    show(binding.progressBar)
-                    hide(binding.agreementBody)
-                    hide(binding.agreementConfirmButton)
+                    binding.progressBar.show()
+                    binding.agreementBody.hide()
+                    binding.agreementConfirmButton.hide()
                 }
                 is XmassViewModel.XmassState.AgreementRequired -> {
                     // The container and root are shown here because this is the state that carries
                     // the regulations link.
-                    show(binding.viewContainer)
-                    show(binding.root)
-                    hide(binding.progressBar)
-                    show(binding.agreementBody)
-                    show(binding.agreementConfirmButton)
+                    binding.viewContainer.show()
+                    binding.root.show()
+                    binding.progressBar.hide()
+                    binding.agreementBody.show()
+                    binding.agreementConfirmButton.show()
                     showAgreement(it.regulationsUrl)
                 }
                 is XmassViewModel.XmassState.ShowTree -> {
@@ -113,9 +113,9 @@ class XmassAgreementBottomDialog : Hilt_XmassAgreementBottomDialog() {
             binding.agreementConfirmButton.isEnabled = isChecked
         }
 
-        show(binding.agreementText)
-        show(binding.agreementCheck)
-        show(binding.agreementBody)
+        binding.agreementText.show()
+        binding.agreementCheck.show()
+        binding.agreementBody.show()
         // The button starts disabled. Only the checkbox listener enables it.
         binding.agreementConfirmButton.isEnabled = false
     }

@@ -55,6 +55,7 @@ class XmassCalendarDetailsFragment :
                         binding.progressBar.hide()
                     }
                 }
+                else -> {}
             }
         }
 

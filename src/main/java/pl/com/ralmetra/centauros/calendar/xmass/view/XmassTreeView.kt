@@ -75,7 +75,7 @@ class XmassTreeView @JvmOverloads constructor(
                 }
 
                 boubleView.setupBoubleView(
-                    calendargift = calendarGift
+                    dashboardCalendarGift = calendarGift
                 )
             }
             // giftOpenedListener is read when the callback fires, so it can be assigned after

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.geolocation.viewmodel.RalmetraGoGeoV
 
 @AndroidEntryPoint
 class RalmetraGoGeolocationActivity :
-    BaseRalmetraActivity<RalmetraGoGeoViewModel>() {
+    Hilt_RalmetraGoGeolocationActivity<RalmetraGoGeoViewModel>() {
 
     companion object {
         private const val SHOP_INFORMATION = "shop_information"

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.scannerQr.viewmodel.ScannerQRCodeViewModel
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseRalmetraActivity
 
 @AndroidEntryPoint
-class RalmetraGoGpsActivity : BaseRalmetraActivity<RalmetraViewModel>(),
+class RalmetraGoGpsActivity : Hilt_RalmetraGoGpsActivity<RalmetraViewModel>(),
     RalmetraGoGpsListener {
 
     companion object {

@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoViewModel
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseRalmetraActivity
 
 @AndroidEntryPoint
-class ResetLocalizationActivity : BaseRalmetraActivity<RalmetraGoViewModel>() {
+class ResetLocalizationActivity : Hilt_ResetLocalizationActivity<RalmetraGoViewModel>() {
 
     companion object {
 

@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistratio
  * Uses the same view model class as the registration steps.
  */
 @AndroidEntryPoint
-class RalmetraRunRegistrationNotAvailableFragment: BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationNotAvailableBinding>() {
+class RalmetraRunRegistrationNotAvailableFragment: Hilt_RalmetraRunRegistrationNotAvailableFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationNotAvailableBinding>() {
     /**
      * Nothing is bound here; the screen is just the inflated layout.
      */

@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.model.PersonalData
 import pl.com.ralmetra.centauros.settings.SettingsPersonalDataActivityRedesign
 
 @AndroidEntryPoint
-class RalmetraRunRegistrationStep1Fragment: BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep1Binding>() {
+class RalmetraRunRegistrationStep1Fragment: Hilt_RalmetraRunRegistrationStep1Fragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep1Binding>() {
     override fun initUi() {
 
         binding.nextButton.setOnClickListener {
@@ -60,6 +60,7 @@ class RalmetraRunRegistrationStep1Fragment: BaseFragment<RalmetraRunRegistration
 
                     fillErrorInfoView(it)
                 }
+                else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistratio
 
 @AndroidEntryPoint
 class RalmetraRunRegistrationStep2Fragment :
-    BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep2Binding>() {
+    Hilt_RalmetraRunRegistrationStep2Fragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep2Binding>() {
     override val viewModelClass = RalmetraRunRegistrationViewModel::class.java
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ private const val SELECT_SHOP_REQUEST_CODE = 1
 
 @AndroidEntryPoint
 class RalmetraRunRegistrationStep3Fragment :
-    BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep3Binding>() {
+    Hilt_RalmetraRunRegistrationStep3Fragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep3Binding>() {
     override val viewModelClass = RalmetraRunRegistrationViewModel::class.java
 
     override fun inflateBinding(

@@ -130,7 +130,7 @@ class RalmetraRunRegistrationStep4Fragment : Hilt_RalmetraRunRegistrationStep4Fr
                 // to the end.
                 if (priceString2 != ps) {
                     binding.priceInput.setValue(priceString2)
-                    binding.priceInput.editText.setSelection(priceString2.length)
+                    binding.priceInput.getEditText().setSelection(priceString2.length)
                 }
                 viewModel.setPrice(priceString2)
             } else viewModel.setPrice(priceString)

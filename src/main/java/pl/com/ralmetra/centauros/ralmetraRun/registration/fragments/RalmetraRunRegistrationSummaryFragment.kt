@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.model.RegistrationSumm
  * Hilt injects analyticsHelper only because this fragment carries the entry-point annotation.
  */
 @AndroidEntryPoint
-class RalmetraRunRegistrationSummaryFragment : BaseFragmentV6Binding<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationSummaryBinding>() {
+class RalmetraRunRegistrationSummaryFragment : Hilt_RalmetraRunRegistrationSummaryFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationSummaryBinding>() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

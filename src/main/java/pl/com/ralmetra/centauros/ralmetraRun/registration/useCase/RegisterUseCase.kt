@@ -49,12 +49,12 @@ class RegisterUseCase @Inject constructor(
         val name = personalData.name + " " + personalData.surname
         val synchronizedShopNumber = selectedShop.shopNumber
         val registerRunRequest = RalmetraRunRegisterBody(
-            paymentBody = RalmetraRunRegisterBody.PaymentBody(amount = paymentAmount),
-            preferencesBody = RalmetraRunRegisterBody.PreferencesBody(
+            payment = RalmetraRunRegisterBody.PaymentBody(amount = paymentAmount),
+            preferences = RalmetraRunRegisterBody.PreferencesBody(
                 mobilityType = mobilityType,
                 name = name,
                 shopNumber = synchronizedShopNumber,
-                displayName = nick,
+                userType = nick,
                 age = age
             )
         )

@@ -21,7 +21,7 @@ class LoadResultsUseCase @Inject constructor(
         // apart.
         return try {
             ralmetraRunDao
-                .getRanking("Real", resultFilter.value, page, name = safeTextFilter)
+                .getRanking("Real", resultFilter.value, page, search = safeTextFilter)
                 .body()
                 ?.ranking
                 ?.map { RalmetraRunResult(it.name, it.time, "${it.distance} km", it.raceNumber) }
