@@ -39,8 +39,7 @@ class RalmetraGoProduct(
     var maxProductStock: Int = 0,
     val displayPrice: DisplayPrice
 ) : SliderProduct(
-    sliderPosition = sliderPosition,
-    sliderCount = sliderCount,
+    rossnetId = id,
     pictures = pictures,
     navigateUrl = navigateUrl,
     name = name,
@@ -50,17 +49,20 @@ class RalmetraGoProduct(
     brand = brand,
     caption = caption,
     unit = unit,
-    discount_price = discount_price,
     id = id,
     availability = availability,
-    date = date,
+    premiereDate = date,
     promotion = promotion,
     videoId = videoId,
     cmpType = cmpType,
     loyaltyPrice = loyaltyPrice,
     loyaltyPricePerUnit = loyaltyPricePerUnit,
     eanNumber = eanNumber,
-    category = category
+    category = category,
+    averageRating = 0.0,
+    totalReviews = null,
+    cmpDescription = null,
+    attributes = null
 ), Serializable, Cloneable {
 
     // Public so callers can copy a product, but the result is Any and must be cast back.
