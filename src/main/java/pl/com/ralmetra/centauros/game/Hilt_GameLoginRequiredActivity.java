@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * GameLoginRequiredActivity is injected through GameLoginRequiredComponent. The cast in inject()
+ * GameLoginRequiredActivity is injected through GameLoginRequiredActivity_GeneratedInjector. The cast in inject()
  * needs the concrete instance to be that class.
  */
 public abstract class Hilt_GameLoginRequiredActivity extends LoginRequiredActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -69,7 +69,7 @@ public abstract class Hilt_GameLoginRequiredActivity extends LoginRequiredActivi
     if (!injected) {
       // The flag flips before injecting, so repeated calls inject only once.
       injected = true;
-      ((GameLoginRequiredComponent) generatedComponent()).injectGameLoginRequiredActivity(UnsafeCasts.<GameLoginRequiredActivity>unsafeCast(this));
+      ((GameLoginRequiredActivity_GeneratedInjector) generatedComponent()).injectGameLoginRequiredActivity(UnsafeCasts.<GameLoginRequiredActivity>unsafeCast(this));
     }
   }
 }

@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.loginrequired.LoginRequiredActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * LotteryLoginRequiredActivity is injected through LotteryLoginRequiredComponent. The cast in
+ * LotteryLoginRequiredActivity is injected through LotteryLoginRequiredActivity_GeneratedInjector. The cast in
  * inject() needs the concrete instance to be that class.
  */
 public abstract class Hilt_LotteryLoginRequiredActivity extends LoginRequiredActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -69,7 +69,7 @@ public abstract class Hilt_LotteryLoginRequiredActivity extends LoginRequiredAct
     if (!injected) {
       // The flag flips before injecting, so repeated calls inject only once.
       injected = true;
-      ((LotteryLoginRequiredComponent) generatedComponent()).injectLotteryLoginRequiredActivity(UnsafeCasts.<LotteryLoginRequiredActivity>unsafeCast(this));
+      ((LotteryLoginRequiredActivity_GeneratedInjector) generatedComponent()).injectLotteryLoginRequiredActivity(UnsafeCasts.<LotteryLoginRequiredActivity>unsafeCast(this));
     }
   }
 }
