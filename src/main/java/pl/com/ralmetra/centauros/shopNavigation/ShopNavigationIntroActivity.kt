@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsActivity
 import pl.com.ralmetra.centauros.shopNavigation.viewModels.ShopNavigationIntroViewModel
 
 @AndroidEntryPoint
-class ShopNavigationIntroActivity : BaseActivity<ShopNavigationIntroViewModel, ActivityShopNavigationIntroBinding>() {
+class ShopNavigationIntroActivity : Hilt_ShopNavigationIntroActivity<ShopNavigationIntroViewModel, ActivityShopNavigationIntroBinding>() {
 
     override val analyticsName: String
         get() = "ShopNavigationIntroActivity"
@@ -80,7 +80,7 @@ class ShopNavigationIntroActivity : BaseActivity<ShopNavigationIntroViewModel, A
      * It then always finishes this intro.
      */
     private fun goNext() {
-        if (viewModel.shopNavigationHelper.getCurrentShop() != null) {
+        if (viewModel.shopNavigationHelper.currentShop != null) {
             ShopNavigationUnavailableShopActivity.start(this)
         } else {
             ShopNavigationGpsActivity.start(this, null)

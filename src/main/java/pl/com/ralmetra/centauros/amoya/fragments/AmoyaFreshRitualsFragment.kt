@@ -55,8 +55,8 @@ class AmoyaFreshRitualsFragment :
     override fun initUi() {
         // The string is passed to AmoyaRitualActivity as the label for where the ritual was opened
         // from.
-        amoyaRitualsAdapter = AmoyaRitualsAdapter(onRitualClicked = {
-            startActivity(AmoyaRitualActivity.newIntent(context, it, "główna-najnowsze-treści"))
+        amoyaRitualsAdapter = AmoyaRitualsAdapter(onRitualClick = {
+            startActivity(AmoyaRitualActivity.newIntent(requireContext(), it, "główna-najnowsze-treści"))
         }, false)
 
         binding.ritualsList.layoutManager = LinearLayoutManager(context)
@@ -76,21 +76,21 @@ class AmoyaFreshRitualsFragment :
         // rituals.
         binding.filterAll.setOnClickListener {
             updateFilterSelection(binding.filterAll)
-            viewModel.setSelectedFilter(null)
+            viewModel.selectedFilter = null
             viewModel.loadRituals()
             analyticsHelper.logEvent(AmoyaRitualFilter("Amoya strona główna", "Wszystkie"))
         }
 
         binding.filterVideo.setOnClickListener {
             updateFilterSelection(binding.filterVideo)
-            viewModel.setSelectedFilter("Video")
+            viewModel.selectedFilter = "Video"
             viewModel.loadRituals()
             analyticsHelper.logEvent(AmoyaRitualFilter("Amoya strona główna", "Video"))
         }
 
         binding.filterPodcast.setOnClickListener {
             updateFilterSelection(binding.filterPodcast)
-            viewModel.setSelectedFilter("Podcast")
+            viewModel.selectedFilter = "Podcast"
             viewModel.loadRituals()
             analyticsHelper.logEvent(AmoyaRitualFilter("Amoya strona główna", "Podcast"))
         }

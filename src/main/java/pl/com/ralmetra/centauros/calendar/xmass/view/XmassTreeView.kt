@@ -75,12 +75,12 @@ class XmassTreeView @JvmOverloads constructor(
                 }
 
                 boubleView.setupBoubleView(
-                    calendargift = calendarGift
+                    dashboardCalendarGift = calendarGift
                 )
             }
             // giftOpenedListener is read when the callback fires, so it can be assigned after
             // setup.
-            boubleView.setGiftOpenedListener { gift, completelyOpened ->
+            boubleView.giftOpenedListener = { gift, completelyOpened ->
                 giftOpenedListener?.invoke(gift,completelyOpened)
             }
         }

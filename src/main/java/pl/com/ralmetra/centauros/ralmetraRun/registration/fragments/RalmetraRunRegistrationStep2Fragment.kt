@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.RalmetraRunRegistratio
 
 @AndroidEntryPoint
 class RalmetraRunRegistrationStep2Fragment :
-    BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep2Binding>() {
+    Hilt_RalmetraRunRegistrationStep2Fragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep2Binding>() {
     override val viewModelClass = RalmetraRunRegistrationViewModel::class.java
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -47,10 +47,10 @@ class RalmetraRunRegistrationStep2Fragment :
 
         // Each toggle is pushed straight to the view model, so runData keeps the choices when the
         // user moves between steps.
-        binding.annonymousCheckBox.setOnCheckedChange {
+        binding.annonymousCheckBox.onCheckedChange = {
             viewModel.setAnonymous(it)
         }
-        binding.handicapCheckBox.setOnCheckedChange {
+        binding.handicapCheckBox.onCheckedChange = {
             viewModel.setWheelchair(it)
         }
     }
