@@ -219,7 +219,7 @@ object IxleraHelper : OnRegisterForPushListener {
         "storeId" to data?.selectedStoreId, "lockerId" to data?.lockerId, "isInvoice" to data?.isInvoice
     )
 
-    private fun items(list: List<*>?) = list?.size
+    private fun items(list: List<Any?>?) = list?.size
 
     private fun productId(product: Any?) = (product as? AddingProduct)?.id
 
@@ -267,12 +267,12 @@ object IxleraHelper : OnRegisterForPushListener {
         "reached20" to reached20?.toString(), "reached50" to reached50?.toString(), "reached90" to reached90?.toString()
     )
 
-    fun cartStatus(items: List<*>?, userId: Int, cause: Any?) =
+    fun cartStatus(items: List<Any?>?, userId: Int, cause: Any?) =
         send("cart.status", "userId" to userId, "items" to items(items), "cause" to cause?.toString())
 
-    fun viewCart(userId: Int, items: List<*>?) = send("cart.view", "userId" to userId, "items" to items(items))
+    fun viewCart(userId: Int, items: List<Any?>?) = send("cart.view", "userId" to userId, "items" to items(items))
 
-    fun checkoutBegin(userId: Int, products: List<*>?) = send("checkout.begin", "userId" to userId, "items" to items(products))
+    fun checkoutBegin(userId: Int, products: List<Any?>?) = send("checkout.begin", "userId" to userId, "items" to items(products))
 
     fun checkoutAddCardInfo(data: AnalyticsInfoCheckout) = send("checkout.addCardInfo", *info(data))
 
@@ -335,16 +335,16 @@ object IxleraHelper : OnRegisterForPushListener {
     fun checkoutStoreConfirm(userId: Int, data: AnalyticsInfoCheckout, decision: String?, shopNumber: Int) =
         send("checkout.storeConfirm", *info(data), "userId" to userId, "decision" to decision, "shopNumber" to shopNumber)
 
-    fun checkoutPurchase(userId: Int, products: List<*>?, orderId: Any?, orderDetails: Any?, data: AnalyticsInfoCheckout, payment: String?) = send(
+    fun checkoutPurchase(userId: Int, products: List<Any?>?, orderId: Any?, orderDetails: Any?, data: AnalyticsInfoCheckout, payment: String?) = send(
         "checkout.purchase", *info(data), "userId" to userId, "items" to items(products), "orderId" to orderId?.toString(),
         "order" to orderDetails?.toString(), "payment" to payment
     )
 
-    fun checkoutPurchase(userId: Int, products: List<*>?, orderId: Any?, data: AnalyticsInfoCheckout, price: String?) = send(
+    fun checkoutPurchase(userId: Int, products: List<Any?>?, orderId: Any?, data: AnalyticsInfoCheckout, price: String?) = send(
         "checkout.purchase", *info(data), "userId" to userId, "items" to items(products), "orderId" to orderId?.toString(), "value" to price
     )
 
-    fun sendPurchase(userId: Int, products: List<*>?, orderId: Any?, delivery: Any?, data: AnalyticsInfoCheckout, price: String?) = send(
+    fun sendPurchase(userId: Int, products: List<Any?>?, orderId: Any?, delivery: Any?, data: AnalyticsInfoCheckout, price: String?) = send(
         "transaction.purchase", *info(data), "userId" to userId, "items" to items(products), "orderId" to orderId?.toString(),
         "delivery" to delivery?.toString(), "value" to price
     )
@@ -404,14 +404,14 @@ object IxleraHelper : OnRegisterForPushListener {
         send("ralmetraGo.purchaseFail", "userId" to userId, "message" to message, "mode" to ralmetraGoMode?.toString())
 
     fun ralmetraGoGoPurchase(
-        userId: Int, items: List<*>?, paymentName: String?, isInvoice: Boolean, ralmetraGoMode: Any?, price: Any?, shopNumber: Any?
+        userId: Int, items: List<Any?>?, paymentName: String?, isInvoice: Boolean, ralmetraGoMode: Any?, price: Any?, shopNumber: Any?
     ) = send(
         "ralmetraGo.purchase", "userId" to userId, "items" to items(items), "payment" to paymentName, "isInvoice" to isInvoice,
         "mode" to ralmetraGoMode?.toString(), "value" to price?.toString(), "shopNumber" to shopNumber?.toString()
     )
 
     fun ralmetraGoTransaction(
-        userId: Int, items: List<*>?, totalPrice: Any?, paymentName: String?, isInvoice: Boolean, shopNumber: Any?, ralmetraGoMode: Any?
+        userId: Int, items: List<Any?>?, totalPrice: Any?, paymentName: String?, isInvoice: Boolean, shopNumber: Any?, ralmetraGoMode: Any?
     ) = send(
         "ralmetraGo.transaction", "userId" to userId, "items" to items(items), "value" to totalPrice?.toString(), "payment" to paymentName,
         "isInvoice" to isInvoice, "shopNumber" to shopNumber?.toString(), "mode" to ralmetraGoMode?.toString()
@@ -432,7 +432,7 @@ object IxleraHelper : OnRegisterForPushListener {
 
     fun rossneKidDelete(clientId: Int, kidId: Any?) = send("rossne.kidDelete", "clientId" to clientId, "kidId" to kidId?.toString())
 
-    fun rossneRegister(clientId: Int, programsType: List<*>?) =
+    fun rossneRegister(clientId: Int, programsType: List<Any?>?) =
         send("rossne.register", "clientId" to clientId, "programs" to programsType?.joinToString())
 
     fun sendBasketRecommendationClick(product: Any?, campaignId: Any?) =
