@@ -243,7 +243,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
             override fun quantityChange(
                 changeStockActionType: ChangeStockActionType,
                 basketItem: BasketItem,
-                productV2: SliderProduct,
+                productV2: SliderProduct?,
                 position: Int
             ) {
 

@@ -63,7 +63,7 @@ class BrandZoneProductAdapter(
                     view: View,
                     imageUrl: String,
                     position: Int,
-                    analyticName: String
+                    analyticName: String?
                 ) {
                     listener.onClickFullProductWithTransition(product, view, imageUrl, position, analyticName)
                 }

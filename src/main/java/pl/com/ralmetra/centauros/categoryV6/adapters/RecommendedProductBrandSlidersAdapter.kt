@@ -103,7 +103,7 @@ class RecommendedProductBrandSlidersAdapter(
                             view: View,
                             imageUrl: String,
                             position: Int,
-                            analyticName: String
+                            analyticName: String?
                         ) {
                             sliderProductListener.onClickFullProductWithTransition(
                                 product,

@@ -246,7 +246,7 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
                     startActivityForResultWithTransition(intent, SELECT_SHOP_REQUEST_CODE, null)
                 }
 
-                override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String) {
+                override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String?) {
                     activity?.run {
                         firebaseAnalytics.logEvent(
                             AnalyticsEvents.SelectItem2(

@@ -110,7 +110,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
             override fun onClickInspiration(id: Int, position: Int) {
             }
 
-            override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String) {
+            override fun onClickFullProductWithTransition(product: SliderProduct, view: View, imageUrl: String, position: Int, analyticName: String?) {
                 // SelectItem2 is logged only when dashboardElement exists. Navigation happens
                 // either way, and creativeName fills both creativeName and hitmap.
                 activity?.let { activity ->
@@ -184,7 +184,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
             override fun quantityChange(
                 changeStockActionType: ChangeStockActionType,
                 basketItem: BasketItem,
-                sliderProduct: SliderProduct,
+                sliderProduct: SliderProduct?,
                 oldQuantity: Int
             ) {
             }
