@@ -193,7 +193,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
 
     private fun showBlikSuccessDialog() {
         val blikDialog = BlikSuccessDialog()
-        blikDialog.setBlikDialogActionListener(null)
+        blikDialog.blikDialogActionListener = null
         blikDialog.show(supportFragmentManager, "DIALOG")
     }
 
