@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.databinding.ActivityCalendarSmileCrmRequiredBinding
 
 @AndroidEntryPoint
-class CalendarSmileCrmRequiredActivity: BaseActivity<RalmetraViewModel>() {
+class CalendarSmileCrmRequiredActivity: Hilt_CalendarSmileCrmRequiredActivity<RalmetraViewModel>() {
 
     companion object {
         fun prepareIntent(context: Context): Intent = Intent(context, CalendarSmileCrmRequiredActivity::class.java)
@@ -45,7 +45,6 @@ class CalendarSmileCrmRequiredActivity: BaseActivity<RalmetraViewModel>() {
         setSupportActionBar(binding.toolbar)
         binding.registerCrmButton.setOnClickListener {
             startActivityForResultWithTransition(
-                this,
                 CrmActivityV6.prepareIntent(this),
                 CALENDAR_CRM_REQUIRED,
                 CrmActivityV6.options(this))

@@ -127,7 +127,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
 
         override fun onClickFullProductWithTransition(
             product: SliderProduct, view: View, imageUrl: String, position: Int,
-            analyticName: String
+            analyticName: String?
         ) {
             activity?.let { activity ->
                 firebaseAnalytics.logEvent(
@@ -172,7 +172,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
 
         override fun quantityChange(
             changeStockActionType: ChangeStockActionType, basketItem: BasketItem,
-            sliderProduct: SliderProduct, oldQuantity: Int
+            sliderProduct: SliderProduct?, oldQuantity: Int
         ) {
             // Intentionally empty
         }
@@ -258,13 +258,13 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             // The pinned search and filter bars live outside the RecyclerView and are bound here
             // once. Later data rebinds the filter bar.
             val searchViewHolder = HolderCouponSearchBinding.bind(
-                binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_search)
+                binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_search)!!
             )
             couponSearchViewHolder = CouponSearchViewHolder(searchViewHolder)
             setSearchTextChanged()
 
             val filterViewHolder =
-                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters))
+                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters)!!)
             couponFilterViewHolder = CouponFilterViewHolder(filterViewHolder)
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(viewModel.productCount, viewModel.getFilterCount()) { openFilters() }
@@ -350,15 +350,15 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         if (itemX > 0f || lastVisibleItem <= couponListPosition) {
             if (couponSearchTopSearch != null && !couponSearchTopSearch.hasFocus()) {
                 couponSearchTopSearch.requestFocus()
-                couponSearchTopSearch.editText.setText(viewModel.getTempSearchText())
-                couponSearchTopSearch.editText.setSelection(viewModel.getTempSearchText().length)
+                couponSearchTopSearch.getEditText().setText(viewModel.getTempSearchText())
+                couponSearchTopSearch.getEditText().setSelection(viewModel.getTempSearchText().length)
             }
             binding.couponSearchTop.invisible()
         } else {
             if (couponListSearch != null && !couponListSearch.hasFocus()) {
                 couponListSearch.requestFocus()
-                couponListSearch.editText.setText(viewModel.getTempSearchText())
-                couponListSearch.editText.setSelection(viewModel.getTempSearchText().length)
+                couponListSearch.getEditText().setText(viewModel.getTempSearchText())
+                couponListSearch.getEditText().setSelection(viewModel.getTempSearchText().length)
             }
             binding.couponSearchTop.show()
         }
@@ -403,7 +403,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
             binding.couponSearchTop.hide()
             binding.activeCouponContainer.show()
             val filterViewHolder =
-                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters))
+                HolderCouponFiltersRedesignBinding.bind(binding.couponSearchTop.findViewById<View>(R.id.coupon_search_top_filters)!!)
             couponFilterViewHolder = CouponFilterViewHolder(filterViewHolder)
             couponFilterViewHolder.bind(
                 CouponFiltersHolder(
@@ -675,7 +675,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
         // Request code 0 matches the availability screen started from onClickAvailability. The
         // shop picked there becomes deliveryHelper.availabilityShop.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            val shopInformationV5 = data?.getParcelableExtra<ShopInformationV5>("selected shop key")
+            val shopInformationV5 = data?.getSerializableExtra("selected shop key") as? ShopInformationV5
             shopInformationV5?.let { deliveryHelper.setAvailabilityShop(it) }
         }
     }

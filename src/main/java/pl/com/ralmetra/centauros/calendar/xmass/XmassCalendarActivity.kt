@@ -42,10 +42,10 @@ class XmassCalendarActivity :
     override fun activityCrated() {
         viewModel.loadCalendarDetails()
         viewModel.viewState.observe(this) { viewState ->
-            hide(binding.progressBar)
+            binding.progressBar.hide()
             when(viewState) {
                 XmassViewModel.XmassState.Loading -> {
-                    show(binding.progressBar)
+                    binding.progressBar.show()
                 }
                 is XmassViewModel.XmassState.ShowCongratulation -> {
                     changeFragment(XmassCalendarCongratulationFragment(), true, "")
@@ -91,13 +91,13 @@ class XmassCalendarActivity :
                     // ClubRequired state. Success retries loading, and failing or going back
                     // finishes the activity.
                     CrmRequiredBottomDialog().apply {
-                        success = {
+                        setSuccess {
                             viewModel.loadCalendarDetails()
                         }
-                        fail = {
+                        setFail {
                             finish()
                         }
-                        backPress = {
+                        setBackPress {
                             finish()
                         }
                         show(supportFragmentManager, "CrmRequiredBottomDialog")
@@ -107,14 +107,14 @@ class XmassCalendarActivity :
                     // The same rule applies here: success reloads, and fail or back leaves the
                     // calendar.
                     LoginRequiredBottomDialog().apply {
-                        success = {
+                        setSuccess {
                             //log in completed -> check registration
                             viewModel.loadCalendarDetails()
                         }
-                        fail = {
+                        setFail {
                             finish()
                         }
-                        backPress = {
+                        setBackPress {
                             finish()
                         }
                         show(supportFragmentManager, "LoginRequiredBottomDialog")

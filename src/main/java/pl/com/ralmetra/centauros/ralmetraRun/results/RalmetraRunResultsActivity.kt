@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.results.model.RalmetraRunResultFilt
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RalmetraRunResultsActivity : BaseActivity<RalmetraRunResultViewModel, ActivityRalmetraRunResultsBinding>() {
+class RalmetraRunResultsActivity : Hilt_RalmetraRunResultsActivity<RalmetraRunResultViewModel, ActivityRalmetraRunResultsBinding>() {
     override val analyticsName: String = "ralmetra run wyniki"
     override val viewModelClass = RalmetraRunResultViewModel::class.java
 
@@ -56,7 +56,7 @@ class RalmetraRunResultsActivity : BaseActivity<RalmetraRunResultViewModel, Acti
             .debounce(700)
             .launchIn(lifecycleScope)
         // Null text is ignored, so the filter only changes on a real text value.
-        binding.filterInput.setOnAfterTextChanged { text ->
+        binding.filterInput.onAfterTextChanged = { text ->
             text?.let { viewModel.filterByText(it) }
         }
     }

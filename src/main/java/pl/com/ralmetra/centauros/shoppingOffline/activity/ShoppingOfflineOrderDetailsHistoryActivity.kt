@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityShoppingOfflineOrderDetailsHistoryBinding
+import pl.com.ralmetra.centauros.databinding.ActivityShoppingOfflineOrderDetailsHistoryBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.shoppingOffline.fragment.ShoppingOfflineOrderDetailsHistoryFragment
-import viewmodels.PaymentViewState
+import pl.com.ralmetra.centauros.shoppingOffline.viewModel.ShoppingOfflineOrderDetailsHistoryViewModel as PaymentViewState
 
 @AndroidEntryPoint
 class ShoppingOfflineOrderDetailsHistoryActivity :
-    BaseActivity<PaymentViewState>() {
+    Hilt_ShoppingOfflineOrderDetailsHistoryActivity<PaymentViewState>() {
 
     companion object {
         /**
@@ -42,12 +42,12 @@ class ShoppingOfflineOrderDetailsHistoryActivity :
     override val analyticsName: String get() = analyticsScreenName
 
     override fun activityCrated() {
-        viewModel.setScreenName(analyticsName)
+        viewModel.source = analyticsName
 
         // A null or absent id is read back as the default 0, which is then passed on to loadOrder.
         val orderTransactionId = intent.extras?.getLong("orderTransactionId", 0) as Long
 
-        viewModel.loadOrder(orderTransactionId)
+        viewModel.loadData(orderTransactionId)
 
         setupToolbar()
 
@@ -72,10 +72,10 @@ class ShoppingOfflineOrderDetailsHistoryActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(false)
-            x(R.drawable.ic_arrow_left)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_left)
         }
     }
 }

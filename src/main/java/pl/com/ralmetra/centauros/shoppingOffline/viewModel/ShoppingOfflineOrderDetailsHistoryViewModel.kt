@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.shoppingOffline.viewModel
 
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.OfflineReceiptsHistoryDao
 import pl.com.ralmetra.centauros.shoppingOffline.model.ProductsOffline
 import pl.com.ralmetra.centauros.shoppingOffline.model.ShoppingOfflineOrderDetailsHistoryModel
 
-class ShoppingOfflineOrderDetailsHistoryViewModel (
+class ShoppingOfflineOrderDetailsHistoryViewModel @Inject constructor(
     val offlineReceiptsHistoryDao: OfflineReceiptsHistoryDao,
     private val productAddingActionManager: ProductAddingActionManager
 ) : BaseViewModel() {
@@ -37,7 +38,7 @@ class ShoppingOfflineOrderDetailsHistoryViewModel (
         val productsIdList = products.map { it.id }
         // When webApiViewProvider is null, nothing is added and no error is reported.
         webApiViewProvider?.run {
-            productAddingActionManager.addProducts(
+            productAddingActionManager.addProductList(
                 this, productsIdList, AddSource.DASHBOARD_HOME, source
             )
         }
@@ -53,7 +54,7 @@ class ShoppingOfflineOrderDetailsHistoryViewModel (
                     // Null data and any thrown exception both end in Empty, so observers cannot
                     // tell them apart.
                     if (data != null) {
-                        mutableState.postValue(OrderDetailsState.Success(data))
+                        mutableState.postValue(OrderDetailsState.Success(data!!))
                     } else {
                         mutableState.postValue(OrderDetailsState.Empty)
                     }

@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.ralmetraRun.registration.model.PersonalData
 import pl.com.ralmetra.centauros.settings.SettingsPersonalDataActivityRedesign
 
 @AndroidEntryPoint
-class RalmetraRunRegistrationStep1Fragment: BaseFragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep1Binding>() {
+class RalmetraRunRegistrationStep1Fragment: Hilt_RalmetraRunRegistrationStep1Fragment<RalmetraRunRegistrationViewModel, FragmentRalmetraRunRegistrationStep1Binding>() {
     override fun initUi() {
 
         binding.nextButton.setOnClickListener {
@@ -41,7 +41,7 @@ class RalmetraRunRegistrationStep1Fragment: BaseFragment<RalmetraRunRegistration
 
         // Collected in the view lifecycle scope, so the binding is never touched after the view is
         // destroyed. Other view states are ignored.
-        viewModel.getViewState().asFlow().onEach {
+        viewModel.viewState.asFlow().onEach {
             when(it){
                 is RalmetraRunRegistrationViewModel.ViewState.ShowStep1 -> {
                     // Dashes stand in for empty fields, which also fail validation below.
@@ -60,6 +60,7 @@ class RalmetraRunRegistrationStep1Fragment: BaseFragment<RalmetraRunRegistration
 
                     fillErrorInfoView(it)
                 }
+                else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -5,15 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import pl.com.ralmetra.centauros.order.viewModel.ChangePaymentViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoOrderHistoryChangePaymentBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoOrderHistoryChangePaymentBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 import pl.com.ralmetra.centauros.takeAndGo.history.fragment.TakeAndGoOrderHistoryChangePaymentFragment
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseViewModelActivity
 
 @AndroidEntryPoint
 class TakeAndGoOrderHistoryChangePaymentActivity :
-    BaseViewModelActivity<ChangePaymentViewModel>() {
+    Hilt_TakeAndGoOrderHistoryChangePaymentActivity<ChangePaymentViewModel>() {
 
     // The layout is inflated through view binding in onCreate
     override val layoutId: Int = 0
@@ -71,10 +70,10 @@ class TakeAndGoOrderHistoryChangePaymentActivity :
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            y(true)
-            v(false)
-            x(R.drawable.ic_x)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(R.drawable.ic_x)
         }
     }
 }

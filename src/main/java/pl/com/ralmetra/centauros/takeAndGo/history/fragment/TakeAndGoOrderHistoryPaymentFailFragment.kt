@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TakeAndGoPaymentFailBinding
+import pl.com.ralmetra.centauros.databinding.TakeAndGoPaymentFailBinding
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
 
@@ -43,6 +43,7 @@ class TakeAndGoOrderHistoryPaymentFailFragment : Hilt_TakeAndGoOrderHistoryPayme
                 TakeAndGoMessageType.SNG_ONBOARDING_PAYMENT_FAILED_TITLE -> {
                     getBinding().messageText.text = getMessageText(takeAndGoMessages)
                 }
+                else -> {}
             }
         }
     }

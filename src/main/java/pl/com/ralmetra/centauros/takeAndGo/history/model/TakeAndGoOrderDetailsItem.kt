@@ -1,8 +1,11 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.model
 
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryDetails
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryPayments
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryProduct
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryShop
+
 import flag.Flagged
-import flag.OrderInfoListener
-import productlist.ProductListListener
 
 sealed class TakeAndGoOrderDetailsItem {
 

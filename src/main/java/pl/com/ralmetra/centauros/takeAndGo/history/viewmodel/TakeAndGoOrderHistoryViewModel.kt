@@ -1,11 +1,11 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.viewmodel
 
-import analytics.PaymentTypeEvent
-import analytics.SnowPlowHelper
+import javax.inject.Inject
+import pl.com.ralmetra.centauros.data.PaymentTypeEvent
+import pl.com.ralmetra.centauros.data.SnowPlowHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import dispatchers.AppDispatchers
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,13 +15,13 @@ import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.TakeAndGoDao
 import pl.com.ralmetra.centauros.productV2.model.OperationState
 import pl.com.ralmetra.centauros.productV2.model.ProductOperation
-import pl.com.ralmetra.centauros.takeAndGo.history.model.TakeAndGoOrderHistoryDetails
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderHistoryDetails
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.awaitResponse
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
-class TakeAndGoOrderHistoryViewModel(
+class TakeAndGoOrderHistoryViewModel @Inject constructor(
     private val takeAndGoDao: TakeAndGoDao,
     val loginHelper: LoginHelper,
     private val snowPlowHelper: SnowPlowHelper
@@ -45,7 +45,7 @@ class TakeAndGoOrderHistoryViewModel(
     fun cancelOrder(id: Int) {
         snowPlowHelper.trackEvent(PaymentTypeEvent(2))
         operationData.postValue(ProductOperation(OperationState.WORKING))
-        viewModelScope.launch(AppDispatchers.io) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = takeAndGoDao.cancelOrderById(id).awaitResponse()
                 if (request.isSuccessful) {
