@@ -149,7 +149,7 @@ class OrderPaymentPendingActivity :
         // event is still sent.
         IxleraHelper.checkoutPurchase(
             userId,
-            products ?: arrayListOf(),
+            products ?: arrayListOf<CartItem>(),
             paymentHelper.orderId,
             analyticsInfoCheckout ?: AnalyticsInfoCheckout(),
             paymentHelper.orderTotalPrice.toString()

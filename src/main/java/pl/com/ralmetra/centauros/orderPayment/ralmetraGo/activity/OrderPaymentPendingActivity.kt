@@ -238,7 +238,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<OrderPaymen
         )
         IxleraHelper.ralmetraGoTransaction(
             loginHelper.userId,
-            takeAndGoInformation?.items ?: listOf(),
+            takeAndGoInformation?.items ?: listOf<Any>(),
             totalPrice,
             paymentItem?.name.orEmpty(),
             isInvoice,
