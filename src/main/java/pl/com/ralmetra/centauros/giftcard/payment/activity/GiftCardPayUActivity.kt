@@ -31,8 +31,8 @@ import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.databinding.ActivityGiftCardPayUBinding
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
-import viewmodel.GiftCardPayViewModel
-import viewmodel.GiftCardPayViewModel.GiftCardPayState
+import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPayUViewModel as GiftCardPayViewModel
+import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPayUViewModel.PaymentResult as GiftCardPayState
 
 /**
  * Runs one PayU payment for a gift-card order and reports the outcome through the PAYMENT_STATUS
@@ -121,17 +121,17 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
     private fun initPayment() {
         // An unknown payment type shows a snackbar and closes the screen without setting a result.
         when (PaymentType.getByPaymentTypeId(paymentTypeId)) {
-            PaymentType.BANK_PAYU -> lifecycleScope.launch { viewModel.processOrder(orderId) }
+            PaymentType.BANK_PAYU -> lifecycleScope.launch { viewModel.payBank(orderId) }
             // Without a BLIK code nothing is submitted, and the screen stays waiting.
-            PaymentType.BLIK -> lifecycleScope.launch { blikCode?.let { viewModel.processToken(orderId, it, isRegisterBlikToken) } }
+            PaymentType.BLIK -> lifecycleScope.launch { blikCode?.let { viewModel.payBlik(orderId, it, isRegisterBlikToken) } }
             // Both one-click steps run one after the other in the same coroutine. Either one is
             // skipped when its value is null.
             PaymentType.BLIK_ONE_CLICK -> lifecycleScope.launch {
-                blikToken?.value?.let { viewModel.processBlikToken(orderId, it)}
-                orderToken?.let { viewModel.submitOrderToken(orderId, it)}
+                blikToken?.value?.let { viewModel.payBlikOneClick(orderId, it)}
+                orderToken?.let { viewModel.getPrice(orderId, it)}
             }
-            PaymentType.CARD -> lifecycleScope.launch { viewModel.processCard(orderId, cardHelperHolder) }
-            PaymentType.G_PAY -> lifecycleScope.launch { viewModel.processGooglePay(orderId, googlePayToken) }
+            PaymentType.CARD -> lifecycleScope.launch { viewModel.payPayUCard(orderId, cardHelperHolder) }
+            PaymentType.G_PAY -> lifecycleScope.launch { viewModel.payGooglePayu(orderId, googlePayToken) }
             else -> {
                 TSnackBarHelper.show(binding.rootView, getString(R.string.payment_type_not_acceptable))
                 finish()
@@ -159,28 +159,28 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
     }
 
     private fun setObservers() {
-        viewModel.state.observe(this) { state ->
+        viewModel.paymentResult.observe(this) { state ->
             when (state) {
-                is GiftCardPayState.LinkRedirectState -> finishWithMessage(state.message)
-                is GiftCardPayState.ThreeDsState -> startPayLinkPayment(state.link)
-                is GiftCardPayState.CvvRequiredState -> showBlikSelection()
-                GiftCardPayState.CvvDoneState -> showPaymentConfirmation(orderId, paymentTypeId)
-                is GiftCardPayState.CvvErrorState -> state.link?.let { startCvvValidation(it) }
-                is GiftCardPayState.ErrorState -> state.link?.let { start3dsPayment(it) }
-                GiftCardPayState.CompletedState -> finishWithSuccess()
-                GiftCardPayState.RetryState -> proceedAfterBlikConfirm()
+                is GiftCardPayState.ErrorPayment -> finishWithMessage(state.message)
+                is GiftCardPayState.BankSuccessPayment -> startPayLinkPayment(state.content)
+                is GiftCardPayState.ErrorBlikOneClickPayment -> showBlikSelection()
+                GiftCardPayState.CardSuccessPayment -> showPaymentConfirmation(orderId, paymentTypeId)
+                is GiftCardPayState.CardCVV -> state.content?.let { startCvvValidation(it) }
+                is GiftCardPayState.Card3DS -> state.content?.let { start3dsPayment(it) }
+                GiftCardPayState.CompletedPayment -> finishWithSuccess()
+                GiftCardPayState.BlikSuccessPayment -> proceedAfterBlikConfirm()
                 else -> {}
             }
         }
         // Errors are only recorded to Crashlytics here and are not shown to the user.
-        viewModel.errorMessage.observe(this) { errorMessage -> reportError(errorMessage) }
+        viewModel.message.observe(this) { errorMessage -> reportError(errorMessage) }
         viewModel.progressLiveData.observe(this) { inProgress -> if (inProgress) showProgressDialog() else hideProgressDialog() }
-        viewModel.confirmation.observe(this) { confirmed ->
+        viewModel.payRequested.observe(this) { confirmed ->
             if (confirmed) {
-                // A confirmation does nothing unless the view model holds a pending link.
-                viewModel.pendingLink?.let { link ->
+                // A confirmation does nothing unless a BLIK bank (its app key) has been chosen.
+                viewModel.selectedBankAppKey?.let { link ->
                     supportActionBar?.setDisplayShowTitleEnabled(false)
-                    lifecycleScope.launch { viewModel.submitBlikWithLink(orderId, blikToken?.value ?: "", link) }
+                    lifecycleScope.launch { viewModel.payBlikOneClickWithAppKey(orderId, blikToken?.value ?: "", link) }
                 }
             }
         }
@@ -229,7 +229,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
 
     private fun showBlikSelection() {
         //reset confirmation state
-        viewModel.confirmation.value = false
+        viewModel.payRequested.value = false
         // This returns the launching intent with all its extras. showPaymentConfirmation builds a
         // fresh intent instead.
         intent.putExtra("PAYMENT_STATUS", 4)
@@ -262,7 +262,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
 
         changeFragment(GiftCardPayUConfirmationFragment(), false, "Potwierdzenie płatności")
 
-        viewModel.showConfirmation(orderId, paymentTypeId)
+        viewModel.checkStatus(orderId, paymentTypeId)
     }
 
     private fun setupToolbar() {
@@ -293,7 +293,7 @@ class GiftCardPayUActivity: BasePaymentActivity<GiftCardPayViewModel, ActivityGi
                 WebPaymentStatus.SSL_VALIDATION_ERROR -> finishWithMessage()
                 // The CVV step runs only if the view model already holds a CVV link; otherwise the
                 // result is ignored.
-                WebPaymentStatus.WARNING_CONTINUE_CVV -> viewModel.cvvLink.value?.let { link -> startCvvValidation(link) }
+                WebPaymentStatus.WARNING_CONTINUE_CVV -> viewModel.contentData.value?.let { link -> startCvvValidation(link) }
                 else -> {}
             }
         }

@@ -12,8 +12,8 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkoutV6.model.BankBlik
-import utils.configureRecyclerView
-import viewmodel.GiftCardPayViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPayUViewModel as GiftCardPayViewModel
 
 @AndroidEntryPoint
 class GiftCardSelectBlikFragment : Hilt_GiftCardSelectBlikFragment() {
@@ -49,24 +49,24 @@ class GiftCardSelectBlikFragment : Hilt_GiftCardSelectBlikFragment() {
     }
 
     override fun initUi() {
-        viewModel.blikBanks().forEach {
+        viewModel.alternatives.forEach {
             val blikItem = BankBlik(it, false)
             allBanks.add(blikItem)
         }
 
         binding.banksRecyclerView.adapter = adapter
-        binding.priceAndDiscountRecyclerView.configureRecyclerView()
+        binding.priceAndDiscountRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         binding.banksCountTextView.text = getString(R.string.bank_blik_subtitle, allBanks.size)
         refreshAdapterList()
-        viewModel.price().observe(viewLifecycleOwner) { price ->
+        viewModel.price.observe(viewLifecycleOwner) { price ->
             updatePrice(price)
         }
 
         // Payment can only start once a bank has been chosen
         binding.payButton.setOnClickListener {
-            if (!viewModel.selectedBankAppKey().isNullOrEmpty()) {
-                viewModel.payRequested().value = true
+            if (!viewModel.selectedBankAppKey.isNullOrEmpty()) {
+                viewModel.payRequested.value = true
             }
         }
     }

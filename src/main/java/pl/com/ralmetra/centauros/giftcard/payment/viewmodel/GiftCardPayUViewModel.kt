@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.payU.model.PayUResponseFlatten
 import pl.com.ralmetra.centauros.payU.model.StatusPayUType
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
-import utils.ServerMessageFormatter
+import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 
 class GiftCardPayUViewModel(
     private val payUDaoAsync: PayUDaoAsync,
@@ -49,6 +49,19 @@ class GiftCardPayUViewModel(
 
     var alternatives: List<AlternativeBlik> = ArrayList()
         private set
+
+    /**
+     * The app key of the BLIK bank chosen after a one-click payment asked for one; payRequested
+     * then tells the screen to pay with it.
+     */
+    var selectedBankAppKey: String? = null
+        private set
+
+    val payRequested: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun selectBankAppKey(appKey: String?) {
+        selectedBankAppKey = appKey
+    }
 
     /**
      * Only a card reported as encrypted gets the CARD_CYPHERED method. Otherwise the body carries
@@ -118,8 +131,8 @@ class GiftCardPayUViewModel(
     ) {
         // Both strings are built on every call. They are only posted when their prefix is
         // non-null, so a null prefix never reaches the UI as text.
-        val warningMessage = "$prefixWarningMessage ${ServerMessageFormatter.format(response.warnings)}"
-        val errorMessage = "$prefixErrorMessage ${ServerMessageFormatter.format(response.errors)}"
+        val warningMessage = "$prefixWarningMessage ${FormatUtils.displyStringArray(response.warnings)}"
+        val errorMessage = "$prefixErrorMessage ${FormatUtils.displyStringArray(response.errors)}"
         // A null prefix suppresses that message even when the response carries warnings or errors.
         // When both are present, the error message is posted last and replaces the warning.
         if (response.isWarning() && prefixWarningMessage != null) {
@@ -153,7 +166,7 @@ class GiftCardPayUViewModel(
             orderNo: Int
     ) {
         try {
-            val it = payUDaoAsync.payUStatusAsync(orderId).await()
+            val it = payUDaoAsync.payUStatus(orderId)
             val order = it.value?.orders?.firstOrNull()
             // A missing value or an empty orders list counts as a failed payment, not as a reason
             // to retry.
@@ -189,11 +202,11 @@ class GiftCardPayUViewModel(
         progressLiveData.postValue(true)
         try {
             val payment =
-                payUDaoAsync.payUInitializeAsync(
-                    IntiatePayUTransactionBody(token = null, paymentMethod = "CARD_CYPHERED", shopId = preferencesHelper.getShopId()),
+                payUDaoAsync.payUInitialize(
+                    IntiatePayUTransactionBody(value = null, tokenType = "CARD_CYPHERED", deviceFingerprint = preferencesHelper.uuid),
                     orderNo,
                     true
-                ).await()
+                )
             // A null response value throws here, and the catch turns it into ErrorPayment.
             if (payment.value!!.content != null) {
                 paymentResultData.postValue(PaymentResult.BankSuccessPayment(payment.value!!.content))
@@ -219,18 +232,18 @@ class GiftCardPayUViewModel(
         progressLiveData.postValue(true)
         try {
             val transaction = payUDaoAsync
-                .payUInitializeAsync(
+                .payUInitialize(
                     IntiatePayUTransactionBody(
-                        paymentMethod = null,
-                        token = value,
-                        shopId = preferencesHelper.getShopId(),
-                        manyStages = manyStages
+                        tokenType = null,
+                        value = value,
+                        deviceFingerprint = preferencesHelper.uuid,
+                        registerToken = manyStages
                     ),
                     orderNo,
                     true
-                ).await()
+                )
             if (transaction.isSuccess()) {
-                if (transaction.value!!.status?.isSuccess() == true
+                if (transaction.value!!.status?.isSuccess == true
                         && transaction.value != null) {
                     paymentResultData.postValue(PaymentResult.BlikSuccessPayment)
                 } else {
@@ -249,7 +262,7 @@ class GiftCardPayUViewModel(
                 // Unlike the other error branches, this ErrorPayment carries the formatted server
                 // errors, so the UI can show them.
                 paymentResultData.postValue(
-                    PaymentResult.ErrorPayment(ServerMessageFormatter.format(transaction.errors))
+                    PaymentResult.ErrorPayment(FormatUtils.displyStringArray(transaction.errors))
                 )
                 publishResponse(
                     "Payment error BLIK:",
@@ -270,17 +283,17 @@ class GiftCardPayUViewModel(
         progressLiveData.postValue(true)
         try {
             val transaction = payUDaoAsync
-                .payUInitializeAsync(
+                .payUInitialize(
                     IntiatePayUTransactionBody(
-                        paymentMethod = "BLIK_TOKEN",
-                        token = value,
-                        shopId = preferencesHelper.getShopId()
+                        tokenType = "BLIK_TOKEN",
+                        value = value,
+                        deviceFingerprint = preferencesHelper.uuid
                     ),
                     orderNo,
                     true
-                ).await()
+                )
             if (transaction.isSuccess()) {
-                if (transaction.value!!.status?.isSuccess() == true
+                if (transaction.value!!.status?.isSuccess == true
                         && transaction.value != null) {
                     paymentResultData.postValue(PaymentResult.BlikSuccessPayment)
                 } else {
@@ -294,7 +307,7 @@ class GiftCardPayUViewModel(
                     )
                 }
             } else if (transaction.isWarning()) {
-                if (transaction.value!!.status?.isWarning() == true
+                if (transaction.value!!.status?.isWarning == true
                         && transaction.value != null) {
                     // A warning with alternatives clears the entered code and posts
                     // ErrorBlikOneClickPayment. The UI can then offer the stored alternatives
@@ -315,7 +328,7 @@ class GiftCardPayUViewModel(
                 }
             } else {
                 paymentResultData.postValue(
-                    PaymentResult.ErrorPayment(ServerMessageFormatter.format(transaction.errors))
+                    PaymentResult.ErrorPayment(FormatUtils.displyStringArray(transaction.errors))
                 )
                 publishResponse(
                     "Payment error BLIK ONE CLICK:",
@@ -336,18 +349,18 @@ class GiftCardPayUViewModel(
         progressLiveData.postValue(true)
         try {
             val transaction = payUDaoAsync
-                .payUInitializeAsync(
+                .payUInitialize(
                     IntiatePayUTransactionBody(
-                        paymentMethod = null,
-                        token = token,
-                        shopId = preferencesHelper.getShopId(),
+                        tokenType = null,
+                        value = token,
+                        deviceFingerprint = preferencesHelper.uuid,
                         appKey = appKey
                     ),
                     orderNo,
                     true
-                ).await()
+                )
             if (transaction.isSuccess()) {
-                if (transaction.value!!.status?.isSuccess() == true
+                if (transaction.value!!.status?.isSuccess == true
                         && transaction.value != null) {
                     paymentResultData.postValue(PaymentResult.BlikSuccessPayment)
                 } else {
@@ -362,7 +375,7 @@ class GiftCardPayUViewModel(
                 }
             } else {
                 paymentResultData.postValue(
-                    PaymentResult.ErrorPayment(ServerMessageFormatter.format(transaction.errors))
+                    PaymentResult.ErrorPayment(FormatUtils.displyStringArray(transaction.errors))
                 )
                 publishResponse(
                     "Payment error BLIK ONE CLICK:",
@@ -383,17 +396,17 @@ class GiftCardPayUViewModel(
         // This method never toggles progressLiveData, unlike the other pay methods.
         try {
             val transaction = payUDaoAsync
-                .payUInitializeAsync(
+                .payUInitialize(
                     IntiatePayUTransactionBody(
-                        paymentMethod = null,
-                        token = value,
-                        shopId = preferencesHelper.getShopId()
+                        tokenType = null,
+                        value = value,
+                        deviceFingerprint = preferencesHelper.uuid
                     ),
                     orderNo,
                     true
-                ).await()
+                )
             if (transaction.isSuccess()
-                    && transaction.value?.status?.isSuccess() == true) {
+                    && transaction.value?.status?.isSuccess == true) {
                 paymentResultData.postValue(PaymentResult.CardSuccessPayment)
             } else {
                 publishResponse(
@@ -423,16 +436,16 @@ class GiftCardPayUViewModel(
                 )
             } else {
                 val transaction = payUDaoAsync
-                    .payUInitializeAsync(
+                    .payUInitialize(
                         IntiatePayUTransactionBody(
-                            paymentMethod = cipherType(value),
-                            token = token,
-                            shopId = preferencesHelper.getShopId()
+                            tokenType = cipherType(value),
+                            value = token,
+                            deviceFingerprint = preferencesHelper.uuid
                         ),
                         orderNo,
                         true
-                    ).await()
-                if (transaction.isSuccess() && transaction.value?.status?.isSuccess() == true) {
+                    )
+                if (transaction.isSuccess() && transaction.value?.status?.isSuccess == true) {
                     paymentResultData.postValue(PaymentResult.CardSuccessPayment)
                 } else {
                     publishResponse(
