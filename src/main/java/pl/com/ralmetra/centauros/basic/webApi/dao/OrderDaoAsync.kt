@@ -151,7 +151,7 @@ interface OrderDaoAsync {
     suspend fun orderHistoryPayment(
         @Path("userId") userId: Int,
         @Path("orderId") orderId: Int,
-        @Path("orderToken") orderToken: String
+        @Path("orderToken") orderToken: String?
     ): OrderHistorySummary.ServerResponse
 
     @POST("users/{userId}/order/{orderId}/orderToken/{orderToken}/cancel")
