@@ -28,7 +28,7 @@ public abstract class Hilt_NearbyShopActivity<VM extends RalmetraViewModel> exte
 
     private boolean injected = false;
 
-    Hilt_BasketActivity() {
+    Hilt_NearbyShopActivity() {
         super();
         _initHiltInternal();
     }
