@@ -309,7 +309,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
         // data.
         if (resultCode == Activity.RESULT_OK && requestCode == SELECT_SHOP_REQUEST_CODE && data != null) {
             val shop =
-                data.getParcelableExtra<ShopInformationV5>("selected shop key")
+                data.getSerializableExtra("selected shop key") as? ShopInformationV5
             // A result without a shop under "selected shop key" is ignored.
             if (shop != null) {
                 // The shop is stored before the refresh so availability is reloaded for the new

@@ -621,7 +621,7 @@ class ProductActivity : Hilt_ProductActivity<ProductViewModel, ActivityScrollPro
         if (requestCode == SHOP_REQUEST_CODE) {
             val shopInformation = data.takeIf {
                 data != null && data.extras != null
-            }?.extras?.getParcelable<ShopInformationV5>("KEY_SHOP_INFORMATION")
+            }?.extras?.getSerializable("KEY_SHOP_INFORMATION") as? ShopInformationV5
 
             shopInformation?.let {
                 stocksViewModel.deliveryHelper.setInShopDelivery(it)

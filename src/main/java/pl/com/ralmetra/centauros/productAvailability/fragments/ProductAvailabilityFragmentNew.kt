@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import java.io.Serializable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -328,7 +328,7 @@ class ProductAvailabilityFragmentNew :
                 val intent = Intent().apply {
                     // The chosen shop goes back to the calling activity under this key, and the
                     // activity then closes.
-                    putExtra("selected shop key", selectedShop as Parcelable)
+                    putExtra("selected shop key", selectedShop as Serializable)
                 }
                 setResult(Activity.RESULT_OK, intent)
                 finish()

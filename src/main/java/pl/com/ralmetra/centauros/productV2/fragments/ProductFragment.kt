@@ -274,7 +274,7 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
                         // The shop screen must return a ShopInformationV5 under SELECTED_SHOP_KEY.
                         // Without it nothing is stored or reloaded.
                         val shopInformationV5 =
-                            data.getParcelableExtra<ShopInformationV5?>(SELECTED_SHOP_KEY)
+                            data.getSerializableExtra(SELECTED_SHOP_KEY) as? ShopInformationV5
                         if (shopInformationV5 != null) {
                             // The shop is stored before the reload, so the availability load uses
                             // the newly selected shop.

@@ -50,6 +50,7 @@ import pl.com.ralmetra.centauros.productV2.model.UserReview
 import pl.com.ralmetra.centauros.productV2.model.swapElementsIfWrongOrder
 import pl.com.ralmetra.centauros.productV2.usecase.ProductDetailsUseCase
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
+import pl.com.ralmetra.centauros.ixlera.loadNotificationProducts
 import pl.com.ralmetra.centauros.ixlera.useCase.LoadProductsUseCase
 import timber.log.Timber
 
