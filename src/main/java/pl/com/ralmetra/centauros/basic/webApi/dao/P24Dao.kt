@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.basic.webApi.dao
 import pl.com.ralmetra.centauros.paymentManager.model.P24Data
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.StatusP24
 
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -30,5 +31,18 @@ interface P24Dao {
         @Path("orderId") orderId: Int,
         @Path("orderToken") orderToken: String
     ): Response<P24Data.ServerResponse>
+
+    /** Call forms of the three requests above, for callers that enqueue or execute them. */
+    @GET("orders/{orderId}/p24Data")
+    fun getp24Data(@Path("orderId") orderId: Int): Call<P24Data.ServerResponse>
+
+    @GET("orders/{orderId}/{orderToken}/p24Data")
+    fun getp24DataNoLoged(
+        @Path("orderId") orderId: Int,
+        @Path("orderToken") orderToken: String
+    ): Call<P24Data.ServerResponse>
+
+    @GET("orders/{orderId}/P24Status")
+    fun getp24Status(@Path("orderId") orderId: Int): Call<StatusP24.Companion.ServerResponse>
 
 }
