@@ -53,7 +53,7 @@ class ShoppingHistoryListFragment : Hilt_ShoppingHistoryListFragment() {
                     )
                 } else if (order.orderType == ShoppingHistoryFilterType.RALMETRA_GO.id) {
                     startActivity(
-                        TakeAndGoOrderHistoryDetailsActivity.createIntent(
+                        TakeAndGoOrderHistoryDetailsActivity.newIntent(
                             requireContext(), order.orderId
                         )
                     )
@@ -66,7 +66,7 @@ class ShoppingHistoryListFragment : Hilt_ShoppingHistoryListFragment() {
                 } else if (order.orderType == ShoppingHistoryFilterType.OFFLINE.id) {
                     // Offline purchases are opened by transactionId, not orderId.
                     startActivity(
-                        ShoppingOfflineOrderDetailsHistoryActivity.createIntent(
+                        ShoppingOfflineOrderDetailsHistoryActivity.newIntent(
                             requireContext(), order.transactionId
                         )
                     )
