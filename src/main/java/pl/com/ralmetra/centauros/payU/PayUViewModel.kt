@@ -52,6 +52,9 @@ class PayUViewModel(
     var deliveryCost: Double = 0.0
         private set
 
+    /** No PayU entry hands a delivery type in; it stays -1 (the summary then reads "for delivery"). */
+    var deliveryType: Int = -1
+
     /**
      * The cached state and the LiveData are updated together. setValue must run on the main
      * thread.
@@ -91,7 +94,7 @@ class PayUViewModel(
 
     fun applySummary(details: OrderHistorySummary) {
         this.deliveryCost = details.sumDeliveryByPackagesOrByOneOption
-        this.containerType = details.containerType
+        this.containerType = details.containerType?.id ?: -1
         // This is the promotion amount for products. For example, 100.0 without discounts and 85.0
         // with them gives 15.0.
         val productsPromotionsSum: Double = details.sumProductsWithoutDiscouns - details.sumProductsWithDiscounts

@@ -59,10 +59,12 @@ class RalmetraAutoComplete @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setOnTextChangedText")
     fun setOnTextChanged(block: (String) -> Unit) {
         onTextChanged = { block(it?.toString().orEmpty()) }
     }
 
+    @JvmName("setOnAfterTextChangedText")
     fun setOnAfterTextChanged(block: (String) -> Unit) {
         onAfterTextChanged = block
     }

@@ -66,11 +66,6 @@ class PreferencesHelper(sharedPreferences: SharedPreferences) {
         set(version) = this.sharedPreferences.edit().putString("VERSION_APP", version).apply()
 
     /**
-     * The running app's version name, as the build names it.
-     */
-    fun getVersionName(): String = BuildConfig.VERSION_NAME
-
-    /**
      * Получение UUID телефона
      */
     val uuid: String

@@ -28,7 +28,7 @@ public abstract class Hilt_PayPoFormActivity<VM extends RalmetraViewModel> exten
 
     private boolean injected = false;
 
-    Hilt_BasketActivity() {
+    Hilt_PayPoFormActivity() {
         super();
         _initHiltInternal();
     }

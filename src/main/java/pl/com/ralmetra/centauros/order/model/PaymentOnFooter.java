@@ -7,11 +7,16 @@ public class PaymentOnFooter {
 
     boolean hasPopup;
     int groupId;
+    int operatorId;
     String nameForDetails;
     int typeId;
 
     public int getGroupId() {
         return groupId;
+    }
+
+    public int getOperatorId() {
+        return operatorId;
     }
 
     public String getNameForDetails() {

@@ -30,18 +30,6 @@ class AccordionView @JvmOverloads constructor(context: Context, attrs: Attribute
             render()
         }
 
-    /**
-     * Expands the card at this index and collapses the others, as a tap on it does.
-     */
-    var selectedItem: Int
-        get() = selectedItemPosition
-        set(value) {
-            selectedItemPosition = value
-            viewHolderArray.forEachIndexed { j, viewHolder -> viewHolder.unExpand(j, value) }
-            setElevation(value, viewHolderArray)
-            viewHolderArray.getOrNull(value)?.expand()
-        }
-
     private fun render() {
         createTitleViews()
         addAllViews()

@@ -23,7 +23,7 @@ class ProfileAccordionViewHolder(private val binding: ViewholderProfileAccordion
                 item ->  item.startExpanded
         }
 
-        binding.accordionRv.selectedItem = selected
+        binding.accordionRv.setSelectedItem(selected)
     }
 
     companion object {

@@ -66,12 +66,12 @@ class SettingsViewModel @Inject constructor(
         // up-to-date or update-available suffix.
         mutableAppVersion.addSource(checkVersionLiveData) { versionModel ->
             if (versionModel == null) {
-                mutableAppVersion.value = "${preferencesHelper.getVersionName()} (12140)"
+                mutableAppVersion.value = "${preferencesHelper.versionName} (12140)"
             } else if (versionModel.currentVersion) {
-                mutableAppVersion.value = "${preferencesHelper.getVersionName()} (12140) - aktualna"
+                mutableAppVersion.value = "${preferencesHelper.versionName} (12140) - aktualna"
             } else {
                 mutableAppVersion.value =
-                    "${preferencesHelper.getVersionName()} (12140) - dostępna jest nowa wersja!"
+                    "${preferencesHelper.versionName} (12140) - dostępna jest nowa wersja!"
             }
         }
     }

@@ -11,7 +11,7 @@ class CurrentVersionUseCase @Inject constructor(
     /**
      * The version name stored in preferences, which is what gets sent to checkVersion.
      */
-    operator fun invoke(): String = preferencesHelper.getVersionName()
+    operator fun invoke(): String = preferencesHelper.versionName
 
 
 }

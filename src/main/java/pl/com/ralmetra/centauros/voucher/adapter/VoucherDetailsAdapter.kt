@@ -94,7 +94,7 @@ class VoucherDetailsAdapter(
 
     class VoucherWhatsOnHolder(
         val couponDetails: CouponDetails,
-        val isVoucherActive: Boolean
+        private val isVoucherActive: Boolean
     ) : BaseHolder {
 
         override val viewType = ViewTypes.WHATS_NOW_TAB.ordinal

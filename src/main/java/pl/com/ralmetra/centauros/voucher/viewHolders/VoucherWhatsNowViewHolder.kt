@@ -29,10 +29,10 @@ class VoucherWhatsNowViewHolder(
         // Without a first product, the method returns before anything is bound, including
         // visibility, prices and click listeners. Later products are never shown.
         val product = voucherWhatsOnHolder.couponDetails.products?.getOrNull(0) ?: return
-        binding.headerText.visibility = if (voucherWhatsOnHolder.isVoucherActive) {
+        binding.headerText.visibility = if (voucherWhatsOnHolder.isVoucherActive()) {
             View.VISIBLE
         } else View.GONE
-        binding.descriptionText.visibility = if (voucherWhatsOnHolder.isVoucherActive) {
+        binding.descriptionText.visibility = if (voucherWhatsOnHolder.isVoucherActive()) {
             View.VISIBLE
         } else View.GONE
 

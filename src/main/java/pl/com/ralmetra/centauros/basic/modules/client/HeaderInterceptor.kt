@@ -46,13 +46,13 @@ class HeaderInterceptor @Inject constructor(
         // header() replaces any earlier User-Agent, keeping the incoming value as the prefix.
         builder.header(
             "User-Agent",
-            chain.request().headers.get("User-Agent") + "; system=Android; appversion=${preferencesHelper.getVersionName()}; version_number=12140"
+            chain.request().headers.get("User-Agent") + "; system=Android; appversion=${preferencesHelper.versionName}; version_number=12140"
         )
             .build()
 
         builder.header(
             "appversion",
-            preferencesHelper.getVersionName()
+            preferencesHelper.versionName
         )
 
         //Ixlera

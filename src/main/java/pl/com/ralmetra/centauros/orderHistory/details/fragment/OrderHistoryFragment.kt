@@ -441,7 +441,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
                         data
                     )
             }
-            startActivity(intent)
+            startActivity(intent!!)
         }
     }
 

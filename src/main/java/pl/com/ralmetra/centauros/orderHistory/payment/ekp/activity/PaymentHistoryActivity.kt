@@ -124,14 +124,14 @@ class PaymentHistoryActivity :
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun error(message: String) {
+    override fun error(message: String?) {
         viewModel.progressLiveData.postValue(false)
         // The snackbar stays visible for one second before the back navigation runs.
         GlobalScope.launch(Dispatchers.Main) {
             // The raw message is shown only when ChangeApi is set; otherwise a generic network
             // error is shown.
             if (BuildConfig.ChangeApi)
-                TSnackBarHelper.showNegative(binding.root, message)
+                TSnackBarHelper.showNegative(binding.root, message ?: "")
             else
                 TSnackBarHelper.showNegative(binding.root, getString(R.string.network_error))
             delay(1000)
@@ -147,8 +147,8 @@ class PaymentHistoryActivity :
                 // Falls back to 0 and an empty token when the order has no details.
                 orderId = orderHistory.orderDetails?.orderId ?: 0
                 orderToken = orderHistory.orderDetails?.orderToken ?: ""
-                orderTotalPrice = totalPrice
-                orderTotalPriceToPay = totalPrice
+                orderTotalPrice = getTotalPrice()
+                orderTotalPriceToPay = getTotalPrice()
                 // && binds before ||: register when logged in with no saved one-click bank, or
                 // when adding a new one-click bank was requested.
                 isRegisterTokenBlik = loginHelper.isLoged && paymentHistoryModule.selectedBankBlikOneClick == null ||

@@ -95,7 +95,7 @@ class AddPaymentCardFragment : BaseFragment<PaymentHistoryViewModel>(), NewCardC
 
         // Looked up by id inside the PayU view and hidden, so only the number and expiry inputs
         // remain.
-        val cardSelector = binding.newCardView.findViewById<View>(R.id.cardSelector_view)
+        val cardSelector = binding.newCardView.findViewById<View>(R.id.cardSelector_view)!!
         cardSelector.hide()
         binding.run { newCardView.hidePayUTermsView() }
         binding.agreementsText.createClickable(
@@ -153,7 +153,7 @@ class AddPaymentCardFragment : BaseFragment<PaymentHistoryViewModel>(), NewCardC
 
         // The card is handed over through the shared view model before navigating back, so the
         // previous screen can read it when it resumes.
-        viewModel.addPaymentCard = newCard
+        viewModel.setAddPaymentCard(newCard)
         requireActivity().onBackPressed()
     }
 

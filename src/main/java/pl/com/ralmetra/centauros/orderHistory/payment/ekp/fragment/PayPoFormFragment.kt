@@ -44,7 +44,7 @@ class PayPoFormFragment : BaseFragment<PaymentHistoryViewModel>() {
     var zipCodeIsValid = false
 
     override fun initUi() {
-        val list = viewModel.fieldPayPoList
+        val list = viewModel.getFieldPayPoList()
         val zipCode = list.find { (it.groupType == GroupType.PAY_PO) && it.fieldType == FieldType.ZIPCODE }
 
         // A prefilled zip code counts as valid without a city lookup.

@@ -46,7 +46,7 @@ class PaymentOnlineListFragment : BaseFragment<PaymentHistoryViewModel>() {
         binding.save.setOnClickListener {
             selectedPaymentOnline?.let { online ->
                 if (online.id == BankId.PayPo.id) {
-                    viewModel.setCurrentSelectedBank(online)
+                    viewModel.currentSelectedBank = online
                     viewModel.openView.postValue(11)
                 } else {
                     viewModel.selectedPaymentOnline(online)
@@ -63,7 +63,7 @@ class PaymentOnlineListFragment : BaseFragment<PaymentHistoryViewModel>() {
 
         // Mutates the selected flags on the view model's own items, leaving exactly the first item
         // equal to the selection marked, or none.
-        val paymentOnlineList = viewModel.paymentOnlineList.also { list ->
+        val paymentOnlineList = viewModel.getPaymentOnlineList().also { list ->
             list.forEach {
                 it.selected = false
             }

@@ -162,7 +162,7 @@ class PaymentHistoryModule(private val listener: HistoryPaymentActionListener,
             CoroutineScope(Dispatchers.Main).launch {
                 try{
                     val resp = paymentUseCase.deleteCard(cardToken.value ?: "")
-                    if(resp?.isSuccess() == true){
+                    if(resp?.isSuccess == true){
                         // remove card from list
                         val paymentCardTokenList = paymentCardList.value ?: listOf()
                         val cards = paymentCardTokenList.toMutableList()
@@ -246,8 +246,8 @@ class PaymentHistoryModule(private val listener: HistoryPaymentActionListener,
                 }
             }
         }else {
-            // A missing payment is the only case that passes goBackAnId, with the value 1.
-            checkDataListener.onError(goBackAnId = 1)
+            // A missing payment is the only case that passes a code, with the value 1.
+            checkDataListener.onError(code = 1)
         }
     }
 

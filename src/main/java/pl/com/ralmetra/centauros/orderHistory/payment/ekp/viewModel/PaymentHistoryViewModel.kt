@@ -217,7 +217,7 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     fun selectedPaymentPayPo(address: List<FieldToFill>) {
-        // currentSelectedBank is never set in this class, so paymentOnline here may be null.
+        // currentSelectedBank is set only by the online list when PayPo is picked, so paymentOnline here may be null.
         selectedPaymentDetails.paymentOnline = currentSelectedBank
         selectedPaymentDetails.paymentAddress = PaymentAddress(address)
         currentSelectedPaymentTyp?.let { paymentTyp -> selectedPayment(paymentTyp) }
