@@ -28,17 +28,17 @@ class BookmarkProviderTest {
                 events++
             }
         })
-        val provider = BookmarkProvider_Factory.newBookmarkProvider(context, "bookmarks", "bookmarkSet", bus)
+        val provider = BookmarkProvider(context, "bookmarks", "bookmarkSet", bus)
         provider.updateOrInsertBookmark("cat1", Bookmark("cat1", "Page 3", "thumb://3", 2, "p3", "1", ""))
         provider.updateOrInsertBookmark("cat1", Bookmark("cat1", "Page 1", "thumb://1", 0, "p1", "1", ""))
 
-        val reloaded = BookmarkProvider_Factory.newBookmarkProvider(context, "bookmarks", "bookmarkSet", bus)
+        val reloaded = BookmarkProvider(context, "bookmarks", "bookmarkSet", bus)
         assertEquals(listOf("p1", "p3"), reloaded.getBookmarksForCatalog("cat1").map { it.pageId })
         assertTrue(reloaded.isBookmarked("cat1", "p3"))
         assertFalse(reloaded.isBookmarked("cat2", "p3"))
 
         reloaded.removeBookmark("cat1", "p3")
-        val afterRemove = BookmarkProvider_Factory.newBookmarkProvider(context, "bookmarks", "bookmarkSet", bus)
+        val afterRemove = BookmarkProvider(context, "bookmarks", "bookmarkSet", bus)
         assertEquals(listOf("p1"), afterRemove.getBookmarksForCatalog("cat1").map { it.pageId })
         assertEquals(3, events)
     }
