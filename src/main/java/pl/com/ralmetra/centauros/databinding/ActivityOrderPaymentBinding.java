@@ -115,8 +115,8 @@ public final class ActivityOrderPaymentBinding implements ViewBinding {
       }
 
       id = R.id.rootView;
-      View rootView = ViewBindings.findChildViewById(rootView, id);
-      if (rootView == null) {
+      View rootView_ = ViewBindings.findChildViewById(rootView, id);
+      if (rootView_ == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class ActivityOrderPaymentBinding implements ViewBinding {
       }
 
       return new ActivityOrderPaymentBinding((LinearLayout) rootView,
-          blikView, containerLoader, containerLoaderRgo, loader, mainView, rootView, timer);
+          blikView, containerLoader, containerLoaderRgo, loader, mainView, rootView_, timer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ public abstract class Hilt_DashboardMediaView extends FrameLayout implements Gen
     return new ViewComponentManager(this, false);
   }
 
-  protected final ViewComponentManager componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }

@@ -42,7 +42,7 @@ public abstract class Hilt_RalmetraAnimatedIcon extends LottieAnimationView impl
     return new ViewComponentManager(this, false);
   }
 
-  protected final ViewComponentManager componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }

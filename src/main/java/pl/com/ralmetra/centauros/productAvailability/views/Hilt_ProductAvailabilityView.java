@@ -41,7 +41,7 @@ public abstract class Hilt_ProductAvailabilityView extends FrameLayout implement
     return new ViewComponentManager(this, false);
   }
 
-  protected final ViewComponentManager componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }

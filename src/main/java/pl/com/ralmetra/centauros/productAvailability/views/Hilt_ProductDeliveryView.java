@@ -41,7 +41,7 @@ public abstract class Hilt_ProductDeliveryView extends ConstraintLayout implemen
     return new ViewComponentManager(this, false);
   }
 
-  protected final ViewComponentManager componentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
