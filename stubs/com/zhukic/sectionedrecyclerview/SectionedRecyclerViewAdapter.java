@@ -19,6 +19,38 @@ public abstract class SectionedRecyclerViewAdapter<SH extends RecyclerView.ViewH
 
     private final Set<Integer> collapsedSections = new HashSet<>();
 
+    /** The row layout, worked out once after each data change rather than on every bind. */
+    private List<Integer> rows;
+
+    protected SectionedRecyclerViewAdapter() {
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows = null;
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                rows = null;
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows = null;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows = null;
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                rows = null;
+            }
+        });
+    }
+
     /** Whether a new section starts between item position and position + 1. */
     public abstract boolean onPlaceSubheaderBetweenItems(int position);
 
@@ -35,7 +67,10 @@ public abstract class SectionedRecyclerViewAdapter<SH extends RecyclerView.ViewH
 
     /** Rows from top to bottom: -(first item + 1) for a subheader, the item position for an item. */
     private List<Integer> rows() {
-        List<Integer> rows = new ArrayList<>();
+        if (rows != null) {
+            return rows;
+        }
+        rows = new ArrayList<>();
         int section = -1;
         for (int item = 0; item < getItemSize(); item++) {
             if (item == 0 || onPlaceSubheaderBetweenItems(item - 1)) {
