@@ -53,7 +53,7 @@ class PayUViewModel(
         private set
 
     /** No PayU entry hands a delivery type in; it stays -1 (the summary then reads "for delivery"). */
-    var deliveryType: Int = -1
+    val deliveryType: Int = -1
 
     /**
      * The cached state and the LiveData are updated together. setValue must run on the main
