@@ -1,0 +1,42 @@
+package pl.com.ralmetra.centauros.host
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * The host's part that Robolectric leaves out: a phone creates the providers that the manifest registers (the
+ * libraries' start-up providers among them: Firebase, Facebook, ML Kit, androidx startup) before it calls the
+ * application's onCreate, in their init order. Tests and the start that run the app's own Application use it.
+ */
+@Implements(Instrumentation::class)
+class ShadowStartingInstrumentation : ShadowInstrumentation() {
+    @RealObject
+    lateinit var realInstrumentation: Instrumentation
+
+    @Implementation
+    protected fun callApplicationOnCreate(app: Application) {
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        providers.sortedByDescending { it.initOrder }.forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            val type = app.classLoader.loadClass(info.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(type).create(info)
+        }
+        reflector(InstrumentationDirect::class.java, realInstrumentation).callApplicationOnCreate(app)
+    }
+
+    @ForType(Instrumentation::class)
+    interface InstrumentationDirect {
+        @Direct
+        fun callApplicationOnCreate(app: Application)
+    }
+}
