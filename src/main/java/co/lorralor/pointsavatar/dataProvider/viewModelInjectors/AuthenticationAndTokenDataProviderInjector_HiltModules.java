@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class AuthenticationAndTokenDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AuthenticationAndTokenDataProviderInjector.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AuthenticationAndTokenDataProviderInjector vm);
   }
 
@@ -39,6 +41,7 @@ public final class AuthenticationAndTokenDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AuthenticationAndTokenDataProviderInjector.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

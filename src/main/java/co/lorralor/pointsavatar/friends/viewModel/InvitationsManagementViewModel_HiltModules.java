@@ -3,6 +3,7 @@ package co.lorralor.pointsavatar.friends.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -21,6 +22,7 @@ public final class InvitationsManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InvitationsManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel 
     binds(InvitationsManagementViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class InvitationsManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InvitationsManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

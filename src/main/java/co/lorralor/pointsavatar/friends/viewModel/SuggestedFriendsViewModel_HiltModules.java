@@ -3,6 +3,7 @@ package co.lorralor.pointsavatar.friends.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -21,6 +22,7 @@ public final class SuggestedFriendsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SuggestedFriendsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel 
     binds(SuggestedFriendsViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class SuggestedFriendsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SuggestedFriendsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

@@ -2,6 +2,7 @@ package co.lorralor.pointsavatar.rank.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class RankViewModel_HiltModules {
     @LazyClassKey(
         RankViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(RankViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class RankViewModel_HiltModules {
     @LazyClassKey(
         RankViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package co.lorralor.pointsavatar.root.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class AuthenticatedUserRootViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(AuthenticatedUserRootViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class AuthenticatedUserRootViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package co.lorralor.pointsavatar.root.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class RootViewModel_HiltModules {
     @LazyClassKey(
         RootViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(RootViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class RootViewModel_HiltModules {
     @LazyClassKey(
         RootViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -33,6 +34,7 @@ public final class AmoyaActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaActivityViewModel vm);
   }
 
@@ -47,6 +49,7 @@ public final class AmoyaActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

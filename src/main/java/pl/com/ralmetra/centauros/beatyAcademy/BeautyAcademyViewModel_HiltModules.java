@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.beatyAcademy;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class BeautyAcademyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BeautyAcademyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BeautyAcademyViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class BeautyAcademyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BeautyAcademyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

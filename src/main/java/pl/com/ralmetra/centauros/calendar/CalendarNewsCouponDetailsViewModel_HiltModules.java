@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.calendar;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class CalendarNewsCouponDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalendarNewsCouponDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CalendarNewsCouponDetailsViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class CalendarNewsCouponDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalendarNewsCouponDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.deepLinking;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DeepLinkingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeepLinkingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeepLinkingViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class DeepLinkingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeepLinkingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.favoriteSwipe;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class FavoriteSwipeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteSwipeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoriteSwipeViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class FavoriteSwipeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteSwipeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.game;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class GameViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(GameViewModel.class)
     @Provides
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class GameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GameViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class HolidaySwipeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HolidaySwipeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HolidaySwipeViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class HolidaySwipeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HolidaySwipeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ixlera;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class IxleraViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IxleraViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IxleraViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class IxleraViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IxleraViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.login;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class LoginFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoginFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginFormViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class LoginFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoginFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.phoneVerification;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class PhoneVerificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhoneVerificationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PhoneVerificationViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class PhoneVerificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhoneVerificationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

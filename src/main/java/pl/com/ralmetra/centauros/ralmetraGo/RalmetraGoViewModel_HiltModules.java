@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraGo;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class RalmetraGoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class RalmetraGoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.rossne;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class RossneRegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneRegistrationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneRegistrationViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class RossneRegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneRegistrationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

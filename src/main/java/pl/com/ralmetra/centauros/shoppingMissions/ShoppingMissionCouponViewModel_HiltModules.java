@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.shoppingMissions;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class ShoppingMissionCouponViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShoppingMissionCouponViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class ShoppingMissionCouponViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShoppingMissionCouponViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShoppingMissionCouponViewModel vm);
   }
 }

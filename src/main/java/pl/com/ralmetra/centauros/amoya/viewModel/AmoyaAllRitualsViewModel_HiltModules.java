@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class AmoyaAllRitualsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaAllRitualsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaAllRitualsViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class AmoyaAllRitualsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaAllRitualsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class AmoyaEmotionsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaEmotionsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaEmotionsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class AmoyaEmotionsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaEmotionsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

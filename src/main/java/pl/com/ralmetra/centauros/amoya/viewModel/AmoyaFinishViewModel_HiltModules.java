@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class AmoyaFinishViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaFinishViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaFinishViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class AmoyaFinishViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaFinishViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class AmoyaFreshRitualsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaFreshRitualsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaFreshRitualsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AmoyaFreshRitualsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaFreshRitualsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

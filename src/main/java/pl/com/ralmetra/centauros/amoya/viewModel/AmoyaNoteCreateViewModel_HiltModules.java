@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class AmoyaNoteCreateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNoteCreateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaNoteCreateViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AmoyaNoteCreateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNoteCreateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

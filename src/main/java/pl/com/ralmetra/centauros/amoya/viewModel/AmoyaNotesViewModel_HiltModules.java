@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class AmoyaNotesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNotesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaNotesViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AmoyaNotesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNotesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

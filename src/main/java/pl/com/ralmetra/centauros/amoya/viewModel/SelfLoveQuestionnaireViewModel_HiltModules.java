@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class SelfLoveQuestionnaireViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelfLoveQuestionnaireViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelfLoveQuestionnaireViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SelfLoveQuestionnaireViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelfLoveQuestionnaireViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

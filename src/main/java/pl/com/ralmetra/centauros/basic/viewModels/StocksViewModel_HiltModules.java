@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.basic.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -21,6 +22,7 @@ public final class StocksViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StocksViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StocksViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class StocksViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StocksViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

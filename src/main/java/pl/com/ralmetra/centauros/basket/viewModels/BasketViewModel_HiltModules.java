@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.basket.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class BasketViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BasketViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BasketViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BasketViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BasketViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

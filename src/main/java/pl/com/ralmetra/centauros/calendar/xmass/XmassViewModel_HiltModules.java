@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.calendar.xmass;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class XmassViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(XmassViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class XmassViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

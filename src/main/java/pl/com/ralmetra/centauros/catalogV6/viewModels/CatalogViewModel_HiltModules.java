@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.catalogV6.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class CatalogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CatalogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CatalogViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class CatalogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CatalogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,6 +21,7 @@ public final class CheckoutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CheckoutViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class CheckoutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkoutV6.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class BankSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankSelectionViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BankSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.crmV6.name;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class CrmNameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CrmNameViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CrmNameViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class CrmNameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CrmNameViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.crmV6.summary;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class CrmSummaryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CrmSummaryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CrmSummaryViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class CrmSummaryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CrmSummaryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

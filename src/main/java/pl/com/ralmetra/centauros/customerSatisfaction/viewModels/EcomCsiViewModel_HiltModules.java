@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.customerSatisfaction.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class EcomCsiViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EcomCsiViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EcomCsiViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class EcomCsiViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EcomCsiViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

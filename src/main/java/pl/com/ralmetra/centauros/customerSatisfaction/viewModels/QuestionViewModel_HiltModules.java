@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.customerSatisfaction.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class QuestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuestionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QuestionViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class QuestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuestionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

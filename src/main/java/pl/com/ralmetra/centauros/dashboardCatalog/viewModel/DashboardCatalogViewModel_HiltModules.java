@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboardCatalog.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class DashboardCatalogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardCatalogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class DashboardCatalogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardCatalogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardCatalogViewModel vm);
   }
 }

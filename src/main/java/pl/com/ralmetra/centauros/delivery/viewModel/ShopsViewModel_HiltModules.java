@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class ShopsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShopsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShopsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ShopsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShopsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

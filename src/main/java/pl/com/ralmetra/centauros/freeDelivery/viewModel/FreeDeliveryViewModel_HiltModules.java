@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.freeDelivery.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -23,6 +24,7 @@ public final class FreeDeliveryViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FreeDeliveryViewModel.class)
     @Provides
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class FreeDeliveryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FreeDeliveryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FreeDeliveryViewModel vm);
   }
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.inspiration.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -29,6 +30,7 @@ public final class InspirationContentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InspirationContentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -48,6 +50,7 @@ public final class InspirationContentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InspirationContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InspirationContentViewModel vm);
   }
 }

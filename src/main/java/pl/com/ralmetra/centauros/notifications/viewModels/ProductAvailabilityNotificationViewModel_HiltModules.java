@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.notifications.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class ProductAvailabilityNotificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductAvailabilityNotificationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductAvailabilityNotificationViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ProductAvailabilityNotificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductAvailabilityNotificationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

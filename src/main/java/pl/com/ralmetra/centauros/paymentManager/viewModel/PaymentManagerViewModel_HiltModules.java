@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.paymentManager.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class PaymentManagerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentManagerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentManagerViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class PaymentManagerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentManagerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.productAvailability.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -28,6 +29,7 @@ public final class ProductAvailabilityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductAvailabilityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductAvailabilityViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class ProductAvailabilityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductAvailabilityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

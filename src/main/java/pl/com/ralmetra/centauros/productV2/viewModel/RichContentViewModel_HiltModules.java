@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -30,6 +31,7 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(RichContentViewModel richContentViewModel);
   }
 
@@ -46,6 +48,7 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

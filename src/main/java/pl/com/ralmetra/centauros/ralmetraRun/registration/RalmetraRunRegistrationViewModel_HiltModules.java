@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraRun.registration;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class RalmetraRunRegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunRegistrationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunRegistrationViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class RalmetraRunRegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunRegistrationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraRun.results;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class RalmetraRunMyRunsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunMyRunsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunMyRunsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RalmetraRunMyRunsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunMyRunsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

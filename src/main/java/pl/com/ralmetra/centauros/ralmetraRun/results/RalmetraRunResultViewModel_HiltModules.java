@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraRun.results;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class RalmetraRunResultViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunResultViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunResultViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RalmetraRunResultViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunResultViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

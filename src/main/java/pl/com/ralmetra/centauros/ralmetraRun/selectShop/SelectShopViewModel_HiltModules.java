@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraRun.selectShop;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class SelectShopViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelectShopViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelectShopViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SelectShopViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelectShopViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

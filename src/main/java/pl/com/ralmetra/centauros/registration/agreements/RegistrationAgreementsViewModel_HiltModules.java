@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.registration.agreements;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class RegistrationAgreementsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegistrationAgreementsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RegistrationAgreementsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class RegistrationAgreementsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegistrationAgreementsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

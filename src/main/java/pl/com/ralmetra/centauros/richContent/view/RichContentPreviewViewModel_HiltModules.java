@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class RichContentPreviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RichContentPreviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RichContentPreviewViewModel richContentPreviewViewModel);
   }
 
@@ -42,6 +44,7 @@ public final class RichContentPreviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RichContentPreviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class RossneExpectingBabyAddViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneExpectingBabyAddViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneExpectingBabyAddViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class RossneExpectingBabyAddViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneExpectingBabyAddViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class RossneLinkAccountInvitationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountInvitationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountInvitationViewModel viewModel);
   }
 
@@ -38,6 +40,7 @@ public final class RossneLinkAccountInvitationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountInvitationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

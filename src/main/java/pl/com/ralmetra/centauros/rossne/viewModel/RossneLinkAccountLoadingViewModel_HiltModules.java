@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class RossneLinkAccountLoadingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountLoadingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountLoadingViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class RossneLinkAccountLoadingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountLoadingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; the entry marks the key, and the value adds nothing.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class RossneLinkAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class RossneLinkAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Constant marker value; it carries no information beyond its presence.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class RossneProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneProductsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneProductsViewModel viewModel);
   }
 
@@ -38,6 +40,7 @@ public final class RossneProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneProductsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

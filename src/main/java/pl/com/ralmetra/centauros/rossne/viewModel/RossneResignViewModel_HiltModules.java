@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class RossneResignViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneResignViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneResignViewModel viewModel);
   }
 
@@ -38,6 +40,7 @@ public final class RossneResignViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneResignViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class RossneViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneViewModel viewModel);
   }
 
@@ -34,6 +36,7 @@ public final class RossneViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Marker value, always true.
       return true;

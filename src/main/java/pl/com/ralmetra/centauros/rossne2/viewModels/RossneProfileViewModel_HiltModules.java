@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.rossne2.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class RossneProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class RossneProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneProfileViewModel vm);
   }
 }

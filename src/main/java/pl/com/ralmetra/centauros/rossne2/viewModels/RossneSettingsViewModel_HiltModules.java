@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.rossne2.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class RossneSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class RossneSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RossneSettingsViewModel vm);
   }
 }

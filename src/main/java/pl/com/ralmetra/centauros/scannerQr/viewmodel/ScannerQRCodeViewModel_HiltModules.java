@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.scannerQr.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -19,6 +20,7 @@ public final class ScannerQRCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScannerQRCodeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ScannerQRCodeViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class ScannerQRCodeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScannerQRCodeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.searchV6.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class SearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class SearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

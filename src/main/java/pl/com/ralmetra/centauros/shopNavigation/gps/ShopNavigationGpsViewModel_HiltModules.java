@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.shopNavigation.gps;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -28,6 +29,7 @@ public final class ShopNavigationGpsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShopNavigationGpsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationGpsViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class ShopNavigationGpsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShopNavigationGpsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.shopNavigation.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class ShopNavigationIntroViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationIntroViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationIntroViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ShopNavigationIntroViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationIntroViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.suggestion.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class SuggestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SuggestionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SuggestionViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class SuggestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SuggestionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

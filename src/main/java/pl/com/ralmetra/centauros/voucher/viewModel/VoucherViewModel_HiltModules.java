@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.voucher.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -21,6 +22,7 @@ public final class VoucherViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoucherViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoucherViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class VoucherViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoucherViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

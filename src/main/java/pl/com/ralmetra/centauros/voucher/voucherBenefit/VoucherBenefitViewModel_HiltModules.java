@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.voucher.voucherBenefit;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class VoucherBenefitViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoucherBenefitViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class VoucherBenefitViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoucherBenefitViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoucherBenefitViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class UserCardDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UserCardDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UserCardDetailsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class UserCardDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UserCardDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.imagewithlist;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class DashboardImageWithListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardImageWithListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class DashboardImageWithListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardImageWithListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardImageWithListViewModel vm);
   }
 }

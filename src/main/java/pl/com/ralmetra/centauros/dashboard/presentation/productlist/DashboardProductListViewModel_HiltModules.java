@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.productlist;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class DashboardProductListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardProductListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardProductListViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class DashboardProductListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardProductListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

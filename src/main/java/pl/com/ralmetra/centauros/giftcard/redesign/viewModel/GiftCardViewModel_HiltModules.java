@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.giftcard.redesign.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class GiftCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GiftCardViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class GiftCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.orderHistory.list.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class OrderHistoryListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrderHistoryListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrderHistoryListViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class OrderHistoryListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrderHistoryListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.orderPayment.history.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -17,6 +18,7 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @LazyClassKey(OrderPaymentPendingViewModel.class)
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(OrderPaymentPendingViewModel vm);
   }
 
@@ -27,6 +29,7 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @LazyClassKey(OrderPaymentPendingViewModel.class)
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

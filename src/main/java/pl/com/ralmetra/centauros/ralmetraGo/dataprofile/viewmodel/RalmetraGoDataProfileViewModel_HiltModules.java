@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraGo.dataprofile.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class RalmetraGoDataProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoDataProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoDataProfileViewModel viewModel);
   }
 
@@ -41,6 +43,7 @@ public final class RalmetraGoDataProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoDataProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

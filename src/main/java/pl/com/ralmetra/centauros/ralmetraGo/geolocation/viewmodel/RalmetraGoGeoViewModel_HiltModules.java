@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraGo.geolocation.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class RalmetraGoGeoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoGeoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class RalmetraGoGeoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoGeoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoGeoViewModel vm);
   }
 }

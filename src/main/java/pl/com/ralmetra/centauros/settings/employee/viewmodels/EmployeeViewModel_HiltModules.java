@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.settings.employee.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class EmployeeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EmployeeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EmployeeViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class EmployeeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EmployeeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class TakeAndGoPaymentWorkingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TakeAndGoPaymentWorkingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +39,7 @@ public final class TakeAndGoPaymentWorkingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TakeAndGoPaymentWorkingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TakeAndGoPaymentWorkingViewModel vm);
   }
 }

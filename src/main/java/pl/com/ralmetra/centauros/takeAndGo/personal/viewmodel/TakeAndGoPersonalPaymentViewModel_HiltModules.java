@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class TakeAndGoPersonalPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TakeAndGoPersonalPaymentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class TakeAndGoPersonalPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TakeAndGoPersonalPaymentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TakeAndGoPersonalPaymentViewModel vm);
   }
 }

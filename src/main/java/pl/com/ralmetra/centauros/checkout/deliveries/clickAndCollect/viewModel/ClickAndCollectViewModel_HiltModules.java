@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class ClickAndCollectViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ClickAndCollectViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class ClickAndCollectViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ClickAndCollectViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ClickAndCollectViewModel vm);
   }
 }

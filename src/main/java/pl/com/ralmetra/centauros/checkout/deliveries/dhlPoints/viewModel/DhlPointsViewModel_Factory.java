@@ -45,9 +45,10 @@ public final class DhlPointsViewModel_Factory implements Factory<DhlPointsViewMo
     return instance;
   }
 
-  public static DhlPointsViewModel_Factory create(Provider<DhlPointsDao> dhlPointsDaoProvider,
-      Provider<LocationHelper> locationHelperProvider,
+  public static DhlPointsViewModel_Factory create(
+      Provider<DhlPointsDao> dhlPointsDaoProvider,
       Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
+      Provider<LocationHelper> locationHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new DhlPointsViewModel_Factory(dhlPointsDaoProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }

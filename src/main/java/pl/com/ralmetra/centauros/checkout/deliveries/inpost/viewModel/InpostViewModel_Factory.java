@@ -46,9 +46,10 @@ public final class InpostViewModel_Factory implements Factory<InpostViewModel> {
     return instance;
   }
 
-  public static InpostViewModel_Factory create(Provider<InpostUseCase> inpostUseCaseProvider,
-      Provider<LocationHelper> locationHelperProvider,
+  public static InpostViewModel_Factory create(
+      Provider<InpostUseCase> inpostUseCaseProvider,
       Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
+      Provider<LocationHelper> locationHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new InpostViewModel_Factory(inpostUseCaseProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }

@@ -45,9 +45,10 @@ public final class OrlenViewModel_Factory implements Factory<OrlenViewModel> {
     return instance;
   }
 
-  public static OrlenViewModel_Factory create(Provider<OrlenPointsDao> orlenPointsDaoProvider,
-      Provider<LocationHelper> locationHelperProvider,
+  public static OrlenViewModel_Factory create(
+      Provider<OrlenPointsDao> orlenPointsDaoProvider,
       Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
+      Provider<LocationHelper> locationHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new OrlenViewModel_Factory(orlenPointsDaoProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }

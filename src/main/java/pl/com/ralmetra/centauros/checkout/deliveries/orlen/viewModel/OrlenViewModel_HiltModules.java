@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.deliveries.orlen.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class OrlenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrlenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OrlenViewModel orlenViewModel);
   }
 
@@ -43,6 +45,7 @@ public final class OrlenViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(OrlenViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.calendar;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class CouponAdventMiddleScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CouponAdventMiddleScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CouponAdventMiddleScreenViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class CouponAdventMiddleScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CouponAdventMiddleScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

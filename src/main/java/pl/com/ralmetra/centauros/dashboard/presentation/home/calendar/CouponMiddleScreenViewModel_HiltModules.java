@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.calendar;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class CouponMiddleScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CouponMiddleScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CouponMiddleScreenViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class CouponMiddleScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CouponMiddleScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

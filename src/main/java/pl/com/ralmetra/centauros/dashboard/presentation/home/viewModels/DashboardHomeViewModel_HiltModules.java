@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class DashboardHomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardHomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,6 +46,7 @@ public final class DashboardHomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardHomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DashboardHomeViewModel vm);
   }
 }

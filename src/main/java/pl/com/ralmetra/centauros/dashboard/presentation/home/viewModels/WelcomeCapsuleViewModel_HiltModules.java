@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -26,6 +27,7 @@ public final class WelcomeCapsuleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelcomeCapsuleViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class WelcomeCapsuleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelcomeCapsuleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WelcomeCapsuleViewModel vm);
   }
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.orderHistory.payment.ekp.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,6 +24,7 @@ public final class PaymentHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentHistoryViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PaymentHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
