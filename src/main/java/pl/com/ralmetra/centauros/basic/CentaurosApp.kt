@@ -8,6 +8,9 @@ import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
 import dagger.hilt.android.HiltAndroidApp
@@ -32,6 +35,10 @@ open class CentaurosApp : Hilt_CentaurosApp() {
     @Inject
     lateinit var ixleraInitUseCase: IxleraInitUseCase
 
+    /** Makes the app's workers (version check, push notifications, sign-in refresh) with their injected dependencies. */
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
     private var tracker: Tracker? = null
     private var startedActivities = 0
 
@@ -48,6 +55,7 @@ open class CentaurosApp : Hilt_CentaurosApp() {
         instance = this
         context = this
         appContext = this
+        WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(workerFactory).build())
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 startedActivities++

@@ -7,5 +7,7 @@ data class CheckVersionModel(
     val currentVersion: Boolean,
     val forceUpdate: Boolean,
     val newestVersion: String?,
-    val minimalSystemVersion: String?
+    val minimalSystemVersion: String?,
+    /** Set on the copy that the check caches; the server's answer leaves it false. */
+    val isAppUpToDate: Boolean = false
 )

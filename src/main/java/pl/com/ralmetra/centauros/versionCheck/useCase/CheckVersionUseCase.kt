@@ -40,7 +40,7 @@ class CheckVersionUseCase @Inject constructor(
             Timber.i("CheckVersionWorker doWork from API")
 
             // cached for one hour
-            cacheUtils.addToCache(result.copy(currentVersion = true), CURRENT_VERSION_KEY, 3600000L)
+            cacheUtils.addToCache(result.copy(isAppUpToDate = true), CURRENT_VERSION_KEY, 3600000L)
 
             result
         } catch (e: Exception) {
