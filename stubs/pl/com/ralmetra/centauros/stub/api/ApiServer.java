@@ -128,6 +128,7 @@ public class ApiServer {
 
     public ApiServer(int port) throws IOException {
         state = new ShopState();
+        CoreRoutes.register(this, state);
         ShopRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);

@@ -1,0 +1,54 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+
+/**
+ * The core part's calls of the shop's web API stand-in: the app version check of MobileAppVersionDao,
+ * answered from the released versions in shop-data.json ("appVersions").
+ */
+final class CoreRoutes {
+
+    private CoreRoutes() {
+    }
+
+    static void register(ApiServer api, ShopState s) {
+        JsonObject android = data().getAsJsonObject("appVersions").getAsJsonObject("android");
+        // MobileAppVersionDao: is the sent version the newest, must it be updated (below the lowest supported one)
+        api.raw("GET", "mobileappversioning/api/v1/app/android/{version}", false, c -> {
+            String version = c.path("version");
+            if (!version.matches("\\d+(\\.\\d+)*")) throw new ApiError(400, "Nieprawidłowa wersja");
+            String newest = android.get("newestVersion").getAsString();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("currentVersion", compare(version, newest) >= 0);
+            answer.addProperty("forceUpdate", compare(version, android.get("lowestSupportedVersion").getAsString()) < 0);
+            answer.addProperty("newestVersion", newest);
+            answer.add("minimalSystemVersion", android.get("minimalSystemVersion"));
+            return answer;
+        });
+    }
+
+    /** Compares dotted version numbers part by part (a missing part counts as 0). */
+    static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static JsonObject data() {
+        try (InputStream in = CoreRoutes.class.getResourceAsStream("shop-data.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+    }
+}
