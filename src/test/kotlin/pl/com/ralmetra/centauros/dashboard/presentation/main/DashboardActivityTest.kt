@@ -1,0 +1,46 @@
+package pl.com.ralmetra.centauros.dashboard.presentation.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Rule
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.waitFor
+
+/** The home screen the splash opens: its home tab lists the stand-in's cards (the banner card and the promotions slider). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+class DashboardActivityTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun homeShowsCards() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor {
+            val shown = shown(activity.window.decorView)
+            shown.containsAll(listOf("Nowość: krem z filtrem", "Promocje tygodnia")) && shown.any { "Krem nawilżający 50 ml" in it }
+        }
+    }
+}
+
+/** The texts on screen once the frames due have been drawn (a list lays its rows out on the next frame). */
+fun shown(view: View): List<String> {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    return texts(view)
+}
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}

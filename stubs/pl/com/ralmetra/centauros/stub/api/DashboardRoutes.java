@@ -1,0 +1,159 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+
+/**
+ * The home screen's calls of the shop's API stand-in (dashboard.network.DashboardApi): the cards of the home list,
+ * each card's extra data (its products or its picture), the full-screen banner and the welcome text, built from the
+ * "dashboard" entry of shop-data.json and its products: a banner becomes a picture card that opens its product, a
+ * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
+ * users only.
+ */
+final class DashboardRoutes {
+
+    private DashboardRoutes() {
+    }
+
+    static void register(ApiServer api, ShopState s) {
+        JsonObject data = data();
+        JsonArray banners = data.getAsJsonArray("banners"), cards = data.getAsJsonArray("cards");
+
+        api.raw("GET", "dashboards/api/mobile/cards/new/home", false, c -> {
+            JsonArray collection = new JsonArray();
+            for (JsonElement b : banners) collection.add(bannerCard(b.getAsJsonObject()));
+            for (JsonElement e : cards) {
+                JsonObject card = e.getAsJsonObject();
+                if (card.has("signedIn") && c.userId == null) continue;
+                collection.add(homeCard(s, card));
+            }
+            JsonObject home = new JsonObject();
+            home.add("collection", collection);
+            return home;
+        });
+        // DashboardHomeExtraDataResponse: the products the app asks for (its slider's ids), a banner card's picture
+        api.raw("POST", "dashboards/api/mobile/cards/new/v2/{id}", false, c -> {
+            JsonObject extra = new JsonObject();
+            JsonArray products = new JsonArray(), media = new JsonArray();
+            JsonElement ids = c.bodyObject().get("productIds");
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject p = s.product(id.getAsInt());
+                if (p != null) products.add(s.listProduct(p));
+            }
+            JsonObject banner = find(banners, c.path("id"));
+            if (banner != null) media.add(image(banner));
+            extra.add("productsV2", products);
+            extra.add("media", media);
+            return extra;
+        });
+        // BannersFullScreenResponse: the banners marked fullScreen, one slide each
+        api.raw("GET", "dashboards/api/mobile/banner", false, c -> {
+            JsonArray slides = new JsonArray();
+            for (JsonElement e : banners) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.has("fullScreen") || !b.get("fullScreen").getAsBoolean()) continue;
+                JsonObject slide = new JsonObject(), details = new JsonObject(), links = new JsonObject();
+                slide.add("applaWithTextTitle", b.get("title"));
+                slide.add("applaWithTextDescription", b.get("subtitle"));
+                slide.add("buttonText", b.get("buttonText"));
+                slide.addProperty("isBackButtonLight", false);
+                JsonArray media = new JsonArray();
+                media.add(image(b));
+                slide.add("media", media);
+                slide.addProperty("slideActionType", 0);
+                JsonArray deepLinks = new JsonArray();
+                deepLinks.add(b.get("deepLinkUrl"));
+                details.add("deepLinkUrls", deepLinks);
+                details.addProperty("productId", b.get("productId").getAsString());
+                slide.add("slideDetails", details);
+                slides.add(slide);
+            }
+            if (slides.isEmpty()) throw new ApiError(404, "Brak banera");
+            JsonObject banner = new JsonObject(), response = new JsonObject();
+            banner.addProperty("cardId", "full-screen");
+            banner.add("slides", slides);
+            response.add("banner", banner);
+            response.addProperty("bannerFriendlyName", "baner_pelnoekranowy");
+            return response;
+        });
+        api.raw("GET", "dashboards/api/mobile/texts/welcome", false, c -> {
+            JsonObject welcome = data.getAsJsonObject("welcome").deepCopy();
+            if (c.userId != null)
+                welcome.addProperty("welcomeText", welcome.get("welcomeText").getAsString() + ", " + s.user(c.userId).get("firstName").getAsString());
+            return welcome;
+        });
+    }
+
+    /** A banner as a one-picture card (layout 1) whose action opens its product (action 23). */
+    private static JsonObject bannerCard(JsonObject banner) {
+        JsonObject card = card(banner.get("cardId").getAsString(), banner.get("title").getAsString(), 1, 23);
+        card.add("subtitle", banner.get("subtitle"));
+        card.getAsJsonObject("cardDetails").add("productId", banner.get("productId"));
+        return card;
+    }
+
+    /** A card of the data; a "promotions" card carries the ids of the products below their old price. */
+    private static JsonObject homeCard(ShopState s, JsonObject entry) {
+        JsonObject card = card(entry.get("cardId").getAsString(), entry.get("title").getAsString(),
+                entry.get("cardLayoutType").getAsInt(), entry.get("cardActionType").getAsInt());
+        card.add("subtitle", entry.get("subtitle"));
+        if (entry.has("promotions")) {
+            JsonArray itemIds = new JsonArray();
+            for (JsonElement e : s.products) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("price").getAsDouble() < p.get("oldPrice").getAsDouble()) itemIds.add(p.get("id").getAsString());
+            }
+            JsonObject document = new JsonObject(), documentData = new JsonObject(), cardData = new JsonObject();
+            documentData.add("header", entry.get("title"));
+            documentData.add("content", entry.get("subtitle"));
+            document.add("data", documentData);
+            document.add("itemIds", itemIds);
+            cardData.add("personalizedDocument", document);
+            card.add("data", cardData);
+        }
+        return card;
+    }
+
+    /** DashboardHomeCardResponse with what every card has. */
+    private static JsonObject card(String id, String title, int layout, int action) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", id);
+        card.addProperty("title", title);
+        card.addProperty("cardFriendlyName", id);
+        card.addProperty("cardLayoutType", layout);
+        card.addProperty("cardActionType", action);
+        card.add("cardDetails", new JsonObject());
+        card.add("bannerRedirects", new JsonArray());
+        card.add("ctaRedirects", new JsonArray());
+        return card;
+    }
+
+    private static JsonObject image(JsonObject banner) {
+        JsonObject media = new JsonObject();
+        media.add("imageUrl", banner.get("imageUrl"));
+        media.addProperty("order", 1);
+        media.addProperty("mediaType", 1);
+        return media;
+    }
+
+    private static JsonObject find(JsonArray list, String cardId) {
+        for (JsonElement e : list) if (e.getAsJsonObject().get("cardId").getAsString().equals(cardId)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject data() {
+        try (InputStream in = DashboardRoutes.class.getResourceAsStream("shop-data.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("dashboard");
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+    }
+}
