@@ -1,5 +1,7 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +39,27 @@ class DashboardActivityTest {
 fun shown(view: View): List<String> {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     return texts(view)
+}
+
+/** The intent with which [from] started an activity of [type] (other screens it started meanwhile are passed over). */
+fun started(from: Activity, type: Class<*>): Intent {
+    var found: Intent? = null
+    waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }?.let { found = it }
+        found != null
+    }
+    return found!!
+}
+
+/** Taps what a user taps to reach the text: the nearest view around it that takes clicks. */
+fun tapOn(root: View, text: String) {
+    fun find(v: View): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    generateSequence(find(root)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
 
 fun texts(view: View): List<String> = when (view) {
