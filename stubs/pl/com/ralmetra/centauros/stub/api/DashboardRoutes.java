@@ -8,6 +8,11 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
@@ -48,7 +53,7 @@ final class DashboardRoutes {
                 JsonObject p = s.product(id.getAsInt());
                 if (p != null) products.add(s.listProduct(p));
             }
-            JsonObject banner = find(banners, c.path("id"));
+            JsonObject banner = find(banners, "cardId", c.path("id"));
             if (banner != null) media.add(image(banner));
             extra.add("productsV2", products);
             extra.add("media", media);
@@ -90,6 +95,84 @@ final class DashboardRoutes {
                 welcome.addProperty("welcomeText", welcome.get("welcomeText").getAsString() + ", " + s.user(c.userId).get("firstName").getAsString());
             return welcome;
         });
+        // NotificationsDao: the signed-in user's message centre; what each user has read or cleared is kept per user
+        JsonArray notifications = data.getAsJsonArray("notifications");
+        Map<Integer, Set<String>> read = new ConcurrentHashMap<>(), cleared = new ConcurrentHashMap<>();
+        api.raw("GET", "notifications/Notifications", true, c -> {
+            List<String> types = c.query.getOrDefault("notificationFilterTypes", List.of());
+            Set<String> userRead = read.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet());
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            int unread = 0;
+            for (JsonElement e : notifications) {
+                JsonObject n = e.getAsJsonObject();
+                String tag = n.get("tag").getAsString();
+                if (cleared.getOrDefault(c.user(), Set.of()).contains(tag)) continue;
+                if (!types.isEmpty() && !types.contains(n.get("filterType").getAsString())) continue;
+                boolean isRead = userRead.contains(tag);
+                if (!isRead) unread++;
+                groups.computeIfAbsent(n.get("group").getAsString(), g -> new JsonArray()).add(notification(n, isRead));
+            }
+            JsonArray groupList = new JsonArray();
+            groups.forEach((name, list) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("name", name);
+                group.add("notifications", list);
+                groupList.add(group);
+            });
+            JsonObject customer = new JsonObject(), body = new JsonObject(), response = new JsonObject();
+            customer.addProperty("id", c.user());
+            body.add("customerId", customer);
+            body.addProperty("unreadMessagesQuantity", unread);
+            body.add("notificationsGroups", groupList);
+            response.add("data", body);
+            return response;
+        });
+        api.raw("PUT", "notifications/Notifications", true, c -> {
+            JsonObject mark = c.bodyObject();
+            String tag = mark.get("tag").getAsString();
+            if (find(notifications, "tag", tag) == null) throw new ApiError(404, "Nie ma takiego powiadomienia");
+            Set<String> userRead = read.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet());
+            if ("Read".equals(mark.get("newPushState").getAsString())) userRead.add(tag);
+            else userRead.remove(tag);
+            return null;
+        });
+        api.raw("PUT", "notifications/Notifications/markAsRead", true, c -> {
+            Set<String> userRead = read.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet());
+            for (JsonElement e : notifications) userRead.add(e.getAsJsonObject().get("tag").getAsString());
+            return null;
+        });
+        api.raw("DELETE", "notifications/Notifications", true, c -> {
+            Set<String> userCleared = cleared.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet());
+            for (JsonElement e : notifications) userCleared.add(e.getAsJsonObject().get("tag").getAsString());
+            return null;
+        });
+        api.v5("GET", "notifications/Notifications/FilterTypes", false, c -> {
+            JsonObject filters = new JsonObject();
+            filters.add("notificationFilters", data.getAsJsonArray("notificationFilters"));
+            return filters;
+        });
+        // the system version of the user's device (NotificationOSVersionBody), sent once a version of the app
+        Map<Integer, JsonObject> systems = new ConcurrentHashMap<>();
+        api.raw("POST", "notifications/OnBoardings", false, c -> {
+            JsonObject body = c.bodyObject();
+            if (c.userId != null) systems.put(c.userId, body);
+            return null;
+        });
+    }
+
+    /** NotificationResponse: its push tag, target screen, content and state for the user. */
+    private static JsonObject notification(JsonObject n, boolean isRead) {
+        JsonObject out = new JsonObject(), push = new JsonObject(), activity = new JsonObject(), content = new JsonObject(), state = new JsonObject();
+        push.add("tag", n.get("tag"));
+        activity.add("id", n.get("activityId"));
+        content.add("title", n.get("title"));
+        content.add("message", n.get("message"));
+        state.addProperty("actualState", isRead ? "Read" : "UnRead");
+        out.add("pushId", push);
+        out.add("activity", activity);
+        out.add("content", content);
+        out.add("stateHistory", state);
+        return out;
     }
 
     /** A banner as a one-picture card (layout 1) whose action opens its product (action 23). */
@@ -144,8 +227,8 @@ final class DashboardRoutes {
         return media;
     }
 
-    private static JsonObject find(JsonArray list, String cardId) {
-        for (JsonElement e : list) if (e.getAsJsonObject().get("cardId").getAsString().equals(cardId)) return e.getAsJsonObject();
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
     }
 
