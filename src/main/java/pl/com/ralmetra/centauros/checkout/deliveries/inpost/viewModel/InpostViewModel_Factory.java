@@ -46,7 +46,8 @@ public final class InpostViewModel_Factory implements Factory<InpostViewModel> {
     return instance;
   }
 
-  public static InpostViewModel_Factory create(Provider<InpostUseCase> inpostUseCaseProvider,
+  public static InpostViewModel_Factory create(
+      Provider<InpostUseCase> inpostUseCaseProvider,
       Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<LocationHelper> locationHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
