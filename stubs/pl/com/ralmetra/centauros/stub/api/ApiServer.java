@@ -130,6 +130,7 @@ public class ApiServer {
         state = new ShopState();
         CoreRoutes.register(this, state);
         ShopRoutes.register(this, state);
+        DashboardRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
