@@ -24,6 +24,7 @@ public final class AuthenticationDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AuthenticationDataProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticationDataProviderInjector vm);
   }
 
@@ -38,6 +39,7 @@ public final class AuthenticationDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AuthenticationDataProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class BitmapProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BitmapProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BitmapProviderInjector vm);
   }
 
@@ -38,6 +39,7 @@ public final class BitmapProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BitmapProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class DashboardDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardDataProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardDataProviderInjector vm);
   }
 
@@ -38,6 +39,7 @@ public final class DashboardDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardDataProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

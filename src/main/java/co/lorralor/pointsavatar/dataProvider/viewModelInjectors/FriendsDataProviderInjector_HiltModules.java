@@ -24,6 +24,7 @@ public final class FriendsDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FriendsDataProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FriendsDataProviderInjector vm);
   }
 
@@ -38,6 +39,7 @@ public final class FriendsDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FriendsDataProviderInjector.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -21,6 +21,7 @@ public final class InvitationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InvitationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(InvitationViewModel vm);
   }
@@ -33,6 +34,7 @@ public final class InvitationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InvitationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

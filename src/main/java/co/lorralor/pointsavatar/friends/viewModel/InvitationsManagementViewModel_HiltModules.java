@@ -21,6 +21,7 @@ public final class InvitationsManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InvitationsManagementViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(InvitationsManagementViewModel vm);
   }
@@ -33,6 +34,7 @@ public final class InvitationsManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InvitationsManagementViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

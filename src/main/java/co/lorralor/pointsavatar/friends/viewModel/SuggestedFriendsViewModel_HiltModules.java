@@ -21,6 +21,7 @@ public final class SuggestedFriendsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SuggestedFriendsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(SuggestedFriendsViewModel vm);
   }
@@ -33,6 +34,7 @@ public final class SuggestedFriendsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SuggestedFriendsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

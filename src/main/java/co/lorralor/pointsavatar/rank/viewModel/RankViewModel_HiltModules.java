@@ -25,6 +25,7 @@ public final class RankViewModel_HiltModules {
     @LazyClassKey(
         RankViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RankViewModel vm);
   }
 
@@ -42,6 +43,7 @@ public final class RankViewModel_HiltModules {
     @LazyClassKey(
         RankViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class AuthenticatedUserRootGuideViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootGuideViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticatedUserRootGuideViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class AuthenticatedUserRootGuideViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootGuideViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

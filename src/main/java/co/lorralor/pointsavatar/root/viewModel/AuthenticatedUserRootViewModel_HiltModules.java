@@ -24,6 +24,7 @@ public final class AuthenticatedUserRootViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticatedUserRootViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class AuthenticatedUserRootViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

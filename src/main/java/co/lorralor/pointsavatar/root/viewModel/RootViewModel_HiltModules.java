@@ -24,6 +24,7 @@ public final class RootViewModel_HiltModules {
     @LazyClassKey(
         RootViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RootViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class RootViewModel_HiltModules {
     @LazyClassKey(
         RootViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

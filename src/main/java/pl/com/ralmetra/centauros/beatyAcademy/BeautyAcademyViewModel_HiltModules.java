@@ -25,6 +25,7 @@ public final class BeautyAcademyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BeautyAcademyViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BeautyAcademyViewModel vm);
   }
 
@@ -39,6 +40,7 @@ public final class BeautyAcademyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BeautyAcademyViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class BubbleLotteryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BubbleLotteryViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BubbleLotteryViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class BubbleLotteryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BubbleLotteryViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,6 +25,7 @@ public final class CalendarNewsCouponDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalendarNewsCouponDetailsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CalendarNewsCouponDetailsViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class CalendarNewsCouponDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalendarNewsCouponDetailsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class CsrViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CsrViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CsrViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class CsrViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CsrViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

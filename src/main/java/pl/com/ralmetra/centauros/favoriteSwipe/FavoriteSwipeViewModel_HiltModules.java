@@ -27,6 +27,7 @@ public final class FavoriteSwipeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteSwipeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FavoriteSwipeViewModel vm);
   }
 
@@ -42,6 +43,7 @@ public final class FavoriteSwipeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteSwipeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class InitialSetupViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InitialSetupViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(InitialSetupViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class InitialSetupViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InitialSetupViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

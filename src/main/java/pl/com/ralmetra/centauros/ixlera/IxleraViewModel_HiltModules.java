@@ -22,6 +22,7 @@ public final class IxleraViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IxleraViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(IxleraViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class IxleraViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IxleraViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

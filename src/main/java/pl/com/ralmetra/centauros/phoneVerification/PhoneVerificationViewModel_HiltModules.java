@@ -26,6 +26,7 @@ public final class PhoneVerificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhoneVerificationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PhoneVerificationViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class PhoneVerificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhoneVerificationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

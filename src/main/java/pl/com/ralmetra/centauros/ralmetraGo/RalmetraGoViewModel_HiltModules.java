@@ -25,6 +25,7 @@ public final class RalmetraGoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoViewModel viewModel);
   }
 
@@ -39,6 +40,7 @@ public final class RalmetraGoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,6 +25,7 @@ public final class ShoppingMissionDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShoppingMissionDetailsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +42,7 @@ public final class ShoppingMissionDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShoppingMissionDetailsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShoppingMissionDetailsViewModel vm);
   }
 }

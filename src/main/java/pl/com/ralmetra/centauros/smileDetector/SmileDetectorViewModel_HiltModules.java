@@ -23,6 +23,7 @@ public final class SmileDetectorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SmileDetectorViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SmileDetectorViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class SmileDetectorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SmileDetectorViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,6 +27,7 @@ public final class AmoyaAllRitualsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaAllRitualsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaAllRitualsViewModel vm);
   }
 
@@ -42,6 +43,7 @@ public final class AmoyaAllRitualsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaAllRitualsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

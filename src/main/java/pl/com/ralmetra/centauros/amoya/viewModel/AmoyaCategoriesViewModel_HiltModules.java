@@ -27,6 +27,7 @@ public final class AmoyaCategoriesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaCategoriesViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaCategoriesViewModel vm);
   }
 
@@ -41,6 +42,7 @@ public final class AmoyaCategoriesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaCategoriesViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

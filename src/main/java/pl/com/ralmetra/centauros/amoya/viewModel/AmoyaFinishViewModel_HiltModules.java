@@ -26,6 +26,7 @@ public final class AmoyaFinishViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaFinishViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaFinishViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class AmoyaFinishViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaFinishViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

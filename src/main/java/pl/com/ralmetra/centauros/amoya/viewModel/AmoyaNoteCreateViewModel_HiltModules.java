@@ -22,6 +22,7 @@ public final class AmoyaNoteCreateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNoteCreateViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaNoteCreateViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class AmoyaNoteCreateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNoteCreateViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class AmoyaNotesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNotesViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaNotesViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class AmoyaNotesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNotesViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,6 +26,7 @@ public final class SelfLoveQuestionnaireViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelfLoveQuestionnaireViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SelfLoveQuestionnaireViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class SelfLoveQuestionnaireViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelfLoveQuestionnaireViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

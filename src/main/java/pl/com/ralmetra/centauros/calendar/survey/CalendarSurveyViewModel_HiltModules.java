@@ -24,6 +24,7 @@ public final class CalendarSurveyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalendarSurveyViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CalendarSurveyViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class CalendarSurveyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalendarSurveyViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class XmassViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(XmassViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class XmassViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -20,6 +20,7 @@ public final class CheckoutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CheckoutViewModel vm);
   }
 
@@ -33,6 +34,7 @@ public final class CheckoutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class BankSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BankSelectionViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class BankSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

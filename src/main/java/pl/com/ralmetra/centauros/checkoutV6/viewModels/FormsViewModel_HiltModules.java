@@ -22,6 +22,7 @@ public final class FormsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FormsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FormsViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class FormsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FormsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

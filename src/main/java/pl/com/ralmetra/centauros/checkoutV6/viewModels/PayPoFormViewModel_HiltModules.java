@@ -22,6 +22,7 @@ public final class PayPoFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PayPoFormViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PayPoFormViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class PayPoFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PayPoFormViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

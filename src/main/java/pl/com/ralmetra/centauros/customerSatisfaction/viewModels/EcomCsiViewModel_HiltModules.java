@@ -24,6 +24,7 @@ public final class EcomCsiViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EcomCsiViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EcomCsiViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class EcomCsiViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EcomCsiViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class NpsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NpsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NpsViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class NpsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NpsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

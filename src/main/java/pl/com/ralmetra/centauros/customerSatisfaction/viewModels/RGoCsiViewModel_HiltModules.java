@@ -24,6 +24,7 @@ public final class RGoCsiViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RGoCsiViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RGoCsiViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class RGoCsiViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RGoCsiViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

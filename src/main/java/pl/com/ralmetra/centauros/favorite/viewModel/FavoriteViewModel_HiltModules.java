@@ -23,6 +23,7 @@ public final class FavoriteViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FavoriteViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class FavoriteViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class FilterSelectorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FilterSelectorViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FilterSelectorViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class FilterSelectorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FilterSelectorViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

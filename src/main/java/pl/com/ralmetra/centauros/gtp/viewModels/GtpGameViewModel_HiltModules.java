@@ -24,6 +24,7 @@ public final class GtpGameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpGameViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpGameViewModel vm);
   }
 
@@ -39,6 +40,7 @@ public final class GtpGameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpGameViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class GtpWinnerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpWinnerViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpWinnerViewModel vm);
   }
 
@@ -39,6 +40,7 @@ public final class GtpWinnerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpWinnerViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

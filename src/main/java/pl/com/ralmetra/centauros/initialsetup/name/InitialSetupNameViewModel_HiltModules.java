@@ -23,6 +23,7 @@ public final class InitialSetupNameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InitialSetupNameViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +41,7 @@ public final class InitialSetupNameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InitialSetupNameViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(InitialSetupNameViewModel vm);
   }
 }

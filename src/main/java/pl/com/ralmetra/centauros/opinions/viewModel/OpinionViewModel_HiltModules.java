@@ -26,6 +26,7 @@ public final class OpinionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OpinionViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OpinionViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class OpinionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OpinionViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,6 +26,7 @@ public final class PaymentCardListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentCardListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentCardListViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class PaymentCardListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentCardListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

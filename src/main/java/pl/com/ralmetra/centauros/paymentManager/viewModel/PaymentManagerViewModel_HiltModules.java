@@ -26,6 +26,7 @@ public final class PaymentManagerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentManagerViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentManagerViewModel vm);
   }
 
@@ -40,6 +41,7 @@ public final class PaymentManagerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentManagerViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

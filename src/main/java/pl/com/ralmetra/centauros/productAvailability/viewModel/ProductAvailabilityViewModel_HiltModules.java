@@ -28,6 +28,7 @@ public final class ProductAvailabilityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductAvailabilityViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProductAvailabilityViewModel vm);
   }
 
@@ -43,6 +44,7 @@ public final class ProductAvailabilityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductAvailabilityViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -30,6 +30,7 @@ public final class ProductViewModel_HiltModules {
     @LazyClassKey(
         ProductViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProductViewModel productViewModel);
   }
 
@@ -46,6 +47,7 @@ public final class ProductViewModel_HiltModules {
     @LazyClassKey(
         ProductViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

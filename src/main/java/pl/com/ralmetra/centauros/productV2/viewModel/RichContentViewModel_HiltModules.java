@@ -30,6 +30,7 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RichContentViewModel richContentViewModel);
   }
 
@@ -46,6 +47,7 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class NewsletterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewsletterViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NewsletterViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class NewsletterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewsletterViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

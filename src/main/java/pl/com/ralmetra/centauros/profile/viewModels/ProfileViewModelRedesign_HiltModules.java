@@ -23,6 +23,7 @@ public final class ProfileViewModelRedesign_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileViewModelRedesign.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProfileViewModelRedesign vm);
   }
 
@@ -37,6 +38,7 @@ public final class ProfileViewModelRedesign_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileViewModelRedesign.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,6 +23,7 @@ public final class PaymentsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentsViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class PaymentsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

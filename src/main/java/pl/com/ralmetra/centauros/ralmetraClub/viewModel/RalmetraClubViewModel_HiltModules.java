@@ -23,6 +23,7 @@ public final class RalmetraClubViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraClubViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraClubViewModel vm);
   }
 
@@ -37,6 +38,7 @@ public final class RalmetraClubViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraClubViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class RalmetraRunMyRunsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunMyRunsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunMyRunsViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class RalmetraRunMyRunsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunMyRunsViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

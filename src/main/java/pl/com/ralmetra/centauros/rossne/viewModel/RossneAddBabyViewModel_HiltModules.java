@@ -24,6 +24,7 @@ public final class RossneAddBabyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneAddBabyViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneAddBabyViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class RossneAddBabyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneAddBabyViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class RossneChangeStatusViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneChangeStatusViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneChangeStatusViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class RossneChangeStatusViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneChangeStatusViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

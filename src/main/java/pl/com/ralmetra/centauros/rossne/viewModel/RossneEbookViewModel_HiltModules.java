@@ -24,6 +24,7 @@ public final class RossneEbookViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneEbookViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneEbookViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class RossneEbookViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneEbookViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class RossneKidRemoveViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneKidRemoveViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneKidRemoveViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class RossneKidRemoveViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneKidRemoveViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

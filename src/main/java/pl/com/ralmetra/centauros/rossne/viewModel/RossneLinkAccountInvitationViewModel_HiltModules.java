@@ -24,6 +24,7 @@ public final class RossneLinkAccountInvitationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountInvitationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountInvitationViewModel viewModel);
   }
 
@@ -38,6 +39,7 @@ public final class RossneLinkAccountInvitationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountInvitationViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

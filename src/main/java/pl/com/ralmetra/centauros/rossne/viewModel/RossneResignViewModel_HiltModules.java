@@ -27,6 +27,7 @@ public final class RossneResignViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneResignViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneResignViewModel viewModel);
   }
 
@@ -38,6 +39,7 @@ public final class RossneResignViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneResignViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class RossneRewardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneRewardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneRewardViewModel viewModel);
   }
 
@@ -38,6 +39,7 @@ public final class RossneRewardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneRewardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class ChangePasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChangePasswordViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ChangePasswordViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class ChangePasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChangePasswordViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class DeveloperOptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeveloperOptionViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DeveloperOptionViewModel vm);
   }
 
@@ -39,6 +40,7 @@ public final class DeveloperOptionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeveloperOptionViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

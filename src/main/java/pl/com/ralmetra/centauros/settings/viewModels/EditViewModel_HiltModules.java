@@ -24,6 +24,7 @@ public final class EditViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EditViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class EditViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,6 +24,7 @@ public final class MyAddressViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyAddressViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MyAddressViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class MyAddressViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyAddressViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

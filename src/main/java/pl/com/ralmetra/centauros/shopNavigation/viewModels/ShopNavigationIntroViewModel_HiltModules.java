@@ -25,6 +25,7 @@ public final class ShopNavigationIntroViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationIntroViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationIntroViewModel vm);
   }
 
@@ -41,6 +42,7 @@ public final class ShopNavigationIntroViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationIntroViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,6 +25,7 @@ public final class ShopNavigationProductScannerViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationProductScannerViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationProductScannerViewModel vm);
   }
 
@@ -41,6 +42,7 @@ public final class ShopNavigationProductScannerViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationProductScannerViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

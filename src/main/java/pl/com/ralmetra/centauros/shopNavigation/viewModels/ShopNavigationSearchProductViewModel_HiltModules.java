@@ -25,6 +25,7 @@ public final class ShopNavigationSearchProductViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationSearchProductViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationSearchProductViewModel vm);
   }
 
@@ -41,6 +42,7 @@ public final class ShopNavigationSearchProductViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationSearchProductViewModel.class
     )
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,6 +22,7 @@ public final class DashboardProductListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardProductListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardProductListViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class DashboardProductListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardProductListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

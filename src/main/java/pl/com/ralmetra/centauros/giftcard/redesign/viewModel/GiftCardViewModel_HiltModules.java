@@ -27,6 +27,7 @@ public final class GiftCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GiftCardViewModel vm);
   }
 
@@ -42,6 +43,7 @@ public final class GiftCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

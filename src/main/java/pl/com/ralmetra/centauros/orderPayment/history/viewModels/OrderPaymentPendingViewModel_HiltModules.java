@@ -17,6 +17,7 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @LazyClassKey(OrderPaymentPendingViewModel.class)
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderPaymentPendingViewModel vm);
   }
 
@@ -27,6 +28,7 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @LazyClassKey(OrderPaymentPendingViewModel.class)
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

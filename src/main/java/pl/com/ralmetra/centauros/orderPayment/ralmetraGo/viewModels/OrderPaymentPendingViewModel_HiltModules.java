@@ -23,6 +23,7 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrderPaymentPendingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderPaymentPendingViewModel viewModel);
   }
 
@@ -37,6 +38,7 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrderPaymentPendingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,6 +25,7 @@ public final class EmployeeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EmployeeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EmployeeViewModel vm);
   }
 
@@ -39,6 +40,7 @@ public final class EmployeeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EmployeeViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

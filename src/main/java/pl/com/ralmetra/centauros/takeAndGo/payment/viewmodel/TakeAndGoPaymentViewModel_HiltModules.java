@@ -27,6 +27,7 @@ public final class TakeAndGoPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TakeAndGoPaymentViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +41,7 @@ public final class TakeAndGoPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TakeAndGoPaymentViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(TakeAndGoPaymentViewModel vm);
   }
 }

@@ -27,6 +27,7 @@ public final class TakeAndGoPersonalPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TakeAndGoPersonalPaymentViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +41,7 @@ public final class TakeAndGoPersonalPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TakeAndGoPersonalPaymentViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(TakeAndGoPersonalPaymentViewModel vm);
   }
 }

@@ -26,6 +26,7 @@ public final class WelcomeCapsuleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelcomeCapsuleViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +43,7 @@ public final class WelcomeCapsuleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelcomeCapsuleViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(WelcomeCapsuleViewModel vm);
   }
 }
