@@ -1,0 +1,68 @@
+package pl.com.ralmetra.centauros.richContent.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentDeltaMapper;
+import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPartMapper;
+import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentProductMapper;
+import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPropertiesMapper;
+
+@ScopeMetadata("dagger.Reusable")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class RichContentModule_ProvideRichContentDeltaMapperFactory implements Factory<RichContentDeltaMapper> {
+  private final RichContentModule module;
+
+  private final Provider<RichContentProductMapper> richContentProductMapperProvider;
+
+  private final Provider<RichContentPartMapper> richContentPartMapperProvider;
+
+  private final Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider;
+
+  private RichContentModule_ProvideRichContentDeltaMapperFactory(RichContentModule module,
+      Provider<RichContentProductMapper> richContentProductMapperProvider,
+      Provider<RichContentPartMapper> richContentPartMapperProvider,
+      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+    this.module = module;
+    this.richContentProductMapperProvider = richContentProductMapperProvider;
+    this.richContentPartMapperProvider = richContentPartMapperProvider;
+    this.richContentPropertiesMapperProvider = richContentPropertiesMapperProvider;
+  }
+
+  @Override
+  public RichContentDeltaMapper get() {
+    return provideRichContentDeltaMapper(module, richContentProductMapperProvider.get(), richContentPartMapperProvider.get(), richContentPropertiesMapperProvider.get());
+  }
+
+  public static RichContentModule_ProvideRichContentDeltaMapperFactory create(
+      RichContentModule module, Provider<RichContentProductMapper> richContentProductMapperProvider,
+      Provider<RichContentPartMapper> richContentPartMapperProvider,
+      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+    return new RichContentModule_ProvideRichContentDeltaMapperFactory(module, richContentProductMapperProvider, richContentPartMapperProvider, richContentPropertiesMapperProvider);
+  }
+
+  public static RichContentDeltaMapper provideRichContentDeltaMapper(RichContentModule instance,
+      RichContentProductMapper richContentProductMapper,
+      RichContentPartMapper richContentPartMapper,
+      RichContentPropertiesMapper richContentPropertiesMapper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRichContentDeltaMapper(richContentProductMapper, richContentPartMapper, richContentPropertiesMapper));
+  }
+}
