@@ -74,7 +74,11 @@ public class ShopState {
 
     /** A new sign-in token for the user: {token, expiry} as JwtToken reads it (expiry in epoch seconds). */
     JsonObject issueToken(int userId) {
-        String token = UUID.randomUUID().toString();
+        // A JWT's form (header.payload.), whose payload names the user as the app reads it ("unique_name").
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(("{\"unique_name\":\"" + userId + "\",\"jti\":\"" + UUID.randomUUID() + "\"}")
+                .getBytes(StandardCharsets.UTF_8)) + ".";
         tokens.put(token, userId);
         JsonObject jwt = new JsonObject();
         jwt.addProperty("token", token);

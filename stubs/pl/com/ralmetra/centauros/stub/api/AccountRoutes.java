@@ -1,0 +1,83 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+
+/**
+ * The stand-in's routes of the account part (UserDao's loyalty profile and card, UserDaoV5's avatar and employee
+ * flag, EmployeeDao's piggybank, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
+ * needed, and what it does. Their data are the account keys of shop-data.json (loyaltyProfiles,
+ * loyaltyCards, registrationAgreements, piggybanks).
+ */
+final class AccountRoutes {
+
+    private AccountRoutes() {
+    }
+
+    static void register(ApiServer api, ShopState s) {
+        JsonObject data;
+        try (InputStream in = AccountRoutes.class.getResourceAsStream("shop-data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+        JsonArray loyaltyProfiles = data.getAsJsonArray("loyaltyProfiles");
+        JsonArray loyaltyCards = data.getAsJsonArray("loyaltyCards");
+        JsonArray agreements = data.getAsJsonArray("registrationAgreements");
+        JsonArray piggybanks = data.getAsJsonArray("piggybanks");
+
+        // UserDao: the signed-in user's loyalty profile (UserLoyaltyProfile: the user and the programmes joined) and card
+        api.v4("GET", "users/{userId}/loyaltyProfile", true, c -> {
+            int userId = ownId(c);
+            JsonObject profile = ShopState.find(loyaltyProfiles, "userId", userId);
+            JsonObject out = profile == null ? new JsonObject() : profile.deepCopy();
+            out.remove("userId");
+            JsonObject u = s.user(userId), user = new JsonObject();
+            for (String field : new String[]{"firstName", "lastName", "nick", "email"})
+                user.add(field, u.has(field) ? u.get(field) : null);
+            user.add("mobilePhone", u.get("phone"));
+            out.add("user", user);
+            return out;
+        });
+        api.v4("GET", "users/{userId}/loyaltyCards", true, c -> {
+            JsonObject card = ShopState.find(loyaltyCards, "userId", ownId(c));
+            if (card == null) throw new ApiError(404, "Brak karty lojalnościowej");
+            return card;
+        });
+        // UserDaoV5: the avatar (none set: the default one)
+        api.v5("GET", "usr/api/user/avatar", true, c -> {
+            JsonObject avatar = new JsonObject();
+            avatar.addProperty("avatarUrl", "");
+            avatar.addProperty("isDefault", true);
+            return avatar;
+        });
+        // UserDaoV5 and EmployeeDao: an employee is a user with a piggybank (settings.employee.model.Piggybank)
+        api.v5("GET", "usr/api/users/isemployee", true, c -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("isEmployee", ShopState.find(piggybanks, "userId", c.user()) != null);
+            return answer;
+        });
+        api.v4("GET", "loyalty/piggybank", true, c -> {
+            JsonObject piggybank = ShopState.find(piggybanks, "userId", c.user());
+            if (piggybank == null) throw new ApiError(404, "Brak skarbonki");
+            return piggybank;
+        });
+        // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)
+        api.v5("GET", "marketing-contents/api/newsletter/registrationAgreements", false, c -> agreements);
+    }
+
+    /** The path's user id, which must be the signed-in user's own. */
+    private static int ownId(ApiServer.Call c) throws ApiError {
+        int userId = c.intPath("userId");
+        if (userId != c.user()) throw new ApiError(403, "Brak dostępu");
+        return userId;
+    }
+}
