@@ -35,7 +35,7 @@ final class AccountRoutes {
         JsonArray piggybanks = data.getAsJsonArray("piggybanks");
 
         // UserDao: the signed-in user's loyalty profile (UserLoyaltyProfile: the user and the programmes joined) and card
-        api.v4("GET", "users/{userId}/loyaltyProfile", true, c -> {
+        api.raw("GET", "users/{userId}/loyaltyProfile", true, c -> {
             int userId = ownId(c);
             JsonObject profile = ShopState.find(loyaltyProfiles, "userId", userId);
             JsonObject out = profile == null ? new JsonObject() : profile.deepCopy();
@@ -45,12 +45,12 @@ final class AccountRoutes {
                 user.add(field, u.has(field) ? u.get(field) : null);
             user.add("mobilePhone", u.get("phone"));
             out.add("user", user);
-            return out;
+            return v4(out);
         });
-        api.v4("GET", "users/{userId}/loyaltyCards", true, c -> {
+        api.raw("GET", "users/{userId}/loyaltyCards", true, c -> {
             JsonObject card = ShopState.find(loyaltyCards, "userId", ownId(c));
             if (card == null) throw new ApiError(404, "Brak karty lojalnościowej");
-            return card;
+            return v4(card);
         });
         // UserDaoV5: the avatar (none set: the default one)
         api.v5("GET", "usr/api/user/avatar", true, c -> {
@@ -65,13 +65,39 @@ final class AccountRoutes {
             answer.addProperty("isEmployee", ShopState.find(piggybanks, "userId", c.user()) != null);
             return answer;
         });
-        api.v4("GET", "loyalty/piggybank", true, c -> {
+        api.raw("GET", "loyalty/piggybank", true, c -> {
             JsonObject piggybank = ShopState.find(piggybanks, "userId", c.user());
             if (piggybank == null) throw new ApiError(404, "Brak skarbonki");
-            return piggybank;
+            return v4(piggybank);
         });
         // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)
         api.v5("GET", "marketing-contents/api/newsletter/registrationAgreements", false, c -> agreements);
+    }
+
+    /**
+     * The v4 envelope as the app's V4 clients read it (UserDao, EmployeeDao: the Retrofit whose Gson names fields in
+     * UpperCamelCase): {"Value": ..., "IsSuccess": true, ...}, every key of the payload capitalised.
+     */
+    private static JsonObject v4(JsonElement value) {
+        JsonObject envelope = new JsonObject();
+        envelope.add("Value", upperCamel(value));
+        envelope.addProperty("IsSuccess", true);
+        envelope.addProperty("IsError", false);
+        envelope.add("Errors", new JsonArray());
+        return envelope;
+    }
+
+    private static JsonElement upperCamel(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) out.add(upperCamel(item));
+            return out;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject out = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
+            out.add(Character.toUpperCase(f.getKey().charAt(0)) + f.getKey().substring(1), upperCamel(f.getValue()));
+        return out;
     }
 
     /** The path's user id, which must be the signed-in user's own. */
