@@ -130,6 +130,7 @@ public class ApiServer {
         state = new ShopState();
         ShopRoutes.register(this, state);
         AccountRoutes.register(this, state);
+        ShopPartRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

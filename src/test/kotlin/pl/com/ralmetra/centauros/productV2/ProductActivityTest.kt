@@ -1,0 +1,32 @@
+package pl.com.ralmetra.centauros.productV2
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+
+/** The product page: the product's name and prices, then its rating and the shop's published reviews. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class ProductActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun showsNamePricesRatingAndReviews() {
+        printBackgroundCrashes()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
+        val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }
+        runUntil { "Aqualis Krem nawilżający 50 ml" in shownTexts(activity.window.decorView) }
+        val shown = shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), listOf("19,99 zł", "24,99 zł", "4,5", "na podstawie 2 opinii", "Dobry, ale za tłusty na dzień.").all { it in shown })
+        assertTrue(shown.toString(), shown.none { "kup tanio" in it })
+    }
+}

@@ -1,0 +1,272 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
+
+/**
+ * Stand-in routes of the shop part's screens (product card, ratings and reviews, search suggestions,
+ * favourites), beside ShopRoutes:
+ * each does the work its call names with what it is sent and with shop-data.json's catalogue.
+ */
+final class ShopPartRoutes {
+
+    private ShopPartRoutes() {
+    }
+
+    static void register(ApiServer api, ShopState s) {
+        // per user: favourite product ids, in the order added (favorite.model.AddToFavoriteRequest, FavoriteDao)
+        Map<Integer, Set<Integer>> favourites = new ConcurrentHashMap<>();
+        JsonObject data = data();
+        JsonArray reviews = data.getAsJsonArray("reviews");
+
+        // basic.model.RegulationResponse: the document of a regulation (the product page's promotion rules)
+        api.raw("GET", "helpcenter/regulation-items/{regulationId}", false, c -> {
+            for (JsonElement r : data.getAsJsonArray("regulations"))
+                if (r.getAsJsonObject().get("id").getAsString().equals(c.path("regulationId"))) return r;
+            throw new ApiError(404, "Nie ma takiego regulaminu");
+        });
+        // productV2.model.ProductShelvesList: where in the shop the asked products stand (shop-data.json's shelves)
+        api.raw("POST", "shops/v5/shops/{shopNumber}/shelves", false, c -> {
+            JsonElement ids = c.bodyObject().get("productIds");
+            if (ids == null || !ids.isJsonArray()) throw new ApiError(400, "Brak produktów");
+            JsonArray products = new JsonArray();
+            for (JsonElement id : ids.getAsJsonArray())
+                for (JsonElement shelf : data.getAsJsonArray("shelves")) {
+                    JsonObject place = shelf.getAsJsonObject();
+                    if (place.get("shopNumber").getAsInt() == c.intPath("shopNumber") && place.get("id").getAsInt() == id.getAsInt()) {
+                        JsonObject product = place.deepCopy();
+                        product.remove("shopNumber");
+                        products.add(product);
+                    }
+                }
+            JsonObject response = new JsonObject();
+            response.add("products", products);
+            return response;
+        });
+        // productV2.model.Product, bare (Response<Product>)
+        api.raw("GET", "productscatalog/api/v1/ProductCard/{productId}", false, c -> {
+            JsonObject p = s.product(c.intPath("productId"));
+            if (p == null) throw new ApiError(404, "Nie znaleziono produktu");
+            JsonObject card = s.listProduct(p);
+            card.add("promotions", new JsonArray());
+            card.addProperty("favourite", c.userId != null && favourites(favourites, c).contains(p.get("id").getAsInt()));
+            return card;
+        });
+        // productV2.model.ProductRatingsResponse: the average and count of the product's published reviews
+        api.raw("GET", "productsratings/products-ratings", false, c -> {
+            int productId = c.intQuery("productId", -1);
+            JsonArray published = reviews(reviews, productId, List.of("PublishedReview"), List.of());
+            double sum = 0;
+            for (JsonElement r : published) sum += r.getAsJsonObject().get("reviewGrade").getAsInt();
+            JsonObject rating = new JsonObject();
+            rating.addProperty("id", "rating-" + productId);
+            rating.addProperty("productId", String.valueOf(productId));
+            rating.addProperty("averageGrade", published.isEmpty() ? 0 : sum / published.size());
+            rating.addProperty("reviewsCount", published.size());
+            JsonArray ratings = new JsonArray();
+            if (!published.isEmpty()) ratings.add(rating);
+            JsonObject response = new JsonObject();
+            response.add("productRatings", ratings);
+            return response;
+        });
+        // productV2.model.ProductReviewsResponse: a page of the product's reviews of the asked statuses and grades, sorted
+        api.raw("GET", "productsratings/products-reviews", false, c -> {
+            List<Integer> grades = new ArrayList<>();
+            if (c.query.containsKey("grades")) for (String g : c.query.get("grades")) grades.add(Integer.parseInt(g));
+            JsonArray found = reviews(reviews, c.intQuery("productId", -1), c.query.getOrDefault("statuses", List.of()), grades);
+            List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement r : found) sorted.add(r.getAsJsonObject());
+            String sort = c.query("sort") == null ? "ExternalUpdatedAtDesc" : c.query("sort");
+            Comparator<JsonObject> order = sort.startsWith("Grade") ? Comparator.comparingInt(r -> r.get("reviewGrade").getAsInt())
+                    : sort.startsWith("UpVotes") ? Comparator.comparingInt(r -> r.get("upVotes").getAsInt())
+                    : Comparator.comparing(r -> r.get("externalUpdatedAt").getAsString());
+            sorted.sort(sort.endsWith("Desc") ? order.reversed() : order);
+            int pageSize = Math.max(1, c.intQuery("pageSize", 6)), page = Math.max(1, c.intQuery("pageNumber", 1));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(sorted.size(), page * pageSize); i++) items.add(sorted.get(i));
+            JsonArray shares = new JsonArray();
+            for (int grade = 5; grade >= 1; grade--) {
+                int count = 0;
+                for (JsonObject r : sorted) if (r.get("reviewGrade").getAsInt() == grade) count++;
+                JsonObject share = new JsonObject();
+                share.addProperty("grade", grade);
+                share.addProperty("percentageOfShare", sorted.isEmpty() ? 0 : 100.0 * count / sorted.size());
+                shares.add(share);
+            }
+            int pages = (sorted.size() + pageSize - 1) / pageSize;
+            JsonObject response = new JsonObject();
+            response.addProperty("pageNumber", page);
+            response.addProperty("pageSize", pageSize);
+            response.addProperty("totalItems", sorted.size());
+            response.addProperty("totalPages", pages);
+            response.addProperty("hasNextPage", page < pages);
+            response.add("productsReviewsItems", items);
+            response.add("percentageOfSharePerGrade", shares);
+            return response;
+        });
+
+        // suggestion.model.SuggestionResponse: the phrases, categories and products that match the query;
+        // with no query the shop's categories as recommended phrases (searchType 2); nothing found: the
+        // popular products instead (searchType 3)
+        api.v5("GET", "search/v6/suggestions", false, c -> suggestions(s, c.query("query")));
+        api.v5("GET", "search/v6/suggestions/products", false, c -> {
+            JsonObject popular = new JsonObject();
+            popular.add("products", suggestedProducts(s, ""));
+            return popular;
+        });
+
+        api.v5("GET", "favorites/v5/ids", true, c -> favourites(favourites, c));
+        api.v5("POST", "favorites/v5/products", true, c -> {
+            JsonElement ids = c.bodyObject().get("data");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) throw new ApiError(400, "Brak produktów");
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (s.product(id.getAsInt()) == null) throw new ApiError(404, "Nie znaleziono produktu");
+                favourites(favourites, c).add(id.getAsInt());
+            }
+            return null;
+        });
+        api.v5("DELETE", "favorites/v5/products/{productId}", true, c -> {
+            favourites(favourites, c).remove(c.intPath("productId"));
+            return null;
+        });
+        api.v5("DELETE", "favorites/v5/products", true, c -> {
+            favourites(favourites, c).clear();
+            return null;
+        });
+        api.v5("GET", "favorites/v5/products/{productId}", true, c -> favourites(favourites, c).contains(c.intPath("productId")));
+        api.v5("GET", "favorites/v5/products", true, c -> favouritePage(s, favourites(favourites, c), c));
+        api.v5("GET", "favorites/v5/products/unavailable", true, c -> {
+            JsonObject none = new JsonObject();
+            none.add("products", new JsonArray());
+            return none;
+        });
+        api.v5("GET", "favorites/v5/categories", true, c -> {
+            JsonArray categories = new JsonArray();
+            Set<Integer> seen = new LinkedHashSet<>();
+            for (int id : favourites(favourites, c)) {
+                JsonObject p = s.product(id);
+                if (p == null || !seen.add(p.get("categoryId").getAsInt())) continue;
+                JsonObject category = new JsonObject();
+                category.addProperty("id", p.get("categoryId").getAsInt());
+                category.addProperty("name", p.get("category").getAsString());
+                categories.add(category);
+            }
+            JsonObject response = new JsonObject();
+            response.add("categories", categories);
+            response.addProperty("isAnyInPromotion", false);
+            return response;
+        });
+    }
+
+    /** shop-data.json's keys of this part (reviews) */
+    private static JsonObject data() {
+        try (InputStream in = ShopPartRoutes.class.getResourceAsStream("shop-data.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+    }
+
+    /** The product's reviews whose status (StatusReview.idName: "PublishedReview" for published_review) and grade are asked; none asked: any. */
+    private static JsonArray reviews(JsonArray reviews, int productId, List<String> statuses, List<Integer> grades) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : reviews) {
+            JsonObject r = e.getAsJsonObject();
+            String status = r.get("status").getAsString().replace("_", "");
+            boolean statusAsked = statuses.isEmpty() || statuses.stream().anyMatch(st -> st.equalsIgnoreCase(status));
+            if (r.get("productId").getAsString().equals(String.valueOf(productId)) && statusAsked
+                    && (grades.isEmpty() || grades.contains(r.get("reviewGrade").getAsInt()))) out.add(r);
+        }
+        return out;
+    }
+
+    private static Set<Integer> favourites(Map<Integer, Set<Integer>> favourites, Call c) {
+        return favourites.computeIfAbsent(c.user(), u -> java.util.Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    /** favorite.model.FavoriteProductResponse: a page of the user's favourites, of a category if one is asked. */
+    private static JsonObject favouritePage(ShopState s, Set<Integer> ids, Call c) {
+        int categoryId = c.intQuery("categoryId", -1), pageSize = Math.max(1, c.intQuery("pageSize", 20));
+        int page = Math.max(1, c.intQuery("page", 1));
+        JsonArray found = new JsonArray();
+        for (int id : ids.toArray(new Integer[0])) {
+            JsonObject p = s.product(id);
+            if (p != null && (categoryId < 0 || s.categoryTree(categoryId).contains(p.get("categoryId").getAsInt()))) found.add(s.listProduct(p));
+        }
+        JsonArray products = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) products.add(found.get(i));
+        JsonObject response = new JsonObject();
+        response.addProperty("page", page);
+        response.add("products", products);
+        response.addProperty("totalPages", (found.size() + pageSize - 1) / pageSize);
+        response.addProperty("totalProducts", found.size());
+        response.addProperty("maxFavourites", 100);
+        return response;
+    }
+
+    private static JsonObject suggestions(ShopState s, String query) {
+        String q = query == null ? "" : query.trim().toLowerCase();
+        JsonArray suggestions = new JsonArray();
+        Set<String> phrases = new LinkedHashSet<>();
+        for (JsonElement e : s.products) {
+            JsonObject p = e.getAsJsonObject();
+            for (String phrase : new String[]{p.get("brand").getAsString(), p.get("category").getAsString()})
+                if (!q.isEmpty() && phrase.toLowerCase().contains(q) && phrases.add(phrase.toLowerCase())) {
+                    JsonObject category = new JsonObject();
+                    category.addProperty("id", p.get("categoryId").getAsInt());
+                    category.addProperty("navigateUrl", "/kategoria/" + p.get("categoryId").getAsInt());
+                    category.addProperty("pathName", p.get("category").getAsString());
+                    JsonObject suggestion = new JsonObject();
+                    suggestion.addProperty("suggestion", phrase.toLowerCase());
+                    suggestion.add("category", category);
+                    suggestions.add(suggestion);
+                }
+        }
+        if (q.isEmpty()) for (JsonElement e : s.categories) {
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("suggestion", e.getAsJsonObject().get("name").getAsString().toLowerCase());
+            suggestions.add(suggestion);
+        }
+        JsonArray products = suggestedProducts(s, q);
+        boolean none = !q.isEmpty() && products.isEmpty();
+        if (none) products = suggestedProducts(s, "");
+        JsonObject response = new JsonObject();
+        response.add("content", new JsonArray());
+        response.addProperty("correlationId", java.util.UUID.randomUUID().toString());
+        response.add("products", products);
+        response.addProperty("searchType", q.isEmpty() ? 2 : none ? 3 : 0);
+        response.add("suggestions", suggestions);
+        return response;
+    }
+
+    /** suggestion.model.Product list: the products whose name or brand holds the query (every product for none). */
+    private static JsonArray suggestedProducts(ShopState s, String q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.products) {
+            JsonObject p = e.getAsJsonObject();
+            if (!(p.get("name").getAsString() + " " + p.get("brand").getAsString()).toLowerCase().contains(q)) continue;
+            JsonObject product = new JsonObject();
+            for (String field : new String[]{"id", "name", "brand", "caption"}) product.add(field, p.get(field));
+            product.addProperty("imageLink", "");
+            product.addProperty("link", "/produkt/" + p.get("id").getAsInt());
+            out.add(product);
+        }
+        return out;
+    }
+}
