@@ -1,0 +1,42 @@
+package pl.com.ralmetra.centauros.favorite
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.productV2.ProductActivity
+import pl.com.ralmetra.centauros.productV2.printBackgroundCrashes
+import pl.com.ralmetra.centauros.productV2.runUntil
+import pl.com.ralmetra.centauros.productV2.shownTexts
+
+/** Favourites: the product page's heart adds the product for the signed-in user, and the favourites screen lists it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class FavoriteActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun heartOnProductPageListsItInFavourites() {
+        printBackgroundCrashes()
+        signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
+        val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        runUntil { "Aqualis Krem nawilżający 50 ml" in shownTexts(product.window.decorView) }
+        product.binding.productAddToFavourite.performClick()
+        runUntil { product.favoriteHelper.isItemInFavorite(101) }
+
+        val favourites = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
+        runUntil { "19,99 zł" in shownTexts(favourites.window.decorView) }
+        val shown = shownTexts(favourites.window.decorView)
+        val listed = shown.any { text: String -> text.endsWith("Aqualis Krem nawilżający 50 ml") }
+        assertTrue(shown.toString(), listed && "Ulubione (1/100)" in shown)
+    }
+}
