@@ -131,6 +131,8 @@ public class ApiServer {
         CoreRoutes.register(this, state);
         ShopRoutes.register(this, state);
         DashboardRoutes.register(this, state);
+        AccountRoutes.register(this, state);
+        ShopPartRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
