@@ -71,7 +71,7 @@ import pl.com.ralmetra.centauros.utils.HtmlCompatHelper
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BasketFragment : BaseFragment<BasketViewModel>() {
+class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
 
     override val viewModelClass: Class<BasketViewModel>
         get() = BasketViewModel::class.java

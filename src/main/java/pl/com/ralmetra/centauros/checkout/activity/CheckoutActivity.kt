@@ -55,7 +55,7 @@ import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPend
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CheckoutActivity : BaseActivity<CheckoutViewModel>(), CheckoutActionListener {
+class CheckoutActivity : Hilt_CheckoutActivity<CheckoutViewModel>(), CheckoutActionListener {
     lateinit var binding: ActivityCheckoutBinding
 
     override val layoutId: Int = 0

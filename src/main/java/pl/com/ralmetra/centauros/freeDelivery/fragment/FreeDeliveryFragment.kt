@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.freeDelivery.model.FreeDeliveryResponse
 import pl.com.ralmetra.centauros.freeDelivery.viewModel.FreeDeliveryViewModel
 
 @AndroidEntryPoint
-class FreeDeliveryFragment : BaseFragmentVB() {
+class FreeDeliveryFragment : Hilt_FreeDeliveryFragment() {
     lateinit var binding: FragmentFreeDeliveryBinding
 
     // Shared with the hosting activity

@@ -1,0 +1,114 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+
+/**
+ * The stand-in's routes of the basket, checkout, delivery, payment and order calls that ShopRoutes
+ * lacks (ShoppingV5Dao, ...): method, path as the interface writes it, whether it needs a sign-in,
+ * and what it does with what it was sent.
+ */
+final class CheckoutRoutes {
+
+    private CheckoutRoutes() {
+    }
+
+    /** What each shop holds of each product (the data set has no stock levels). */
+    static final int STOCK = 99;
+
+    static void register(ApiServer api, ShopState s) {
+        // ShoppingV5Dao: the stock of products in a shop, before one is put in the basket
+        api.v5("GET", "shopping/v5/shops/{shopNumber}/products/stocks", false, c -> {
+            JsonArray stocks = new JsonArray();
+            for (int id : ids(s, c)) stocks.add(stock(c.intPath("shopNumber"), id));
+            JsonObject answer = new JsonObject();
+            answer.add("productsStocks", stocks);
+            answer.add("shopNumbers", new JsonArray());
+            return answer;
+        });
+        api.v5("GET", "shopping/v5/shops/{shopNumber}/stocks", false, c -> {
+            JsonArray stocks = new JsonArray();
+            for (int id : ids(s, c)) stocks.add(stock(c.intPath("shopNumber"), id));
+            return stocks;
+        });
+        // ShoppingV5Dao: the basket priced for the summary; a signed-in user's from the stand-in's
+        // basket, a guest's from the items sent
+        api.v5("GET", "shopping/v5/cart/summary", true, c -> {
+            synchronized (s) {
+                return cartSummary(s, s.basket(c.user()), s.basketOrderIds.getOrDefault(c.user(), ""));
+            }
+        });
+        api.v5("POST", "shopping/v5/cart/summary", false, c -> {
+            Map<Integer, Integer> items = new LinkedHashMap<>();
+            JsonArray sent = c.bodyObject().has("items") ? c.bodyObject().getAsJsonArray("items") : new JsonArray();
+            for (JsonElement e : sent) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("quantity").getAsInt() > 0) items.merge(item.get("id").getAsInt(), item.get("quantity").getAsInt(), Integer::sum);
+            }
+            return cartSummary(s, items, "");
+        });
+    }
+
+    private static java.util.List<Integer> ids(ShopState s, ApiServer.Call c) throws ApiError {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (String id : c.query.getOrDefault("ids", java.util.List.of())) {
+            if (s.product(Integer.parseInt(id)) == null) throw new ApiError(404, "Nie ma produktu " + id);
+            ids.add(Integer.parseInt(id));
+        }
+        return ids;
+    }
+
+    private static JsonObject stock(int shopNumber, int productId) {
+        JsonObject stock = new JsonObject();
+        stock.addProperty("shopNumber", shopNumber);
+        stock.addProperty("productId", productId);
+        stock.addProperty("availableQuantity", STOCK);
+        return stock;
+    }
+
+    /** basket.model.CartSummaryDetails of the products (id -> quantity), in złoty. */
+    static JsonObject cartSummary(ShopState s, Map<Integer, Integer> items, String orderId) throws ApiError {
+        JsonArray cartItems = new JsonArray();
+        long total = 0, oldTotal = 0;
+        for (Map.Entry<Integer, Integer> e : items.entrySet()) {
+            JsonObject p = s.product(e.getKey());
+            if (p == null) throw new ApiError(404, "Nie ma produktu " + e.getKey());
+            long unit = Math.round(p.get("price").getAsDouble() * 100), old = Math.round(p.get("oldPrice").getAsDouble() * 100);
+            JsonObject item = new JsonObject();
+            for (String field : new String[]{"id", "rossnetId", "name", "caption", "unit", "brand", "pricePerUnit", "category"}) item.add(field, p.get(field));
+            item.addProperty("quantity", e.getValue());
+            item.addProperty("stockQuantity", STOCK);
+            item.addProperty("isInDiscount", old > unit);
+            item.add("pictures", new JsonArray());
+            item.addProperty("navigateUrl", "/produkt/" + e.getKey());
+            JsonObject price = new JsonObject();
+            price.addProperty("price", unit / 100.0);
+            price.addProperty("oldPrice", old / 100.0);
+            price.addProperty("total", unit * e.getValue() / 100.0);
+            JsonObject display = new JsonObject();
+            display.addProperty("totalPrice", unit * e.getValue() / 100.0);
+            display.addProperty("totalOldPrice", old * e.getValue() / 100.0);
+            display.addProperty("priceType", "Default");
+            price.add("displayPrice", display);
+            price.add("displayPriceAvailable", display);
+            item.add("price", price);
+            cartItems.add(item);
+            total += unit * e.getValue();
+            oldTotal += old * e.getValue();
+        }
+        JsonObject summary = new JsonObject();
+        summary.add("cartItems", cartItems);
+        summary.addProperty("orderId", orderId.isEmpty() ? "00000000-0000-0000-0000-000000000000" : orderId);
+        summary.addProperty("totalPrice", total / 100.0);
+        summary.addProperty("totalProductPrice", oldTotal / 100.0);
+        summary.addProperty("totalDiscount", (oldTotal - total) / 100.0);
+        summary.add("shopNumbers", new JsonArray());
+        return summary;
+    }
+}
