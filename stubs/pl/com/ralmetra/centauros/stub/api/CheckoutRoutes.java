@@ -23,6 +23,94 @@ final class CheckoutRoutes {
     static final int STOCK = 99;
 
     static void register(ApiServer api, ShopState s) {
+        JsonObject data = data();
+        JsonArray deliveries = data.getAsJsonArray("deliveries");
+
+        // DeliveryDaoV5: the delivery kinds with their texts, priced for a basket, and how far the
+        // basket is from free delivery
+        api.v5("GET", "deliveries/v5/messages", false, c -> {
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : deliveries) {
+                JsonObject d = e.getAsJsonObject();
+                String key = d.get("key").getAsString();
+                messages.add(message(key + "_Name", d.get("name").getAsString()));
+                messages.add(message(key + "_Popup_Selected_Name", d.get("name").getAsString()));
+                messages.add(message(key + "_Header_Price", money(d.get("price").getAsDouble())));
+            }
+            messages.add(message("Delivery_Prices_Description", "Ceny dostawy zależą od wartości koszyka."));
+            return messages;
+        });
+        api.v5("POST", "deliveries/v5/deliveries", false, c -> {
+            double total = c.bodyObject().get("totalCartPrice").getAsDouble();
+            JsonArray packageItems = new JsonArray();
+            for (JsonElement e : c.bodyObject().getAsJsonArray("items")) packageItems.add(e.getAsJsonObject().get("id"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : deliveries) {
+                JsonObject d = e.getAsJsonObject(), item = new JsonObject(), pack = new JsonObject();
+                boolean free = free(d, total);
+                item.addProperty("id", d.get("id").getAsInt());
+                item.addProperty("packagesPrice", free ? 0.0 : d.get("price").getAsDouble());
+                item.addProperty("packagesCount", 1);
+                item.addProperty("productsWeight", 0f);
+                pack.addProperty("id", 1);
+                pack.add("items", packageItems);
+                JsonArray packages = new JsonArray();
+                packages.add(pack);
+                item.add("packages", packages);
+                item.addProperty("isDiscountUsed", free && d.get("price").getAsDouble() > 0);
+                item.add("messages", new JsonObject());
+                list.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("deliveries", list);
+            return answer;
+        });
+        api.v5("POST", "deliveries/v5/discounts", false, c -> {
+            double total = c.bodyObject().get("totalCartPrice").getAsDouble();
+            JsonArray discounts = new JsonArray();
+            JsonObject lowest = null;
+            for (JsonElement e : deliveries) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("freeFrom").getAsDouble() <= 0) continue;
+                if (lowest == null || d.get("freeFrom").getAsDouble() < lowest.get("freeFrom").getAsDouble()) lowest = d;
+                JsonObject discount = new JsonObject();
+                discount.addProperty("deliveryType", d.get("id").getAsInt());
+                discount.addProperty("text", missing(d, total));
+                discount.addProperty("hasDiscount", free(d, total));
+                discounts.add(discount);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("deliveryPriceText", "Darmowa dostawa od " + money(lowest.get("freeFrom").getAsDouble()));
+            info.addProperty("discountDescription", missing(lowest, total));
+            info.addProperty("discountAmountFactor", Math.min(1.0, total / lowest.get("freeFrom").getAsDouble()));
+            JsonObject answer = new JsonObject();
+            answer.add("discounts", discounts);
+            answer.add("default", info);
+            return answer;
+        });
+
+        // MarketingDao: the free-delivery page, its tiles from the delivery kinds that have a threshold
+        api.raw("GET", "marketing/v4/api/FreeDelivery", false, c -> {
+            JsonObject page = data.getAsJsonObject("freeDeliveryPage").deepCopy();
+            JsonArray tiles = new JsonArray();
+            for (JsonElement e : deliveries) {
+                JsonObject d = e.getAsJsonObject(), tile = new JsonObject(), image = new JsonObject();
+                if (d.get("freeFrom").getAsDouble() <= 0) continue;
+                tile.addProperty("title", d.get("name").getAsString());
+                tile.addProperty("description", "Dostawa " + money(d.get("price").getAsDouble()));
+                for (String field : new String[]{"imageUrl", "imageMobileUrl", "alt"}) image.addProperty(field, "");
+                tile.add("image", image);
+                tile.addProperty("fullButtonUrl", "");
+                tile.addProperty("deliveryText", "Darmowa dostawa od " + money(d.get("freeFrom").getAsDouble()));
+                tiles.add(tile);
+            }
+            JsonObject content = new JsonObject();
+            content.add("title", page.remove("contentTitle"));
+            content.add("tiles", tiles);
+            page.add("content", content);
+            return page;
+        });
+
         // ShoppingV5Dao: the stock of products in a shop, before one is put in the basket
         api.v5("GET", "shopping/v5/shops/{shopNumber}/products/stocks", false, c -> {
             JsonArray stocks = new JsonArray();
@@ -53,6 +141,35 @@ final class CheckoutRoutes {
             }
             return cartSummary(s, items, "");
         });
+    }
+
+    private static JsonObject data() {
+        try (java.io.InputStream in = ShopState.class.getResourceAsStream("shop-data.json")) {
+            return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+    }
+
+    private static JsonObject message(String id, String value) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", id);
+        message.addProperty("value", value);
+        return message;
+    }
+
+    /** Złoty as the app writes them: 9,99 zł. */
+    static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f zł", value).replace('.', ',');
+    }
+
+    private static boolean free(JsonObject delivery, double total) {
+        return total >= delivery.get("freeFrom").getAsDouble();
+    }
+
+    private static String missing(JsonObject delivery, double total) {
+        double left = delivery.get("freeFrom").getAsDouble() - total;
+        return left > 0 ? "Brakuje " + money(left) + " do darmowej dostawy" : "Masz darmową dostawę";
     }
 
     private static java.util.List<Integer> ids(ShopState s, ApiServer.Call c) throws ApiError {

@@ -31,7 +31,7 @@ class BasketScreenTest {
         val token = api.signIn()
         api.fillBasket(token, 101 to 2, 201 to 1)
         val activity = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
-        waitFor { activity.shownTexts().containsAll(listOf("Aqualis Krem nawilżający 50 ml", "49,47 zł")) }
+        waitFor { activity.shownTexts().containsAll(listOf("Aqualis Krem nawilżający 50 ml", "49,47 zł", "Brakuje 49,53 zł do darmowej dostawy")) }
 
         fun row(name: String): View {
             val list = activity.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
@@ -41,7 +41,7 @@ class BasketScreenTest {
             .let { items -> (0 until items.length()).associate { items.getJSONObject(it).getInt("id") to items.getJSONObject(it).getInt("quantity") } }
 
         row("Krem nawilżający").findViewById<View>(R.id.button_plus)!!.performClick()
-        waitFor { basket() == mapOf(101 to 3, 201 to 1) && "69,46 zł" in activity.shownTexts() }
+        waitFor { basket() == mapOf(101 to 3, 201 to 1) && activity.shownTexts().containsAll(listOf("69,46 zł", "Brakuje 29,54 zł do darmowej dostawy")) }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the screen takes the next change after its summary settles
         row("Krem nawilżający").findViewById<View>(R.id.product_remove)!!.performClick()
