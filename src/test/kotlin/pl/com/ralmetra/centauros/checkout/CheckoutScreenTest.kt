@@ -1,0 +1,58 @@
+package pl.com.ralmetra.centauros.checkout
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basket.activity.BasketActivity
+import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.basket.shownTexts
+import pl.com.ralmetra.centauros.basket.signIn
+import pl.com.ralmetra.centauros.basket.textsOf
+import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
+import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.activity.ClickAndCollectActivity
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.waitFor
+
+/**
+ * Checkout, as the basket's button opens it: the delivery kinds priced for this basket (under every free-delivery
+ * threshold), and choosing pick-up in a shop opens the shop picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+class CheckoutScreenTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun listsDeliveriesAndOpensTheShopPicker() {
+        val token = api.signIn()
+        api.fillBasket(token, 101 to 2, 201 to 1)
+        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        waitFor { "49,47 zł" in basket.shownTexts() }
+        basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+        waitFor { shadowOf(basket).peekNextStartedActivity() != null }
+
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(basket).nextStartedActivity).setup().get()
+        waitFor { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) }
+        val texts = checkout.shownTexts().map { it.replace('\u00a0', ' ').trim() }
+        assertEquals("9,99 zł", texts[texts.indexOf("InPost Paczkomaty 24/7") - 2])
+        assertEquals("14,99 zł", texts[texts.indexOf("Kurier") - 2])
+
+        val deliveries = checkout.findViewById<View>(R.id.recyclerView)!!.let { list ->
+            fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+            all(list).filterIsInstance<RecyclerView>().last { inner -> textsOf(inner).any { it.startsWith("Odbiór w drogerii") } }
+        }
+        (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> textsOf(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
+        waitFor { shadowOf(checkout).peekNextStartedActivity() != null }
+        assertEquals(ClickAndCollectActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component!!.className)
+    }
+}
