@@ -89,6 +89,16 @@ final class CheckoutRoutes {
             return answer;
         });
 
+        // OrderDaoAsync: the kinds of order the user's history can be filtered by (all, and the
+        // kinds of the orders the user has: the stand-in's orders are online ones)
+        api.v4("GET", "users/{userId}/orders/orderHistoryTypes", true, c -> {
+            if (c.intPath("userId") != c.user()) throw new ApiError(403, "Brak dostępu");
+            JsonArray kinds = new JsonArray();
+            kinds.add(filter(null, "Wszystkie"));
+            if (!s.orders.getOrDefault(c.user(), java.util.List.of()).isEmpty()) kinds.add(filter(1, "Internetowe"));
+            return kinds;
+        });
+
         // MarketingDao: the free-delivery page, its tiles from the delivery kinds that have a threshold
         api.raw("GET", "marketing/v4/api/FreeDelivery", false, c -> {
             JsonObject page = data.getAsJsonObject("freeDeliveryPage").deepCopy();
@@ -149,6 +159,13 @@ final class CheckoutRoutes {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
+    }
+
+    private static JsonObject filter(Integer orderType, String name) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("orderType", orderType);
+        filter.addProperty("name", name);
+        return filter;
     }
 
     private static JsonObject message(String id, String value) {

@@ -19,7 +19,7 @@ fun StandInApi.call(method: String, path: String, body: Any? = null, token: Stri
 }
 
 /**
- * Signs the stand-in's user in as the app's login form does (AuthDaoV5's token handed to LoginHelper.setTokenV5),
+ * Signs the stand-in's user in as the app's login form does (the user's id and AuthDaoV5's token handed to LoginHelper),
  * through a screen of the app that has the singleton LoginHelper injected; gives the token.
  */
 fun StandInApi.signIn(email: String = "anna@example.com", password: String = "Haslo123!"): String {
@@ -27,10 +27,12 @@ fun StandInApi.signIn(email: String = "anna@example.com", password: String = "Ha
     // would end the JVM through Crashlytics' handler): that one is dropped, any other goes on as before.
     val crashes = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-        if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) crashes?.uncaughtException(thread, e)
+        if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) e.printStackTrace().also { crashes?.uncaughtException(thread, e) }
     }
     val jwt = call("POST", "auth/token", JSONObject(mapOf("userName" to email, "password" to password))) as JSONObject
     val screen = Robolectric.buildActivity(FreeDeliveryActivity::class.java).create().get()
+    // the form's onLoginSuccess: the user's id, then the token
+    screen.loginHelper.userId = (call("GET", "usr/api/user", token = jwt.getString("token")) as JSONObject).getInt("id")
     screen.loginHelper.setTokenV5(JwtToken(jwt.getString("token"), jwt.getLong("expiry")))
     return jwt.getString("token")
 }

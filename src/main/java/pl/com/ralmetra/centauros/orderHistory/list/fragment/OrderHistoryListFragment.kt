@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.orderHistory.list.model.ItemList
 import pl.com.ralmetra.centauros.orderHistory.list.model.ItemsModel
 import pl.com.ralmetra.centauros.orderHistory.list.viewModel.OrderHistoryListViewModel
 
-class OrderHistoryListFragment : BaseFragmentVB() {
+class OrderHistoryListFragment : Hilt_OrderHistoryListFragment() {
     /**
      * Scoped to the activity, so this view model is shared with the host activity and survives
      * this fragment's view being recreated.
