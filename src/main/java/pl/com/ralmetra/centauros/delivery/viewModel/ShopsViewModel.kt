@@ -45,10 +45,10 @@ class ShopsViewModel @Inject constructor(
     lateinit var loginHelper: LoginHelper
 
     @Inject
-    lateinit var deliveryHelper: DeliveryHelper
+    lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var deliveryHelper: DeliveryHelper
 
     private var saveRecentlySelectedShopDisposable: Disposable? = null
     private var loadShopsDisposable: Disposable? = null

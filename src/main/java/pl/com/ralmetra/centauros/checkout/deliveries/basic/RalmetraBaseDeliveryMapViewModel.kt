@@ -25,10 +25,10 @@ abstract class RalmetraBaseDeliveryMapViewModel<P, L : PointListState<P>, S : Sh
     RalmetraViewModel() {
 
     @Inject
-    lateinit var locationHelper: LocationHelper
+    lateinit var availabilityHelper: ProvidersAvailabilityHelper
 
     @Inject
-    lateinit var availabilityHelper: ProvidersAvailabilityHelper
+    lateinit var locationHelper: LocationHelper
 
     @Inject
     lateinit var preferencesHelper: PreferencesHelper
