@@ -133,6 +133,7 @@ public class ApiServer {
         DashboardRoutes.register(this, state);
         AccountRoutes.register(this, state);
         ShopPartRoutes.register(this, state);
+        CheckoutRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
