@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The stand-in's routes of the account part (UserDao's loyalty profile and card, UserDaoV5's avatar and employee
- * flag, EmployeeDao's piggybank, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
+ * flag, EmployeeDao's piggybank, ResetPasswordDao's reset, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
  * needed, and what it does. Their data are the account keys of shop-data.json (loyaltyProfiles,
  * loyaltyCards, registrationAgreements, piggybanks).
  */
@@ -70,17 +70,34 @@ final class AccountRoutes {
             if (piggybank == null) throw new ApiError(404, "Brak skarbonki");
             return v4(piggybank);
         });
+        // ResetPasswordDao: a reset asked for by e-mail (the link's token goes out by e-mail), then the new password with that token
+        java.util.Map<String, Integer> resetTokens = new java.util.concurrent.ConcurrentHashMap<>();
+        api.v5("POST", "usr/api/users/password", false, c -> {
+            JsonObject body = c.bodyObject();
+            if (body.has("token") && !body.get("token").isJsonNull()) {
+                String password = body.has("newPassword") && !body.get("newPassword").isJsonNull() ? body.get("newPassword").getAsString() : "";
+                if (password.isEmpty()) throw new ApiError(400, "Podaj nowe hasło");
+                Integer userId = resetTokens.remove(body.get("token").getAsString());
+                if (userId == null) throw new ApiError(400, "Link do zmiany hasła wygasł");
+                s.user(userId).addProperty("password", password);
+                return null;
+            }
+            JsonObject user = s.userByEmail(body.has("login") && !body.get("login").isJsonNull() ? body.get("login").getAsString() : "");
+            if (user == null) throw new ApiError(404, "Nie znaleziono konta z tym adresem e-mail");
+            resetTokens.put(java.util.UUID.randomUUID().toString(), user.get("id").getAsInt());
+            return null;
+        });
         // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)
         api.v5("GET", "marketing-contents/api/newsletter/registrationAgreements", false, c -> agreements);
     }
 
     /**
      * The v4 envelope as the app's V4 clients read it (UserDao, EmployeeDao: the Retrofit whose Gson names fields in
-     * UpperCamelCase): {"Value": ..., "IsSuccess": true, ...}, every key of the payload capitalised.
+     * UpperCamelCase; ShopRoutes' CouponsDao calls too): {"Value": ..., "IsSuccess": true, ...}, every key of the payload capitalised.
      */
-    private static JsonObject v4(JsonElement value) {
+    static JsonObject v4(Object value) {
         JsonObject envelope = new JsonObject();
-        envelope.add("Value", upperCamel(value));
+        envelope.add("Value", upperCamel(ApiServer.GSON.toJsonTree(value)));
         envelope.addProperty("IsSuccess", true);
         envelope.addProperty("IsError", false);
         envelope.add("Errors", new JsonArray());

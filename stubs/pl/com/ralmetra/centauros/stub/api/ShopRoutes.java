@@ -204,20 +204,20 @@ final class ShopRoutes {
         });
 
         // CouponsDao: the user's coupons, activated one by one
-        api.v4("GET", "nCrm/coupons", true, c -> {
+        api.raw("GET", "nCrm/coupons", true, c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.coupons) list.add(coupon(s, c.user(), e.getAsJsonObject()));
-            return list;
+            return AccountRoutes.v4(list);
         });
-        api.v4("GET", "nCrm/coupons/{couponId}", true, c -> coupon(s, c.user(), couponData(s, c)));
-        api.v4("POST", "nCrm/coupons/{couponId}/activate", true, c -> {
+        api.raw("GET", "nCrm/coupons/{couponId}", true, c -> AccountRoutes.v4(coupon(s, c.user(), couponData(s, c))));
+        api.raw("POST", "nCrm/coupons/{couponId}/activate", true, c -> {
             int id = couponData(s, c).get("id").getAsInt();
             List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
             synchronized (active) {
                 if (active.contains(id)) throw new ApiError(400, "Kupon jest już aktywny");
                 active.add(id);
             }
-            return true;
+            return AccountRoutes.v4(true);
         });
 
         // PromotionsDao: the leaflet, page by page
@@ -672,9 +672,15 @@ final class ShopRoutes {
     private static JsonObject coupon(ShopState s, int userId, JsonObject data) {
         JsonObject coupon = data.deepCopy();
         JsonArray products = new JsonArray();
-        for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) products.add(s.listProduct(s.product(id.getAsInt())));
+        for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) {
+            JsonObject product = s.listProduct(s.product(id.getAsInt()));
+            product.addProperty("picture", ""); // CouponDetailsProduct's one picture: the data has none
+            products.add(product);
+        }
         coupon.add("products", products);
-        if (s.activeCoupons.getOrDefault(userId, List.of()).contains(data.get("id").getAsInt())) coupon.addProperty("statusId", "1");
+        boolean active = s.activeCoupons.getOrDefault(userId, List.of()).contains(data.get("id").getAsInt());
+        if (active) coupon.addProperty("statusId", "1");
+        coupon.addProperty("isActivable", !active);
         return coupon;
     }
 }
