@@ -3,6 +3,7 @@ package co.lorralor.pointsavatar.friends.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -21,7 +22,7 @@ public final class FriendsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FriendsListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel 
     binds(FriendsListViewModel vm);
   }
@@ -34,7 +35,7 @@ public final class FriendsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FriendsListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

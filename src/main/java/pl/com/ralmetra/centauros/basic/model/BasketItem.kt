@@ -11,7 +11,8 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "basket_item")
 data class BasketItem(
     var rossnetId: Int = -1,
-    @PrimaryKey @ColumnInfo(name = "productId")
+    @PrimaryKey
+    @ColumnInfo(name = "productId")
     var id: Int = -1,
     var quantity: Int = 0,
     @Transient

@@ -1,37 +1,21 @@
 package pl.com.ralmetra.centauros.basic.modules;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.basic.webApi.dao.LoyaltyDao;
 import retrofit2.Retrofit;
 
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("javax.inject.Named")
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class WebModule_LoyaltyDaoFactory implements Factory<LoyaltyDao> {
+/**
+ * Dagger factory for LoyaltyDao, reached through the module method loyaltyDao. Every get
+ * repeats the module call.
+ */
+public final class WebModule_LoyaltyDaoFactory implements dagger.internal.Factory<LoyaltyDao> {
   private final WebModule module;
-
   private final Provider<Retrofit> builderProvider;
 
-  private WebModule_LoyaltyDaoFactory(WebModule module, Provider<Retrofit> builderProvider) {
+  public WebModule_LoyaltyDaoFactory(WebModule module, Provider<Retrofit> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -41,8 +25,7 @@ public final class WebModule_LoyaltyDaoFactory implements Factory<LoyaltyDao> {
     return loyaltyDao(module, builderProvider.get());
   }
 
-  public static WebModule_LoyaltyDaoFactory create(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public static WebModule_LoyaltyDaoFactory create(WebModule module, Provider<Retrofit> builderProvider) {
     return new WebModule_LoyaltyDaoFactory(module, builderProvider);
   }
 

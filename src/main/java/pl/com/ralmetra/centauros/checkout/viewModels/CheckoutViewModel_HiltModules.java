@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,7 +21,7 @@ public final class CheckoutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(CheckoutViewModel vm);
   }
 
@@ -34,7 +35,7 @@ public final class CheckoutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.customerSatisfaction.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,7 +25,7 @@ public final class QuestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(QuestionViewModel vm);
   }
 
@@ -39,7 +40,7 @@ public final class QuestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

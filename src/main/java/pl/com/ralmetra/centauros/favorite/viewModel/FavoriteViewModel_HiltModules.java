@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.favorite.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,7 +24,7 @@ public final class FavoriteViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoriteViewModel vm);
   }
 
@@ -38,7 +39,7 @@ public final class FavoriteViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

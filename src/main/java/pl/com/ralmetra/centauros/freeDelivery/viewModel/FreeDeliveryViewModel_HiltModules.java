@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.freeDelivery.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -23,7 +24,7 @@ public final class FreeDeliveryViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FreeDeliveryViewModel.class)
     @Provides
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,7 +41,7 @@ public final class FreeDeliveryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FreeDeliveryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(FreeDeliveryViewModel vm);
   }
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.initialsetup.name;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,7 +24,7 @@ public final class InitialSetupNameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InitialSetupNameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,7 +42,7 @@ public final class InitialSetupNameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InitialSetupNameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(InitialSetupNameViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -30,7 +31,7 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(RichContentViewModel richContentViewModel);
   }
 
@@ -47,7 +48,7 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,33 +1,19 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPropertiesMapper;
 
-@ScopeMetadata("dagger.Reusable")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentPropertiesMapperFactory implements Factory<RichContentPropertiesMapper> {
+/**
+ * Dagger factory for RichContentPropertiesMapper, reached through the module method provideRichContentPropertiesMapper. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentPropertiesMapperFactory implements dagger.internal.Factory<RichContentPropertiesMapper> {
   private final RichContentModule module;
 
-  private RichContentModule_ProvideRichContentPropertiesMapperFactory(RichContentModule module) {
+  public RichContentModule_ProvideRichContentPropertiesMapperFactory(RichContentModule module) {
     this.module = module;
   }
 
@@ -36,13 +22,11 @@ public final class RichContentModule_ProvideRichContentPropertiesMapperFactory i
     return provideRichContentPropertiesMapper(module);
   }
 
-  public static RichContentModule_ProvideRichContentPropertiesMapperFactory create(
-      RichContentModule module) {
+  public static RichContentModule_ProvideRichContentPropertiesMapperFactory create(RichContentModule module) {
     return new RichContentModule_ProvideRichContentPropertiesMapperFactory(module);
   }
 
-  public static RichContentPropertiesMapper provideRichContentPropertiesMapper(
-      RichContentModule instance) {
+  public static RichContentPropertiesMapper provideRichContentPropertiesMapper(RichContentModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentPropertiesMapper());
   }
 }

@@ -1,42 +1,23 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPartMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPropertiesMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentTableMapper;
 
-@ScopeMetadata("dagger.Reusable")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentTableMapperFactory implements Factory<RichContentTableMapper> {
+/**
+ * Dagger factory for RichContentTableMapper, reached through the module method provideRichContentTableMapper. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentTableMapperFactory implements dagger.internal.Factory<RichContentTableMapper> {
   private final RichContentModule module;
-
   private final Provider<RichContentPartMapper> richContentPartMapperProvider;
-
   private final Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider;
 
-  private RichContentModule_ProvideRichContentTableMapperFactory(RichContentModule module,
-      Provider<RichContentPartMapper> richContentPartMapperProvider,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public RichContentModule_ProvideRichContentTableMapperFactory(RichContentModule module, Provider<RichContentPartMapper> richContentPartMapperProvider, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     this.module = module;
     this.richContentPartMapperProvider = richContentPartMapperProvider;
     this.richContentPropertiesMapperProvider = richContentPropertiesMapperProvider;
@@ -47,15 +28,11 @@ public final class RichContentModule_ProvideRichContentTableMapperFactory implem
     return provideRichContentTableMapper(module, richContentPartMapperProvider.get(), richContentPropertiesMapperProvider.get());
   }
 
-  public static RichContentModule_ProvideRichContentTableMapperFactory create(
-      RichContentModule module, Provider<RichContentPartMapper> richContentPartMapperProvider,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public static RichContentModule_ProvideRichContentTableMapperFactory create(RichContentModule module, Provider<RichContentPartMapper> richContentPartMapperProvider, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     return new RichContentModule_ProvideRichContentTableMapperFactory(module, richContentPartMapperProvider, richContentPropertiesMapperProvider);
   }
 
-  public static RichContentTableMapper provideRichContentTableMapper(RichContentModule instance,
-      RichContentPartMapper richContentPartMapper,
-      RichContentPropertiesMapper richContentPropertiesMapper) {
+  public static RichContentTableMapper provideRichContentTableMapper(RichContentModule instance, RichContentPartMapper richContentPartMapper, RichContentPropertiesMapper richContentPropertiesMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentTableMapper(richContentPartMapper, richContentPropertiesMapper));
   }
 }

@@ -1,38 +1,21 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.domain.RichContentUseCase;
 import pl.com.ralmetra.centauros.richContent.domain.repository.RichContentRepository;
 
-@ScopeMetadata("dagger.Reusable")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentUseCaseFactory implements Factory<RichContentUseCase> {
+/**
+ * Dagger factory for RichContentUseCase, reached through the module method provideRichContentUseCase. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentUseCaseFactory implements dagger.internal.Factory<RichContentUseCase> {
   private final RichContentModule module;
-
   private final Provider<RichContentRepository> richContentRepositoryProvider;
 
-  private RichContentModule_ProvideRichContentUseCaseFactory(RichContentModule module,
-      Provider<RichContentRepository> richContentRepositoryProvider) {
+  public RichContentModule_ProvideRichContentUseCaseFactory(RichContentModule module, Provider<RichContentRepository> richContentRepositoryProvider) {
     this.module = module;
     this.richContentRepositoryProvider = richContentRepositoryProvider;
   }
@@ -42,13 +25,11 @@ public final class RichContentModule_ProvideRichContentUseCaseFactory implements
     return provideRichContentUseCase(module, richContentRepositoryProvider.get());
   }
 
-  public static RichContentModule_ProvideRichContentUseCaseFactory create(RichContentModule module,
-      Provider<RichContentRepository> richContentRepositoryProvider) {
+  public static RichContentModule_ProvideRichContentUseCaseFactory create(RichContentModule module, Provider<RichContentRepository> richContentRepositoryProvider) {
     return new RichContentModule_ProvideRichContentUseCaseFactory(module, richContentRepositoryProvider);
   }
 
-  public static RichContentUseCase provideRichContentUseCase(RichContentModule instance,
-      RichContentRepository richContentRepository) {
+  public static RichContentUseCase provideRichContentUseCase(RichContentModule instance, RichContentRepository richContentRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentUseCase(richContentRepository));
   }
 }

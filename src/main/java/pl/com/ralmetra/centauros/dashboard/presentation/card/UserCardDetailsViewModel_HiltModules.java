@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,7 +27,7 @@ public final class UserCardDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UserCardDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(UserCardDetailsViewModel vm);
   }
 
@@ -37,7 +38,7 @@ public final class UserCardDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UserCardDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

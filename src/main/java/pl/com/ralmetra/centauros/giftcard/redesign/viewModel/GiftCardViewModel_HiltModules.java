@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.giftcard.redesign.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,7 +28,7 @@ public final class GiftCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(GiftCardViewModel vm);
   }
 
@@ -43,7 +44,7 @@ public final class GiftCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

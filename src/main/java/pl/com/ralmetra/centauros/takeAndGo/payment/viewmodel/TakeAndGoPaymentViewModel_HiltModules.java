@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,7 +28,7 @@ public final class TakeAndGoPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TakeAndGoPaymentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,7 +42,7 @@ public final class TakeAndGoPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TakeAndGoPaymentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(TakeAndGoPaymentViewModel vm);
   }
 }

@@ -45,7 +45,8 @@ public final class OrlenViewModel_Factory implements Factory<OrlenViewModel> {
     return instance;
   }
 
-  public static OrlenViewModel_Factory create(Provider<OrlenPointsDao> orlenPointsDaoProvider,
+  public static OrlenViewModel_Factory create(
+      Provider<OrlenPointsDao> orlenPointsDaoProvider,
       Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<LocationHelper> locationHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.checkout.deliveries.orlen.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,7 +28,7 @@ public final class OrlenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrlenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(OrlenViewModel orlenViewModel);
   }
 
@@ -44,7 +45,7 @@ public final class OrlenViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(OrlenViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
