@@ -129,6 +129,7 @@ public class ApiServer {
     public ApiServer(int port) throws IOException {
         state = new ShopState();
         ShopRoutes.register(this, state);
+        InStoreRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -45,9 +45,6 @@ final class ShopRoutes {
             s.dropTokensOf(c.user());
             return "OK";
         });
-        api.v5("GET", "auth/external/token", false, c -> {
-            throw new ApiError(400, "Logowanie zewnętrzne jest niedostępne");
-        });
 
         // UserDaoV5: the account
         api.v5("GET", "usr/api/user", true, c -> publicUser(s.user(c.user())));
@@ -162,14 +159,8 @@ final class ShopRoutes {
         // ProductDaoV5: categories and products
         api.v5("GET", "products/api/Categories", false, c -> s.categories);
         api.v5("GET", "products/v2/api/Products/{productId}", false, c -> product(s, c.intPath("productId")));
-        api.v5("GET", "products/v4/api/Products/id/{ean}", false, c -> {
-            for (JsonElement e : s.products)
-                for (JsonElement ean : e.getAsJsonObject().getAsJsonArray("eanNumber"))
-                    if (ean.getAsString().equals(c.path("ean"))) return s.listProduct(e.getAsJsonObject());
-            throw new ApiError(404, "Nie znaleziono produktu");
-        });
         api.v5("GET", "products/v4/api/Products", false, c -> productPage(s, c));
-        api.v5("GET", "products/v3/api/Products", false, c -> productPage(s, c));
+        api.v5("GET", "products/v3/api/Products", false, c -> c.query("Ids") != null ? InStoreRoutes.productsByIds(s, c) : productPage(s, c));
 
         api.v5("GET", "products/v2/api/Sliders/sameBrand/{productId}", false, c -> slider(s, c, true));
         api.v5("GET", "products/v2/api/Sliders/otherBrands/{productId}", false, c -> slider(s, c, false));

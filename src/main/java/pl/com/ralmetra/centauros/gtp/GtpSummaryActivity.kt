@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.gtp.viewModels.GtpSummaryViewModel
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 
 @AndroidEntryPoint
-class GtpSummaryActivity : BaseActivity<GtpSummaryViewModel>() {
+class GtpSummaryActivity : Hilt_GtpSummaryActivity<GtpSummaryViewModel>() {
     override val layoutId: Int = 0
     override val viewModelClass: Class<GtpSummaryViewModel> = GtpSummaryViewModel::class.java
 

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.databinding.ActivityGtpWinnerBinding
 import pl.com.ralmetra.centauros.gtp.viewModels.GtpWinnerViewModel
 
 @AndroidEntryPoint
-class GtpWinnerActivity : BaseActivity<GtpWinnerViewModel>() {
+class GtpWinnerActivity : Hilt_GtpWinnerActivity<GtpWinnerViewModel>() {
     override val layoutId: Int = 0
     override val viewModelClass: Class<GtpWinnerViewModel> = GtpWinnerViewModel::class.java
 

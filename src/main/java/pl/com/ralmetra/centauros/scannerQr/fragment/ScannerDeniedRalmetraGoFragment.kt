@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ScannerDeniedRalmetraGoFragment : BaseFullScreenFragment() {
+class ScannerDeniedRalmetraGoFragment : Hilt_ScannerDeniedRalmetraGoFragment() {
 
     private var _binding: FragmentScannerRalmetraGoDeniedBinding? = null
     /**

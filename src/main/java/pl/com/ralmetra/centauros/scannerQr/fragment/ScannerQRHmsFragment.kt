@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener
 import pl.com.ralmetra.centauros.scannerQr.view.ScannerHmsOverlay
 
 @AndroidEntryPoint
-class ScannerQRHmsFragment : BaseFullScreenFragment() {
+class ScannerQRHmsFragment : Hilt_ScannerQRHmsFragment() {
     private var mScreenWidth = 0
     private var mScreenHeight = 0
     private var onScanListener: ScannerActionListener? = null

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.scannerQr.CustomViewFinderView
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ScannerQrCodeFragment : BaseFullScreenFragment() {
+class ScannerQrCodeFragment : Hilt_ScannerQrCodeFragment() {
 
     /**
      * Lazy inflates once per fragment instance, so a recreated view reuses the same hierarchy.

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentVie
 
 @AndroidEntryPoint
 class TakeAndGoPaymentsActivity :
-    BaseActivity<TakeAndGoPaymentViewModel>() {
+    Hilt_TakeAndGoPaymentsActivity<TakeAndGoPaymentViewModel>() {
 
     override val viewModelClass: Class<TakeAndGoPaymentViewModel>
         get() = TakeAndGoPaymentViewModel::class.java

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessagesHelper
 
 @AndroidEntryPoint
 class TakeAndGoShoppingInterruptActivity :
-    BaseActivity<RalmetraViewModel>() {
+    Hilt_TakeAndGoShoppingInterruptActivity<RalmetraViewModel>() {
 
     override val viewModelClass: Class<RalmetraViewModel>
         get() = RalmetraViewModel::class.java

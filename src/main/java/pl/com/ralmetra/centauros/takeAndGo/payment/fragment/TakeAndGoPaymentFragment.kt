@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.summaryRgoReloadDis
  * opens the payment screen for it.
  */
 @AndroidEntryPoint
-class TakeAndGoPaymentFragment : BaseFragmentVB() {
+class TakeAndGoPaymentFragment : Hilt_TakeAndGoPaymentFragment() {
 
     lateinit var binding: FragmentTakeAndGoPaymentBinding
 
