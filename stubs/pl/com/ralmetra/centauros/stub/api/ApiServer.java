@@ -134,6 +134,7 @@ public class ApiServer {
         AccountRoutes.register(this, state);
         ShopPartRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
+        InStoreRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
