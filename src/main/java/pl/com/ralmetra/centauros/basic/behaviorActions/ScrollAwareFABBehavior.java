@@ -32,9 +32,9 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // Calls happen only on a visibility change: l() on positive dyConsumed while visible, t()
         // on negative dyConsumed while not visible.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.l();
+            child.hide();
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-            child.t();
+            child.show();
         }
     }
 }
