@@ -58,8 +58,8 @@ public final class ShopsViewModel_Factory implements Factory<ShopsViewModel> {
       Provider<ShopsInteractor> shopsInteractorProvider,
       Provider<LocationHelper> locationHelperProvider,
       Provider<ProductAvailabilityDao> productAvailabilityDaoProvider,
-      Provider<LoginHelper> loginHelperProvider, Provider<AnalyticsHelper> analyticsHelperProvider,
-      Provider<DeliveryHelper> deliveryHelperProvider) {
+      Provider<LoginHelper> loginHelperProvider, Provider<DeliveryHelper> deliveryHelperProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     return new ShopsViewModel_Factory(shopsInteractorProvider, locationHelperProvider, productAvailabilityDaoProvider, loginHelperProvider, deliveryHelperProvider, analyticsHelperProvider);
   }
 

@@ -75,8 +75,8 @@ public final class ClickAndCollectViewModel_Factory implements Factory<ClickAndC
       Provider<LoadShopsUseCase> loadShopsUseCaseProvider,
       Provider<CustomerBasketAvailabilityUseCase> customerBasketAvailabilityUseCaseProvider,
       Provider<AnalyticsHelper> firebaseAnalyticsProvider,
-      Provider<LoginHelper> loginHelperProvider, Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
-      Provider<LocationHelper> locationHelperProvider,
+      Provider<LoginHelper> loginHelperProvider, Provider<LocationHelper> locationHelperProvider,
+      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new ClickAndCollectViewModel_Factory(loadShopsUseCaseProvider, customerBasketAvailabilityUseCaseProvider, firebaseAnalyticsProvider, loginHelperProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }

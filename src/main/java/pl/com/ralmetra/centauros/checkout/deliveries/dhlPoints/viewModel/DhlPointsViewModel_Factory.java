@@ -46,8 +46,8 @@ public final class DhlPointsViewModel_Factory implements Factory<DhlPointsViewMo
   }
 
   public static DhlPointsViewModel_Factory create(Provider<DhlPointsDao> dhlPointsDaoProvider,
-      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<LocationHelper> locationHelperProvider,
+      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new DhlPointsViewModel_Factory(dhlPointsDaoProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }

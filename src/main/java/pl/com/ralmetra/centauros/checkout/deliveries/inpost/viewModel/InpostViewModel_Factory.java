@@ -47,8 +47,8 @@ public final class InpostViewModel_Factory implements Factory<InpostViewModel> {
   }
 
   public static InpostViewModel_Factory create(Provider<InpostUseCase> inpostUseCaseProvider,
-      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<LocationHelper> locationHelperProvider,
+      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new InpostViewModel_Factory(inpostUseCaseProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }

@@ -46,8 +46,8 @@ public final class OrlenViewModel_Factory implements Factory<OrlenViewModel> {
   }
 
   public static OrlenViewModel_Factory create(Provider<OrlenPointsDao> orlenPointsDaoProvider,
-      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<LocationHelper> locationHelperProvider,
+      Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     return new OrlenViewModel_Factory(orlenPointsDaoProvider, locationHelperProvider, availabilityHelperProvider, preferencesHelperProvider);
   }
