@@ -24,7 +24,6 @@ public final class AuthenticationAndTokenDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AuthenticationAndTokenDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticationAndTokenDataProviderInjector vm);
   }
 
@@ -40,7 +39,6 @@ public final class AuthenticationAndTokenDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AuthenticationAndTokenDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

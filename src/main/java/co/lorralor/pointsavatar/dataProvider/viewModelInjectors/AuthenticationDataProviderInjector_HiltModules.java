@@ -24,7 +24,6 @@ public final class AuthenticationDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AuthenticationDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticationDataProviderInjector vm);
   }
 
@@ -39,7 +38,6 @@ public final class AuthenticationDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AuthenticationDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

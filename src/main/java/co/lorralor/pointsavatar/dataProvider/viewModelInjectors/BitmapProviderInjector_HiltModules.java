@@ -24,7 +24,6 @@ public final class BitmapProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BitmapProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BitmapProviderInjector vm);
   }
 
@@ -39,7 +38,6 @@ public final class BitmapProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BitmapProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class DashboardDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardDataProviderInjector vm);
   }
 
@@ -39,7 +38,6 @@ public final class DashboardDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class FriendsDataProviderInjector_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FriendsDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FriendsDataProviderInjector vm);
   }
 
@@ -39,7 +38,6 @@ public final class FriendsDataProviderInjector_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FriendsDataProviderInjector.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -21,7 +21,6 @@ public final class FriendsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FriendsListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(FriendsListViewModel vm);
   }
@@ -34,7 +33,6 @@ public final class FriendsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FriendsListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

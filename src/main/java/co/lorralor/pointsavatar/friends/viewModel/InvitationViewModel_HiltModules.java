@@ -21,7 +21,6 @@ public final class InvitationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InvitationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(InvitationViewModel vm);
   }
@@ -34,7 +33,6 @@ public final class InvitationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InvitationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

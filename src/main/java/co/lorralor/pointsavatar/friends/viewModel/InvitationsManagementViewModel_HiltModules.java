@@ -21,7 +21,6 @@ public final class InvitationsManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InvitationsManagementViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(InvitationsManagementViewModel vm);
   }
@@ -34,7 +33,6 @@ public final class InvitationsManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InvitationsManagementViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

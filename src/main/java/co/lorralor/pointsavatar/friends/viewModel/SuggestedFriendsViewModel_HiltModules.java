@@ -21,7 +21,6 @@ public final class SuggestedFriendsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SuggestedFriendsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel 
     binds(SuggestedFriendsViewModel vm);
   }
@@ -34,7 +33,6 @@ public final class SuggestedFriendsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SuggestedFriendsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean 
     provide() {
       return true;

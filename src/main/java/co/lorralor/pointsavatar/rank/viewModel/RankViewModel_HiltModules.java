@@ -25,7 +25,6 @@ public final class RankViewModel_HiltModules {
     @LazyClassKey(
         RankViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RankViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class RankViewModel_HiltModules {
     @LazyClassKey(
         RankViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

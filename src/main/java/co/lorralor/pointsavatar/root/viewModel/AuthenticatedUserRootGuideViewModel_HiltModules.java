@@ -24,7 +24,6 @@ public final class AuthenticatedUserRootGuideViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootGuideViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticatedUserRootGuideViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class AuthenticatedUserRootGuideViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootGuideViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

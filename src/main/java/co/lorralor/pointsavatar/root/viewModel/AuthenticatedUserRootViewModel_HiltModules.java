@@ -24,7 +24,6 @@ public final class AuthenticatedUserRootViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AuthenticatedUserRootViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class AuthenticatedUserRootViewModel_HiltModules {
     @LazyClassKey(
         AuthenticatedUserRootViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

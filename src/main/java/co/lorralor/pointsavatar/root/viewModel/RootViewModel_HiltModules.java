@@ -24,7 +24,6 @@ public final class RootViewModel_HiltModules {
     @LazyClassKey(
         RootViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RootViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class RootViewModel_HiltModules {
     @LazyClassKey(
         RootViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -33,7 +33,6 @@ public final class AmoyaActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaActivityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaActivityViewModel vm);
   }
 
@@ -48,7 +47,6 @@ public final class AmoyaActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaActivityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class BannerFullScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BannerFullScreenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BannerFullScreenViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class BannerFullScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BannerFullScreenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,7 +25,6 @@ public final class BeautyAcademyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BeautyAcademyViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BeautyAcademyViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class BeautyAcademyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BeautyAcademyViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class BubbleLotteryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BubbleLotteryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BubbleLotteryViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class BubbleLotteryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BubbleLotteryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,7 +25,6 @@ public final class CalendarNewsCouponDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalendarNewsCouponDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CalendarNewsCouponDetailsViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class CalendarNewsCouponDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalendarNewsCouponDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,7 +27,6 @@ public final class CategoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CategoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CategoryViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class CategoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CategoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

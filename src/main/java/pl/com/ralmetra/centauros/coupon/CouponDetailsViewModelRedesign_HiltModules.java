@@ -23,7 +23,6 @@ public final class CouponDetailsViewModelRedesign_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CouponDetailsViewModelRedesign.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CouponDetailsViewModelRedesign vm);
   }
 
@@ -38,7 +37,6 @@ public final class CouponDetailsViewModelRedesign_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CouponDetailsViewModelRedesign.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

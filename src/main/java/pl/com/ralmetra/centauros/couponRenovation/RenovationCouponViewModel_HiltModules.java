@@ -23,7 +23,6 @@ public final class RenovationCouponViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RenovationCouponViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RenovationCouponViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class RenovationCouponViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RenovationCouponViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class CrmViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CrmViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CrmViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class CrmViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CrmViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,7 +22,6 @@ public final class CsrViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CsrViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CsrViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class CsrViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CsrViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

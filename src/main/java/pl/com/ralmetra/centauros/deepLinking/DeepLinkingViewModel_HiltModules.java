@@ -23,7 +23,6 @@ public final class DeepLinkingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeepLinkingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DeepLinkingViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class DeepLinkingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeepLinkingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

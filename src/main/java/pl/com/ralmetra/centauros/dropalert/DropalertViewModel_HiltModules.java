@@ -23,7 +23,6 @@ public final class DropalertViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DropalertViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,7 +39,6 @@ public final class DropalertViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DropalertViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DropalertViewModel vm);
   }
 }

@@ -23,7 +23,6 @@ public final class AddToFavouriteDeepLinkViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddToFavouriteDeepLinkViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AddToFavouriteDeepLinkViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class AddToFavouriteDeepLinkViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddToFavouriteDeepLinkViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

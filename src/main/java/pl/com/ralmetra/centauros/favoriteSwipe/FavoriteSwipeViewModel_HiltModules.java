@@ -27,7 +27,6 @@ public final class FavoriteSwipeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteSwipeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FavoriteSwipeViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class FavoriteSwipeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteSwipeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

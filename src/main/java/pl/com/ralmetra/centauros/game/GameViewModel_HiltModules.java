@@ -23,7 +23,6 @@ public final class GameViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(GameViewModel.class)
     @Provides
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,7 +39,6 @@ public final class GameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GameViewModel vm);
   }
 }

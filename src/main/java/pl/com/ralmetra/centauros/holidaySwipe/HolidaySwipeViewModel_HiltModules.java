@@ -24,7 +24,6 @@ public final class HolidaySwipeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HolidaySwipeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(HolidaySwipeViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class HolidaySwipeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HolidaySwipeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class IngredientsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IngredientsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(IngredientsViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class IngredientsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IngredientsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class InitialSetupViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InitialSetupViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(InitialSetupViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class InitialSetupViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InitialSetupViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

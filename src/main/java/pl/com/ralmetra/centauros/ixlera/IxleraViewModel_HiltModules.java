@@ -22,7 +22,6 @@ public final class IxleraViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IxleraViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(IxleraViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class IxleraViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IxleraViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class LoginFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LoginFormViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(LoginFormViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class LoginFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LoginFormViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,7 +26,6 @@ public final class PhoneVerificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhoneVerificationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PhoneVerificationViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class PhoneVerificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhoneVerificationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,7 +25,6 @@ public final class RalmetraGoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoViewModel viewModel);
   }
 
@@ -40,7 +39,6 @@ public final class RalmetraGoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

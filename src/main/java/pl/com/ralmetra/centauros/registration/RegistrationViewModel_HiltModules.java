@@ -23,7 +23,6 @@ public final class RegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegistrationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RegistrationViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class RegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegistrationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class ResetPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ResetPasswordViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ResetPasswordViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class ResetPasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ResetPasswordViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

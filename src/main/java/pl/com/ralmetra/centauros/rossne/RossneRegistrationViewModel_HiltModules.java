@@ -23,7 +23,6 @@ public final class RossneRegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneRegistrationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneRegistrationViewModel vm);
   }
 
@@ -35,7 +34,6 @@ public final class RossneRegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneRegistrationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

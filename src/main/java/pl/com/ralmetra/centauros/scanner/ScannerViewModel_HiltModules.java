@@ -23,7 +23,6 @@ public final class ScannerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScannerViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ScannerViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class ScannerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScannerViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,7 +25,6 @@ public final class ShoppingMissionCouponViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShoppingMissionCouponViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,7 +41,6 @@ public final class ShoppingMissionCouponViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShoppingMissionCouponViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShoppingMissionCouponViewModel vm);
   }
 }

@@ -25,7 +25,6 @@ public final class ShoppingMissionDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShoppingMissionDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,7 +41,6 @@ public final class ShoppingMissionDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShoppingMissionDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShoppingMissionDetailsViewModel vm);
   }
 }

@@ -23,7 +23,6 @@ public final class SmileDetectorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SmileDetectorViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SmileDetectorViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class SmileDetectorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SmileDetectorViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

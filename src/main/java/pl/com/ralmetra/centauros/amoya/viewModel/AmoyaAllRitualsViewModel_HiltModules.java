@@ -27,7 +27,6 @@ public final class AmoyaAllRitualsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaAllRitualsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaAllRitualsViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class AmoyaAllRitualsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaAllRitualsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,7 +27,6 @@ public final class AmoyaCategoriesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaCategoriesViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaCategoriesViewModel vm);
   }
 
@@ -42,7 +41,6 @@ public final class AmoyaCategoriesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaCategoriesViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,7 +27,6 @@ public final class AmoyaCategoryActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaCategoryActivityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaCategoryActivityViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class AmoyaCategoryActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaCategoryActivityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,7 +27,6 @@ public final class AmoyaEmotionsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaEmotionsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaEmotionsViewModel vm);
   }
 
@@ -42,7 +41,6 @@ public final class AmoyaEmotionsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaEmotionsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

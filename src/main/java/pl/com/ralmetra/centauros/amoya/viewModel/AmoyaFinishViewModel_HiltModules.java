@@ -26,7 +26,6 @@ public final class AmoyaFinishViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaFinishViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaFinishViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class AmoyaFinishViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaFinishViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

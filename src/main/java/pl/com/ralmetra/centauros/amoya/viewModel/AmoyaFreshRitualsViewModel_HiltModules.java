@@ -25,7 +25,6 @@ public final class AmoyaFreshRitualsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaFreshRitualsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaFreshRitualsViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class AmoyaFreshRitualsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaFreshRitualsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

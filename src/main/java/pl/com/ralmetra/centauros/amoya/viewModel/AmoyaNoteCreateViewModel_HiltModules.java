@@ -22,7 +22,6 @@ public final class AmoyaNoteCreateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNoteCreateViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaNoteCreateViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class AmoyaNoteCreateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNoteCreateViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,7 +22,6 @@ public final class AmoyaNoteDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNoteDetailViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaNoteDetailViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class AmoyaNoteDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNoteDetailViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,7 +22,6 @@ public final class AmoyaNotesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNotesViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaNotesViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class AmoyaNotesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNotesViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class AmoyaRecentlyAddedContentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaRecentlyAddedContentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(AmoyaRecentlyAddedContentViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class AmoyaRecentlyAddedContentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaRecentlyAddedContentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

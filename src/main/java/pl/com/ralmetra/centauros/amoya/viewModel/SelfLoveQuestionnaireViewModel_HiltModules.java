@@ -26,7 +26,6 @@ public final class SelfLoveQuestionnaireViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelfLoveQuestionnaireViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SelfLoveQuestionnaireViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class SelfLoveQuestionnaireViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelfLoveQuestionnaireViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -21,7 +21,6 @@ public final class StocksViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(StocksViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(StocksViewModel vm);
   }
 
@@ -35,7 +34,6 @@ public final class StocksViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(StocksViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

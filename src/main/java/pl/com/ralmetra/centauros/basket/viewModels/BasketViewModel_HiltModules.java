@@ -22,7 +22,6 @@ public final class BasketViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BasketViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BasketViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class BasketViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BasketViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class CalendarSurveyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CalendarSurveyViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CalendarSurveyViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class CalendarSurveyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CalendarSurveyViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

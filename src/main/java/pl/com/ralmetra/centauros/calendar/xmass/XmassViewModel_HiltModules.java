@@ -22,7 +22,6 @@ public final class XmassViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(XmassViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class XmassViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -20,7 +20,6 @@ public final class CheckoutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CheckoutViewModel vm);
   }
 
@@ -34,7 +33,6 @@ public final class CheckoutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CheckoutViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

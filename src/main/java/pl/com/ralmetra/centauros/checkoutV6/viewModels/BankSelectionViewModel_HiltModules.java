@@ -22,7 +22,6 @@ public final class BankSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BankSelectionViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class BankSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankSelectionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

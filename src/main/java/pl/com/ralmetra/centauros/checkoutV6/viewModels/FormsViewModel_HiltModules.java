@@ -22,7 +22,6 @@ public final class FormsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FormsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FormsViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class FormsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FormsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,7 +22,6 @@ public final class PayPoFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PayPoFormViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PayPoFormViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class PayPoFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PayPoFormViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,7 +22,6 @@ public final class CouponsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CouponsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CouponsViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class CouponsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CouponsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class CrmNameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CrmNameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CrmNameViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class CrmNameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CrmNameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

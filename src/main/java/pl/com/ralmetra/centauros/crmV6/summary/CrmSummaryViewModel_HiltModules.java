@@ -23,7 +23,6 @@ public final class CrmSummaryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CrmSummaryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CrmSummaryViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class CrmSummaryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CrmSummaryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

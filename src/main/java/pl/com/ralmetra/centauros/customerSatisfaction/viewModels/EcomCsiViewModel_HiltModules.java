@@ -24,7 +24,6 @@ public final class EcomCsiViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EcomCsiViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EcomCsiViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class EcomCsiViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EcomCsiViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

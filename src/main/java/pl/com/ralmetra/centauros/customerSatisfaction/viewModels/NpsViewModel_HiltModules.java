@@ -24,7 +24,6 @@ public final class NpsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NpsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NpsViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class NpsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NpsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

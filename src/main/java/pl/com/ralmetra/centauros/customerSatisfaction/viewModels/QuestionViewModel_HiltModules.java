@@ -24,7 +24,6 @@ public final class QuestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(QuestionViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class QuestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

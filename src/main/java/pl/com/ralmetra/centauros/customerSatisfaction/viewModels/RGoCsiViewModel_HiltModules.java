@@ -24,7 +24,6 @@ public final class RGoCsiViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RGoCsiViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RGoCsiViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class RGoCsiViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RGoCsiViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class ShopsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShopsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopsViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class ShopsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShopsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

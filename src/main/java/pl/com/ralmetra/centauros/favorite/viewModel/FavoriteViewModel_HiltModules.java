@@ -23,7 +23,6 @@ public final class FavoriteViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FavoriteViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FavoriteViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class FavoriteViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FavoriteViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

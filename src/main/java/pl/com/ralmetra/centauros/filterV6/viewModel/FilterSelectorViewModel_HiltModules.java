@@ -23,7 +23,6 @@ public final class FilterSelectorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FilterSelectorViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FilterSelectorViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class FilterSelectorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FilterSelectorViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class FilterViewModelV2_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FilterViewModelV2.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FilterViewModelV2 vm);
   }
 
@@ -38,7 +37,6 @@ public final class FilterViewModelV2_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FilterViewModelV2.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class FreeDeliveryViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(FreeDeliveryViewModel.class)
     @Provides
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,7 +39,6 @@ public final class FreeDeliveryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FreeDeliveryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FreeDeliveryViewModel vm);
   }
 }

@@ -24,7 +24,6 @@ public final class GtpGameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpGameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpGameViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class GtpGameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpGameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class GtpOpenQuestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpOpenQuestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpOpenQuestionViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class GtpOpenQuestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpOpenQuestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class GtpRankingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpRankingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpRankingViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class GtpRankingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpRankingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class GtpStartViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpStartViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpStartViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class GtpStartViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpStartViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class GtpSummaryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpSummaryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpSummaryViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class GtpSummaryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpSummaryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

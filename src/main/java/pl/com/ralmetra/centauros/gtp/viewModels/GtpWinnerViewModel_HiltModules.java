@@ -24,7 +24,6 @@ public final class GtpWinnerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GtpWinnerViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GtpWinnerViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class GtpWinnerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GtpWinnerViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

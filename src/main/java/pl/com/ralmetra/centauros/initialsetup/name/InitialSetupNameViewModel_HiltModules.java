@@ -23,7 +23,6 @@ public final class InitialSetupNameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InitialSetupNameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,7 +40,6 @@ public final class InitialSetupNameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InitialSetupNameViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(InitialSetupNameViewModel vm);
   }
 }

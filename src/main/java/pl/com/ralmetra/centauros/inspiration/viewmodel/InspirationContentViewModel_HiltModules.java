@@ -29,7 +29,6 @@ public final class InspirationContentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InspirationContentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -49,7 +48,6 @@ public final class InspirationContentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InspirationContentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(InspirationContentViewModel vm);
   }
 }

@@ -23,7 +23,6 @@ public final class ProductAvailabilityNotificationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductAvailabilityNotificationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProductAvailabilityNotificationViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class ProductAvailabilityNotificationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductAvailabilityNotificationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

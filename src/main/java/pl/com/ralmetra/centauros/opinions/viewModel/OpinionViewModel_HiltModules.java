@@ -26,7 +26,6 @@ public final class OpinionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OpinionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OpinionViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class OpinionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OpinionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,7 +26,6 @@ public final class PaymentAddNewCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentAddNewCardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentAddNewCardViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class PaymentAddNewCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentAddNewCardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,7 +26,6 @@ public final class PaymentCardListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentCardListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentCardListViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class PaymentCardListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentCardListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,7 +26,6 @@ public final class PaymentManagerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentManagerViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentManagerViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class PaymentManagerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentManagerViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

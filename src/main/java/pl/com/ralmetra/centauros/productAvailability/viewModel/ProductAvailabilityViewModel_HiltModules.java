@@ -28,7 +28,6 @@ public final class ProductAvailabilityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductAvailabilityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProductAvailabilityViewModel vm);
   }
 
@@ -44,7 +43,6 @@ public final class ProductAvailabilityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductAvailabilityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

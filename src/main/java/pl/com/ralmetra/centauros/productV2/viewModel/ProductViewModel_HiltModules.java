@@ -30,7 +30,6 @@ public final class ProductViewModel_HiltModules {
     @LazyClassKey(
         ProductViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProductViewModel productViewModel);
   }
 
@@ -47,7 +46,6 @@ public final class ProductViewModel_HiltModules {
     @LazyClassKey(
         ProductViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

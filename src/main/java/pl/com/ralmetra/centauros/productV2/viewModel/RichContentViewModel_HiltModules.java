@@ -30,7 +30,6 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RichContentViewModel richContentViewModel);
   }
 
@@ -47,7 +46,6 @@ public final class RichContentViewModel_HiltModules {
     @LazyClassKey(
         RichContentViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

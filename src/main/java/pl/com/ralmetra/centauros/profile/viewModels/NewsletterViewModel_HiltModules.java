@@ -23,7 +23,6 @@ public final class NewsletterViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewsletterViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NewsletterViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class NewsletterViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewsletterViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class ProfileViewModelRedesign_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileViewModelRedesign.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ProfileViewModelRedesign vm);
   }
 
@@ -38,7 +37,6 @@ public final class ProfileViewModelRedesign_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileViewModelRedesign.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

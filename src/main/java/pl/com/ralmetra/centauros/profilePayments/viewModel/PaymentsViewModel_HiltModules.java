@@ -23,7 +23,6 @@ public final class PaymentsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentsViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class PaymentsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class LinkAccountInvitationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LinkAccountInvitationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(LinkAccountInvitationViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class LinkAccountInvitationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LinkAccountInvitationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

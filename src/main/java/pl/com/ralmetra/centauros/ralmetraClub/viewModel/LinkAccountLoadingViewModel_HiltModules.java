@@ -23,7 +23,6 @@ public final class LinkAccountLoadingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LinkAccountLoadingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(LinkAccountLoadingViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class LinkAccountLoadingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LinkAccountLoadingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

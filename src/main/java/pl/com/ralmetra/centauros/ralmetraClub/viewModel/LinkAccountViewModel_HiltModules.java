@@ -23,7 +23,6 @@ public final class LinkAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LinkAccountViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(LinkAccountViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class LinkAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LinkAccountViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

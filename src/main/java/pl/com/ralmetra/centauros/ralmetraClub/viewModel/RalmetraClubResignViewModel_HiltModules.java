@@ -23,7 +23,6 @@ public final class RalmetraClubResignViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraClubResignViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraClubResignViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class RalmetraClubResignViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraClubResignViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

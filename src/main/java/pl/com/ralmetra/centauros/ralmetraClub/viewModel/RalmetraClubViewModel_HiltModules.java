@@ -23,7 +23,6 @@ public final class RalmetraClubViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraClubViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraClubViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class RalmetraClubViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraClubViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

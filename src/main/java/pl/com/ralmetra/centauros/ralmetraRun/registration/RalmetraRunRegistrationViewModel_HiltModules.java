@@ -26,7 +26,6 @@ public final class RalmetraRunRegistrationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunRegistrationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunRegistrationViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class RalmetraRunRegistrationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunRegistrationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

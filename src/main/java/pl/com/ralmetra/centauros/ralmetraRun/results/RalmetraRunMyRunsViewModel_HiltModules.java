@@ -22,7 +22,6 @@ public final class RalmetraRunMyRunsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunMyRunsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunMyRunsViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class RalmetraRunMyRunsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunMyRunsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -22,7 +22,6 @@ public final class RalmetraRunResultViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraRunResultViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraRunResultViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class RalmetraRunResultViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraRunResultViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class SelectShopViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SelectShopViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SelectShopViewModel vm);
   }
 
@@ -35,7 +34,6 @@ public final class SelectShopViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SelectShopViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

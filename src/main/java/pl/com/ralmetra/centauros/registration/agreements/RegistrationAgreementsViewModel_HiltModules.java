@@ -23,7 +23,6 @@ public final class RegistrationAgreementsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RegistrationAgreementsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RegistrationAgreementsViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class RegistrationAgreementsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RegistrationAgreementsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

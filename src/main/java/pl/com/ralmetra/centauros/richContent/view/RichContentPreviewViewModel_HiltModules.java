@@ -27,7 +27,6 @@ public final class RichContentPreviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RichContentPreviewViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RichContentPreviewViewModel richContentPreviewViewModel);
   }
 
@@ -43,7 +42,6 @@ public final class RichContentPreviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RichContentPreviewViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneAddBabyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneAddBabyViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneAddBabyViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class RossneAddBabyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneAddBabyViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneChangeStatusViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneChangeStatusViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneChangeStatusViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class RossneChangeStatusViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneChangeStatusViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneEbookViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneEbookViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneEbookViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class RossneEbookViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneEbookViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneExpectingBabyAddViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneExpectingBabyAddViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneExpectingBabyAddViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class RossneExpectingBabyAddViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneExpectingBabyAddViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneKidRemoveViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneKidRemoveViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneKidRemoveViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class RossneKidRemoveViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneKidRemoveViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneLinkAccountInvitationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountInvitationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountInvitationViewModel viewModel);
   }
 
@@ -39,7 +38,6 @@ public final class RossneLinkAccountInvitationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountInvitationViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

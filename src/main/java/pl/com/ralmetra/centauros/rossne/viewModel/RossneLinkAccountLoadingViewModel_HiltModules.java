@@ -24,7 +24,6 @@ public final class RossneLinkAccountLoadingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountLoadingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountLoadingViewModel viewModel);
   }
 
@@ -36,7 +35,6 @@ public final class RossneLinkAccountLoadingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountLoadingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; the entry marks the key, and the value adds nothing.
       return true;

@@ -24,7 +24,6 @@ public final class RossneLinkAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneLinkAccountViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneLinkAccountViewModel viewModel);
   }
 
@@ -36,7 +35,6 @@ public final class RossneLinkAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneLinkAccountViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Constant marker value; it carries no information beyond its presence.
       return true;

@@ -24,7 +24,6 @@ public final class RossneProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneProductsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneProductsViewModel viewModel);
   }
 
@@ -39,7 +38,6 @@ public final class RossneProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneProductsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

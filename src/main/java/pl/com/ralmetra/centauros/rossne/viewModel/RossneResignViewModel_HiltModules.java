@@ -27,7 +27,6 @@ public final class RossneResignViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneResignViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneResignViewModel viewModel);
   }
 
@@ -39,7 +38,6 @@ public final class RossneResignViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneResignViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class RossneRewardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneRewardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneRewardViewModel viewModel);
   }
 
@@ -39,7 +38,6 @@ public final class RossneRewardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneRewardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class RossneViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneViewModel viewModel);
   }
 
@@ -35,7 +34,6 @@ public final class RossneViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       // Marker value, always true.
       return true;

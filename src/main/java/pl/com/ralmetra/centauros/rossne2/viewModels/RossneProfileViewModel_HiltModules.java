@@ -26,7 +26,6 @@ public final class RossneProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneProfileViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,7 +43,6 @@ public final class RossneProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneProfileViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneProfileViewModel vm);
   }
 }

@@ -26,7 +26,6 @@ public final class RossneSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RossneSettingsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class RossneSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RossneSettingsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RossneSettingsViewModel vm);
   }
 }

@@ -19,7 +19,6 @@ public final class ScannerQRCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScannerQRCodeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ScannerQRCodeViewModel vm);
   }
 
@@ -31,7 +30,6 @@ public final class ScannerQRCodeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScannerQRCodeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

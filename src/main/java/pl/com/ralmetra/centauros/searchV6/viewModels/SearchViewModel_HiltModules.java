@@ -23,7 +23,6 @@ public final class SearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SearchViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SearchViewModel vm);
   }
 
@@ -35,7 +34,6 @@ public final class SearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SearchViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

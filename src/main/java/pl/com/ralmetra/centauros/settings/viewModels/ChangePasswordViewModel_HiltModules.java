@@ -24,7 +24,6 @@ public final class ChangePasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChangePasswordViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ChangePasswordViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class ChangePasswordViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChangePasswordViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

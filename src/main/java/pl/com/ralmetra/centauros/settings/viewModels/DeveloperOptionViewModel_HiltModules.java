@@ -24,7 +24,6 @@ public final class DeveloperOptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeveloperOptionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DeveloperOptionViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class DeveloperOptionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeveloperOptionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

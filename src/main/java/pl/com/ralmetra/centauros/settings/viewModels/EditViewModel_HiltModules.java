@@ -24,7 +24,6 @@ public final class EditViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EditViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class EditViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class MyAddressViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyAddressViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(MyAddressViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class MyAddressViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyAddressViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,7 +24,6 @@ public final class PhoneIdentityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhoneIdentityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PhoneIdentityViewModel vm);
   }
 
@@ -39,7 +38,6 @@ public final class PhoneIdentityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhoneIdentityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -28,7 +28,6 @@ public final class ShopNavigationGpsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShopNavigationGpsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationGpsViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class ShopNavigationGpsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShopNavigationGpsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -25,7 +25,6 @@ public final class ShopNavigationIntroViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationIntroViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationIntroViewModel vm);
   }
 
@@ -42,7 +41,6 @@ public final class ShopNavigationIntroViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationIntroViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

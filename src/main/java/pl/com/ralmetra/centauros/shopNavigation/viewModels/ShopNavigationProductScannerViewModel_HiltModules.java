@@ -25,7 +25,6 @@ public final class ShopNavigationProductScannerViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationProductScannerViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationProductScannerViewModel vm);
   }
 
@@ -42,7 +41,6 @@ public final class ShopNavigationProductScannerViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationProductScannerViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

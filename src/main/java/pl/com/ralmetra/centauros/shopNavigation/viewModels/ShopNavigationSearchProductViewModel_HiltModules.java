@@ -25,7 +25,6 @@ public final class ShopNavigationSearchProductViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationSearchProductViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationSearchProductViewModel vm);
   }
 
@@ -42,7 +41,6 @@ public final class ShopNavigationSearchProductViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationSearchProductViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

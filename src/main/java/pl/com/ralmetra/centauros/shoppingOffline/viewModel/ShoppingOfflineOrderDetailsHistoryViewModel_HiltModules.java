@@ -24,7 +24,6 @@ public final class ShoppingOfflineOrderDetailsHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ShoppingOfflineOrderDetailsHistoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,7 +37,6 @@ public final class ShoppingOfflineOrderDetailsHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ShoppingOfflineOrderDetailsHistoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ShoppingOfflineOrderDetailsHistoryViewModel vm);
   }
 }

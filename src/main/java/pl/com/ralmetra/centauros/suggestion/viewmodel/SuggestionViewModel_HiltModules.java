@@ -26,7 +26,6 @@ public final class SuggestionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SuggestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(SuggestionViewModel vm);
   }
 
@@ -42,7 +41,6 @@ public final class SuggestionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SuggestionViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -21,7 +21,6 @@ public final class VoucherViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoucherViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(VoucherViewModel vm);
   }
 
@@ -32,7 +31,6 @@ public final class VoucherViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoucherViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

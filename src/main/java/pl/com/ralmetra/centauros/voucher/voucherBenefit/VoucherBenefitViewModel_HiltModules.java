@@ -26,7 +26,6 @@ public final class VoucherBenefitViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoucherBenefitViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class VoucherBenefitViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoucherBenefitViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(VoucherBenefitViewModel vm);
   }
 }

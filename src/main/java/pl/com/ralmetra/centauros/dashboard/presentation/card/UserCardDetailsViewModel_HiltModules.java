@@ -26,7 +26,6 @@ public final class UserCardDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UserCardDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(UserCardDetailsViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class UserCardDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UserCardDetailsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

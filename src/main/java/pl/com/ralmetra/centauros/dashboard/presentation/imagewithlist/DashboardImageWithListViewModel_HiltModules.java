@@ -26,7 +26,6 @@ public final class DashboardImageWithListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardImageWithListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class DashboardImageWithListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardImageWithListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardImageWithListViewModel vm);
   }
 }

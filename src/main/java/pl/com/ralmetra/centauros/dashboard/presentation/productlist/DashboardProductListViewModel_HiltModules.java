@@ -22,7 +22,6 @@ public final class DashboardProductListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardProductListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardProductListViewModel vm);
   }
 
@@ -37,7 +36,6 @@ public final class DashboardProductListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardProductListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

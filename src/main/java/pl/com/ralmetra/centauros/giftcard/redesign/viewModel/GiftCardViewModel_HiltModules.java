@@ -27,7 +27,6 @@ public final class GiftCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(GiftCardViewModel vm);
   }
 
@@ -43,7 +42,6 @@ public final class GiftCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GiftCardViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

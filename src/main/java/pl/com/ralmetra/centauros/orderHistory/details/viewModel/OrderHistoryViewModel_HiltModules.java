@@ -26,7 +26,6 @@ public final class OrderHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrderHistoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderHistoryViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class OrderHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrderHistoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

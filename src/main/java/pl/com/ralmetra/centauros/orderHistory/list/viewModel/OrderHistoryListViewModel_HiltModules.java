@@ -26,7 +26,6 @@ public final class OrderHistoryListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrderHistoryListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderHistoryListViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class OrderHistoryListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrderHistoryListViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

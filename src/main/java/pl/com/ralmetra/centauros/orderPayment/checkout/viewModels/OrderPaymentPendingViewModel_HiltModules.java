@@ -26,7 +26,6 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrderPaymentPendingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrderPaymentPendingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderPaymentPendingViewModel vm);
   }
 }

@@ -17,7 +17,6 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @LazyClassKey(OrderPaymentPendingViewModel.class)
     @Binds
     @IntoMap
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderPaymentPendingViewModel vm);
   }
 
@@ -28,7 +27,6 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @LazyClassKey(OrderPaymentPendingViewModel.class)
     @Provides
     @IntoMap
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

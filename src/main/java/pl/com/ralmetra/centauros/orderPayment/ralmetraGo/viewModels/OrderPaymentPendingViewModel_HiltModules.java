@@ -23,7 +23,6 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrderPaymentPendingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrderPaymentPendingViewModel viewModel);
   }
 
@@ -38,7 +37,6 @@ public final class OrderPaymentPendingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OrderPaymentPendingViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

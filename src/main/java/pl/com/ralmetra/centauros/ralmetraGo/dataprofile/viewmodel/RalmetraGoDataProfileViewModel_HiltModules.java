@@ -27,7 +27,6 @@ public final class RalmetraGoDataProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoDataProfileViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoDataProfileViewModel viewModel);
   }
 
@@ -42,7 +41,6 @@ public final class RalmetraGoDataProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoDataProfileViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class RalmetraGoGeoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RalmetraGoGeoViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,7 +39,6 @@ public final class RalmetraGoGeoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RalmetraGoGeoViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(RalmetraGoGeoViewModel vm);
   }
 }

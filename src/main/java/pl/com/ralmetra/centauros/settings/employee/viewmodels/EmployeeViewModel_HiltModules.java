@@ -25,7 +25,6 @@ public final class EmployeeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EmployeeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(EmployeeViewModel vm);
   }
 
@@ -40,7 +39,6 @@ public final class EmployeeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EmployeeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,7 +27,6 @@ public final class TakeAndGoPersonalPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TakeAndGoPersonalPaymentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,7 +40,6 @@ public final class TakeAndGoPersonalPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TakeAndGoPersonalPaymentViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(TakeAndGoPersonalPaymentViewModel vm);
   }
 }

@@ -27,7 +27,6 @@ public final class ClickAndCollectViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ClickAndCollectViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,7 +43,6 @@ public final class ClickAndCollectViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ClickAndCollectViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ClickAndCollectViewModel vm);
   }
 }

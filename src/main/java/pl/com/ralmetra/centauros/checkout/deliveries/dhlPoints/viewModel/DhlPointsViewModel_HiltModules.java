@@ -25,7 +25,6 @@ public final class DhlPointsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DhlPointsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,7 +41,6 @@ public final class DhlPointsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DhlPointsViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DhlPointsViewModel vm);
   }
 }

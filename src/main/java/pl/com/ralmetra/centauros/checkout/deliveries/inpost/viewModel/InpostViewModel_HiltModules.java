@@ -23,7 +23,6 @@ public final class InpostViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InpostViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(InpostViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class InpostViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InpostViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -23,7 +23,6 @@ public final class NearbyShopViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NearbyShopViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NearbyShopViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class NearbyShopViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NearbyShopViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -27,7 +27,6 @@ public final class OrlenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OrlenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(OrlenViewModel orlenViewModel);
   }
 
@@ -44,7 +43,6 @@ public final class OrlenViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(OrlenViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -26,7 +26,6 @@ public final class CouponAdventMiddleScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CouponAdventMiddleScreenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CouponAdventMiddleScreenViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class CouponAdventMiddleScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CouponAdventMiddleScreenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

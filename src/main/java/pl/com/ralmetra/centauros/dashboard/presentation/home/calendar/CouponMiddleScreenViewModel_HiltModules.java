@@ -26,7 +26,6 @@ public final class CouponMiddleScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CouponMiddleScreenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CouponMiddleScreenViewModel vm);
   }
 
@@ -41,7 +40,6 @@ public final class CouponMiddleScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CouponMiddleScreenViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

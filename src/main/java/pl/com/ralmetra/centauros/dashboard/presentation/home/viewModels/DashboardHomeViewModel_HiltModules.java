@@ -27,7 +27,6 @@ public final class DashboardHomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardHomeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -45,7 +44,6 @@ public final class DashboardHomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardHomeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardHomeViewModel vm);
   }
 }

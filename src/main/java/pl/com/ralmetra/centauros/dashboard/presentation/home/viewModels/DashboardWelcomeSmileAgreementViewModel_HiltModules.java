@@ -26,7 +26,6 @@ public final class DashboardWelcomeSmileAgreementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DashboardWelcomeSmileAgreementViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class DashboardWelcomeSmileAgreementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DashboardWelcomeSmileAgreementViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(DashboardWelcomeSmileAgreementViewModel vm);
   }
 }

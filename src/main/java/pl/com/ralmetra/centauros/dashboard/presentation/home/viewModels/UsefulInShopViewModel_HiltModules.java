@@ -26,7 +26,6 @@ public final class UsefulInShopViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UsefulInShopViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class UsefulInShopViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UsefulInShopViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(UsefulInShopViewModel vm);
   }
 }

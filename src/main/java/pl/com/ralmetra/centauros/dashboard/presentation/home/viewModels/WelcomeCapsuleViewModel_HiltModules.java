@@ -26,7 +26,6 @@ public final class WelcomeCapsuleViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelcomeCapsuleViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,7 +42,6 @@ public final class WelcomeCapsuleViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelcomeCapsuleViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(WelcomeCapsuleViewModel vm);
   }
 }

@@ -23,7 +23,6 @@ public final class PaymentHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentHistoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PaymentHistoryViewModel vm);
   }
 
@@ -38,7 +37,6 @@ public final class PaymentHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentHistoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
