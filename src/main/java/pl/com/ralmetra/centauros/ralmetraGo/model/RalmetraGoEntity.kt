@@ -1,12 +1,6 @@
 package pl.com.ralmetra.centauros.ralmetraGo.model
 
-import androidx.room.ColumnInfo
-import androidx.room.Entity
-import androidx.room.PrimaryKey
-
-@Entity(tableName = "ralmetraGoProducts")
 data class RalmetraGoEntity(
-        @PrimaryKey @ColumnInfo(name = "evoId")
         val id: Int,
         val quantity: Int = 1
 ) {
