@@ -158,6 +158,42 @@ final class DashboardRoutes {
             if (c.userId != null) systems.put(c.userId, body);
             return null;
         });
+
+        // CharityDao: the signed-in user's donations of points (CSR): their sum, the organisation and the shop of the last one
+        JsonObject csr = data.getAsJsonObject("csr");
+        api.raw("GET", "charity/api/csr/summary", true, c -> {
+            int points = 0;
+            double amount = 0;
+            JsonObject last = null;
+            for (JsonElement e : csr.getAsJsonArray("donations")) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("userId").getAsInt() != c.user()) continue;
+                points += d.get("points").getAsInt();
+                amount += d.get("amount").getAsDouble();
+                last = d;
+            }
+            if (last == null) throw new ApiError(404, "Brak przekazanych punktów");
+            JsonObject summary = new JsonObject(), response = new JsonObject();
+            summary.addProperty("amount", String.format(java.util.Locale.ROOT, "%.2f zł", amount).replace('.', ','));
+            summary.add("csrButton", csr.get("csrButton"));
+            summary.add("csrMessage", csr.get("csrMessage"));
+            summary.add("csrUrl", csr.get("csrUrl"));
+            summary.addProperty("loyaltyPointsAmount", points);
+            summary.add("nameOfSelectedOrganization", last.get("organization"));
+            response.add("data", summary);
+            return response;
+        });
+        api.raw("GET", "charity/api/csr/thanks", true, c -> {
+            JsonObject store = null;
+            for (JsonElement e : csr.getAsJsonArray("donations")) {
+                JsonObject d = e.getAsJsonObject();
+                if (d.get("userId").getAsInt() == c.user()) (store = new JsonObject()).add("storeId", d.get("shopNumber"));
+            }
+            if (store == null) throw new ApiError(404, "Brak przekazanych punktów");
+            JsonObject response = new JsonObject();
+            response.add("data", store);
+            return response;
+        });
     }
 
     /** NotificationResponse: its push tag, target screen, content and state for the user. */
