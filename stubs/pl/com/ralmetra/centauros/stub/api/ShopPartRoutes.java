@@ -174,6 +174,21 @@ final class ShopPartRoutes {
         });
     }
 
+    /** Categories (basic.model.Category) with the number of products in each one's tree, which the category lists open by. */
+    static JsonArray counted(ShopState s, JsonArray categories) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : categories) {
+            JsonObject category = e.getAsJsonObject().deepCopy();
+            List<Integer> tree = s.categoryTree(category.get("id").getAsInt());
+            int count = 0;
+            for (JsonElement p : s.products) if (tree.contains(p.getAsJsonObject().get("categoryId").getAsInt())) count++;
+            category.addProperty("productCount", count);
+            category.add("children", counted(s, category.getAsJsonArray("children")));
+            out.add(category);
+        }
+        return out;
+    }
+
     /** shop-data.json's keys of this part (reviews) */
     private static JsonObject data() {
         try (InputStream in = ShopPartRoutes.class.getResourceAsStream("shop-data.json")) {

@@ -160,7 +160,7 @@ final class ShopRoutes {
         });
 
         // ProductDaoV5: categories and products
-        api.v5("GET", "products/api/Categories", false, c -> s.categories);
+        api.v5("GET", "products/api/Categories", false, c -> ShopPartRoutes.counted(s, s.categories));
         api.v5("GET", "products/v2/api/Products/{productId}", false, c -> product(s, c.intPath("productId")));
         api.v5("GET", "products/v4/api/Products/id/{ean}", false, c -> {
             for (JsonElement e : s.products)

@@ -33,3 +33,15 @@ fun runUntil(seconds: Int = 10, done: () -> Boolean) {
  * is printed, not handed to Crashlytics' handler, which ends the JVM when no default handler stands behind it.
  */
 fun printBackgroundCrashes() = Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("$thread: $e") }
+
+/** Taps the row that shows [text] (the nearest clickable view around it), as a user does. */
+fun tapText(root: View, text: String) {
+    fun find(view: View): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var target = find(root)
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    checkNotNull(target) { "nothing to tap shows \"$text\"" }.performClick()
+}
