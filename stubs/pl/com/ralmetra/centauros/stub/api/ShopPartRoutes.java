@@ -35,6 +35,12 @@ final class ShopPartRoutes {
         JsonObject data = data();
         JsonArray reviews = data.getAsJsonArray("reviews");
 
+        // promotion.model.BlatterMagazineResponse: the catalogue (leaflet) a magazine key stands for
+        api.raw("GET", "magazine/api/v1/data/{blatterCatalogId}", false, c -> {
+            for (JsonElement m : data.getAsJsonArray("magazines"))
+                if (m.getAsJsonObject().get("blatterCatalogId").getAsString().equals(c.path("blatterCatalogId"))) return m;
+            throw new ApiError(404, "Nie ma takiej gazetki");
+        });
         // basic.model.RegulationResponse: the document of a regulation (the product page's promotion rules)
         api.raw("GET", "helpcenter/regulation-items/{regulationId}", false, c -> {
             for (JsonElement r : data.getAsJsonArray("regulations"))
