@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -33,7 +34,7 @@ public final class AmoyaActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaActivityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaActivityViewModel vm);
   }
 
@@ -48,7 +49,7 @@ public final class AmoyaActivityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaActivityViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

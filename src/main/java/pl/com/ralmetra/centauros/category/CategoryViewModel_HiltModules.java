@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.category;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,7 +28,7 @@ public final class CategoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CategoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(CategoryViewModel vm);
   }
 
@@ -43,7 +44,7 @@ public final class CategoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CategoryViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.dropalert;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -23,7 +24,7 @@ public final class DropalertViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DropalertViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,7 +41,7 @@ public final class DropalertViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DropalertViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(DropalertViewModel vm);
   }
 }

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya.viewModel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,7 +23,7 @@ public final class AmoyaNoteDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AmoyaNoteDetailViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(AmoyaNoteDetailViewModel vm);
   }
 
@@ -37,7 +38,7 @@ public final class AmoyaNoteDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AmoyaNoteDetailViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,38 +1,21 @@
 package pl.com.ralmetra.centauros.basic.modules;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.basic.webApi.dao.CustomerBasketAvailabilityDao;
 import retrofit2.Retrofit;
 
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("javax.inject.Named")
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class WebModule_CustomerBasketAvailabilityDaoFactory implements Factory<CustomerBasketAvailabilityDao> {
+/**
+ * Dagger factory for CustomerBasketAvailabilityDao, reached through the module method customerBasketAvailabilityDao. Every get
+ * repeats the module call.
+ */
+public final class WebModule_CustomerBasketAvailabilityDaoFactory implements dagger.internal.Factory<CustomerBasketAvailabilityDao> {
   private final WebModule module;
-
   private final Provider<Retrofit> builderProvider;
 
-  private WebModule_CustomerBasketAvailabilityDaoFactory(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public WebModule_CustomerBasketAvailabilityDaoFactory(WebModule module, Provider<Retrofit> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -42,13 +25,11 @@ public final class WebModule_CustomerBasketAvailabilityDaoFactory implements Fac
     return customerBasketAvailabilityDao(module, builderProvider.get());
   }
 
-  public static WebModule_CustomerBasketAvailabilityDaoFactory create(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public static WebModule_CustomerBasketAvailabilityDaoFactory create(WebModule module, Provider<Retrofit> builderProvider) {
     return new WebModule_CustomerBasketAvailabilityDaoFactory(module, builderProvider);
   }
 
-  public static CustomerBasketAvailabilityDao customerBasketAvailabilityDao(WebModule instance,
-      Retrofit builder) {
+  public static CustomerBasketAvailabilityDao customerBasketAvailabilityDao(WebModule instance, Retrofit builder) {
     return Preconditions.checkNotNullFromProvides(instance.customerBasketAvailabilityDao(builder));
   }
 }

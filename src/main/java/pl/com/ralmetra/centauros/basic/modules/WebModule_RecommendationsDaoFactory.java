@@ -1,38 +1,21 @@
 package pl.com.ralmetra.centauros.basic.modules;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.basic.webApi.dao.RecommendationsDao;
 import retrofit2.Retrofit;
 
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("javax.inject.Named")
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class WebModule_RecommendationsDaoFactory implements Factory<RecommendationsDao> {
+/**
+ * Dagger factory for RecommendationsDao, reached through the module method recommendationsDao. Every get
+ * repeats the module call.
+ */
+public final class WebModule_RecommendationsDaoFactory implements dagger.internal.Factory<RecommendationsDao> {
   private final WebModule module;
-
   private final Provider<Retrofit> builderProvider;
 
-  private WebModule_RecommendationsDaoFactory(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public WebModule_RecommendationsDaoFactory(WebModule module, Provider<Retrofit> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -42,8 +25,7 @@ public final class WebModule_RecommendationsDaoFactory implements Factory<Recomm
     return recommendationsDao(module, builderProvider.get());
   }
 
-  public static WebModule_RecommendationsDaoFactory create(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public static WebModule_RecommendationsDaoFactory create(WebModule module, Provider<Retrofit> builderProvider) {
     return new WebModule_RecommendationsDaoFactory(module, builderProvider);
   }
 

@@ -1,38 +1,21 @@
 package pl.com.ralmetra.centauros.basic.modules;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.basic.webApi.dao.RossneServiceDaoV5;
 import retrofit2.Retrofit;
 
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("javax.inject.Named")
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class WebModule_RossneServiceDa0V5Factory implements Factory<RossneServiceDaoV5> {
+/**
+ * Dagger factory for RossneServiceDaoV5, reached through the module method rossneServiceDa0V5. Every get
+ * repeats the module call.
+ */
+public final class WebModule_RossneServiceDa0V5Factory implements dagger.internal.Factory<RossneServiceDaoV5> {
   private final WebModule module;
-
   private final Provider<Retrofit> builderProvider;
 
-  private WebModule_RossneServiceDa0V5Factory(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public WebModule_RossneServiceDa0V5Factory(WebModule module, Provider<Retrofit> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -42,8 +25,7 @@ public final class WebModule_RossneServiceDa0V5Factory implements Factory<Rossne
     return rossneServiceDa0V5(module, builderProvider.get());
   }
 
-  public static WebModule_RossneServiceDa0V5Factory create(WebModule module,
-      Provider<Retrofit> builderProvider) {
+  public static WebModule_RossneServiceDa0V5Factory create(WebModule module, Provider<Retrofit> builderProvider) {
     return new WebModule_RossneServiceDa0V5Factory(module, builderProvider);
   }
 

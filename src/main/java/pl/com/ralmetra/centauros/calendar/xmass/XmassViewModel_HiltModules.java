@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.calendar.xmass;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,7 +23,7 @@ public final class XmassViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(XmassViewModel vm);
   }
 
@@ -38,7 +39,7 @@ public final class XmassViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(XmassViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

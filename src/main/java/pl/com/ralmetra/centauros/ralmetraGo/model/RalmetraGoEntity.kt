@@ -6,7 +6,8 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "ralmetraGoProducts")
 data class RalmetraGoEntity(
-        @PrimaryKey @ColumnInfo(name = "evoId")
+        @PrimaryKey
+        @ColumnInfo(name = "evoId")
         val id: Int,
         val quantity: Int = 1
 ) {

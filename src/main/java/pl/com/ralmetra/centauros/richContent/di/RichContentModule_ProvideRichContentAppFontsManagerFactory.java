@@ -1,33 +1,19 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.font.RichContentAppFontsManager;
 
-@ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentAppFontsManagerFactory implements Factory<RichContentAppFontsManager> {
+/**
+ * Dagger factory for RichContentAppFontsManager, reached through the module method provideRichContentAppFontsManager. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentAppFontsManagerFactory implements dagger.internal.Factory<RichContentAppFontsManager> {
   private final RichContentModule module;
 
-  private RichContentModule_ProvideRichContentAppFontsManagerFactory(RichContentModule module) {
+  public RichContentModule_ProvideRichContentAppFontsManagerFactory(RichContentModule module) {
     this.module = module;
   }
 
@@ -36,13 +22,11 @@ public final class RichContentModule_ProvideRichContentAppFontsManagerFactory im
     return provideRichContentAppFontsManager(module);
   }
 
-  public static RichContentModule_ProvideRichContentAppFontsManagerFactory create(
-      RichContentModule module) {
+  public static RichContentModule_ProvideRichContentAppFontsManagerFactory create(RichContentModule module) {
     return new RichContentModule_ProvideRichContentAppFontsManagerFactory(module);
   }
 
-  public static RichContentAppFontsManager provideRichContentAppFontsManager(
-      RichContentModule instance) {
+  public static RichContentAppFontsManager provideRichContentAppFontsManager(RichContentModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentAppFontsManager());
   }
 }

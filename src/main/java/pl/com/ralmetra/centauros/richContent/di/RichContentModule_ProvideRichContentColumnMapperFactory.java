@@ -1,42 +1,23 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentColumnMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPartMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPropertiesMapper;
 
-@ScopeMetadata("dagger.Reusable")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentColumnMapperFactory implements Factory<RichContentColumnMapper> {
+/**
+ * Dagger factory for RichContentColumnMapper, reached through the module method provideRichContentColumnMapper. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentColumnMapperFactory implements dagger.internal.Factory<RichContentColumnMapper> {
   private final RichContentModule module;
-
   private final Provider<RichContentPartMapper> richContentPartMapperProvider;
-
   private final Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider;
 
-  private RichContentModule_ProvideRichContentColumnMapperFactory(RichContentModule module,
-      Provider<RichContentPartMapper> richContentPartMapperProvider,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public RichContentModule_ProvideRichContentColumnMapperFactory(RichContentModule module, Provider<RichContentPartMapper> richContentPartMapperProvider, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     this.module = module;
     this.richContentPartMapperProvider = richContentPartMapperProvider;
     this.richContentPropertiesMapperProvider = richContentPropertiesMapperProvider;
@@ -47,15 +28,11 @@ public final class RichContentModule_ProvideRichContentColumnMapperFactory imple
     return provideRichContentColumnMapper(module, richContentPartMapperProvider.get(), richContentPropertiesMapperProvider.get());
   }
 
-  public static RichContentModule_ProvideRichContentColumnMapperFactory create(
-      RichContentModule module, Provider<RichContentPartMapper> richContentPartMapperProvider,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public static RichContentModule_ProvideRichContentColumnMapperFactory create(RichContentModule module, Provider<RichContentPartMapper> richContentPartMapperProvider, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     return new RichContentModule_ProvideRichContentColumnMapperFactory(module, richContentPartMapperProvider, richContentPropertiesMapperProvider);
   }
 
-  public static RichContentColumnMapper provideRichContentColumnMapper(RichContentModule instance,
-      RichContentPartMapper richContentPartMapper,
-      RichContentPropertiesMapper richContentPropertiesMapper) {
+  public static RichContentColumnMapper provideRichContentColumnMapper(RichContentModule instance, RichContentPartMapper richContentPartMapper, RichContentPropertiesMapper richContentPropertiesMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentColumnMapper(richContentPartMapper, richContentPropertiesMapper));
   }
 }

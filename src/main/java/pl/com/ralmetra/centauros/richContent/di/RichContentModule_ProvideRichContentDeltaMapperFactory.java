@@ -1,46 +1,25 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentDeltaMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPartMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentProductMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPropertiesMapper;
 
-@ScopeMetadata("dagger.Reusable")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentDeltaMapperFactory implements Factory<RichContentDeltaMapper> {
+/**
+ * Dagger factory for RichContentDeltaMapper, reached through the module method provideRichContentDeltaMapper. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentDeltaMapperFactory implements dagger.internal.Factory<RichContentDeltaMapper> {
   private final RichContentModule module;
-
   private final Provider<RichContentProductMapper> richContentProductMapperProvider;
-
   private final Provider<RichContentPartMapper> richContentPartMapperProvider;
-
   private final Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider;
 
-  private RichContentModule_ProvideRichContentDeltaMapperFactory(RichContentModule module,
-      Provider<RichContentProductMapper> richContentProductMapperProvider,
-      Provider<RichContentPartMapper> richContentPartMapperProvider,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public RichContentModule_ProvideRichContentDeltaMapperFactory(RichContentModule module, Provider<RichContentProductMapper> richContentProductMapperProvider, Provider<RichContentPartMapper> richContentPartMapperProvider, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     this.module = module;
     this.richContentProductMapperProvider = richContentProductMapperProvider;
     this.richContentPartMapperProvider = richContentPartMapperProvider;
@@ -52,17 +31,11 @@ public final class RichContentModule_ProvideRichContentDeltaMapperFactory implem
     return provideRichContentDeltaMapper(module, richContentProductMapperProvider.get(), richContentPartMapperProvider.get(), richContentPropertiesMapperProvider.get());
   }
 
-  public static RichContentModule_ProvideRichContentDeltaMapperFactory create(
-      RichContentModule module, Provider<RichContentProductMapper> richContentProductMapperProvider,
-      Provider<RichContentPartMapper> richContentPartMapperProvider,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public static RichContentModule_ProvideRichContentDeltaMapperFactory create(RichContentModule module, Provider<RichContentProductMapper> richContentProductMapperProvider, Provider<RichContentPartMapper> richContentPartMapperProvider, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     return new RichContentModule_ProvideRichContentDeltaMapperFactory(module, richContentProductMapperProvider, richContentPartMapperProvider, richContentPropertiesMapperProvider);
   }
 
-  public static RichContentDeltaMapper provideRichContentDeltaMapper(RichContentModule instance,
-      RichContentProductMapper richContentProductMapper,
-      RichContentPartMapper richContentPartMapper,
-      RichContentPropertiesMapper richContentPropertiesMapper) {
+  public static RichContentDeltaMapper provideRichContentDeltaMapper(RichContentModule instance, RichContentProductMapper richContentProductMapper, RichContentPartMapper richContentPartMapper, RichContentPropertiesMapper richContentPropertiesMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentDeltaMapper(richContentProductMapper, richContentPartMapper, richContentPropertiesMapper));
   }
 }

@@ -1,38 +1,21 @@
 package pl.com.ralmetra.centauros.richContent.di;
 
-import dagger.internal.DaggerGenerated;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import dagger.internal.QualifierMetadata;
-import dagger.internal.ScopeMetadata;
-import javax.annotation.processing.Generated;
+
+import javax.inject.Provider;
+
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentPropertiesMapper;
 import pl.com.ralmetra.centauros.richContent.domain.mappers.RichContentVideoMapper;
 
-@ScopeMetadata("dagger.Reusable")
-@QualifierMetadata
-@DaggerGenerated
-@Generated(
-    value = "dagger.internal.codegen.ComponentProcessor",
-    comments = "https://dagger.dev"
-)
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
-public final class RichContentModule_ProvideRichContentVideoMapperFactory implements Factory<RichContentVideoMapper> {
+/**
+ * Dagger factory for RichContentVideoMapper, reached through the module method provideRichContentVideoMapper. Every get
+ * repeats the module call.
+ */
+public final class RichContentModule_ProvideRichContentVideoMapperFactory implements dagger.internal.Factory<RichContentVideoMapper> {
   private final RichContentModule module;
-
   private final Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider;
 
-  private RichContentModule_ProvideRichContentVideoMapperFactory(RichContentModule module,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public RichContentModule_ProvideRichContentVideoMapperFactory(RichContentModule module, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     this.module = module;
     this.richContentPropertiesMapperProvider = richContentPropertiesMapperProvider;
   }
@@ -42,14 +25,11 @@ public final class RichContentModule_ProvideRichContentVideoMapperFactory implem
     return provideRichContentVideoMapper(module, richContentPropertiesMapperProvider.get());
   }
 
-  public static RichContentModule_ProvideRichContentVideoMapperFactory create(
-      RichContentModule module,
-      Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
+  public static RichContentModule_ProvideRichContentVideoMapperFactory create(RichContentModule module, Provider<RichContentPropertiesMapper> richContentPropertiesMapperProvider) {
     return new RichContentModule_ProvideRichContentVideoMapperFactory(module, richContentPropertiesMapperProvider);
   }
 
-  public static RichContentVideoMapper provideRichContentVideoMapper(RichContentModule instance,
-      RichContentPropertiesMapper richContentPropertiesMapper) {
+  public static RichContentVideoMapper provideRichContentVideoMapper(RichContentModule instance, RichContentPropertiesMapper richContentPropertiesMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideRichContentVideoMapper(richContentPropertiesMapper));
   }
 }

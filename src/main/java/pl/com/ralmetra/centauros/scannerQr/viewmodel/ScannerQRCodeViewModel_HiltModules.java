@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.scannerQr.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -19,7 +20,7 @@ public final class ScannerQRCodeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ScannerQRCodeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ScannerQRCodeViewModel vm);
   }
 
@@ -31,7 +32,7 @@ public final class ScannerQRCodeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ScannerQRCodeViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

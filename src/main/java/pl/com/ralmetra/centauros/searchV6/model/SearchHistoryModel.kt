@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.searchV6.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 
 /**

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.shopNavigation.viewModels;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,7 +26,7 @@ public final class ShopNavigationProductScannerViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationProductScannerViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ShopNavigationProductScannerViewModel vm);
   }
 
@@ -42,7 +43,7 @@ public final class ShopNavigationProductScannerViewModel_HiltModules {
     @LazyClassKey(
         ShopNavigationProductScannerViewModel.class
     )
-    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

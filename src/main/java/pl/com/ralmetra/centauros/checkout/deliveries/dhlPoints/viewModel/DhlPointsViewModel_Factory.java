@@ -45,7 +45,8 @@ public final class DhlPointsViewModel_Factory implements Factory<DhlPointsViewMo
     return instance;
   }
 
-  public static DhlPointsViewModel_Factory create(Provider<DhlPointsDao> dhlPointsDaoProvider,
+  public static DhlPointsViewModel_Factory create(
+      Provider<DhlPointsDao> dhlPointsDaoProvider,
       Provider<ProvidersAvailabilityHelper> availabilityHelperProvider,
       Provider<LocationHelper> locationHelperProvider,
       Provider<PreferencesHelper> preferencesHelperProvider) {
