@@ -35,6 +35,12 @@ final class ShopPartRoutes {
         JsonObject data = data();
         JsonArray reviews = data.getAsJsonArray("reviews");
 
+        // promotion.model.BlatterMagazineResponse: the catalogue (leaflet) a magazine key stands for
+        api.raw("GET", "magazine/api/v1/data/{blatterCatalogId}", false, c -> {
+            for (JsonElement m : data.getAsJsonArray("magazines"))
+                if (m.getAsJsonObject().get("blatterCatalogId").getAsString().equals(c.path("blatterCatalogId"))) return m;
+            throw new ApiError(404, "Nie ma takiej gazetki");
+        });
         // basic.model.RegulationResponse: the document of a regulation (the product page's promotion rules)
         api.raw("GET", "helpcenter/regulation-items/{regulationId}", false, c -> {
             for (JsonElement r : data.getAsJsonArray("regulations"))
@@ -172,6 +178,21 @@ final class ShopPartRoutes {
             response.addProperty("isAnyInPromotion", false);
             return response;
         });
+    }
+
+    /** Categories (basic.model.Category) with the number of products in each one's tree, which the category lists open by. */
+    static JsonArray counted(ShopState s, JsonArray categories) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : categories) {
+            JsonObject category = e.getAsJsonObject().deepCopy();
+            List<Integer> tree = s.categoryTree(category.get("id").getAsInt());
+            int count = 0;
+            for (JsonElement p : s.products) if (tree.contains(p.getAsJsonObject().get("categoryId").getAsInt())) count++;
+            category.addProperty("productCount", count);
+            category.add("children", counted(s, category.getAsJsonArray("children")));
+            out.add(category);
+        }
+        return out;
     }
 
     /** shop-data.json's keys of this part (reviews) */

@@ -157,7 +157,7 @@ final class ShopRoutes {
         });
 
         // ProductDaoV5: categories and products
-        api.v5("GET", "products/api/Categories", false, c -> s.categories);
+        api.v5("GET", "products/api/Categories", false, c -> ShopPartRoutes.counted(s, s.categories));
         api.v5("GET", "products/v2/api/Products/{productId}", false, c -> product(s, c.intPath("productId")));
         api.v5("GET", "products/v4/api/Products", false, c -> productPage(s, c));
         api.v5("GET", "products/v3/api/Products", false, c -> c.query("Ids") != null ? InStoreRoutes.productsByIds(s, c) : productPage(s, c));
