@@ -23,12 +23,6 @@ fun StandInApi.call(method: String, path: String, body: Any? = null, token: Stri
  * through a screen of the app that has the singleton LoginHelper injected; gives the token.
  */
 fun StandInApi.signIn(email: String = "anna@example.com", password: String = "Haslo123!"): String {
-    // The host's bound firebase-sessions service has no messenger under Robolectric (its NPE on a Firebase thread
-    // would end the JVM through Crashlytics' handler): that one is dropped, any other goes on as before.
-    val crashes = Thread.getDefaultUncaughtExceptionHandler()
-    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-        if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) e.printStackTrace().also { crashes?.uncaughtException(thread, e) }
-    }
     val jwt = call("POST", "auth/token", JSONObject(mapOf("userName" to email, "password" to password))) as JSONObject
     val screen = Robolectric.buildActivity(FreeDeliveryActivity::class.java).create().get()
     // the form's onLoginSuccess: the user's id, then the token
