@@ -412,6 +412,14 @@ final class ShopRoutes {
             details.addProperty("dateAdd", order.get("orderDate").getAsString());
             details.addProperty("shopNumber", String.valueOf(order.get("shopNumber").getAsInt()));
             details.addProperty("transactionId", order.get("orderId").getAsLong());
+            // the order as OrderDetails reads it: an online order, not paid (the stand-in's billing answers unpaid)
+            JsonObject orderDetails = new JsonObject();
+            orderDetails.addProperty("orderId", order.get("orderId").getAsInt());
+            orderDetails.addProperty("orderToken", order.get("token").getAsString());
+            orderDetails.addProperty("dateAdd", order.get("orderDate").getAsString());
+            orderDetails.addProperty("orderType", 1);
+            orderDetails.addProperty("isPaidOrder", false);
+            details.add("orderDetails", orderDetails);
             return details;
         });
 

@@ -10,12 +10,12 @@ import pl.com.ralmetra.centauros.basic.model.JwtToken
 import pl.com.ralmetra.centauros.freeDelivery.activity.FreeDeliveryActivity
 import pl.com.ralmetra.centauros.host.StandInApi
 
-/** A call to the stand-in on the user's behalf (another device of the user); answers the v5 envelope's data. */
+/** A call to the stand-in on the user's behalf (another device of the user); answers the envelope's data (v5) or value (v4). */
 fun StandInApi.call(method: String, path: String, body: Any? = null, token: String? = null): Any? {
     val request = Request.Builder().url("http://localhost:${server.port()}/$path")
         .method(method, body?.let { it.toString().toRequestBody("application/json".toMediaType()) })
     token?.let { request.header("Authorization", "Bearer $it") }
-    return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()).opt("data") }
+    return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()).let { e -> e.opt("data") ?: e.opt("value") } }
 }
 
 /**

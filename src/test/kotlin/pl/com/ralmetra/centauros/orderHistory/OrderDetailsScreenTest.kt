@@ -1,0 +1,39 @@
+package pl.com.ralmetra.centauros.orderHistory
+
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.basket.call
+import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.basket.shownTexts
+import pl.com.ralmetra.centauros.basket.signIn
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
+
+/** An order placed from the basket (the stand-in makes it from the basket and empties it), then shown in its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+class OrderDetailsScreenTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun placedOrderShowsItsDetails() {
+        val token = api.signIn()
+        api.fillBasket(token, 101 to 2, 201 to 1)
+        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject(mapOf("shopNumber" to 1001)), token) as JSONObject
+        assertEquals(0, (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items").length())
+
+        val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("orderId"), 1)
+        val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
+        waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("orderId")}", "Zakupy online", "49,47 zł", "(3)")) }
+    }
+}
