@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.orderPayment.checkout.viewModels.OrderPaymentPe
 import pl.com.ralmetra.centauros.profile.ProfileActivity
 
 @AndroidEntryPoint
-class CancelPaymentFragment : BaseFragmentVB() {
+class CancelPaymentFragment : Hilt_CancelPaymentFragment() {
 
     companion object {
         private const val ORDER_ID = "ORDER_ID"
