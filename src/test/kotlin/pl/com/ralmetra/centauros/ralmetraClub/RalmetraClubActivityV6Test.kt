@@ -1,0 +1,30 @@
+package pl.com.ralmetra.centauros.ralmetraClub
+
+import android.view.View
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.login.signIn
+
+/** The loyalty club's screen opens for a club member (the shop's loyalty profile says so) instead of sending her to join. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class RalmetraClubActivityV6Test {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun opensForAMember() {
+        signIn()
+        val club = Robolectric.buildActivity(RalmetraClubActivityV6::class.java).setup().get()
+        waitFor { club.findViewById<View>(R.id.toolbar)?.visibility == View.VISIBLE }
+        assertFalse(club.isFinishing)
+    }
+}
