@@ -1,0 +1,53 @@
+package pl.com.ralmetra.centauros.ralmetraGo
+
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
+import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
+import pl.com.ralmetra.centauros.scanner.signIn
+
+/** Scan-and-go in a shop the user checked into: a scanned product lands in the cart, and the cart screen prices it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class RalmetraGoScanTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun scannedProductGoesIntoTheCart() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        signIn(api)
+        val scanner = Robolectric.buildActivity(ScannerRGoActivity::class.java,
+            ScannerRGoActivity.prepareScannerIntent(app, 0)).setup().get()
+        scanner.ralmetraGoHelper.setShopInformation(ShopInformationV5(shopNumber = 1001), LocationType.QR)
+
+        scanner.onScan("5900000001035", false)
+        waitFor { cart(scanner).isNotEmpty() }
+        assertEquals(listOf(103 to 1), cart(scanner).map { it.id to it.quantity })
+
+        val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
+        waitFor { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
+        assertEquals(12.99, basket.viewModel.observeRalmetraGoSummary.value!!.totalPrice, 0.001)
+    }
+
+    private fun cart(screen: ScannerRGoActivity) =
+        (arrayOf(emptyList<pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoEntity>())).also { out ->
+            thread { out[0] = screen.ralmetraGoHelper.getAllItems() }.join()
+        }[0]
+}
