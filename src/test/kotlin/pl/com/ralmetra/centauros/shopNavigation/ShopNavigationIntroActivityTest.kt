@@ -1,0 +1,33 @@
+package pl.com.ralmetra.centauros.shopNavigation
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsActivity
+
+/** Shop navigation's first visit: the intro; skipping it, with no shop chosen yet, goes on to finding the shop by location. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class ShopNavigationIntroActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun skippingTheIntroLooksForTheShop() {
+        val intro = Robolectric.buildActivity(ShopNavigationIntroActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ShopNavigationIntroActivity::class.java)).setup().get()
+        intro.binding.skip.performClick()
+
+        assertEquals(ShopNavigationGpsActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+        assertTrue(intro.isFinishing)
+    }
+}
