@@ -126,10 +126,10 @@ open class BaseAuthenticationAndTokenDataProviderImpl @Inject constructor(
             Timber.d("saving auth data key:")
             Timber.d(combinedUserAuthDataModel.userId.toString())
             preferences[AUTH_DATA_KEY] = authDataAdapter.toJson(combinedUserAuthDataModel)
-            // The emit runs inside the edit block, so the collector sees Unit before the write is
-            // committed. If the collector throws, the edit is abandoned.
-            emit(Unit)
         }
+        // Emitted once the write is committed (an emit inside the edit block runs in DataStore's
+        // context, which a flow may not emit from).
+        emit(Unit)
     }
 
     override fun getToken(): Flow<CombinedInternalTokenModel?> {
