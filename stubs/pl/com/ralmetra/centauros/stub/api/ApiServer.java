@@ -202,6 +202,8 @@ public class ApiServer {
                 if (!text.isBlank()) {
                     try {
                         call.body = JsonParser.parseString(text);
+                        // the app's v4 Gson writes its fields in UpperCamelCase; handlers read the model's own names
+                        if (route.envelope.equals("v4")) call.body = recase(call.body, false);
                     } catch (RuntimeException e) {
                         throw new ApiError(400, "Malformed JSON body");
                     }
@@ -224,12 +226,31 @@ public class ApiServer {
                 envelope.addProperty("isError", false);
                 envelope.add("errors", new JsonArray());
             }
-            reply(exchange, 200, envelope);
+            reply(exchange, 200, route.envelope.equals("v4") ? recase(envelope, true) : envelope);
         } catch (ApiError e) {
-            reply(exchange, e.status, error(!route.envelope.equals("v4"), e.status, e.getMessage()));
+            JsonObject body = error(!route.envelope.equals("v4"), e.status, e.getMessage());
+            reply(exchange, e.status, route.envelope.equals("v4") ? recase(body, true) : body);
         } catch (RuntimeException e) {
-            reply(exchange, 500, error(!route.envelope.equals("v4"), 500, String.valueOf(e)));
+            JsonObject body = error(!route.envelope.equals("v4"), 500, String.valueOf(e));
+            reply(exchange, 500, route.envelope.equals("v4") ? recase(body, true) : body);
         }
+    }
+
+    /** The keys of a JSON tree with their first letter in upper case (the v4 API's naming) or in lower case (the models'). */
+    static JsonElement recase(JsonElement e, boolean upper) {
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) out.add(recase(x, upper));
+            return out;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            String k = x.getKey();
+            String first = k.isEmpty() ? "" : k.substring(0, 1);
+            out.add((upper ? first.toUpperCase() : first.toLowerCase()) + k.substring(first.length()), recase(x.getValue(), upper));
+        }
+        return out;
     }
 
     /** v5: {"errors":[{"id","message"}]} (ServerErrorList); v4: the flags and string list of BaseServerResponse, with id and message (ServerError). */

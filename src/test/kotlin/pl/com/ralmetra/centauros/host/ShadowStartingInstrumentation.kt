@@ -25,6 +25,8 @@ class ShadowStartingInstrumentation : ShadowInstrumentation() {
 
     @Implementation
     protected fun callApplicationOnCreate(app: Application) {
+        // the process a phone starts the app in is named after its package (Robolectric leaves the name out)
+        app.applicationInfo.processName = app.packageName
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         providers.sortedByDescending { it.initOrder }.forEach { info ->
             @Suppress("UNCHECKED_CAST")
