@@ -41,6 +41,14 @@ final class ShopPartRoutes {
                 if (m.getAsJsonObject().get("blatterCatalogId").getAsString().equals(c.path("blatterCatalogId"))) return m;
             throw new ApiError(404, "Nie ma takiej gazetki");
         });
+        // inspiration.model.InspirationContentModel: a published inspiration article in the asked language
+        api.raw("GET", "content/v2/api/Contents/Published/{id}", false, c -> {
+            JsonObject content = ShopState.find(data.getAsJsonArray("contents"), "id", c.intPath("id"));
+            if (content == null) throw new ApiError(404, "Nie ma takiego artykułu");
+            for (JsonElement language : content.getAsJsonArray("availableLanguages"))
+                if (language.getAsString().equalsIgnoreCase(String.valueOf(c.query("language")))) return content;
+            throw new ApiError(404, "Artykuł nie jest dostępny w tym języku");
+        });
         // basic.model.RegulationResponse: the document of a regulation (the product page's promotion rules)
         api.raw("GET", "helpcenter/regulation-items/{regulationId}", false, c -> {
             for (JsonElement r : data.getAsJsonArray("regulations"))

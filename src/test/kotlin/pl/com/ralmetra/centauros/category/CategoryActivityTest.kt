@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.productV2.printBackgroundCrashes
 import pl.com.ralmetra.centauros.productV2.runUntil
 import pl.com.ralmetra.centauros.productV2.shownTexts
 import pl.com.ralmetra.centauros.productV2.tapText
@@ -26,7 +25,6 @@ class CategoryActivityTest {
 
     @Test
     fun categoryOpensItsProducts() {
-        printBackgroundCrashes()
         val categories = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
         runUntil { "Twarz" in shownTexts(categories.window.decorView) }
         tapText(categories.window.decorView, "Twarz")

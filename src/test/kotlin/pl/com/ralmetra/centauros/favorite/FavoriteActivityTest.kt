@@ -13,7 +13,6 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.login.signIn
 import pl.com.ralmetra.centauros.productV2.ProductActivity
-import pl.com.ralmetra.centauros.productV2.printBackgroundCrashes
 import pl.com.ralmetra.centauros.productV2.runUntil
 import pl.com.ralmetra.centauros.productV2.shownTexts
 
@@ -25,7 +24,6 @@ class FavoriteActivityTest {
 
     @Test
     fun heartOnProductPageListsItInFavourites() {
-        printBackgroundCrashes()
         signIn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()

@@ -20,7 +20,6 @@ class ProductActivityTest {
 
     @Test
     fun showsNamePricesRatingAndReviews() {
-        printBackgroundCrashes()
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }

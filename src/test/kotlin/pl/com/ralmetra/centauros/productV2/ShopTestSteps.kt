@@ -28,11 +28,6 @@ fun runUntil(seconds: Int = 10, done: () -> Boolean) {
     }
 }
 
-/**
- * A crash on a library's background thread (Firebase sessions' messenger, which Robolectric's bound service lacks)
- * is printed, not handed to Crashlytics' handler, which ends the JVM when no default handler stands behind it.
- */
-fun printBackgroundCrashes() = Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("$thread: $e") }
 
 /** Taps the row that shows [text] (the nearest clickable view around it), as a user does. */
 fun tapText(root: View, text: String) {

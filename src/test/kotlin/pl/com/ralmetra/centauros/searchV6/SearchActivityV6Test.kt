@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.productV2.printBackgroundCrashes
 import pl.com.ralmetra.centauros.productV2.runUntil
 import pl.com.ralmetra.centauros.productV2.shownTexts
 
@@ -22,7 +21,6 @@ class SearchActivityV6Test {
 
     @Test
     fun typedPhraseSuggestsThenListsTheMatchingProducts() {
-        printBackgroundCrashes()
         val activity = Robolectric.buildActivity(SearchActivityV6::class.java).setup().get()
         val input = activity.binding.searchInput.getEditText()
         input.setText("krem")
