@@ -1,0 +1,34 @@
+package pl.com.ralmetra.centauros.catalogV6
+
+import android.view.inputmethod.EditorInfo
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.productV2.runUntil
+import pl.com.ralmetra.centauros.productV2.shownTexts
+import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
+
+/** A phrase that matches nothing: the catalogue shows its no-results message for that phrase, and no product. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class CatalogNothingFoundTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun phraseWithNoProductsShowsTheEmptyResult() {
+        val activity = Robolectric.buildActivity(SearchActivityV6::class.java).setup().get()
+        val input = activity.binding.searchInput.getEditText()
+        input.setText("xyz")
+        runUntil { shownTexts(activity.window.decorView).any { it.startsWith("Aqualis") } }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runUntil { shownTexts(activity.window.decorView).any { it.endsWith("query xyz") } }
+        val shown = shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.none { "zł" in it || it.startsWith("Aqualis") })
+    }
+}
