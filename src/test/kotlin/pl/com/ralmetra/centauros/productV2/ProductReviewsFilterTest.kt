@@ -1,0 +1,34 @@
+package pl.com.ralmetra.centauros.productV2
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
+
+/** The reviews' grade filter (the opinion section's star chips) asks for that grade only: the other reviews leave the page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class ProductReviewsFilterTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun gradeFilterKeepsOnlyThatGrade() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
+        val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }
+
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().single()
+        page.onClickReviewsWithFilter(listOf(4))
+        runUntil { "Świetnie nawilża, polecam." !in shownTexts(activity.window.decorView) }
+        val shown = shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), "Dobry, ale za tłusty na dzień." in shown && "4/5" in shown && "5/5" !in shown)
+    }
+}
