@@ -157,7 +157,7 @@ final class ShopRoutes {
         });
 
         // ProductDaoV5: categories and products
-        api.v5("GET", "products/api/Categories", false, c -> s.categories);
+        api.v5("GET", "products/api/Categories", false, c -> ShopPartRoutes.counted(s, s.categories));
         api.v5("GET", "products/v2/api/Products/{productId}", false, c -> product(s, c.intPath("productId")));
         api.v5("GET", "products/v4/api/Products", false, c -> productPage(s, c));
         api.v5("GET", "products/v3/api/Products", false, c -> c.query("Ids") != null ? InStoreRoutes.productsByIds(s, c) : productPage(s, c));
@@ -195,20 +195,20 @@ final class ShopRoutes {
         });
 
         // CouponsDao: the user's coupons, activated one by one
-        api.v4("GET", "nCrm/coupons", true, c -> {
+        api.raw("GET", "nCrm/coupons", true, c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.coupons) list.add(coupon(s, c.user(), e.getAsJsonObject()));
-            return list;
+            return AccountRoutes.v4(list);
         });
-        api.v4("GET", "nCrm/coupons/{couponId}", true, c -> coupon(s, c.user(), couponData(s, c)));
-        api.v4("POST", "nCrm/coupons/{couponId}/activate", true, c -> {
+        api.raw("GET", "nCrm/coupons/{couponId}", true, c -> AccountRoutes.v4(coupon(s, c.user(), couponData(s, c))));
+        api.raw("POST", "nCrm/coupons/{couponId}/activate", true, c -> {
             int id = couponData(s, c).get("id").getAsInt();
             List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
             synchronized (active) {
                 if (active.contains(id)) throw new ApiError(400, "Kupon jest już aktywny");
                 active.add(id);
             }
-            return true;
+            return AccountRoutes.v4(true);
         });
 
         // PromotionsDao: the leaflet, page by page
@@ -403,6 +403,14 @@ final class ShopRoutes {
             details.addProperty("dateAdd", order.get("orderDate").getAsString());
             details.addProperty("shopNumber", String.valueOf(order.get("shopNumber").getAsInt()));
             details.addProperty("transactionId", order.get("orderId").getAsLong());
+            // the order as OrderDetails reads it: an online order, not paid (the stand-in's billing answers unpaid)
+            JsonObject orderDetails = new JsonObject();
+            orderDetails.addProperty("orderId", order.get("orderId").getAsInt());
+            orderDetails.addProperty("orderToken", order.get("token").getAsString());
+            orderDetails.addProperty("dateAdd", order.get("orderDate").getAsString());
+            orderDetails.addProperty("orderType", 1);
+            orderDetails.addProperty("isPaidOrder", false);
+            details.add("orderDetails", orderDetails);
             return details;
         });
 
@@ -663,9 +671,15 @@ final class ShopRoutes {
     private static JsonObject coupon(ShopState s, int userId, JsonObject data) {
         JsonObject coupon = data.deepCopy();
         JsonArray products = new JsonArray();
-        for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) products.add(s.listProduct(s.product(id.getAsInt())));
+        for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) {
+            JsonObject product = s.listProduct(s.product(id.getAsInt()));
+            product.addProperty("picture", ""); // CouponDetailsProduct's one picture: the data has none
+            products.add(product);
+        }
         coupon.add("products", products);
-        if (s.activeCoupons.getOrDefault(userId, List.of()).contains(data.get("id").getAsInt())) coupon.addProperty("statusId", "1");
+        boolean active = s.activeCoupons.getOrDefault(userId, List.of()).contains(data.get("id").getAsInt());
+        if (active) coupon.addProperty("statusId", "1");
+        coupon.addProperty("isActivable", !active);
         return coupon;
     }
 }
