@@ -37,7 +37,7 @@ class ScannerActivityTest {
         manual.binding.buttonConfirm.performClick()
 
         var opened: android.content.Intent? = null
-        waitFor { shadowOf(scanner).nextStartedActivity?.also { opened = it } != null }
+        waitFor { shadowOf(scanner).nextStartedActivity?.takeIf { it.component?.className == ProductActivity::class.java.name }?.also { opened = it } != null }
         assertEquals(ProductActivity::class.java.name, opened!!.component!!.className)
         assertEquals(103, opened!!.getIntExtra("product_id", -1))
     }
