@@ -15,7 +15,7 @@ fun StandInApi.call(method: String, path: String, body: Any? = null, token: Stri
     val request = Request.Builder().url("http://localhost:${server.port()}/$path")
         .method(method, body?.let { it.toString().toRequestBody("application/json".toMediaType()) })
     token?.let { request.header("Authorization", "Bearer $it") }
-    return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()).let { e -> e.opt("data") ?: e.opt("value") } }
+    return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()).let { e -> e.opt("data") ?: e.opt("Value") } }
 }
 
 /**

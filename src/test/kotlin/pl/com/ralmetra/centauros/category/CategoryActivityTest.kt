@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
+import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.productV2.runUntil
@@ -31,7 +32,7 @@ class CategoryActivityTest {
         runUntil { "Kremy" in shownTexts(categories.window.decorView) }
         tapText(categories.window.decorView, "Kremy")
         var opened: android.content.Intent? = null
-        runUntil { shadowOf(categories).nextStartedActivity?.also { opened = it } != null }
+        runUntil { shadowOf(categories).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { opened = it } != null }
         assertEquals(CatalogV6Activity::class.java.name, opened!!.component!!.className)
 
         val catalogue: Activity = Robolectric.buildActivity(CatalogV6Activity::class.java, opened).setup().get()

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.basket.shownTexts
@@ -39,9 +40,10 @@ class CheckoutScreenTest {
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { "49,47 zł" in basket.shownTexts() }
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
-        waitFor { shadowOf(basket).peekNextStartedActivity() != null }
+        var opened: android.content.Intent? = null
+        waitFor { shadowOf(basket).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { opened = it } != null }
 
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(basket).nextStartedActivity).setup().get()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
         waitFor { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) }
         val texts = checkout.shownTexts().map { it.replace('\u00a0', ' ').trim() }
         assertEquals("9,99 zł", texts[texts.indexOf("InPost Paczkomaty 24/7") - 2])
@@ -52,7 +54,9 @@ class CheckoutScreenTest {
             all(list).filterIsInstance<RecyclerView>().last { inner -> textsOf(inner).any { it.startsWith("Odbiór w drogerii") } }
         }
         (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> textsOf(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
-        waitFor { shadowOf(checkout).peekNextStartedActivity() != null }
-        assertEquals(ClickAndCollectActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component!!.className)
+        // the version check (the stand-in names a newer version) may open its screen first, here too
+        var next: android.content.Intent? = null
+        waitFor { shadowOf(checkout).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }
+        assertEquals(ClickAndCollectActivity::class.java.name, next!!.component!!.className)
     }
 }

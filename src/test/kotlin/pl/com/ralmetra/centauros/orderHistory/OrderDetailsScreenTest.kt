@@ -32,8 +32,8 @@ class OrderDetailsScreenTest {
         val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject(mapOf("shopNumber" to 1001)), token) as JSONObject
         assertEquals(0, (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items").length())
 
-        val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("orderId"), 1)
+        val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("OrderId"), 1)
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
-        waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("orderId")}", "Zakupy online", "49,47 zł", "(3)")) }
+        waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Zakupy online", "49,47 zł", "(3)")) }
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
+import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
@@ -35,7 +36,7 @@ class ScannerQRCodeActivityTest {
         scanner.onScan("2024001001", true)
 
         var next: android.content.Intent? = null
-        waitFor { shadowOf(scanner).nextStartedActivity?.also { next = it } != null }
+        waitFor { shadowOf(scanner).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }
         assertEquals(RalmetraGoGeolocationActivity::class.java.name, next!!.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(1001, (next!!.getSerializableExtra("shop_information") as ShopInformationV5).shopNumber)
