@@ -38,13 +38,3 @@ fun signIn(api: StandInApi, crm: Boolean = true): String {
     }
     return token
 }
-
-/** As host's waitFor, but lets the main looper's clock run too (for screens that debounce or post with a delay). */
-fun waitWithClock(seconds: Int = 10, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "not reached in $seconds s" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-}

@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.productV2.runUntil
 import pl.com.ralmetra.centauros.scanner.signIn
-import pl.com.ralmetra.centauros.scanner.waitWithClock
 
 /** The run's results: the race's ranking, slowest first by default, narrowed by the name the user types. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +25,11 @@ class RalmetraRunResultsActivityTest {
         signIn(api)
         val screen = Robolectric.buildActivity(RalmetraRunResultsActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), RalmetraRunResultsActivity::class.java)).setup().get()
-        waitWithClock { screen.adapter.currentList.isNotEmpty() }
+        runUntil { screen.adapter.currentList.isNotEmpty() }
         assertEquals(listOf("Kasia", "Marek"), screen.adapter.currentList.map { it.name })
 
         screen.binding.filterInput.touchables.filterIsInstance<android.widget.EditText>().first().setText("mar")
-        waitWithClock { screen.adapter.currentList.size == 1 }
+        runUntil { screen.adapter.currentList.size == 1 }
         assertEquals("Marek", screen.adapter.currentList[0].name)
     }
 }
