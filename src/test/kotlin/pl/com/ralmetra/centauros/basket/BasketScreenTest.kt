@@ -16,6 +16,9 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 
@@ -28,14 +31,14 @@ class BasketScreenTest {
 
     @Test
     fun listsChangesAndRemoves() {
-        val token = api.signIn()
+        val token = signIn().authTokenV5
         api.fillBasket(token, 101 to 2, 201 to 1)
         val activity = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { activity.shownTexts().containsAll(listOf("Aqualis Krem nawilżający 50 ml", "49,47 zł", "Brakuje 49,53 zł do darmowej dostawy")) }
 
         fun row(name: String): View {
             val list = activity.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
-            return (0 until list.childCount).map { list.getChildAt(it) }.first { r -> textsOf(r).any { it.contains(name) } }
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { r -> shownTexts(r).any { it.contains(name) } }
         }
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")
             .let { items -> (0 until items.length()).associate { items.getJSONObject(it).getInt("id") to items.getJSONObject(it).getInt("quantity") } }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 
@@ -24,7 +25,7 @@ class EmptyBasketTest {
 
     @Test
     fun emptyBasketCannotGoToCheckout() {
-        api.signIn()
+        signIn()
         val activity = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
         waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.button)?.isShown == true } }

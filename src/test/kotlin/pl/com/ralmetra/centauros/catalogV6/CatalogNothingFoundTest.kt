@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.productV2.runUntil
-import pl.com.ralmetra.centauros.productV2.shownTexts
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 
 /** A phrase that matches nothing: the catalogue shows its no-results message for that phrase, and no product. */

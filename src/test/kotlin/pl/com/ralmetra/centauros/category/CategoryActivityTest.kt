@@ -14,9 +14,9 @@ import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
 import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.productV2.runUntil
-import pl.com.ralmetra.centauros.productV2.shownTexts
-import pl.com.ralmetra.centauros.productV2.tapText
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
 
 /** Categories: the shop's category tree opens down to a category, whose catalogue lists its products only. */
 @RunWith(RobolectricTestRunner::class)

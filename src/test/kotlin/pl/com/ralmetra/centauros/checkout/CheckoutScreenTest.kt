@@ -14,9 +14,8 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
-import pl.com.ralmetra.centauros.basket.shownTexts
-import pl.com.ralmetra.centauros.basket.signIn
-import pl.com.ralmetra.centauros.basket.textsOf
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.activity.ClickAndCollectActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -35,7 +34,7 @@ class CheckoutScreenTest {
 
     @Test
     fun listsDeliveriesAndOpensTheShopPicker() {
-        val token = api.signIn()
+        val token = signIn().authTokenV5
         api.fillBasket(token, 101 to 2, 201 to 1)
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { "49,47 zł" in basket.shownTexts() }
@@ -51,9 +50,9 @@ class CheckoutScreenTest {
 
         val deliveries = checkout.findViewById<View>(R.id.recyclerView)!!.let { list ->
             fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
-            all(list).filterIsInstance<RecyclerView>().last { inner -> textsOf(inner).any { it.startsWith("Odbiór w drogerii") } }
+            all(list).filterIsInstance<RecyclerView>().last { inner -> shownTexts(inner).any { it.startsWith("Odbiór w drogerii") } }
         }
-        (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> textsOf(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
+        (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> shownTexts(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
         // the version check (the stand-in names a newer version) may open its screen first, here too
         var next: android.content.Intent? = null
         waitFor { shadowOf(checkout).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }

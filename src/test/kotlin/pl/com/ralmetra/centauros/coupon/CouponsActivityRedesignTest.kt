@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.profile.ProfileActivity
 
 /** A club member's coupons: the shop's coupons not yet activated are listed under "Nieaktywne". */

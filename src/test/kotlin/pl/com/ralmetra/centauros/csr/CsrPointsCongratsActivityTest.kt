@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.shown
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The thanks for donated points (a push opens it): the organisation the signed-in user helped and the points given. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,6 @@ package pl.com.ralmetra.centauros.customerSatisfaction
 
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +18,6 @@ import pl.com.ralmetra.centauros.host.waitFor
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CustomerSatisfactionActivityTest {
     @get:Rule val api = StandInApi()
-    companion object {
-        /** Retrofit answers enqueued calls on the main thread only on Android's VM, as a phone does (see the ASK to the lead: the host should set it). */
-        @JvmStatic @BeforeClass fun androidVm() { System.setProperty("java.vm.name", "Dalvik") }
-    }
-
     @Test
     fun showsTheSurveysFirstQuestion() {
         val intent = CustomerSatisfactionActivity.prepareIntent(ApplicationProvider.getApplicationContext(), "ankieta-sklep-1")

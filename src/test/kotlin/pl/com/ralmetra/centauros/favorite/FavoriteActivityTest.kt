@@ -11,10 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.productV2.ProductActivity
-import pl.com.ralmetra.centauros.productV2.runUntil
-import pl.com.ralmetra.centauros.productV2.shownTexts
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
 
 /** Favourites: the product page's heart adds the product for the signed-in user, and the favourites screen lists it. */
 @RunWith(RobolectricTestRunner::class)

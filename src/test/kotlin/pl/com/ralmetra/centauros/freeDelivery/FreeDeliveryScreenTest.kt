@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import pl.com.ralmetra.centauros.basket.shownTexts
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.freeDelivery.activity.FreeDeliveryActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.game.enums.GameProviderType
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.scanner.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The lottery opens the partner's page with the signed-in club member's partner token. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class LotteryWebViewActivityTest {
 
     @Test
     fun lotteryOpensItsPageWithThePartnerToken() {
-        signIn(api)
+        signIn()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val screen = Robolectric.buildActivity(LotteryWebViewActivity::class.java,
             LotteryWebViewActivity.prepareIntent(app, GameProviderType.UniqueOne)).setup().get()

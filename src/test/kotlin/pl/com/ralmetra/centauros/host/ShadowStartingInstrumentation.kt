@@ -16,7 +16,8 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * The host's part that Robolectric leaves out: a phone creates the providers that the manifest registers (the
  * libraries' start-up providers among them: Firebase, Facebook, ML Kit, androidx startup) before it calls the
- * application's onCreate, in their init order. Tests and the start that run the app's own Application use it.
+ * application's onCreate, in their init order; and its VM names itself Android's ("Dalvik"), which libraries read
+ * (Retrofit answers enqueued calls on the main thread there). Tests and the start that run the app's own Application use it.
  */
 @Implements(Instrumentation::class)
 class ShadowStartingInstrumentation : ShadowInstrumentation() {
@@ -27,6 +28,7 @@ class ShadowStartingInstrumentation : ShadowInstrumentation() {
     protected fun callApplicationOnCreate(app: Application) {
         // the process a phone starts the app in is named after its package (Robolectric leaves the name out)
         app.applicationInfo.processName = app.packageName
+        System.setProperty("java.vm.name", "Dalvik")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         providers.sortedByDescending { it.initOrder }.forEach { info ->
             @Suppress("UNCHECKED_CAST")

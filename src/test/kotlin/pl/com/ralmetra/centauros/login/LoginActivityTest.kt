@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.StandInApi
 
 /** Sign-in: the login screen's form, sent to the shop's API, leaves the app signed in as the shop's user. */

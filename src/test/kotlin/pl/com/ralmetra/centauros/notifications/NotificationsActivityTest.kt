@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.tapOn
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The message centre lists the signed-in user's messages from the stand-in; reading one marks it read. */
 @RunWith(RobolectricTestRunner::class)

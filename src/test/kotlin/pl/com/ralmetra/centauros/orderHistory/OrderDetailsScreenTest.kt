@@ -9,10 +9,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import pl.com.ralmetra.centauros.basket.call
+import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.basket.fillBasket
-import pl.com.ralmetra.centauros.basket.shownTexts
-import pl.com.ralmetra.centauros.basket.signIn
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
@@ -27,7 +27,7 @@ class OrderDetailsScreenTest {
 
     @Test
     fun placedOrderShowsItsDetails() {
-        val token = api.signIn()
+        val token = signIn().authTokenV5
         api.fillBasket(token, 101 to 2, 201 to 1)
         val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject(mapOf("shopNumber" to 1001)), token) as JSONObject
         assertEquals(0, (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items").length())

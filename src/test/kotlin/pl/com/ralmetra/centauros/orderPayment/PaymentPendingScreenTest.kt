@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.com.ralmetra.centauros.basket.shownTexts
-import pl.com.ralmetra.centauros.basket.signIn
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.checkout.model.OrderOnline
 import pl.com.ralmetra.centauros.checkoutV6.model.AnalyticsInfoCheckout
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -33,7 +33,7 @@ class PaymentPendingScreenTest {
 
     @Test
     fun paymentNotMadeShowsItCancelled() {
-        api.signIn()
+        signIn()
         val intent = OrderPaymentPendingActivity.prepareIntent(RuntimeEnvironment.getApplication(), OrderOnline(), AnalyticsInfoCheckout(), arrayListOf())
         val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, intent).setup().get()
         waitFor { shadowOf(pending).peekNextStartedActivity() != null }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The profile screen of a signed-in user loads and shows the shop's user. */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The loyalty club's screen opens for a club member (the shop's loyalty profile says so) instead of sending her to join. */
 @RunWith(RobolectricTestRunner::class)

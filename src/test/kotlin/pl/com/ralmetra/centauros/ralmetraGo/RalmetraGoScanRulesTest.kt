@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.scanner.ScannerViewModel.ScannedResponse
-import pl.com.ralmetra.centauros.scanner.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** What scan-and-go refuses: a product the shop sells only at the till, and a second piece of a one-per-cart product. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class RalmetraGoScanRulesTest {
     fun tillOnlyAndOnePerCartProducts() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        signIn(api)
+        signIn()
         val scanner = Robolectric.buildActivity(ScannerRGoActivity::class.java, ScannerRGoActivity.prepareScannerIntent(app, 0)).setup().get()
         scanner.ralmetraGoHelper.setShopInformation(ShopInformationV5(shopNumber = 1001), LocationType.QR)
         fun scan(ean: String): ScannedResponse {

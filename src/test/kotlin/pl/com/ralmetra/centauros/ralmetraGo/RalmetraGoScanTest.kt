@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
-import pl.com.ralmetra.centauros.scanner.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** Scan-and-go in a shop the user checked into: a scanned product lands in the cart, and the cart screen prices it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class RalmetraGoScanTest {
     fun scannedProductGoesIntoTheCart() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        signIn(api)
+        signIn()
         val scanner = Robolectric.buildActivity(ScannerRGoActivity::class.java,
             ScannerRGoActivity.prepareScannerIntent(app, 0)).setup().get()
         scanner.ralmetraGoHelper.setShopInformation(ShopInformationV5(shopNumber = 1001), LocationType.QR)

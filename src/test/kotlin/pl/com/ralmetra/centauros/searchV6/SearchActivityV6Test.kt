@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.productV2.runUntil
-import pl.com.ralmetra.centauros.productV2.shownTexts
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
 
 /** Search: a typed phrase gets its suggestions, and searching it lists the matching products with their prices. */
 @RunWith(RobolectricTestRunner::class)

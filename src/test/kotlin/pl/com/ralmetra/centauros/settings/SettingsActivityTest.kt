@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.login.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** Settings of a signed-in user show whose account it is: her name and e-mail, as the shop holds them. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,8 +13,8 @@ import pl.com.ralmetra.centauros.databinding.DialogShoppingMissionAgreementBindi
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.scanner.signIn
-import pl.com.ralmetra.centauros.scanner.standIn
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.shoppingMissions.dialog.ShoppingMissionAgreementBottomDialog
 
 /** A club member opens a mission, ticks its rules and joins it: the shop then holds the mission as waiting for her answer. */
@@ -25,7 +25,7 @@ class ShoppingMissionDetailsActivityTest {
 
     @Test
     fun joiningAMission() {
-        val token = signIn(api)
+        val token = signIn().authTokenV5
         val screen = Robolectric.buildActivity(ShoppingMissionDetailsActivity::class.java,
             ShoppingMissionDetailsActivity.prepareIntent(ApplicationProvider.getApplicationContext(), "misja-1")).setup().get()
         val button = (screen.binding as ActivityShoppingMissionDetailsBinding).actionButton
@@ -43,6 +43,6 @@ class ShoppingMissionDetailsActivityTest {
         assertEquals("WaitingCompetitionAnswer", state(token))
     }
 
-    private fun state(token: String) = standIn(api, "GET", "missions/v5/missions", token = token)
-        .getAsJsonArray("userShoppingMissions")[0].asJsonObject.get("userStateShoppingMission").asString
+    private fun state(token: String) = (api.call("GET", "missions/v5/missions", token = token) as org.json.JSONObject)
+        .getJSONArray("userShoppingMissions").getJSONObject(0).getString("userStateShoppingMission")
 }

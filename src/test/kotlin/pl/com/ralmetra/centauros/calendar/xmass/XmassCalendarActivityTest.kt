@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredBottomDia
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.scanner.signIn
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The advent calendar is the club's: a signed-in user outside the club is asked to join before any window shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +21,7 @@ class XmassCalendarActivityTest {
 
     @Test
     fun nonMemberIsAskedToJoinTheClub() {
-        signIn(api, crm = false)
+        signIn().isCrm = false
         val calendar = Robolectric.buildActivity(XmassCalendarActivity::class.java,
             XmassCalendarActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
         waitFor { calendar.supportFragmentManager.fragments.any { it is CrmRequiredBottomDialog } }

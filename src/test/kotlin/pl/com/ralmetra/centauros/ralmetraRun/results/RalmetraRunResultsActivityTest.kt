@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.productV2.runUntil
-import pl.com.ralmetra.centauros.scanner.signIn
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
 
 /** The run's results: the race's ranking, slowest first by default, narrowed by the name the user types. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,7 @@ class RalmetraRunResultsActivityTest {
 
     @Test
     fun rankingAndNameSearch() {
-        signIn(api)
+        signIn()
         val screen = Robolectric.buildActivity(RalmetraRunResultsActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), RalmetraRunResultsActivity::class.java)).setup().get()
         runUntil { screen.adapter.currentList.isNotEmpty() }

@@ -1,0 +1,77 @@
+package pl.com.ralmetra.centauros.host
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.json.JSONTokener
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import pl.com.ralmetra.centauros.login.LoginActivity
+
+/**
+ * Signs a user in as a user does (the login screen: e-mail, password, the button) against the API stand-in
+ * (a StandInApi rule must run); answers the app's LoginHelper once it holds the sign-in (its `authTokenV5` is the token).
+ */
+fun signIn(email: String = "anna@example.com", password: String = "Haslo123!"): LoginHelper {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<EditText>(R.id.emailInput)!!.setText(email)
+    login.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
+    login.findViewById<View>(R.id.confirmButton)!!.performClick()
+    waitFor { login.loginHelper.isLoged }
+    return login.loginHelper
+}
+
+/** A call to the stand-in on the user's behalf (another device of the user); answers the envelope's data (v5) or value (v4), else the whole answer. */
+fun StandInApi.call(method: String, path: String, body: Any? = null, token: String? = null): Any? {
+    val request = Request.Builder().url("http://localhost:${server.port()}/$path")
+        .method(method, body?.let { it.toString().toRequestBody("application/json".toMediaType()) })
+    token?.let { request.header("Authorization", "Bearer $it") }
+    val answer = OkHttpClient().newCall(request.build()).execute().use { JSONTokener(it.body!!.string()).nextValue() }
+    return if (answer is JSONObject) answer.opt("data") ?: answer.opt("Value") ?: answer else answer
+}
+
+/** The texts the screen shows now (non-breaking spaces, as in prices, read as spaces). */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString().replace('\u00a0', ' '))
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The texts the activity's window shows now. */
+fun android.app.Activity.shownTexts(): List<String> = shownTexts(window.decorView)
+
+/**
+ * Runs the main looper with its clock going (the screens' debounces and delays run on it) until [done] holds;
+ * fails after [seconds] of real time (answers come on OkHttp's threads).
+ */
+fun runUntil(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "not reached in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+/** Taps the row that shows [text] (the nearest clickable view around it), as a user does. */
+fun tapText(root: View, text: String) {
+    fun find(view: View): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var target = find(root)
+    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+    checkNotNull(target) { "nothing to tap shows \"$text\"" }.performClick()
+}
