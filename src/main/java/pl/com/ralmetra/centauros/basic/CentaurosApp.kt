@@ -18,12 +18,13 @@ import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.appinitializers.AppInitializersContainer
 import pl.com.ralmetra.centauros.ble.NativeBleBroadcastReceiver
+import pl.com.ralmetra.centauros.cux.CuxManager
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 import pl.com.ralmetra.centauros.ixlera.IxleraInitUseCase
 
 /**
  * The application: injected by Hilt's singleton component ([Hilt_CentaurosApp]), runs the
- * [AppInitializersContainer] and starts the Ixlera SDK at start, keeps the app-wide context, the
+ * [AppInitializersContainer] and starts the Ixlera and CUX SDKs at start, keeps the app-wide context, the
  * Analytics tracker and the BLE scan callback, and knows whether any screen is in the foreground.
  */
 @HiltAndroidApp
@@ -75,6 +76,7 @@ open class CentaurosApp : Hilt_CentaurosApp() {
         })
         appInitializersContainer.init(this)
         ixleraInitUseCase.prepareIxlera(this, IxleraHelper)
+        CuxManager().init(this)
     }
 
     @Synchronized

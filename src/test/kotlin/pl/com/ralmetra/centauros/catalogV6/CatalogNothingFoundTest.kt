@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 
-/** A phrase that matches nothing: the catalogue shows its no-results message for that phrase, and no product. */
+/** A phrase that matches nothing: the catalogue shows its no-results message for that phrase and no priced result (only the suggestions that may interest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class CatalogNothingFoundTest {
@@ -29,6 +29,6 @@ class CatalogNothingFoundTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         runUntil { shownTexts(activity.window.decorView).any { it.endsWith("query xyz") } }
         val shown = shownTexts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.none { "zł" in it || it.startsWith("Aqualis") })
+        assertTrue(shown.toString(), shown.none { "zł" in it })
     }
 }

@@ -8,12 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
-import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
@@ -31,9 +30,8 @@ class CategoryActivityTest {
         tapText(categories.window.decorView, "Twarz")
         runUntil { "Kremy" in shownTexts(categories.window.decorView) }
         tapText(categories.window.decorView, "Kremy")
-        var opened: android.content.Intent? = null
-        runUntil { shadowOf(categories).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { opened = it } != null }
-        assertEquals(CatalogV6Activity::class.java.name, opened!!.component!!.className)
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(CatalogV6Activity::class.java.name, opened.component!!.className)
 
         val catalogue: Activity = Robolectric.buildActivity(CatalogV6Activity::class.java, opened).setup().get()
         runUntil { "Lumera Krem z filtrem SPF 30 50 ml" in shownTexts(catalogue.window.decorView) }

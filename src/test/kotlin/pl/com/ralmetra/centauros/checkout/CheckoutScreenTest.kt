@@ -8,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -20,6 +18,7 @@ import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.activity.ClickAndCollectActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
@@ -39,8 +38,7 @@ class CheckoutScreenTest {
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { "49,47 zł" in basket.shownTexts() }
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
-        var opened: android.content.Intent? = null
-        waitFor { shadowOf(basket).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { opened = it } != null }
+        val opened = nextStartedScreen()
 
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
         waitFor { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) }
@@ -53,9 +51,6 @@ class CheckoutScreenTest {
             all(list).filterIsInstance<RecyclerView>().last { inner -> shownTexts(inner).any { it.startsWith("Odbiór w drogerii") } }
         }
         (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> shownTexts(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
-        // the version check (the stand-in names a newer version) may open its screen first, here too
-        var next: android.content.Intent? = null
-        waitFor { shadowOf(checkout).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }
-        assertEquals(ClickAndCollectActivity::class.java.name, next!!.component!!.className)
+        assertEquals(ClickAndCollectActivity::class.java.name, nextStartedScreen().component!!.className)
     }
 }

@@ -17,17 +17,21 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.login.LoginActivity
+import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 
 /**
  * Signs a user in as a user does (the login screen: e-mail, password, the button) against the API stand-in
- * (a StandInApi rule must run); answers the app's LoginHelper once it holds the sign-in (its `authTokenV5` is the token).
+ * (a StandInApi rule must run); answers the app's LoginHelper once it holds the sign-in (its `authTokenV5` is the token)
+ * and the login screen, with the user's data loaded, has closed. The screen it then opens (the dashboard) is taken off
+ * the record, so that a test sees its own screens' starts.
  */
 fun signIn(email: String = "anna@example.com", password: String = "Haslo123!"): LoginHelper {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     login.findViewById<EditText>(R.id.emailInput)!!.setText(email)
     login.findViewById<EditText>(R.id.passwordInput)!!.setText(password)
     login.findViewById<View>(R.id.confirmButton)!!.performClick()
-    waitFor { login.loginHelper.isLoged }
+    waitFor { login.loginHelper.isLoged && login.isFinishing }
+    shadowOf(login.application).clearNextStartedActivities()
     return login.loginHelper
 }
 
@@ -62,6 +66,18 @@ fun runUntil(seconds: Int = 10, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
+}
+
+/**
+ * The next screen that the app starts, once it does: past the version check's screen, which the app may open at any
+ * start (the stand-in names a newer version than the app's). With [clock], the looper's clock goes while waiting (runUntil).
+ */
+fun nextStartedScreen(clock: Boolean = false): android.content.Intent {
+    val app = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+    var next: android.content.Intent? = null
+    val found = { app.nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }
+    if (clock) runUntil(done = found) else waitFor(done = found)
+    return next!!
 }
 
 /** Taps the row that shows [text] (the nearest clickable view around it), as a user does. */

@@ -16,6 +16,7 @@ import pl.com.ralmetra.centauros.checkout.model.OrderOnline
 import pl.com.ralmetra.centauros.checkoutV6.model.AnalyticsInfoCheckout
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.orderPayment.checkout.fragments.CancelPaymentFragment
@@ -36,8 +37,7 @@ class PaymentPendingScreenTest {
         signIn()
         val intent = OrderPaymentPendingActivity.prepareIntent(RuntimeEnvironment.getApplication(), OrderOnline(), AnalyticsInfoCheckout(), arrayListOf())
         val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, intent).setup().get()
-        waitFor { shadowOf(pending).peekNextStartedActivity() != null }
-        val started = shadowOf(pending).nextStartedActivity
+        val started = nextStartedScreen()
         assertEquals(PaymentManagerActivity::class.java.name, started.component!!.className)
 
         val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, started).setup().get()
