@@ -79,6 +79,7 @@ final class ShopPartRoutes {
             if (p == null) throw new ApiError(404, "Nie znaleziono produktu");
             JsonObject card = s.listProduct(p);
             card.add("promotions", new JsonArray());
+            card.addProperty("availability", "available");
             card.addProperty("favourite", c.userId != null && favourites(favourites, c).contains(p.get("id").getAsInt()));
             return card;
         });
@@ -135,6 +136,29 @@ final class ShopPartRoutes {
             return response;
         });
 
+        // premiereProgram.model.ProductReviewResult: the opinions screen's page (positions From..To, from 1) of the published
+        // reviews of the product that its evo id (rossnetId) names
+        api.v4("GET", "news18/{productId}/reviews", false, c -> {
+            JsonObject product = ShopState.find(s.products, "rossnetId", c.intPath("productId"));
+            if (product == null) throw new ApiError(404, "Nie znaleziono produktu");
+            JsonArray published = reviews(reviews, product.get("id").getAsInt(), List.of("PublishedReview"), List.of());
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(1, c.intQuery("From", 1)); i <= Math.min(published.size(), c.intQuery("To", published.size())); i++) {
+                JsonObject r = published.get(i - 1).getAsJsonObject(), opinion = new JsonObject();
+                opinion.add("opinionId", r.get("reviewId"));
+                opinion.add("username", r.get("authorName"));
+                opinion.add("html", r.get("reviewContent"));
+                opinion.addProperty("rating", r.get("reviewGrade").getAsDouble());
+                opinion.add("upvotes", r.get("upVotes"));
+                opinion.addProperty("commentPosition", i);
+                page.add(opinion);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("totalReviewCount", published.size());
+            result.add("reviews", page);
+            return result;
+        });
+
         // suggestion.model.SuggestionResponse: the phrases, categories and products that match the query;
         // with no query the shop's categories as recommended phrases (searchType 2); nothing found: the
         // popular products instead (searchType 3)
@@ -143,6 +167,111 @@ final class ShopPartRoutes {
             JsonObject popular = new JsonObject();
             popular.add("products", suggestedProducts(s, ""));
             return popular;
+        });
+
+        // productV2.model.ProductStockResponse: how many of the product the shop has for online orders
+        api.v5("GET", "shopping/v5/shops/{shopNumber}/products/{productId}/stock", false, c -> {
+            if (s.product(c.intPath("productId")) == null) throw new ApiError(404, "Nie znaleziono produktu");
+            JsonObject stock = new JsonObject();
+            stock.addProperty("shopNumber", c.intPath("shopNumber"));
+            stock.addProperty("productId", c.intPath("productId"));
+            stock.addProperty("availableQuantity", CheckoutRoutes.STOCK);
+            return stock;
+        });
+
+        // ingredients.model.IngredientResponse: the ingredient guide's page of the asked ingredient
+        api.raw("GET", "additionals/api/IngredientRead", false, c -> {
+            for (JsonElement i : data.getAsJsonArray("ingredients"))
+                if (i.getAsJsonObject().get("ingredientName").getAsString().equalsIgnoreCase(String.valueOf(c.query("ingredientName")))) return i;
+            throw new ApiError(404, "Nie ma takiego składnika");
+        });
+
+        // categoryV6.model: the brands (Brand), by first letter (BrandGroupResponse) for a search, the top ones (BrandTopResponse)
+        JsonArray brands = data.getAsJsonArray("brands");
+        api.raw("GET", "additionals/api/brands", false, c -> {
+            String search = c.query("search") == null ? "" : c.query("search").trim().toLowerCase();
+            JsonObject groups = new JsonObject();
+            for (JsonElement b : brands) {
+                String name = b.getAsJsonObject().get("name").getAsString();
+                if (!name.toLowerCase().contains(search)) continue;
+                String letter = name.substring(0, 1).toUpperCase();
+                if (!groups.has(letter)) {
+                    JsonObject group = new JsonObject();
+                    group.add("brands", new JsonArray());
+                    groups.add(letter, group);
+                }
+                groups.getAsJsonObject(letter).getAsJsonArray("brands").add(b);
+            }
+            JsonObject response = new JsonObject();
+            response.add("data", groups);
+            return response;
+        });
+        api.raw("GET", "additionals/api/brands/top", false, c -> {
+            JsonArray top = new JsonArray();
+            for (int i = 0; i < Math.min(brands.size(), c.intQuery("count", brands.size())); i++) top.add(brands.get(i));
+            JsonObject response = new JsonObject();
+            response.add("data", top);
+            return response;
+        });
+        api.v5("GET", "additionals/api/brands/{id}", false, c -> {
+            JsonObject brand = ShopState.find(brands, "id", c.intPath("id"));
+            if (brand == null) throw new ApiError(404, "Nie ma takiej marki");
+            return brand;
+        });
+
+        // dropalert.model.DropDetailsResponse: a drop of shop-data.json's dropAlerts with the user's sign-up (Agreement: POST
+        // signs up, PUT signs off) and reveal (ClearedBlur); ListActiveDrop: the drops running now
+        Map<Integer, Set<String>> dropSignUps = new ConcurrentHashMap<>(), dropReveals = new ConcurrentHashMap<>();
+        JsonArray drops = data.getAsJsonArray("dropAlerts");
+        api.raw("GET", "calendar/api/DropAlertCalendar/Detail/{calendarSettingId}", true, c -> {
+            JsonObject response = new JsonObject();
+            response.add("dropDetails", drop(drops, c, dropSignUps, dropReveals));
+            JsonArray others = new JsonArray();
+            for (JsonElement d : drops) {
+                JsonObject drop = d.getAsJsonObject(), card = drop.getAsJsonObject("layoutSetting").getAsJsonObject("cardLayout");
+                if (drop.get("id").getAsString().equals(c.path("calendarSettingId"))) continue;
+                JsonObject other = new JsonObject();
+                other.add("id", drop.get("id"));
+                for (String field : new String[]{"nameDrop", "imageBlurProductCard", "imageProductCard"}) other.add(field, card.get(field));
+                others.add(other);
+            }
+            response.add("noActiveDropAlert", others);
+            return response;
+        });
+        api.raw("GET", "calendar/api/DropAlertCalendar/DetailPreviousDrop/{calendarSettingId}", true, c -> {
+            JsonObject response = new JsonObject();
+            response.add("dropDetailsPreviousDrop", drop(drops, c, dropSignUps, dropReveals));
+            return response;
+        });
+        api.raw("GET", "calendar/api/DropAlertCalendar/ListActiveDrop", true, c -> {
+            JsonArray active = new JsonArray();
+            String now = java.time.LocalDateTime.now().withNano(0).toString();
+            for (JsonElement d : drops) {
+                JsonObject setting = d.getAsJsonObject().getAsJsonObject("detailSetting");
+                if (setting.get("startDate").getAsString().compareTo(now) <= 0 && setting.get("endDate").getAsString().compareTo(now) > 0)
+                    active.add(withUser(d.getAsJsonObject(), c, dropSignUps, dropReveals));
+            }
+            JsonObject response = new JsonObject();
+            response.add("windowDropAlerts", active);
+            return response;
+        });
+        api.raw("POST", "calendar/api/DropAlertCalendar/Agreement/{calendarSettingId}", true, c -> {
+            drop(drops, c, dropSignUps, dropReveals);
+            dropSignUps.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet()).add(c.path("calendarSettingId"));
+            return null;
+        });
+        api.raw("PUT", "calendar/api/DropAlertCalendar/Agreement/{calendarSettingId}", true, c -> {
+            drop(drops, c, dropSignUps, dropReveals);
+            dropSignUps.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet()).remove(c.path("calendarSettingId"));
+            return null;
+        });
+        api.raw("POST", "calendar/api/DropAlertCalendar/ClearedBlur/{calendarSettingId}", true, c -> {
+            JsonObject drop = drop(drops, c, dropSignUps, dropReveals);
+            String now = java.time.LocalDateTime.now().withNano(0).toString();
+            if (drop.getAsJsonObject("detailSetting").get("blurOffDateTime").getAsString().compareTo(now) > 0)
+                throw new ApiError(400, "Produkt można odkryć dopiero od " + drop.getAsJsonObject("detailSetting").get("blurOffDateTime").getAsString());
+            dropReveals.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet()).add(c.path("calendarSettingId"));
+            return null;
         });
 
         api.v5("GET", "favorites/v5/ids", true, c -> favourites(favourites, c));
@@ -186,6 +315,23 @@ final class ShopPartRoutes {
             response.addProperty("isAnyInPromotion", false);
             return response;
         });
+    }
+
+    /** The drop the call names, with the user's sign-up and reveal (dropalert.model.DropDetailsResponse.DropAlertResponse). */
+    private static JsonObject drop(JsonArray drops, Call c, Map<Integer, Set<String>> signUps, Map<Integer, Set<String>> reveals) throws ApiError {
+        for (JsonElement d : drops)
+            if (d.getAsJsonObject().get("id").getAsString().equals(c.path("calendarSettingId"))) return withUser(d.getAsJsonObject(), c, signUps, reveals);
+        throw new ApiError(404, "Nie ma takiego dropu");
+    }
+
+    private static JsonObject withUser(JsonObject drop, Call c, Map<Integer, Set<String>> signUps, Map<Integer, Set<String>> reveals) {
+        String id = drop.get("id").getAsString();
+        JsonObject out = drop.deepCopy(), user = new JsonObject();
+        user.addProperty("hasDrop", signUps.getOrDefault(c.user(), Set.of()).contains(id));
+        if (reveals.getOrDefault(c.user(), Set.of()).contains(id)) user.addProperty("userClearedBlur", drop.getAsJsonObject("detailSetting").get("blurOffDateTime").getAsString());
+        else user.add("userClearedBlur", null);
+        out.add("userInfo", user);
+        return out;
     }
 
     /** Categories (basic.model.Category) with the number of products in each one's tree, which the category lists open by. */

@@ -45,7 +45,7 @@ class SelectShopActivity : Hilt_SelectShopActivity<RalmetraViewModel>() {
     super.onActivityResult(requestCode, resultCode, data)
     // Other or cancelled results skip this block but still finish, without RESULT_OK.
     if (requestCode == SELECTED_SHOP_CODE && resultCode == Activity.RESULT_OK) {
-      val shopInfo: ShopInformationV5? = data?.getParcelableExtra("KEY_SHOP_INFORMATION")
+      val shopInfo = data?.getSerializableExtra("KEY_SHOP_INFORMATION") as? ShopInformationV5
       // The pending product action resumes only after a shop is set.
       if (shopInfo != null) {
         stocksViewModel.deliveryHelper.setInShopDelivery(shopInfo)

@@ -1,0 +1,30 @@
+package pl.com.ralmetra.centauros.ingredients
+
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+
+/** The ingredient guide: the page of the ingredient that a link names (its name, short description and product heading). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class IngredientsActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun showsTheIngredientsPage() {
+        val intent = IngredientsActivity.prepareIntent(RuntimeEnvironment.getApplication(), "Gliceryna")
+        val page = Robolectric.buildActivity(IngredientsActivity::class.java, intent).setup().get()
+        runUntil { "Gliceryna" in page.shownTexts() }
+        val shown = page.shownTexts()
+        assertTrue(shown.toString(), "Składnik nawilżający" in shown && "Produkty z gliceryną" in shown && !page.isFinishing)
+    }
+}

@@ -1,0 +1,40 @@
+package pl.com.ralmetra.centauros.opinions
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.productV2.ProductActivity
+import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
+
+/** Opinions: the product page's "more opinions" opens the product's opinions screen, which lists its published opinions only. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class OpinionsActivityV6Test {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun listsTheProductsPublishedOpinions() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
+        val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        runUntil { "Aqualis Krem nawilżający 50 ml" in product.shownTexts() }
+        product.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().first().onClickMoreOpinions(0)
+        var opened: Intent? = null
+        runUntil { shadowOf(product).nextStartedActivity?.takeIf { it.component?.className == OpinionsActivityV6::class.java.name }?.also { opened = it } != null }
+
+        val opinions = Robolectric.buildActivity(OpinionsActivityV6::class.java, opened).setup().get()
+        runUntil { "Świetnie nawilża, polecam." in opinions.shownTexts() }
+        val shown = opinions.shownTexts()
+        assertTrue(shown.toString(), "Dobry, ale za tłusty na dzień." in shown && shown.none { "kup tanio" in it || "Ładnie pachnie." in it })
+    }
+}
