@@ -253,7 +253,7 @@ public class ApiServer {
         return out;
     }
 
-    /** v5: {"errors":[{"id","message"}]} (ServerErrorList); v4: the flags and string list of BaseServerResponse, with id and message (ServerError). */
+    /** v5: {"errors":[{"id","message"}]} (ServerErrorList) beside its id and message (ServerError); v4: the flags and string list of BaseServerResponse, with id and message (ServerError). */
     private static JsonObject error(boolean v5, int status, String message) {
         JsonObject body = new JsonObject();
         JsonArray errors = new JsonArray();
@@ -262,6 +262,9 @@ public class ApiServer {
             one.addProperty("id", status);
             one.addProperty("message", message);
             errors.add(one);
+            // and the single ServerError {id, message}, which the calls answering a bare model read
+            body.add("id", one.get("id"));
+            body.add("message", one.get("message"));
         } else {
             errors.add(message);
             body.addProperty("isSuccess", false);

@@ -121,6 +121,170 @@ final class CheckoutRoutes {
             return page;
         });
 
+        // DeliveryDaoV5: the delivery kind of the user's last order (none before the first order)
+        api.v5("GET", "deliveries/v5/last", true, c -> {
+            java.util.List<JsonObject> mine = s.orders.getOrDefault(c.user(), java.util.List.of());
+            if (mine.isEmpty() || !(mine.get(mine.size() - 1).get("details") instanceof JsonObject)) return null;
+            JsonObject details = mine.get(mine.size() - 1).getAsJsonObject("details"), last = new JsonObject();
+            last.addProperty("deliveryTypeId", details.has("delivery") ? details.getAsJsonObject("delivery").get("typeId").getAsInt() : 0);
+            return last;
+        });
+
+        // OrderDaoAsync: the dated text of the delivery and payment terms, and the agreements an
+        // order asks for (a signed-in user has accepted the shop's terms on registering)
+        JsonObject orderTexts = data.getAsJsonObject("orderTexts");
+        api.v4("GET", "order/textsbydate/{type}", false, c -> {
+            if (!orderTexts.has(c.path("type"))) throw new ApiError(404, "Nie ma tekstu " + c.path("type"));
+            JsonObject text = new JsonObject();
+            text.addProperty("id", c.intPath("type"));
+            text.add("value", orderTexts.get(c.path("type")));
+            return text;
+        });
+        JsonArray agreements = data.getAsJsonArray("orderAgreements");
+        api.v4("GET", "order/agreementsbyselected/{orderType}/{appType}", false, c -> agreements);
+        api.v4("GET", "order/agreementsbyselected/{orderType}/{appType}/loggedin", true, c -> {
+            JsonArray open = new JsonArray();
+            for (JsonElement e : agreements) if (!e.getAsJsonObject().get("registration").getAsBoolean()) open.add(e);
+            return open;
+        });
+
+        // ShippingDaoAsync: the order form's fields (contact, delivery address), the signed-in
+        // user's e-mail filled in; the user's delivery addresses as saved forms; invoice notes
+        JsonArray formFields = data.getAsJsonArray("shippingForm");
+        api.v4("GET", "shipping/DELIVERY/{typeId}/form", false, c -> {
+            JsonArray fields = formFields.deepCopy();
+            JsonObject user = c.userId == null ? null : s.user(c.user());
+            for (JsonElement e : fields) {
+                JsonObject field = e.getAsJsonObject();
+                boolean email = field.get("groupType").getAsInt() == 3 && field.get("fieldType").getAsInt() == 0;
+                field.addProperty("value", email && user != null ? user.get("email").getAsString() : "");
+            }
+            return fields;
+        });
+        api.v4("GET", "user/shipping/list", true, c -> {
+            JsonArray forms = new JsonArray();
+            String[][] keys = {{"street", "2"}, {"number", "3"}, {"local", "4"}, {"postalCode", "5"}, {"city", "6"}};
+            for (JsonObject a : s.addresses(c.user()).values()) {
+                JsonObject form = new JsonObject();
+                JsonArray fields = new JsonArray();
+                for (String[] key : keys) {
+                    JsonObject field = new JsonObject();
+                    field.addProperty("groupType", 1);
+                    field.addProperty("fieldType", Integer.parseInt(key[1]));
+                    field.add("value", a.get(key[0]));
+                    fields.add(field);
+                }
+                form.addProperty("id", a.get("id").getAsInt());
+                form.addProperty("isLast", false);
+                form.add("isDefault", a.get("isDefault"));
+                form.add("fields", fields);
+                forms.add(form);
+            }
+            return forms;
+        });
+        api.v4("GET", "shipping/messages", false, c -> data.getAsJsonArray("invoiceMessages"));
+
+        // PaymentDaoAsync: the payment kinds offered for an order, each with the deliveries it goes with
+        api.v4("GET", "payments/available/tiles", false, c -> data.getAsJsonArray("paymentTiles"));
+
+        // InpostDao, DhlPointsDao, OrlenPointsDao: the parcel lockers and pick-up points, found by a
+        // phrase (name, city or street), by id, or nearest to a place first; each with its distance
+        // in km from the user (or from the place asked about)
+        JsonObject points = data.getAsJsonObject("parcelPoints");
+        api.v5("GET", "deliveries/api/v3/Inpost/points", false, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("points", points(points.getAsJsonArray("inpost"), c, c.query("query"), "count"));
+            return answer;
+        });
+        api.v5("GET", "deliveries/v5/dhl/points", false, c -> {
+            JsonArray found = points(points.getAsJsonArray("dhl"), c, c.query("name"), "resultSize");
+            String boxes = c.query("packageBoxIds");
+            for (JsonElement e : found) {
+                boolean fits = true;
+                if (boxes != null && !boxes.isEmpty()) for (String box : boxes.split(","))
+                    fits &= e.getAsJsonObject().getAsJsonArray("supportedBoxIds").contains(new com.google.gson.JsonPrimitive(Integer.parseInt(box.trim())));
+                e.getAsJsonObject().addProperty("isPointSupportBoxSize", fits);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", found.size());
+            answer.add("points", found);
+            return answer;
+        });
+        api.v5("GET", "deliveries/api/Orlen/points", false, c -> {
+            JsonArray found = points(points.getAsJsonArray("orlen"), c, c.query("query"), "count");
+            if (c.query("ids") != null) {
+                java.util.List<String> ids = java.util.Arrays.asList(c.query("ids").split(","));
+                JsonArray chosen = new JsonArray();
+                for (JsonElement e : found) if (ids.contains(e.getAsJsonObject().get("id").getAsString())) chosen.add(e);
+                found = chosen;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", found.size());
+            answer.add("points", found);
+            return answer;
+        });
+
+        // GiftCardDao: the gift-card texts, and the cards a user adds to the account (by the card's
+        // number and PIN), lists, looks at and removes
+        api.v5("GET", "giftcards/v5/messages", false, c -> data.getAsJsonArray("giftCardMessages"));
+        Map<Integer, LinkedHashMap<Integer, Boolean>> userCards = new java.util.concurrent.ConcurrentHashMap<>();
+        JsonArray giftCards = data.getAsJsonArray("giftCards");
+        api.raw("GET", "giftcards/v5/user/cards", true, c -> {
+            JsonArray cards = new JsonArray();
+            userCards.getOrDefault(c.user(), new LinkedHashMap<>()).forEach((id, oneTime) -> cards.add(giftCardItem(ShopState.find(giftCards, "cardId", id), oneTime)));
+            JsonObject answer = new JsonObject();
+            answer.add("userCards", cards);
+            return answer;
+        });
+        api.raw("POST", "giftcards/v5/user/cards", true, c -> {
+            JsonObject card = null;
+            for (JsonElement e : giftCards)
+                if (e.getAsJsonObject().get("cardNumber").getAsString().equals(c.bodyObject().get("cardNumber").getAsString())) card = e.getAsJsonObject();
+            if (card == null || !card.get("cardPin").getAsString().equals(c.bodyObject().get("pinNumber").getAsString()))
+                throw new ApiError(400, "Nieprawidłowy numer karty lub PIN");
+            LinkedHashMap<Integer, Boolean> mine = userCards.computeIfAbsent(c.user(), k -> new LinkedHashMap<>());
+            if (mine.containsKey(card.get("cardId").getAsInt())) throw new ApiError(409, "Ta karta jest już dodana do konta");
+            boolean oneTime = c.bodyObject().has("isOneTimeUse") && c.bodyObject().get("isOneTimeUse").getAsBoolean();
+            mine.put(card.get("cardId").getAsInt(), oneTime);
+            return giftCardItem(card, oneTime);
+        });
+        api.raw("GET", "giftcards/v5/user/cards/{cardId}", true, c -> {
+            Boolean oneTime = userCards.getOrDefault(c.user(), new LinkedHashMap<>()).get(c.intPath("cardId"));
+            if (oneTime == null) throw new ApiError(404, "Nie ma takiej karty");
+            JsonObject card = ShopState.find(giftCards, "cardId", c.intPath("cardId")), details = giftCardItem(card, oneTime);
+            details.add("cardNumber", card.get("cardNumber"));
+            details.add("cardPin", card.get("cardPin"));
+            details.add("cardCampaignName", card.get("campaignName"));
+            details.addProperty("cardIsOneTimeUse", oneTime);
+            return details;
+        });
+        api.raw("DELETE", "giftcards/v5/user/cards/{cardId}", true, c -> {
+            if (userCards.getOrDefault(c.user(), new LinkedHashMap<>()).remove(c.intPath("cardId")) == null) throw new ApiError(404, "Nie ma takiej karty");
+            return new JsonObject();
+        });
+
+        // PaymentDaoAsync: what the user can pay with in a payment group: the cards saved with PayU
+        // (none here: a card is saved only through PayU's own service, which can't be reached, so
+        // its stand-in never gives a card token), the banks and the BLIK tokens (none offered)
+        api.v4("GET", "payments/payobjects/{groupId}", true, c -> {
+            JsonObject methods = new JsonObject();
+            methods.add("cardTokens", new JsonArray());
+            methods.add("payByLinks", new JsonArray());
+            methods.add("blikTokens", new JsonArray());
+            return methods;
+        });
+
+        // GiftCardDao, PaymentsDaoV5: what the gift-card shop offers (the card designs, the form's
+        // fields) and the payment groups an order of a kind can be paid with
+        api.v5("GET", "giftcards/v5/images", false, c -> data.getAsJsonArray("giftCardImages"));
+        api.v5("GET", "giftcards/v5/form", false, c -> data.getAsJsonArray("giftCardForm"));
+        api.v5("GET", "payments/api/groups", false, c -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("paymentGroups"))
+                if (e.getAsJsonObject().getAsJsonArray("orderTypes").contains(new com.google.gson.JsonPrimitive(String.valueOf(c.query("orderType"))))) groups.add(e);
+            return groups;
+        });
+
         // ShoppingV5Dao: the stock of products in a shop, before one is put in the basket
         api.v5("GET", "shopping/v5/shops/{shopNumber}/products/stocks", false, c -> {
             JsonArray stocks = new JsonArray();
@@ -135,6 +299,50 @@ final class CheckoutRoutes {
             for (int id : ids(s, c)) stocks.add(stock(c.intPath("shopNumber"), id));
             return stocks;
         });
+        // CustomerBasketAvailabilityDao: which of the basket's products a shop (0: the online
+        // store) holds; a signed-in user's basket from the stand-in, a guest's from the items sent
+        ApiServer.Handler availability = c -> {
+            int shopNumber = c.intPath("shopNumber");
+            JsonObject shop = ShopState.find(s.shops, "shopNumber", shopNumber);
+            if (shopNumber != 0 && shop == null) throw new ApiError(404, "Nie znaleziono sklepu");
+            Map<Integer, Integer> items = new LinkedHashMap<>();
+            if (c.body != null) {
+                for (JsonElement e : c.bodyObject().getAsJsonArray("items")) items.merge(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+            } else if (c.userId != null) {
+                synchronized (s) {
+                    items.putAll(s.basket(c.user()));
+                }
+            }
+            JsonArray available = new JsonArray();
+            for (Map.Entry<Integer, Integer> e : items.entrySet()) {
+                JsonObject p = s.product(e.getKey()), item = new JsonObject();
+                if (p == null) throw new ApiError(404, "Nie ma produktu " + e.getKey());
+                for (String field : new String[]{"id", "brand", "caption", "name", "navigateUrl"}) item.add(field, p.get(field));
+                item.add("pictures", new JsonArray());
+                item.addProperty("customerBasketQuantity", e.getValue());
+                item.addProperty("stockQuantity", STOCK);
+                available.add(item);
+            }
+            JsonObject products = new JsonObject(), answer = new JsonObject();
+            products.add("productsAvailableIn", available);
+            products.add("productsNotAvailableIn", new JsonArray());
+            products.addProperty("productsAvailableInQuantity", available.size());
+            products.addProperty("productsNotAvailableInQuantity", 0);
+            products.addProperty("numberOfAvailableProductsInCart", available.size());
+            products.addProperty("numberOfNoAvailableProductsInCart", 0);
+            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).toString());
+            if (shop != null) {
+                JsonObject info = new JsonObject();
+                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) info.add(key, shop.get(key));
+                answer.add("shop", info);
+            }
+            answer.add("productsAvailability", products);
+            answer.add("deliveryDates", new JsonArray());
+            return answer;
+        };
+        api.raw("GET", "shopping/v5/shops/{shopNumber}/basket/availability", true, availability);
+        api.raw("POST", "shopping/v5/shops/{shopNumber}/basket/availability", false, availability);
+
         // ShoppingV5Dao: the basket priced for the summary; a signed-in user's from the stand-in's
         // basket, a guest's from the items sent
         api.v5("GET", "shopping/v5/cart/summary", true, c -> {
@@ -159,6 +367,62 @@ final class CheckoutRoutes {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
+    }
+
+    /** The points a phrase names (in the name, city or street), nearest first to the place asked about, at most [limit]. */
+    private static JsonArray points(JsonArray all, ApiServer.Call c, String phrase, String limit) {
+        Double lat = number(c.query("latitude")), lon = number(c.query("longitude"));
+        Double userLat = number(c.query("userLatitude")), userLon = number(c.query("userLongitude"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : all) {
+            JsonObject p = e.getAsJsonObject().deepCopy(), address = p.getAsJsonObject("addressDetails");
+            String text = (p.get("name").getAsString() + " " + address.get("city").getAsString() + " " + address.get("street").getAsString()).toLowerCase(java.util.Locale.ROOT);
+            if (phrase != null && !phrase.isBlank() && !text.contains(phrase.trim().toLowerCase(java.util.Locale.ROOT))) continue;
+            JsonObject at = p.getAsJsonObject("location");
+            Double fromLat = userLat != null ? userLat : lat, fromLon = userLon != null ? userLon : lon;
+            if (fromLat != null && fromLon != null)
+                p.addProperty("distance", Math.round(km(fromLat, fromLon, at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble()) * 10) / 10.0);
+            found.add(p);
+        }
+        if (lat != null && lon != null) found.sort(java.util.Comparator.comparingDouble(p ->
+                km(lat, lon, p.getAsJsonObject("location").get("latitude").getAsDouble(), p.getAsJsonObject("location").get("longitude").getAsDouble())));
+        JsonArray out = new JsonArray();
+        for (JsonObject p : found.subList(0, Math.min(found.size(), c.intQuery(limit, found.size())))) out.add(p);
+        return out;
+    }
+
+    private static Double number(String value) {
+        try {
+            return value == null || value.isEmpty() ? null : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The distance in km between two places (haversine). */
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** checkout.model.GiftCardItem of a card of the data set. */
+    private static JsonObject giftCardItem(JsonObject card, boolean oneTime) {
+        String number = card.get("cardNumber").getAsString();
+        boolean expired = java.time.LocalDateTime.parse(card.get("expireDate").getAsString()).isBefore(java.time.LocalDateTime.now());
+        JsonObject item = new JsonObject();
+        item.add("cardId", card.get("cardId"));
+        item.addProperty("cardNumberMask", "**** " + number.substring(number.length() - 4));
+        item.add("cardBalance", card.get("balance"));
+        item.add("cardExpireDate", card.get("expireDate"));
+        item.addProperty("cardImageUrl", "");
+        item.addProperty("cardIsActive", !expired);
+        item.addProperty("cardIsExpired", expired);
+        item.addProperty("cardIsExpiredSoon", false);
+        item.addProperty("cardIsOnlyForUse", oneTime);
+        item.addProperty("cardStatusDesc", expired ? "Wygasła" : "Aktywna");
+        item.add("cardAddTypeId", card.get("addTypeId"));
+        return item;
     }
 
     private static JsonObject filter(Integer orderType, String name) {

@@ -25,7 +25,7 @@ import pl.com.ralmetra.centauros.utils.EventObserver
 
 @AndroidEntryPoint
 class ClickAndCollectActivity :
-    RalmetraBaseDeliveryMapActivity<ShopInformation, PointListState<ShopInformation>, ShowModeState<ShopInformation>, ClickAndCollectViewModel>() {
+    Hilt_ClickAndCollectActivity<ShopInformation, PointListState<ShopInformation>, ShowModeState<ShopInformation>, ClickAndCollectViewModel>() {
 
     companion object {
         const val KEY_CLICK_AND_COLLECT_SHOP = "KeyClickAndCollectShop"

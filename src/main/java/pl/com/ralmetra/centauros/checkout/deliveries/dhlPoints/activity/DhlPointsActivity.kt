@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.viewModel.DhlPoin
 
 @AndroidEntryPoint
 class DhlPointsActivity() :
-    RalmetraBaseDeliveryMapActivity<DhlPoint,PointListState<DhlPoint>,ShowModeState<DhlPoint>,DhlPointsViewModel>() {
+    Hilt_DhlPointsActivity<DhlPoint,PointListState<DhlPoint>,ShowModeState<DhlPoint>,DhlPointsViewModel>() {
     companion object {
         const val KEY_PACKAGE_BOX_IDS = "KEY_PACKAGE_BOX_IDS"
         const val KEY_DHL_POINT = "KeyDhlPoint"

@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.inpost.model.InpostPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.inpost.viewModel.InpostViewModel
 
 @AndroidEntryPoint
-class InpostActivity : RalmetraBaseDeliveryMapActivity<
+class InpostActivity : Hilt_InpostActivity<
         InpostPoint,
         PointListState<InpostPoint>,
         ShowModeState<InpostPoint>,

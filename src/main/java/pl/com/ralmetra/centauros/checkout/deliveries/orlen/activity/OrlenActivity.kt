@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.orlen.viewModel.OrlenViewMo
 
 @AndroidEntryPoint
 class OrlenActivity :
-    RalmetraBaseDeliveryMapActivity<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
+    Hilt_OrlenActivity<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
     /**
      * Lazy because getString needs the activity's resources, which are not ready while the
      * property initializers run.

@@ -1,0 +1,84 @@
+package pl.com.ralmetra.centauros.checkout
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basket.activity.BasketActivity
+import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
+import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
+
+/**
+ * An order placed through the whole checkout: basket, courier delivery to the user's saved address, contact details
+ * copied from the profile, payment on delivery, the order button; the stand-in then holds the order (with that delivery
+ * and payment), the basket is empty, and the payment screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+class PlaceOrderTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun placesACourierOrderPaidOnDelivery() {
+        val token = signIn().authTokenV5
+        api.call("POST", "usr/api/user/shipping/address", JSONObject(mapOf("street" to "Lipowa", "number" to "5",
+            "postalCode" to "00-950", "city" to "Warszawa", "isDefault" to true)), token)
+        api.fillBasket(token, 101 to 2, 201 to 1)
+        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        runUntil { "49,47 zł" in basket.shownTexts() }
+        basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started(basket)).setup().get()
+        val root = checkout.window.decorView
+
+        runUntil { "Kurier  " in checkout.shownTexts() }
+        tapRow(root, "Kurier  ") // the row: its name opens the delivery's tooltip
+        runUntil { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } }
+        checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
+        runUntil { "Anna Nowak" in checkout.shownTexts() }
+        tapText(root, "Płatność przy odbiorze")
+        runUntil { "Change payment" in checkout.shownTexts() }
+        checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+
+        assertEquals(OrderPaymentPendingActivity::class.java.name, started(checkout).component!!.className)
+        val last = api.call("GET", "user/lastorder", null, token) as JSONObject
+        assertEquals(1000, last.getJSONObject("LastDelivery").getInt("TypeId"))
+        assertEquals(2, last.getJSONObject("LastPayment").getInt("TypeId"))
+        assertEquals(0, ((api.call("GET", "basket/api/Basket", null, token) as JSONObject).get("items") as JSONArray).length())
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun tapRow(root: View, text: String) {
+        fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
+            (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
+        } ?: listOf()
+        rows(root).last { text in shownTexts(it) }.performClick()
+    }
+
+    /** The screen [from] starts next (past the version check's screen, which the stand-in's newer version opens). */
+    private fun started(from: android.app.Activity): Intent {
+        var next: Intent? = null
+        runUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }
+        return next!!
+    }
+}
