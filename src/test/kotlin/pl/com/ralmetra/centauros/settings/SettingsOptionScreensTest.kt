@@ -1,0 +1,58 @@
+package pl.com.ralmetra.centauros.settings
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.settings.enums.EditType
+import pl.com.ralmetra.centauros.settings.soundAndVibrate.SettingsVibrateAndSoundActivity
+
+/**
+ * The settings' option screens: the dark theme chosen is the app's night mode and stays chosen; the sound switch
+ * turned off says so and is still off when the screen opens again; the phone identification of a user whose phone
+ * is not confirmed is locked, and its alert leads to the contact data form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class SettingsOptionScreensTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun theOptionsAreKept() {
+        val c = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val dark = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
+        dark.findViewById<View>(R.id.dm_card_view)!!.performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        val darkAgain = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
+        assertTrue(darkAgain.findViewById<CompoundButton>(R.id.dark_mode_rb)!!.isChecked)
+
+        fun sound() = Robolectric.buildActivity(SettingsVibrateAndSoundActivity::class.java, SettingsVibrateAndSoundActivity.newIntent(c)).setup().get()
+        val first = sound()
+        first.findViewById<CompoundButton>(R.id.sound_switch)!!.isChecked = false
+        waitFor { first.getString(R.string.settings_switch_off) in first.shownTexts() }
+        assertFalse(sound().findViewById<CompoundButton>(R.id.sound_switch)!!.isChecked)
+
+        signIn()
+        val phone = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
+        waitFor { phone.findViewById<View>(R.id.verification_alert)!!.isShown && !phone.findViewById<View>(R.id.switcher)!!.isEnabled }
+        phone.findViewById<View>(R.id.verification_alert)!!.performClick()
+        val next = generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component!!.className == SettingsEditDataActivityRedesign::class.java.name }
+        assertEquals(EditType.CONTACT.ordinal, next.getIntExtra(SettingsEditDataActivityRedesign.EDIT_TYPE, -1))
+    }
+}

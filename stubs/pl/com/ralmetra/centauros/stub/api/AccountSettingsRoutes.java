@@ -1,0 +1,116 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+
+/**
+ * The stand-in's routes of the account part's settings and vouchers (UserDaoV5's personal data, MarketingContentsDao's
+ * consents such as the newsletter, LoyaltyDao's phone identification at the till, CouponsDaoV5's voucher benefits, DeliveryDao's
+ * city of a postal code, CrmDao's club products):
+ * method, path as the interface writes it, sign-in needed, and what it does. The benefits, cities and club products are the
+ * voucherBenefits, zipCodeCities and clubProductIds keys of shop-data.json; consents and the phone identification are kept per user.
+ */
+final class AccountSettingsRoutes {
+
+    private AccountSettingsRoutes() {
+    }
+
+    static void register(ApiServer api, ShopState s) {
+        JsonObject data;
+        try (InputStream in = AccountSettingsRoutes.class.getResourceAsStream("shop-data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+        JsonArray benefits = data.getAsJsonArray("voucherBenefits");
+        JsonObject zipCodeCities = data.getAsJsonObject("zipCodeCities");
+        JsonArray clubProductIds = data.getAsJsonArray("clubProductIds");
+        Map<Integer, Map<Integer, Integer>> consents = new ConcurrentHashMap<>();
+        Map<Integer, Boolean> phoneIdentification = new ConcurrentHashMap<>();
+
+        // UserDaoV5: the personal data (settings.model.PutUserRequestBodyV2; sex by Sex's id, as User reads it)
+        api.v5("PUT", "usr/api/v2/users", true, c -> {
+            JsonObject body = c.bodyObject(), user = s.user(c.user());
+            user.addProperty("firstName", text(body, "firstName"));
+            user.addProperty("lastName", text(body, "lastName"));
+            if (!text(body, "nickName").isEmpty()) user.addProperty("nick", text(body, "nickName"));
+            if (body.has("sex")) user.addProperty("sex", String.valueOf(body.get("sex").getAsInt()));
+            user.add("dateOfBirth", body.get("dateOfBirth"));
+            return null;
+        });
+        // DeliveryDao: the city of a postal code (with or without its dash), which the address forms fill in
+        api.v4("GET", "deliveries/zipcodes/{zipCode}/city", false, c -> {
+            JsonElement city = zipCodeCities.get(c.path("zipCode").replace("-", ""));
+            if (city == null) throw new ApiError(404, "Nie znaleziono kodu pocztowego");
+            return city.getAsString();
+        });
+        // MarketingContentsDao: the user's consents by agreement type (AgreementResponse: consentId 0 when not given)
+        api.v5("GET", "marketing-contents/api/consents/{agreementType}", true, c -> {
+            int type = c.intPath("agreementType");
+            JsonObject consent = new JsonObject();
+            consent.addProperty("consentId", consents.getOrDefault(c.user(), Map.of()).getOrDefault(type, 0));
+            consent.addProperty("description", "");
+            return consent;
+        });
+        api.v5("POST", "marketing-contents/api/consents", true, c -> {
+            JsonElement type = c.bodyObject().get("agreementType");
+            if (type == null || type.isJsonNull()) throw new ApiError(400, "Podaj rodzaj zgody");
+            JsonObject consent = new JsonObject();
+            consent.addProperty("consentId", consents.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>())
+                    .computeIfAbsent(type.getAsInt(), k -> s.newId()));
+            consent.addProperty("description", "");
+            return consent;
+        });
+        api.v5("DELETE", "marketing-contents/api/consents/{agreementType}", true, c -> {
+            if (consents.getOrDefault(c.user(), Map.of()).get(c.intPath("agreementType")) == null)
+                throw new ApiError(404, "Nie ma takiej zgody");
+            consents.get(c.user()).remove(c.intPath("agreementType"));
+            return null;
+        });
+        // LoyaltyDao: whether the till may identify the member by phone number (PhoneIdentityResponse)
+        api.v5("GET", "loyalty/api/POS/phone/authorization", true, c -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("phoneIdentificationEnabled", phoneIdentification.getOrDefault(c.user(), false));
+            return info;
+        });
+        api.v5("PUT", "loyalty/api/POS/phone/authorization", true, c -> {
+            JsonElement enabled = c.bodyObject().get("phoneIdentificationEnabled");
+            if (enabled == null || enabled.isJsonNull()) throw new ApiError(400, "Brak ustawienia");
+            phoneIdentification.put(c.user(), enabled.getAsBoolean());
+            return null;
+        });
+        // CrmDao: the club's products (product.model.Product's id and name), the same in every shop
+        api.raw("GET", "loyalty/shops/{shopNumber}/products", true, c -> {
+            c.intPath("shopNumber");
+            JsonArray products = new JsonArray();
+            for (JsonElement id : clubProductIds) {
+                JsonObject product = new JsonObject();
+                product.add("id", id);
+                product.add("name", s.product(id.getAsInt()).get("name"));
+                products.add(product);
+            }
+            return AccountRoutes.v4(products);
+        });
+        // CouponsDaoV5: the member's voucher benefits (VoucherBenefitResponse, no envelope)
+        api.raw("GET", "coupons/v5/benefits", true, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("benefits", benefits);
+            return answer;
+        });
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+}
