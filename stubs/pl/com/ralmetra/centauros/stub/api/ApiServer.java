@@ -121,6 +121,8 @@ public class ApiServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** A handler's answer for "done, nothing to send" (HTTP 204), where the app's code reads that status. */
+    static final Object NO_CONTENT = new Object();
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
@@ -214,6 +216,11 @@ public class ApiServer {
                 call.userId = state.userOfToken(authorization.substring(7).trim());
             if (route.auth && call.userId == null) throw new ApiError(401, "Not authenticated");
             Object result = route.handler.handle(call);
+            if (result == NO_CONTENT) {
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            }
             JsonObject envelope = new JsonObject();
             if (route.envelope.equals("raw")) {
                 reply(exchange, 200, GSON.toJsonTree(result));

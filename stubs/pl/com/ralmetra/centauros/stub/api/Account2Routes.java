@@ -1,0 +1,206 @@
+package pl.com.ralmetra.centauros.stub.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
+
+/**
+ * The stand-in's routes of the loyalty club and the family programme (LoyaltyDao's club membership and kids,
+ * CrmDao's programme registration and account links, RossneDao's resignation, status and links): they change
+ * the loyalty profiles that AccountRoutes serves (users/{userId}/loyaltyProfile). A profile outside the
+ * programme gets the programme's terms (shop-data.json's rossneProgramme: limits and agreements).
+ */
+final class Account2Routes {
+
+    private Account2Routes() {
+    }
+
+    static void register(ApiServer api, ShopState s, JsonArray profiles) {
+        JsonObject programme;
+        try (InputStream in = Account2Routes.class.getResourceAsStream("shop-data.json")) {
+            programme = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("rossneProgramme");
+        } catch (Exception e) {
+            throw new IllegalStateException("shop-data.json not on the classpath", e);
+        }
+        for (JsonElement p : profiles) {
+            JsonObject profile = p.getAsJsonObject();
+            if (!profile.has("rossne") || profile.get("rossne").isJsonNull()) {
+                JsonObject rossne = programme.deepCopy();
+                rossne.addProperty("userId", profile.get("userId").getAsInt());
+                rossne.addProperty("status", "4");
+                rossne.addProperty("extendStatus", "0");
+                rossne.add("kids", new JsonArray());
+                profile.add("rossne", rossne);
+            }
+        }
+
+        // LoyaltyDao: leaving the club (204, as the app expects) and joining it (CrmRegisterBody)
+        api.v5("DELETE", "loyalty/api/Club/member", true, c -> {
+            JsonObject profile = profile(profiles, c.user());
+            if (!profile.get("isInNCrm").getAsBoolean()) throw new ApiError(400, "Nie jesteś członkiem klubu");
+            profile.addProperty("isInNCrm", false);
+            return ApiServer.NO_CONTENT;
+        });
+        api.v5("POST", "loyalty/api/v2/Club/member", true, c -> {
+            JsonObject body = c.bodyObject(), profile = profile(profiles, c.user());
+            if (profile.get("isInNCrm").getAsBoolean()) throw new ApiError(400, "Jesteś już członkiem klubu");
+            if (text(body, "phoneNumberToken").isEmpty()) throw new ApiError(400, "Zweryfikuj numer telefonu");
+            for (JsonElement a : body.getAsJsonArray("userAgreements")) {
+                JsonObject agreement = a.getAsJsonObject();
+                if (agreement.get("required").getAsBoolean() && !agreement.get("checked").getAsBoolean())
+                    throw new ApiError(400, "Zaakceptuj regulamin");
+            }
+            JsonObject user = s.user(c.user());
+            user.add("firstName", body.get("firstName"));
+            user.add("sex", body.get("sex"));
+            user.add("dateOfBirth", body.get("dateOfBirth"));
+            JsonObject nCrm = profile.has("nCrm") && profile.get("nCrm").isJsonObject() ? profile.getAsJsonObject("nCrm") : new JsonObject();
+            nCrm.addProperty("userId", c.user());
+            nCrm.add("userAgreements", body.get("userAgreements"));
+            profile.add("nCrm", nCrm);
+            profile.addProperty("isInNCrm", true);
+            return new JsonObject();
+        });
+
+        // CrmDao: joining the family programme with the profile's kids; RossneDao: leaving it, or a new status
+        api.v4("POST", "users/{userId}/registerLoyalties", true, c -> {
+            JsonObject profile = profile(profiles, ownId(c)), body = c.bodyObject();
+            if (profile.get("isInRossne").getAsBoolean()) throw new ApiError(400, "Jesteś już w programie Rossnę");
+            JsonObject sent = body.getAsJsonObject("rossne"), rossne = profile.getAsJsonObject("rossne");
+            if (sent == null || sent.getAsJsonArray("kids").size() == 0) throw new ApiError(400, "Dodaj dziecko");
+            for (JsonElement a : sent.getAsJsonArray("userAgreements")) {
+                JsonObject agreement = a.getAsJsonObject();
+                if (agreement.get("required").getAsBoolean() && !agreement.get("checked").getAsBoolean())
+                    throw new ApiError(400, "Zaakceptuj regulamin programu");
+            }
+            rossne.add("kids", new JsonArray());
+            addKids(s, rossne, sent.getAsJsonArray("kids"));
+            rossne.add("userAgreements", sent.get("userAgreements"));
+            rossne.addProperty("status", "2");
+            profile.addProperty("isInRossne", true);
+            return null;
+        });
+        api.v4("DELETE", "user/{userId}/rossne", true, c -> {
+            JsonObject profile = profile(profiles, ownId(c));
+            if (!profile.get("isInRossne").getAsBoolean()) throw new ApiError(400, "Nie jesteś w programie Rossnę");
+            profile.getAsJsonObject("rossne").addProperty("status", "4");
+            profile.getAsJsonObject("rossne").add("kids", new JsonArray());
+            profile.addProperty("isInRossne", false);
+            return null;
+        });
+        api.v4("PUT", "user/rossne", true, c -> {
+            JsonObject profile = profile(profiles, c.user()), sent = c.bodyObject();
+            JsonObject rossne = profile.getAsJsonObject("rossne");
+            rossne.add("status", sent.get("status"));
+            JsonArray kids = sent.getAsJsonArray("kids");
+            rossne.add("kids", new JsonArray());
+            if (kids != null) addKids(s, rossne, kids);
+            return null;
+        });
+        // LoyaltyDao: kids added to and removed from a programme member's profile
+        api.v5("POST", "loyalty/api/Rossne/kids", true, c -> {
+            JsonObject rossne = member(profiles, c.user());
+            JsonArray kids = c.bodyObject().getAsJsonArray("kids");
+            if (rossne.getAsJsonArray("kids").size() + kids.size() > rossne.get("maxKids").getAsInt())
+                throw new ApiError(400, "Możesz dodać najwyżej " + rossne.get("maxKids").getAsInt() + " dzieci");
+            addKids(s, rossne, kids);
+            return null;
+        });
+        api.v5("DELETE", "loyalty/api/Rossne/kids", true, c -> {
+            JsonObject rossne = member(profiles, c.user());
+            java.util.List<String> ids = c.query.getOrDefault("kidIds", java.util.List.of());
+            if (ids.isEmpty()) throw new ApiError(400, "Wybierz dziecko");
+            JsonArray left = new JsonArray();
+            for (JsonElement k : rossne.getAsJsonArray("kids"))
+                if (!ids.contains(k.getAsJsonObject().get("id").getAsString())) left.add(k);
+            if (left.size() == rossne.getAsJsonArray("kids").size()) throw new ApiError(404, "Nie znaleziono dziecka");
+            rossne.add("kids", left);
+            return null;
+        });
+
+        // CrmDao (club) and RossneDao (programme): a link of two accounts, asked for by e-mail (pending, 1) until the other accepts (linked, 2)
+        Map<Integer, JsonObject> links = new ConcurrentHashMap<>();
+        ApiServer.Handler linked = c -> {
+            JsonObject link = links.get(c.user());
+            if (link != null) return link;
+            JsonObject none = new JsonObject();
+            none.addProperty("status", 0);
+            none.addProperty("email", "");
+            return none;
+        };
+        api.v4("GET", "nCrm/v2/getLinkedUser", true, linked);
+        api.v4("GET", "user/v2/link", true, linked);
+        api.v4("POST", "nCrm/v2/sendLinkRequest", true, c -> {
+            if (c.body == null || !c.body.isJsonPrimitive()) throw new ApiError(400, "Podaj adres e-mail");
+            return linkTo(s, links, c.user(), c.body.getAsString());
+        });
+        api.v4("POST", "user/v2/link/{email}", true, c -> linkTo(s, links, c.user(), c.path("email")));
+        ApiServer.Handler unlink = c -> {
+            if (links.remove(c.user()) == null) throw new ApiError(404, "Konto nie jest połączone");
+            return null;
+        };
+        api.v4("POST", "nCrm/v2/unlinkUsers", true, unlink);
+        api.v4("DELETE", "user/v2/link", true, unlink);
+    }
+
+    private static JsonObject linkTo(ShopState s, Map<Integer, JsonObject> links, int userId, String email) throws ApiError {
+        email = email.trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "Niepoprawny adres e-mail");
+        if (email.equalsIgnoreCase(s.user(userId).get("email").getAsString()))
+            throw new ApiError(400, "Nie możesz połączyć konta z samym sobą");
+        if (links.containsKey(userId)) throw new ApiError(400, "Konto jest już połączone");
+        JsonObject link = new JsonObject();
+        link.addProperty("status", 1);
+        link.addProperty("email", email);
+        links.put(userId, link);
+        return null;
+    }
+
+    private static void addKids(ShopState s, JsonObject rossne, JsonArray kids) throws ApiError {
+        JsonArray all = rossne.getAsJsonArray("kids");
+        for (JsonElement k : kids) {
+            JsonObject kid = k.getAsJsonObject().deepCopy();
+            if (text(kid, "firstName").isEmpty() && !"6".equals(text(kid, "status"))) throw new ApiError(400, "Podaj imię dziecka");
+            for (JsonElement other : all)
+                if (text(other.getAsJsonObject(), "firstName").equals(text(kid, "firstName"))
+                        && text(other.getAsJsonObject(), "birthDate").equals(text(kid, "birthDate")))
+                    throw new ApiError(400, "Imiona dzieci urodzonych tego samego dnia muszą być różne");
+            kid.addProperty("id", s.newId());
+            if (text(kid, "status").isEmpty()) kid.addProperty("status", "2");
+            all.add(kid);
+        }
+    }
+
+    private static String text(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    private static JsonObject profile(JsonArray profiles, int userId) throws ApiError {
+        JsonObject profile = ShopState.find(profiles, "userId", userId);
+        if (profile == null) throw new ApiError(404, "Brak profilu lojalnościowego");
+        return profile;
+    }
+
+    private static JsonObject member(JsonArray profiles, int userId) throws ApiError {
+        JsonObject profile = profile(profiles, userId);
+        if (!profile.get("isInRossne").getAsBoolean()) throw new ApiError(400, "Nie jesteś w programie Rossnę");
+        return profile.getAsJsonObject("rossne");
+    }
+
+    /** The path's user id, which must be the signed-in user's own. */
+    private static int ownId(ApiServer.Call c) throws ApiError {
+        int userId = c.intPath("userId");
+        if (userId != c.user()) throw new ApiError(403, "Brak dostępu");
+        return userId;
+    }
+}
