@@ -1,0 +1,61 @@
+package pl.com.ralmetra.centauros.rossne2
+
+import android.view.View
+import android.widget.EditText
+import android.widget.CompoundButton
+import java.util.Calendar
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.rossne.RossneAddBabyActivityV6
+import pl.com.ralmetra.centauros.rossne.views.BirthdateView
+
+/**
+ * A member of the family programme sees her child in the programme's settings and adds a second one there
+ * (the add-kid screen the settings open): the shop holds both children.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class RossneSettingsActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun addsAChild() {
+        val login = signIn()
+        api.call("POST", "users/${login.userId}/registerLoyalties", JSONObject("""{"rossne": {"kids": [{"firstName": "Zosia",
+            "sex": "1", "birthDate": "2025-06-01T00:00:00", "status": "2"}], "userAgreements": [{"required": true, "checked": true}]}}"""),
+            login.authTokenV5)
+        val settings = Robolectric.buildActivity(RossneSettingsActivity::class.java,
+            RossneSettingsActivity.prepareIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext())).setup().get()
+        runUntil { "+ Dopisz dziecko" in settings.shownTexts() && "Zosia" in settings.shownTexts() }
+        tapText(settings.window.decorView, "+ Dopisz dziecko")
+
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(RossneAddBabyActivityV6::class.java.name, next.component?.className)
+        val add = Robolectric.buildActivity(RossneAddBabyActivityV6::class.java, next).setup().get()
+        add.findViewById<EditText>(R.id.name)!!.setText("Staś")
+        add.findViewById<CompoundButton>(R.id.boy)!!.isChecked = true
+        val birth = Calendar.getInstance().apply { add(Calendar.YEAR, -1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        add.findViewById<BirthdateView>(R.id.birthday)!!.setDate(birth.time)
+        add.findViewById<View>(R.id.save)!!.performClick()
+        runUntil { add.isFinishing }
+
+        val kids = (api.call("GET", "users/${login.userId}/loyaltyProfile", token = login.authTokenV5) as JSONObject)
+            .getJSONObject("Rossne").getJSONArray("Kids")
+        assertEquals(listOf("Zosia", "Staś"), (0 until kids.length()).map { kids.getJSONObject(it).getString("FirstName") })
+    }
+}
