@@ -15,7 +15,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The stand-in's routes of the loyalty club and the family programme (LoyaltyDao's club membership and kids,
- * CrmDao's programme registration and account links, RossneDao's resignation, status and links): they change
+ * CrmDao's programme registration and account links, RossneDao's resignation, status and links, UserDaoV5's phone
+ * confirmation by SMS code): they change
  * the loyalty profiles that AccountRoutes serves (users/{userId}/loyaltyProfile). A profile outside the
  * programme gets the programme's terms (shop-data.json's rossneProgramme: limits and agreements).
  */
@@ -127,6 +128,28 @@ final class Account2Routes {
             rossne.add("kids", left);
             return null;
         });
+
+        // UserDaoV5: a phone number confirmed by the code the shop sends to it by SMS (a new code each time it is asked for)
+        Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
+        java.util.Random random = new java.security.SecureRandom();
+        api.v5("POST", "usr/api/v2/users/phone/token", true, c -> {
+            String phone = text(c.bodyObject(), "phone").replace(" ", "");
+            if (!phone.matches("\\+48\\d{9}")) throw new ApiError(400, "Niepoprawny numer telefonu");
+            smsCodes.put(c.user(), new String[]{phone, String.format("%06d", random.nextInt(1_000_000))});
+            return new JsonObject();
+        });
+        ApiServer.Handler verify = c -> {
+            String[] sent = smsCodes.get(c.user());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("isValid", sent != null && sent[1].equals(text(c.bodyObject(), "token")));
+            if (answer.get("isValid").getAsBoolean()) {
+                smsCodes.remove(c.user());
+                s.user(c.user()).addProperty("phone", sent[0].substring(3));
+            }
+            return answer;
+        };
+        api.v5("PUT", "usr/api/v2/users/phone/verification", true, verify);
+        api.v5("PUT", "usr/api/v2/users/phone", true, verify);
 
         // CrmDao (club) and RossneDao (programme): a link of two accounts, asked for by e-mail (pending, 1) until the other accepts (linked, 2)
         Map<Integer, JsonObject> links = new ConcurrentHashMap<>();
