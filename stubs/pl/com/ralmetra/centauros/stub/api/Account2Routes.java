@@ -27,9 +27,11 @@ final class Account2Routes {
 
     static void register(ApiServer api, ShopState s, JsonArray profiles) {
         JsonObject programme;
+        JsonArray requests;
         try (InputStream in = Account2Routes.class.getResourceAsStream("shop-data.json")) {
-            programme = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonObject("rossneProgramme");
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            programme = data.getAsJsonObject("rossneProgramme");
+            requests = data.getAsJsonArray("linkRequests");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
@@ -174,6 +176,37 @@ final class Account2Routes {
         };
         api.v4("POST", "nCrm/v2/unlinkUsers", true, unlink);
         api.v4("DELETE", "user/v2/link", true, unlink);
+        // invitations other members sent (linkRequests: requestId, the invited userId, the sender's e-mail...), pending (1) until
+        // accepted (2: the accounts are linked) or declined (3)
+        api.v4("GET", "nCrm/v2/{linkRequestId}/getLinkInfo", true, c -> {
+            JsonObject info = request(requests, c.intPath("linkRequestId"), c.user()).deepCopy();
+            info.remove("userId");
+            return info;
+        });
+        api.v4("POST", "nCrm/v2/acceptLinkRequest", true, c -> answer(links, requests, c.intQuery("linkRequestId", -1), c.user(), true));
+        api.v4("POST", "nCrm/v2/declineLinkRequests", true, c -> answer(links, requests, c.intQuery("linkRequestId", -1), c.user(), false));
+        api.v4("POST", "user/v2/link/requests/{requestId}/accept", true, c -> answer(links, requests, c.intPath("requestId"), c.user(), true));
+        api.v4("POST", "user/v2/link/requests/{requestId}/decline", true, c -> answer(links, requests, c.intPath("requestId"), c.user(), false));
+    }
+
+    private static JsonObject request(JsonArray requests, int requestId, int userId) throws ApiError {
+        JsonObject request = ShopState.find(requests, "requestId", requestId);
+        if (request == null || request.get("userId").getAsInt() != userId) throw new ApiError(404, "Nie znaleziono zaproszenia");
+        return request;
+    }
+
+    private static Object answer(Map<Integer, JsonObject> links, JsonArray requests, int requestId, int userId, boolean accept) throws ApiError {
+        JsonObject request = request(requests, requestId, userId);
+        if (request.get("status").getAsInt() != 1) throw new ApiError(400, "Zaproszenie nie jest już aktualne");
+        if (accept && links.containsKey(userId)) throw new ApiError(400, "Konto jest już połączone");
+        request.addProperty("status", accept ? 2 : 3);
+        if (accept) {
+            JsonObject link = new JsonObject();
+            link.addProperty("status", 2);
+            link.add("email", request.get("email"));
+            links.put(userId, link);
+        }
+        return null;
     }
 
     private static JsonObject linkTo(ShopState s, Map<Integer, JsonObject> links, int userId, String email) throws ApiError {
