@@ -63,12 +63,12 @@ class CalendarSurveyActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = FragmentCalendarSurveyContainerBinding.inflate(layoutInflater)
-        // Throws when the SurveyInfo extra is missing. The same call is made again in initUi.
-        viewModel.initCalendarIfNeeded(intent.getParcelableExtra<SurveyInfo>(SURVEY_INFO_KEY)!!)
         setContentView(binding.root)
         // Survey screens always use the light theme, whatever the system setting.
         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
+        // Throws when the SurveyInfo extra is missing. The same call is made again in initUi.
+        viewModel.initCalendarIfNeeded(intent.getParcelableExtra<SurveyInfo>(SURVEY_INFO_KEY)!!)
     }
 
     override fun onBackPressed() {

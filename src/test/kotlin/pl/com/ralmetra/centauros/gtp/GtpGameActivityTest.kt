@@ -1,0 +1,82 @@
+package pl.com.ralmetra.centauros.gtp
+
+import android.content.Intent
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDashboardElement
+import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.runUntil
+
+/**
+ * "Guess the price" played through: the rules accepted, the warm-up skipped, five prices typed on the game's keyboard
+ * within the time, the summary of a round with every price right, and the contest question it opens, answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class GtpGameActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun roundWithEveryPriceRightOpensTheContestQuestion() {
+        val login = signIn()
+        runUntil { login.isCrm }
+        val token = login.authTokenV5!!
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val card = GtPDashboardElement("gtp-card", "#1E3C72", "#2A5298", GtpGameState.NEW_GAME, "gtp-2026-12", null, null,
+            "Rozgryź cenę!", null, null)
+        val start = Robolectric.buildActivity(GtpStartGameActivity::class.java, GtpStartGameActivity.prepareIntent(app, card)).setup().get()
+        runUntil { start.findViewById<View>(R.id.accept_button)?.isShown == true }
+        start.findViewById<CheckBox>(R.id.agreement_check)!!.isChecked = true
+        start.findViewById<View>(R.id.accept_button)!!.performClick()
+        runUntil { start.findViewById<View>(R.id.skip)?.isShown == true }
+        start.findViewById<View>(R.id.skip)!!.performClick()
+
+        val game = Robolectric.buildActivity(GtpGameActivity::class.java, opened(start, GtpGameActivity::class.java)).setup().get()
+        val keys = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
+        val next = game.findViewById<View>(R.id.nextProduct)!!
+        for (price in listOf("1999", "2449", "1299", "949", "1199")) {
+            runUntil { !next.isEnabled }
+            price.forEach { game.findViewById<View>(keys[it - '0'])!!.performClick() }
+            runUntil { next.isEnabled }
+            next.performClick()
+        }
+        val cardDetails = { api.call("GET", "game/api/GuessThePriceMobile/CardDetails", token = token) as JSONObject }
+        assertEquals("WaitingCompetitionAnswer", cardDetails().getString("gameState"))
+
+        val summary = Robolectric.buildActivity(GtpSummaryActivity::class.java, opened(game, GtpSummaryActivity::class.java)).setup().get()
+        runUntil { "Udało Ci się zgadnąć wszystkie ceny!" in summary.shownTexts() }
+        summary.findViewById<View>(R.id.ranking_button)!!.performClick()
+
+        val question = Robolectric.buildActivity(GtpOpenQuestionActivity::class.java, opened(summary, GtpOpenQuestionActivity::class.java)).setup().get()
+        runUntil { "Jaki produkt kupujesz najczęściej i dlaczego?" in question.shownTexts() }
+        question.findViewById<EditText>(R.id.input)!!.setText("Krem na noc, bo działa")
+        question.findViewById<View>(R.id.go_next_button)!!.performClick()
+        runUntil { cardDetails().getString("gameState") == "PotentiallyWon" }
+    }
+}
+
+/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
+private fun opened(from: Activity, screen: Class<out Activity>): Intent {
+    var intent: Intent? = null
+    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
+    return intent!!
+}
