@@ -138,6 +138,7 @@ public class ApiServer {
         CheckoutRoutes.register(this, state);
         InStoreRoutes.register(this, state);
         AccountSettingsRoutes.register(this, state);
+        GamesRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
