@@ -135,6 +135,7 @@ public class ApiServer {
         ShopPartRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
         InStoreRoutes.register(this, state);
+        InShopRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -185,7 +185,7 @@ final class InStoreRoutes {
         });
     }
 
-    private static JsonObject cartItem(JsonObject p, int quantity, int max) {
+    static JsonObject cartItem(JsonObject p, int quantity, int max) {
         JsonObject displayPrice = new JsonObject();
         displayPrice.addProperty("total", p.get("price").getAsDouble() * quantity);
         displayPrice.addProperty("priceType", "InApplication");
