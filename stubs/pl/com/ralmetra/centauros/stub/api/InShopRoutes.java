@@ -204,6 +204,94 @@ final class InShopRoutes {
             status.addProperty("status", participant(run, c.user()).get("paid").getAsBoolean() ? "2" : "1");
             return status;
         });
+
+        // ShopDaoV5: the shops (delivery.model.ShopInformationV5), those a phrase names (city, street, name), nearest first
+        // from a position, at most count of them
+        api.v5("GET", "shops/v5/shops", false, c -> {
+            String phrase = c.query("query") == null ? "" : c.query("query").toLowerCase();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.shops) {
+                JsonObject shop = e.getAsJsonObject();
+                String text = (shop.get("name").getAsString() + " " + shop.get("city").getAsString() + " " + shop.get("street").getAsString()).toLowerCase();
+                if (text.contains(phrase)) found.add(shop);
+            }
+            if (c.query("latitude") != null && c.query("longitude") != null) {
+                double lat = Double.parseDouble(c.query("latitude")), lng = Double.parseDouble(c.query("longitude"));
+                found.sort(java.util.Comparator.comparingDouble(shop -> Math.hypot(shop.get("latitude").getAsDouble() - lat, shop.get("longitude").getAsDouble() - lng)));
+            }
+            JsonArray shops = new JsonArray();
+            for (JsonObject shop : found.subList(0, Math.min(found.size(), c.intQuery("count", found.size())))) {
+                JsonObject v5 = new JsonObject();
+                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
+                JsonObject location = new JsonObject();
+                location.add("latitude", shop.get("latitude"));
+                location.add("longitude", shop.get("longitude"));
+                v5.add("shopLocation", location);
+                JsonObject address = new JsonObject();
+                address.add("city", shop.get("city"));
+                address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
+                address.add("postCode", shop.get("postCode"));
+                v5.add("address", address);
+                shops.add(v5);
+            }
+            return shops;
+        });
+
+        // AssistantDao: products of the shop found by a phrase (shopNavigation.model.SearchResponse), a page at a time
+        api.raw("GET", "assistant/api/Search", false, c -> {
+            int shop = c.intQuery("ShopNumber", 0);
+            if (ShopState.find(s.shops, "shopNumber", shop) == null) throw new ApiError(400, "Nieznany sklep");
+            String phrase = c.query("Search") == null ? "" : c.query("Search").toLowerCase();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.products) {
+                JsonObject p = e.getAsJsonObject();
+                String text = (p.get("name").getAsString() + " " + p.get("brand").getAsString() + " " + p.get("caption").getAsString()).toLowerCase();
+                if (!phrase.isBlank() && text.contains(phrase)) found.add(p);
+            }
+            int limit = c.intQuery("Limit", 10), page = Math.max(1, c.intQuery("Page", 1));
+            JsonArray products = new JsonArray();
+            for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+                JsonObject p = found.get(i), item = new JsonObject();
+                JsonObject availability = new JsonObject();
+                availability.addProperty("id", p.get("id").getAsInt());
+                availability.add("product", availability(shop, p.get("id").getAsInt()));
+                item.addProperty("id", p.get("id").getAsInt());
+                item.add("availability", availability);
+                item.add("product", s.listProduct(p));
+                products.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("products", products);
+            return answer;
+        });
+        // ShoppingV5Dao: how much of each product a shop holds (productAvailability.model.ProductsAvailabilityResponse)
+        api.raw("POST", "shopping/v5/shops/{shopNumber}/products/availability", false, c -> {
+            int shop = c.intPath("shopNumber");
+            if (ShopState.find(s.shops, "shopNumber", shop) == null) throw new ApiError(404, "Nieznany sklep");
+            JsonArray products = new JsonArray();
+            for (JsonElement id : c.bodyObject().getAsJsonArray("productIds"))
+                if (s.product(id.getAsInt()) != null) products.add(availability(shop, id.getAsInt()));
+            JsonObject answer = new JsonObject();
+            answer.add("products", products);
+            return answer;
+        });
+    }
+
+    /** productAvailability.model.ProductsAvailability: the shop's level from its stock (CheckoutRoutes' stock of each product). */
+    private static JsonObject availability(int shop, int productId) {
+        int stock = CheckoutRoutes.STOCK;
+        JsonObject level = new JsonObject();
+        level.addProperty("availabilityLevel", stock == 0 ? "NoAvailable" : stock < 5 ? "Low" : stock < 20 ? "Medium" : "High");
+        JsonObject inShop = new JsonObject();
+        inShop.addProperty("shopNumber", shop);
+        inShop.add("availabilityLevel", level);
+        inShop.addProperty("isCourierShop", false);
+        JsonArray shops = new JsonArray();
+        shops.add(inShop);
+        JsonObject availability = new JsonObject();
+        availability.addProperty("productId", productId);
+        availability.add("shops", shops);
+        return availability;
     }
 
     private static JsonObject participant(JsonObject run, int userId) {

@@ -46,7 +46,7 @@ class RalmetraRunRegistrationStep3Fragment :
                 // If the data is null or the extra is missing, the value is null or 0. That never
                 // matches 1, so nothing is selected.
                 if (it.data?.getIntExtra("REQUEST_CODE", 0) == SELECT_SHOP_REQUEST_CODE) {
-                    (it.data?.getParcelableExtra("KeySelectShop") as? ShopInformationV5)?.let { shopInformation ->
+                    (it.data?.getSerializableExtra("KeySelectShop") as? ShopInformationV5)?.let { shopInformation ->
                         viewModel.selectShop(shopInformation)
                     }
                 }

@@ -1,0 +1,77 @@
+package pl.com.ralmetra.centauros.takeAndGo.payment.activity
+
+import android.Manifest
+import android.app.Application
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import kotlin.concurrent.thread
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
+import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoViewModel
+import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
+import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
+
+/**
+ * Scan-and-go checkout: the scanned basket's checkout opens the payment screen with the shop's methods (Apple Pay
+ * left out on Android); paying by BLIK places the order in the shop.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoPaymentsActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun payingByBlikPlacesTheOrder() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val token = signIn().authTokenV5
+        val scanner = Robolectric.buildActivity(ScannerRGoActivity::class.java,
+            ScannerRGoActivity.prepareScannerIntent(app, 0)).setup().get()
+        scanner.ralmetraGoHelper.setShopInformation(ShopInformationV5(shopNumber = 1001), LocationType.QR)
+        scanner.onScan("5900000001035", false)
+        runUntil { var n = 0; thread { n = scanner.ralmetraGoHelper.getAllItems().size }.join(); n > 0 }
+
+        val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
+        runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
+        basket.binding.checkoutButton.performClick()
+        runUntil { basket.viewModel.mutableViewState.value == RalmetraGoViewModel.ViewState.Done && basket.viewModel.takeAndGoInformation.value != null }
+        // the basket's summary, as the basket screen hands it to the payment screen
+        val checkout = TakeAndGoPaymentsActivity.prepareIntent(app, basket.viewModel.takeAndGoInformation.value!!, basket.viewModel.shop.value)
+
+        val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, checkout).setup().get()
+        runUntil { "BLIK" in payments.shownTexts() }
+        assertTrue("12.99 zł" in payments.shownTexts())
+        assertFalse("Apple Pay" in payments.shownTexts())
+        payments.findViewById<View>(R.id.payment_method_blik_group)!!.performClick()
+        runUntil { payments.findViewById<View>(R.id.payment_method_blik_group_selected)!!.isShown }
+        payments.findViewById<EditText>(R.id.blik_code)!!.setText("123 456")
+        payments.findViewById<View>(R.id.pay_button)!!.performClick()
+        var order = JSONObject()
+        runUntil { order = api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject; order.has("barCode") }
+        assertEquals("BLIK", order.getJSONArray("payments").getJSONObject(0).getString("name"))
+        assertEquals(103, order.getJSONArray("products").getJSONObject(0).getInt("id"))
+        assertTrue(order.getBoolean("isPayEnabled"))
+    }
+}
