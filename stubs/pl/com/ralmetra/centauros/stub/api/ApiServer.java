@@ -139,6 +139,7 @@ public class ApiServer {
         InStoreRoutes.register(this, state);
         AccountSettingsRoutes.register(this, state);
         GamesRoutes.register(this, state);
+        InShopRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
