@@ -2,9 +2,9 @@
 // interactive components and the bar's group size, as the app reads them.
 package com.fentavio.storyly
 
-class StoryGroup(val uniqueId: String, val stories: List<Story>)
+class StoryGroup(val uniqueId: String, val title: String, val stories: List<Story>)
 
-class Story(val uniqueId: String, val index: Int, val title: String, val actionUrl: String?)
+class Story(val uniqueId: String, val index: Int, val title: String, val actionUrl: String?, val buttonText: String = "")
 
 enum class StoryGroupSize { Large }
 

@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The core part's calls of the shop's web API stand-in: the app version check of MobileAppVersionDao,
- * answered from the released versions in shop-data.json ("appVersions").
+ * answered from the released versions in shop-data.json ("appVersions"), and the user's names changed through the loyalty profile.
  */
 final class CoreRoutes {
 
@@ -31,6 +31,16 @@ final class CoreRoutes {
             answer.addProperty("newestVersion", newest);
             answer.add("minimalSystemVersion", android.get("minimalSystemVersion"));
             return answer;
+        });
+        // UserDao: the signed-in user's own loyalty profile changed (the initial setup's name step): the user's names as sent
+        api.v4("POST", "users/{userId}/updateLoyaltyProfile", true, c -> {
+            if (c.intPath("userId") != c.user()) throw new ApiError(403, "Brak dostępu");
+            JsonObject sent = c.bodyObject().getAsJsonObject("user"), user = s.user(c.user());
+            if (sent == null || !sent.has("firstName") || sent.get("firstName").getAsString().isBlank())
+                throw new ApiError(400, "Podaj imię");
+            for (String field : new String[]{"firstName", "lastName"})
+                if (sent.has(field) && !sent.get(field).isJsonNull()) user.add(field, sent.get(field));
+            return null;
         });
     }
 

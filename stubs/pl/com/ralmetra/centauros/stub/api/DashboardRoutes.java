@@ -21,7 +21,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * each card's extra data (its products or its picture), the full-screen banner and the welcome text, built from the
  * "dashboard" entry of shop-data.json and its products: a banner becomes a picture card that opens its product, a
  * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
- * users only.
+ * users only; a card with "products" opens them (its product list, or its picture with the list), and "stories" holds the
+ * story groups of the stories SDK's stand-in.
  */
 final class DashboardRoutes {
 
@@ -54,10 +55,45 @@ final class DashboardRoutes {
                 if (p != null) products.add(s.listProduct(p));
             }
             JsonObject banner = find(banners, "cardId", c.path("id"));
-            if (banner != null) media.add(image(banner));
+            if (banner == null) banner = find(cards, "cardId", c.path("id"));
+            if (banner != null && banner.has("imageUrl")) media.add(image(banner));
             extra.add("productsV2", products);
             extra.add("media", media);
             return extra;
+        });
+        // DashboardProductListResponse: a card's products (its list, or its picture with the list) and the products added below them
+        api.raw("GET", "dashboards/api/mobile/cards/{id}", false, c -> {
+            JsonObject entry = find(cards, "cardId", c.path("id"));
+            if (entry == null || !entry.has("products")) throw new ApiError(404, "Nie ma takiej karty");
+            JsonObject details = new JsonObject(), response = new JsonObject();
+            details.add("media", entry.has("imageUrl") ? image(entry) : new JsonObject());
+            details.add("categories", new JsonArray());
+            details.add("products", cardProducts(s, entry.getAsJsonArray("products")));
+            details.addProperty("isButtonAddToShoplistVisible", true);
+            if (entry.has("additionalProducts")) {
+                JsonObject more = new JsonObject(), added = entry.getAsJsonObject("additionalProducts");
+                more.add("title", added.get("title"));
+                more.add("products", cardProducts(s, added.getAsJsonArray("products")));
+                details.add("addProductsModule", more);
+            }
+            response.add("title", entry.get("title"));
+            response.add("subtitle", entry.get("subtitle"));
+            response.addProperty("cardDetailsType", entry.get("cardActionType").getAsInt());
+            response.addProperty("cardDetailsLayoutType", entry.get("cardLayoutType").getAsInt());
+            response.add("cardDetails", details);
+            return response;
+        });
+        // The stories server of the stories SDK's stand-in (com.fentavio.storyly): the groups of "stories" for a token,
+        // a group with a label only for a bar that asks for that label
+        api.raw("GET", "v1/story-groups", false, c -> {
+            if (c.query("token") == null || c.query("token").isEmpty()) throw new ApiError(401, "No token");
+            List<String> labels = c.query.getOrDefault("labels", List.of());
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("stories")) {
+                JsonObject group = e.getAsJsonObject();
+                if (!group.has("label") || labels.contains(group.get("label").getAsString())) groups.add(group);
+            }
+            return groups;
         });
         // BannersFullScreenResponse: the banners marked fullScreen, one slide each
         api.raw("GET", "dashboards/api/mobile/banner", false, c -> {
@@ -224,6 +260,11 @@ final class DashboardRoutes {
         JsonObject card = card(entry.get("cardId").getAsString(), entry.get("title").getAsString(),
                 entry.get("cardLayoutType").getAsInt(), entry.get("cardActionType").getAsInt());
         card.add("subtitle", entry.get("subtitle"));
+        if (entry.has("productsUrl")) {
+            JsonObject action = new JsonObject();
+            action.add("productsUrl", entry.get("productsUrl"));
+            card.add("action", action);
+        }
         if (entry.has("promotions")) {
             JsonArray itemIds = new JsonArray();
             for (JsonElement e : s.products) {
@@ -239,6 +280,28 @@ final class DashboardRoutes {
             card.add("data", cardData);
         }
         return card;
+    }
+
+    /** DashboardProductResponse of each product id (unknown ids left out). */
+    private static JsonArray cardProducts(ShopState s, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject p = s.product(id.getAsInt());
+            if (p == null) continue;
+            JsonObject product = new JsonObject();
+            product.add("productId", p.get("id"));
+            product.addProperty("title", p.get("brand").getAsString() + " " + p.get("name").getAsString());
+            product.add("subtitle", p.get("caption"));
+            product.addProperty("imageUrl", "");
+            product.add("price", p.get("price"));
+            product.add("oldPrice", p.get("oldPrice"));
+            product.addProperty("loyaltyPriceType", 0);
+            product.add("unit", p.get("unit"));
+            product.addProperty("availability", "available");
+            product.add("badges", new JsonArray());
+            out.add(product);
+        }
+        return out;
     }
 
     /** DashboardHomeCardResponse with what every card has. */

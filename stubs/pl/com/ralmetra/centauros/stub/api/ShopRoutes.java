@@ -638,6 +638,7 @@ final class ShopRoutes {
         filters.add("facets", new JsonArray());
         JsonObject grid = new JsonObject();
         grid.add("items", items);
+        grid.add("products", items); // the v3 form (search.model.GridProducts) reads them as products
         grid.addProperty("totalPages", (found.size() + pageSize - 1) / pageSize);
         grid.addProperty("totalCount", found.size());
         grid.add("filters", filters);

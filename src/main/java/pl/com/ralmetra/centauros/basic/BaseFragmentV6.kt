@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.dialog.ProgressDialogFragment
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
+import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import timber.log.Timber
 
 abstract class BaseFragmentV6<VM : RalmetraViewModel> : Fragment() {
@@ -34,6 +35,7 @@ abstract class BaseFragmentV6<VM : RalmetraViewModel> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.webApiViewProvider = activity as? WebApiViewProvider
 
         initUi()
     }
