@@ -5,6 +5,7 @@ import app.render.ImageCache;
 import app.render.ImageDescription2;
 import app.render.LinkArea;
 import app.render.MapArea;
+import app.render.MapModel;
 import app.render.PageRenderer;
 import app.render.Rect2;
 import app.render.RenderShaderSet;
@@ -19,13 +20,17 @@ import de.syritia.blaetterkatalog.xcore.binding.XCoreListener;
 import de.syritia.blaetterkatalog.xcore.model.PageModel;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The catalogue viewer's core for one catalogue: it loads and parses the catalogue, keeps the
  * pages on show (one page, or in landscape a spread of two with the first page alone on the
  * right), draws them each frame, turns swipes into page turns, pinches into zoom and taps into
- * link events, and runs searches and the annotation tools. What happens is told to the listeners.
+ * link events (on the links of the page maps, loaded as the pages come on show), and runs searches and the
+ * annotation tools. What happens is told to the listeners.
  * The renderer's classes read the configuration of the core made last through getConfig.
  */
 public class Application {
@@ -68,6 +73,8 @@ public class Application {
 
    private SearchModel searchModel;
    private boolean searchRunning;
+   /** The link maps still loading, by page index (pages turn on the UI thread, frames poll on the GL thread). */
+   private final Map<Integer, MapModel> loadingMaps = new ConcurrentHashMap<>();
 
    private int drawAnnotationType;
    private boolean drawAnnotationsActive;
@@ -102,6 +109,21 @@ public class Application {
       if (searchRunning) {
          pollSearch();
       }
+      pollMaps();
+   }
+
+   /** Takes in the link maps that finished loading: each becomes its page's map. */
+   private void pollMaps() {
+      for (Iterator<Map.Entry<Integer, MapModel>> it = loadingMaps.entrySet().iterator(); it.hasNext(); ) {
+         Map.Entry<Integer, MapModel> loading = it.next();
+         if (!loading.getValue().isDone()) {
+            loading.getValue().parse();
+         }
+         if (loading.getValue().isDone()) {
+            it.remove();
+            catalogModel.page(loading.getKey()).map = loading.getValue();
+         }
+      }
    }
 
    private void pollCatalog() {
@@ -135,9 +157,10 @@ public class Application {
    }
 
    /**
-    * Draws the pages on show into the view (x, y, width, height) of a surface of the given size.
+    * Draws the pages on show into the view (width, height at x, y) of a surface of the given size, the order in which
+    * XCoreRenderer hands them.
     */
-   public void renderFrame(GL gl, int x, int y, int width, int height, int surfaceWidth, int surfaceHeight) {
+   public void renderFrame(GL gl, int width, int height, int x, int y, int surfaceWidth, int surfaceHeight) {
       viewWidth = width;
       viewHeight = height;
       if (shaderSet == null) {
@@ -320,6 +343,13 @@ public class Application {
 
    private void firePageChanged() {
       int[] pages = visiblePages();
+      for (int index : pages) {
+         if (!catalogModel.page(index).hasMap() && !loadingMaps.containsKey(index)) {
+            MapModel map = new MapModel(catalogModel, index);
+            map.load();
+            loadingMaps.put(index, map);
+         }
+      }
       IntArray indices = IntArray.create(pages.length);
       for (int i = 0; i < pages.length; i++) {
          indices.set(i, pages[i]);

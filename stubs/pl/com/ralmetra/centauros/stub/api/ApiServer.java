@@ -55,6 +55,8 @@ public class ApiServer {
         final Map<String, List<String>> query = new HashMap<>();
         JsonElement body;
         Integer userId;
+        /** The host the call was sent to (its Host header), for answers that name addresses of the same server. */
+        String host;
 
         public String path(String name) {
             return path.get(name);
@@ -135,6 +137,7 @@ public class ApiServer {
         ShopPartRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
         InStoreRoutes.register(this, state);
+        CatalogRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -209,13 +212,21 @@ public class ApiServer {
                     }
                 }
             }
+            call.host = exchange.getRequestHeaders().getFirst("Host");
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             if (authorization != null && authorization.startsWith("Bearer "))
                 call.userId = state.userOfToken(authorization.substring(7).trim());
             if (route.auth && call.userId == null) throw new ApiError(401, "Not authenticated");
             Object result = route.handler.handle(call);
             JsonObject envelope = new JsonObject();
-            if (route.envelope.equals("raw")) {
+            if (route.envelope.equals("raw") && result instanceof byte[]) {
+                // a file's own bytes (the leaflet viewer's catalogue files), sent as they are
+                exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) result);
+                }
+                return;
+            } else if (route.envelope.equals("raw")) {
                 reply(exchange, 200, GSON.toJsonTree(result));
                 return;
             } else if (route.envelope.equals("v5")) {
