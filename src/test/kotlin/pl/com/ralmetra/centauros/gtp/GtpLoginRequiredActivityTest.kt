@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDashboardElement
 import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
+import pl.com.ralmetra.centauros.host.ShadowGifInfoHandle
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
@@ -29,7 +30,7 @@ import pl.com.ralmetra.centauros.login.LoginActivity
  * the club member back to the game's start, which now asks for the rules' consent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifViewUtils::class], instrumentedPackages = ["pl.droidsonroids.gif"])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifInfoHandle::class])
 class GtpLoginRequiredActivityTest {
     @get:Rule val api = StandInApi()
 

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
+import pl.com.ralmetra.centauros.host.ShadowGifInfoHandle
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
@@ -22,7 +23,7 @@ import pl.com.ralmetra.centauros.login.LoginActivity
 
 /** The card's sign-in gate: its button opens the login screen, and a sign-in there lets the card's caller through. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifViewUtils::class], instrumentedPackages = ["pl.droidsonroids.gif"])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifInfoHandle::class])
 class CardLoginRequiredActivityTest {
     @get:Rule
     val api = StandInApi()

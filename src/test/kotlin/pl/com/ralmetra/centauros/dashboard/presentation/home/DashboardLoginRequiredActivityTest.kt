@@ -8,8 +8,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.dashboard.presentation.card.ShadowGifViewUtils
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
+import pl.com.ralmetra.centauros.host.ShadowGifInfoHandle
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.registration.RegistrationActivity
 
 /** A signed-out user's order history opens the sign-in gate with the history's message; the gate's other button starts a registration. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifViewUtils::class], instrumentedPackages = ["pl.droidsonroids.gif"])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifInfoHandle::class])
 class DashboardLoginRequiredActivityTest {
     @get:Rule
     val api = StandInApi()

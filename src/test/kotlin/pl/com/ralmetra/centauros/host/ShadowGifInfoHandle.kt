@@ -1,4 +1,4 @@
-package pl.com.ralmetra.centauros.loginrequired
+package pl.com.ralmetra.centauros.host
 
 import android.content.res.AssetFileDescriptor
 import java.io.IOException
