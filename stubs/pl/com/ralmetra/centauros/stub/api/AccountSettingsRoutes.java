@@ -35,6 +35,7 @@ final class AccountSettingsRoutes {
         JsonArray benefits = data.getAsJsonArray("voucherBenefits");
         JsonObject zipCodeCities = data.getAsJsonObject("zipCodeCities");
         JsonArray clubProductIds = data.getAsJsonArray("clubProductIds");
+        JsonObject consentTexts = data.getAsJsonObject("consents");
         Map<Integer, Map<Integer, Integer>> consents = new ConcurrentHashMap<>();
         Map<Integer, Boolean> phoneIdentification = new ConcurrentHashMap<>();
 
@@ -54,12 +55,13 @@ final class AccountSettingsRoutes {
             if (city == null) throw new ApiError(404, "Nie znaleziono kodu pocztowego");
             return city.getAsString();
         });
-        // MarketingContentsDao: the user's consents by agreement type (AgreementResponse: consentId 0 when not given)
+        // MarketingContentsDao: the user's consents by agreement type (AgreementResponse: consentId 0 when not given; the
+        // description is the agreement's text where the shop has one: the games' and calendars' rules)
         api.v5("GET", "marketing-contents/api/consents/{agreementType}", true, c -> {
             int type = c.intPath("agreementType");
             JsonObject consent = new JsonObject();
             consent.addProperty("consentId", consents.getOrDefault(c.user(), Map.of()).getOrDefault(type, 0));
-            consent.addProperty("description", "");
+            consent.addProperty("description", consentTexts.has(String.valueOf(type)) ? consentTexts.get(String.valueOf(type)).getAsString() : "");
             return consent;
         });
         api.v5("POST", "marketing-contents/api/consents", true, c -> {
@@ -68,7 +70,7 @@ final class AccountSettingsRoutes {
             JsonObject consent = new JsonObject();
             consent.addProperty("consentId", consents.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>())
                     .computeIfAbsent(type.getAsInt(), k -> s.newId()));
-            consent.addProperty("description", "");
+            consent.addProperty("description", consentTexts.has(type.getAsString()) ? consentTexts.get(type.getAsString()).getAsString() : "");
             return consent;
         });
         api.v5("DELETE", "marketing-contents/api/consents/{agreementType}", true, c -> {

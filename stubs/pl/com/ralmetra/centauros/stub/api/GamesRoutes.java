@@ -19,9 +19,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
- * The games' and wellbeing module's calls of the shop's web API stand-in (AmoyaDao, GtpDao, MarketingContentsDao's
- * consents, CalendarDao's gift survey): method, path as the interface writes it, sign-in, what it does.
- * Its data is shop-data.json's "amoya", "guessThePrice" and "consents" keys; what users send is kept here.
+ * The games' and wellbeing module's calls of the shop's web API stand-in (AmoyaDao, GtpDao, CalendarDao's gift
+ * survey; the games' consents are AccountSettingsRoutes'): method, path as the interface writes it, sign-in, what it does.
+ * Its data is shop-data.json's "amoya" and "guessThePrice" keys; what users send is kept here.
  */
 final class GamesRoutes {
 
@@ -29,10 +29,9 @@ final class GamesRoutes {
     final Map<Integer, LinkedHashMap<String, JsonObject>> notes = new ConcurrentHashMap<>();
     /** Self-love index results per user, oldest first. */
     final Map<Integer, List<JsonObject>> selfLoveHistory = new ConcurrentHashMap<>();
-    /** Guess-the-price: the answers each user sent, their open answer, the consents each user gave. */
+    /** Guess-the-price: the answers each user sent, their open answer. */
     final Map<Integer, JsonArray> gtpAnswers = new ConcurrentHashMap<>();
     final Map<Integer, String> gtpOpenAnswers = new ConcurrentHashMap<>();
-    final Map<Integer, List<Integer>> consents = new ConcurrentHashMap<>();
     /** Calendar gift surveys' answers, each with its user. */
     final List<JsonObject> giftSurveyAnswers = new ArrayList<>();
     /** The smile windows each user has won. */
@@ -53,7 +52,6 @@ final class GamesRoutes {
 
     private void register(ApiServer api, JsonObject data) {
         JsonObject amoya = data.getAsJsonObject("amoya");
-        JsonObject consentTexts = data.getAsJsonObject("consents");
 
         // AmoyaDao: the module's categories, today's mood and the emotions of the mood picker
         api.raw("GET", "/amoya/api/mobile/category/all", true, c -> one("categories", amoya.get("categories")));
@@ -157,27 +155,6 @@ final class GamesRoutes {
             item.addProperty("answerDateTime", Instant.now().toString());
             selfLoveHistory.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(item);
             return one("answer", result);
-        });
-
-        // MarketingContentsDao: a game's or calendar's consent (by agreement type); consentId 0 until the user gives it
-        api.v5("GET", "/marketing-contents/api/consents/{agreementType}", true, c -> {
-            JsonElement description = consentTexts.get(c.path("agreementType"));
-            if (description == null) throw new ApiError(404, "Nie znaleziono zgody");
-            JsonObject consent = new JsonObject();
-            consent.addProperty("consentId", consents.getOrDefault(c.user(), List.of()).contains(c.intPath("agreementType"))
-                    ? c.intPath("agreementType") : 0);
-            consent.add("description", description);
-            return consent;
-        });
-        api.v5("POST", "/marketing-contents/api/consents", true, c -> {
-            int type = c.bodyObject().get("agreementType").getAsInt();
-            if (!consentTexts.has(String.valueOf(type))) throw new ApiError(404, "Nie znaleziono zgody");
-            List<Integer> given = consents.computeIfAbsent(c.user(), k -> new ArrayList<>());
-            if (!given.contains(type)) given.add(type);
-            JsonObject consent = new JsonObject();
-            consent.addProperty("consentId", type);
-            consent.add("description", consentTexts.get(String.valueOf(type)));
-            return consent;
         });
 
         // GtpDao: guess the price. The card's state for the user, the game's products, their answers, the summary and ranking

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,6 @@ class HolidaySwipeActivityTest {
         agreement.findViewById<CheckBox>(R.id.agreementCheck)!!.isChecked = true
         agreement.findViewById<View>(R.id.agreementConfirmButton)!!.performClick()
         waitFor { swipe.supportFragmentManager.fragments.any { it is HolidaySwipeTutorialFragment } }
-        assertEquals(218, consent())
+        assertNotEquals(0, consent())
     }
 }

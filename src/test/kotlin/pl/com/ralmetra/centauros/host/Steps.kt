@@ -35,12 +35,12 @@ fun signIn(email: String = "anna@example.com", password: String = "Haslo123!"): 
     return login.loginHelper
 }
 
-/** A call to the stand-in on the user's behalf (another device of the user); answers the envelope's data (v5) or value (v4), else the whole answer. */
+/** A call to the stand-in on the user's behalf (another device of the user); answers the envelope's data (v5) or value (v4), else the whole answer (null for an empty one). */
 fun StandInApi.call(method: String, path: String, body: Any? = null, token: String? = null): Any? {
     val request = Request.Builder().url("http://localhost:${server.port()}/$path")
         .method(method, body?.let { it.toString().toRequestBody("application/json".toMediaType()) })
     token?.let { request.header("Authorization", "Bearer $it") }
-    val answer = OkHttpClient().newCall(request.build()).execute().use { JSONTokener(it.body!!.string()).nextValue() }
+    val answer = OkHttpClient().newCall(request.build()).execute().use { it.body!!.string().ifBlank { return null }.let { text -> JSONTokener(text).nextValue() } }
     return if (answer is JSONObject) answer.opt("data") ?: answer.opt("Value") ?: answer else answer
 }
 
