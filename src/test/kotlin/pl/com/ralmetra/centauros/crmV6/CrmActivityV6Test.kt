@@ -33,8 +33,8 @@ class CrmActivityV6Test {
     @Test
     fun joiningAsksForTheSmsCode() {
         val login = signIn()
-        // she left the club on another device (the answer has no content to read)
-        runCatching { api.call("DELETE", "loyalty/api/Club/member", token = login.authTokenV5) }
+        // she left the club on another device
+        api.call("DELETE", "loyalty/api/Club/member", token = login.authTokenV5)
         val screen = Robolectric.buildActivity(CrmActivityV6::class.java,
             CrmActivityV6.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
         fun step(id: Int): View { runUntil { screen.findViewById<View>(id)?.isShown == true }; return screen.findViewById<View>(id)!! }
