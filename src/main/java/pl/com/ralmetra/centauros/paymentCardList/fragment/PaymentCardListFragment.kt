@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.paymentCardList.model.PaymentCardListItemsModel
 import pl.com.ralmetra.centauros.paymentCardList.viewModel.PaymentCardListViewModel
 
 @AndroidEntryPoint
-class PaymentCardListFragment: BaseFragmentVB() {
+class PaymentCardListFragment: Hilt_PaymentCardListFragment() {
 
     lateinit var binding: FragmentPaymentCardListBinding
 

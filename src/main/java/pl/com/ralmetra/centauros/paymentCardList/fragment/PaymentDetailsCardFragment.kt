@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.paymentCardList.dialog.DeletePaymentCardDialog
 import pl.com.ralmetra.centauros.paymentCardList.viewModel.PaymentCardListViewModel
 
 @AndroidEntryPoint
-class PaymentDetailsCardFragment: BaseFragmentVB() {
+class PaymentDetailsCardFragment: Hilt_PaymentDetailsCardFragment() {
 
     lateinit var binding: FragmentPaymentCardDetailsBinding
 
