@@ -285,6 +285,36 @@ final class CheckoutRoutes {
             return groups;
         });
 
+        // ShopDaoV5: the shops (delivery.model.ShopInformationV5), found by number, by the place
+        // they send to, by a phrase (name, city or street), nearest to a place first, at most count
+        api.v5("GET", "shops/v5/shops", false, c -> {
+            Double lat = number(c.query("latitude")), lon = number(c.query("longitude"));
+            String phrase = c.query("query") == null ? "" : c.query("query").trim().toLowerCase(java.util.Locale.ROOT);
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : s.shops) {
+                JsonObject shop = e.getAsJsonObject();
+                String text = (shop.get("name").getAsString() + " " + shop.get("city").getAsString() + " " + shop.get("street").getAsString()).toLowerCase(java.util.Locale.ROOT);
+                if (c.query("shopNumber") != null && shop.get("shopNumber").getAsInt() != c.intQuery("shopNumber", -1)) continue;
+                if (c.query("shippingDestination") != null && shop.get("shippingDestination").getAsInt() != c.intQuery("shippingDestination", -1)) continue;
+                if (!text.contains(phrase)) continue;
+                JsonObject v5 = new JsonObject(), location = new JsonObject(), address = new JsonObject();
+                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
+                location.add("latitude", shop.get("latitude"));
+                location.add("longitude", shop.get("longitude"));
+                v5.add("shopLocation", location);
+                address.add("city", shop.get("city"));
+                address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
+                address.add("postCode", shop.get("postCode"));
+                v5.add("address", address);
+                v5.addProperty("clickCollectEnabled", true);
+                v5.add("courierDeliveriesEnabled", shop.get("deliveryEnabled"));
+                if (lat != null && lon != null) v5.addProperty("distance", Math.round(km(lat, lon, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) * 10) / 10.0);
+                found.add(v5);
+            }
+            if (lat != null && lon != null) found.sort(java.util.Comparator.comparingDouble(v -> v.get("distance").getAsDouble()));
+            return found.subList(0, Math.min(found.size(), c.intQuery("count", found.size())));
+        });
+
         // ShoppingV5Dao: the stock of products in a shop, before one is put in the basket
         api.v5("GET", "shopping/v5/shops/{shopNumber}/products/stocks", false, c -> {
             JsonArray stocks = new JsonArray();
@@ -415,7 +445,7 @@ final class CheckoutRoutes {
         item.addProperty("cardNumberMask", "**** " + number.substring(number.length() - 4));
         item.add("cardBalance", card.get("balance"));
         item.add("cardExpireDate", card.get("expireDate"));
-        item.addProperty("cardImageUrl", "");
+        item.addProperty("cardImageUrl", "https://www.images.example/e-karta/karta.png");
         item.addProperty("cardIsActive", !expired);
         item.addProperty("cardIsExpired", expired);
         item.addProperty("cardIsExpiredSoon", false);

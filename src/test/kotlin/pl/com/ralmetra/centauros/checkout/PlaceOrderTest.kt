@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.checkout
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
@@ -20,13 +18,13 @@ import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
-import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 
 /**
  * An order placed through the whole checkout: basket, courier delivery to the user's saved address, contact details
@@ -48,7 +46,7 @@ class PlaceOrderTest {
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         runUntil { "49,47 zł" in basket.shownTexts() }
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started(basket)).setup().get()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         val root = checkout.window.decorView
 
         runUntil { "Kurier  " in checkout.shownTexts() }
@@ -60,7 +58,7 @@ class PlaceOrderTest {
         runUntil { "Change payment" in checkout.shownTexts() }
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
-        assertEquals(OrderPaymentPendingActivity::class.java.name, started(checkout).component!!.className)
+        assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
         val last = api.call("GET", "user/lastorder", null, token) as JSONObject
         assertEquals(1000, last.getJSONObject("LastDelivery").getInt("TypeId"))
         assertEquals(2, last.getJSONObject("LastPayment").getInt("TypeId"))
@@ -73,12 +71,5 @@ class PlaceOrderTest {
             (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
         } ?: listOf()
         rows(root).last { text in shownTexts(it) }.performClick()
-    }
-
-    /** The screen [from] starts next (past the version check's screen, which the stand-in's newer version opens). */
-    private fun started(from: android.app.Activity): Intent {
-        var next: Intent? = null
-        runUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { next = it } != null }
-        return next!!
     }
 }

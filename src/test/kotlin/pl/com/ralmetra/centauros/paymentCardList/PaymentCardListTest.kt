@@ -9,17 +9,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentCardListActivity
 import pl.com.ralmetra.centauros.paymentCardList.dialog.FailPaymentCardDialog
-import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 
 /**
  * The saved payment cards (as the settings open them): with none saved the list offers to add one, and adding a card
@@ -37,9 +36,8 @@ class PaymentCardListTest {
         val list = Robolectric.buildActivity(PaymentCardListActivity::class.java, PaymentCardListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
         runUntil { list.findViewById<View>(R.id.card_add_new)?.isShown == true }
         list.findViewById<View>(R.id.card_add_new)!!.performClick()
-        var opened: android.content.Intent? = null
-        runUntil { shadowOf(list).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { opened = it } != null }
-        assertEquals(PaymentAddNewCardActivity::class.java.name, opened!!.component!!.className)
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(PaymentAddNewCardActivity::class.java.name, opened.component!!.className)
 
         val add = Robolectric.buildActivity(PaymentAddNewCardActivity::class.java, opened).setup().get()
         add.findViewById<View>(R.id.add_new_card)!!.performClick()
