@@ -19,6 +19,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.activity.Cl
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
@@ -41,7 +42,7 @@ class CheckoutScreenTest {
         val opened = nextStartedScreen()
 
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
-        waitFor { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) }
+        runUntil { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) }
         val texts = checkout.shownTexts().map { it.replace('\u00a0', ' ').trim() }
         assertEquals("9,99 zł", texts[texts.indexOf("InPost Paczkomaty 24/7") - 2])
         assertEquals("14,99 zł", texts[texts.indexOf("Kurier") - 2])
