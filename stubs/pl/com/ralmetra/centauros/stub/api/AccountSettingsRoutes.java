@@ -16,9 +16,9 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 /**
  * The stand-in's routes of the account part's settings and vouchers (UserDaoV5's personal data, MarketingContentsDao's
  * consents such as the newsletter, LoyaltyDao's phone identification at the till, CouponsDaoV5's voucher benefits, DeliveryDao's
- * city of a postal code, CrmDao's club products):
- * method, path as the interface writes it, sign-in needed, and what it does. The benefits, cities and club products are the
- * voucherBenefits, zipCodeCities and clubProductIds keys of shop-data.json; consents and the phone identification are kept per user.
+ * city of a postal code, CrmDao's club products, CalendarDao's and LoyaltyDao's limited-offer vouchers):
+ * method, path as the interface writes it, sign-in needed, and what it does. The benefits, cities, club products and vouchers are
+ * the voucherBenefits, zipCodeCities, clubProductIds and vouchers keys of shop-data.json; consents and the phone identification are kept per user.
  */
 final class AccountSettingsRoutes {
 
@@ -35,6 +35,10 @@ final class AccountSettingsRoutes {
         JsonArray benefits = data.getAsJsonArray("voucherBenefits");
         JsonObject zipCodeCities = data.getAsJsonObject("zipCodeCities");
         JsonArray clubProductIds = data.getAsJsonArray("clubProductIds");
+        JsonArray vouchers = data.getAsJsonArray("vouchers");
+        Map<String, Integer> pools = new ConcurrentHashMap<>();
+        for (JsonElement v : vouchers) pools.put(v.getAsJsonObject().get("voucherId").getAsString(), v.getAsJsonObject().get("availablePool").getAsInt());
+        Map<Integer, Map<String, Boolean>> opened = new ConcurrentHashMap<>();
         Map<Integer, Map<Integer, Integer>> consents = new ConcurrentHashMap<>();
         Map<Integer, Boolean> phoneIdentification = new ConcurrentHashMap<>();
 
@@ -101,12 +105,60 @@ final class AccountSettingsRoutes {
             }
             return AccountRoutes.v4(products);
         });
+        // CalendarDao, LoyaltyDao: the limited-offer vouchers (VoucherResponse), each one's pool left, and a voucher
+        // discovered by the member (opened for them, one fewer in the pool, its coupon active for them)
+        api.raw("GET", "loyalty/api/Vouchers", true, c -> {
+            JsonArray calendar = new JsonArray();
+            for (JsonElement v : vouchers) calendar.add(voucher(v.getAsJsonObject(), opened.getOrDefault(c.user(), Map.of())));
+            JsonObject answer = new JsonObject();
+            answer.add("calendar", calendar);
+            return answer;
+        });
+        api.raw("GET", "loyalty/api/Vouchers/{voucherId}", true, c -> {
+            JsonObject v = voucherData(vouchers, c.path("voucherId"));
+            if (v == null) throw new ApiError(404, "Nie ma takiego vouchera");
+            JsonObject count = new JsonObject();
+            count.addProperty("availablePool", pools.get(c.path("voucherId")));
+            count.add("couponId", v.get("couponId"));
+            count.add("voucherId", v.get("voucherId"));
+            return count;
+        });
+        api.raw("POST", "loyalty/api/Vouchers/{voucherId}/discovery", true, c -> {
+            JsonObject v = voucherData(vouchers, c.path("voucherId"));
+            if (v == null) throw new ApiError(404, "Nie ma takiego vouchera");
+            Map<String, Boolean> mine = opened.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>());
+            synchronized (pools) {
+                if (!mine.containsKey(c.path("voucherId"))) {
+                    if (pools.get(c.path("voucherId")) <= 0) throw new ApiError(400, "Pula voucherów się wyczerpała");
+                    pools.merge(c.path("voucherId"), -1, Integer::sum);
+                    mine.put(c.path("voucherId"), true);
+                    java.util.List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new java.util.ArrayList<>());
+                    synchronized (active) {
+                        if (!active.contains(v.get("couponId").getAsInt())) active.add(v.get("couponId").getAsInt());
+                    }
+                }
+            }
+            return voucher(v, mine);
+        });
         // CouponsDaoV5: the member's voucher benefits (VoucherBenefitResponse, no envelope)
         api.raw("GET", "coupons/v5/benefits", true, c -> {
             JsonObject answer = new JsonObject();
             answer.add("benefits", benefits);
             return answer;
         });
+    }
+
+    private static JsonObject voucherData(JsonArray vouchers, String voucherId) {
+        for (JsonElement v : vouchers) if (v.getAsJsonObject().get("voucherId").getAsString().equals(voucherId)) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** A voucher as the member sees it: opened once discovered. */
+    private static JsonObject voucher(JsonObject data, Map<String, Boolean> opened) {
+        JsonObject v = data.deepCopy();
+        v.remove("availablePool");
+        if (opened.containsKey(v.get("voucherId").getAsString())) v.addProperty("voucherState", "Opened");
+        return v;
     }
 
     private static String text(JsonObject o, String field) {
