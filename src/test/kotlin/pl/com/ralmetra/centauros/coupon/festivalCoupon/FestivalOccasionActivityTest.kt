@@ -1,0 +1,46 @@
+package pl.com.ralmetra.centauros.coupon.festivalCoupon
+
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.coupon.CouponDetailsActivityRedesign
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
+
+/** A festival coupon's occasion: once its regulation is accepted and it is activated, its coupon's details open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class FestivalOccasionActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun activatesTheFestivalCoupon() {
+        signIn()
+        val intent = FestivalOccasionActivity.newIntent(ApplicationProvider.getApplicationContext(), 1, "#E6007E", "#7A0043")
+        val occasion = Robolectric.buildActivity(FestivalOccasionActivity::class.java, intent).setup().get()
+        waitFor { occasion.findViewById<TextView>(R.id.textView46)!!.text.toString() == "kuponów" }
+        val activate = occasion.findViewById<View>(R.id.activate_button)!!
+        assertEquals(false, activate.isEnabled)
+        occasion.findViewById<RalmetraCheckBox>(R.id.agreement_check)!!.setCheckboxValue(true)
+        waitFor { activate.isEnabled }
+        activate.performClick()
+        runUntil { occasion.isFinishing }
+        val details = nextStartedScreen()
+        assertEquals(CouponDetailsActivityRedesign::class.java.name, details.component!!.className)
+        assertTrue(details.getBooleanExtra(CouponDetailsActivityRedesign.IS_FROM_FESTIVAL, false))
+    }
+}
