@@ -28,10 +28,12 @@ final class Account2Routes {
     static void register(ApiServer api, ShopState s, JsonArray profiles) {
         JsonObject programme;
         JsonArray requests;
+        JsonObject config;
         try (InputStream in = Account2Routes.class.getResourceAsStream("shop-data.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             programme = data.getAsJsonObject("rossneProgramme");
             requests = data.getAsJsonArray("linkRequests");
+            config = data.getAsJsonObject("rossneConfig");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
@@ -101,13 +103,21 @@ final class Account2Routes {
             profile.addProperty("isInRossne", false);
             return null;
         });
+        // a child born: the sent kids without an id are the born ones, and they end the expected child's entry
         api.v4("PUT", "user/rossne", true, c -> {
-            JsonObject profile = profile(profiles, c.user()), sent = c.bodyObject();
-            JsonObject rossne = profile.getAsJsonObject("rossne");
-            rossne.add("status", sent.get("status"));
-            JsonArray kids = sent.getAsJsonArray("kids");
-            rossne.add("kids", new JsonArray());
-            if (kids != null) addKids(s, rossne, kids);
+            JsonObject rossne = member(profiles, c.user());
+            JsonArray kept = new JsonArray(), born = new JsonArray();
+            for (JsonElement k : c.bodyObject().getAsJsonArray("kids")) {
+                JsonObject kid = k.getAsJsonObject();
+                if (kid.has("id") && kid.get("id").getAsInt() != 0) continue;
+                born.add(kid);
+            }
+            if (born.size() == 0) throw new ApiError(400, "Podaj dane dziecka");
+            for (JsonElement k : rossne.getAsJsonArray("kids"))
+                if (!"6".equals(text(k.getAsJsonObject(), "status"))) kept.add(k);
+            rossne.add("kids", kept);
+            addKids(s, rossne, born);
+            rossne.addProperty("status", "2");
             return null;
         });
         // LoyaltyDao: kids added to and removed from a programme member's profile
@@ -130,6 +140,9 @@ final class Account2Routes {
             rossne.add("kids", left);
             return null;
         });
+
+        // RossneServiceDaoV5: the programme's settings (its parents' guide)
+        api.v5("GET", "rossne-service/api/Config", true, c -> config);
 
         // UserDaoV5: a phone number confirmed by the code the shop sends to it by SMS (a new code each time it is asked for)
         Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();

@@ -16,14 +16,17 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
+import pl.com.ralmetra.centauros.rossne.RossneLinkAccountCrmRequired
 
 /**
- * A user outside the club goes through joining it (sex, birth date, her phone number): the shop sends an SMS code to
- * her phone, and a code other than the one sent is refused with the app's message, so she is not let in.
+ * A user outside the club, asked to join it before sharing the family programme's discount, goes through joining it
+ * (sex, birth date, her phone number): the shop sends an SMS code to her phone, and a code other than the one sent is
+ * refused with the app's message, so she is not let in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -35,8 +38,11 @@ class CrmActivityV6Test {
         val login = signIn()
         // she left the club on another device (the answer has no content to read)
         runCatching { api.call("DELETE", "loyalty/api/Club/member", token = login.authTokenV5) }
-        val screen = Robolectric.buildActivity(CrmActivityV6::class.java,
-            CrmActivityV6.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val required = Robolectric.buildActivity(RossneLinkAccountCrmRequired::class.java,
+            RossneLinkAccountCrmRequired.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        required.findViewById<View>(R.id.register_crm_button)!!.performClick()
+        val opened = nextStartedScreen()
+        val screen = Robolectric.buildActivity(CrmActivityV6::class.java, opened).setup().get()
         fun step(id: Int): View { runUntil { screen.findViewById<View>(id)?.isShown == true }; return screen.findViewById<View>(id)!! }
 
         step(R.id.femaleOptionButton).performClick()

@@ -11,12 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
@@ -38,7 +38,7 @@ class LinkAccountActivityV6Test {
         link.findViewById<View>(R.id.sendInvitation)!!.performClick()
         runUntil { link.isFinishing }
 
-        val summary = Robolectric.buildActivity(LinkAccountSummaryActivityV6::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        val summary = Robolectric.buildActivity(LinkAccountSummaryActivityV6::class.java, nextStartedScreen()).setup().get()
         assertEquals("jan@example.com", summary.findViewById<TextView>(R.id.email_linked)!!.text.toString())
         val status = api.call("GET", "nCrm/v2/getLinkedUser", token = login.authTokenV5) as JSONObject
         assertEquals(1, status.getInt("Status"))

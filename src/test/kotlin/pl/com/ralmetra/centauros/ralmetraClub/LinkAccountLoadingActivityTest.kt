@@ -9,12 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
@@ -35,7 +35,7 @@ class LinkAccountLoadingActivityTest {
         runUntil { loading.isFinishing }
 
         val invitation = Robolectric.buildActivity(LinkAccountInvitationActivityV6::class.java,
-            shadowOf(loading).nextStartedActivity).setup().get()
+            nextStartedScreen()).setup().get()
         invitation.findViewById<View>(R.id.accept)!!.performClick()
         runUntil { invitation.isFinishing }
         val status = api.call("GET", "nCrm/v2/getLinkedUser", token = login.authTokenV5) as JSONObject

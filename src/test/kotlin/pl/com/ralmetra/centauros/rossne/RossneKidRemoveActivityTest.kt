@@ -10,12 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -42,12 +42,12 @@ class RossneKidRemoveActivityTest {
         runUntil { "Zosia" in settings.shownTexts() }
         settings.findViewById<View>(R.id.remove_kids)!!.performClick()
 
-        val remove = Robolectric.buildActivity(RossneKidRemoveActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val remove = Robolectric.buildActivity(RossneKidRemoveActivity::class.java, nextStartedScreen()).setup().get()
         runUntil { "Zosia, ur. 01/06/2025" in remove.shownTexts() }
         tapText(remove.window.decorView, "Zosia, ur. 01/06/2025")
         remove.findViewById<View>(R.id.accept_button)!!.performClick()
 
-        val resign = Robolectric.buildActivity(RossneResignActivityV6::class.java, shadowOf(remove).nextStartedActivity).setup().get()
+        val resign = Robolectric.buildActivity(RossneResignActivityV6::class.java, nextStartedScreen()).setup().get()
         assertEquals("Wypis dziecka oznacza rezygnację z uczestnicta w Rossnę!", resign.findViewById<android.widget.TextView>(R.id.header)!!.text)
         resign.findViewById<View>(R.id.resign)!!.performClick()
         runUntil { resign.isFinishing }

@@ -11,12 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
@@ -38,7 +38,8 @@ class RossneLinkAccountActivityV6Test {
         link.findViewById<View>(R.id.send_invitation)!!.performClick()
         runUntil { link.isFinishing }
 
-        val opened = generateSequence { shadowOf(link).nextStartedActivity }.first { it.component?.className == RossneLinkAccountSummaryActivityV6::class.java.name }
+        // the app refreshes the dashboard for the changed discounts (started first), then opens the summary
+        val opened = generateSequence { nextStartedScreen() }.first { it.component?.className == RossneLinkAccountSummaryActivityV6::class.java.name }
         val summary = Robolectric.buildActivity(RossneLinkAccountSummaryActivityV6::class.java, opened).setup().get()
         assertEquals("jan@example.com", summary.findViewById<TextView>(R.id.email)!!.text.toString())
         val status = api.call("GET", "user/v2/link", token = login.authTokenV5) as JSONObject

@@ -17,13 +17,15 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.rossne.views.BirthdateView
+import pl.com.ralmetra.centauros.rossne2.RossneAdvertisingActivity
 
 /**
- * A parent joins the family programme through its steps (who she is, the child's name, birth date and sex, no second
+ * A parent, from the programme's advertisement, joins the family programme through its steps (who she is, the child's name, birth date and sex, no second
  * child, the programme's terms): the shop holds her in the programme with that child, and the summary step shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +36,11 @@ class RossneRegistrationActivityTest {
     @Test
     fun joinsWithAChild() {
         val login = signIn()
-        val screen = Robolectric.buildActivity(RossneRegistrationActivity::class.java,
-            RossneRegistrationActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val ad = Robolectric.buildActivity(RossneAdvertisingActivity::class.java,
+            RossneAdvertisingActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        ad.findViewById<View>(R.id.button)!!.performClick()
+        val opened = nextStartedScreen()
+        val screen = Robolectric.buildActivity(RossneRegistrationActivity::class.java, opened).setup().get()
         fun step(id: Int): View { runUntil { screen.findViewById<View>(id)?.isShown == true }; return screen.findViewById<View>(id)!! }
 
         step(R.id.already_parent_button).performClick()

@@ -11,12 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -44,7 +44,7 @@ class RossneSettingsActivityTest {
         runUntil { "+ Dopisz dziecko" in settings.shownTexts() && "Zosia" in settings.shownTexts() }
         tapText(settings.window.decorView, "+ Dopisz dziecko")
 
-        val next = shadowOf(settings).nextStartedActivity
+        val next = nextStartedScreen()
         assertEquals(RossneAddBabyActivityV6::class.java.name, next.component?.className)
         val add = Robolectric.buildActivity(RossneAddBabyActivityV6::class.java, next).setup().get()
         add.findViewById<EditText>(R.id.name)!!.setText("Staś")
