@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.amoya
 
-import pl.com.ralmetra.centauros.host.runUntil
 import android.content.Intent
 import android.app.Activity
 import android.view.View
@@ -12,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -39,12 +38,12 @@ class AmoyaCategoryActivityTest {
         waitFor { home.findViewById<View>(R.id.more_button)!!.isShown }
         home.findViewById<View>(R.id.more_button)!!.performClick()
 
-        val all = Robolectric.buildActivity(AmoyaAllCategoriesActivity::class.java, opened(home, AmoyaAllCategoriesActivity::class.java)).setup().get()
+        val all = Robolectric.buildActivity(AmoyaAllCategoriesActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         assertTrue(all.shownTexts().containsAll(listOf("Sen", "Oddech")))
         tapText(all.window.decorView, "Sen")
 
         // the category screen is internal to the app's module: built from the screen its intent names
-        val categoryIntent = shadowOf(all).nextStartedActivity
+        val categoryIntent = nextStartedScreen(clock = true)
         val category = Robolectric.buildActivity(Class.forName(categoryIntent.component!!.className).asSubclass(Activity::class.java),
             categoryIntent).setup().get()
         waitFor { "Opowieść na dobranoc" in category.shownTexts() }
@@ -52,21 +51,14 @@ class AmoyaCategoryActivityTest {
         assertFalse("Oddech pudełkowy" in category.shownTexts())
         category.findViewById<View>(R.id.show_all)!!.performClick()
 
-        val rituals = Robolectric.buildActivity(AmoyaAllRitualsActivity::class.java, opened(category, AmoyaAllRitualsActivity::class.java)).setup().get()
+        val rituals = Robolectric.buildActivity(AmoyaAllRitualsActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         waitFor { "Wieczorne wyciszenie" in rituals.shownTexts() }
         rituals.findViewById<View>(R.id.filterPodcast)!!.performClick()
         waitFor { "Wieczorne wyciszenie" !in rituals.shownTexts() }
         tapText(rituals.window.decorView, "Opowieść na dobranoc")
 
-        val ritual = Robolectric.buildActivity(AmoyaRitualActivity::class.java, opened(rituals, AmoyaRitualActivity::class.java)).setup().get()
+        val ritual = Robolectric.buildActivity(AmoyaRitualActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         assertEquals("Opowieść na dobranoc", ritual.findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString())
         assertTrue("Jan Wrona" in ritual.shownTexts())
     }
-}
-
-/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
-private fun opened(from: Activity, screen: Class<out Activity>): Intent {
-    var intent: Intent? = null
-    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-    return intent!!
 }

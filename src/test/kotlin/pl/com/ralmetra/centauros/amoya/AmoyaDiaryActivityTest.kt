@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.amoya
 
-import pl.com.ralmetra.centauros.host.runUntil
 import android.content.Intent
 import android.app.Activity
 import android.view.View
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -47,7 +47,7 @@ class AmoyaDiaryActivityTest {
 
         // a new note: an empty one is refused on the screen, a written one is kept
         diary.findViewById<View>(R.id.fabAdd)!!.performClick()
-        val createIntent = opened(diary, AmoyaNoteCreateActivity::class.java)
+        val createIntent = nextStartedScreen(clock = true)
         val create = Robolectric.buildActivity(AmoyaNoteCreateActivity::class.java, createIntent).setup().get()
         create.findViewById<View>(R.id.fabSave)!!.performClick()
         assertEquals(0, notes(token).length())
@@ -61,7 +61,7 @@ class AmoyaDiaryActivityTest {
 
         // opened from the list, changed and saved
         tapText(diary.window.decorView, "Spacer")
-        val detailIntent = opened(diary, AmoyaNoteDetailActivity::class.java)
+        val detailIntent = nextStartedScreen(clock = true)
         val detail = Robolectric.buildActivity(AmoyaNoteDetailActivity::class.java, detailIntent).setup().get()
         waitFor { detail.findViewById<EditText>(R.id.etContent)!!.text.toString() == "Godzina w parku po pracy" }
         detail.findViewById<View>(R.id.btnEdit)!!.performClick()
@@ -81,11 +81,4 @@ class AmoyaDiaryActivityTest {
         waitFor { diary.findViewById<View>(R.id.no_diary_entries)!!.isShown }
         assertTrue("Spacer" !in diary.shownTexts())
     }
-}
-
-/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
-private fun opened(from: Activity, screen: Class<out Activity>): Intent {
-    var intent: Intent? = null
-    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-    return intent!!
 }

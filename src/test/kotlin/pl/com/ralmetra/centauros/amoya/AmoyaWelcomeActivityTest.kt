@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.amoya
 
-import pl.com.ralmetra.centauros.host.runUntil
 import android.content.Intent
 import android.app.Activity
 import android.view.View
@@ -18,6 +17,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -37,11 +37,11 @@ class AmoyaWelcomeActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val welcome = Robolectric.buildActivity(AmoyaWelcomeActivity::class.java, AmoyaWelcomeActivity.newIntent(app)).setup().get()
         welcome.findViewById<View>(R.id.btn_start)!!.performClick()
-        val onboardingIntent = opened(welcome, AmoyaOnboardingActivity::class.java)
+        val onboardingIntent = nextStartedScreen(clock = true)
 
         val onboarding = Robolectric.buildActivity(AmoyaOnboardingActivity::class.java, onboardingIntent).setup().get()
         onboarding.findViewById<View>(R.id.btnSkip)!!.performClick()
-        val homeIntent = opened(onboarding, AmoyaHomeActivity::class.java)
+        val homeIntent = nextStartedScreen(clock = true)
 
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java, homeIntent).setup().get()
         waitFor { "Dziś postaw na spokój i krótki oddech." in home.shownTexts() }
@@ -53,11 +53,4 @@ class AmoyaWelcomeActivityTest {
         assertTrue(AmoyaHomeActivity::class.java.name in opened)
         assertFalse(AmoyaOnboardingActivity::class.java.name in opened)
     }
-}
-
-/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
-private fun opened(from: Activity, screen: Class<out Activity>): Intent {
-    var intent: Intent? = null
-    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-    return intent!!
 }

@@ -14,13 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDashboardElement
 import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -50,7 +50,7 @@ class GtpGameActivityTest {
         runUntil { start.findViewById<View>(R.id.skip)?.isShown == true }
         start.findViewById<View>(R.id.skip)!!.performClick()
 
-        val game = Robolectric.buildActivity(GtpGameActivity::class.java, opened(start, GtpGameActivity::class.java)).setup().get()
+        val game = Robolectric.buildActivity(GtpGameActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         val keys = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
         val next = game.findViewById<View>(R.id.nextProduct)!!
         for (price in listOf("1999", "2449", "1299", "949", "1199")) {
@@ -62,21 +62,14 @@ class GtpGameActivityTest {
         val cardDetails = { api.call("GET", "game/api/GuessThePriceMobile/CardDetails", token = token) as JSONObject }
         assertEquals("WaitingCompetitionAnswer", cardDetails().getString("gameState"))
 
-        val summary = Robolectric.buildActivity(GtpSummaryActivity::class.java, opened(game, GtpSummaryActivity::class.java)).setup().get()
+        val summary = Robolectric.buildActivity(GtpSummaryActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         runUntil { "Udało Ci się zgadnąć wszystkie ceny!" in summary.shownTexts() }
         summary.findViewById<View>(R.id.ranking_button)!!.performClick()
 
-        val question = Robolectric.buildActivity(GtpOpenQuestionActivity::class.java, opened(summary, GtpOpenQuestionActivity::class.java)).setup().get()
+        val question = Robolectric.buildActivity(GtpOpenQuestionActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         runUntil { "Jaki produkt kupujesz najczęściej i dlaczego?" in question.shownTexts() }
         question.findViewById<EditText>(R.id.input)!!.setText("Krem na noc, bo działa")
         question.findViewById<View>(R.id.go_next_button)!!.performClick()
         runUntil { cardDetails().getString("gameState") == "PotentiallyWon" }
     }
-}
-
-/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
-private fun opened(from: Activity, screen: Class<out Activity>): Intent {
-    var intent: Intent? = null
-    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-    return intent!!
 }

@@ -18,6 +18,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDas
 import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -38,12 +39,12 @@ class GtpLoginRequiredActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val card = GtPDashboardElement("gtp-card", null, null, GtpGameState.NEW_GAME, "gtp-2026-12", null, null, "Rozgryź cenę!", null, null)
         val start = Robolectric.buildActivity(GtpStartGameActivity::class.java, GtpStartGameActivity.prepareIntent(app, card)).setup().get()
-        val requiredIntent = opened(start, GtpLoginRequiredActivity::class.java)
+        val requiredIntent = nextStartedScreen(clock = true)
         val required = Robolectric.buildActivity(GtpLoginRequiredActivity::class.java, requiredIntent).setup().get()
         assertTrue("Zaloguj się lub załóż konto i weź udział w “Rozgryź cenę!”!" in required.shownTexts())
 
         required.findViewById<View>(R.id.login)!!.performClick()
-        val loginIntent = opened(required, LoginActivity::class.java)
+        val loginIntent = nextStartedScreen(clock = true)
         val login = signIn()
         waitFor { login.isCrm }
         shadowOf(required).receiveResult(loginIntent, Activity.RESULT_OK, null)
@@ -51,11 +52,4 @@ class GtpLoginRequiredActivityTest {
         shadowOf(start).receiveResult(requiredIntent, shadowOf(required).resultCode, null)
         runUntil { start.findViewById<View>(R.id.accept_button)?.isShown == true }
     }
-}
-
-/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
-private fun opened(from: Activity, screen: Class<out Activity>): Intent {
-    var intent: Intent? = null
-    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-    return intent!!
 }

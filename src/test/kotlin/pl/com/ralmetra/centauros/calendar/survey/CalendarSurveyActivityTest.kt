@@ -22,6 +22,7 @@ import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -48,7 +49,7 @@ class CalendarSurveyActivityTest {
 
         survey.findViewById<EditText>(R.id.calendar_survey_answer_input)!!.setText("Zestaw kremów")
         survey.findViewById<View>(R.id.calendar_survey_next)!!.performClick()
-        val map = opened(survey, ShopsActivity::class.java)
+        val map = nextStartedScreen(clock = true)
         val shop = Gson().fromJson(api.call("GET", "shops/v5/shops/1001").toString(), ShopInformationV5::class.java)
         shadowOf(survey).receiveResult(map, Activity.RESULT_OK, Intent().putExtra("KEY_SHOP_INFORMATION", shop))
 
@@ -58,11 +59,4 @@ class CalendarSurveyActivityTest {
         runUntil { shadowOf(survey).resultCode == Activity.RESULT_OK }
         assertEquals("s-2026", shadowOf(survey).resultIntent.getStringExtra(CalendarSurveyActivity.SURVEY_CARD_ID))
     }
-}
-
-/** The screen [from] opened, looking past the version check's screen (the stand-in names a newer version). */
-private fun opened(from: Activity, screen: Class<out Activity>): Intent {
-    var intent: Intent? = null
-    runUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-    return intent!!
 }

@@ -1,0 +1,62 @@
+package pl.com.ralmetra.centauros.amoya
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.amoya.model.Emotion
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+
+/**
+ * The mood journal from Amoya's home: the emotion picker gets the stand-in's emotions and refuses to go on without a
+ * pick; the note screen it opens for a picked emotion saves the emotion alone when skipped, and the summary names it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class AmoyaEmotionsActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun pickedEmotionIsKeptAndSummarised() {
+        val token = signIn().authTokenV5!!
+        val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
+        runUntil { "Dzień 3" in home.shownTexts() }
+        home.findViewById<View>(R.id.openMood)!!.performClick()
+        val pickerIntent = nextStartedScreen(clock = true)
+        val emotions = pickerIntent.getParcelableArrayListExtra<Emotion>("emotions")!!
+        assertEquals(listOf("Radość", "Smutek"), emotions.map { it.name })
+
+        val picker = Robolectric.buildActivity(AmoyaEmotionsActivity::class.java, pickerIntent).setup().get()
+        picker.findViewById<View>(R.id.nextButton)!!.performClick()
+        assertNotNull(ShadowToast.getLatestToast())
+        assertTrue(generateSequence { shadowOf(picker).nextStartedActivity }.none { it.component?.className == AmoyaNoteCreateActivity::class.java.name })
+
+        // the note screen as the picker opens it for joy > gratitude > relief
+        val joy = emotions[0]
+        val note = Robolectric.buildActivity(AmoyaNoteCreateActivity::class.java, AmoyaNoteCreateActivity.newIntent(picker, "Dzień 3",
+            joy, joy.children[0], joy.children[0].children[0], true)).setup().get()
+        note.findViewById<View>(R.id.btnSkip)!!.performClick()
+        val finish = Robolectric.buildActivity(AmoyaFinishActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+        val kept = (api.call("GET", "amoya/api/mobile/note/all?PageSize=10&Page=1", token = token) as JSONObject).getJSONArray("notes")
+        assertEquals("Ulga", kept.getJSONObject(0).getString("emotion"))
+        assertTrue("Ulga" in finish.shownTexts())
+    }
+}
