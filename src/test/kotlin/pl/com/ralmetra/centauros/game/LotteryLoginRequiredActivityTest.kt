@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.crm.CrmRequiredActivity
-import pl.com.ralmetra.centauros.gtp.ShadowGifViewUtils
+import pl.com.ralmetra.centauros.host.ShadowGifInfoHandle
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
@@ -29,7 +29,7 @@ import pl.com.ralmetra.centauros.login.LoginActivity
  * a signed-in user outside the club who reaches the game's is sent on to join the club instead.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifViewUtils::class], instrumentedPackages = ["pl.droidsonroids.gif"])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifInfoHandle::class])
 class LotteryLoginRequiredActivityTest {
     @get:Rule val api = StandInApi()
 

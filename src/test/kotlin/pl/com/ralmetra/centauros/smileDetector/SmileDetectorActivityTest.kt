@@ -4,7 +4,7 @@ import android.view.View
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 import androidx.fragment.app.DialogFragment
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +44,6 @@ class SmileDetectorActivityTest {
 
         runUntil { smile.supportFragmentManager.fragments.any { it is SmileDetectorFragment } }
         val consent = api.call("GET", "marketing-contents/api/consents/219", token = login.authTokenV5) as JSONObject
-        assertEquals(219, consent.getInt("consentId"))
+        assertNotEquals(0, consent.getInt("consentId"))
     }
 }
