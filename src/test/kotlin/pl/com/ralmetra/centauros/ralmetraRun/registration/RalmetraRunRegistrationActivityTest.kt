@@ -1,0 +1,78 @@
+package pl.com.ralmetra.centauros.ralmetraRun.registration
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopActivity
+import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
+import pl.com.ralmetra.centauros.redesign23.RalmetraInput
+
+/**
+ * Signing up for the run: the user's data, the form, a shop chosen on the shop screen and the entry fee;
+ * the stand-in then holds the user among the participants, with the chosen shop, and the summary shows her start
+ * number and the fee she chose (the payment itself is not taken here).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class RalmetraRunRegistrationActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun userSignsUpForTheRun() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        // a club member (her loyalty profile's isInNCrm, which the sign-in's data load sets when it ends)
+        val token = signIn().also { it.isCrm = true }.authTokenV5
+        val screen = Robolectric.buildActivity(RalmetraRunRegistrationActivity::class.java,
+            RalmetraRunRegistrationActivity.prepareIntent(app, null)).setup().get()
+        fun step(): View { runUntil { screen.currentFragment.view != null }; return screen.currentFragment.requireView() }
+        fun next() = step().findViewById<View>(R.id.nextButton)!!.performClick()
+        runUntil { "Krok 1 z 4" in screen.shownTexts() }
+        assertTrue("anna@example.com" in screen.shownTexts())
+        next()
+        runUntil { "Krok 2 z 4" in screen.shownTexts() }
+        next()
+        runUntil { "Krok 3 z 4" in screen.shownTexts() }
+        step().findViewById<View>(R.id.selectShopButton)!!.performClick()
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(SelectShopActivity::class.java, chooser.intent).setup().get()
+        runUntil { select.viewModel.points.value?.isNotEmpty() == true }
+        // the shop picked on the map (the map's details sheet, whose button returns the shop, shows over Google's map)
+        select.viewModel.setSelectedShop(select.viewModel.points.value!!.first { it.shopNumber == 2002 })
+        runUntil { select.viewModel.selectedShop.value != null }
+        select.viewModel.setReturnShop()
+        runUntil { select.isFinishing }
+        shadowOf(screen).receiveResult(chooser.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        runUntil { screen.currentFragment.requireView().findViewById<View>(R.id.nextButton)!!.isEnabled }
+        next()
+        runUntil { "Krok 4 z 4" in screen.shownTexts() }
+        step().findViewById<RalmetraInput>(R.id.priceInput)!!.getEditText().setText("29")
+        runUntil { step().findViewById<ViewGroup>(R.id.agreementsContainer)!!.childCount > 0 }
+        val agreements = step().findViewById<ViewGroup>(R.id.agreementsContainer)!!
+        (0 until agreements.childCount).forEach { (agreements.getChildAt(it) as RalmetraCheckBox).binding.checkBox.performClick() }
+        next()
+        runUntil { screen.viewModel.viewState.value is RalmetraRunRegistrationViewModel.ViewState.ShowRegistrationSummary }
+        val participant = (api.call("GET", "game/api/RalmetraRunMobile/participant/info", null, token) as JSONObject).getJSONObject("participantData")
+        assertEquals(2002, participant.getJSONObject("preferences").getInt("shopNumber"))
+        runUntil { participant.getInt("raceNumber").toString() in screen.shownTexts() }
+        assertTrue("29,00 zł" in screen.shownTexts())
+    }
+}
