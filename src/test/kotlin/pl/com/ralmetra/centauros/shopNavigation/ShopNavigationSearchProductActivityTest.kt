@@ -1,0 +1,72 @@
+package pl.com.ralmetra.centauros.shopNavigation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.shopNavigation.input.ShopNavigationInput
+import pl.com.ralmetra.centauros.shopNavigation.map.ShopNavigationMapActivity
+
+/**
+ * Finding a product in a shop with navigation: the shop passes the check (it is on the list of shops with a map),
+ * a phrase finds the shop's products, and the product chosen opens the shop's map at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class ShopNavigationSearchProductActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun searchedProductOpensTheMap() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val helper = Robolectric.buildActivity(ShopNavigationIntroActivity::class.java,
+            Intent(app, ShopNavigationIntroActivity::class.java)).setup().get().viewModel.shopNavigationHelper
+        // the shop the user is in, and the list of shops with a map the app keeps from its last answer
+        helper.shopInformation = ShopInformationV5(shopNumber = 1001)
+        helper.availableShopList = listOf(1001, 2002)
+
+        val check = Robolectric.buildActivity(ShopNavigationUnavailableShopActivity::class.java,
+            Intent(app, ShopNavigationUnavailableShopActivity::class.java)).setup().get()
+        assertTrue(check.isFinishing)
+        val search = Robolectric.buildActivity(ShopNavigationSearchProductActivity::class.java,
+            started(check, ShopNavigationSearchProductActivity::class.java)).setup().get()
+        runUntil { search.findViewById<View>(R.id.search_on_click)?.isShown == true }
+        search.findViewById<View>(R.id.search_on_click)!!.performClick()
+        runUntil { search.findViewById<View>(R.id.search_input)?.isShown == true }
+        search.findViewById<ShopNavigationInput>(R.id.search_input)!!.getEditText().setText("micelarny")
+        var found: String? = null
+        runUntil { found = search.shownTexts().firstOrNull { "Płyn micelarny 400 ml" in it }; found != null }
+        assertTrue(search.shownTexts().none { "Krem" in it })
+        tapText(search.window.decorView, found!!)
+        val map = Robolectric.buildActivity(ShopNavigationMapActivity::class.java,
+            started(search, ShopNavigationMapActivity::class.java)).setup().get()
+        assertEquals(103, helper.targetProduct?.product?.id)
+        val web = map.findViewById<WebView>(R.id.map_web_view)!!
+        runUntil { shadowOf(web).lastLoadedUrl != null }
+        assertTrue(shadowOf(web).lastLoadedUrl.contains("shop_id=1001&target_article_id=103"))
+    }
+
+    /** The next screen the activity opens, past the version check's screen. */
+    private fun started(activity: Activity, screen: Class<*>): Intent {
+        var next: Intent? = null
+        runUntil { shadowOf(activity).nextStartedActivity?.also { next = it }?.component?.className == screen.name }
+        return next!!
+    }
+}
