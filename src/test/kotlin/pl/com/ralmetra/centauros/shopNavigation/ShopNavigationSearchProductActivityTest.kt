@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.shopNavigation
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -18,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
@@ -46,7 +46,7 @@ class ShopNavigationSearchProductActivityTest {
             Intent(app, ShopNavigationUnavailableShopActivity::class.java)).setup().get()
         assertTrue(check.isFinishing)
         val search = Robolectric.buildActivity(ShopNavigationSearchProductActivity::class.java,
-            started(check, ShopNavigationSearchProductActivity::class.java)).setup().get()
+            nextStartedScreen(clock = true)).setup().get()
         runUntil { search.findViewById<View>(R.id.search_on_click)?.isShown == true }
         search.findViewById<View>(R.id.search_on_click)!!.performClick()
         runUntil { search.findViewById<View>(R.id.search_input)?.isShown == true }
@@ -56,17 +56,10 @@ class ShopNavigationSearchProductActivityTest {
         assertTrue(search.shownTexts().none { "Krem" in it })
         tapText(search.window.decorView, found!!)
         val map = Robolectric.buildActivity(ShopNavigationMapActivity::class.java,
-            started(search, ShopNavigationMapActivity::class.java)).setup().get()
+            nextStartedScreen(clock = true)).setup().get()
         assertEquals(103, helper.targetProduct?.product?.id)
         val web = map.findViewById<WebView>(R.id.map_web_view)!!
         runUntil { shadowOf(web).lastLoadedUrl != null }
         assertTrue(shadowOf(web).lastLoadedUrl.contains("shop_id=1001&target_article_id=103"))
-    }
-
-    /** The next screen the activity opens, past the version check's screen. */
-    private fun started(activity: Activity, screen: Class<*>): Intent {
-        var next: Intent? = null
-        runUntil { shadowOf(activity).nextStartedActivity?.also { next = it }?.component?.className == screen.name }
-        return next!!
     }
 }

@@ -39,8 +39,7 @@ class RalmetraRunRegistrationActivityTest {
     fun userSignsUpForTheRun() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        // a club member (her loyalty profile's isInNCrm, which the sign-in's data load sets when it ends)
-        val token = signIn().also { it.isCrm = true }.authTokenV5
+        val token = signIn().authTokenV5
         val screen = Robolectric.buildActivity(RalmetraRunRegistrationActivity::class.java,
             RalmetraRunRegistrationActivity.prepareIntent(app, null)).setup().get()
         fun step(): View { runUntil { screen.currentFragment.view != null }; return screen.currentFragment.requireView() }

@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.takeAndGo.history.activity
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -47,7 +47,7 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         assertTrue("25.98" in details.shownTexts())
         details.findViewById<View>(R.id.btnPay)!!.performClick()
         val change = Robolectric.buildActivity(TakeAndGoOrderHistoryChangePaymentActivity::class.java,
-            started(details, TakeAndGoOrderHistoryChangePaymentActivity::class.java)).setup().get()
+            nextStartedScreen(clock = true)).setup().get()
         runUntil { change.findViewById<View>(R.id.paymentMethodBlikGroup)?.isShown == true }
         change.findViewById<View>(R.id.paymentMethodBlikGroup)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -59,17 +59,9 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         blik.findViewById<View>(R.id.confirmButton)!!.performClick()
         assertTrue(blik.isFinishing)
         shadowOf(change).receiveResult(blikRequest!!.intent, shadowOf(blik).resultCode, shadowOf(blik).resultIntent)
-        val working = started(change, TakeAndGoOrderHistoryPaymentWorkingActivity::class.java)
-        val pay = Robolectric.buildActivity(TakeAndGoOrderHistoryPaymentWorkingActivity::class.java, working).setup().get()
-        started(pay, PayUActivity::class.java)
+        val pay = Robolectric.buildActivity(TakeAndGoOrderHistoryPaymentWorkingActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+        assertEquals(PayUActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
         val now = api.call("GET", "scanandgo/api/Orders/history/$orderId", null, token) as JSONObject
         assertEquals("BLIK", now.getJSONArray("payments").getJSONObject(0).getString("name"))
-    }
-
-    /** The next screen the activity opens, past the version check's screen. */
-    private fun started(activity: Activity, screen: Class<*>): android.content.Intent {
-        var next: android.content.Intent? = null
-        runUntil { shadowOf(activity).nextStartedActivity?.also { next = it }?.component?.className == screen.name }
-        return next!!
     }
 }
