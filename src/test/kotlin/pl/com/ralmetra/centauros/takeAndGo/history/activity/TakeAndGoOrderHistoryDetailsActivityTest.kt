@@ -59,7 +59,9 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         blik.findViewById<View>(R.id.confirmButton)!!.performClick()
         assertTrue(blik.isFinishing)
         shadowOf(change).receiveResult(blikRequest!!.intent, shadowOf(blik).resultCode, shadowOf(blik).resultIntent)
-        val pay = Robolectric.buildActivity(TakeAndGoOrderHistoryPaymentWorkingActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+        var working = nextStartedScreen(clock = true)
+        while (working.component?.className != TakeAndGoOrderHistoryPaymentWorkingActivity::class.java.name) working = nextStartedScreen(clock = true)
+        val pay = Robolectric.buildActivity(TakeAndGoOrderHistoryPaymentWorkingActivity::class.java, working).setup().get()
         assertEquals(PayUActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
         val now = api.call("GET", "scanandgo/api/Orders/history/$orderId", null, token) as JSONObject
         assertEquals("BLIK", now.getJSONArray("payments").getJSONObject(0).getString("name"))
