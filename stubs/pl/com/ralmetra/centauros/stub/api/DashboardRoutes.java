@@ -260,11 +260,7 @@ final class DashboardRoutes {
         JsonObject card = card(entry.get("cardId").getAsString(), entry.get("title").getAsString(),
                 entry.get("cardLayoutType").getAsInt(), entry.get("cardActionType").getAsInt());
         card.add("subtitle", entry.get("subtitle"));
-        if (entry.has("productsUrl")) {
-            JsonObject action = new JsonObject();
-            action.add("productsUrl", entry.get("productsUrl"));
-            card.add("action", action);
-        }
+        if (entry.has("productsUrl")) card.getAsJsonObject("cardDetails").add("productsUrl", entry.get("productsUrl"));
         if (entry.has("promotions")) {
             JsonArray itemIds = new JsonArray();
             for (JsonElement e : s.products) {

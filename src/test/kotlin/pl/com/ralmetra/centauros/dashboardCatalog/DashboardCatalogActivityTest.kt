@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
 
-/** A catalogue card of the home list opens the dashboard catalogue with the products of the card's link. */
+/** A catalogue card of the home list opens the dashboard catalogue with the products of the card's link (its category) only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h5000dp")
 class DashboardCatalogActivityTest {
@@ -29,5 +29,6 @@ class DashboardCatalogActivityTest {
 
         val catalog = Robolectric.buildActivity(DashboardCatalogActivity::class.java, started(dashboard, DashboardCatalogActivity::class.java)).setup().get()
         runUntil { catalog.shownTexts().any { "Krem na noc" in it } }
+        check(catalog.shownTexts().none { "Szampon" in it })
     }
 }
