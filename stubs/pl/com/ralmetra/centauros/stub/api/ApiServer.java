@@ -55,6 +55,8 @@ public class ApiServer {
         final Map<String, List<String>> query = new HashMap<>();
         JsonElement body;
         Integer userId;
+        /** The host the call was sent to (its Host header), for answers that name addresses of the same server. */
+        String host;
 
         public String path(String name) {
             return path.get(name);
@@ -121,6 +123,8 @@ public class ApiServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** A handler's answer for "done, nothing to send" (HTTP 204), where the app's code reads that status. */
+    static final Object NO_CONTENT = new Object();
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
@@ -135,6 +139,10 @@ public class ApiServer {
         ShopPartRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
         InStoreRoutes.register(this, state);
+        AccountSettingsRoutes.register(this, state);
+        GamesRoutes.register(this, state);
+        InShopRoutes.register(this, state);
+        CatalogRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -209,13 +217,26 @@ public class ApiServer {
                     }
                 }
             }
+            call.host = exchange.getRequestHeaders().getFirst("Host");
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             if (authorization != null && authorization.startsWith("Bearer "))
                 call.userId = state.userOfToken(authorization.substring(7).trim());
             if (route.auth && call.userId == null) throw new ApiError(401, "Not authenticated");
             Object result = route.handler.handle(call);
+            if (result == NO_CONTENT) {
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            }
             JsonObject envelope = new JsonObject();
-            if (route.envelope.equals("raw")) {
+            if (route.envelope.equals("raw") && result instanceof byte[]) {
+                // a file's own bytes (the leaflet viewer's catalogue files), sent as they are
+                exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) result);
+                }
+                return;
+            } else if (route.envelope.equals("raw")) {
                 reply(exchange, 200, GSON.toJsonTree(result));
                 return;
             } else if (route.envelope.equals("v5")) {
@@ -253,7 +274,7 @@ public class ApiServer {
         return out;
     }
 
-    /** v5: {"errors":[{"id","message"}]} (ServerErrorList); v4: the flags and string list of BaseServerResponse, with id and message (ServerError). */
+    /** v5: {"errors":[{"id","message"}]} (ServerErrorList) beside its id and message (ServerError); v4: the flags and string list of BaseServerResponse, with id and message (ServerError). */
     private static JsonObject error(boolean v5, int status, String message) {
         JsonObject body = new JsonObject();
         JsonArray errors = new JsonArray();
@@ -262,6 +283,9 @@ public class ApiServer {
             one.addProperty("id", status);
             one.addProperty("message", message);
             errors.add(one);
+            // and the single ServerError {id, message}, which the calls answering a bare model read
+            body.add("id", one.get("id"));
+            body.add("message", one.get("message"));
         } else {
             errors.add(message);
             body.addProperty("isSuccess", false);
