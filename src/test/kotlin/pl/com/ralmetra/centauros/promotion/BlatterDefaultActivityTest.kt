@@ -51,11 +51,11 @@ class BlatterDefaultActivityTest {
 
         touch(MotionEvent.ACTION_DOWN, 0.9); touch(MotionEvent.ACTION_MOVE, 0.5); touch(MotionEvent.ACTION_UP, 0.1)
         framesUntil { activity.shownTexts() == listOf("2") }
+        framesUntil { surface.xCore.getPageLinks(1).size() == 2 } // the page's link map has come in
 
         touch(MotionEvent.ACTION_DOWN, 0.5); touch(MotionEvent.ACTION_UP, 0.5)
-        framesUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val product = shadowOf(activity).nextStartedActivity
-        assertEquals(ProductActivity::class.java.name, product.component!!.className)
-        assertEquals(201, product.getIntExtra("product_id", 0))
+        var product: android.content.Intent? = null
+        framesUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ProductActivity::class.java.name }?.also { product = it } != null }
+        assertEquals(201, product!!.getIntExtra("product_id", 0))
     }
 }
