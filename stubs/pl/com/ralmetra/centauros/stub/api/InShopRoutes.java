@@ -205,38 +205,6 @@ final class InShopRoutes {
             return status;
         });
 
-        // ShopDaoV5: the shops (delivery.model.ShopInformationV5), those a phrase names (city, street, name), nearest first
-        // from a position, at most count of them
-        api.v5("GET", "shops/v5/shops", false, c -> {
-            String phrase = c.query("query") == null ? "" : c.query("query").toLowerCase();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : s.shops) {
-                JsonObject shop = e.getAsJsonObject();
-                String text = (shop.get("name").getAsString() + " " + shop.get("city").getAsString() + " " + shop.get("street").getAsString()).toLowerCase();
-                if (text.contains(phrase)) found.add(shop);
-            }
-            if (c.query("latitude") != null && c.query("longitude") != null) {
-                double lat = Double.parseDouble(c.query("latitude")), lng = Double.parseDouble(c.query("longitude"));
-                found.sort(java.util.Comparator.comparingDouble(shop -> Math.hypot(shop.get("latitude").getAsDouble() - lat, shop.get("longitude").getAsDouble() - lng)));
-            }
-            JsonArray shops = new JsonArray();
-            for (JsonObject shop : found.subList(0, Math.min(found.size(), c.intQuery("count", found.size())))) {
-                JsonObject v5 = new JsonObject();
-                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
-                JsonObject location = new JsonObject();
-                location.add("latitude", shop.get("latitude"));
-                location.add("longitude", shop.get("longitude"));
-                v5.add("shopLocation", location);
-                JsonObject address = new JsonObject();
-                address.add("city", shop.get("city"));
-                address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
-                address.add("postCode", shop.get("postCode"));
-                v5.add("address", address);
-                shops.add(v5);
-            }
-            return shops;
-        });
-
         // AssistantDao: products of the shop found by a phrase (shopNavigation.model.SearchResponse), a page at a time
         api.raw("GET", "assistant/api/Search", false, c -> {
             int shop = c.intQuery("ShopNumber", 0);
