@@ -179,6 +179,18 @@ final class ShopPartRoutes {
             return stock;
         });
 
+        // productV2.model.RichContent, bare: the product's extended description (shop-data.json's richContents)
+        api.raw("GET", "products/api/products/{productId}/additionals/richContent", false, c -> {
+            JsonObject content = ShopState.find(data.getAsJsonArray("richContents"), "productId", c.intPath("productId"));
+            if (content == null) throw new ApiError(404, "Produkt nie ma opisu rozszerzonego");
+            JsonObject description = new JsonObject();
+            description.add("html", content.get("html"));
+            description.addProperty("hasUnsafeHTML", false);
+            JsonObject response = new JsonObject();
+            response.add("data", description);
+            return response;
+        });
+
         // ingredients.model.IngredientResponse: the ingredient guide's page of the asked ingredient
         api.raw("GET", "additionals/api/IngredientRead", false, c -> {
             for (JsonElement i : data.getAsJsonArray("ingredients"))

@@ -1,0 +1,41 @@
+package pl.com.ralmetra.centauros.productV2
+
+import android.content.Intent
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
+
+/** The product's extended description: from the product page's description tab, the more-info screen shows the shop's description. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+class ProductMoreInfoActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun showsTheProductsDescription() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
+        val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        runUntil { "Aqualis Krem nawilżający 50 ml" in product.shownTexts() }
+        product.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().first().onClickRichContent("Opis")
+        var opened: Intent? = null
+        runUntil { shadowOf(product).nextStartedActivity?.takeIf { it.component?.className == ProductMoreInfoActivity::class.java.name }?.also { opened = it } != null }
+
+        val moreInfo = Robolectric.buildActivity(ProductMoreInfoActivity::class.java, opened).setup().get()
+        val page = shadowOf(moreInfo.findViewById<WebView>(R.id.rich_content)!!)
+        runUntil { page.lastLoadDataWithBaseURL != null }
+        assertTrue(page.lastLoadDataWithBaseURL.data, "Lekka formuła z gliceryną szybko się wchłania." in page.lastLoadDataWithBaseURL.data)
+    }
+}
