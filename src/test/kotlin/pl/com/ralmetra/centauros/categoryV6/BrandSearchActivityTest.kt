@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.categoryV6
 
-import android.content.Intent
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,13 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
 import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
@@ -36,9 +35,9 @@ class BrandSearchActivityTest {
         runUntil { confirm.isEnabled }
         confirm.performClick()
 
-        var opened: Intent? = null
-        runUntil { shadowOf(search).nextStartedActivity?.takeIf { it.component?.className == CatalogV6Activity::class.java.name }?.also { opened = it } != null }
-        val filter = opened!!.extras!!.keySet().map { opened!!.extras!!.get(it) }.filterIsInstance<FilterContainer>().single()
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(CatalogV6Activity::class.java.name, opened.component!!.className)
+        val filter = opened.extras!!.keySet().map { opened.extras!!.get(it) }.filterIsInstance<FilterContainer>().single()
         assertEquals(listOf("Lumera"), filter.brands!!.map { it.name })
         assertTrue(filter.brands!!.single().id == 6)
     }

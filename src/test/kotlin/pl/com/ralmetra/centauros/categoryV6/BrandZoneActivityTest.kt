@@ -1,17 +1,16 @@
 package pl.com.ralmetra.centauros.categoryV6
 
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
@@ -27,12 +26,10 @@ class BrandZoneActivityTest {
         val brands = Robolectric.buildActivity(BrandActivity::class.java).setup().get()
         runUntil { "Lumera" in brands.shownTexts() && "Herbana" in brands.shownTexts() }
         tapText(brands.window.decorView, "Lumera")
-        var opened: Intent? = null
-        runUntil { shadowOf(brands).nextStartedActivity?.takeIf { it.component?.className == BrandZoneActivity::class.java.name }?.also { opened = it } != null }
-
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(BrandZoneActivity::class.java.name, opened.component!!.className)
         val zone = Robolectric.buildActivity(BrandZoneActivity::class.java, opened).setup().get()
         val toolbar = zone.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
         runUntil { toolbar.title == "Lumera" }
-        assertEquals("Lumera", toolbar.title)
     }
 }

@@ -1,7 +1,5 @@
 package pl.com.ralmetra.centauros.categoryV6
 
-import android.app.Activity
-import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -9,15 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
-import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 
 /** Category levels: a main category opens its second level (all of it, then its subcategories), and a subcategory its catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,18 +22,12 @@ import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 class CategoryLevelsTest {
     @get:Rule val api = StandInApi()
 
-    private fun opened(from: Activity): Intent {
-        var opened: Intent? = null
-        runUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className != VersionCheckActivity::class.java.name }?.also { opened = it } != null }
-        return opened!!
-    }
-
     @Test
     fun mainCategoryOpensSecondLevelThenCatalogue() {
         val first = Robolectric.buildActivity(CategoryFirstLvlActivityV6::class.java).setup().get()
         runUntil { "Twarz" in first.shownTexts() }
         tapText(first.window.decorView, "Twarz")
-        val secondIntent = opened(first)
+        val secondIntent = nextStartedScreen(clock = true)
         assertEquals(CategorySecondLvlV7Activity::class.java.name, secondIntent.component!!.className)
 
         val second = Robolectric.buildActivity(CategorySecondLvlV7Activity::class.java, secondIntent).setup().get()
@@ -44,6 +35,6 @@ class CategoryLevelsTest {
         val shown = second.shownTexts()
         assertTrue(shown.toString(), shown.any { it.startsWith("Wszystko: Twarz") } && "Włosy" !in shown)
         tapText(second.window.decorView, "Kremy")
-        assertEquals(CatalogV6Activity::class.java.name, opened(second).component!!.className)
+        assertEquals(CatalogV6Activity::class.java.name, nextStartedScreen(clock = true).component!!.className)
     }
 }

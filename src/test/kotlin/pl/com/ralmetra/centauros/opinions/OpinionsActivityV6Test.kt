@@ -2,16 +2,17 @@ package pl.com.ralmetra.centauros.opinions
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.productV2.ProductActivity
@@ -29,8 +30,8 @@ class OpinionsActivityV6Test {
         val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { "Aqualis Krem nawilżający 50 ml" in product.shownTexts() }
         product.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().first().onClickMoreOpinions(0)
-        var opened: Intent? = null
-        runUntil { shadowOf(product).nextStartedActivity?.takeIf { it.component?.className == OpinionsActivityV6::class.java.name }?.also { opened = it } != null }
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(OpinionsActivityV6::class.java.name, opened.component!!.className)
 
         val opinions = Robolectric.buildActivity(OpinionsActivityV6::class.java, opened).setup().get()
         runUntil { "Świetnie nawilża, polecam." in opinions.shownTexts() }

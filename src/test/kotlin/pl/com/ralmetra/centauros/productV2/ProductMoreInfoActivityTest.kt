@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.productV2
 import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
@@ -30,8 +32,8 @@ class ProductMoreInfoActivityTest {
         val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { "Aqualis Krem nawilżający 50 ml" in product.shownTexts() }
         product.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().first().onClickRichContent("Opis")
-        var opened: Intent? = null
-        runUntil { shadowOf(product).nextStartedActivity?.takeIf { it.component?.className == ProductMoreInfoActivity::class.java.name }?.also { opened = it } != null }
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(ProductMoreInfoActivity::class.java.name, opened.component!!.className)
 
         val moreInfo = Robolectric.buildActivity(ProductMoreInfoActivity::class.java, opened).setup().get()
         val page = shadowOf(moreInfo.findViewById<WebView>(R.id.rich_content)!!)

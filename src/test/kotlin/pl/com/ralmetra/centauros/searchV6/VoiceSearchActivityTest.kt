@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros.searchV6
 
 import android.Manifest
-import android.content.Intent
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ import pl.com.ralmetra.centauros.catalogV6.CatalogV6Activity
 import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 
 /** Voice search: with the microphone allowed, the spoken phrase opens the catalogue searching for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +33,9 @@ class VoiceSearchActivityTest {
         val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("krem nawilżający")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
 
-        var opened: Intent? = null
-        runUntil { shadowOf(voice).nextStartedActivity?.takeIf { it.component?.className == CatalogV6Activity::class.java.name }?.also { opened = it } != null }
-        val filter = opened!!.extras!!.keySet().map { opened!!.extras!!.get(it) }.filterIsInstance<FilterContainer>().single()
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(CatalogV6Activity::class.java.name, opened.component!!.className)
+        val filter = opened.extras!!.keySet().map { opened.extras!!.get(it) }.filterIsInstance<FilterContainer>().single()
         assertEquals("krem nawilżający", filter.search)
     }
 }
