@@ -32,6 +32,9 @@ final class DashboardRoutes {
     static void register(ApiServer api, ShopState s) {
         JsonObject data = data();
         JsonArray banners = data.getAsJsonArray("banners"), cards = data.getAsJsonArray("cards");
+        // the cards of products that open from elsewhere than the home screen (the favourites swipe's stacks) as well
+        JsonArray allCards = cards.deepCopy();
+        allCards.addAll(data.getAsJsonArray("productCards"));
 
         api.raw("GET", "dashboards/api/mobile/cards/new/home", false, c -> {
             JsonArray collection = new JsonArray();
@@ -63,7 +66,7 @@ final class DashboardRoutes {
         });
         // DashboardProductListResponse: a card's products (its list, or its picture with the list) and the products added below them
         api.raw("GET", "dashboards/api/mobile/cards/{id}", false, c -> {
-            JsonObject entry = find(cards, "cardId", c.path("id"));
+            JsonObject entry = find(allCards, "cardId", c.path("id"));
             if (entry == null || !entry.has("products")) throw new ApiError(404, "Nie ma takiej karty");
             JsonObject details = new JsonObject(), response = new JsonObject();
             details.add("media", entry.has("imageUrl") ? image(entry) : new JsonObject());

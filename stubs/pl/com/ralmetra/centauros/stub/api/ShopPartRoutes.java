@@ -191,43 +191,6 @@ final class ShopPartRoutes {
             return response;
         });
 
-        // dashboard.network.model.DashboardProductListResponse: a card of products (shop-data.json's productCards), the
-        // favourites swipe's stack, priced from the catalogue
-        api.raw("GET", "dashboards/api/mobile/cards/{id}", false, c -> {
-            JsonObject card = null;
-            for (JsonElement e : data.getAsJsonArray("productCards"))
-                if (e.getAsJsonObject().get("id").getAsString().equals(c.path("id"))) card = e.getAsJsonObject();
-            if (card == null) throw new ApiError(404, "Nie ma takiej karty");
-            JsonArray products = new JsonArray();
-            for (JsonElement id : card.getAsJsonArray("productIds")) {
-                JsonObject p = s.product(id.getAsInt()), product = new JsonObject();
-                product.add("productId", p.get("id"));
-                product.addProperty("title", p.get("brand").getAsString() + " " + p.get("name").getAsString());
-                product.add("subtitle", p.get("caption"));
-                product.addProperty("imageUrl", "http://www.shop.example/img/" + p.get("id").getAsInt() + ".png");
-                product.add("price", p.get("price"));
-                product.add("oldPrice", p.get("oldPrice"));
-                product.addProperty("loyaltyPriceType", 0);
-                product.add("unit", p.get("unit"));
-                product.addProperty("availability", "available");
-                product.add("badges", new JsonArray());
-                products.add(product);
-            }
-            JsonObject media = new JsonObject(), details = new JsonObject(), response = new JsonObject();
-            media.addProperty("showVideoIcon", false);
-            media.addProperty("imageUrl", "http://www.shop.example/img/" + c.path("id") + ".png");
-            details.add("media", media);
-            details.add("categories", new JsonArray());
-            details.add("products", products);
-            details.addProperty("isButtonAddToShoplistVisible", false);
-            response.add("title", card.get("title"));
-            response.add("subtitle", card.get("subtitle"));
-            response.addProperty("cardDetailsType", 0);
-            response.addProperty("cardDetailsLayoutType", 0);
-            response.add("cardDetails", details);
-            return response;
-        });
-
         // ingredients.model.IngredientResponse: the ingredient guide's page of the asked ingredient
         api.raw("GET", "additionals/api/IngredientRead", false, c -> {
             for (JsonElement i : data.getAsJsonArray("ingredients"))
