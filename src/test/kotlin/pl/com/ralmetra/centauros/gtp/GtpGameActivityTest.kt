@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -60,7 +59,7 @@ class GtpGameActivityTest {
             next.performClick()
         }
         val cardDetails = { api.call("GET", "game/api/GuessThePriceMobile/CardDetails", token = token) as JSONObject }
-        assertEquals("WaitingCompetitionAnswer", cardDetails().getString("gameState"))
+        runUntil { cardDetails().getString("gameState") == "WaitingCompetitionAnswer" }
 
         val summary = Robolectric.buildActivity(GtpSummaryActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         runUntil { "Udało Ci się zgadnąć wszystkie ceny!" in summary.shownTexts() }
