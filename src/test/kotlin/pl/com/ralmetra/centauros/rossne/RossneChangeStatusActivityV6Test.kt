@@ -3,7 +3,6 @@ package pl.com.ralmetra.centauros.rossne
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.rossne.views.BirthdateView
-import pl.com.ralmetra.centauros.rossne2.RossneSettingsActivity
 
 /**
  * A member expecting a child reports the birth (from the programme's settings): the shop holds the born child
@@ -35,11 +33,7 @@ class RossneChangeStatusActivityV6Test {
     @Test
     fun reportsTheBirth() {
         val login = signIn()
-        api.call("POST", "users/${login.userId}/registerLoyalties", JSONObject("""{"rossne": {"kids": [{"firstName": "",
-            "sex": "-1", "birthDate": "2026-12-30T00:00:00", "status": "6"}], "userAgreements": [{"required": true, "checked": true}]}}"""),
-            login.authTokenV5)
-        val settings = Robolectric.buildActivity(RossneSettingsActivity::class.java,
-            RossneSettingsActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val settings = api.programmeSettings(login, """{"firstName": "", "sex": "-1", "birthDate": "2026-12-30T00:00:00", "status": "6"}""")
         runUntil { settings.findViewById<View>(R.id.change_status)?.isShown == true }
         settings.findViewById<View>(R.id.change_status)!!.performClick()
 

@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros.rossne
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.rossne.views.BirthdateView
-import pl.com.ralmetra.centauros.rossne2.RossneSettingsActivity
 
 /** A parent in the programme adds the date her next child is due (from the settings): the shop holds the expected child. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +30,7 @@ class RossneExpectingBabyAddActivityV6Test {
     @Test
     fun addsTheDueDate() {
         val login = signIn()
-        api.call("POST", "users/${login.userId}/registerLoyalties", JSONObject("""{"rossne": {"kids": [{"firstName": "Zosia",
-            "sex": "1", "birthDate": "2025-06-01T00:00:00", "status": "2"}], "userAgreements": [{"required": true, "checked": true}]}}"""),
-            login.authTokenV5)
-        val settings = Robolectric.buildActivity(RossneSettingsActivity::class.java,
-            RossneSettingsActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val settings = api.programmeSettings(login)
         runUntil { "+ Dodaj planowaną datę narodzin dziecka" in settings.shownTexts() }
         tapText(settings.window.decorView, "+ Dodaj planowaną datę narodzin dziecka")
 

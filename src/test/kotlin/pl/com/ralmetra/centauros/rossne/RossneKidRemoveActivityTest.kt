@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros.rossne
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,6 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
-import pl.com.ralmetra.centauros.rossne2.RossneSettingsActivity
 
 /**
  * A parent takes her only child off the family programme (from its settings): the app tells her this means leaving
@@ -34,11 +32,7 @@ class RossneKidRemoveActivityTest {
     @Test
     fun removingTheOnlyChildLeavesTheProgramme() {
         val login = signIn()
-        api.call("POST", "users/${login.userId}/registerLoyalties", JSONObject("""{"rossne": {"kids": [{"firstName": "Zosia",
-            "sex": "1", "birthDate": "2025-06-01T00:00:00", "status": "2"}], "userAgreements": [{"required": true, "checked": true}]}}"""),
-            login.authTokenV5)
-        val settings = Robolectric.buildActivity(RossneSettingsActivity::class.java,
-            RossneSettingsActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val settings = api.programmeSettings(login)
         runUntil { "Zosia" in settings.shownTexts() }
         settings.findViewById<View>(R.id.remove_kids)!!.performClick()
 

@@ -22,6 +22,7 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.rossne.RossneAddBabyActivityV6
+import pl.com.ralmetra.centauros.rossne.programmeSettings
 import pl.com.ralmetra.centauros.rossne.views.BirthdateView
 
 /**
@@ -36,11 +37,7 @@ class RossneSettingsActivityTest {
     @Test
     fun addsAChild() {
         val login = signIn()
-        api.call("POST", "users/${login.userId}/registerLoyalties", JSONObject("""{"rossne": {"kids": [{"firstName": "Zosia",
-            "sex": "1", "birthDate": "2025-06-01T00:00:00", "status": "2"}], "userAgreements": [{"required": true, "checked": true}]}}"""),
-            login.authTokenV5)
-        val settings = Robolectric.buildActivity(RossneSettingsActivity::class.java,
-            RossneSettingsActivity.prepareIntent(androidx.test.core.app.ApplicationProvider.getApplicationContext())).setup().get()
+        val settings = api.programmeSettings(login)
         runUntil { "+ Dopisz dziecko" in settings.shownTexts() && "Zosia" in settings.shownTexts() }
         tapText(settings.window.decorView, "+ Dopisz dziecko")
 
