@@ -99,6 +99,18 @@ final class CheckoutRoutes {
             return kinds;
         });
 
+        // OrderDaoAsync: another payment for an unpaid order of the user's (from its payment history): a
+        // payment type with its bank, or a payment type alone (on delivery); the order then holds it
+        api.v4("POST", "order/{orderId}/edit/false/9/setbank", true, c -> {
+            JsonObject change = c.body != null && c.body.isJsonObject() ? c.body.getAsJsonObject() : new JsonObject();
+            if (!change.has("paymentTypeId") || change.get("paymentTypeId").isJsonNull()) throw new ApiError(400, "Wybierz płatność");
+            return setPayment(order(s, c.user(), c.intPath("orderId"), c.query("orderToken")), change.get("paymentTypeId").getAsInt(), change.get("bankId"));
+        });
+        api.v4("POST", "users/{userId}/order/{orderId}/orderToken/{orderToken}/payment/{paymentNewType}/change", true, c -> {
+            if (c.intPath("userId") != c.user()) throw new ApiError(403, "Brak dostępu");
+            return setPayment(order(s, c.user(), c.intPath("orderId"), c.path("orderToken")), c.intPath("paymentNewType"), null);
+        });
+
         // MarketingDao: the free-delivery page, its tiles from the delivery kinds that have a threshold
         api.raw("GET", "marketing/v4/api/FreeDelivery", false, c -> {
             JsonObject page = data.getAsJsonObject("freeDeliveryPage").deepCopy();
@@ -453,6 +465,25 @@ final class CheckoutRoutes {
         item.addProperty("cardStatusDesc", expired ? "Wygasła" : "Aktywna");
         item.add("cardAddTypeId", card.get("addTypeId"));
         return item;
+    }
+
+    /** The user's order of that id (and token, where one is sent). */
+    private static JsonObject order(ShopState s, int user, int orderId, String token) throws ApiError {
+        for (JsonObject o : s.orders.getOrDefault(user, java.util.List.of()))
+            if (o.get("orderId").getAsInt() == orderId && (token == null || token.equals(o.get("token").getAsString()))) return o;
+        throw new ApiError(404, "Nie ma takiego zamówienia");
+    }
+
+    /** The order's payment, as checkout sets it (its type, and the bank of a transfer). */
+    private static boolean setPayment(JsonObject order, int typeId, JsonElement bankId) {
+        if (!(order.get("details") instanceof JsonObject)) order.add("details", new JsonObject());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("typeId", typeId);
+        if (bankId != null && !bankId.isJsonNull()) payment.add("bankId", bankId);
+        synchronized (order) {
+            order.getAsJsonObject("details").add("payment", payment);
+        }
+        return true;
     }
 
     private static JsonObject filter(Integer orderType, String name) {

@@ -410,7 +410,18 @@ final class ShopRoutes {
             orderDetails.addProperty("dateAdd", order.get("orderDate").getAsString());
             orderDetails.addProperty("orderType", 1);
             orderDetails.addProperty("isPaidOrder", false);
+            // the delivery and payment chosen at checkout: an order to be paid online (any payment but on
+            // delivery, 2) can be paid from its details, as the stand-in takes no payment
+            JsonObject chosen = order.get("details") instanceof JsonObject ? order.getAsJsonObject("details") : new JsonObject();
+            int paymentType = chosen.has("payment") ? chosen.getAsJsonObject("payment").get("typeId").getAsInt() : 0;
+            orderDetails.addProperty("canUserPayOrder", paymentType != 0 && paymentType != 2);
             details.add("orderDetails", orderDetails);
+            if (chosen.has("delivery")) {
+                JsonObject delivery = new JsonObject();
+                delivery.add("deliveryType", chosen.getAsJsonObject("delivery").get("typeId"));
+                delivery.add("deliveryId", chosen.getAsJsonObject("delivery").get("typeId"));
+                details.add("deliveryAddress", delivery);
+            }
             return details;
         });
 

@@ -80,9 +80,9 @@ class OrderHistoryListActivity : Hilt_OrderHistoryListActivity<OrderHistoryListV
 
     override fun onResume() {
         super.onResume()
-        // An empty filter list means the first load from activityCrated has not finished, so no
-        // refresh is started.
-        if (viewModel.listFilter.isNotEmpty())
+        // Until the first page from activityCrated has loaded (currentPage 0) there is nothing to
+        // refresh, so no refresh is started.
+        if (viewModel.listFilter.isNotEmpty() && viewModel.currentPage > 0)
             viewModel.refreshData()
     }
 

@@ -1,0 +1,36 @@
+package pl.com.ralmetra.centauros.orderHistory
+
+import org.json.JSONObject
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity
+
+/** The order history (as the profile opens it): an order the user placed is listed with its number, price and status. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+class OrderHistoryListTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun listsThePlacedOrder() {
+        val token = signIn().authTokenV5
+        api.fillBasket(token, 101 to 2, 201 to 1)
+        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject(), token) as JSONObject
+        val intent = OrderHistoryListActivity.prepareIntent(RuntimeEnvironment.getApplication())
+        val history = Robolectric.buildActivity(OrderHistoryListActivity::class.java, intent).setup().get()
+        runUntil { history.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "49,47 zł", "Przyjęte")) }
+    }
+}
