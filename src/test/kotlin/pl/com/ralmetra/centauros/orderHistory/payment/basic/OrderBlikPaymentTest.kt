@@ -1,0 +1,62 @@
+package pl.com.ralmetra.centauros.orderHistory.payment.basic
+
+import android.view.View
+import android.widget.EditText
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
+import pl.com.ralmetra.centauros.orderHistory.payment.basic.activity.PaymentHistoryActivity
+import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendingActivity
+
+/**
+ * An unpaid order paid again by BLIK from the payment screen its details open: a code shorter than
+ * six digits is refused on the spot, a full one sends the payment for the order (the stand-in takes it for the
+ * order) and the payment's pending screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+class OrderBlikPaymentTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun blikNeedsItsSixDigits() {
+        val token = signIn().authTokenV5
+        api.fillBasket(token, 101 to 1)
+        val chosen = JSONObject().put("delivery", JSONObject().put("typeId", 1)).put("payment", JSONObject().put("typeId", 6))
+        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000002/application/2/system/1/saveWithStep2", chosen, token) as JSONObject
+        val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("OrderId"), 1)
+        val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
+        runUntil { details.findViewById<View>(R.id.pay_order_button)?.isShown == true }
+        details.findViewById<View>(R.id.pay_order_button)!!.performClick()
+        val payment = Robolectric.buildActivity(PaymentHistoryActivity::class.java, nextStartedScreen()).setup().get()
+        runUntil { "BLIK" in payment.shownTexts() }
+        tapText(payment.window.decorView, "BLIK")
+        runUntil { payment.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
+
+        payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("12345")
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        runUntil { payment.findViewById<View>(R.id.error_blik)?.isShown == true }
+
+        payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
+    }
+}
