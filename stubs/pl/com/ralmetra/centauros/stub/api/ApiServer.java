@@ -138,6 +138,7 @@ public class ApiServer {
         AccountRoutes.register(this, state);
         ShopPartRoutes.register(this, state);
         CheckoutRoutes.register(this, state);
+        GiftCardRoutes.register(this, state);
         InStoreRoutes.register(this, state);
         AccountSettingsRoutes.register(this, state);
         GamesRoutes.register(this, state);
@@ -246,6 +247,7 @@ public class ApiServer {
                 envelope.addProperty("isSuccess", true);
                 envelope.addProperty("isError", false);
                 envelope.add("errors", new JsonArray());
+                envelope.add("warnings", new JsonArray());
             }
             reply(exchange, 200, route.envelope.equals("v4") ? recase(envelope, true) : envelope);
         } catch (ApiError e) {

@@ -632,6 +632,10 @@ import pl.com.ralmetra.centauros.game.GameLoginRequiredActivity_GeneratedInjecto
 import pl.com.ralmetra.centauros.shoppingOffline.fragment.ShoppingOfflineOrderDetailsHistoryFragment_GeneratedInjector;
 import pl.com.ralmetra.centauros.payU.fragments.PayUSelectBlikFragment_GeneratedInjector;
 import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryChangePaymentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardOrderDetailsViewModel_HiltModules;
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardSelectionCardViewModel_HiltModules;
+import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymentViewModel_HiltModules;
+import pl.com.ralmetra.centauros.giftcard.payment.viewmodel.GiftCardPayUViewModel_HiltModules;
 import pl.com.ralmetra.centauros.takeAndGo.history.viewmodel.TakeAndGoOrderHistoryViewModel_HiltModules;
 import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoOrderHistorySelectionCardViewModel_HiltModules;
 import pl.com.ralmetra.centauros.takeAndGo.payment.viewmodel.TakeAndGoPaymentWorkingViewModel_HiltModules;
@@ -853,6 +857,10 @@ public final class CentaurosApp_HiltComponents {
       TakeAndGoOrderHistorySelectionCardViewModel_HiltModules.BindsModule.class,
       TakeAndGoOrderHistoryViewModel_HiltModules.BindsModule.class,
       TakeAndGoOrderHistoryChangePaymentViewModel_HiltModules.BindsModule.class,
+      GiftCardOrderDetailsViewModel_HiltModules.BindsModule.class,
+      GiftCardSelectionCardViewModel_HiltModules.BindsModule.class,
+      GiftCardChangePaymentViewModel_HiltModules.BindsModule.class,
+      GiftCardPayUViewModel_HiltModules.BindsModule.class,
       BasketViewModel_HiltModules.BindsModule.class,
       BeautyAcademyViewModel_HiltModules.BindsModule.class,
       BitmapProviderInjector_HiltModules.BindsModule.class,
@@ -1059,6 +1067,10 @@ public final class CentaurosApp_HiltComponents {
       TakeAndGoOrderHistorySelectionCardViewModel_HiltModules.KeyModule.class,
       TakeAndGoOrderHistoryViewModel_HiltModules.KeyModule.class,
       TakeAndGoOrderHistoryChangePaymentViewModel_HiltModules.KeyModule.class,
+      GiftCardOrderDetailsViewModel_HiltModules.KeyModule.class,
+      GiftCardSelectionCardViewModel_HiltModules.KeyModule.class,
+      GiftCardChangePaymentViewModel_HiltModules.KeyModule.class,
+      GiftCardPayUViewModel_HiltModules.KeyModule.class,
       BasketViewModel_HiltModules.KeyModule.class,
       BeautyAcademyViewModel_HiltModules.KeyModule.class,
       BitmapProviderInjector_HiltModules.KeyModule.class,

@@ -26,11 +26,11 @@ class GiftCardChangePaymentActivity : Hilt_GiftCardChangePaymentActivity<GiftCar
     }
 
     override fun activityCrated() {
-        // These casts make the extras required: a missing extras bundle, orderToken or blik_token
-        // throws here. A null orderId does not throw, because getInt falls back to 0.
+        // These casts make the extras required: a missing extras bundle or orderToken throws here;
+        // blik_token may be absent (no saved BLIK token). A null orderId does not throw, because getInt falls back to 0.
         val orderId = intent.extras?.getInt("orderId") as Int
         val orderToken = intent.extras?.getString("orderToken") as String
-        val blikToken = intent.extras?.getSerializable("blik_token") as BlikToken
+        val blikToken = intent.extras?.getSerializable("blik_token") as BlikToken?
         setupToolbar()
         changeFragment(GiftCardChangePaymentFragment.newInstance(orderId, orderToken, blikToken), false, "")
     }
@@ -47,8 +47,7 @@ class GiftCardChangePaymentActivity : Hilt_GiftCardChangePaymentActivity<GiftCar
 
     companion object {
         /**
-         * Nullable parameters are accepted here, yet activityCrated treats orderToken and
-         * blikToken as required, so both must be non-null.
+         * Nullable parameters are accepted here, yet activityCrated treats orderToken as required.
          */
         fun createIntent(
             context: Context,

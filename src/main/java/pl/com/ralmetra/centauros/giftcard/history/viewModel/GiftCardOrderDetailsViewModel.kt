@@ -5,6 +5,7 @@ import pl.com.ralmetra.centauros.giftcard.redesign.analytics.GiftCardHistoryOrde
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
@@ -23,7 +24,7 @@ import pl.com.ralmetra.centauros.order.model.OrderHistorySummary
 import pl.com.ralmetra.centauros.payment.model.BlikToken
 import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 
-class GiftCardOrderDetailsViewModel(
+class GiftCardOrderDetailsViewModel @Inject constructor(
     private val paymentDaoAsync: PaymentDaoAsync,
     private val orderDaoAsync: OrderDaoAsync,
     private val giftCardDao: GiftCardDao,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
  * Loads the saved card tokens for the card payment group once, at creation. `cards` always gets a
  * list, empty when the call fails or throws.
  */
-class GiftCardSelectionCardViewModel(private val paymentDaoAsync: PaymentDaoAsync) : BaseViewModel() {
+class GiftCardSelectionCardViewModel @Inject constructor(private val paymentDaoAsync: PaymentDaoAsync) : BaseViewModel() {
     private val cardsLiveData = MutableLiveData<List<CardToken>>()
     val cards: LiveData<List<CardToken>> = cardsLiveData
 

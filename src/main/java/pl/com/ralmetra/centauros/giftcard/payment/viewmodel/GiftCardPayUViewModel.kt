@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse
@@ -18,7 +19,7 @@ import pl.com.ralmetra.centauros.payment.model.CardHelperHolder
 import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 
-class GiftCardPayUViewModel(
+class GiftCardPayUViewModel @Inject constructor(
     private val payUDaoAsync: PayUDaoAsync,
     private val preferencesHelper: PreferencesHelper,
     private val loginHelper: LoginHelper,
