@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.shipping.model.FormField
 
 @AndroidEntryPoint
-class PayPoFormFragment : BaseFragmentVB() {
+class PayPoFormFragment : Hilt_PayPoFormFragment() {
 
     private lateinit var binding: FragmentPayPoFormBinding
 

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.checkout.model.ShopInformation
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailabilities
 import pl.com.ralmetra.centauros.databinding.FragmentCheckAvailabilityNearbyShopBinding
 
-class NearbyShopFragment : BaseFragmentVB() {
+class NearbyShopFragment : Hilt_NearbyShopFragment() {
 
     lateinit var binding: FragmentCheckAvailabilityNearbyShopBinding
 
