@@ -148,11 +148,12 @@ final class CheckoutRoutes {
             return open;
         });
 
-        // ShippingDaoAsync: the order form's fields (contact, delivery address), the signed-in
+        // ShippingDaoAsync: the order form's fields (contact, delivery address, invoice), the signed-in
         // user's e-mail filled in; the user's delivery addresses as saved forms; invoice notes
         JsonArray formFields = data.getAsJsonArray("shippingForm");
         api.v4("GET", "shipping/DELIVERY/{typeId}/form", false, c -> {
             JsonArray fields = formFields.deepCopy();
+            fields.addAll(data.getAsJsonArray("invoiceForm").deepCopy());
             JsonObject user = c.userId == null ? null : s.user(c.user());
             for (JsonElement e : fields) {
                 JsonObject field = e.getAsJsonObject();
