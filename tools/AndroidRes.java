@@ -40,6 +40,7 @@ public class AndroidRes {
     List<Path> aarFiles;
     try (Stream<Path> s = Files.list(aars)) { aarFiles = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList()); }
     for (Path aar : aarFiles) {
+      if (aar.getFileName().toString().startsWith("com.android.support.")) continue; // old support library: classes only (androidx.core re-declares its resources)
       Path d = work.resolve("libs").resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
       Path stamp = d.resolve(".stamp");
       if (!Files.exists(stamp) || Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) < 0) {

@@ -191,6 +191,51 @@ final class ShopPartRoutes {
             return response;
         });
 
+        // richContent.data.model.RichContentResponse, bare: the product's rich content (the preview screen), its extended
+        // description (richContents) as one column of one text part, a paragraph block for each of its elements
+        api.raw("GET", "richcontentreader/api/product/{id}/richcontent", false, c -> {
+            JsonObject content = ShopState.find(data.getAsJsonArray("richContents"), "productId", c.intPath("id"));
+            if (content == null) throw new ApiError(404, "Produkt nie ma opisu rozszerzonego");
+            JsonArray blocks = new JsonArray();
+            java.util.regex.Matcher element = java.util.regex.Pattern.compile("<(h\\d|p)>.*?</\\1>").matcher(content.get("html").getAsString());
+            while (element.find()) {
+                JsonObject text = new JsonObject();
+                text.addProperty("text", element.group());
+                text.add("items", new JsonArray());
+                text.addProperty("alignment", "left");
+                JsonObject block = new JsonObject();
+                block.addProperty("id", "blok-" + blocks.size());
+                block.addProperty("type", "paragraph");
+                block.add("data", text);
+                blocks.add(block);
+            }
+            JsonObject richText = new JsonObject();
+            richText.add("blocks", blocks);
+            JsonObject text = new JsonObject();
+            text.add("contentText", content.get("html"));
+            text.add("richText", richText);
+            JsonObject parts = new JsonObject();
+            parts.add("opis", new JsonObject());
+            parts.getAsJsonObject("opis").add("text", text);
+            JsonObject row = new JsonObject(), columns = new JsonObject(), column = new JsonObject(), part = new JsonObject();
+            part.addProperty("partKey", "opis");
+            column.addProperty("column", 0);
+            column.add("rows", new JsonArray());
+            column.getAsJsonArray("rows").add(part);
+            columns.addProperty("columnsCount", 1);
+            columns.add("items", new JsonArray());
+            columns.getAsJsonArray("items").add(column);
+            row.add("columns", columns);
+            JsonObject richContent = new JsonObject();
+            richContent.add("rows", new JsonArray());
+            richContent.getAsJsonArray("rows").add(row);
+            richContent.add("parts", parts);
+            JsonObject response = new JsonObject();
+            response.add("id", content.get("productId"));
+            response.add("richContent", richContent);
+            return response;
+        });
+
         // ingredients.model.IngredientResponse: the ingredient guide's page of the asked ingredient
         api.raw("GET", "additionals/api/IngredientRead", false, c -> {
             for (JsonElement i : data.getAsJsonArray("ingredients"))
@@ -348,17 +393,79 @@ final class ShopPartRoutes {
 
     /** Categories (basic.model.Category) with the number of products in each one's tree, which the category lists open by. */
     static JsonArray counted(ShopState s, JsonArray categories) {
+        return counted(s, categories, s.products);
+    }
+
+    /** The categories with the number of the given products in each one's tree (a search's categories to narrow it by). */
+    static JsonArray counted(ShopState s, JsonArray categories, JsonArray products) {
         JsonArray out = new JsonArray();
         for (JsonElement e : categories) {
             JsonObject category = e.getAsJsonObject().deepCopy();
             List<Integer> tree = s.categoryTree(category.get("id").getAsInt());
             int count = 0;
-            for (JsonElement p : s.products) if (tree.contains(p.getAsJsonObject().get("categoryId").getAsInt())) count++;
+            for (JsonElement p : products) if (tree.contains(p.getAsJsonObject().get("categoryId").getAsInt())) count++;
             category.addProperty("productCount", count);
-            category.add("children", counted(s, category.getAsJsonArray("children")));
+            category.add("children", counted(s, category.getAsJsonArray("children"), products));
             out.add(category);
         }
         return out;
+    }
+
+    private static final JsonArray BRANDS = data().getAsJsonArray("brands");
+
+    /** The id of the product's brand (shop-data.json's brands, by name); 0 for a brand it doesn't list. */
+    static int brandId(JsonObject product) {
+        for (JsonElement b : BRANDS)
+            if (b.getAsJsonObject().get("name").getAsString().equals(product.get("brand").getAsString())) return b.getAsJsonObject().get("id").getAsInt();
+        return 0;
+    }
+
+    /** searchV6.model.Price: the whole złoty range the products' prices fall in. */
+    static JsonObject priceRange(JsonArray products) {
+        double min = Double.MAX_VALUE, max = 0;
+        for (JsonElement p : products) {
+            min = Math.min(min, p.getAsJsonObject().get("price").getAsDouble());
+            max = Math.max(max, p.getAsJsonObject().get("price").getAsDouble());
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("min", products.isEmpty() ? 0 : (int) Math.floor(min));
+        price.addProperty("max", (int) Math.ceil(max));
+        return price;
+    }
+
+    /** searchV6.model.Facet list: the "brands" facet of the products (key: the brand's id), with their counts. */
+    static JsonArray brandFacets(JsonArray products) {
+        Map<String, JsonObject> values = new java.util.LinkedHashMap<>();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject value = values.computeIfAbsent(p.get("brand").getAsString(), name -> {
+                JsonObject v = new JsonObject();
+                v.addProperty("key", String.valueOf(brandId(p)));
+                v.addProperty("name", name);
+                v.addProperty("productCount", 0);
+                return v;
+            });
+            value.addProperty("productCount", value.get("productCount").getAsInt() + 1);
+        }
+        JsonObject brands = new JsonObject();
+        brands.addProperty("key", "brands");
+        brands.addProperty("name", "Marki");
+        JsonArray list = new JsonArray();
+        values.values().forEach(list::add);
+        brands.add("values", list);
+        JsonArray facets = new JsonArray();
+        if (!list.isEmpty()) facets.add(brands);
+        return facets;
+    }
+
+    /** productV2.model.Picture: the product's picture, one address the stand-in names for each size. */
+    static JsonObject picture(JsonObject product) {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("id", product.get("id").getAsInt());
+        for (String size : new String[]{"mini", "small", "medium", "large", "square"})
+            picture.addProperty(size, "/images/products/" + product.get("id").getAsInt() + "/" + size + ".png");
+        picture.addProperty("alt", product.get("brand").getAsString() + " " + product.get("name").getAsString());
+        return picture;
     }
 
     /** shop-data.json's keys of this part (reviews) */

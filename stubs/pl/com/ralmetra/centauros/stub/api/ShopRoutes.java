@@ -598,7 +598,9 @@ final class ShopRoutes {
     private static JsonObject product(ShopState s, int id) throws ApiError {
         JsonObject p = s.product(id);
         if (p == null) throw new ApiError(404, "Nie znaleziono produktu");
-        return s.listProduct(p);
+        JsonObject product = s.listProduct(p);
+        product.getAsJsonArray("pictures").add(ShopPartRoutes.picture(p));
+        return product;
     }
 
     /** The product a BasketItem names, by id or else by rossnetId. */
@@ -618,24 +620,36 @@ final class ShopRoutes {
         }
     }
 
-    /** GridProductsV2: a page of products found by text and category, with the categories to filter by. */
+    /**
+     * GridProductsV2: a page of products found by text, category, price range (priceFrom, PriceTo) and brands (BrandIds),
+     * with what the found text allows to filter by: its categories (with their counts), price range and brands.
+     */
     private static JsonObject productPage(ShopState s, Call c) {
         String search = c.query("search") == null ? "" : c.query("search").toLowerCase();
         int categoryId = c.intQuery("CategoryId", -1);
         List<Integer> inCategory = categoryId < 0 ? null : s.categoryTree(categoryId);
+        double priceFrom = c.query("priceFrom") == null ? 0 : Double.parseDouble(c.query("priceFrom"));
+        double priceTo = c.query("PriceTo") == null ? Double.MAX_VALUE : Double.parseDouble(c.query("PriceTo"));
+        List<String> brandIds = new ArrayList<>();
+        for (Map.Entry<String, List<String>> q : c.query.entrySet()) if (q.getKey().equalsIgnoreCase("BrandIds")) brandIds.addAll(q.getValue());
         int pageSize = Math.max(1, c.intQuery("PageSize", 20)), page = Math.max(1, c.intQuery("Page", 1));
-        JsonArray found = new JsonArray();
+        JsonArray matching = new JsonArray(), found = new JsonArray();
         for (JsonElement e : s.products) {
             JsonObject p = e.getAsJsonObject();
             if (!search.isEmpty() && !(p.get("name").getAsString() + " " + p.get("brand").getAsString()).toLowerCase().contains(search)) continue;
+            matching.add(p);
             if (inCategory != null && !inCategory.contains(p.get("categoryId").getAsInt())) continue;
+            double price = p.get("price").getAsDouble();
+            if (price < priceFrom || price > priceTo) continue;
+            if (!brandIds.isEmpty() && !brandIds.contains(String.valueOf(ShopPartRoutes.brandId(p)))) continue;
             found.add(s.listProduct(p));
         }
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) items.add(found.get(i));
         JsonObject filters = new JsonObject();
-        filters.add("categories", s.categories);
-        filters.add("facets", new JsonArray());
+        filters.add("categories", ShopPartRoutes.counted(s, s.categories, matching));
+        filters.add("price", ShopPartRoutes.priceRange(matching));
+        filters.add("facets", ShopPartRoutes.brandFacets(matching));
         JsonObject grid = new JsonObject();
         grid.add("items", items);
         grid.add("products", items); // the v3 form (search.model.GridProducts) reads them as products

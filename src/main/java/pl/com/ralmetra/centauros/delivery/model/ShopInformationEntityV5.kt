@@ -42,6 +42,9 @@ data class ShopInformationV5(
     val position: LatLng?
         get() = shopLocation?.let { LatLng(it.latitude, it.longitude) }
 
+    /** The shop as a sentence names it, street and city (as ShopInformation's), e.g. "Floriańska 3 Kraków". */
+    override fun toString(): String = "${address?.street} ${address?.city}"
+
     companion object {
         class List : ArrayList<ShopInformationV5>()
     }

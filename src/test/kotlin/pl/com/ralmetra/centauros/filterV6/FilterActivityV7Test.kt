@@ -1,0 +1,60 @@
+package pl.com.ralmetra.centauros.filterV6
+
+import android.view.inputmethod.EditorInfo
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
+
+/**
+ * Filters of a search's product list: the user opens them, picks a category in the category selector and confirms;
+ * the list then shows only the found products of that category.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class FilterActivityV7Test {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun aCategoryChosenInTheFiltersNarrowsTheList() {
+        val search = Robolectric.buildActivity(SearchActivityV6::class.java).setup().get()
+        search.binding.searchInput.getEditText().setText("płyn")
+        runUntil { "Klarin Płyn do naczyń 1 l" in search.shownTexts() }
+        search.binding.searchInput.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        runUntil { "12,99 zł" in search.shownTexts() && "7,99 zł" in search.shownTexts() }
+
+        search.binding.catalogFilters.performClick()
+        val filtersIntent = nextStartedScreen(clock = true)
+        val filters = Robolectric.buildActivity(FilterActivityV7::class.java, filtersIntent).setup().get()
+        runUntil { filters.binding.contentView.isShown }
+        filters.binding.change.performClick()
+
+        val selectorIntent = nextStartedScreen(clock = true)
+        val selector = Robolectric.buildActivity(FilterSelectorActivity::class.java, selectorIntent).setup().get()
+        runUntil { "Twarz" in selector.shownTexts() }
+        tapText(selector.window.decorView, "Twarz")
+        runUntil { "Wszystko: Twarz" in selector.shownTexts() }
+        tapText(selector.window.decorView, "Wszystko: Twarz")
+        selector.binding.confirmButton.performClick()
+        runUntil { selector.isFinishing }
+        shadowOf(filters).receiveResult(selectorIntent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        runUntil { filters.binding.selectedCategoryText.text.endsWith("Twarz") }
+
+        filters.binding.confirmButton.performClick()
+        runUntil { filters.isFinishing }
+        shadowOf(search).receiveResult(filtersIntent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        runUntil { "7,99 zł" !in search.shownTexts() && "12,99 zł" in search.shownTexts() }
+        assertTrue(search.shownTexts().toString(), "Lumera Płyn micelarny 400 ml" in search.shownTexts())
+    }
+}
