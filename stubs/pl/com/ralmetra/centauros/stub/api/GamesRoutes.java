@@ -78,6 +78,24 @@ final class GamesRoutes {
             }
             return one("rituals", out);
         });
+        // a category's recommended products and its other products (amoyaProducts), from the shop's products
+        JsonObject categoryProducts = data.getAsJsonObject("amoyaProducts");
+        api.raw("GET", "/amoya/api/mobile/category/product/all", true, c -> {
+            if (c.query("CategoryId") == null) throw new ApiError(400, "Brak kategorii");
+            JsonObject of = categoryProducts.getAsJsonObject(c.query("CategoryId"));
+            if (of == null) throw new ApiError(404, "Nieznana kategoria");
+            JsonObject out = new JsonObject();
+            for (String list : new String[]{"recommended", "recommendedOther"}) {
+                out.add(list + "DescriptionText", of.get(list + "DescriptionText"));
+                JsonArray products = new JsonArray();
+                for (JsonElement id : of.getAsJsonArray(list + "Products")) {
+                    JsonObject p = s.product(id.getAsInt());
+                    if (p != null) products.add(s.listProduct(p));
+                }
+                out.add(list + "Products", products);
+            }
+            return out;
+        });
 
         // the diary: the user's notes, newest first, a page of PageSize; a note is written, read, changed and deleted
         api.raw("GET", "/amoya/api/mobile/note/all", true, c -> {

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * Amoya's rituals as a user finds them: from the home screen's categories to all categories, one category's rituals
- * (only its own), all of them filtered to podcasts, and the ritual's own screen.
+ * (only its own) with its recommended and other products, all of them filtered to podcasts, and the ritual's own screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -44,11 +44,16 @@ class AmoyaCategoryActivityTest {
 
         // the category screen is internal to the app's module: built from the screen its intent names
         val categoryIntent = nextStartedScreen(clock = true)
+        assertEquals("pl.com.ralmetra.centauros.amoya.AmoyaCategoryActivity", categoryIntent.component!!.className)
         val category = Robolectric.buildActivity(Class.forName(categoryIntent.component!!.className).asSubclass(Activity::class.java),
             categoryIntent).setup().get()
         waitFor { "Opowieść na dobranoc" in category.shownTexts() }
         assertTrue("Wieczorne wyciszenie" in category.shownTexts())
         assertFalse("Oddech pudełkowy" in category.shownTexts())
+        waitFor { "Aqualis Krem na noc 50 ml" in category.shownTexts() }
+        assertTrue(category.shownTexts().containsAll(listOf("Na spokojny wieczór", "Może też się przydać")))
+        assertTrue("Aqualis Krem na noc 50 ml" in shownTexts(category.findViewById<View>(R.id.recommended_product_list)!!))
+        assertTrue("Aqualis Krem nawilżający 50 ml" in shownTexts(category.findViewById<View>(R.id.recommended_other_product_list)!!))
         category.findViewById<View>(R.id.show_all)!!.performClick()
 
         val rituals = Robolectric.buildActivity(AmoyaAllRitualsActivity::class.java, nextStartedScreen(clock = true)).setup().get()
