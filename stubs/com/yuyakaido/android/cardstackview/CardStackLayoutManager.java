@@ -66,6 +66,12 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         listener.onCardSwiped(swipeAnimationSetting.getDirection());
     }
 
+    /** Cards taken out of the adapter below the top one move the top back, so the same card stays on top. */
+    @Override
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        if (positionStart < topPosition) topPosition -= Math.min(itemCount, topPosition - positionStart);
+    }
+
     public int getTopPosition() {
         return topPosition;
     }

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.dashboard.presentation.productlist.DashboardProductListActivity
+import pl.com.ralmetra.centauros.holidaySwipe.fragments.SwipeNoProductFragment
 import pl.com.ralmetra.centauros.holidaySwipe.fragments.SwipeProductFragment
 import pl.com.ralmetra.centauros.host.ShadowGifInfoHandle
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -28,7 +30,8 @@ import pl.com.ralmetra.centauros.login.LoginActivity
 
 /**
  * A signed-out user who opens the holiday swipe meets its login gate; signing in there brings the member back to the
- * swipe, which, once its consent is given and the tutorial seen, stacks the card's products.
+ * swipe, which, once its consent is given and the tutorial seen, stacks the card's products; each one swiped right
+ * leaves the stack, and past the last one the wish list (the next card) opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifInfoHandle::class])
@@ -36,10 +39,10 @@ class HolidaySwipeLoginActivityTest {
     @get:Rule val api = StandInApi()
 
     @Test
-    fun signingInAtTheGateLeadsToTheCardsProducts() {
+    fun signingInAtTheGateLeadsToTheCardsProductsAndWishList() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val swipe = Robolectric.buildActivity(HolidaySwipeActivity::class.java,
-            HolidaySwipeActivity.prepareIntent(app, "swipe-1", "swipe-1", null)).setup().get()
+            HolidaySwipeActivity.prepareIntent(app, "swipe-1", "swipe-1", "wishlist-1")).setup().get()
         val gateIntent = nextStartedScreen(clock = true)
         val gate = Robolectric.buildActivity(HolidaySwipeLoginActivity::class.java, gateIntent).setup().get()
         assertTrue("Korzystaj w pełni \nz funkcjonalności aplikacji ExampleShop" in gate.shownTexts())
@@ -62,5 +65,16 @@ class HolidaySwipeLoginActivityTest {
         runUntil { swipe.supportFragmentManager.fragments.any { it is SwipeProductFragment } && "Lumera Krem z filtrem SPF 30 50 ml" in swipe.shownTexts() }
         assertTrue(swipe.shownTexts().containsAll(listOf("Lumera Krem z filtrem SPF 30 50 ml", "Herbana Odżywka do włosów 200 ml",
             "Lumera Płyn micelarny 400 ml")))
+
+        repeat(3) {
+            Thread.sleep(350) // the buttons take one tap in 300 ms
+            swipe.findViewById<View>(R.id.swipeConfirmButton)!!.performClick()
+            runUntil { swipe.shownTexts().count { it.startsWith("Lumera ") || it.startsWith("Herbana ") } == 2 - it }
+        }
+        runUntil { swipe.supportFragmentManager.fragments.any { it is SwipeNoProductFragment } }
+        swipe.findViewById<View>(R.id.goToFavoriteButton)!!.performClick()
+        val list = nextStartedScreen(clock = true)
+        assertEquals(DashboardProductListActivity::class.java.name, list.component!!.className)
+        assertEquals("wishlist-1", list.getStringExtra("DashboardImageWithListActivity.cardId"))
     }
 }
