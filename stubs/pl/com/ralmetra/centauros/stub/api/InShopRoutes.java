@@ -19,8 +19,9 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The scan-and-go checkout and its orders in the shop's web API stand-in (TakeAndGoDao): the basket's summary,
- * the payment groups, placing an order, its details in the history and a change of its payment method.
- * Orders stay unpaid: no payment is taken here. Its data is shop-data.json's "scanAndGoPayments" key.
+ * the payment groups, placing an order, its details in the history, a change of its payment method, cancelling the
+ * unpaid orders, the screens' texts and the service's terms. Orders stay unpaid: no payment is taken here.
+ * Its data is shop-data.json's "scanAndGoPayments" and "scanAndGoMessages" keys.
  */
 final class InShopRoutes {
 
@@ -182,6 +183,28 @@ final class InShopRoutes {
             JsonObject group = ShopState.find(groups, "id", c.bodyObject().get("groupId").getAsInt());
             if (group == null) throw new ApiError(400, "Wybierz metodę płatności");
             order.add("group", group);
+            return null;
+        });
+        // the user gives up the shopping: the user's unpaid orders are cancelled (they leave the history, nothing is owed)
+        api.v5("DELETE", "scanandgo/api/orders", true, c -> {
+            orders.getOrDefault(c.user(), new ArrayList<>()).removeIf(o -> !o.get("paid").getAsBoolean());
+            return null;
+        });
+        // the texts of the scan-and-go screens, by id (takeAndGo.basic.model.TakeAndGoMessages)
+        api.v5("GET", "scanandgo/api/messages", false, c -> root.getAsJsonArray("scanAndGoMessages"));
+        // the scan-and-go terms: whether the user accepted them, accepting, and withdrawing (takeAndGo.model.TakeAndGoStatusAgreement)
+        Map<Integer, Boolean> agreements = new ConcurrentHashMap<>();
+        api.v5("GET", "scanandgo/api/Agreements", true, c -> {
+            JsonObject status = new JsonObject();
+            status.addProperty("isAccepted", agreements.getOrDefault(c.user(), false));
+            return status;
+        });
+        api.v5("PUT", "scanandgo/api/Agreements", true, c -> {
+            agreements.put(c.user(), true);
+            return null;
+        });
+        api.v5("DELETE", "scanandgo/api/Agreements", true, c -> {
+            agreements.put(c.user(), false);
             return null;
         });
         // PaymentUseCase: the run's entry fee of a registered participant, paid through the transfer page of the session

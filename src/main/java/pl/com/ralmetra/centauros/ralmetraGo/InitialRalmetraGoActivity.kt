@@ -90,12 +90,15 @@ class InitialRalmetraGoActivity : Hilt_InitialRalmetraGoActivity<RalmetraGoViewM
     }
 
     /**
-     * When a shop is already known, the flow skips the GPS step and opens the scanner. This screen
-     * always finishes, so it never stays in the back stack.
+     * When a shop is already known, the flow skips the GPS step and opens the scanner. Otherwise the
+     * splash comes before the GPS step until the user chose not to see it again. This screen always
+     * finishes, so it never stays in the back stack.
      */
     private fun startProcess() {
         if (viewModel.ralmetraGoHelper.shopInformation != null) {
             startActivity(ScannerRGoActivity.prepareScannerIntent(context, 0))
+        } else if (viewModel.preferencesHelper.ralmetraGoSplashOpen) {
+            startActivity(RalmetraGoSplashActivity.prepareIntent(context))
         } else {
             startActivity(RalmetraGoGpsActivity.prepareIntent(context))
         }

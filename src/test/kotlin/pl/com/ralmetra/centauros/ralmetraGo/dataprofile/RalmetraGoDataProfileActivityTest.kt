@@ -1,0 +1,57 @@
+package pl.com.ralmetra.centauros.ralmetraGo.dataprofile
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.ralmetraGo.InitialRalmetraGoActivity
+
+/**
+ * Scan-and-go in the user's profile: its terms, not yet accepted, keep the history button off; ticking them accepts
+ * them at the shop and lets the user on; unticking asks first and, confirmed, withdraws them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class RalmetraGoDataProfileActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun acceptingAndWithdrawingTheTerms() {
+        val token = signIn().authTokenV5
+        fun accepted() = (api.call("GET", "scanandgo/api/Agreements", null, token) as JSONObject).getBoolean("isAccepted")
+        val screen = Robolectric.buildActivity(RalmetraGoDataProfileActivity::class.java,
+            RalmetraGoDataProfileActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        val history = screen.findViewById<View>(R.id.btnShowHistoryRGO)!!
+        runUntil { screen.viewModel.statusAgreementLiveData.value == false }
+        assertTrue(!history.isEnabled)
+
+        screen.findViewById<View>(R.id.checkbox_clickable_view)!!.performClick()
+        runUntil { history.isEnabled }
+        assertTrue(accepted())
+        history.performClick()
+        assertEquals(InitialRalmetraGoActivity::class.java.name, nextStartedScreen().component!!.className)
+
+        screen.findViewById<View>(R.id.checkbox_clickable_view)!!.performClick()
+        runUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { !history.isEnabled }
+        assertTrue(!accepted())
+    }
+}
