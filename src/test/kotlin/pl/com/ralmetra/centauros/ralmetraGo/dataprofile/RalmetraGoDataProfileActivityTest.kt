@@ -15,17 +15,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.ralmetraGo.InitialRalmetraGoActivity
 
 /**
- * Scan-and-go in the user's profile: its terms, not yet accepted, keep the history button off; ticking them accepts
- * them at the shop and lets the user on; unticking asks first and, confirmed, withdraws them.
+ * Scan-and-go in the user's profile: it lists the user's saved invoice data; its terms, not yet accepted, keep the
+ * history button off; ticking them accepts them at the shop and lets the user on; unticking asks first and, confirmed,
+ * withdraws them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -35,11 +38,13 @@ class RalmetraGoDataProfileActivityTest {
     @Test
     fun acceptingAndWithdrawingTheTerms() {
         val token = signIn().authTokenV5
+        api.call("POST", "usr/api/user/invoiceAddresses", JSONObject("""{"typeId": ${GroupType.INVOICE_COMPANY.id}, "companyName": "Kwiaciarnia Róża",
+            "nip": "5260001246", "street": "Kwiatowa", "number": "5", "postalCode": "00-950", "city": "Warszawa"}"""), token)
         fun accepted() = (api.call("GET", "scanandgo/api/Agreements", null, token) as JSONObject).getBoolean("isAccepted")
         val screen = Robolectric.buildActivity(RalmetraGoDataProfileActivity::class.java,
             RalmetraGoDataProfileActivity.prepareIntent(ApplicationProvider.getApplicationContext())).setup().get()
         val history = screen.findViewById<View>(R.id.btnShowHistoryRGO)!!
-        runUntil { screen.viewModel.statusAgreementLiveData.value == false }
+        runUntil { screen.viewModel.statusAgreementLiveData.value == false && "Kwiaciarnia Róża" in screen.shownTexts() }
         assertTrue(!history.isEnabled)
 
         screen.findViewById<View>(R.id.checkbox_clickable_view)!!.performClick()
