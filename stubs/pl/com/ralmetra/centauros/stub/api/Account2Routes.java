@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The stand-in's routes of the loyalty club and the family programme (LoyaltyDao's club membership and kids,
- * CrmDao's programme registration and account links, RossneDao's resignation, status and links, UserDaoV5's phone
+ * CrmDao's programme registration and account links, the programme's promotions and rewards, RossneDao's resignation, status and links, UserDaoV5's phone
  * confirmation by SMS code): they change
  * the loyalty profiles that AccountRoutes serves (users/{userId}/loyaltyProfile). A profile outside the
  * programme gets the programme's terms (shop-data.json's rossneProgramme: limits and agreements).
@@ -29,11 +29,15 @@ final class Account2Routes {
         JsonObject programme;
         JsonArray requests;
         JsonObject config;
+        JsonArray promotions;
+        JsonArray gifts;
         try (InputStream in = Account2Routes.class.getResourceAsStream("shop-data.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             programme = data.getAsJsonObject("rossneProgramme");
             requests = data.getAsJsonArray("linkRequests");
             config = data.getAsJsonObject("rossneConfig");
+            promotions = data.getAsJsonArray("rossnePromotions");
+            gifts = data.getAsJsonArray("rossneGifts");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
@@ -143,6 +147,30 @@ final class Account2Routes {
 
         // RossneServiceDaoV5: the programme's settings (its parents' guide)
         api.v5("GET", "rossne-service/api/Config", true, c -> config);
+        // RossneServiceDaoV5: the programme's promotions (ResultOfListOfPromotion: its products) for one of its programmes
+        api.v5("GET", "rossne-service/api/Promotions", true, c -> {
+            int program = c.intQuery("program", -1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : promotions) {
+                JsonObject promotion = e.getAsJsonObject();
+                if (promotion.get("program").getAsInt() != program) continue;
+                JsonObject p = promotion.deepCopy();
+                p.remove("program");
+                JsonArray products = new JsonArray();
+                for (JsonElement id : p.remove("productIds").getAsJsonArray()) products.add(s.listProduct(s.product(id.getAsInt())));
+                p.add("promotionProducts", products);
+                out.add(p);
+            }
+            return out;
+        });
+        // LoyaltyDao: the page of a reward the programme gave the user (RossneGiftResponse: its HTML parts)
+        api.v5("GET", "loyalty/api/Rossne/gifts/{giftId}", true, c -> {
+            JsonObject gift = ShopState.find(gifts, "giftId", c.intPath("giftId"));
+            if (gift == null || gift.get("userId").getAsInt() != c.user()) throw new ApiError(404, "Nie znaleziono nagrody");
+            JsonObject out = new JsonObject();
+            out.add("notifications", gift.get("notifications"));
+            return out;
+        });
 
         // UserDaoV5: a phone number confirmed by the code the shop sends to it by SMS (a new code each time it is asked for)
         Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
