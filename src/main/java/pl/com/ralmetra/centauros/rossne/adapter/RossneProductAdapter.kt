@@ -77,7 +77,7 @@ class RossneProductAdapter(
             it?.promotionProducts?.let { promotionProducts ->
                 itemsNewList.addAll(sortProductsToAvoidEmptySpace(ArrayList(promotionProducts)).map { value ->
                     ProductHolder(
-                        value
+                        value.apply { setProductAvailability() }
                     )
                 })
             }

@@ -1,0 +1,47 @@
+package pl.com.ralmetra.centauros.rossne2
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.rossne.RossneChangeStatusActivityV6
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The programme's profile of a member expecting a baby due in ten days: it offers the change of status (the baby is
+ * born), which opens the status screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class RossneProfileActivityTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun offersTheStatusChangeNearTheDueDate() {
+        val login = signIn()
+        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 10) }.time
+        val kid = """{"firstName": "", "sex": "-1", "birthDate": "${SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US).format(due)}", "status": "6"}"""
+        api.call("POST", "users/${login.userId}/registerLoyalties",
+            JSONObject("""{"rossne": {"kids": [$kid], "userAgreements": [{"required": true, "checked": true}]}}"""), login.authTokenV5)
+        val profile = Robolectric.buildActivity(RossneProfileActivity::class.java,
+            RossneProfileActivity.prepareIntent(ApplicationProvider.getApplicationContext(), null, "Push")).setup().get()
+        runUntil { profile.findViewById<View>(R.id.arrow) != null }
+        profile.findViewById<View>(R.id.arrow)!!.performClick()
+        assertEquals(RossneChangeStatusActivityV6::class.java.name, nextStartedScreen().component?.className)
+    }
+}

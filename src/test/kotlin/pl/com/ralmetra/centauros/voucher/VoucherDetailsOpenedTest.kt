@@ -1,0 +1,32 @@
+package pl.com.ralmetra.centauros.voucher
+
+import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.waitFor
+
+/** A voucher the member has opened: its details show the coupon's product, with its brand and caption. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class VoucherDetailsOpenedTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun showsTheCouponsProduct() {
+        val token = signIn().authTokenV5
+        api.call("POST", "loyalty/api/Vouchers/v-1/discovery", JSONObject(), token)
+        val voucher = Robolectric.buildActivity(VoucherDetailsActivity::class.java,
+            VoucherDetailsActivity.newIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
+        waitFor { voucher.shownTexts().contains("Herbana Szampon ziołowy 300 ml") }
+    }
+}
