@@ -2,12 +2,15 @@ package pl.com.ralmetra.centauros.stub.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +25,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * "dashboard" entry of shop-data.json and its products: a banner becomes a picture card that opens its product, a
  * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
  * users only; a card with "products" opens them (its product list, or its picture with the list), and "stories" holds the
- * story groups of the stories SDK's stand-in.
+ * story groups of the stories SDK's stand-in. The advent calendar's windows ("adventCalendar") open per user, each main prize
+ * claimed from its window's pool.
  */
 final class DashboardRoutes {
 
@@ -30,7 +34,7 @@ final class DashboardRoutes {
     }
 
     static void register(ApiServer api, ShopState s) {
-        JsonObject data = data();
+        JsonObject root = root(), data = root.getAsJsonObject("dashboard");
         JsonArray banners = data.getAsJsonArray("banners"), cards = data.getAsJsonArray("cards");
         // the cards of products that open from elsewhere than the home screen (the favourites swipe's stacks) as well
         JsonArray allCards = cards.deepCopy();
@@ -233,6 +237,52 @@ final class DashboardRoutes {
             response.add("data", store);
             return response;
         });
+
+        // CalendarDao: the advent calendar ("adventCalendar"): its windows as the user sees them (opened once discovered),
+        // and a window's discovery, which claims its main prize from the window's pool (a coupon window's coupon is then
+        // activated among the user's coupons) or takes the consolation prize
+        JsonArray advent = root.getAsJsonObject("adventCalendar").getAsJsonArray("windows");
+        Map<Integer, Map<String, Boolean>> opened = new ConcurrentHashMap<>();
+        Map<String, Integer> claimed = new ConcurrentHashMap<>();
+        api.raw("GET", "loyalty/api/Calendar/all", true, c -> {
+            Map<String, Boolean> mine = opened.getOrDefault(c.user(), Map.of());
+            JsonArray calendar = new JsonArray();
+            for (JsonElement w : advent) calendar.add(adventWindow(w.getAsJsonObject(), mine, claimed));
+            JsonObject answer = new JsonObject();
+            answer.add("calendar", calendar);
+            answer.addProperty("openedAllWindows", mine.size() == advent.size());
+            return answer;
+        });
+        api.raw("GET", "loyalty/api/Calendar/{windowId}", true, c -> {
+            JsonObject window = find(advent, "windowId", c.path("windowId"));
+            if (window == null) throw new ApiError(404, "Nie ma takiego okienka");
+            return adventWindow(window, opened.getOrDefault(c.user(), Map.of()), claimed);
+        });
+        api.raw("POST", "loyalty/api/Calendar/discovery", true, c -> {
+            JsonObject body = c.bodyObject();
+            JsonObject window = body.has("windowId") ? find(advent, "windowId", body.get("windowId").getAsString()) : null;
+            if (window == null) throw new ApiError(404, "Nie ma takiego okienka");
+            if (!window.get("state").getAsString().equals("ReadyToOpen")) throw new ApiError(400, "Okienko jest jeszcze zamknięte");
+            String id = window.get("windowId").getAsString();
+            boolean main = body.has("tryToClaimMainPrize") && body.get("tryToClaimMainPrize").getAsBoolean();
+            Map<String, Boolean> mine = opened.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>());
+            synchronized (claimed) {
+                if (mine.containsKey(id)) throw new ApiError(409, "Okienko jest już otwarte");
+                if (main) {
+                    int used = claimed.getOrDefault(id, 0);
+                    if (window.has("pool") && used >= window.get("pool").getAsInt()) throw new ApiError(400, "Pula nagród się wyczerpała");
+                    claimed.put(id, used + 1);
+                    if (window.get("windowType").getAsString().equals("Coupon")) {
+                        List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
+                        synchronized (active) {
+                            if (!active.contains(window.get("couponId").getAsInt())) active.add(window.get("couponId").getAsInt());
+                        }
+                    }
+                }
+                mine.put(id, main);
+            }
+            return adventWindow(window, mine, claimed);
+        });
     }
 
     /** NotificationResponse: its push tag, target screen, content and state for the user. */
@@ -325,14 +375,34 @@ final class DashboardRoutes {
         return media;
     }
 
+    /** An advent window as CalendarWindowResponse reads it for a user: opened (with the prize chosen) or as the calendar has it, and its pool left. */
+    private static JsonObject adventWindow(JsonObject data, Map<String, Boolean> opened, Map<String, Integer> claimed) {
+        String id = data.get("windowId").getAsString();
+        Boolean main = opened.get(id);
+        JsonObject w = new JsonObject();
+        w.addProperty("windowId", id);
+        w.add("windowType", data.get("windowType"));
+        w.add("windowText", data.get("windowText"));
+        w.addProperty("windowState", main != null ? "Opened" : data.get("state").getAsString());
+        w.add("couponId", data.get("couponId"));
+        w.add("couponCount", data.has("pool") ? new JsonPrimitive(data.get("pool").getAsInt() - claimed.getOrDefault(id, 0)) : JsonNull.INSTANCE);
+        w.addProperty("isCouponWon", Boolean.TRUE.equals(main));
+        w.addProperty("isMainPrizeSelected", main);
+        w.addProperty("isFirstOpening", main == null);
+        for (String key : new String[]{"customPrizeLayoutUrl", "subPrizeLandingPageUrl", "landingPageUrl", "productId", "couponStartDateTime"})
+            w.add(key, data.has(key) ? data.get(key) : JsonNull.INSTANCE);
+        w.addProperty("productImageUrl", data.has("productImageUrl") ? data.get("productImageUrl").getAsString() : "");
+        return w;
+    }
+
     private static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement e : list) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
     }
 
-    private static JsonObject data() {
+    private static JsonObject root() {
         try (InputStream in = DashboardRoutes.class.getResourceAsStream("shop-data.json")) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("dashboard");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
