@@ -11,7 +11,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The core part's calls of the shop's web API stand-in: the app version check of MobileAppVersionDao,
- * answered from the released versions in shop-data.json ("appVersions"), and the user's names changed through the loyalty profile.
+ * answered from the released versions in shop-data.json ("appVersions"), the user's names changed through the loyalty profile,
+ * and the devices registered for pushes.
  */
 final class CoreRoutes {
 
@@ -40,6 +41,17 @@ final class CoreRoutes {
                 throw new ApiError(400, "Podaj imię");
             for (String field : new String[]{"firstName", "lastName"})
                 if (sent.has(field) && !sent.get(field).isJsonNull()) user.add(field, sent.get(field));
+            return null;
+        });
+        // NotificationsDao: a device registered for pushes (UserDevice), kept by its device id with its push
+        // registration id and the user signed in on it (none when sent signed out)
+        api.raw("POST", "notifications/CustomerDevices", false, c -> {
+            JsonObject device = c.bodyObject().deepCopy();
+            if (!device.has("registrationId") || device.get("registrationId").isJsonNull()
+                    || device.get("registrationId").getAsString().isBlank()) throw new ApiError(400, "Brak identyfikatora rejestracji");
+            if (!device.has("deviceId") || device.get("deviceId").isJsonNull()) throw new ApiError(400, "Brak identyfikatora urządzenia");
+            device.addProperty("userId", c.userId);
+            s.devices.put(device.get("deviceId").getAsString(), device);
             return null;
         });
     }

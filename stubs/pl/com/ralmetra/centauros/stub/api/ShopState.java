@@ -49,6 +49,8 @@ public class ShopState {
     final Map<String, JsonObject> processedSurveys = new ConcurrentHashMap<>();
     /** per user: mission id -> the user's state (userStateShoppingMission) and answer */
     final Map<Integer, Map<String, JsonObject>> missionStates = new ConcurrentHashMap<>();
+    /** device id -> the device registered for pushes (UserDevice) with its user, or none */
+    final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     int nextId = 1000;
 
     public ShopState() {
