@@ -42,10 +42,17 @@ public class ApiServer {
     /** An error answer: HTTP status and the message the app shows. */
     public static class ApiError extends Exception {
         final int status;
+        /** The error body where an API answers in its own shape (the avatar module's), else null. */
+        JsonObject body;
 
         public ApiError(int status, String message) {
             super(message);
             this.status = status;
+        }
+
+        public ApiError(int status, JsonObject body) {
+            this(status, body.toString());
+            this.body = body;
         }
     }
 
@@ -143,6 +150,7 @@ public class ApiServer {
         GamesRoutes.register(this, state);
         InShopRoutes.register(this, state);
         CatalogRoutes.register(this, state);
+        AvatarRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -249,7 +257,7 @@ public class ApiServer {
             }
             reply(exchange, 200, route.envelope.equals("v4") ? recase(envelope, true) : envelope);
         } catch (ApiError e) {
-            JsonObject body = error(!route.envelope.equals("v4"), e.status, e.getMessage());
+            JsonObject body = e.body != null ? e.body : error(!route.envelope.equals("v4"), e.status, e.getMessage());
             reply(exchange, e.status, route.envelope.equals("v4") ? recase(body, true) : body);
         } catch (RuntimeException e) {
             JsonObject body = error(!route.envelope.equals("v4"), 500, String.valueOf(e));

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import co.lorralor.pointsavatar.R
 import co.lorralor.pointsavatar.common.constants.Paddings
 import co.lorralor.pointsavatar.common.model.CheckboxRowViewPlace
@@ -91,7 +92,7 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
             // unauthenticated flow to the REGISTER view.
             BrandedButton(
                 text = context.resources.getString(R.string.accepct_terms_and_conditions),
-                enabled = termsAndConditionsState.value,
+                enabled = termsAndConditionsState.collectAsStateWithLifecycle().value,
                 onClick = {
                     unauthenticatedUserViewModel.goToView(UnauthenticatedUserCurrentView.REGISTER)
                 }

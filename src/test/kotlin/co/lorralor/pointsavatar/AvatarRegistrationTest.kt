@@ -1,0 +1,53 @@
+package co.lorralor.pointsavatar
+
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.overHttps
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
+
+/**
+ * A shop user who has no player of the game yet enters the avatar module from the app: the game's sign-in answers
+ * that a registration is needed, so the module shows its terms, then the registration form. A nick another player
+ * has is refused while it is typed; a free one is registered with the privacy option chosen, and the module greets
+ * the new player by the nick. The game's server (the stand-in, through the HTTPS tunnel) now holds the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class AvatarRegistrationTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun aNewPlayerRegistersWithAFreeNickAndIsGreetedByIt() {
+        api.overHttps()
+        val login = signIn()
+        val screen = enterAvatarModule(login)
+        val terms = listOf(R.string.terms_and_conditions_lead_text, R.string.terms_and_conditions_in_text,
+            R.string.terms_and_conditions_trail_text).joinToString(" ") { screen.getString(it) }
+        runUntil { terms in screen.composeTexts() }
+        screen.tickComposeBox(terms)
+        val accept = screen.getString(R.string.accepct_terms_and_conditions)
+        runUntil { if (accept in screen.composeTexts()) screen.tapComposeText(accept); screen.getString(R.string.show_in_rank_checkbox) in screen.composeTexts() }
+
+        screen.typeComposeText("kasia_gra")
+        runUntil { screen.getString(R.string.registration_nickname_already_exists) in screen.composeTexts() }
+        screen.typeComposeText("anna_gra")
+        runUntil { screen.getString(R.string.registration_nickname_is_unique) in screen.composeTexts() }
+        screen.tickComposeBox(screen.getString(R.string.show_in_rank_checkbox))
+        screen.tapComposeText(screen.getString(R.string.register))
+
+        runUntil { screen.composeTexts().any { "anna_gra" in it && it.startsWith(screen.getString(R.string.authenticated_user_login_greeting)) } }
+        val player = api.call("GET", "argame/api/v1/user", token = login.authTokenV5) as JSONObject
+        assertEquals("anna_gra", player.getString("nick"))
+        assertTrue(player.getJSONObject("agreements").getBoolean("showMeInRanking"))
+    }
+}

@@ -1,0 +1,86 @@
+package co.lorralor.pointsavatar
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import co.lorralor.pointsavatar.common.model.DynamicEnvironmentTypeModel
+import co.lorralor.pointsavatar.common.model.EnvironmentType
+import co.lorralor.pointsavatar.dataProvider.BaseAuthenticationAndTokenDataProviderImpl
+import co.lorralor.pointsavatar.module.ClientComponentsDataModule
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+
+/**
+ * Enters the avatar module as the dashboard's navigator does for the signed-in shop user: hands over the user's id,
+ * the shop's token and the environment (PROD, with the app's API address), then starts the module's screen with the
+ * dashboard as the screen to return to.
+ */
+fun enterAvatarModule(login: LoginHelper): AvatarWithPointsSystemActivity {
+    DeviceKeyStore.install()
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val module = BaseAuthenticationAndTokenDataProviderImpl(app, ClientComponentsDataModule.provideMoshi())
+    runBlocking {
+        module.passUserInfoBeforeEnteringToModule(login.userId.toLong(), login.authTokenV5,
+            DynamicEnvironmentTypeModel(EnvironmentType.PROD, "http://api.shop.example/")).last()
+    }
+    val intent = Intent(app, AvatarWithPointsSystemActivity::class.java)
+        .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        .putExtra("PREVIOUS_ACTIVITY", "android.intent.action.TheMainDashboardActivity")
+    return Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, intent).setup().get()
+}
+
+/** The module's Compose nodes now on the screen (its semantics, unmerged). */
+private fun Activity.composeNodes(): List<SemanticsNode> {
+    fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return roots(window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** The texts the module's screen shows now. */
+fun Activity.composeTexts(): List<String> = composeNodes().flatMap { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+}
+
+private fun Activity.nodeShowing(text: String): SemanticsNode = checkNotNull(
+    composeNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { "nothing shows \"$text\"" }
+
+/** Taps [node] as a user does: a disabled one takes no tap. */
+private fun tap(node: SemanticsNode) {
+    if (node.config.getOrNull(SemanticsProperties.Disabled) == null) node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Taps what shows [text] (the nearest node around it that takes a tap). */
+fun Activity.tapComposeText(text: String) {
+    var node: SemanticsNode? = nodeShowing(text)
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    tap(checkNotNull(node) { "nothing to tap shows \"$text\"" })
+}
+
+/** Ticks (or unticks) the box beside the label [text]. */
+fun Activity.tickComposeBox(text: String) {
+    var node: SemanticsNode? = nodeShowing(text)
+    while (node != null && node.children.none { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }) node = node.parent
+    tap(checkNotNull(node) { "no box beside \"$text\"" }.children.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+}
+
+/** Types [text] into the screen's (first) text field. */
+fun Activity.typeComposeText(text: String) {
+    val field = composeNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+}
