@@ -115,11 +115,17 @@ final class AvatarRoutes {
         api.raw("GET", GAME + "friends", true, c -> {
             JsonObject me = me(players, c);
             List<JsonObject> friends = others(players, me, p -> isFriend(me, p));
-            String sort = String.valueOf(c.query("Sort"));
+            // the kind of sort (alphabetical, individual_rank_place, individual_points) and its direction (asc, desc),
+            // whichever of Sort and Order carries which (the module sends the kind as Order)
+            String sort = String.valueOf(c.query("Sort")), direction = String.valueOf(c.query("Order"));
+            if (direction.equals("alphabetical") || direction.startsWith("individual")) {
+                direction = sort;
+                sort = String.valueOf(c.query("Order"));
+            }
             Comparator<JsonObject> order = sort.equals("alphabetical")
                     ? Comparator.comparing(p -> string(p, "nick").toLowerCase())
                     : Comparator.comparingInt(p -> -points(p, "all_time"));
-            friends.sort("desc".equalsIgnoreCase(c.query("Order")) ? order.reversed() : order);
+            friends.sort("desc".equalsIgnoreCase(direction) ? order.reversed() : order);
             return page(players, me, friends, c);
         });
         api.raw("GET", GAME + "friends/requests", true, c -> {
