@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardSelectionCardViewModel as GiftCardSelectionViewModel
 
 @AndroidEntryPoint
-class GiftCardSelectionCardFragment : BaseFragmentVB() {
+class GiftCardSelectionCardFragment : Hilt_GiftCardSelectionCardFragment() {
     /**
      * The handler keeps a reference to this fragment, so its callbacks can reach the view model,
      * activity and listener.
