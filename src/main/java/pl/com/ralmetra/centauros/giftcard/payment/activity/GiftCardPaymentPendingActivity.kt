@@ -39,7 +39,7 @@ import pl.com.ralmetra.centauros.basic.modules.client.UrlManager
  * success or cancel fragment.
  */
 @AndroidEntryPoint
-class GiftCardPaymentPendingActivity: BaseActivity<GiftCardPaymentPendingViewModel>() {
+class GiftCardPaymentPendingActivity: Hilt_GiftCardPaymentPendingActivity<GiftCardPaymentPendingViewModel>() {
 
     private var paymentTypeId = 0
     private var orderId = 0

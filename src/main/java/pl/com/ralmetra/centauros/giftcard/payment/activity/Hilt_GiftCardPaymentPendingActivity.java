@@ -3,38 +3,39 @@ package pl.com.ralmetra.centauros.giftcard.payment.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding;
-import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel;
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6;
+import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel;
 
 /**
- * Base for the activity. It lazily builds one component manager, injects once a context is
- * available, and holds a saved-state holder from onCreate until onDestroy.
+ * Only GiftCardPaymentPendingActivity may extend this class, because inject casts this instance to it.
  */
-public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewModel,
-        Binding extends z3.a_2>
-        extends RalmetraBaseActivityV6Binding<VM, Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends RalmetraViewModel> extends RalmetraBaseActivityV6<VM> implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private volatile ActivityComponentManager componentManagerInstance;
 
-    private final Object componentManagerLock = new Object();
+    private final Object componentLock = new Object();
 
     private boolean injected = false;
 
-    private SavedStateHandleHolder savedStateHandleHolder;
-
     Hilt_GiftCardPaymentPendingActivity() {
+        super();
         _initHiltInternal();
     }
 
+    // Injection runs as soon as the activity has a context.
     private void _initHiltInternal() {
-        // Registered in the constructor so the listener is in place before any context becomes
-        // available.
-        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -43,10 +44,8 @@ public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewMod
     }
 
     private void initSavedStateHandleHolder() {
-        // With any other application type the holder stays null, and onDestroy skips clearing it.
-        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            // A holder without extras yet gets the activity's creation extras.
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
@@ -54,9 +53,8 @@ public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewMod
     }
 
     public final ActivityComponentManager componentManager() {
-        // Double-checked locking on the volatile field.
         if (componentManagerInstance == null) {
-            synchronized (componentManagerLock) {
+            synchronized (componentLock) {
                 if (componentManagerInstance == null) {
                     componentManagerInstance = createComponentManager();
                 }
@@ -65,9 +63,6 @@ public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewMod
         return componentManagerInstance;
     }
 
-    /**
-     * Called at most once per instance, under the lock in componentManager().
-     */
     protected ActivityComponentManager createComponentManager() {
         return new ActivityComponentManager(this);
     }
@@ -79,31 +74,25 @@ public abstract class Hilt_GiftCardPaymentPendingActivity<VM extends BaseViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
-        // The flag makes repeated calls no-ops. It is not guarded by the lock.
         if (!injected) {
             injected = true;
-            GiftCardPaymentPendingActivityComponent component = ((GiftCardPaymentPendingActivityComponent) generatedComponent());
-            component.inject(((GiftCardPaymentPendingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((GiftCardPaymentPendingActivity_GeneratedInjector) generatedComponent()).injectGiftCardPaymentPendingActivity(UnsafeCasts.<GiftCardPaymentPendingActivity>unsafeCast(this));
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        // Runs after super.onCreate, so the holder is fetched once the base creation work is done.
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         initSavedStateHandleHolder();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
-        // Null when the application check in initSavedStateHandleHolder failed.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

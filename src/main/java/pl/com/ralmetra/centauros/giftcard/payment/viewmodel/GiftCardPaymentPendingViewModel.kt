@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.giftcard.payment.viewmodel
 
 import androidx.lifecycle.LiveData
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import pl.com.ralmetra.centauros.paymentManager.model.P24Data
 import pl.com.ralmetra.centauros.takeAndGo.payment.model.StatusP24Type
 import retrofit2.Response
 
-class GiftCardPaymentPendingViewModel(
+class GiftCardPaymentPendingViewModel @Inject constructor(
     val p24Dao: P24Dao,
     private val loginHelper: LoginHelper
 ) : BaseViewModel() {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.giftcard.payment.activity.GiftCardPayUActivity
 import pl.com.ralmetra.centauros.giftcard.payment.activity.GiftCardPaymentPendingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -25,7 +26,8 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * An unpaid gift-card order paid by BLIK, from its details in the history: the details show the status, the cards,
- * the value and the receiver; paying asks for the BLIK code on its own screen (six digits) and then goes on to the payment.
+ * the value and the receiver; paying asks for the BLIK code on its own screen (six digits), then the pending-payment screen
+ * hands the code to PayU's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -58,7 +60,10 @@ class GiftCardOrderDetailsHistoryActivityTest {
         shadowOf(details).receiveResult(blikRequest.intent, shadowOf(blik).resultCode, shadowOf(blik).resultIntent)
         val pending = nextStartedScreen(clock = true)
         assertEquals(GiftCardPaymentPendingActivity::class.java.name, pending.component!!.className)
-        assertEquals("123456", pending.getStringExtra("blik_code"))
         assertEquals(100.0, pending.getDoubleExtra("total_price", 0.0), 0.001)
+        val waiting = Robolectric.buildActivity(GiftCardPaymentPendingActivity::class.java, pending).setup().get()
+        val pay = generateSequence { shadowOf(waiting).nextStartedActivityForResult?.intent }
+            .first { it.component?.className == GiftCardPayUActivity::class.java.name }
+        assertEquals("123456", pay.getStringExtra("blik_code"))
     }
 }
