@@ -40,7 +40,7 @@ class NpsActivityTest {
         waitFor { title() == "Czy poleciłbyś nas znajomym?" }
         nps.findViewById<NpsProgressButtonView>(R.id.rate_9)!!.binding.fabButton.performClick() // the rate's round button
         nps.findViewById<View>(R.id.nps_continue_button)!!.performClick()
-        waitFor { title() == "Co możemy poprawić?" }
+        waitFor { title() == "Co możemy poprawić?" && nps.findViewById<EditText>(R.id.npsFeedbackEditText) != null }
         nps.findViewById<EditText>(R.id.npsFeedbackEditText)!!.setText("Więcej kas")
         nps.findViewById<View>(R.id.nps_confirm)!!.performClick()
         waitFor { nps.supportFragmentManager.fragments.any { it is NpsCongratsFragment } }

@@ -15,6 +15,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.RalmetraGoGpsActivity
 import pl.com.ralmetra.centauros.scannerQr.activity.ScannerQRCodeActivity
 
@@ -33,7 +34,7 @@ class InitialRalmetraGoActivityTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         signIn()
         val entry = Robolectric.buildActivity(InitialRalmetraGoActivity::class.java, InitialRalmetraGoActivity.prepareIntent(app)).setup().get()
-        assertTrue(entry.isFinishing)
+        waitFor { entry.isFinishing }
         val splash = Robolectric.buildActivity(RalmetraGoSplashActivity::class.java, nextStartedScreen().also {
             assertEquals(RalmetraGoSplashActivity::class.java.name, it.component!!.className) }).setup().get()
         splash.findViewById<View>(R.id.dont_show_again_button)!!.performClick()
