@@ -1,7 +1,5 @@
 package pl.com.ralmetra.centauros.filterV6
 
-import android.view.inputmethod.EditorInfo
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +13,6 @@ import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
-import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 
 /**
  * Filters of a search's product list: the user opens them, picks a category in the category selector and confirms;
@@ -28,15 +25,7 @@ class FilterActivityV7Test {
 
     @Test
     fun aCategoryChosenInTheFiltersNarrowsTheList() {
-        val search = Robolectric.buildActivity(SearchActivityV6::class.java).setup().get()
-        search.binding.searchInput.getEditText().setText("płyn")
-        runUntil { "Klarin Płyn do naczyń 1 l" in search.shownTexts() }
-        search.binding.searchInput.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runUntil { "12,99 zł" in search.shownTexts() && "7,99 zł" in search.shownTexts() }
-
-        search.binding.catalogFilters.performClick()
-        val filtersIntent = nextStartedScreen(clock = true)
-        val filters = Robolectric.buildActivity(FilterActivityV7::class.java, filtersIntent).setup().get()
+        val (search, filtersIntent, filters) = searchAndOpenFilters()
         runUntil { filters.binding.contentView.isShown }
         filters.binding.change.performClick()
 
@@ -51,10 +40,6 @@ class FilterActivityV7Test {
         shadowOf(filters).receiveResult(selectorIntent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
         runUntil { filters.binding.selectedCategoryText.text.endsWith("Twarz") }
 
-        filters.binding.confirmButton.performClick()
-        runUntil { filters.isFinishing }
-        shadowOf(search).receiveResult(filtersIntent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
-        runUntil { "7,99 zł" !in search.shownTexts() && "12,99 zł" in search.shownTexts() }
-        assertTrue(search.shownTexts().toString(), "Lumera Płyn micelarny 400 ml" in search.shownTexts())
+        confirmFiltersAndSeeNarrowedList(search, filtersIntent, filters)
     }
 }
