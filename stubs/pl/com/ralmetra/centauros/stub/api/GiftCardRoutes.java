@@ -24,8 +24,8 @@ final class GiftCardRoutes {
         registerNearby(api, s);
         JsonObject data = data();
         JsonArray images = data.getAsJsonArray("giftCardImages");
-        /** order id -> {orderId, orderToken, userId, email, cards, groupId, operatorId, status, createdOn} */
-        Map<Integer, JsonObject> orders = new java.util.concurrent.ConcurrentHashMap<>();
+        /** order id -> {orderId, orderToken, userId, email, cards, groupId, operatorId, status, createdOn, orderDate} */
+        Map<Integer, JsonObject> orders = s.giftCardOrders;
 
         // GiftCardDao: an order of gift cards (each a value, a quantity and a design), sent to an e-mail
         api.v5("POST", "giftcards/v5/orders", false, c -> {
@@ -49,6 +49,7 @@ final class GiftCardRoutes {
             order.addProperty("operatorId", payment.has("operatorId") && !payment.get("operatorId").isJsonNull() ? payment.get("operatorId").getAsInt() : 0);
             order.addProperty("status", "Nowe");
             order.addProperty("createdOn", java.time.LocalDate.now().toString());
+            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).toString());
             orders.put(id, order);
             JsonObject answer = new JsonObject();
             answer.addProperty("orderId", id);

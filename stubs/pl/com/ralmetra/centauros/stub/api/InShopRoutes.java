@@ -32,7 +32,7 @@ final class InShopRoutes {
         JsonObject root = data(), data = root.getAsJsonObject("scanAndGoPayments");
         int maxQuantity = root.getAsJsonObject("scanAndGo").get("maxProductQuantity").getAsInt();
         JsonArray groups = data.getAsJsonArray("groups");
-        Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
+        Map<Integer, List<JsonObject>> orders = s.scanAndGoOrders;
         AtomicInteger nextId = new AtomicInteger(data.get("firstOrderId").getAsInt());
 
         Map<String, JsonObject> lastPayments = new ConcurrentHashMap<>();

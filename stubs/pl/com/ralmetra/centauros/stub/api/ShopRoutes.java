@@ -325,39 +325,34 @@ final class ShopRoutes {
             return last;
         });
 
-        // OrderHistoryDao: the user's orders, newest first, and one order's details
+        // OrderHistoryDao: the user's orders of every kind (of a kind, where one is asked for), newest first, and one
+        // order's details
         api.raw("GET", "orders/order/grouped-history", true, c -> {
-            List<JsonObject> mine = new ArrayList<>(s.orders.getOrDefault(c.user(), List.of()));
-            java.util.Collections.reverse(mine);
+            List<JsonObject> mine = history(s, c.user());
+            if (c.query("orderType") != null) mine.removeIf(o -> !o.get("orderType").getAsString().equals(c.query("orderType")));
             int from = Math.max(0, c.intQuery("startIndex", 0)), rows = c.intQuery("rowsCount", 20);
             JsonArray list = new JsonArray();
             for (JsonObject order : mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + rows))) {
                 JsonObject item = new JsonObject();
-                item.addProperty("orderId", order.get("orderId").getAsLong());
-                item.addProperty("orderType", 1);
-                item.addProperty("orderDate", order.get("orderDate").getAsString());
+                for (String field : new String[]{"orderId", "orderType", "orderDate", "price", "status", "shopNumber"}) item.add(field, order.get(field));
                 item.addProperty("orderStatusId", 1);
-                item.addProperty("price", order.get("total").getAsLong() / 100.0);
-                item.addProperty("orderTypeName", "Zamówienie internetowe");
-                item.addProperty("status", "Przyjęte");
+                item.addProperty("orderTypeName", ORDER_TYPE_NAMES[order.get("orderType").getAsInt()]);
                 JsonArray products = new JsonArray();
-                for (JsonElement e : order.getAsJsonArray("items")) {
-                    JsonObject p = s.product(e.getAsJsonObject().get("id").getAsInt());
-                    JsonObject m = new JsonObject();
-                    m.addProperty("evoId", p.get("id").getAsInt());
-                    m.addProperty("quantity", e.getAsJsonObject().get("quantity").getAsInt());
+                for (JsonElement e : order.getAsJsonArray("lines")) {
+                    JsonObject line = e.getAsJsonObject(), m = new JsonObject();
+                    m.add("evoId", line.get("id"));
+                    m.add("quantity", line.get("quantity"));
                     m.addProperty("pictureUrl", "");
-                    for (String field : new String[]{"brand", "caption", "name", "unit"}) m.add(field, p.get(field));
+                    for (String field : new String[]{"brand", "caption", "name", "unit"}) m.add(field, line.get(field));
                     products.add(m);
                 }
                 item.addProperty("otherItems", Math.max(0, products.size() - 3));
-                item.addProperty("shopNumber", order.get("shopNumber").getAsInt());
                 item.add("productsInfosHistory", products);
                 JsonObject colors = new JsonObject();
                 colors.addProperty("fontColor", "#FFFFFF");
-                colors.addProperty("backgroundColor", "#2E7D32");
+                colors.addProperty("backgroundColor", order.get("payable").getAsBoolean() ? "#C62828" : "#2E7D32");
                 item.add("orderStatusColors", colors);
-                item.addProperty("transactionId", order.get("orderId").getAsLong());
+                item.add("transactionId", order.get("orderId"));
                 list.add(item);
             }
             JsonObject grouped = new JsonObject();
@@ -369,7 +364,7 @@ final class ShopRoutes {
             JsonObject order = null;
             for (JsonObject o : s.orders.getOrDefault(c.user(), List.of()))
                 if (o.get("orderId").getAsInt() == c.intPath("orderId")) order = o;
-            if (order == null) throw new ApiError(404, "Nie ma takiego zamówienia");
+            if (order == null) return otherOrderDetails(s, c.user(), c.intPath("orderId"));
             JsonArray products = new JsonArray();
             int amount = 0;
             for (JsonElement e : order.getAsJsonArray("items")) {
@@ -473,6 +468,131 @@ final class ShopRoutes {
             }
             return null;
         });
+    }
+
+    /** The names of the kinds of order, by the numbers the app's OrderHistoryType gives them. */
+    private static final String[] ORDER_TYPE_NAMES = {"", "Zamówienie internetowe", "", "", "", "Ralmetra Go", "E-karty podarunkowe"};
+
+    /**
+     * The user's orders of every kind, newest first, in one form: the shop's (orderType 1), the scan-and-go (5) and
+     * the gift-card ones (6), each with its orderId, orderDate, price (zł), status, whether it waits for a payment
+     * (payable), shopNumber, token, lines ({id, brand, caption, name, unit, unitPrice, quantity}) and the order itself.
+     */
+    private static List<JsonObject> history(ShopState s, int user) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject o : s.orders.getOrDefault(user, List.of())) {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("items"))
+                lines.add(line(s.product(e.getAsJsonObject().get("id").getAsInt()), null, e.getAsJsonObject().get("quantity").getAsInt()));
+            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0, "Przyjęte", false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
+        }
+        for (JsonObject o : s.scanAndGoOrders.getOrDefault(user, List.of())) {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("products"))
+                lines.add(line(s.product(e.getAsJsonObject().get("id").getAsInt()), null, e.getAsJsonObject().get("quantity").getAsInt()));
+            boolean paid = o.get("paid").getAsBoolean();
+            all.add(historyEntry(o, 5, o.get("date"), o.get("price").getAsDouble(), paid ? "Opłacone" : "Nieopłacone", !paid,
+                    o.getAsJsonObject("shop").get("shopNumber").getAsInt(), null, lines));
+        }
+        for (JsonObject o : s.giftCardOrders.values()) {
+            if (o.get("userId").getAsInt() != user) continue;
+            JsonArray lines = new JsonArray();
+            double total = 0;
+            for (JsonElement e : o.getAsJsonArray("cards")) {
+                double value = e.getAsJsonObject().get("value").getAsDouble();
+                lines.add(line(null, value, e.getAsJsonObject().get("quantity").getAsInt()));
+                total += value * e.getAsJsonObject().get("quantity").getAsInt();
+            }
+            all.add(historyEntry(o, 6, o.get("orderDate"), total, o.get("status").getAsString(), o.get("status").getAsString().equals("Nowe"), 0, o.get("orderToken"), lines));
+        }
+        java.util.Collections.reverse(all);
+        all.sort(java.util.Comparator.comparing((JsonObject o) -> o.get("orderDate").getAsString()).reversed());
+        return all;
+    }
+
+    private static JsonObject historyEntry(JsonObject order, int type, JsonElement date, double price, String status, boolean payable, int shopNumber, JsonElement token, JsonArray lines) {
+        JsonObject entry = new JsonObject();
+        entry.add("orderId", order.get("orderId"));
+        entry.addProperty("orderType", type);
+        entry.add("orderDate", date);
+        entry.addProperty("price", Math.round(price * 100) / 100.0);
+        entry.addProperty("status", status);
+        entry.addProperty("payable", payable);
+        entry.addProperty("shopNumber", shopNumber);
+        entry.add("token", token);
+        entry.add("lines", lines);
+        entry.add("order", order);
+        return entry;
+    }
+
+    /** An order's line: a product of the data set at its price, or (product null) a gift card of the value. */
+    private static JsonObject line(JsonObject product, Double value, int quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", product == null ? 0 : product.get("id").getAsInt());
+        for (String field : new String[]{"brand", "caption", "name", "unit"}) line.addProperty(field, product == null ? "" : product.get(field).getAsString());
+        if (product == null) line.addProperty("name", "E-karta podarunkowa " + String.format(java.util.Locale.ROOT, "%.2f zł", value).replace('.', ','));
+        line.addProperty("unitPrice", product == null ? value : product.get("price").getAsDouble());
+        line.addProperty("quantity", quantity);
+        return line;
+    }
+
+    /**
+     * OrderHistoryResponse of the user's scan-and-go or gift-card order (the shop's own are answered by the route):
+     * its lines, price, status, the shop of a scan-and-go order and its payment method; one that waits for its
+     * payment can be paid from its details (the stand-in takes no payment, so none is ever paid).
+     */
+    private static JsonObject otherOrderDetails(ShopState s, int user, int orderId) throws ApiError {
+        JsonObject entry = null;
+        for (JsonObject e : history(s, user)) if (e.get("orderType").getAsInt() != 1 && e.get("orderId").getAsInt() == orderId) entry = e;
+        if (entry == null) throw new ApiError(404, "Nie ma takiego zamówienia");
+        JsonObject order = entry.getAsJsonObject("order");
+        boolean scanAndGo = entry.get("orderType").getAsInt() == 5;
+        double total = entry.get("price").getAsDouble();
+        JsonArray products = new JsonArray();
+        int amount = 0;
+        for (JsonElement e : entry.getAsJsonArray("lines")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("totalPrice", Math.round(m.get("unitPrice").getAsDouble() * 100) * m.get("quantity").getAsInt() / 100.0);
+            products.add(m);
+            amount += m.get("quantity").getAsInt();
+        }
+        JsonObject summary = new JsonObject(), payment = new JsonObject(), details = new JsonObject(), orderDetails = new JsonObject(), status = new JsonObject();
+        summary.add("products", products);
+        summary.addProperty("productsAmount", amount);
+        JsonArray payments = new JsonArray();
+        if (scanAndGo) {
+            JsonObject method = new JsonObject();
+            method.add("name", order.getAsJsonObject("group").get("name"));
+            method.addProperty("value", total);
+            method.addProperty("isSuccessPayment", false);
+            method.add("paymentGroupId", order.getAsJsonObject("group").get("id"));
+            payments.add(method);
+            JsonObject shop = order.getAsJsonObject("shop"), store = new JsonObject();
+            for (String[] key : new String[][]{{"name", "name"}, {"street", "street"}, {"streetNumber", "streetNumber"}, {"city", "city"}, {"zipCode", "postCode"}, {"shopId", "shopNumber"}})
+                store.add(key[0], shop.get(key[1]));
+            details.add("storeAddress", store);
+        }
+        for (String key : new String[]{"productsCost", "totalPrice", "toPay"}) payment.addProperty(key, total);
+        for (String key : new String[]{"deliveryCost", "paymentCost", "sumOfDiscount"}) payment.addProperty(key, 0.0);
+        payment.addProperty("paymentStatus", 0);
+        payment.add("payments", payments);
+        status.add("statusName", entry.get("status"));
+        status.addProperty("fontColor", "#FFFFFF");
+        status.addProperty("backgroundColor", entry.get("payable").getAsBoolean() ? "#C62828" : "#2E7D32");
+        orderDetails.add("orderId", entry.get("orderId"));
+        orderDetails.add("orderToken", entry.get("token"));
+        orderDetails.add("dateAdd", entry.get("orderDate"));
+        orderDetails.add("orderType", entry.get("orderType"));
+        orderDetails.add("currentStatus", status);
+        orderDetails.addProperty("isPaidOrder", false);
+        orderDetails.add("canUserPayOrder", entry.get("payable"));
+        details.add("productsSummary", summary);
+        details.add("paymentSummary", payment);
+        details.add("orderDetails", orderDetails);
+        details.add("dateAdd", entry.get("orderDate"));
+        details.addProperty("shopNumber", String.valueOf(entry.get("shopNumber").getAsInt()));
+        details.add("transactionId", entry.get("orderId"));
+        return details;
     }
 
     private static JsonObject survey(ShopState s, String kind, String token) throws ApiError {

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the shop's back end data: the catalogue, shops, coupons and leaflets of
  * shop-data.json, and what the users' calls keep (sign-in tokens, baskets, shopping lists,
- * activated coupons, orders, survey answers, shopping mission
+ * activated coupons, orders (of the shop, of scan-and-go and of gift cards), survey answers, shopping mission
  * consents and answers), in memory for the life of the server.
  */
 public class ShopState {
@@ -45,6 +45,10 @@ public class ShopState {
     final Map<Integer, LinkedHashMap<Integer, JsonObject>> addresses = new ConcurrentHashMap<>();
     final Map<Integer, List<Integer>> activeCoupons = new ConcurrentHashMap<>();
     final Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** per user: the scan-and-go orders (InShopRoutes) */
+    final Map<Integer, List<JsonObject>> scanAndGoOrders = new ConcurrentHashMap<>();
+    /** order id -> a gift-card order with its user (GiftCardRoutes) */
+    final Map<Integer, JsonObject> giftCardOrders = new ConcurrentHashMap<>();
     /** processedSurveyId -> {survey (the data's entry), user (or null), feedback (answers given so far), complete} */
     final Map<String, JsonObject> processedSurveys = new ConcurrentHashMap<>();
     /** per user: mission id -> the user's state (userStateShoppingMission) and answer */
