@@ -28,8 +28,8 @@ import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendi
 
 /**
  * An unpaid scan-and-go order, from the order history: its details offer to pay it and open the Ralmetra Go payment
- * screen, which lists scan-and-go's payments; paying by BLIK sets the order's method (the stand-in's order then
- * holds BLIK) and the payment's pending screen opens.
+ * screen, which lists scan-and-go's payments; paying before one is chosen marks the list, paying by BLIK sets the
+ * order's method (the stand-in's order then holds BLIK) and the payment's pending screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -56,6 +56,8 @@ class RgoOrderPaymentTest {
         assertEquals(PaymentHistoryActivity::class.java.name, started.component!!.className)
         val payment = Robolectric.buildActivity(PaymentHistoryActivity::class.java, started).setup().get()
         runUntil { payment.shownTexts().containsAll(listOf("BLIK", "Karta płatnicza")) }
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        runUntil { payment.findViewById<View>(R.id.error)?.isShown == true }
         tapText(payment.window.decorView, "BLIK")
         runUntil { payment.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")
