@@ -87,12 +87,12 @@ class ShopApiStandInTest {
         val retrofit = retrofit()
         token = retrofit.create(AuthDaoV5::class.java).getToken(LoginData("anna@example.com", "Haslo123!")).body()!!.data!!.token
         val missionsDao = retrofit.create(ShoppingMissionsDao::class.java)
-        val missionId = missionsDao.getCartSummaryDetailsAsync().body()!!.userShoppingMissions.single().shoppingMissionId!!
+        val missionId = missionsDao.getCartSummaryDetailsAsync().body()!!.userShoppingMissions.single { it.shoppingMissionId == "misja-1" }.shoppingMissionId!!
 
         assertEquals(400, missionsDao.sendResponse(missionId, ShoppingMissionAnswerBody("Bo są blisko")).code())
         missionsDao.sendAgreement(missionId)
         assertEquals(200, missionsDao.sendResponse(missionId, ShoppingMissionAnswerBody("Bo są blisko")).code())
         assertEquals(400, missionsDao.sendResponse(missionId, ShoppingMissionAnswerBody("Jeszcze raz")).code())
-        assertEquals("InProgress", missionsDao.getCartSummaryDetailsAsync().body()!!.userShoppingMissions.single().userStateShoppingMission)
+        assertEquals("InProgress", missionsDao.getCartSummaryDetailsAsync().body()!!.userShoppingMissions.single { it.shoppingMissionId == missionId }.userStateShoppingMission)
     }
 }
