@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
  * users only; a card with "products" opens them (its product list, or its picture with the list), and "stories" holds the
  * story groups of the stories SDK's stand-in. The advent calendar's windows ("adventCalendar") open per user, each main prize
- * claimed from its window's pool.
+ * claimed from its window's pool; the news calendar's ("newsCalendar") hand the user their coupon.
  */
 final class DashboardRoutes {
 
@@ -282,6 +282,27 @@ final class DashboardRoutes {
                 mine.put(id, main);
             }
             return adventWindow(window, mine, claimed);
+        });
+
+        // CalendarDao: the news calendar ("newsCalendar"): a window's discovery, which takes its coupon for the user
+        // (the coupon, a calendar prize, is then among the user's coupons, activated)
+        JsonArray news = root.getAsJsonObject("newsCalendar").getAsJsonArray("windows");
+        Map<Integer, Map<String, Boolean>> newsOpened = new ConcurrentHashMap<>();
+        api.raw("POST", "calendar/api/NewsCalendar/discovery", true, c -> {
+            JsonObject body = c.bodyObject();
+            JsonObject window = body.has("windowId") ? find(news, "windowId", body.get("windowId").getAsString()) : null;
+            if (window == null) throw new ApiError(404, "Nie ma takiego okienka");
+            if (!window.get("state").getAsString().equals("ReadyToOpen")) throw new ApiError(400, "Okienko jest jeszcze zamknięte");
+            boolean main = body.has("tryToClaimMainPrize") && body.get("tryToClaimMainPrize").getAsBoolean();
+            Map<String, Boolean> mine = newsOpened.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>());
+            if (main) {
+                List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
+                synchronized (active) {
+                    if (!active.contains(window.get("couponId").getAsInt())) active.add(window.get("couponId").getAsInt());
+                }
+            }
+            mine.merge(window.get("windowId").getAsString(), main, Boolean::logicalOr);
+            return adventWindow(window, mine, Map.of());
         });
     }
 

@@ -194,10 +194,12 @@ final class ShopRoutes {
             return nearest;
         });
 
-        // CouponsDao: the user's coupons, activated one by one
+        // CouponsDao: the user's coupons (a calendar's prize once the user took it), activated one by one
         api.raw("GET", "nCrm/coupons", true, c -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : s.coupons) list.add(coupon(s, c.user(), e.getAsJsonObject()));
+            for (JsonElement e : s.coupons)
+                if (!e.getAsJsonObject().has("calendarPrize") || s.activeCoupons.getOrDefault(c.user(), List.of()).contains(e.getAsJsonObject().get("id").getAsInt()))
+                    list.add(coupon(s, c.user(), e.getAsJsonObject()));
             return AccountRoutes.v4(list);
         });
         api.raw("GET", "nCrm/coupons/{couponId}", true, c -> AccountRoutes.v4(coupon(s, c.user(), couponData(s, c))));
@@ -206,6 +208,7 @@ final class ShopRoutes {
             List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
             synchronized (active) {
                 if (active.contains(id)) throw new ApiError(400, "Kupon jest już aktywny");
+                if (couponData(s, c).has("calendarPrize")) throw new ApiError(404, "Nie masz tego kuponu");
                 active.add(id);
             }
             return AccountRoutes.v4(true);
@@ -693,9 +696,11 @@ final class ShopRoutes {
         return coupon;
     }
 
-    /** Coupon / CouponDetails: its products, and statusId "1" once this user activated it. */
+    /** Coupon / CouponDetails: its products, its validTo (the end of the day validDays from today), and statusId "1" once this user activated it. */
     private static JsonObject coupon(ShopState s, int userId, JsonObject data) {
         JsonObject coupon = data.deepCopy();
+        coupon.remove("calendarPrize");
+        coupon.addProperty("validTo", java.time.LocalDate.now().plusDays(coupon.remove("validDays").getAsInt()).atTime(23, 59, 59).toString());
         JsonArray products = new JsonArray();
         for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) {
             JsonObject product = s.listProduct(s.product(id.getAsInt()));

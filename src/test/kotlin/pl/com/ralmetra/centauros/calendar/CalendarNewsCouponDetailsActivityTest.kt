@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.calendar
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,25 +16,35 @@ import pl.com.ralmetra.centauros.coupon.CouponDetailsActivityRedesign
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
-/** A news calendar window's coupon that the user holds: the screen shows it as the user's and opens its details. */
+/**
+ * A news calendar window's coupon the user doesn't hold yet: the screen offers it, taking it (the button) makes it the user's
+ * active coupon at the shop, and the screen then shows it as the user's and opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CalendarNewsCouponDetailsActivityTest {
     @get:Rule val api = StandInApi()
 
     @Test
-    fun heldCouponOpensItsDetails() {
-        signIn()
+    fun takingTheCouponMakesItTheUsers() {
+        val token = signIn().authTokenV5
         val app = ApplicationProvider.getApplicationContext<Application>()
         val screen = Robolectric.buildActivity(CalendarNewsCouponDetailsActivity::class.java,
-            CalendarNewsCouponDetailsActivity.prepareIntent(app, 2, "news-2026-12-10", "", 201, true)).setup().get()
-        runUntil { app.getString(R.string.calendar_news_coupon_activated_header) in screen.shownTexts() }
+            CalendarNewsCouponDetailsActivity.prepareIntent(app, 3, "2026-12-10T00:00:00", "", 201, false)).setup().get()
+        runUntil { app.getString(R.string.calendar_news_coupon_not_activated_header) in screen.shownTexts() }
 
         screen.findViewById<View>(R.id.positive_button)!!.performClick()
-        assertEquals(2, started(screen, CouponDetailsActivityRedesign::class.java).getIntExtra(CouponDetailsActivityRedesign.KEY_COUPON_ID, -1))
+        runUntil { app.getString(R.string.calendar_news_coupon_activated_header) in screen.shownTexts() }
+        val coupons = api.call("GET", "nCrm/coupons", token = token) as JSONArray
+        val taken = (0 until coupons.length()).map { coupons.getJSONObject(it) }.single { it.getInt("Id") == 3 }
+        assertEquals("1", taken.getString("StatusId"))
+
+        screen.findViewById<View>(R.id.positive_button)!!.performClick()
+        assertEquals(3, started(screen, CouponDetailsActivityRedesign::class.java).getIntExtra(CouponDetailsActivityRedesign.KEY_COUPON_ID, -1))
     }
 }
