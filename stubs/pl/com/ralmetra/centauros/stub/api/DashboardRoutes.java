@@ -246,8 +246,20 @@ final class DashboardRoutes {
         Map<String, Integer> claimed = new ConcurrentHashMap<>();
         api.raw("GET", "loyalty/api/Calendar/all", true, c -> {
             Map<String, Boolean> mine = opened.getOrDefault(c.user(), Map.of());
+            // its 24 days in order (the tree pairs them with its baubles by place): a day the data has no window for is closed, prizeless
             JsonArray calendar = new JsonArray();
-            for (JsonElement w : advent) calendar.add(adventWindow(w.getAsJsonObject(), mine, claimed));
+            String month = advent.get(0).getAsJsonObject().get("windowId").getAsString().substring(0, 8);
+            for (int day = 1; day <= 24; day++) {
+                JsonObject w = find(advent, "windowId", month + String.format("%02dT00:00:00", day));
+                if (w == null) {
+                    w = new JsonObject();
+                    w.addProperty("windowId", month + String.format("%02dT00:00:00", day));
+                    w.addProperty("windowType", "None");
+                    w.addProperty("state", "Closed");
+                    w.addProperty("couponId", 0);
+                }
+                calendar.add(adventWindow(w, mine, claimed));
+            }
             JsonObject answer = new JsonObject();
             answer.add("calendar", calendar);
             answer.addProperty("openedAllWindows", mine.size() == advent.size());

@@ -47,7 +47,7 @@ class XmassCalendarCouponTest {
         rules.requireView().findViewById<View>(R.id.agreementConfirmButton)!!.performClick()
 
         lateinit var window: BoubleView
-        runUntil { calendar.findViewById<BoubleView>(R.id.boubleDay3)?.also { window = it }?.binding?.root?.hasOnClickListeners() == true }
+        runUntil { calendar.findViewById<BoubleView>(R.id.boubleDay7)?.also { window = it }?.binding?.root?.hasOnClickListeners() == true }
         window.binding.root.performClick()
         runUntil { calendar.supportFragmentManager.fragments.any { it is XmassCalendarCouponFragment } && "-25% na krem z filtrem" in calendar.shownTexts() }
         val coupons = api.call("GET", "nCrm/coupons", token = loginHelper.authTokenV5) as JSONArray
