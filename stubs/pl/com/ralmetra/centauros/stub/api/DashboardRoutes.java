@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
  * users only; a card with "products" opens them (its product list, or its picture with the list), and "stories" holds the
  * story groups of the stories SDK's stand-in. The advent calendar's windows ("adventCalendar") open per user, each main prize
- * claimed from its window's pool.
+ * claimed from its window's pool; the news calendar's ("newsCalendar") hand the user their coupon.
  */
 final class DashboardRoutes {
 
@@ -246,8 +246,20 @@ final class DashboardRoutes {
         Map<String, Integer> claimed = new ConcurrentHashMap<>();
         api.raw("GET", "loyalty/api/Calendar/all", true, c -> {
             Map<String, Boolean> mine = opened.getOrDefault(c.user(), Map.of());
+            // its 24 days in order (the tree pairs them with its baubles by place): a day the data has no window for is closed, prizeless
             JsonArray calendar = new JsonArray();
-            for (JsonElement w : advent) calendar.add(adventWindow(w.getAsJsonObject(), mine, claimed));
+            String month = advent.get(0).getAsJsonObject().get("windowId").getAsString().substring(0, 8);
+            for (int day = 1; day <= 24; day++) {
+                JsonObject w = find(advent, "windowId", month + String.format("%02dT00:00:00", day));
+                if (w == null) {
+                    w = new JsonObject();
+                    w.addProperty("windowId", month + String.format("%02dT00:00:00", day));
+                    w.addProperty("windowType", "None");
+                    w.addProperty("state", "Closed");
+                    w.addProperty("couponId", 0);
+                }
+                calendar.add(adventWindow(w, mine, claimed));
+            }
             JsonObject answer = new JsonObject();
             answer.add("calendar", calendar);
             answer.addProperty("openedAllWindows", mine.size() == advent.size());
@@ -282,6 +294,27 @@ final class DashboardRoutes {
                 mine.put(id, main);
             }
             return adventWindow(window, mine, claimed);
+        });
+
+        // CalendarDao: the news calendar ("newsCalendar"): a window's discovery, which takes its coupon for the user
+        // (the coupon, a calendar prize, is then among the user's coupons, activated)
+        JsonArray news = root.getAsJsonObject("newsCalendar").getAsJsonArray("windows");
+        Map<Integer, Map<String, Boolean>> newsOpened = new ConcurrentHashMap<>();
+        api.raw("POST", "calendar/api/NewsCalendar/discovery", true, c -> {
+            JsonObject body = c.bodyObject();
+            JsonObject window = body.has("windowId") ? find(news, "windowId", body.get("windowId").getAsString()) : null;
+            if (window == null) throw new ApiError(404, "Nie ma takiego okienka");
+            if (!window.get("state").getAsString().equals("ReadyToOpen")) throw new ApiError(400, "Okienko jest jeszcze zamknięte");
+            boolean main = body.has("tryToClaimMainPrize") && body.get("tryToClaimMainPrize").getAsBoolean();
+            Map<String, Boolean> mine = newsOpened.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>());
+            if (main) {
+                List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
+                synchronized (active) {
+                    if (!active.contains(window.get("couponId").getAsInt())) active.add(window.get("couponId").getAsInt());
+                }
+            }
+            mine.merge(window.get("windowId").getAsString(), main, Boolean::logicalOr);
+            return adventWindow(window, mine, Map.of());
         });
     }
 
