@@ -1,6 +1,5 @@
 package co.lorralor.pointsavatar
 
-import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.overHttps
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
@@ -29,11 +27,7 @@ class AvatarFriendsAndRankTest {
     fun thePlayerSeesTheRankingAndIsLedFromNoFriendsToSuggestedPlayers() {
         api.overHttps()
         val login = signIn()
-        val token = login.authTokenV5
-        val registration = api.call("POST", "argame-auth/api/v1/identity/sign-in", JSONObject().put("externalToken", token)) as JSONObject
-        api.call("POST", "argame-auth/api/v1/identity/register", JSONObject().put("userName", "anna_gra").put("externalToken", token)
-            .put("registrationToken", registration.getString("registrationToken"))
-            .put("agreements", JSONObject().put("showMeInRanking", true).put("showMeOnMap", false).put("showMeInSearch", true)))
+        registerPlayer(api, login.authTokenV5, "anna_gra")
         val screen = enterAvatarModule(login)
         val skip = screen.getString(R.string.authenticated_user_greetings_screen_skip_guides_button)
         runUntil { skip in screen.composeTexts() }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,8 +19,11 @@ import co.lorralor.pointsavatar.dataProvider.BaseAuthenticationAndTokenDataProvi
 import co.lorralor.pointsavatar.module.ClientComponentsDataModule
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
 
 /**
  * Enters the avatar module as the dashboard's navigator does for the signed-in shop user: hands over the user's id,
@@ -40,7 +44,16 @@ fun enterAvatarModule(login: LoginHelper): AvatarWithPointsSystemActivity {
     return Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, intent).setup().get()
 }
 
+/** Registers the shop user of [token] as a player of the game with [nick] (as from another device), shown everywhere. */
+fun registerPlayer(api: StandInApi, token: String, nick: String) {
+    val registration = api.call("POST", "argame-auth/api/v1/identity/sign-in", JSONObject().put("externalToken", token)) as JSONObject
+    api.call("POST", "argame-auth/api/v1/identity/register", JSONObject().put("userName", nick).put("externalToken", token)
+        .put("registrationToken", registration.getString("registrationToken"))
+        .put("agreements", JSONObject().put("showMeInRanking", true).put("showMeOnMap", false).put("showMeInSearch", true)))
+}
+
 /** The module's Compose nodes now on the screen (its semantics, unmerged). */
+@OptIn(ExperimentalComposeUiApi::class)
 private fun Activity.composeNodes(): List<SemanticsNode> {
     fun roots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
@@ -48,7 +61,8 @@ private fun Activity.composeNodes(): List<SemanticsNode> {
         else -> emptyList()
     }
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    return roots(window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    // laid out as the Compose test rule does: a screen that only invalidates is measured when drawn, which this host never does
+    return roots(window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 /** The texts the module's screen shows now. */
@@ -65,11 +79,21 @@ private fun tap(node: SemanticsNode) {
     if (node.config.getOrNull(SemanticsProperties.Disabled) == null) node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Taps what shows [text] (the nearest node around it that takes a tap). */
-fun Activity.tapComposeText(text: String) {
-    var node: SemanticsNode? = nodeShowing(text)
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    tap(checkNotNull(node) { "nothing to tap shows \"$text\"" })
+/**
+ * Taps what shows [text] (the nearest node around it that takes a tap; of several, the topmost: the one drawn last),
+ * or, given [inRowOf], the first after the text [inRowOf] (in its row of a list).
+ */
+fun Activity.tapComposeText(text: String, inRowOf: String? = null) {
+    fun tappable(shows: SemanticsNode): SemanticsNode? {
+        var node: SemanticsNode? = shows
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node
+    }
+    fun shows(n: SemanticsNode, what: String) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == what }
+    val nodes = composeNodes()
+    val showing = if (inRowOf == null) nodes.filter { shows(it, text) }.asReversed()
+        else nodes.drop(nodeShowing(inRowOf).id.let { row -> nodes.indexOfFirst { it.id == row } }).filter { shows(it, text) }
+    tap(checkNotNull(showing.firstNotNullOfOrNull(::tappable)) { "nothing to tap shows \"$text\"" })
 }
 
 /** Ticks (or unticks) the box beside the label [text]. */

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -81,6 +82,9 @@ final class AvatarRoutes {
             player.add("agreements", body.get("agreements"));
             player.add("friends", new JsonArray());
             player.add("invitations", new JsonArray());
+            // invitations other players sent the shop user before they played (invitedShopUsers)
+            for (JsonObject p : others(players, player, q -> q.has("invitedShopUsers") && q.getAsJsonArray("invitedShopUsers").contains(new JsonPrimitive(user))))
+                player.getAsJsonArray("invitations").add(p.get("id"));
             players.put(id, player);
             registrations.values().remove(user);
             return tokens(s, refreshTokens, user);

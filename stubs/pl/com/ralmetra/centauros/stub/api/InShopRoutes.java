@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * The scan-and-go checkout and its orders in the shop's web API stand-in (TakeAndGoDao): the basket's summary,
  * the payment groups, placing an order, its details in the history, a change of its payment method, cancelling the
  * unpaid orders, the screens' texts and the service's terms. Orders stay unpaid: no payment is taken here.
- * Its data is shop-data.json's "scanAndGoPayments" and "scanAndGoMessages" keys.
+ * Its data is shop-data.json's "scanAndGoPayments", "scanAndGoMessages" and "navigationShops" keys.
  */
 final class InShopRoutes {
 
@@ -228,6 +228,15 @@ final class InShopRoutes {
             return status;
         });
 
+        // ShopNavigationDao (navigation.shop.example, through TlsTunnel): the numbers of the shops that have a navigation map
+        api.raw("GET", "navigation-generator/database/shop_ids", false, c -> {
+            JsonArray ids = new JsonArray();
+            for (JsonElement n : root.getAsJsonArray("navigationShops"))
+                if (ShopState.find(s.shops, "shopNumber", n.getAsInt()) != null) ids.add(n);
+            JsonObject answer = new JsonObject();
+            answer.add("shop_ids", ids);
+            return answer;
+        });
         // AssistantDao: products of the shop found by a phrase (shopNavigation.model.SearchResponse), a page at a time
         api.raw("GET", "assistant/api/Search", false, c -> {
             int shop = c.intQuery("ShopNumber", 0);

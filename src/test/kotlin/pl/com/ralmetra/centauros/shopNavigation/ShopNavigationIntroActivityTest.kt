@@ -13,9 +13,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.overHttps
+import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.shopNavigation.gps.ShopNavigationGpsActivity
 
-/** Shop navigation's first visit: the intro; skipping it, with no shop chosen yet, goes on to finding the shop by location. */
+/**
+ * Shop navigation's first visit: the intro asks the navigation server which shops have a map (the check of the shop
+ * later reads that list); skipping it, with no shop chosen yet, goes on to finding the shop by location.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class ShopNavigationIntroActivityTest {
@@ -23,8 +28,11 @@ class ShopNavigationIntroActivityTest {
 
     @Test
     fun skippingTheIntroLooksForTheShop() {
+        api.overHttps()
         val intro = Robolectric.buildActivity(ShopNavigationIntroActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), ShopNavigationIntroActivity::class.java)).setup().get()
+        waitFor { intro.viewModel.shopNavigationHelper.availableShopList.isNotEmpty() }
+        assertEquals(listOf(1001), intro.viewModel.shopNavigationHelper.availableShopList)
         intro.binding.skip.performClick()
 
         assertEquals(ShopNavigationGpsActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
