@@ -29,12 +29,7 @@ class AvatarFriendsAndRankTest {
         val login = signIn()
         registerPlayer(api, login.authTokenV5, "anna_gra")
         val screen = enterAvatarModule(login)
-        val skip = screen.getString(R.string.authenticated_user_greetings_screen_skip_guides_button)
-        runUntil { skip in screen.composeTexts() }
-        screen.tapComposeText(skip)
-
-        runUntil { screen.getString(R.string.bottom_bar_rank) in screen.composeTexts() }
-        screen.tapComposeText(screen.getString(R.string.bottom_bar_rank))
+        screen.skipGuidesAndOpenTab(R.string.bottom_bar_rank)
         runUntil { "410" in screen.composeTexts() }
         assertTrue("300" in screen.composeTexts())
         assertFalse("500" in screen.composeTexts())

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
 
 /**
  * Enters the avatar module as the dashboard's navigator does for the signed-in shop user: hands over the user's id,
@@ -42,6 +43,15 @@ fun enterAvatarModule(login: LoginHelper): AvatarWithPointsSystemActivity {
         .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         .putExtra("PREVIOUS_ACTIVITY", "android.intent.action.TheMainDashboardActivity")
     return Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, intent).setup().get()
+}
+
+/** Past the module's greeting (its guides skipped), opens the bottom bar's [tab] (a string of the tab's name). */
+fun AvatarWithPointsSystemActivity.skipGuidesAndOpenTab(tab: Int) {
+    val skip = getString(R.string.authenticated_user_greetings_screen_skip_guides_button)
+    runUntil { skip in composeTexts() }
+    tapComposeText(skip)
+    runUntil { getString(tab) in composeTexts() }
+    tapComposeText(getString(tab))
 }
 
 /** Registers the shop user of [token] as a player of the game with [nick] (as from another device), shown everywhere. */

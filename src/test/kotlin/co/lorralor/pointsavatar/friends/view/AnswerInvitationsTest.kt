@@ -4,6 +4,7 @@ import co.lorralor.pointsavatar.R
 import co.lorralor.pointsavatar.composeTexts
 import co.lorralor.pointsavatar.enterAvatarModule
 import co.lorralor.pointsavatar.registerPlayer
+import co.lorralor.pointsavatar.skipGuidesAndOpenTab
 import co.lorralor.pointsavatar.tapComposeText
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -35,11 +36,7 @@ class AnswerInvitationsTest {
         val login = signIn()
         registerPlayer(api, login.authTokenV5, "anna_gra")
         val screen = enterAvatarModule(login)
-        val skip = screen.getString(R.string.authenticated_user_greetings_screen_skip_guides_button)
-        runUntil { skip in screen.composeTexts() }
-        screen.tapComposeText(skip)
-        runUntil { screen.getString(R.string.bottom_bar_friends) in screen.composeTexts() }
-        screen.tapComposeText(screen.getString(R.string.bottom_bar_friends))
+        screen.skipGuidesAndOpenTab(R.string.bottom_bar_friends)
 
         runUntil { screen.composeTexts().containsAll(listOf("ola_b", " (2)")) }
         screen.tapComposeText(screen.getString(R.string.friends_button_confirm))
