@@ -6,6 +6,7 @@ import pl.com.ralmetra.centauros.CRM.enums.ExtendStatus;
 import pl.com.ralmetra.centauros.CRM.enums.UserStatus;
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponse;
 import pl.com.ralmetra.centauros.profile.model.User;
+import pl.com.ralmetra.centauros.crm.model.Kid;
 
 /**
  * Read-only model with no setters, so only same-package code or reflection fills the fields. Unset

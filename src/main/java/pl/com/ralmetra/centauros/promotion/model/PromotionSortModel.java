@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.promotion.model;
 
-import pl.com.ralmetra.centauros.category.model.Category;
+import pl.com.ralmetra.centauros.promotion.model.Category;
 import pl.com.ralmetra.centauros.promotion.enums.MagazineSort;
 
 public class PromotionSortModel {

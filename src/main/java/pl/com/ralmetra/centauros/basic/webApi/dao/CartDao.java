@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.basic.webApi.dao;
 
 import java.util.List;
 
-import pl.com.ralmetra.centauros.checkout.model.CartItem;
+import pl.com.ralmetra.centauros.basket.model.CartItem;
 import pl.com.ralmetra.centauros.checkout.model.CartItemDetails;
 import pl.com.ralmetra.centauros.checkout.model.ResultDiscount;
 
