@@ -43,6 +43,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.cardoutline.DashboardCar
 import pl.com.ralmetra.centauros.dashboard.presentation.home.productscarousel.NewProductsAdapter
 import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardHomeViewModel
 import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardHomeViewModel.DashboardHomeViewState
+import pl.com.ralmetra.centauros.dashboard.presentation.main.CARD_ID
 import pl.com.ralmetra.centauros.dashboard.presentation.main.SCROLL_CARD_ID
 import pl.com.ralmetra.centauros.databinding.FragmentDashboardListBinding
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
@@ -184,7 +185,7 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
             is DashboardHomeViewState.ShowDashboardList -> {
                 binding.loader.hide()
                 binding.errorContainer.hide()
-                adapter?.submitList(state.list) { forceScrollToCard() }
+                adapter?.submitList(state.list) { forceScrollToCard(); openCardFromIntent() }
                 state.modal?.let { openElement(it) }
             }
         }
@@ -196,6 +197,19 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
      */
     fun showCard(cardId: String) {
         adapter?.currentList?.firstOrNull { it.id == cardId }?.let { openElement(it) }
+    }
+
+    /**
+     * Opens the card whose id the activity's intent holds under CARD_ID (a deep link opening the
+     * dashboard, before its list was loaded), once the list holds it, and removes the extra so it
+     * opens only once.
+     */
+    private fun openCardFromIntent() {
+        val intent = activity?.intent ?: return
+        val cardId = intent.getStringExtra(CARD_ID) ?: return
+        val element = adapter?.currentList?.firstOrNull { it.id == cardId } ?: return
+        intent.removeExtra(CARD_ID)
+        openElement(element)
     }
 
     /**
