@@ -4,24 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import pl.com.ralmetra.centauros.host.runUntil
 
 /**
  * Opens a link to the shop's site ([path] on https://www.shop.example) from outside, as the phone hands it to
- * DeepLinkingActivity, and builds the screen of class [screen] that the link starts (with the Intent the link made).
+ * DeepLinkingActivity, and builds the screen of class [screen] with the Intent that the link starts for it.
  */
 fun <T : Activity> openShopLink(path: String, screen: Class<T>): T {
-    val app = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-    app.clearNextStartedActivities()
-    Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example$path"))).setup()
-    val started = mutableListOf<Intent>()
-    runUntil {
-        generateSequence { app.nextStartedActivity }.toCollection(started)
-        started.any { it.component?.className == screen.name }
-    }
-    // a link to the dashboard itself: the one with the link's extras, not the plain one below the link's screens
-    val ofScreen = started.filter { it.component?.className == screen.name }
-    val intent = ofScreen.firstOrNull { it.extras != null } ?: ofScreen.first()
+    val link = Robolectric.buildActivity(DeepLinkingActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example$path"))).setup().get()
+    runUntil { !link.viewModel.openDeepLinkLiveData.value.isNullOrEmpty() }
+    // the screens the link starts, the link's own last (a dashboard it opens below comes first)
+    val intent = link.viewModel.openDeepLinkLiveData.value!!.last { it.component?.className == screen.name }
     return Robolectric.buildActivity(screen, intent).setup().get()
 }
