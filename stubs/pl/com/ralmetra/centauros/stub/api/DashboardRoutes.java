@@ -48,6 +48,14 @@ final class DashboardRoutes {
                 if (card.has("signedIn") && c.userId == null) continue;
                 collection.add(homeCard(s, card));
             }
+            // a signed-in user's shopping missions (their missions load from missions/v5/missions) and news calendar (its windows
+            // from calendar/api/NewsCalendar/all), when the data holds any
+            if (c.userId != null && !s.missions.isEmpty()) collection.add(card("misje-zakupowe", "Misje zakupowe", 55, 0));
+            if (c.userId != null && !root.getAsJsonObject("newsCalendar").getAsJsonArray("windows").isEmpty()) {
+                JsonObject calendar = card("kalendarz-nowosci", "Kalendarz nowości", 51, 0);
+                calendar.addProperty("subtitle", "Odkryj nowości dnia");
+                collection.add(calendar);
+            }
             JsonObject home = new JsonObject();
             home.add("collection", collection);
             return home;
@@ -300,6 +308,16 @@ final class DashboardRoutes {
         // (the coupon, a calendar prize, is then among the user's coupons, activated)
         JsonArray news = root.getAsJsonObject("newsCalendar").getAsJsonArray("windows");
         Map<Integer, Map<String, Boolean>> newsOpened = new ConcurrentHashMap<>();
+        // CalendarAllWindowsResponse: the news calendar's windows as the user sees them (opened once discovered)
+        api.raw("GET", "calendar/api/NewsCalendar/all", true, c -> {
+            Map<String, Boolean> mine = newsOpened.getOrDefault(c.user(), Map.of());
+            JsonArray calendar = new JsonArray();
+            for (JsonElement w : news) calendar.add(adventWindow(w.getAsJsonObject(), mine, Map.of()));
+            JsonObject answer = new JsonObject();
+            answer.add("calendar", calendar);
+            answer.addProperty("openedAllWindows", mine.size() == news.size());
+            return answer;
+        });
         api.raw("POST", "calendar/api/NewsCalendar/discovery", true, c -> {
             JsonObject body = c.bodyObject();
             JsonObject window = body.has("windowId") ? find(news, "windowId", body.get("windowId").getAsString()) : null;

@@ -35,6 +35,7 @@ import pl.com.ralmetra.centauros.categoryV6.mapper.FilterMapper
 import pl.com.ralmetra.centauros.dashboard.domain.mapper.DashboardPriceProductMapper
 import pl.com.ralmetra.centauros.dashboard.domain.mapper.GradientMapper
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarNewsDashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarSmileDashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TopBannerElement
@@ -279,6 +280,9 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
         calendarListener = object : DashboardCalendarGiftListener {
             override fun onOpenGift(giftDetail: DashboardCalendarGift, isFirstOpen: Boolean, calendarDashboardElement: DashboardElement) {
                 if (isFirstOpen) viewModel.discoverCalendarGift(giftDetail, calendarDashboardElement)
+                else if (calendarDashboardElement is CalendarNewsDashboardElement) navigator.openNewsCalendarCoupon(
+                    requireContext(), giftDetail.couponId, giftDetail.windowsId, giftDetail.customPrizeLayoutUrl ?: "", giftDetail.productId ?: 0, giftDetail.couponWon
+                )
             }
 
             override fun showAllWindowPrize(calendarDashboardElement: CalendarSmileDashboardElement) {
