@@ -33,14 +33,14 @@ class DashboardMissionsCardTest {
     fun missionsCardOpensEachMission() {
         signIn()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor { scrollHomeToEnd(activity); shown(activity.window.decorView).containsAll(listOf("Trzy zakupy", "Pielęgnacja na lato")) }
+        waitFor { scrollHomeToEnd(activity); shown(activity.window.decorView).containsAll(listOf("Trzy zakupy", "Wykonaj dwa zadania")) }
 
         tapMission(activity, "Trzy zakupy")
         val details = Robolectric.buildActivity(ShoppingMissionDetailsActivity::class.java,
             started(activity, ShoppingMissionDetailsActivity::class.java)).setup().get()
         waitFor { "Zrób trzy zakupy w miesiącu." in shown(details.window.decorView) }
 
-        tapMission(activity, "Pielęgnacja na lato")
+        tapMission(activity, "Wykonaj dwa zadania")
         assertEquals("misja-b1", started(activity, MissionBehavioralDetailsActivity::class.java).getStringExtra(ShoppingMissionDetailsActivity.MISSION_ID))
     }
 
