@@ -90,7 +90,7 @@ private fun tap(node: SemanticsNode) {
 }
 
 /**
- * Taps what shows [text] (the nearest node around it that takes a tap; of several, the topmost: the one drawn last),
+ * Taps what shows [text] (or an image described so; the nearest node around it that takes a tap; of several, the topmost: the one drawn last),
  * or, given [inRowOf], the first after the text [inRowOf] (in its row of a list).
  */
 fun Activity.tapComposeText(text: String, inRowOf: String? = null) {
@@ -100,6 +100,7 @@ fun Activity.tapComposeText(text: String, inRowOf: String? = null) {
         return node
     }
     fun shows(n: SemanticsNode, what: String) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == what }
+        || what in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     val nodes = composeNodes()
     val showing = if (inRowOf == null) nodes.filter { shows(it, text) }.asReversed()
         else nodes.drop(nodeShowing(inRowOf).id.let { row -> nodes.indexOfFirst { it.id == row } }).filter { shows(it, text) }

@@ -328,7 +328,7 @@ final class AvatarRoutes {
         int place = ranking(players, me, type).indexOf(p);
         v.addProperty("rankingPlace", place < 0 ? null : place + 1);
         v.addProperty("totalFriends", p.getAsJsonArray("friends").size());
-        v.addProperty("lastCheckInDate", p.has("lastCheckInDate") ? p.get("lastCheckInDate").getAsString() : "");
+        v.add("lastCheckInDate", p.get("lastCheckInDate")); // null for a player who never checked in
         v.addProperty("lastCheckInShopNumber", p.has("lastCheckInShopNumber") ? p.get("lastCheckInShopNumber").getAsInt() : 0);
         v.addProperty("isCheckedInShop", false);
         v.add("agreements", p.get("agreements"));

@@ -13,7 +13,7 @@ data class DashboardUserModel(
     val id: Int,
     val individualPointsBalance: Int,
     @get:Json(name = "isCheckedInShop") val isCheckedInShop: Boolean,
-    val lastCheckInDate: String,
+    val lastCheckInDate: String?,
     val lastCheckInShopNumber: Int,
     val nick: String,
     val rankingPlace: Int?,

@@ -131,11 +131,13 @@ data class UserModel(
         ),
         id = dashboardUserModel.id.toLong(),
         pointsBalance = dashboardUserModel.individualPointsBalance,
-        lastCheckIn = LastCheckIn(
-            date = dashboardUserModel.lastCheckInDate,
-            shopNumber = dashboardUserModel.lastCheckInShopNumber,
-            location = null
-        ),
+        lastCheckIn = dashboardUserModel.lastCheckInDate?.let { date ->
+            LastCheckIn(
+                date = date,
+                shopNumber = dashboardUserModel.lastCheckInShopNumber,
+                location = null
+            )
+        },
         nick = dashboardUserModel.nick,
         rankingPlace = dashboardUserModel.rankingPlace,
         totalFriends = dashboardUserModel.totalFriends,

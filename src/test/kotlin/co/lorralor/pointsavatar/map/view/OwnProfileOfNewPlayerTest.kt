@@ -1,0 +1,43 @@
+package co.lorralor.pointsavatar.map.view
+
+import co.lorralor.pointsavatar.R
+import co.lorralor.pointsavatar.common.unity.UnitySharedHelpersClass
+import co.lorralor.pointsavatar.composeTexts
+import co.lorralor.pointsavatar.enterAvatarModule
+import co.lorralor.pointsavatar.registerPlayer
+import co.lorralor.pointsavatar.skipGuidesAndOpenTab
+import co.lorralor.pointsavatar.tapComposeText
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.overHttps
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
+
+/** A player just registered (never checked in at a shop) taps their own avatar in the top bar and sees their profile. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class OwnProfileOfNewPlayerTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun aNewPlayerOpensTheirOwnProfile() {
+        api.overHttps()
+        val login = signIn()
+        registerPlayer(api, login.authTokenV5, "nowy_gracz")
+        val screen = enterAvatarModule(login)
+        screen.skipGuidesAndOpenTab(R.string.bottom_bar_friends)
+        runUntil { screen.getString(R.string.friends_empty_friends_list_button) in screen.composeTexts() }
+        UnitySharedHelpersClass.sendInfo("GameSceneLoaded", "Done") // the avatar engine's scene reports loaded
+        runUntil { screen.authenticatedUserRootViewModel.user.value != null }
+        // the top bar's avatar: the first after the friends list (an invitation's row shows one too)
+        screen.tapComposeText("Default Avatar", inRowOf = screen.getString(R.string.friends_empty_friends_list_button))
+        runUntil { "nowy_gracz" in screen.composeTexts() }
+        assertTrue(screen.getString(R.string.user_details_edit_avatar_button_title) in screen.composeTexts())
+    }
+}
