@@ -375,7 +375,7 @@ final class CheckoutRoutes {
             products.addProperty("productsNotAvailableInQuantity", 0);
             products.addProperty("numberOfAvailableProductsInCart", available.size());
             products.addProperty("numberOfNoAvailableProductsInCart", 0);
-            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).toString());
+            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             if (shop != null) {
                 JsonObject info = new JsonObject();
                 for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) info.add(key, shop.get(key));

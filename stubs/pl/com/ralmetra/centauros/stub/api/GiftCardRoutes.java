@@ -49,7 +49,7 @@ final class GiftCardRoutes {
             order.addProperty("operatorId", payment.has("operatorId") && !payment.get("operatorId").isJsonNull() ? payment.get("operatorId").getAsInt() : 0);
             order.addProperty("status", "Nowe");
             order.addProperty("createdOn", java.time.LocalDate.now().toString());
-            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).toString());
+            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             orders.put(id, order);
             JsonObject answer = new JsonObject();
             answer.addProperty("orderId", id);
@@ -226,7 +226,7 @@ final class GiftCardRoutes {
                 (out.isEmpty() ? all : partly).add(entry);
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).toString());
+            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             answer.add("shopsWithAvailableProducts", all);
             answer.add("shopsWithNoAvailableProducts", partly);
             return answer;

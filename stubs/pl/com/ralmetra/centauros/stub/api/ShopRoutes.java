@@ -301,7 +301,7 @@ final class ShopRoutes {
             order.add("items", basket.getAsJsonArray("items"));
             order.addProperty("total", basket.get("total").getAsLong());
             order.add("details", c.body);
-            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).toString());
+            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
                     ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
             s.orders.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(order);
