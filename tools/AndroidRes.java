@@ -56,11 +56,11 @@ public class AndroidRes {
     Path appRes = Paths.get(a.get("res")).toAbsolutePath();
     resArgs.addAll(List.of("-S", sanitize(appRes, work.resolve("res/_app"), maxSdk, fwNames, removedStyleableAttrs).toString()));
     Set<String> pkgs = new TreeSet<>();
-    List<String> assetArgs = new ArrayList<>();
+    List<Path> assetDirs = new ArrayList<>();
     for (Path d : libDirs) {
       if (Files.isDirectory(d.resolve("res")))
         resArgs.addAll(List.of("-S", sanitize(d.resolve("res"), work.resolve("res").resolve(d.getFileName()), maxSdk, fwNames, removedStyleableAttrs).toString()));
-      if (Files.isDirectory(d.resolve("assets"))) assetArgs.addAll(List.of("-A", d.resolve("assets").toString()));
+      if (Files.isDirectory(d.resolve("assets"))) assetDirs.add(d.resolve("assets"));
       Path rtxt = d.resolve("R.txt");
       if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(d.resolve("AndroidManifest.xml")));
@@ -76,9 +76,11 @@ public class AndroidRes {
         "-M", Paths.get(a.get("manifest")).toAbsolutePath().toString(), "-I", framework));
     cmd.addAll(resArgs);
     Path appAssets = Paths.get(a.getOrDefault("assets", "/nonexistent"));
-    if (Files.isDirectory(appAssets)) cmd.addAll(List.of("-A", appAssets.toAbsolutePath().toString()));
-    // aapt v1 accepts a single -A; library assets are rare, warn if present
-    if (!assetArgs.isEmpty()) System.err.println("WARN: library assets not packaged: " + assetArgs);
+    if (Files.isDirectory(appAssets)) assetDirs.add(appAssets.toAbsolutePath());
+    // aapt v1 accepts a single -A: the libraries' assets and the app's merged into one dir, the app's last (they win)
+    Path assets = work.resolve("assets"); deleteTree(assets);
+    for (Path d : assetDirs) copyTree(d, assets);
+    if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
     cmd.addAll(List.of("--extra-packages", String.join(":", pkgs), "-J", gen.toString(), "-F", out.resolve("resources.ap_").toString()));
     System.out.println("[AndroidRes] " + String.join(" ", cmd).replaceAll(" -S ", "\n    -S "));
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -236,6 +238,15 @@ public class AndroidRes {
         if (!t.startsWith(dst)) continue;
         Files.createDirectories(t.getParent());
         Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+  }
+
+  static void copyTree(Path src, Path dst) throws IOException {
+    try (Stream<Path> s = Files.walk(src)) {
+      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+        Path t = dst.resolve(src.relativize(f)); Files.createDirectories(t.getParent());
+        Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
       }
     }
   }
