@@ -173,7 +173,7 @@ final class Account2Routes {
         });
 
         // UserDaoV5: a phone number confirmed by the code the shop sends to it by SMS (a new code each time it is asked for)
-        Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
+        Map<Integer, String[]> smsCodes = s.smsCodes;
         java.util.Random random = new java.security.SecureRandom();
         api.v5("POST", "usr/api/v2/users/phone/token", true, c -> {
             String phone = text(c.bodyObject(), "phone").replace(" ", "");

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -44,6 +45,9 @@ final class AccountRoutes {
             for (String field : new String[]{"firstName", "lastName", "nick", "email"})
                 user.add(field, u.has(field) ? u.get(field) : null);
             user.add("mobilePhone", u.get("phone"));
+            // a birth date never given (or taken away) reads as 1900-01-01, the shop's mark for none that the app's screens know
+            boolean born = u.has("dateOfBirth") && !u.get("dateOfBirth").isJsonNull();
+            user.add("dateOfBirth", born ? u.get("dateOfBirth") : new JsonPrimitive("1900-01-01T00:00:00"));
             out.add("user", user);
             return v4(out);
         });

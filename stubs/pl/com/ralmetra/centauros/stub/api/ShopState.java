@@ -55,6 +55,8 @@ public class ShopState {
     final Map<Integer, Map<String, JsonObject>> missionStates = new ConcurrentHashMap<>();
     /** device id -> the device registered for pushes (UserDevice) with its user, or none */
     final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** per user: the phone number and the code last sent to it by SMS (Account2Routes) */
+    final Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
     int nextId = 1000;
 
     public ShopState() {

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.crmV6.summary.CrmSummaryFragment
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -26,7 +28,8 @@ import pl.com.ralmetra.centauros.rossne.RossneLinkAccountCrmRequired
 /**
  * A user outside the club, asked to join it before sharing the family programme's discount, goes through joining it
  * (sex, birth date, her phone number): the shop sends an SMS code to her phone, and a code other than the one sent is
- * refused with the app's message, so she is not let in.
+ * refused with the app's message, so she is not let in; the code sent lets her on to the agreements, and she joins the
+ * club and sees its summary.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -34,7 +37,7 @@ class CrmActivityV6Test {
     @get:Rule val api = StandInApi()
 
     @Test
-    fun joiningAsksForTheSmsCode() {
+    fun joiningTakesTheSmsCodeSent() {
         val login = signIn()
         // she left the club on another device
         api.call("DELETE", "loyalty/api/Club/member", token = login.authTokenV5)
@@ -58,7 +61,17 @@ class CrmActivityV6Test {
         dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
         runUntil { "Podano błędny kod. Spróbuj ponownie." in shownTexts(dialog) }
 
-        val profile = api.call("GET", "users/${login.userId}/loyaltyProfile", token = login.authTokenV5) as JSONObject
-        assertFalse(profile.getBoolean("IsInNCrm"))
+        val profile = { api.call("GET", "users/${login.userId}/loyaltyProfile", token = login.authTokenV5) as JSONObject }
+        assertFalse(profile().getBoolean("IsInNCrm"))
+
+        val sent = (api.state("smsCodes") as Map<*, *>)[login.userId] as Array<*> // her phone's SMS: the number and the code
+        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(sent[1] as String)
+        dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        runUntil { dialog.findViewById<View>(R.id.success_verification_button)?.isShown == true }
+        dialog.findViewById<View>(R.id.success_verification_button)!!.performClick()
+        step(R.id.agreementsList)
+        step(R.id.confirmButton).performClick()
+        runUntil { screen.supportFragmentManager.fragments.any { it is CrmSummaryFragment && it.isResumed } }
+        assertTrue(profile().getBoolean("IsInNCrm"))
     }
 }

@@ -26,6 +26,12 @@ class StandInApi : ExternalResource() {
         System.clearProperty("http.proxyPort")
         server.stop()
     }
+
+    /** What the stand-in's state keeps in [field] that no call of the app reads back (a device registered, an SMS code sent). */
+    fun state(field: String): Any? {
+        val state = ApiServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(server)
+        return state.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(state)
+    }
 }
 
 /** Runs the main looper until [done] holds (the app's calls answer on OkHttp's threads), or fails after [seconds]. */

@@ -15,7 +15,6 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
-import pl.com.ralmetra.centauros.stub.api.ApiServer
 
 /**
  * A new push token from Firebase: the messaging service keeps it and starts SendRegIdService, which registers the
@@ -43,10 +42,7 @@ class SendRegIdServiceTest {
         assertEquals(login.userId, device.get("userId").asInt)
     }
 
-    /** The devices the stand-in now holds (its state keeps them; no call of the app reads them back). */
+    /** The devices the stand-in now holds. */
     @Suppress("UNCHECKED_CAST")
-    private fun devices(): Map<String, JsonObject> {
-        val state = ApiServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(api.server)
-        return state.javaClass.getDeclaredField("devices").apply { isAccessible = true }.get(state) as Map<String, JsonObject>
-    }
+    private fun devices() = api.state("devices") as Map<String, JsonObject>
 }
