@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
- * The user's NPS survey: the ten-point question, then (the rate leads there) the open question; once answered the
+ * The user's NPS survey: the ten-point question (it goes on only once a rate is chosen), then (the rate leads there) the open question; once answered the
  * screen thanks the user and the shop holds the survey as completed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,7 @@ class NpsActivityTest {
             Intent(ApplicationProvider.getApplicationContext(), NpsActivity::class.java)).setup().get()
         fun title() = nps.findViewById<TextView>(R.id.titleLabel)?.text?.toString()
         waitFor { title() == "Czy poleciłbyś nas znajomym?" }
+        assertFalse(nps.findViewById<View>(R.id.nps_continue_button)!!.isEnabled)
         nps.findViewById<NpsProgressButtonView>(R.id.rate_9)!!.binding.fabButton.performClick() // the rate's round button
         nps.findViewById<View>(R.id.nps_continue_button)!!.performClick()
         waitFor { title() == "Co możemy poprawić?" && nps.findViewById<EditText>(R.id.npsFeedbackEditText) != null }

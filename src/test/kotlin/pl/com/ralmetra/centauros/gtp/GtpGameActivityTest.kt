@@ -5,8 +5,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +28,7 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.runUntil
 
 /**
- * "Guess the price" played through: the rules accepted, the warm-up skipped, five prices typed on the game's keyboard
+ * "Guess the price" played through: the rules accepted (once ticked), the warm-up skipped, five prices typed on the game's keyboard
  * within the time, the summary of a round with every price right, and the contest question it opens, answered.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,8 @@ class GtpGameActivityTest {
         val card = GtPDashboardElement("gtp-card", "#1E3C72", "#2A5298", GtpGameState.NEW_GAME, "gtp-2026-12", null, null,
             "Rozgryź cenę!", null, null)
         val start = Robolectric.buildActivity(GtpStartGameActivity::class.java, GtpStartGameActivity.prepareIntent(app, card)).setup().get()
-        runUntil { start.findViewById<View>(R.id.accept_button)?.isShown == true }
+        runUntil { start.findViewById<TextView>(R.id.agreement_text)?.text?.contains("regulaminu") == true }
+        assertFalse(start.findViewById<View>(R.id.accept_button)!!.isEnabled)
         start.findViewById<CheckBox>(R.id.agreement_check)!!.isChecked = true
         start.findViewById<View>(R.id.accept_button)!!.performClick()
         runUntil { start.findViewById<View>(R.id.skip)?.isShown == true }

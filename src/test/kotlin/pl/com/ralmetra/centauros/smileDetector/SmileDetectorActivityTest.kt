@@ -4,6 +4,7 @@ import android.view.View
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 import androidx.fragment.app.DialogFragment
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +23,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.smileDetector.fragments.SmileDetectorFragment
 
 /**
- * The smile detector asks a club member for the smile calendar's consent; once it is given (and kept by the stand-in),
+ * The smile detector asks a club member for the smile calendar's consent (given only with its box ticked); once it is given (and kept by the stand-in),
  * today's window and its coupon load and the camera's smile detection opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,7 @@ class SmileDetectorActivityTest {
         runUntil { smile.supportFragmentManager.findFragmentByTag("DashboardWelcomeSmileAgreementDialog")?.view
             ?.let { "Smile agreement first point" in shownTexts(it).joinToString() } == true }
         val agreement = (smile.supportFragmentManager.findFragmentByTag("DashboardWelcomeSmileAgreementDialog") as DialogFragment).requireView()
+        assertFalse(agreement.findViewById<View>(R.id.agreementConfirmButton)!!.isEnabled)
         agreement.findViewById<RalmetraCheckBox>(R.id.agreementCheck)!!.setCheckboxValue(true)
         agreement.findViewById<View>(R.id.agreementConfirmButton)!!.performClick()
 
