@@ -189,7 +189,7 @@ final class InStoreRoutes {
         JsonObject displayPrice = new JsonObject();
         displayPrice.addProperty("total", p.get("price").getAsDouble() * quantity);
         displayPrice.addProperty("priceType", "InApplication");
-        displayPrice.addProperty("unitPrice", p.get("pricePerUnit").getAsString());
+        displayPrice.addProperty("unitPrice", p.get("price").getAsString()); // one item's price, which the cart's row formats
         JsonObject price = new JsonObject();
         price.addProperty("price", p.get("price").getAsDouble());
         price.addProperty("oldPrice", p.has("oldPrice") ? p.get("oldPrice").getAsDouble() : 0);

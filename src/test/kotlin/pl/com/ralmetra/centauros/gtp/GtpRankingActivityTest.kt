@@ -24,7 +24,8 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * After a round (three prices right, one missed, one out of time) the ranking shows the user's place among the
- * players by points, their points and mean answer time, and the winner's screen shows the game's prize for the user's e-mail.
+ * players by points, their points and mean answer time, and lists the players; the winner's screen shows the
+ * game's prize for the user's e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -45,6 +46,7 @@ class GtpRankingActivityTest {
         runUntil { ranking.findViewById<TextView>(R.id.place_number)!!.text.toString() == "2." }
         assertEquals("300", ranking.findViewById<TextView>(R.id.points)!!.text.toString())
         assertEquals("4.0", ranking.findViewById<TextView>(R.id.avg_time)!!.text.toString())
+        runUntil { ranking.shownTexts().containsAll(listOf("Kasia", "380")) } // the leader's row
 
         val winner = Robolectric.buildActivity(GtpWinnerActivity::class.java, GtpWinnerActivity.prepareIntent(app, card)).setup().get()
         runUntil { "anna@example.com" in winner.shownTexts() }

@@ -16,13 +16,14 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.host.signIn
 
-/** Scan-and-go in a shop the user checked into: a scanned product lands in the cart, and the cart screen prices it. */
+/** Scan-and-go in a shop the user checked into: a scanned product lands in the cart, and the cart screen lists and prices it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class RalmetraGoScanTest {
@@ -44,6 +45,7 @@ class RalmetraGoScanTest {
         val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
         waitFor { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
         assertEquals(12.99, basket.viewModel.observeRalmetraGoSummary.value!!.totalPrice, 0.001)
+        waitFor { basket.shownTexts().any { "Płyn micelarny 400 ml" in it } }
     }
 
     private fun cart(screen: ScannerRGoActivity) =
