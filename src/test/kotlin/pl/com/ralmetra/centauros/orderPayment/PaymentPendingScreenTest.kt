@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.orderPayment
 
 import android.app.Activity
+import android.graphics.Rect
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +18,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.AnalyticsInfoCheckout
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.orderPayment.checkout.fragments.CancelPaymentFragment
@@ -24,10 +26,10 @@ import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 
 /**
  * An order's payment that is not made: the pending screen hands it to the payment manager, which answers it
- * cancelled, and the pending screen then shows its cancelled-payment view.
+ * cancelled, and the pending screen then shows its cancelled-payment view (on the screen).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class PaymentPendingScreenTest {
     @get:Rule
     val api = StandInApi()
@@ -47,5 +49,7 @@ class PaymentPendingScreenTest {
 
         shadowOf(pending).receiveResult(started, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
         waitFor { pending.supportFragmentManager.fragments.any { it is CancelPaymentFragment } && "Płatność anulowana" in pending.shownTexts() }
+        val cancel = pending.supportFragmentManager.fragments.first { it is CancelPaymentFragment }.requireView()
+        runUntil { cancel.getGlobalVisibleRect(Rect()) }
     }
 }
