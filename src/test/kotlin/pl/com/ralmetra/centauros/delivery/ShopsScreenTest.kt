@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.delivery
 
+import com.google.android.material.tabs.TabLayout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,13 +8,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.delivery.fragments.ShopMapFragmentV6
 import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 
-/** The shop finder, as the profile's "Znajdź drogerie" opens it (on the list): it lists the shops with their addresses. */
+/** The shop finder, as the profile's "Znajdź drogerie" opens it (on the list): it lists the shops with their addresses, and its map tab opens their map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
 class ShopsScreenTest {
@@ -25,5 +28,7 @@ class ShopsScreenTest {
         val intent = ShopsActivity.prepareIntent(RuntimeEnvironment.getApplication(), DeliveryStatus.DEFAULT, "", false, true)
         val shops = Robolectric.buildActivity(ShopsActivity::class.java, intent).setup().get()
         runUntil { shops.shownTexts().containsAll(listOf("Marszałkowska 10", "Warszawa", "Floriańska 3", "Kraków")) }
+        shops.findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.view.performClick()
+        runUntil { shops.supportFragmentManager.fragments.any { it is ShopMapFragmentV6 && it.isResumed } }
     }
 }
