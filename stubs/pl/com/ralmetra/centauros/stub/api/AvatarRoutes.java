@@ -22,10 +22,11 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 /**
  * Stand-in routes of the points-and-avatar module's game servers (co.lorralor.pointsavatar.service: the sign-in API
  * under argame-auth/api/v1/, the game API under argame/api/v1/ of the hosts that EnvironmentType names, reached through
- * TlsTunnel), beside ShopRoutes. A player of the game is a shop user (signed in with the shop's token, which the
- * module hands over as its external token) with a nick; the game's own tokens are the shop's tokens of that user, so
- * the game calls carry the user as the shop's do. Players, their points and friends and the web games come from
- * shop-data.json's avatarGame; a shop user with no player gets a registration token and registers with a nick.
+ * TlsTunnel), beside ShopRoutes. A player of the game is a shop user (signed in with the partner token that the app
+ * fetches for the user, auth/external/token, and the module hands over as its external token) with a nick; the game's
+ * own tokens are the shop's tokens of that user, so the game calls carry the user as the shop's do. Players, their
+ * points and friends and the web games come from shop-data.json's avatarGame; a shop user with no player gets a
+ * registration token and registers with a nick.
  * Errors answer in the module's shape (UniqueErrorCodeResponse): {errors: [UniqueIdentityApiErrorCode],
  * externalErrorStatusCode, registrationToken}.
  */
@@ -46,7 +47,7 @@ final class AvatarRoutes {
         Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
         Map<String, Long> webGameTokens = new ConcurrentHashMap<>();
 
-        // the module's sign-in with the shop's token: the player's tokens, or a registration token for a shop user
+        // the module's sign-in with the user's partner token: the player's tokens, or a registration token for a shop user
         // who has no player yet (UserDoesNotExists), or the shop's refusal of the token (its status as the external code)
         api.raw("POST", AUTH + "identity/sign-in", false, c -> {
             Integer user = s.userOfToken(string(c.bodyObject(), "externalToken"));

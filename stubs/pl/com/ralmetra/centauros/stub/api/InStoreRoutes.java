@@ -29,12 +29,12 @@ final class InStoreRoutes {
         JsonObject scanAndGo = data.getAsJsonObject("scanAndGo");
 
         // AuthDaoV5: a signed-in user's token for an outside partner (the lottery's "UniqueOne", the avatar's "lorralor"),
-        // which the partner's page gets in a header; it names the partner and the user
+        // which the partner's page gets in a header; it names the partner and the user, and is kept as the user's (the avatar game signs in with it)
         api.v5("GET", "auth/external/token", true, c -> {
             String type = c.query("type") == null ? "" : c.query("type");
             if (type.isEmpty()) throw new ApiError(400, "Brak typu partnera");
             JsonObject jwt = new JsonObject();
-            jwt.addProperty("token", type + "." + c.user() + "." + UUID.randomUUID());
+            jwt.addProperty("token", s.keepToken(type + "." + c.user() + "." + UUID.randomUUID(), c.user()));
             jwt.addProperty("expiry", System.currentTimeMillis() / 1000 + ShopState.TOKEN_SECONDS);
             return jwt;
         });

@@ -92,6 +92,12 @@ public class ShopState {
         return jwt;
     }
 
+    /** Keeps a partner's token (auth/external/token) as one of the user's, which the partner's sign-in names the user by. */
+    String keepToken(String token, int userId) {
+        tokens.put(token, userId);
+        return token;
+    }
+
     Integer userOfToken(String token) {
         return tokens.get(token);
     }
