@@ -29,9 +29,9 @@ class RankDataProviderImpl(
 					pagedRank = response.data.map { UserModel(it) },
 					loggedUser = response.userRanking?.let { UserModel(it) },
 					podiumInfo = PodiumPlacesInfo(
-						firstPlacePoints = response.podium?.first { it.rankingPlace == 1 }?.rankPoints,
-						secondPlacePoints = response.podium?.first { it.rankingPlace == 2 }?.rankPoints,
-						thirdPlacePoints = response.podium?.first { it.rankingPlace == 3 }?.rankPoints,
+						firstPlacePoints = response.podium?.firstOrNull { it.rankingPlace == 1 }?.rankPoints,
+						secondPlacePoints = response.podium?.firstOrNull { it.rankingPlace == 2 }?.rankPoints,
+						thirdPlacePoints = response.podium?.firstOrNull { it.rankingPlace == 3 }?.rankPoints,
 					),
 				)
 			},
