@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -22,7 +23,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * the new player by the nick. The game's server (the stand-in, through the HTTPS tunnel) now holds the player.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class AvatarRegistrationTest {
     @get:Rule val api = StandInApi()
 
@@ -30,22 +31,13 @@ class AvatarRegistrationTest {
     fun aNewPlayerRegistersWithAFreeNickAndIsGreetedByIt() {
         api.overHttps()
         val login = signIn()
-        val screen = enterAvatarModule(login)
-        val terms = listOf(R.string.terms_and_conditions_lead_text, R.string.terms_and_conditions_in_text,
-            R.string.terms_and_conditions_trail_text).joinToString(" ") { screen.getString(it) }
-        runUntil { terms in screen.composeTexts() }
-        screen.tickComposeBox(terms)
-        val accept = screen.getString(R.string.accepct_terms_and_conditions)
-        runUntil { if (accept in screen.composeTexts()) screen.tapComposeText(accept); screen.getString(R.string.show_in_rank_checkbox) in screen.composeTexts() }
+        val screen = enterAvatarModule()
+        screen.acceptTerms()
 
         screen.typeComposeText("kasia_gra")
         runUntil { screen.getString(R.string.registration_nickname_already_exists) in screen.composeTexts() }
-        screen.typeComposeText("anna_gra")
-        runUntil { screen.getString(R.string.registration_nickname_is_unique) in screen.composeTexts() }
-        screen.tickComposeBox(screen.getString(R.string.show_in_rank_checkbox))
-        screen.tapComposeText(screen.getString(R.string.register))
+        screen.registerNick("anna_gra", R.string.show_in_rank_checkbox)
 
-        runUntil { screen.composeTexts().any { "anna_gra" in it && it.startsWith(screen.getString(R.string.authenticated_user_login_greeting)) } }
         val player = api.call("GET", "argame/api/v1/user", token = login.authTokenV5) as JSONObject
         assertEquals("anna_gra", player.getString("nick"))
         assertTrue(player.getJSONObject("agreements").getBoolean("showMeInRanking"))

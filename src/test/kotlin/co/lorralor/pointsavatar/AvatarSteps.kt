@@ -1,7 +1,6 @@
 package co.lorralor.pointsavatar
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -12,37 +11,33 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import co.lorralor.pointsavatar.common.model.DynamicEnvironmentTypeModel
-import co.lorralor.pointsavatar.common.model.EnvironmentType
-import co.lorralor.pointsavatar.dataProvider.BaseAuthenticationAndTokenDataProviderImpl
-import co.lorralor.pointsavatar.module.ClientComponentsDataModule
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Robolectric
-import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
+import org.robolectric.Shadows.shadowOf
+import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
+import pl.com.ralmetra.centauros.deepLinking.openShopLink
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
 
 /**
- * Enters the avatar module as the dashboard's navigator does for the signed-in shop user: hands over the user's id,
- * the shop's token and the environment (PROD, with the app's API address), then starts the module's screen with the
- * dashboard as the screen to return to.
+ * Enters the avatar module as the app hands it over to the signed-in user: the link https://www.shop.example/grarossmania
+ * (DeepLinkingActivity loads the user's partner token for the module) opens the dashboard with its RalmetraYoung action,
+ * whose navigator hands the user's id, that token and the environment to the module and starts the module's screen.
  */
-fun enterAvatarModule(login: LoginHelper): AvatarWithPointsSystemActivity {
+fun enterAvatarModule(): AvatarWithPointsSystemActivity =
+    Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, avatarModuleHandOver()).setup().get()
+
+/** The hand-over of [enterAvatarModule] up to the module's screen: the Intent that the dashboard's navigator starts. */
+fun avatarModuleHandOver(): Intent {
     DeviceKeyStore.install()
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    val module = BaseAuthenticationAndTokenDataProviderImpl(app, ClientComponentsDataModule.provideMoshi())
-    runBlocking {
-        module.passUserInfoBeforeEnteringToModule(login.userId.toLong(), login.authTokenV5,
-            DynamicEnvironmentTypeModel(EnvironmentType.PROD, "http://api.shop.example/")).last()
+    val app = shadowOf(openShopLink("/grarossmania", DashboardActivity::class.java).application)
+    var module: Intent? = null
+    runUntil {
+        module = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == AvatarWithPointsSystemActivity::class.java.name }
+        module != null
     }
-    val intent = Intent(app, AvatarWithPointsSystemActivity::class.java)
-        .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        .putExtra("PREVIOUS_ACTIVITY", "android.intent.action.TheMainDashboardActivity")
-    return Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, intent).setup().get()
+    return module!!
 }
 
 /** Past the module's greeting (its guides skipped), opens the bottom bar's [tab] (a string of the tab's name). */
@@ -54,8 +49,28 @@ fun AvatarWithPointsSystemActivity.skipGuidesAndOpenTab(tab: Int) {
     tapComposeText(getString(tab))
 }
 
-/** Registers the shop user of [token] as a player of the game with [nick] (as from another device), shown everywhere. */
-fun registerPlayer(api: StandInApi, token: String, nick: String) {
+/** For a shop user who has no player yet: past the module's terms (ticked, accepted) to its registration form. */
+fun AvatarWithPointsSystemActivity.acceptTerms() {
+    val terms = listOf(R.string.terms_and_conditions_lead_text, R.string.terms_and_conditions_in_text,
+        R.string.terms_and_conditions_trail_text).joinToString(" ") { getString(it) }
+    runUntil { terms in composeTexts() }
+    tickComposeBox(terms)
+    val accept = getString(R.string.accepct_terms_and_conditions)
+    runUntil { if (accept in composeTexts()) tapComposeText(accept); getString(R.string.show_in_rank_checkbox) in composeTexts() }
+}
+
+/** On the registration form: types [nick] until the module finds it free, ticks the boxes labelled [options], registers, until the greeting by the nick. */
+fun AvatarWithPointsSystemActivity.registerNick(nick: String, vararg options: Int) {
+    typeComposeText(nick)
+    runUntil { getString(R.string.registration_nickname_is_unique) in composeTexts() }
+    options.forEach { tickComposeBox(getString(it)) }
+    tapComposeText(getString(R.string.register))
+    runUntil { composeTexts().any { nick in it && it.startsWith(getString(R.string.authenticated_user_login_greeting)) } }
+}
+
+/** Registers the shop user of [shopToken] as a player of the game with [nick] (as from another device, with its partner token), shown everywhere. */
+fun registerPlayer(api: StandInApi, shopToken: String, nick: String) {
+    val token = (api.call("GET", "auth/external/token?type=lorralor", token = shopToken) as JSONObject).getString("token")
     val registration = api.call("POST", "argame-auth/api/v1/identity/sign-in", JSONObject().put("externalToken", token)) as JSONObject
     api.call("POST", "argame-auth/api/v1/identity/register", JSONObject().put("userName", nick).put("externalToken", token)
         .put("registrationToken", registration.getString("registrationToken"))
@@ -105,6 +120,13 @@ fun Activity.tapComposeText(text: String, inRowOf: String? = null) {
     val showing = if (inRowOf == null) nodes.filter { shows(it, text) }.asReversed()
         else nodes.drop(nodeShowing(inRowOf).id.let { row -> nodes.indexOfFirst { it.id == row } }).filter { shows(it, text) }
     tap(checkNotNull(showing.firstNotNullOfOrNull(::tappable)) { "nothing to tap shows \"$text\"" })
+}
+
+/** Taps the first thing that takes a tap after the text [text] (in its row of a list: an avatar with no image, which shows nothing). */
+fun Activity.tapAfterComposeText(text: String) {
+    val nodes = composeNodes()
+    val row = nodeShowing(text).id
+    tap(nodes.drop(nodes.indexOfFirst { it.id == row } + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
 }
 
 /** Ticks (or unticks) the box beside the label [text]. */

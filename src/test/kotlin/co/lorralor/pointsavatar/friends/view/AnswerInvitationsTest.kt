@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -26,7 +27,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * invitations (its "all" button) rejects that one. The game's server then holds one friend and no invitation.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class AnswerInvitationsTest {
     @get:Rule val api = StandInApi()
 
@@ -35,7 +36,7 @@ class AnswerInvitationsTest {
         api.overHttps()
         val login = signIn()
         registerPlayer(api, login.authTokenV5, "anna_gra")
-        val screen = enterAvatarModule(login)
+        val screen = enterAvatarModule()
         screen.skipGuidesAndOpenTab(R.string.bottom_bar_friends)
 
         runUntil { screen.composeTexts().containsAll(listOf("ola_b", " (2)")) }

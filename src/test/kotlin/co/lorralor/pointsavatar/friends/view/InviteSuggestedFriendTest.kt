@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -26,7 +27,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * invitation (the player sees that one as invited); the other (who invited the player) is left as it was.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class InviteSuggestedFriendTest {
     @get:Rule val api = StandInApi()
 
@@ -35,7 +36,7 @@ class InviteSuggestedFriendTest {
         api.overHttps()
         val login = signIn()
         registerPlayer(api, login.authTokenV5, "anna_gra")
-        val screen = enterAvatarModule(login)
+        val screen = enterAvatarModule()
         screen.skipGuidesAndOpenTab(R.string.bottom_bar_friends)
         runUntil { screen.getString(R.string.friends_empty_friends_list_button) in screen.composeTexts() }
         screen.tapComposeText(screen.getString(R.string.friends_empty_friends_list_button))

@@ -1,10 +1,11 @@
 package co.lorralor.pointsavatar.map.view
 
 import co.lorralor.pointsavatar.R
+import co.lorralor.pointsavatar.acceptTerms
 import co.lorralor.pointsavatar.common.unity.UnitySharedHelpersClass
 import co.lorralor.pointsavatar.composeTexts
 import co.lorralor.pointsavatar.enterAvatarModule
-import co.lorralor.pointsavatar.registerPlayer
+import co.lorralor.pointsavatar.registerNick
 import co.lorralor.pointsavatar.skipGuidesAndOpenTab
 import co.lorralor.pointsavatar.tapComposeText
 import org.junit.Assert.assertTrue
@@ -13,24 +14,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.host.ShadowStartingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.overHttps
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
-/** A player just registered (never checked in at a shop) taps their own avatar in the top bar and sees their profile. */
+/** A shop user registers as a player in the module (never checked in at a shop yet), taps their own avatar in the top bar and sees their profile. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class OwnProfileOfNewPlayerTest {
     @get:Rule val api = StandInApi()
 
     @Test
     fun aNewPlayerOpensTheirOwnProfile() {
         api.overHttps()
-        val login = signIn()
-        registerPlayer(api, login.authTokenV5, "nowy_gracz")
-        val screen = enterAvatarModule(login)
+        signIn()
+        val screen = enterAvatarModule()
+        screen.acceptTerms()
+        screen.registerNick("nowy_gracz")
         screen.skipGuidesAndOpenTab(R.string.bottom_bar_friends)
         runUntil { screen.getString(R.string.friends_empty_friends_list_button) in screen.composeTexts() }
         UnitySharedHelpersClass.sendInfo("GameSceneLoaded", "Done") // the avatar engine's scene reports loaded
