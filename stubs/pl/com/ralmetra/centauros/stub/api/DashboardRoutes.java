@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
  * The home screen's calls of the shop's API stand-in (dashboard.network.DashboardApi): the cards of the home list,
- * each card's extra data (its products or its picture), the full-screen banner and the welcome text, built from the
+ * each card's extra data (its products or its picture), the full-screen banner, the welcome text and the capsules, built from the
  * "dashboard" entry of shop-data.json and its products: a banner becomes a picture card that opens its product, a
  * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
  * users only; a card with "products" opens them (its product list, or its picture with the list), and "stories" holds the
@@ -145,6 +145,18 @@ final class DashboardRoutes {
             if (c.userId != null)
                 welcome.addProperty("welcomeText", welcome.get("welcomeText").getAsString() + ", " + s.user(c.userId).get("firstName").getAsString());
             return welcome;
+        });
+        // DashboardCapsulesResponse: the welcome card's capsules (capsulesApp), the categories screen's badges (capsules) and
+        // campaign rows (capsulesCampaigns) of "capsules", a capsule marked "signedIn" for signed-in users only
+        api.raw("GET", "dashboards/api/mobile/capsules", false, c -> {
+            JsonObject capsules = new JsonObject();
+            for (Map.Entry<String, JsonElement> place : data.getAsJsonObject("capsules").entrySet()) {
+                JsonArray shown = new JsonArray();
+                for (JsonElement e : place.getValue().getAsJsonArray())
+                    if (!e.getAsJsonObject().has("signedIn") || c.userId != null) shown.add(e);
+                capsules.add(place.getKey(), shown);
+            }
+            return capsules;
         });
         // NotificationsDao: the signed-in user's message centre; what each user has read or cleared is kept per user
         JsonArray notifications = data.getAsJsonArray("notifications");

@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.productV2.ProductActivity
 
 /** A banner card of the home list opens the product it advertises. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
 class DashboardBannerCardTest {
     @get:Rule
     val api = StandInApi()
