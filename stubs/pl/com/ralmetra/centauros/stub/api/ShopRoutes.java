@@ -755,8 +755,9 @@ final class ShopRoutes {
     }
 
     /**
-     * GridProductsV2: a page of products found by text, category, price range (priceFrom, PriceTo) and brands (BrandIds),
-     * with what the found text allows to filter by: its categories (with their counts), price range and brands.
+     * GridProductsV2: a page of products found by text, category, price range (priceFrom, PriceTo), brands (BrandIds), a
+     * coupon's products (ChannelId: the coupon's id) and promotion tags (PromotionTags: "promotion", the products sold below
+     * their old price), with what the found text allows to filter by: its categories (with their counts), price range and brands.
      */
     private static JsonObject productPage(ShopState s, Call c) {
         String search = c.query("search") == null ? "" : c.query("search").toLowerCase();
@@ -766,6 +767,8 @@ final class ShopRoutes {
         double priceTo = c.query("PriceTo") == null ? Double.MAX_VALUE : Double.parseDouble(c.query("PriceTo"));
         List<String> brandIds = new ArrayList<>();
         for (Map.Entry<String, List<String>> q : c.query.entrySet()) if (q.getKey().equalsIgnoreCase("BrandIds")) brandIds.addAll(q.getValue());
+        List<String> promotionTags = c.query.getOrDefault("PromotionTags", List.of());
+        JsonObject coupon = c.query("ChannelId") == null ? null : ShopState.find(s.coupons, "id", c.intQuery("ChannelId", -1));
         int pageSize = Math.max(1, c.intQuery("PageSize", 20)), page = Math.max(1, c.intQuery("Page", 1));
         JsonArray matching = new JsonArray(), found = new JsonArray();
         for (JsonElement e : s.products) {
@@ -776,6 +779,8 @@ final class ShopRoutes {
             double price = p.get("price").getAsDouble();
             if (price < priceFrom || price > priceTo) continue;
             if (!brandIds.isEmpty() && !brandIds.contains(String.valueOf(ShopPartRoutes.brandId(p)))) continue;
+            if (c.query("ChannelId") != null && (coupon == null || !coupon.getAsJsonArray("productIds").contains(p.get("id")))) continue;
+            if (!promotionTags.isEmpty() && !(promotionTags.contains("promotion") && price < p.get("oldPrice").getAsDouble())) continue;
             found.add(s.listProduct(p));
         }
         JsonArray items = new JsonArray();
