@@ -441,20 +441,29 @@ final class ShopRoutes {
                 JsonObject mission = m.getAsJsonObject().deepCopy();
                 mission.remove("details");
                 mission.addProperty("userStateShoppingMission", text(missionState(s, c.user(), text(mission, "shoppingMissionId")), "state"));
+                if (!mission.has("behavioralDetails")) mission.getAsJsonObject("progressBar").addProperty("progress", progress(s, c.user(), mission));
                 list.add(mission);
             }
             JsonObject missions = new JsonObject();
             missions.add("userShoppingMissions", list);
             return missions;
         });
-        api.raw("GET", "missions/v5/missions/{missionId}", true, c -> mission(s, c.path("missionId")).get("details"));
+        api.raw("GET", "missions/v5/missions/{missionId}", true, c -> {
+            JsonObject mission = mission(s, c.path("missionId")), details = mission.getAsJsonObject("details").deepCopy();
+            JsonObject layout = details.getAsJsonObject("layout");
+            if (layout.has("progressDescription"))
+                layout.addProperty("progressDescription", text(layout, "progressDescription").replace("{progress}", String.valueOf(progress(s, c.user(), mission))));
+            return details;
+        });
         api.raw("POST", "missions/v5/missions/{missionId}/agreement", true, c -> {
             JsonObject mission = mission(s, c.path("missionId"));
             JsonObject state = missionState(s, c.user(), c.path("missionId"));
             synchronized (s) {
-                if (text(state, "state").equals("AwaitingConsent"))
+                if (text(state, "state").equals("AwaitingConsent")) {
                     state.addProperty("state", mission.getAsJsonObject("layout").get("isQuestionEnabled").getAsBoolean()
                             ? "WaitingCompetitionAnswer" : "InProgress");
+                    state.addProperty("joined", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+                }
             }
             return null;
         });
@@ -680,6 +689,15 @@ final class ShopRoutes {
             state.addProperty("state", "AwaitingConsent");
             return state;
         });
+    }
+
+    /** The user's progress in a (shopping) mission: the purchases made since joining it (shop and scan-and-go orders), at most its goal. */
+    private static int progress(ShopState s, int userId, JsonObject mission) {
+        String joined = text(missionState(s, userId, text(mission, "shoppingMissionId")), "joined");
+        int purchases = 0;
+        for (JsonObject o : s.orders.getOrDefault(userId, List.of())) if (!joined.isEmpty() && text(o, "orderDate").compareTo(joined) >= 0) purchases++;
+        for (JsonObject o : s.scanAndGoOrders.getOrDefault(userId, List.of())) if (!joined.isEmpty() && text(o, "date").compareTo(joined) >= 0) purchases++;
+        return Math.min(purchases, mission.getAsJsonObject("progressBar").get("maxProgress").getAsInt());
     }
 
     private static String text(JsonObject o, String field) {
