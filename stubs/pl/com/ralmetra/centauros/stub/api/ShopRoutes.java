@@ -645,10 +645,15 @@ final class ShopRoutes {
         return response;
     }
 
-    /** Keeps a CustomerSatisfactionFeedback's answers, each one of its question's answers, replacing earlier ones. */
+    /**
+     * Keeps a CustomerSatisfactionFeedback's answers, each one of its question's answers, replacing earlier ones; the survey is
+     * the one its userSurveyId names: a processedSurveyId, or the invitation's token (which the shop-visit survey sends).
+     */
     private static JsonObject feedback(ShopState s, String kind, Call c) throws ApiError {
         JsonObject body = c.bodyObject();
         JsonObject processed = s.processedSurveys.get(text(body, "userSurveyId"));
+        for (JsonObject p : s.processedSurveys.values())
+            if (processed == null && !kind.equals("nps") && text(p.getAsJsonObject("survey"), "token").equals(text(body, "userSurveyId"))) processed = p;
         if (processed == null || !text(processed, "kind").equals(kind)
                 || kind.equals("nps") && !String.valueOf(c.userId).equals(text(processed, "user")))
             throw new ApiError(404, "Nie ma takiej ankiety");

@@ -1,7 +1,11 @@
 package pl.com.ralmetra.centauros.customerSatisfaction
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,17 +15,32 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** A shop-visit survey opened by its invitation token shows the survey's first question. */
+/**
+ * A shop-visit survey opened by its invitation token shows the survey's first question; answered to its end, it thanks
+ * and the shop holds it as completed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CustomerSatisfactionActivityTest {
     @get:Rule val api = StandInApi()
     @Test
-    fun showsTheSurveysFirstQuestion() {
+    fun answersTheSurveyToItsEnd() {
         val intent = CustomerSatisfactionActivity.prepareIntent(ApplicationProvider.getApplicationContext(), "ankieta-sklep-1")
         val survey = Robolectric.buildActivity(CustomerSatisfactionActivity::class.java, intent).setup().get()
         waitFor { survey.findViewById<TextView>(R.id.questionLabel)?.text?.toString() == "Jak oceniasz zakupy w sklepie?" }
+
+        tapText(survey.window.decorView, "Średnio")
+        survey.findViewById<View>(R.id.goNextButton)!!.performClick()
+        waitFor { survey.findViewById<TextView>(R.id.questionLabel)?.text?.toString() == "Co możemy poprawić?" }
+        survey.findViewById<EditText>(R.id.input)!!.setText("Więcej kas")
+        survey.findViewById<View>(R.id.goNextButton)!!.performClick()
+        assertEquals(CustomerSatisfactionCongratsActivity::class.java.name, nextStartedScreen().component!!.className)
+        waitFor { (api.call("GET", "surveys/v5/surveys/ankieta-sklep-1") as JSONObject).optJSONArray("errors")
+            ?.getJSONObject(0)?.getString("message") == "Ankieta została już wypełniona" }
     }
 }
