@@ -20,8 +20,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
 
 /**
- * Stand-in routes of the shop part's screens (product card, ratings and reviews, search suggestions,
- * favourites), beside ShopRoutes:
+ * Stand-in routes of the shop part's screens (product card, ratings, reviews and their votes, survey results, search
+ * suggestions, availability in shops, rich content, favourites), beside ShopRoutes:
  * each does the work its call names with what it is sent and with shop-data.json's catalogue.
  */
 final class ShopPartRoutes {
@@ -136,6 +136,39 @@ final class ShopPartRoutes {
             return response;
         });
 
+        // ProductsRatingsDao: a signed-in user's vote on a review (the body's userId), one vote a user and review: an up-vote
+        // takes back the user's down-vote, and the other way round
+        Map<String, Map<String, String>> votes = new ConcurrentHashMap<>();
+        for (String vote : new String[]{"up", "down"})
+            api.raw("POST", "productsratings/products-reviews/{id}/" + vote + "-vote", true, c -> {
+                JsonObject review = null;
+                for (JsonElement r : reviews) if (r.getAsJsonObject().get("reviewId").getAsString().equals(c.path("id"))) review = r.getAsJsonObject();
+                String voter = c.bodyObject().has("userId") ? c.bodyObject().get("userId").getAsString() : "";
+                if (review == null) throw new ApiError(404, "Nie ma takiej opinii");
+                if (voter.isBlank()) throw new ApiError(400, "Brak użytkownika");
+                synchronized (reviews) {
+                    String before = votes.computeIfAbsent(c.path("id"), id -> new ConcurrentHashMap<>()).put(voter, vote);
+                    if (vote.equals(before)) throw new ApiError(400, "Już oceniono tę opinię");
+                    if (before != null) review.addProperty(before + "Votes", review.get(before + "Votes").getAsInt() - 1);
+                    review.addProperty(vote + "Votes", review.get(vote + "Votes").getAsInt() + 1);
+                }
+                return ApiServer.NO_CONTENT;
+            });
+        // productV2.model.SurveyResults: the product's survey results (surveyResults' header and colours), each answer the
+        // percent of the product's published reviews graded at least its minGrade
+        api.v5("GET", "additionals/api/Additionals/SurveyResults/{evoId}", false, c -> {
+            if (s.product(c.intPath("evoId")) == null) throw new ApiError(404, "Nie znaleziono produktu");
+            JsonArray published = reviews(reviews, c.intPath("evoId"), List.of("PublishedReview"), List.of());
+            JsonObject results = data.getAsJsonObject("surveyResults").deepCopy();
+            for (JsonElement a : results.getAsJsonArray("answers")) {
+                int minGrade = a.getAsJsonObject().remove("minGrade").getAsInt(), count = 0;
+                for (JsonElement r : published) if (r.getAsJsonObject().get("reviewGrade").getAsInt() >= minGrade) count++;
+                a.getAsJsonObject().addProperty("value", String.valueOf(published.isEmpty() ? 0 : Math.round(100.0 * count / published.size())));
+                a.getAsJsonObject().addProperty("valueType", "percent");
+            }
+            return results;
+        });
+
         // premiereProgram.model.ProductReviewResult: the opinions screen's page (positions From..To, from 1) of the published
         // reviews of the product that its evo id (rossnetId) names
         api.v4("GET", "news18/{productId}/reviews", false, c -> {
@@ -179,6 +212,44 @@ final class ShopPartRoutes {
             return stock;
         });
 
+        // ProductAvailabilityDao: the shops that hold the product (productAvailability.model.ProductAvailability; every shop
+        // holds the stand-in's stock, CheckoutRoutes.STOCK): those whose name, city or street has the sent phrase (shopQuery),
+        // nearest to the sent place first, at most shopQuantity; and one shop's availability (the shop the user chose)
+        api.raw("GET", "availability/shops/products/{productId}/availability", false, c -> {
+            if (s.product(c.intPath("productId")) == null) throw new ApiError(404, "Nie znaleziono produktu");
+            String phrase = c.query("shopQuery") == null ? "" : c.query("shopQuery").trim().toLowerCase(java.util.Locale.ROOT);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.shops) {
+                JsonObject shop = e.getAsJsonObject();
+                String text = (shop.get("name").getAsString() + " " + shop.get("city").getAsString() + " " + shop.get("street").getAsString()).toLowerCase(java.util.Locale.ROOT);
+                if (text.contains(phrase)) found.add(availability(shop, c.intPath("productId")));
+            }
+            if (c.query("latitude") != null && c.query("longitude") != null) {
+                double lat = Double.parseDouble(c.query("latitude")), lon = Double.parseDouble(c.query("longitude"));
+                found.sort(Comparator.comparingDouble(a -> Math.hypot(a.getAsJsonObject("shop").getAsJsonObject("shopLocation").get("latitude").getAsDouble() - lat,
+                        (a.getAsJsonObject("shop").getAsJsonObject("shopLocation").get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
+            }
+            JsonArray shops = new JsonArray();
+            for (JsonObject a : found.subList(0, Math.min(found.size(), c.intQuery("shopQuantity", found.size())))) shops.add(a);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("productId", c.intPath("productId"));
+            answer.add("shops", shops);
+            return answer;
+        });
+        api.raw("GET", "availability/shops/{shopNumber}/products/{productId}/availability", false, c -> {
+            JsonObject shop = ShopState.find(s.shops, "shopNumber", c.intPath("shopNumber"));
+            if (shop == null || s.product(c.intPath("productId")) == null) throw new ApiError(404, "Nie znaleziono sklepu lub produktu");
+            return availability(shop, c.intPath("productId"));
+        });
+
+        // richContent.data.model.RichContentResponse, bare: a rich content's preview, by its token (richContents' previewToken)
+        api.raw("GET", "richcontent/api/RichContents/preview/{token}", false, c -> {
+            for (JsonElement e : data.getAsJsonArray("richContents"))
+                if (c.path("token").equals(e.getAsJsonObject().has("previewToken") ? e.getAsJsonObject().get("previewToken").getAsString() : null))
+                    return richContent(e.getAsJsonObject());
+            throw new ApiError(404, "Nie ma takiego podglądu");
+        });
+
         // productV2.model.RichContent, bare: the product's extended description (shop-data.json's richContents)
         api.raw("GET", "products/api/products/{productId}/additionals/richContent", false, c -> {
             JsonObject content = ShopState.find(data.getAsJsonArray("richContents"), "productId", c.intPath("productId"));
@@ -196,44 +267,7 @@ final class ShopPartRoutes {
         api.raw("GET", "richcontentreader/api/product/{id}/richcontent", false, c -> {
             JsonObject content = ShopState.find(data.getAsJsonArray("richContents"), "productId", c.intPath("id"));
             if (content == null) throw new ApiError(404, "Produkt nie ma opisu rozszerzonego");
-            JsonArray blocks = new JsonArray();
-            java.util.regex.Matcher element = java.util.regex.Pattern.compile("<(h\\d|p)>.*?</\\1>").matcher(content.get("html").getAsString());
-            while (element.find()) {
-                JsonObject text = new JsonObject();
-                text.addProperty("text", element.group());
-                text.add("items", new JsonArray());
-                text.addProperty("alignment", "left");
-                JsonObject block = new JsonObject();
-                block.addProperty("id", "blok-" + blocks.size());
-                block.addProperty("type", "paragraph");
-                block.add("data", text);
-                blocks.add(block);
-            }
-            JsonObject richText = new JsonObject();
-            richText.add("blocks", blocks);
-            JsonObject text = new JsonObject();
-            text.add("contentText", content.get("html"));
-            text.add("richText", richText);
-            JsonObject parts = new JsonObject();
-            parts.add("opis", new JsonObject());
-            parts.getAsJsonObject("opis").add("text", text);
-            JsonObject row = new JsonObject(), columns = new JsonObject(), column = new JsonObject(), part = new JsonObject();
-            part.addProperty("partKey", "opis");
-            column.addProperty("column", 0);
-            column.add("rows", new JsonArray());
-            column.getAsJsonArray("rows").add(part);
-            columns.addProperty("columnsCount", 1);
-            columns.add("items", new JsonArray());
-            columns.getAsJsonArray("items").add(column);
-            row.add("columns", columns);
-            JsonObject richContent = new JsonObject();
-            richContent.add("rows", new JsonArray());
-            richContent.getAsJsonArray("rows").add(row);
-            richContent.add("parts", parts);
-            JsonObject response = new JsonObject();
-            response.add("id", content.get("productId"));
-            response.add("richContent", richContent);
-            return response;
+            return richContent(content);
         });
 
         // ingredients.model.IngredientResponse: the ingredient guide's page of the asked ingredient
@@ -466,6 +500,73 @@ final class ShopPartRoutes {
             picture.addProperty(size, "/images/products/" + product.get("id").getAsInt() + "/" + size + ".png");
         picture.addProperty("alt", product.get("brand").getAsString() + " " + product.get("name").getAsString());
         return picture;
+    }
+
+    /**
+     * richContent.data.model.RichContentResponse of a rich content (richContents): its extended description as one column of
+     * one text part, a paragraph block for each of its elements.
+     */
+    private static JsonObject richContent(JsonObject content) {
+        JsonArray blocks = new JsonArray();
+        java.util.regex.Matcher element = java.util.regex.Pattern.compile("<(h\\d|p)>.*?</\\1>").matcher(content.get("html").getAsString());
+        while (element.find()) {
+            JsonObject text = new JsonObject();
+            text.addProperty("text", element.group());
+            text.add("items", new JsonArray());
+            text.addProperty("alignment", "left");
+            JsonObject block = new JsonObject();
+            block.addProperty("id", "blok-" + blocks.size());
+            block.addProperty("type", "paragraph");
+            block.add("data", text);
+            blocks.add(block);
+        }
+        JsonObject richText = new JsonObject();
+        richText.add("blocks", blocks);
+        JsonObject text = new JsonObject();
+        text.add("contentText", content.get("html"));
+        text.add("richText", richText);
+        JsonObject parts = new JsonObject();
+        parts.add("opis", new JsonObject());
+        parts.getAsJsonObject("opis").add("text", text);
+        JsonObject row = new JsonObject(), columns = new JsonObject(), column = new JsonObject(), part = new JsonObject();
+        part.addProperty("partKey", "opis");
+        column.addProperty("column", 0);
+        column.add("rows", new JsonArray());
+        column.getAsJsonArray("rows").add(part);
+        columns.addProperty("columnsCount", 1);
+        columns.add("items", new JsonArray());
+        columns.getAsJsonArray("items").add(column);
+        row.add("columns", columns);
+        JsonObject richContent = new JsonObject();
+        richContent.add("rows", new JsonArray());
+        richContent.getAsJsonArray("rows").add(row);
+        richContent.add("parts", parts);
+        JsonObject response = new JsonObject();
+        response.add("id", content.get("productId"));
+        response.add("richContent", richContent);
+        return response;
+    }
+
+    /** ProductSingleAvailability: the product in the shop (productAvailability.model.Shop), at the stand-in's stock. */
+    private static JsonObject availability(JsonObject shop, int productId) {
+        JsonObject address = new JsonObject(), location = new JsonObject(), inShop = new JsonObject(), answer = new JsonObject();
+        address.add("city", shop.get("city"));
+        address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
+        address.add("postCode", shop.get("postCode"));
+        location.add("latitude", shop.get("latitude"));
+        location.add("longitude", shop.get("longitude"));
+        String level = CheckoutRoutes.STOCK > 0 ? "High" : "NoAvailable";
+        inShop.add("address", address);
+        inShop.addProperty("productAvailability", level);
+        inShop.add("shopLocation", location);
+        inShop.add("shopNumber", shop.get("shopNumber"));
+        inShop.add("shippingDestination", shop.get("shippingDestination"));
+        inShop.addProperty("clickCollectEnabled", true);
+        inShop.addProperty("openHours", "");
+        answer.addProperty("productId", productId);
+        answer.add("shop", inShop);
+        answer.addProperty("productAvailability", level);
+        return answer;
     }
 
     /** shop-data.json's keys of this part (reviews) */

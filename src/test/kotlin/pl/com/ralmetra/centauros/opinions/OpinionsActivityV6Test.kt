@@ -18,7 +18,10 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
 
-/** Opinions: the product page's "more opinions" opens the product's opinions screen, which lists its published opinions only. */
+/**
+ * Opinions: the product page's "more opinions" opens the product's opinions screen, which lists its published opinions only,
+ * under the product's survey results (the shares of its published opinions graded 4 or 5, and 5).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class OpinionsActivityV6Test {
@@ -37,5 +40,7 @@ class OpinionsActivityV6Test {
         runUntil { "Świetnie nawilża, polecam." in opinions.shownTexts() }
         val shown = opinions.shownTexts()
         assertTrue(shown.toString(), "Dobry, ale za tłusty na dzień." in shown && shown.none { "kup tanio" in it || "Ładnie pachnie." in it })
+        runUntil { "ocenia na 5" in opinions.shownTexts() }
+        assertTrue(opinions.shownTexts().toString(), opinions.shownTexts().containsAll(listOf("Co mówią klienci", "100", "50")))
     }
 }
