@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 /**
  * The core part's calls of the shop's web API stand-in: the app version check of MobileAppVersionDao,
  * answered from the released versions in shop-data.json ("appVersions"), the user's names changed through the loyalty profile,
- * and the devices registered for pushes.
+ * the devices registered for pushes and the short links resolved.
  */
 final class CoreRoutes {
 
@@ -53,6 +53,21 @@ final class CoreRoutes {
             device.addProperty("userId", c.userId);
             s.devices.put(device.get("deviceId").getAsString(), device);
             return null;
+        });
+        // DynamicLinksDaoProvider's short-link resolver (a fixed https:// host, reached through the TLS tunnel): the short link
+        // sent, standing for its own path (with its query)
+        api.raw("POST", "api/v1/short_links/resolve", false, c -> {
+            java.net.URI link;
+            try {
+                link = java.net.URI.create(c.bodyObject().get("url").getAsString());
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "Nieprawidłowy link");
+            }
+            if (link.getRawPath() == null || link.getRawPath().length() <= 1) throw new ApiError(404, "Nie ma takiego linku");
+            JsonObject resolved = new JsonObject();
+            resolved.addProperty("url", link.toString());
+            resolved.addProperty("path", link.getRawPath().substring(1) + (link.getRawQuery() == null ? "" : "?" + link.getRawQuery()));
+            return resolved;
         });
     }
 

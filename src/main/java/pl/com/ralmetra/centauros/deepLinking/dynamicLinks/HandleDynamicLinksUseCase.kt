@@ -21,12 +21,12 @@ class HandleDynamicLinksUseCase @Inject constructor(val dynamicLinksDaoProvider:
             null
         }
 
-        // The resolved path goes under the ross scheme. Otherwise the link.ralmetra.pl prefix is
+        // The resolved path goes under the ross scheme. Otherwise the link.shop.example prefix is
         // rewritten in place.
         return if (dynamicLinkResponse?.url != null) {
-            "ross://ralmetra.pl/${dynamicLinkResponse.path}".toUri()
+            "ross://shop.example/${dynamicLinkResponse.path}".toUri()
         } else {
-            url.toString().replace("https://link.ralmetra.pl/", "ross://ralmetra.pl/").toUri()
+            url.toString().replace("https://link.shop.example/", "ross://shop.example/").toUri()
         }
     }
 }
