@@ -42,7 +42,7 @@ class HandleCsiPush @Inject constructor(private val getCsiUrlUseCase: GetCsiUrlU
         operator fun invoke(data: Map<String, String>): String? {
             return try {
                 gson.fromJson(data["content"], IxleraPushResponse::class.java).notification?.action?.item
-                    .let { if (it?.contains("ralmetra.pl/csi") == true) it else null }
+                    .let { if (it?.contains("shop.example/csi") == true) it else null }
             } catch (e: Exception) {
                 null
             }
