@@ -441,20 +441,29 @@ final class ShopRoutes {
                 JsonObject mission = m.getAsJsonObject().deepCopy();
                 mission.remove("details");
                 mission.addProperty("userStateShoppingMission", text(missionState(s, c.user(), text(mission, "shoppingMissionId")), "state"));
+                if (!mission.has("behavioralDetails")) mission.getAsJsonObject("progressBar").addProperty("progress", progress(s, c.user(), mission));
                 list.add(mission);
             }
             JsonObject missions = new JsonObject();
             missions.add("userShoppingMissions", list);
             return missions;
         });
-        api.raw("GET", "missions/v5/missions/{missionId}", true, c -> mission(s, c.path("missionId")).get("details"));
+        api.raw("GET", "missions/v5/missions/{missionId}", true, c -> {
+            JsonObject mission = mission(s, c.path("missionId")), details = mission.getAsJsonObject("details").deepCopy();
+            JsonObject layout = details.getAsJsonObject("layout");
+            if (layout.has("progressDescription"))
+                layout.addProperty("progressDescription", text(layout, "progressDescription").replace("{progress}", String.valueOf(progress(s, c.user(), mission))));
+            return details;
+        });
         api.raw("POST", "missions/v5/missions/{missionId}/agreement", true, c -> {
             JsonObject mission = mission(s, c.path("missionId"));
             JsonObject state = missionState(s, c.user(), c.path("missionId"));
             synchronized (s) {
-                if (text(state, "state").equals("AwaitingConsent"))
+                if (text(state, "state").equals("AwaitingConsent")) {
                     state.addProperty("state", mission.getAsJsonObject("layout").get("isQuestionEnabled").getAsBoolean()
                             ? "WaitingCompetitionAnswer" : "InProgress");
+                    state.addProperty("joined", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+                }
             }
             return null;
         });
@@ -636,10 +645,15 @@ final class ShopRoutes {
         return response;
     }
 
-    /** Keeps a CustomerSatisfactionFeedback's answers, each one of its question's answers, replacing earlier ones. */
+    /**
+     * Keeps a CustomerSatisfactionFeedback's answers, each one of its question's answers, replacing earlier ones; the survey is
+     * the one its userSurveyId names: a processedSurveyId, or the invitation's token (which the shop-visit survey sends).
+     */
     private static JsonObject feedback(ShopState s, String kind, Call c) throws ApiError {
         JsonObject body = c.bodyObject();
         JsonObject processed = s.processedSurveys.get(text(body, "userSurveyId"));
+        for (JsonObject p : s.processedSurveys.values())
+            if (processed == null && !kind.equals("nps") && text(p.getAsJsonObject("survey"), "token").equals(text(body, "userSurveyId"))) processed = p;
         if (processed == null || !text(processed, "kind").equals(kind)
                 || kind.equals("nps") && !String.valueOf(c.userId).equals(text(processed, "user")))
             throw new ApiError(404, "Nie ma takiej ankiety");
@@ -680,6 +694,15 @@ final class ShopRoutes {
             state.addProperty("state", "AwaitingConsent");
             return state;
         });
+    }
+
+    /** The user's progress in a (shopping) mission: the purchases made since joining it (shop and scan-and-go orders), at most its goal. */
+    private static int progress(ShopState s, int userId, JsonObject mission) {
+        String joined = text(missionState(s, userId, text(mission, "shoppingMissionId")), "joined");
+        int purchases = 0;
+        for (JsonObject o : s.orders.getOrDefault(userId, List.of())) if (!joined.isEmpty() && text(o, "orderDate").compareTo(joined) >= 0) purchases++;
+        for (JsonObject o : s.scanAndGoOrders.getOrDefault(userId, List.of())) if (!joined.isEmpty() && text(o, "date").compareTo(joined) >= 0) purchases++;
+        return Math.min(purchases, mission.getAsJsonObject("progressBar").get("maxProgress").getAsInt());
     }
 
     private static String text(JsonObject o, String field) {
@@ -755,8 +778,9 @@ final class ShopRoutes {
     }
 
     /**
-     * GridProductsV2: a page of products found by text, category, price range (priceFrom, PriceTo) and brands (BrandIds),
-     * with what the found text allows to filter by: its categories (with their counts), price range and brands.
+     * GridProductsV2: a page of products found by text, category, price range (priceFrom, PriceTo), brands (BrandIds), a
+     * coupon's products (ChannelId: the coupon's id) and promotion tags (PromotionTags: "promotion", the products sold below
+     * their old price), with what the found text allows to filter by: its categories (with their counts), price range and brands.
      */
     private static JsonObject productPage(ShopState s, Call c) {
         String search = c.query("search") == null ? "" : c.query("search").toLowerCase();
@@ -766,6 +790,8 @@ final class ShopRoutes {
         double priceTo = c.query("PriceTo") == null ? Double.MAX_VALUE : Double.parseDouble(c.query("PriceTo"));
         List<String> brandIds = new ArrayList<>();
         for (Map.Entry<String, List<String>> q : c.query.entrySet()) if (q.getKey().equalsIgnoreCase("BrandIds")) brandIds.addAll(q.getValue());
+        List<String> promotionTags = c.query.getOrDefault("PromotionTags", List.of());
+        JsonObject coupon = c.query("ChannelId") == null ? null : ShopState.find(s.coupons, "id", c.intQuery("ChannelId", -1));
         int pageSize = Math.max(1, c.intQuery("PageSize", 20)), page = Math.max(1, c.intQuery("Page", 1));
         JsonArray matching = new JsonArray(), found = new JsonArray();
         for (JsonElement e : s.products) {
@@ -776,6 +802,8 @@ final class ShopRoutes {
             double price = p.get("price").getAsDouble();
             if (price < priceFrom || price > priceTo) continue;
             if (!brandIds.isEmpty() && !brandIds.contains(String.valueOf(ShopPartRoutes.brandId(p)))) continue;
+            if (c.query("ChannelId") != null && (coupon == null || !coupon.getAsJsonArray("productIds").contains(p.get("id")))) continue;
+            if (!promotionTags.isEmpty() && !(promotionTags.contains("promotion") && price < p.get("oldPrice").getAsDouble())) continue;
             found.add(s.listProduct(p));
         }
         JsonArray items = new JsonArray();
