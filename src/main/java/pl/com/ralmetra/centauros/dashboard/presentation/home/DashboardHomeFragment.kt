@@ -39,6 +39,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.Calend
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarSmileDashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TopBannerElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.WelcomeDashboardElement
 import pl.com.ralmetra.centauros.dashboard.infrastructure.home.DashboardAnalyticsManager
 import pl.com.ralmetra.centauros.dashboard.presentation.cardoutline.DashboardCardOutlineApplier
 import pl.com.ralmetra.centauros.dashboard.presentation.home.productscarousel.NewProductsAdapter
@@ -170,6 +171,7 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
                 binding.loader.show()
                 binding.errorContainer.hide()
                 adapter?.submitList(state.list)
+                bindWelcomeSearch(state.list)
             }
             is DashboardHomeViewState.ShowError -> {
                 binding.loader.hide()
@@ -182,14 +184,22 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
                 binding.error.text = state.message.orEmpty()
                 binding.errorContainer.show()
                 adapter?.submitList(state.list)
+                bindWelcomeSearch(state.list)
             }
             is DashboardHomeViewState.ShowDashboardList -> {
                 binding.loader.hide()
                 binding.errorContainer.hide()
                 adapter?.submitList(state.list) { forceScrollToCard(); openCardFromIntent() }
+                bindWelcomeSearch(state.list)
                 state.modal?.let { openElement(it) }
             }
         }
+    }
+
+    /** Hands the list's welcome card to the welcome search (its search field, scanner and voice buttons). */
+    private fun bindWelcomeSearch(list: List<DashboardElement>) {
+        val welcome = list.filterIsInstance<WelcomeDashboardElement>().firstOrNull() ?: return
+        binding?.dashboardSearchLayout?.bind(welcome, childFragmentManager)
     }
 
     /**
