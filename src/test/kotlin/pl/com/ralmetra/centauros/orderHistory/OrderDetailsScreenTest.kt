@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 
-/** An order placed from the basket (the stand-in makes it from the basket and empties it), then shown in its details. */
+/** An order placed from the basket (the stand-in makes it from the basket and empties it), then shown in its details with its products. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
 class OrderDetailsScreenTest {
@@ -34,6 +34,7 @@ class OrderDetailsScreenTest {
 
         val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("OrderId"), 1)
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
-        waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Zakupy online", "49,47 zł", "(3)")) }
+        waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Zakupy online", "49,47 zł", "(3)",
+            "AQUALIS Krem nawilżający 50 ml", "HERBANA Szampon ziołowy 300 ml")) }
     }
 }
