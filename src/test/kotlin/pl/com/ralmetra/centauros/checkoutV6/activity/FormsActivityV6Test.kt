@@ -36,14 +36,7 @@ class FormsActivityV6Test {
 
     @Test
     fun personInvoiceIsFilledAndReturned() {
-        val token = signIn().authTokenV5
-        val fields = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()
-            .fromJson(api.call("GET", "shipping/DELIVERY/1000/form", null, token).toString(), Array<FormField>::class.java)
-            .filter { it.groupType == GroupType.INVOICE_PERSON || it.groupType == GroupType.INVOICE_COMPANY }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FormsActivityV6::class.java)
-            .putExtra(FormsActivityV6.FORM_LIST, ArrayList(fields)).putExtra(FormsActivityV6.GROUP_TYPE, GroupType.INVOICE_PERSON)
-            .putExtra(FormsActivityV6.IS_RALMETRA_GO, true).putExtra(FormsActivityV6.ID_FORM, 0)
-        val form = Robolectric.buildActivity(FormsActivityV6::class.java, intent).setup().get()
+        val form = api.openInvoiceForm()
         fun input(id: Int) = form.findViewById<View>(id)!!.findViewById<EditText>(R.id.edit_text)!!
         fun title(id: Int) = form.findViewById<View>(id)!!.findViewById<android.widget.TextView>(R.id.title)!!.text.toString()
         runUntil { title(R.id.input_first_name) == "Imię" }
@@ -66,4 +59,16 @@ class FormsActivityV6Test {
         val sent = result.getSerializableExtra(FormsActivityV6.FORM_LIST) as List<FormField>
         assertEquals(listOf("Anna", "Nowak", "Prosta", "5", "", "00-950", "Warszawa"), sent.map { it.value })
     }
+}
+
+/** The invoice form as scan-and-go's data profile opens it (a person's invoice, with the shop's invoice fields), signed in. */
+fun StandInApi.openInvoiceForm(): FormsActivityV6 {
+    val token = signIn().authTokenV5
+    val fields = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create()
+        .fromJson(call("GET", "shipping/DELIVERY/1000/form", null, token).toString(), Array<FormField>::class.java)
+        .filter { it.groupType == GroupType.INVOICE_PERSON || it.groupType == GroupType.INVOICE_COMPANY }
+    val intent = Intent(ApplicationProvider.getApplicationContext(), FormsActivityV6::class.java)
+        .putExtra(FormsActivityV6.FORM_LIST, ArrayList(fields)).putExtra(FormsActivityV6.GROUP_TYPE, GroupType.INVOICE_PERSON)
+        .putExtra(FormsActivityV6.IS_RALMETRA_GO, true).putExtra(FormsActivityV6.ID_FORM, 0)
+    return Robolectric.buildActivity(FormsActivityV6::class.java, intent).setup().get()
 }
