@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.amoya
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
- * Amoya's recently added content lists every ritual newest first; a category's chip narrows the list to it.
+ * Amoya's recently added content lists every ritual newest first (and no empty-list note); a category's chip narrows the list to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -35,6 +36,7 @@ class AmoyaRecentylAddedContentActivityTest {
         val listed = { shownTexts(screen.findViewById<View>(R.id.rituals_list)!!).filter { it in titles } }
         waitFor { listed().size == 3 }
         assertEquals(titles, listed())
+        assertFalse(screen.findViewById<View>(R.id.empty_list)!!.isShown) // the list has rituals
 
         waitFor { "Oddech" in screen.shownTexts() }
         tapText(screen.window.decorView, "Oddech")

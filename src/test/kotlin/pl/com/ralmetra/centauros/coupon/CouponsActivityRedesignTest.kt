@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,13 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.coupon.fragments.CouponsFragmentRedesign
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.profile.ProfileActivity
 
-/** A club member's coupons: the shop's coupons not yet activated are listed under "Nieaktywne". */
+/** A club member's coupons: the shop's coupons not yet activated are listed under "Nieaktywne", with no empty-list note. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CouponsActivityRedesignTest {
@@ -33,6 +35,9 @@ class CouponsActivityRedesignTest {
         waitFor { tabs.tabCount == 2 }
         tabs.getTabAt(1)!!.select()
         waitFor { texts(coupons.window.decorView).any { "-20% na kremy" in it } }
+        val page = coupons.supportFragmentManager.fragments.filterIsInstance<CouponsFragmentRedesign>().map { it.requireView() }
+            .first { page -> texts(page).any { "-20% na kremy" in it } }
+        assertFalse(page.findViewById<View>(R.id.emptyListLabel)!!.isShown)
     }
 
     private fun texts(view: View): List<String> = when (view) {

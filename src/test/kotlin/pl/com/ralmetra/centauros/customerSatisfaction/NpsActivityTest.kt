@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +24,8 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
- * The user's NPS survey: the ten-point question, then (the rate leads there) the open question; once answered the
- * screen thanks the user and the shop holds the survey as completed.
+ * The user's NPS survey: the ten-point question, then (the rate leads there) the open question, which waits for an answer
+ * written; once answered the screen thanks the user and the shop holds the survey as completed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -41,6 +42,7 @@ class NpsActivityTest {
         nps.findViewById<NpsProgressButtonView>(R.id.rate_9)!!.binding.fabButton.performClick() // the rate's round button
         nps.findViewById<View>(R.id.nps_continue_button)!!.performClick()
         waitFor { title() == "Co możemy poprawić?" && nps.findViewById<EditText>(R.id.npsFeedbackEditText) != null }
+        assertFalse(nps.findViewById<View>(R.id.nps_confirm)!!.isEnabled) // no answer written yet
         nps.findViewById<EditText>(R.id.npsFeedbackEditText)!!.setText("Więcej kas")
         nps.findViewById<View>(R.id.nps_confirm)!!.performClick()
         waitFor { nps.supportFragmentManager.fragments.any { it is NpsCongratsFragment } }

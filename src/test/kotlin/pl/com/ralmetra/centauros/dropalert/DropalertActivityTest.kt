@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dropalert
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +20,10 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** Drop alerts: a club member opens a drop, sees when it comes to the shops and signs up for its notice, which the shop then holds. */
+/**
+ * Drop alerts: a club member opens a drop, sees when it comes to the shops (no earlier drops listed, as the shop has none) and
+ * signs up for its notice, which the shop then holds.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class DropalertActivityTest {
@@ -33,6 +37,7 @@ class DropalertActivityTest {
         val intent = DropalertActivity.newIntent(ApplicationProvider.getApplicationContext(), "drop-1", false, null)
         val drop = Robolectric.buildActivity(DropalertActivity::class.java, intent).setup().get()
         runUntil { "W drogeriach od: 31 grudnia od 10:00" in drop.shownTexts() }
+        assertFalse(drop.findViewById<View>(R.id.previewDropsTitleText)!!.isShown) // the shop has no earlier drops
         val register = drop.findViewById<View>(R.id.register_button)!!
         assertTrue(register.isShown)
         register.performClick()

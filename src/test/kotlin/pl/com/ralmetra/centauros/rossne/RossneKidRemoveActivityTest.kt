@@ -21,8 +21,8 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
 
 /**
- * A parent takes her only child off the family programme (from its settings): the app tells her this means leaving
- * the programme, and once she confirms, the shop no longer holds her in it.
+ * A parent takes her only child off the family programme (from its settings; the removal waits for a child chosen): the
+ * app tells her this means leaving the programme, and once she confirms, the shop no longer holds her in it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -38,6 +38,7 @@ class RossneKidRemoveActivityTest {
 
         val remove = Robolectric.buildActivity(RossneKidRemoveActivity::class.java, nextStartedScreen()).setup().get()
         runUntil { "Zosia, ur. 01/06/2025" in remove.shownTexts() }
+        assertFalse(remove.findViewById<View>(R.id.accept_button)!!.isEnabled) // no child chosen yet
         tapText(remove.window.decorView, "Zosia, ur. 01/06/2025")
         remove.findViewById<View>(R.id.accept_button)!!.performClick()
 
