@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.ingredients
 
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -8,12 +9,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 
-/** The ingredient guide: the page of the ingredient that a link names (its name, short description and product heading). */
+/** The ingredient guide: the page of the ingredient that a link names (its name, short description and product heading), on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class IngredientsActivityTest {
@@ -26,5 +28,6 @@ class IngredientsActivityTest {
         runUntil { "Gliceryna" in page.shownTexts() }
         val shown = page.shownTexts()
         assertTrue(shown.toString(), "Składnik nawilżający" in shown && "Produkty z gliceryną" in shown && !page.isFinishing)
+        assertTrue(page.findViewById<View>(R.id.fragment_container)!!.height > 0) // the page has room on the screen
     }
 }
