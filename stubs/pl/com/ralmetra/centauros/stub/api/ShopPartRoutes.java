@@ -73,11 +73,12 @@ final class ShopPartRoutes {
             response.add("products", products);
             return response;
         });
-        // productV2.model.Product, bare (Response<Product>)
+        // productV2.model.Product, bare (Response<Product>), with the product's picture
         api.raw("GET", "productscatalog/api/v1/ProductCard/{productId}", false, c -> {
             JsonObject p = s.product(c.intPath("productId"));
             if (p == null) throw new ApiError(404, "Nie znaleziono produktu");
             JsonObject card = s.listProduct(p);
+            card.getAsJsonArray("pictures").add(picture(p));
             card.add("promotions", new JsonArray());
             card.addProperty("availability", "available");
             card.addProperty("favourite", c.userId != null && favourites(favourites, c).contains(p.get("id").getAsInt()));

@@ -1,7 +1,9 @@
 package pl.com.ralmetra.centauros.productV2
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -9,12 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.StandInApi
 
-/** The product page: the product's name and prices, then its rating and the shop's published reviews. */
+/** The product page: the product's picture, name and prices, then its rating and the shop's published reviews. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class ProductActivityTest {
@@ -29,5 +32,7 @@ class ProductActivityTest {
         val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), listOf("19,99 zł", "24,99 zł", "4,5", "na podstawie 2 opinii", "Dobry, ale za tłusty na dzień.").all { it in shown })
         assertTrue(shown.toString(), shown.none { "kup tanio" in it })
+        val pictures = activity.findViewById<ViewPager2>(R.id.slider_view_pager)!!
+        assertTrue(pictures.height > 0 && (pictures.getChildAt(0) as RecyclerView).childCount == 1) // the product's one picture
     }
 }
