@@ -4,7 +4,6 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,7 @@ class ProductMoreInfoActivityTest {
 
         val moreInfo = Robolectric.buildActivity(ProductMoreInfoActivity::class.java, opened).setup().get()
         val page = shadowOf(moreInfo.findViewById<WebView>(R.id.rich_content)!!)
-        runUntil { page.lastLoadDataWithBaseURL != null }
-        assertTrue(page.lastLoadDataWithBaseURL.data, "Lekka formuła z gliceryną szybko się wchłania." in page.lastLoadDataWithBaseURL.data)
+        // the page shows an empty description until the shop's answer comes
+        runUntil { page.lastLoadDataWithBaseURL?.data?.contains("Lekka formuła z gliceryną szybko się wchłania.") == true }
     }
 }
