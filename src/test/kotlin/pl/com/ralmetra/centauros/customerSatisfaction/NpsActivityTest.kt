@@ -24,8 +24,9 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
- * The user's NPS survey: the ten-point question (it goes on only once a rate is chosen), then (the rate leads there) the open question; once answered the
- * screen thanks the user and the shop holds the survey as completed.
+ * The user's NPS survey: the ten-point question (it goes on only once a rate is chosen), then (the rate leads there) the
+ * open question, which waits for an answer written; once answered the screen thanks the user and the shop holds the
+ * survey as completed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -43,6 +44,7 @@ class NpsActivityTest {
         nps.findViewById<NpsProgressButtonView>(R.id.rate_9)!!.binding.fabButton.performClick() // the rate's round button
         nps.findViewById<View>(R.id.nps_continue_button)!!.performClick()
         waitFor { title() == "Co możemy poprawić?" && nps.findViewById<EditText>(R.id.npsFeedbackEditText) != null }
+        assertFalse(nps.findViewById<View>(R.id.nps_confirm)!!.isEnabled) // no answer written yet
         nps.findViewById<EditText>(R.id.npsFeedbackEditText)!!.setText("Więcej kas")
         nps.findViewById<View>(R.id.nps_confirm)!!.performClick()
         waitFor { nps.supportFragmentManager.fragments.any { it is NpsCongratsFragment } }
