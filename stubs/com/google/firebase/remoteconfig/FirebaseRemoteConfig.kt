@@ -1,45 +1,48 @@
-// Stand-in for Firebase Remote Config (firebase-config is not served): a local store of parameters with
-// no server behind it. Values come only from setDefaultsAsync; a missing key reads as "", 0 or false, as
-// Remote Config's own static defaults do.
+// Stand-in for Firebase Remote Config (firebase-config is not served), which plays its server's part too: a fetch
+// reads this build's parameters from remote-config.json beside it and activates them; the getters read the
+// activated values, and a key not activated reads as "", 0 or false, as Remote Config's own static defaults do.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
 
 class FirebaseRemoteConfig internal constructor() {
-    private val defaults = HashMap<String, String>()
+    @Volatile private var activated: Map<String, String> = emptyMap()
     private var settings = FirebaseRemoteConfigSettings(3600L)
 
     val info: FirebaseRemoteConfigInfo get() = FirebaseRemoteConfigInfo(settings)
 
     val all: Map<String, FirebaseRemoteConfigValue>
-        get() = defaults.mapValues { FirebaseRemoteConfigValue(it.value) }
+        get() = activated.mapValues { FirebaseRemoteConfigValue(it.value) }
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
         this.settings = settings
         return Tasks.forResult(null)
     }
 
-    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
-        values.forEach { (key, value) -> defaults[key] = value.toString() }
-        return Tasks.forResult(null)
+    /** The server's parameters activated: true when they differ from the active ones (the first fetch), as Firebase's task answers. */
+    @Synchronized
+    fun fetchAndActivate(): Task<Boolean> {
+        val server = JSONObject(javaClass.getResource("remote-config.json")!!.readText())
+        val fetched = server.keys().asSequence().associateWith { server.get(it).toString() }
+        if (fetched == activated) return Tasks.forResult(false)
+        activated = fetched
+        return Tasks.forResult(true)
     }
-
-    /** Nothing is fetched, so there is never anything new to activate. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     fun ensureInitialized(): Task<FirebaseRemoteConfigInfo> = Tasks.forResult(info)
 
     fun reset(): Task<Void?> {
-        defaults.clear()
+        activated = emptyMap()
         return Tasks.forResult(null)
     }
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = activated[key] ?: ""
 
-    fun getLong(key: String): Long = defaults[key]?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = activated[key]?.toLongOrNull() ?: 0L
 
-    fun getBoolean(key: String): Boolean = defaults[key]?.let { it.equals("true", true) || it == "1" } ?: false
+    fun getBoolean(key: String): Boolean = activated[key]?.let { it.equals("true", true) || it == "1" } ?: false
 
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }

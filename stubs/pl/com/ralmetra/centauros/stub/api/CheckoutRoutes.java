@@ -333,7 +333,7 @@ final class CheckoutRoutes {
         // ShoppingV5Dao: the stock of products in a shop, before one is put in the basket
         api.v5("GET", "shopping/v5/shops/{shopNumber}/products/stocks", false, c -> {
             JsonArray stocks = new JsonArray();
-            for (int id : ids(s, c)) stocks.add(stock(c.intPath("shopNumber"), id));
+            for (int id : ids(s, c)) stocks.add(stock(s, c.intPath("shopNumber"), id));
             JsonObject answer = new JsonObject();
             answer.add("productsStocks", stocks);
             answer.add("shopNumbers", new JsonArray());
@@ -341,15 +341,15 @@ final class CheckoutRoutes {
         });
         api.v5("GET", "shopping/v5/shops/{shopNumber}/stocks", false, c -> {
             JsonArray stocks = new JsonArray();
-            for (int id : ids(s, c)) stocks.add(stock(c.intPath("shopNumber"), id));
+            for (int id : ids(s, c)) stocks.add(stock(s, c.intPath("shopNumber"), id));
             return stocks;
         });
-        // CustomerBasketAvailabilityDao: which of the basket's products a shop (0: the online
-        // store) holds; a signed-in user's basket from the stand-in, a guest's from the items sent
+        // CustomerBasketAvailabilityDao: which of the basket's products a shop (0 or the online
+        // shop: the online store) holds; a signed-in user's basket from the stand-in, a guest's from the items sent
         ApiServer.Handler availability = c -> {
             int shopNumber = c.intPath("shopNumber");
             JsonObject shop = ShopState.find(s.shops, "shopNumber", shopNumber);
-            if (shopNumber != 0 && shop == null) throw new ApiError(404, "Nie znaleziono sklepu");
+            if (shopNumber != 0 && shop == null && shopNumber != s.onlineShop.get("shopNumber").getAsInt()) throw new ApiError(404, "Nie znaleziono sklepu");
             Map<Integer, Integer> items = new LinkedHashMap<>();
             if (c.body != null) {
                 for (JsonElement e : c.bodyObject().getAsJsonArray("items")) items.merge(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
@@ -358,23 +358,23 @@ final class CheckoutRoutes {
                     items.putAll(s.basket(c.user()));
                 }
             }
-            JsonArray available = new JsonArray();
+            JsonArray available = new JsonArray(), notAvailable = new JsonArray();
             for (Map.Entry<Integer, Integer> e : items.entrySet()) {
                 JsonObject p = s.product(e.getKey()), item = new JsonObject();
                 if (p == null) throw new ApiError(404, "Nie ma produktu " + e.getKey());
                 for (String field : new String[]{"id", "brand", "caption", "name", "navigateUrl"}) item.add(field, p.get(field));
                 item.add("pictures", new JsonArray());
                 item.addProperty("customerBasketQuantity", e.getValue());
-                item.addProperty("stockQuantity", STOCK);
-                available.add(item);
+                item.addProperty("stockQuantity", s.stock(shopNumber, e.getKey()));
+                (e.getValue() <= s.stock(shopNumber, e.getKey()) ? available : notAvailable).add(item);
             }
             JsonObject products = new JsonObject(), answer = new JsonObject();
             products.add("productsAvailableIn", available);
-            products.add("productsNotAvailableIn", new JsonArray());
+            products.add("productsNotAvailableIn", notAvailable);
             products.addProperty("productsAvailableInQuantity", available.size());
-            products.addProperty("productsNotAvailableInQuantity", 0);
+            products.addProperty("productsNotAvailableInQuantity", notAvailable.size());
             products.addProperty("numberOfAvailableProductsInCart", available.size());
-            products.addProperty("numberOfNoAvailableProductsInCart", 0);
+            products.addProperty("numberOfNoAvailableProductsInCart", notAvailable.size());
             answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             if (shop != null) {
                 JsonObject info = new JsonObject();
@@ -526,11 +526,11 @@ final class CheckoutRoutes {
         return ids;
     }
 
-    private static JsonObject stock(int shopNumber, int productId) {
+    private static JsonObject stock(ShopState s, int shopNumber, int productId) {
         JsonObject stock = new JsonObject();
         stock.addProperty("shopNumber", shopNumber);
         stock.addProperty("productId", productId);
-        stock.addProperty("availableQuantity", STOCK);
+        stock.addProperty("availableQuantity", s.stock(shopNumber, productId));
         return stock;
     }
 

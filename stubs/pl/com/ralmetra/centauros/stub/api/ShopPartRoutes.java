@@ -175,7 +175,7 @@ final class ShopPartRoutes {
             JsonObject stock = new JsonObject();
             stock.addProperty("shopNumber", c.intPath("shopNumber"));
             stock.addProperty("productId", c.intPath("productId"));
-            stock.addProperty("availableQuantity", CheckoutRoutes.STOCK);
+            stock.addProperty("availableQuantity", s.stock(c.intPath("shopNumber"), c.intPath("productId")));
             return stock;
         });
 

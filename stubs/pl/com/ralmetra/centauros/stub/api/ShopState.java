@@ -29,6 +29,8 @@ public class ShopState {
     final JsonArray categories;
     final JsonArray products;
     final JsonArray shops;
+    /** the online shop (Remote Config's virtualShopId): the stock of the online orders, no shop to pick */
+    final JsonObject onlineShop;
     final JsonArray coupons;
     final JsonArray leaflets;
     final JsonArray surveys;
@@ -64,6 +66,7 @@ public class ShopState {
             categories = data.getAsJsonArray("categories");
             products = data.getAsJsonArray("products");
             shops = data.getAsJsonArray("shops");
+            onlineShop = data.getAsJsonObject("onlineShop");
             coupons = data.getAsJsonArray("coupons");
             leaflets = data.getAsJsonArray("leaflets");
             surveys = data.getAsJsonArray("surveys");
@@ -102,6 +105,13 @@ public class ShopState {
 
     void dropTokensOf(int userId) {
         tokens.values().removeIf(id -> id == userId);
+    }
+
+    /** A product's stock in a shop: the online shop's from its stocks, a shop's CheckoutRoutes.STOCK. */
+    int stock(int shopNumber, int productId) {
+        if (shopNumber != onlineShop.get("shopNumber").getAsInt()) return CheckoutRoutes.STOCK;
+        JsonElement stock = onlineShop.getAsJsonObject("stocks").get(String.valueOf(productId));
+        return stock == null ? 0 : stock.getAsInt();
     }
 
     static JsonObject find(JsonArray array, String field, int value) {

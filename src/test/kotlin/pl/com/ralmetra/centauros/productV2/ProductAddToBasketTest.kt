@@ -1,10 +1,8 @@
 package pl.com.ralmetra.centauros.productV2
 
-import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -20,8 +19,8 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
 /**
- * The product page's basket button: shown once the online shop (the virtual shop that the remote config names) has the
- * product in stock, and a tap puts the product in the signed-in user's basket.
+ * The product page's basket button: shown once the online shop (the virtual shop that the app's Remote Config fetch
+ * names) has the product in stock, and a tap puts the quantity chosen on the page in the signed-in user's basket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
@@ -29,16 +28,17 @@ class ProductAddToBasketTest {
     @get:Rule val api = StandInApi()
 
     @Test
-    fun basketButtonPutsTheProductInTheBasket() {
-        Firebase.remoteConfig.setDefaultsAsync(mapOf("virtualShopId" to 1001))
+    fun basketButtonPutsTheChosenQuantityInTheBasket() {
         val token = signIn().authTokenV5
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
-        val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        val product = Robolectric.buildActivity(ProductActivity::class.java,
+            ProductActivity.prepareIntent(ApplicationProvider.getApplicationContext(), 101)).setup().get()
         runUntil { product.binding.productAddToList.visibility == View.VISIBLE }
+        product.findViewById<EditText>(R.id.quantity)!!.setText("3")
         product.binding.productAddToList.performClick()
 
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")
         runUntil { basket().length() > 0 }
         assertEquals(101, basket().getJSONObject(0).getInt("id"))
+        assertEquals(3, basket().getJSONObject(0).getInt("quantity"))
     }
 }
