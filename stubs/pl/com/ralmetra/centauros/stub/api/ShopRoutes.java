@@ -53,7 +53,9 @@ final class ShopRoutes {
             String email = text(r, "email"), password = text(r, "password");
             if (email.isEmpty() || password.isEmpty() || !email.contains("@"))
                 throw new ApiError(400, "Podaj poprawny e-mail i hasło");
-            if (s.userByEmail(email) != null) throw new ApiError(400, "Konto z tym adresem e-mail już istnieje");
+            // an account with this e-mail exists: the error's id 8, as RegistrationViewModel reads it
+            if (s.userByEmail(email) != null) throw new ApiError(400, com.google.gson.JsonParser.parseString(
+                    "{\"errors\": [{\"id\": 8, \"message\": \"Konto z tym adresem e-mail już istnieje\"}]}").getAsJsonObject());
             JsonObject user = new JsonObject();
             int id = s.newId();
             user.addProperty("id", id);

@@ -26,16 +26,7 @@ class RegistrationActivityTest {
 
     @Test
     fun registersANewAccount() {
-        val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.email_input)!!.setText("jan@example.com")
-        activity.findViewById<View>(R.id.confirm_button)!!.performClick()
-        waitFor { activity.findViewById<View>(R.id.password_input) != null }
-        activity.findViewById<EditText>(R.id.password_input)!!.setText("NoweHaslo1")
-        activity.findViewById<View>(R.id.confirm_button)!!.performClick()
-        waitFor { (activity.findViewById<RecyclerView>(R.id.agreementsList)?.childCount ?: 0) == 2 }
-        val agreements = activity.findViewById<RecyclerView>(R.id.agreementsList)!!
-        agreements.getChildAt(0).findViewById<View>(R.id.title)!!.performClick()
-        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+        val activity = register("jan@example.com", "NoweHaslo1")
         waitFor { activity.supportFragmentManager.fragments.any { it is RegistrationActivationLinkFragment } }
 
         val signIn = URL("http://localhost:${api.server.port()}/auth/token").openConnection() as HttpURLConnection
@@ -45,4 +36,19 @@ class RegistrationActivityTest {
         signIn.outputStream.use { it.write("""{"userName":"jan@example.com","password":"NoweHaslo1"}""".toByteArray()) }
         assertEquals(200, signIn.responseCode)
     }
+}
+
+/** The registration form filled in and sent: the e-mail, the password and the required agreement. */
+fun register(email: String, password: String): RegistrationActivity {
+    val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+    activity.findViewById<EditText>(R.id.email_input)!!.setText(email)
+    activity.findViewById<View>(R.id.confirm_button)!!.performClick()
+    waitFor { activity.findViewById<View>(R.id.password_input) != null }
+    activity.findViewById<EditText>(R.id.password_input)!!.setText(password)
+    activity.findViewById<View>(R.id.confirm_button)!!.performClick()
+    waitFor { (activity.findViewById<RecyclerView>(R.id.agreementsList)?.childCount ?: 0) == 2 }
+    val agreements = activity.findViewById<RecyclerView>(R.id.agreementsList)!!
+    agreements.getChildAt(0).findViewById<View>(R.id.title)!!.performClick()
+    activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+    return activity
 }
