@@ -192,10 +192,11 @@ final class ShopPartRoutes {
         });
 
         // richContent.data.model.RichContentResponse, bare: the product's rich content (the preview screen), its extended
-        // description (richContents) as one column of one text part, a paragraph block for each of its elements
+        // description (richContents) as one column of one text part, a paragraph block for each of its elements; an older
+        // description (oldOnly) has none
         api.raw("GET", "richcontentreader/api/product/{id}/richcontent", false, c -> {
             JsonObject content = ShopState.find(data.getAsJsonArray("richContents"), "productId", c.intPath("id"));
-            if (content == null) throw new ApiError(404, "Produkt nie ma opisu rozszerzonego");
+            if (content == null || content.has("oldOnly")) throw new ApiError(404, "Produkt nie ma opisu rozszerzonego");
             JsonArray blocks = new JsonArray();
             java.util.regex.Matcher element = java.util.regex.Pattern.compile("<(h\\d|p)>.*?</\\1>").matcher(content.get("html").getAsString());
             while (element.find()) {

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
 
-/** The product's extended description: from the product page's description tab, the more-info screen shows the shop's description. */
+/** A product's older extended description (none for the new rich-content screen): from the product page's description tab, the more-info screen shows the shop's description. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class ProductMoreInfoActivityTest {
@@ -28,9 +28,9 @@ class ProductMoreInfoActivityTest {
 
     @Test
     fun showsTheProductsDescription() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 103)
         val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
-        runUntil { "Aqualis Krem nawilżający 50 ml" in product.shownTexts() }
+        runUntil { "Lumera Płyn micelarny 400 ml" in product.shownTexts() }
         product.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().first().onClickRichContent("Opis")
         val opened = nextStartedScreen(clock = true)
         assertEquals(ProductMoreInfoActivity::class.java.name, opened.component!!.className)
@@ -38,6 +38,6 @@ class ProductMoreInfoActivityTest {
         val moreInfo = Robolectric.buildActivity(ProductMoreInfoActivity::class.java, opened).setup().get()
         val page = shadowOf(moreInfo.findViewById<WebView>(R.id.rich_content)!!)
         runUntil { page.lastLoadDataWithBaseURL != null }
-        assertTrue(page.lastLoadDataWithBaseURL.data, "Lekka formuła z gliceryną szybko się wchłania." in page.lastLoadDataWithBaseURL.data)
+        assertTrue(page.lastLoadDataWithBaseURL.data, "Delikatnie zmywa makijaż, nie wymaga spłukiwania." in page.lastLoadDataWithBaseURL.data)
     }
 }

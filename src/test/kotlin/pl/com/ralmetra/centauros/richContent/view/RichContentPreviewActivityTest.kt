@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.richContent.view
 
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -10,19 +11,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.productV2.ProductActivity
 
-/** A product's rich content, opened from its product page: its heading and paragraph show as the page's texts. */
+/**
+ * A product's rich content (the new rich content, which the app's Remote Config turns on), opened from its product
+ * page's description row: its heading and paragraph show as the page's texts.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class RichContentPreviewActivityTest {
     @get:Rule val api = StandInApi()
 
     @Test
     fun showsTheProductsRichContent() {
-        val screen = Robolectric.buildActivity(RichContentPreviewActivity::class.java,
-            RichContentPreviewActivity.prepareIntent(ApplicationProvider.getApplicationContext(), 101)).setup().get()
+        val product = Robolectric.buildActivity(ProductActivity::class.java,
+            ProductActivity.prepareIntent(ApplicationProvider.getApplicationContext(), 101)).setup().get()
+        runUntil { "Product description new" in product.shownTexts() }
+        tapText(product.window.decorView, "Product description new")
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(RichContentPreviewActivity::class.java.name, opened.component!!.className)
+
+        val screen = Robolectric.buildActivity(RichContentPreviewActivity::class.java, opened).setup().get()
         waitFor { screen.shownTexts().any { "Nawilżanie na cały dzień" in it } }
         assertTrue(screen.shownTexts().toString(), screen.shownTexts().any { "Lekka formuła z gliceryną szybko się wchłania." in it })
     }
