@@ -125,6 +125,15 @@ final class AccountSettingsRoutes {
             count.add("voucherId", v.get("voucherId"));
             return count;
         });
+        // LimitedOfferUseCase's event stream of the pool (VoucherCountResponse; Remote Config's sseLimitedOffer): the first
+        // voucher's pool left, one event
+        api.raw("GET", "loyalty/sse/vouchers/pool", false, c -> {
+            JsonObject v = vouchers.get(0).getAsJsonObject(), count = new JsonObject();
+            count.addProperty("availablePool", pools.get(v.get("voucherId").getAsString()));
+            count.add("couponId", v.get("couponId"));
+            count.add("voucherId", v.get("voucherId"));
+            return new ApiServer.Events(count);
+        });
         api.raw("POST", "loyalty/api/Vouchers/{voucherId}/discovery", true, c -> {
             JsonObject v = voucherData(vouchers, c.path("voucherId"));
             if (v == null) throw new ApiError(404, "Nie ma takiego vouchera");

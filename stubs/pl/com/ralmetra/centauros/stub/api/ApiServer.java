@@ -133,6 +133,15 @@ public class ApiServer {
     /** A handler's answer for "done, nothing to send" (HTTP 204), where the app's code reads that status. */
     static final Object NO_CONTENT = new Object();
 
+    /** A handler's answer sent as server-sent events (text/event-stream): an event of each data, then the stream ends. */
+    static final class Events {
+        final JsonElement[] data;
+
+        Events(JsonElement... data) {
+            this.data = data;
+        }
+    }
+
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
     final ShopState state;
@@ -235,6 +244,17 @@ public class ApiServer {
             if (result == NO_CONTENT) {
                 exchange.sendResponseHeaders(204, -1);
                 exchange.close();
+                return;
+            }
+            if (result instanceof Events) {
+                StringBuilder stream = new StringBuilder();
+                for (JsonElement e : ((Events) result).data) stream.append("data: ").append(GSON.toJson(e)).append("\n\n");
+                byte[] bytes = stream.toString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
                 return;
             }
             JsonObject envelope = new JsonObject();
