@@ -3,14 +3,11 @@ package pl.com.ralmetra.centauros.push
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.customerSatisfaction.CustomerSatisfactionActivity
@@ -30,15 +27,14 @@ class CsiPushTest {
     @Test
     fun csiPushOpensTheSurvey() {
         Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val action = JSONObject().put("item", "https://www.shop.example/csi/ankieta-sklep-1").put("type", "url")
         val content = JSONObject().put("notification", JSONObject().put("action", action))
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("shop@fcm.googleapis.com")
                 .setData(mapOf("issuer" to "Ixlera", "title" to "Jak było w sklepie?", "content" to content.toString())).build()
         )
-        val survey = nextStartedScreen()
-        assertEquals(CustomerSatisfactionActivity::class.java.name, survey.component!!.className)
+        // past what the dashboard opens at its start (its full-screen banner, a permission request)
+        val survey = generateSequence { nextStartedScreen() }.first { it.component?.className == CustomerSatisfactionActivity::class.java.name }
         val screen = Robolectric.buildActivity(CustomerSatisfactionActivity::class.java, survey).setup().get()
         waitFor { screen.findViewById<TextView>(R.id.questionLabel)?.text?.toString() == "Jak oceniasz zakupy w sklepie?" }
     }
