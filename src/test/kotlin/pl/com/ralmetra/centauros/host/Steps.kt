@@ -52,6 +52,9 @@ fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** Whether the view lies wholly in the window, where a user can see and tap it (isShown doesn't tell where it is). */
+fun View.isOnScreen(): Boolean = android.graphics.Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+
 /** The texts the activity's window shows now. */
 fun android.app.Activity.shownTexts(): List<String> = shownTexts(window.decorView)
 

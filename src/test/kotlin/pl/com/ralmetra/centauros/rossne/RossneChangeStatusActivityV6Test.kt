@@ -6,6 +6,7 @@ import android.widget.EditText
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
@@ -42,6 +44,7 @@ class RossneChangeStatusActivityV6Test {
         change.findViewById<CompoundButton>(R.id.girl)!!.isChecked = true
         val birth = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         change.findViewById<BirthdateView>(R.id.birthday)!!.setDate(birth.time)
+        assertTrue(change.findViewById<View>(R.id.save)!!.isOnScreen())
         change.findViewById<View>(R.id.save)!!.performClick()
         runUntil { change.isFinishing }
 

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,15 +16,16 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.redesign23.RalmetraInput
 import pl.com.ralmetra.centauros.settings.SettingsssssEditAddressActivity.AddressOperation
 import pl.com.ralmetra.centauros.settings.SettingsssssEditAddressActivity.ScreenName
 
-/** A new delivery address from the settings: the postal code fills in its city, and the saved address is the user's at the shop. */
+/** A new delivery address from the settings: the postal code fills in its city, the save button is on the screen, and the saved address is the user's at the shop. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w411dp-h891dp")
 class SettingsssssEditAddressActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -37,6 +39,7 @@ class SettingsssssEditAddressActivityTest {
         waitFor { input(R.id.city).getTextValue() == "Warszawa" }
         input(R.id.street).setValue("Prosta")
         input(R.id.street_number).setValue("5")
+        assertTrue(screen.findViewById<View>(R.id.save)!!.isOnScreen())
         screen.findViewById<View>(R.id.save)!!.performClick()
         waitFor { screen.isFinishing }
         val address = (api.call("GET", "usr/api/user/shipping/addresses", token = token) as JSONArray).getJSONObject(0)

@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -29,7 +30,7 @@ import pl.com.ralmetra.centauros.payU.PayUActivity
  * (PayU's screen).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w411dp-h891dp")
 class TakeAndGoOrderHistoryDetailsActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -45,6 +46,7 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         runUntil { "Nieopłacone" in details.shownTexts() }
         assertTrue("2 szt. Płyn micelarny 400 ml" in details.shownTexts())
         assertTrue("25.98" in details.shownTexts())
+        assertTrue(details.findViewById<View>(R.id.btnPay)!!.isOnScreen())
         details.findViewById<View>(R.id.btnPay)!!.performClick()
         val change = Robolectric.buildActivity(TakeAndGoOrderHistoryChangePaymentActivity::class.java,
             nextStartedScreen(clock = true)).setup().get()
