@@ -201,6 +201,8 @@ public class ApiServer {
             break;
         }
         if (route == null) {
+            System.err.println("stand-in: no route for " + exchange.getRequestMethod() + " " + path
+                    + " (" + exchange.getRequestHeaders().getFirst("Host") + ")");
             reply(exchange, pathKnown ? 405 : 404, error(true, pathKnown ? 405 : 404,
                     "No such call: " + exchange.getRequestMethod() + " " + path));
             return;
