@@ -140,6 +140,14 @@ final class DashboardRoutes {
             response.addProperty("bannerFriendlyName", "baner_pelnoekranowy");
             return response;
         });
+        // BannerDaoV5: the shop's information bars (DashboardBannerInfoModelListResponse) of "informationBars"; each names
+        // the views it shows on (BannerInfoPlace's ids: the home screen 1, the basket and checkout 2)
+        JsonArray bars = root.getAsJsonArray("informationBars");
+        api.v5("GET", "banners/api/informationbars/mobile", false, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("bars", bars);
+            return answer;
+        });
         api.raw("GET", "dashboards/api/mobile/texts/welcome", false, c -> {
             JsonObject welcome = data.getAsJsonObject("welcome").deepCopy();
             if (c.userId != null)
