@@ -56,6 +56,43 @@ final class AccountRoutes {
             if (card == null) throw new ApiError(404, "Brak karty lojalnościowej");
             return v4(card);
         });
+        // UserDao: the card with the family programme's programmes the member is in (LoyaltyCardV2): the member's kids by
+        // programme (expected: 6, born and under the programme's age limit: 1, older: 7), each with its discounts ("rossnePrograms")
+        JsonArray rossnePrograms = data.getAsJsonArray("rossnePrograms");
+        api.raw("GET", "v2/users/{userId}/loyaltyCards", true, c -> {
+            JsonObject card = ShopState.find(loyaltyCards, "userId", ownId(c));
+            if (card == null) throw new ApiError(404, "Brak karty lojalnościowej");
+            JsonObject out = card.deepCopy(), profile = ShopState.find(loyaltyProfiles, "userId", c.user());
+            out.remove("userId");
+            java.util.Map<String, JsonArray> kidsOf = new java.util.HashMap<>();
+            if (profile != null && profile.get("isInRossne").getAsBoolean()) {
+                JsonObject rossne = profile.getAsJsonObject("rossne");
+                for (JsonElement k : rossne.getAsJsonArray("kids")) {
+                    JsonObject kid = k.getAsJsonObject();
+                    String program = "6".equals(kid.get("status").getAsString()) ? "6"
+                            : ageOf(kid) < rossne.get("maxAge").getAsInt() ? "1" : "7";
+                    kidsOf.computeIfAbsent(program, x -> new JsonArray()).add(kid);
+                }
+            }
+            JsonArray active = new JsonArray();
+            for (JsonElement p : rossnePrograms) {
+                JsonArray kids = kidsOf.get(p.getAsJsonObject().get("rossneProgram").getAsString());
+                if (kids == null) continue;
+                JsonObject info = p.getAsJsonObject().deepCopy();
+                info.add("kids", kids);
+                active.add(info);
+            }
+            out.add("rossneActiveProgramsInfos", active);
+            return v4(out);
+        });
+        // BannerDaoV5: the card's carousel (CardDetailsBannerResponse) of "clubCardBanners"
+        api.v5("GET", "banners/api/v2/Banners/mobile/ClubCardView/all", false, c -> data.getAsJsonObject("clubCardBanners"));
+        // BannerDaoV5: the banner that the club's registration summary shows (CrmBannerResponse: a game's, or "None")
+        api.v5("GET", "banners/api/banners/club/registration", false, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("bannerType", data.get("clubRegistrationBanner"));
+            return answer;
+        });
         // UserDaoV5: the avatar (none set: the default one)
         api.v5("GET", "usr/api/user/avatar", true, c -> {
             JsonObject avatar = new JsonObject();
@@ -120,6 +157,13 @@ final class AccountRoutes {
         for (java.util.Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
             out.add(Character.toUpperCase(f.getKey().charAt(0)) + f.getKey().substring(1), upperCamel(f.getValue()));
         return out;
+    }
+
+    /** A kid's age in full years from its birth date (yyyy-MM-dd...), 0 while it has none. */
+    private static int ageOf(JsonObject kid) {
+        if (!kid.has("birthDate") || kid.get("birthDate").isJsonNull()) return 0;
+        java.time.LocalDate born = java.time.LocalDate.parse(kid.get("birthDate").getAsString().substring(0, 10));
+        return java.time.Period.between(born, java.time.LocalDate.now()).getYears();
     }
 
     /** The path's user id, which must be the signed-in user's own. */

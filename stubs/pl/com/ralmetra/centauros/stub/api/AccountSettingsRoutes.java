@@ -83,6 +83,32 @@ final class AccountSettingsRoutes {
             consents.get(c.user()).remove(c.intPath("agreementType"));
             return null;
         });
+        // NewsletterDao: the user's newsletter agreements ("newsletterAgreements": the shop's, the family programme's), each
+        // checked while the user's consent of its tag stands (the same consents as above), given and taken back by tag
+        JsonArray newsletters = data.getAsJsonArray("newsletterAgreements");
+        api.v4("GET", "v5/users/newsletterAgreements", true, c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : newsletters) {
+                JsonObject agreement = e.getAsJsonObject().deepCopy();
+                agreement.addProperty("checked", consents.getOrDefault(c.user(), Map.of()).containsKey(agreement.get("tagId").getAsInt()));
+                agreement.addProperty("visible", true);
+                agreement.addProperty("required", false);
+                agreement.addProperty("canSubscribe", true);
+                list.add(agreement);
+            }
+            return list;
+        });
+        api.v4("PUT", "users/{userId}/newsletterAgreements/{tagId}", true, c -> {
+            newsletter(newsletters, c);
+            consents.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>()).computeIfAbsent(c.intPath("tagId"), k -> s.newId());
+            return null;
+        });
+        api.v4("DELETE", "users/{userId}/newsletterAgreements/{tagId}", true, c -> {
+            newsletter(newsletters, c);
+            if (consents.getOrDefault(c.user(), Map.of()).get(c.intPath("tagId")) == null) throw new ApiError(404, "Nie ma takiej zgody");
+            consents.get(c.user()).remove(c.intPath("tagId"));
+            return null;
+        });
         // LoyaltyDao: whether the till may identify the member by phone number (PhoneIdentityResponse)
         api.v5("GET", "loyalty/api/POS/phone/authorization", true, c -> {
             JsonObject info = new JsonObject();
@@ -170,6 +196,14 @@ final class AccountSettingsRoutes {
         v.remove("availablePool");
         if (opened.containsKey(v.get("voucherId").getAsString())) v.addProperty("voucherState", "Opened");
         return v;
+    }
+
+    /** Checks a newsletter agreement's call: the path's user is the signed-in one, its tag one of the shop's newsletters. */
+    private static void newsletter(JsonArray newsletters, ApiServer.Call c) throws ApiError {
+        if (c.intPath("userId") != c.user()) throw new ApiError(403, "Brak dostępu");
+        for (JsonElement e : newsletters)
+            if (e.getAsJsonObject().get("tagId").getAsInt() == c.intPath("tagId")) return;
+        throw new ApiError(404, "Nie ma takiego newslettera");
     }
 
     private static String text(JsonObject o, String field) {

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.crmV6.summary.CrmSummaryFragment
+import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -29,7 +31,7 @@ import pl.com.ralmetra.centauros.rossne.RossneLinkAccountCrmRequired
  * A user outside the club, asked to join it before sharing the family programme's discount, goes through joining it
  * (sex, birth date, her phone number): the shop sends an SMS code to her phone, and a code other than the one sent is
  * refused with the app's message, so she is not let in; the code sent lets her on to the agreements, and she joins the
- * club and sees its summary.
+ * club and sees its summary, whose button (shown once the shop names the summary's banner: none now) takes her home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -73,5 +75,10 @@ class CrmActivityV6Test {
         step(R.id.confirmButton).performClick()
         runUntil { screen.supportFragmentManager.fragments.any { it is CrmSummaryFragment && it.isResumed } }
         assertTrue(profile().getBoolean("IsInNCrm"))
+
+        val summary = screen.supportFragmentManager.fragments.first { it is CrmSummaryFragment }.requireView()
+        runUntil { summary.findViewById<View>(R.id.moreButton)?.isShown == true }
+        summary.findViewById<View>(R.id.moreButton)!!.performClick()
+        assertEquals(DashboardActivity::class.java.name, nextStartedScreen().component?.className)
     }
 }

@@ -33,15 +33,20 @@ class RossneProfileActivityTest {
 
     @Test
     fun offersTheStatusChangeNearTheDueDate() {
-        val login = signIn()
-        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 10) }.time
-        val kid = """{"firstName": "", "sex": "-1", "birthDate": "${SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US).format(due)}", "status": "6"}"""
-        api.call("POST", "users/${login.userId}/registerLoyalties",
-            JSONObject("""{"rossne": {"kids": [$kid], "userAgreements": [{"required": true, "checked": true}]}}"""), login.authTokenV5)
-        val profile = Robolectric.buildActivity(RossneProfileActivity::class.java,
-            RossneProfileActivity.prepareIntent(ApplicationProvider.getApplicationContext(), null, "Push")).setup().get()
+        val profile = api.expectingMembersProfile()
         runUntil { profile.findViewById<View>(R.id.arrow) != null }
         profile.findViewById<View>(R.id.arrow)!!.performClick()
         assertEquals(RossneChangeStatusActivityV6::class.java.name, nextStartedScreen().component?.className)
     }
+}
+
+/** Signs in a member expecting a baby due in ten days and opens her programme's profile. */
+fun StandInApi.expectingMembersProfile(): RossneProfileActivity {
+    val login = signIn()
+    val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 10) }.time
+    val kid = """{"firstName": "", "sex": "-1", "birthDate": "${SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US).format(due)}", "status": "6"}"""
+    call("POST", "users/${login.userId}/registerLoyalties",
+        JSONObject("""{"rossne": {"kids": [$kid], "userAgreements": [{"required": true, "checked": true}]}}"""), login.authTokenV5)
+    return Robolectric.buildActivity(RossneProfileActivity::class.java,
+        RossneProfileActivity.prepareIntent(ApplicationProvider.getApplicationContext(), null, "Push")).setup().get()
 }

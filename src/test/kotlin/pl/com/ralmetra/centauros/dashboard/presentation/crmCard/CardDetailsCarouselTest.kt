@@ -1,0 +1,40 @@
+package pl.com.ralmetra.centauros.dashboard.presentation.crmCard
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.waitFor
+
+/** The home screen's card button opens the member's card, whose carousel shows the shop's card banners: the charity points' and the family programme's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+class CardDetailsCarouselTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun cardShowsItsBanners() {
+        signIn()
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val card = activity.findViewById<View>(R.id.dashboardSearchLayout)!!.findViewById<View>(R.id.welcome_card)!!
+        waitFor { card.isShown }
+        card.performClick()
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        runUntil {
+            val dialog = all(activity.supportFragmentManager).filterIsInstance<CardDetailsBottomDialog>().firstOrNull()?.dialog
+            dialog != null && shownTexts(dialog.window!!.decorView).containsAll(listOf("Punkty pomagam", "Przejdź do Rossnę!"))
+        }
+    }
+}
