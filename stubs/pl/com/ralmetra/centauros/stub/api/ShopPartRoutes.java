@@ -367,6 +367,100 @@ final class ShopPartRoutes {
             return null;
         });
 
+        // ProductDaoV5 and DeliveryDaoV5: the product page's parts ("productPage"): the product's description and composition
+        // (productV2.model.Additional), its tags (TagsGroup, each tag with the count of the products that carry it), the other
+        // products of its line, the products bought with it in the users' orders (most often first) and the delivery tile (its
+        // courier price and free-delivery threshold are the cheapest of the paid deliveries of "deliveries")
+        JsonObject page = data.getAsJsonObject("productPage");
+        api.v5("GET", "products/api/Products/{productId}/additionals", false, c -> {
+            JsonObject details = productDetails(s, page, c.intPath("productId"));
+            return details == null ? new JsonArray() : details.getAsJsonArray("additionals");
+        });
+        api.v5("GET", "products/v2/api/Products/{productId}/tags", false, c -> {
+            JsonObject details = productDetails(s, page, c.intPath("productId"));
+            JsonArray tags = new JsonArray(), groups = new JsonArray();
+            for (JsonElement t : page.getAsJsonArray("tags")) {
+                if (details == null || !details.getAsJsonArray("tagIds").contains(t.getAsJsonObject().get("id"))) continue;
+                int count = 0;
+                for (JsonElement d : page.getAsJsonArray("products"))
+                    if (d.getAsJsonObject().getAsJsonArray("tagIds").contains(t.getAsJsonObject().get("id"))) count++;
+                JsonObject tag = t.getAsJsonObject().deepCopy();
+                tag.addProperty("numberOfProducts", count);
+                tags.add(tag);
+            }
+            if (!tags.isEmpty()) {
+                JsonObject group = new JsonObject();
+                group.add("groupName", page.get("tagGroup"));
+                group.add("tags", tags);
+                groups.add(group);
+            }
+            return groups;
+        });
+        api.v5("GET", "products/v2/api/Sliders/line/{productId}", false, c -> {
+            JsonObject details = productDetails(s, page, c.intPath("productId"));
+            JsonArray line = new JsonArray();
+            if (details != null && details.has("line"))
+                for (JsonElement d : page.getAsJsonArray("products")) {
+                    JsonObject other = d.getAsJsonObject();
+                    if (line.size() < c.intQuery("quantity", 10) && details.get("line").equals(other.get("line"))
+                            && other.get("productId").getAsInt() != c.intPath("productId"))
+                        line.add(s.listProduct(s.product(other.get("productId").getAsInt())));
+                }
+            return line;
+        });
+        api.v5("GET", "products/v4/api/Sliders/{productId}/recommended", false, c -> {
+            int id = c.intPath("productId");
+            if (s.product(id) == null) throw new ApiError(404, "Nie znaleziono produktu");
+            Map<Integer, Integer> together = new java.util.HashMap<>();
+            for (List<JsonObject> orders : s.orders.values())
+                for (JsonObject order : orders) {
+                    List<Integer> ids = new ArrayList<>();
+                    for (JsonElement item : order.getAsJsonArray("items")) ids.add(item.getAsJsonObject().get("id").getAsInt());
+                    if (ids.contains(id)) for (int other : ids) if (other != id) together.merge(other, 1, Integer::sum);
+                }
+            JsonArray products = new JsonArray(), sliders = new JsonArray();
+            together.entrySet().stream().sorted(Map.Entry.<Integer, Integer>comparingByValue().reversed())
+                    .forEach(e -> products.add(s.listProduct(s.product(e.getKey()))));
+            if (!products.isEmpty()) {
+                JsonObject slider = new JsonObject();
+                slider.add("sliderName", page.get("boughtTogether"));
+                slider.add("products", products);
+                sliders.add(slider);
+            }
+            return sliders;
+        });
+        api.v5("GET", "deliveries/v5/products/tiles", false, c -> {
+            JsonObject tiles = page.getAsJsonObject("tiles").deepCopy();
+            double price = Double.MAX_VALUE, freeFrom = Double.MAX_VALUE;
+            for (JsonElement e : data.getAsJsonArray("deliveries")) {
+                JsonObject delivery = e.getAsJsonObject();
+                if (delivery.get("price").getAsDouble() <= 0) continue;
+                price = Math.min(price, delivery.get("price").getAsDouble());
+                freeFrom = Math.min(freeFrom, delivery.get("freeFrom").getAsDouble());
+            }
+            tiles.getAsJsonObject("groupedCourier").addProperty("minimalPrice", price);
+            tiles.getAsJsonObject("groupedCourier").addProperty("minForFreeDelivery", freeFrom);
+            return tiles;
+        });
+        // ProductDaoV5: the new categories screen's extra tiles ("categoryBanners": AdditionalCategoryResponse) and the
+        // categories screen's rows that lead elsewhere ("categoryRedirections": NavigationItem, in their order, each with its
+        // full address on the shop's web site, which the app opens as its deep link)
+        api.v5("GET", "banners/api/Banners/mobile/CategoriesView/all", false, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("mobileBanners", data.getAsJsonArray("categoryBanners"));
+            return answer;
+        });
+        api.v5("GET", "products/api/Categories/redirections", false, c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("categoryRedirections")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("fullNavigateUrl", "https://www.shop.example" + row.get("navigateUrl").getAsString());
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingInt(r -> r.get("order").getAsInt()));
+            return rows;
+        });
+
         api.v5("GET", "favorites/v5/ids", true, c -> favourites(favourites, c));
         api.v5("POST", "favorites/v5/products", true, c -> {
             JsonElement ids = c.bodyObject().get("data");
@@ -569,6 +663,14 @@ final class ShopPartRoutes {
         answer.add("shop", inShop);
         answer.addProperty("productAvailability", level);
         return answer;
+    }
+
+    /** A product's page parts of "productPage" (null where it has none); an unknown product is refused. */
+    private static JsonObject productDetails(ShopState s, JsonObject page, int productId) throws ApiError {
+        if (s.product(productId) == null) throw new ApiError(404, "Nie znaleziono produktu");
+        for (JsonElement d : page.getAsJsonArray("products"))
+            if (d.getAsJsonObject().get("productId").getAsInt() == productId) return d.getAsJsonObject();
+        return null;
     }
 
     /** shop-data.json's keys of this part (reviews) */
