@@ -194,6 +194,11 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
+    /** The links of the e-mails the shop sent to the address (an account's activation link), as its mailbox shows them. */
+    public List<String> mailbox(String address) {
+        return state.mails.getOrDefault(address.toLowerCase(java.util.Locale.ROOT), List.of());
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath().replaceAll("/+", "/");
         Route route = null;

@@ -65,7 +65,17 @@ final class ShopRoutes {
             synchronized (s) {
                 s.users.add(user);
             }
+            // the account's activation link goes out by e-mail; its token activates the account once
+            String activation = java.util.UUID.randomUUID().toString();
+            s.activationTokens.put(activation, id);
+            s.mail(email, "https://www.shop.example/aktywacja-konta?token=" + activation);
             return id;
+        });
+        api.v5("POST", "usr/api/users/activation", false, c -> {
+            Integer id = s.activationTokens.remove(text(c.bodyObject(), "token"));
+            if (id == null || s.user(id) == null) throw new ApiError(400, "Link aktywacyjny jest nieważny");
+            s.user(id).addProperty("active", true);
+            return null;
         });
         api.v5("GET", "usr/api/users/nicks/{nick}/exists", false, c -> {
             for (JsonElement u : s.users)

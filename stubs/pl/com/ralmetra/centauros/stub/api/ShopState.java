@@ -59,6 +59,10 @@ public class ShopState {
     final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** per user: the phone number and the code last sent to it by SMS (Account2Routes) */
     final Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
+    /** an account's activation token (its e-mailed link's) -> the new user */
+    final Map<String, Integer> activationTokens = new ConcurrentHashMap<>();
+    /** e-mail address -> the links of the e-mails the shop sent to it, oldest first */
+    final Map<String, List<String>> mails = new ConcurrentHashMap<>();
     int nextId = 1000;
 
     public ShopState() {
@@ -101,6 +105,11 @@ public class ShopState {
     String keepToken(String token, int userId) {
         tokens.put(token, userId);
         return token;
+    }
+
+    /** An e-mail the shop sends (its link) to the address's mailbox. */
+    void mail(String address, String link) {
+        mails.computeIfAbsent(address.toLowerCase(java.util.Locale.ROOT), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(link);
     }
 
     Integer userOfToken(String token) {

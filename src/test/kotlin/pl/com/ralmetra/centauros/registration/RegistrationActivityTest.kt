@@ -3,9 +3,7 @@ package pl.com.ralmetra.centauros.registration
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import java.net.HttpURLConnection
-import java.net.URL
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,10 +13,18 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.deepLinking.openShopLink
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.login.LoginActivity
+import pl.com.ralmetra.centauros.profile.dialog.AccountActivatedDialog
 import pl.com.ralmetra.centauros.registration.activationlink.RegistrationActivationLinkFragment
 
-/** A new account: e-mail, password and the required agreement, sent to the shop, which then signs the new user in. */
+/**
+ * A new account: e-mail, password and the required agreement, sent to the shop; the activation link the shop e-mails
+ * opens the login screen, which says the account is activated, and the new user signs in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class RegistrationActivityTest {
@@ -29,12 +35,12 @@ class RegistrationActivityTest {
         val activity = register("jan@example.com", "NoweHaslo1")
         waitFor { activity.supportFragmentManager.fragments.any { it is RegistrationActivationLinkFragment } }
 
-        val signIn = URL("http://localhost:${api.server.port()}/auth/token").openConnection() as HttpURLConnection
-        signIn.requestMethod = "POST"
-        signIn.doOutput = true
-        signIn.setRequestProperty("Content-Type", "application/json")
-        signIn.outputStream.use { it.write("""{"userName":"jan@example.com","password":"NoweHaslo1"}""".toByteArray()) }
-        assertEquals(200, signIn.responseCode)
+        // the activation link from the shop's e-mail opens the login screen, which says the account is activated
+        val link = api.server.mailbox("jan@example.com").single()
+        val login = openShopLink(link.removePrefix("https://www.shop.example"), LoginActivity::class.java)
+        runUntil { login.supportFragmentManager.findFragmentByTag("DIALOG") is AccountActivatedDialog }
+        assertTrue(login.supportFragmentManager.findFragmentByTag("DIALOG")!!.requireView().isShown)
+        signIn("jan@example.com", "NoweHaslo1")
     }
 }
 
