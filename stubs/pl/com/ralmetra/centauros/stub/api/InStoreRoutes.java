@@ -84,7 +84,7 @@ final class InStoreRoutes {
             if (participant != null) {
                 JsonObject d = new JsonObject();
                 JsonObject payment = new JsonObject();
-                payment.add("amount", run.get("entryFee"));
+                payment.add("amount", participant.has("amount") ? participant.get("amount") : run.get("entryFee"));
                 payment.add("isPaid", participant.get("paid"));
                 d.add("payment", payment);
                 JsonObject preferences = new JsonObject();
@@ -145,6 +145,9 @@ final class InStoreRoutes {
                 for (JsonElement e : all) number = Math.max(number, e.getAsJsonObject().get("raceNumber").getAsInt());
                 p.addProperty("raceNumber", number + 1);
                 p.addProperty("paid", false);
+                // the fee the user chose to pay (the data's entry fee when none was chosen)
+                JsonObject payment = c.bodyObject().getAsJsonObject("payment");
+                if (payment != null && payment.get("amount") != null && !payment.get("amount").isJsonNull()) p.add("amount", payment.get("amount"));
                 p.add("runs", new JsonArray());
                 all.add(p);
                 JsonObject answer = new JsonObject();

@@ -63,7 +63,7 @@ class RalmetraRunRegistrationActivityTest {
         runUntil { screen.currentFragment.requireView().findViewById<View>(R.id.nextButton)!!.isEnabled }
         next()
         runUntil { "Krok 4 z 4" in screen.shownTexts() }
-        step().findViewById<RalmetraInput>(R.id.priceInput)!!.getEditText().setText("29")
+        step().findViewById<RalmetraInput>(R.id.priceInput)!!.getEditText().setText("45")
         runUntil { step().findViewById<ViewGroup>(R.id.agreementsContainer)!!.childCount > 0 }
         val agreements = step().findViewById<ViewGroup>(R.id.agreementsContainer)!!
         (0 until agreements.childCount).forEach { (agreements.getChildAt(it) as RalmetraCheckBox).binding.checkBox.performClick() }
@@ -72,6 +72,6 @@ class RalmetraRunRegistrationActivityTest {
         val participant = (api.call("GET", "game/api/RalmetraRunMobile/participant/info", null, token) as JSONObject).getJSONObject("participantData")
         assertEquals(2002, participant.getJSONObject("preferences").getInt("shopNumber"))
         runUntil { participant.getInt("raceNumber").toString() in screen.shownTexts() }
-        assertTrue("29,00 zł" in screen.shownTexts())
+        assertTrue(screen.shownTexts().toString(), "45,00 zł" in screen.shownTexts())
     }
 }
