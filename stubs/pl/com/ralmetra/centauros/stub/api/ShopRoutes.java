@@ -313,6 +313,7 @@ final class ShopRoutes {
             order.add("items", basket.getAsJsonArray("items"));
             order.addProperty("total", basket.get("total").getAsLong());
             order.add("details", c.body);
+            order.addProperty("deliveryPrice", deliveryPrice(s, c.body, basket.get("total").getAsLong() / 100.0));
             order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
                     ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
@@ -396,16 +397,16 @@ final class ShopRoutes {
             JsonObject summary = new JsonObject();
             summary.add("products", products);
             summary.addProperty("productsAmount", amount);
-            double total = order.get("total").getAsLong() / 100.0;
+            double total = order.get("total").getAsLong() / 100.0, deliveryCost = order.get("deliveryPrice").getAsDouble();
             JsonObject payment = new JsonObject();
             payment.addProperty("paymentStatus", 0);
             payment.addProperty("productsCost", total);
-            payment.addProperty("deliveryCost", 0.0);
+            payment.addProperty("deliveryCost", deliveryCost);
             payment.addProperty("paymentCost", 0.0);
             payment.addProperty("sumOfDiscount", 0.0);
-            payment.addProperty("totalPrice", total);
+            payment.addProperty("totalPrice", Math.round((total + deliveryCost) * 100) / 100.0);
             payment.add("payments", new JsonArray());
-            payment.addProperty("toPay", total);
+            payment.addProperty("toPay", Math.round((total + deliveryCost) * 100) / 100.0);
             JsonObject details = new JsonObject();
             details.add("productsSummary", summary);
             details.add("statuses", new JsonArray());
@@ -494,6 +495,13 @@ final class ShopRoutes {
         });
     }
 
+    /** The price of the order's chosen delivery (its kind in the data's deliveries, free from its threshold on), 0 with none chosen. */
+    private static double deliveryPrice(ShopState s, JsonElement details, double total) {
+        if (!(details instanceof JsonObject) || !(details.getAsJsonObject().get("delivery") instanceof JsonObject)) return 0;
+        JsonObject kind = ShopState.find(s.deliveries, "id", details.getAsJsonObject().getAsJsonObject("delivery").get("typeId").getAsInt());
+        return kind == null || total >= kind.get("freeFrom").getAsDouble() ? 0 : kind.get("price").getAsDouble();
+    }
+
     /** The names of the kinds of order, by the numbers the app's OrderHistoryType gives them. */
     private static final String[] ORDER_TYPE_NAMES = {"", "Zamówienie internetowe", "", "", "", "Ralmetra Go", "E-karty podarunkowe"};
 
@@ -508,7 +516,7 @@ final class ShopRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("items"))
                 lines.add(line(s.product(e.getAsJsonObject().get("id").getAsInt()), null, e.getAsJsonObject().get("quantity").getAsInt()));
-            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0, "Przyjęte", false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
+            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0 + o.get("deliveryPrice").getAsDouble(), "Przyjęte", false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
         }
         for (JsonObject o : s.scanAndGoOrders.getOrDefault(user, List.of())) {
             JsonArray lines = new JsonArray();

@@ -36,6 +36,7 @@ public class ShopState {
     final JsonArray surveys;
     final JsonObject npsModal;
     final JsonArray missions;
+    final JsonArray deliveries;
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */
@@ -78,6 +79,7 @@ public class ShopState {
             surveys = data.getAsJsonArray("surveys");
             npsModal = data.getAsJsonObject("npsModal");
             missions = data.getAsJsonArray("missions");
+            deliveries = data.getAsJsonArray("deliveries");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }

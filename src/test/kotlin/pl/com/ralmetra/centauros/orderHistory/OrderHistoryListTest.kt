@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity
 
-/** The order history (as the profile opens it): an order the user placed is listed with its number, price and status. */
+/** The order history (as the profile opens it): an order the user placed is listed with its number, price (with its delivery's) and status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
 class OrderHistoryListTest {
@@ -28,9 +28,10 @@ class OrderHistoryListTest {
     fun listsThePlacedOrder() {
         val token = signIn().authTokenV5
         api.fillBasket(token, 101 to 2, 201 to 1)
-        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject(), token) as JSONObject
+        val inpost = JSONObject().put("delivery", JSONObject().put("typeId", 7))
+        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", inpost, token) as JSONObject
         val intent = OrderHistoryListActivity.prepareIntent(RuntimeEnvironment.getApplication())
         val history = Robolectric.buildActivity(OrderHistoryListActivity::class.java, intent).setup().get()
-        runUntil { history.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "49,47 zł", "Przyjęte")) }
+        runUntil { history.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "59,46 zł", "Przyjęte")) }
     }
 }
