@@ -59,6 +59,16 @@ final class AccountSettingsRoutes {
             if (city == null) throw new ApiError(404, "Nie znaleziono kodu pocztowego");
             return city.getAsString();
         });
+        // DeliveryDaoV5: the cities of a postal code (checkout.model.ZipCodeResponse; none for a code the shop doesn't know)
+        api.raw("GET", "deliveries/v5/zipcodes/{zipCode}/cities", false, c -> {
+            JsonObject answer = new JsonObject();
+            JsonArray cities = new JsonArray();
+            JsonElement city = zipCodeCities.get(c.path("zipCode").replace("-", ""));
+            if (city != null) cities.add(city);
+            answer.addProperty("zipCode", c.path("zipCode"));
+            answer.add("cities", cities);
+            return answer;
+        });
         // MarketingContentsDao: the user's consents by agreement type (AgreementResponse: consentId 0 when not given; the
         // description is the agreement's text where the shop has one: the games' and calendars' rules)
         api.v5("GET", "marketing-contents/api/consents/{agreementType}", true, c -> {

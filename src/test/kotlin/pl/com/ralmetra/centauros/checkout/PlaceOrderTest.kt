@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.checkout
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,7 +28,7 @@ import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPend
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
- * An order placed through the whole checkout: basket, courier delivery to the user's saved address, contact details
+ * An order placed through the whole checkout: basket, courier delivery to a new address (its post code finds its city), contact details
  * copied from the profile, payment on delivery, the order button; the stand-in then holds the order (with that delivery
  * and payment), the basket is empty, and the payment screen opens.
  */
@@ -40,8 +41,6 @@ class PlaceOrderTest {
     @Test
     fun placesACourierOrderPaidOnDelivery() {
         val token = signIn().authTokenV5
-        api.call("POST", "usr/api/user/shipping/address", JSONObject(mapOf("street" to "Lipowa", "number" to "5",
-            "postalCode" to "00-950", "city" to "Warszawa", "isDefault" to true)), token)
         api.fillBasket(token, 101 to 2, 201 to 1)
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         runUntil { "49,47 zł" in basket.shownTexts() }
@@ -51,7 +50,12 @@ class PlaceOrderTest {
 
         runUntil { "Kurier  " in checkout.shownTexts() }
         tapRow(root, "Kurier  ") // the row: its name opens the delivery's tooltip
+        // no saved address yet: the address form, whose post code finds the city, saves the new address
+        runUntil { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true }
+        for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "5", R.id.input_zip_code to "30001"))
+            checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
         runUntil { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } }
+        assertEquals("Kraków", (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).getJSONObject(0).getString("city"))
         checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
         runUntil { "Anna Nowak" in checkout.shownTexts() }
         tapText(root, "Płatność przy odbiorze")
