@@ -300,9 +300,10 @@ final class CheckoutRoutes {
             return groups;
         });
 
-        // ShopDaoV5: the shops (delivery.model.ShopInformationV5), found by number, by the place
-        // they send to, by a phrase (name, city or street), nearest to a place first, at most count
-        api.v5("GET", "shops/v5/shops", false, c -> {
+        // ShopDaoV5: the shops (delivery.model.ShopInformationV5; v6: checkout.model.ShopInformation, the same
+        // fields), found by number, by the place they send to, by a phrase (name, city or street), nearest to a
+        // place first, at most count
+        ApiServer.Handler shops = c -> {
             Double lat = number(c.query("latitude")), lon = number(c.query("longitude"));
             String phrase = c.query("query") == null ? "" : c.query("query").trim().toLowerCase(java.util.Locale.ROOT);
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
@@ -323,12 +324,15 @@ final class CheckoutRoutes {
                 v5.add("address", address);
                 v5.addProperty("clickCollectEnabled", true);
                 v5.add("courierDeliveriesEnabled", shop.get("deliveryEnabled"));
+                v5.add("openHours", shop.get("openHours"));
                 if (lat != null && lon != null) v5.addProperty("distance", Math.round(km(lat, lon, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) * 10) / 10.0);
                 found.add(v5);
             }
             if (lat != null && lon != null) found.sort(java.util.Comparator.comparingDouble(v -> v.get("distance").getAsDouble()));
             return found.subList(0, Math.min(found.size(), c.intQuery("count", found.size())));
-        });
+        };
+        api.v5("GET", "shops/v5/shops", false, shops);
+        api.v5("GET", "shops/v6/shops", false, shops);
 
         // ShoppingV5Dao: the stock of products in a shop, before one is put in the basket
         api.v5("GET", "shopping/v5/shops/{shopNumber}/products/stocks", false, c -> {

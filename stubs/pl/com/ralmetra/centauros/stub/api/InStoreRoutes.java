@@ -59,8 +59,8 @@ final class InStoreRoutes {
             config.addProperty("quantityExceededMessage", explosive ? scanAndGo.get("explosiveMessage").getAsString() : "");
             return config;
         });
-        // ShopDaoV5: the shop a QR code in it names (delivery.model.ShopInformationV5)
-        api.v5("GET", "shops/v5/shops/{shopNumber}", false, c -> {
+        // ShopDaoV5: the shop a QR code in it names (delivery.model.ShopInformationV5; v6: checkout.model.ShopInformation)
+        ApiServer.Handler shopByNumber = c -> {
             JsonObject shop = ShopState.find(s.shops, "shopNumber", c.intPath("shopNumber"));
             if (shop == null) throw new ApiError(404, "Nie znaleziono sklepu");
             JsonObject v5 = new JsonObject();
@@ -74,8 +74,11 @@ final class InStoreRoutes {
             address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
             address.add("postCode", shop.get("postCode"));
             v5.add("address", address);
+            v5.add("openHours", shop.get("openHours"));
             return v5;
-        });
+        };
+        api.v5("GET", "shops/v5/shops/{shopNumber}", false, shopByNumber);
+        api.v5("GET", "shops/v6/shops/{shopNumber}", false, shopByNumber);
         // RalmetraRunDao: the charity run: the user's registration and runs, the race's places, the ranking of a run type
         JsonObject run = data.getAsJsonObject("ralmetraRun");
         api.raw("GET", "game/api/RalmetraRunMobile/participant/info", true, c -> {

@@ -203,7 +203,7 @@ final class ShopRoutes {
                     nearest = shop;
                 }
             }
-            return nearest;
+            return nearest == null ? null : v4Shop(nearest);
         });
 
         // CouponsDao: the user's coupons (a calendar's prize once the user took it), activated one by one
@@ -853,9 +853,24 @@ final class ShopRoutes {
             if (c.intQuery("ShippingDestination", shop.get("shippingDestination").getAsInt()) != shop.get("shippingDestination").getAsInt()) continue;
             if (c.query("City") != null && !c.query("City").equalsIgnoreCase(shop.get("city").getAsString())) continue;
             if ("true".equalsIgnoreCase(c.query("DeliveryEnabled")) && !shop.get("deliveryEnabled").getAsBoolean()) continue;
-            out.add(shop);
+            out.add(v4Shop(shop));
         }
         return out;
+    }
+
+    /** A shop as the v4 API sends it (delivery.model.ShopInformation): its hours day by day on the shop, and as one text. */
+    private static JsonObject v4Shop(JsonObject shop) {
+        JsonObject v4 = shop.deepCopy(), hours = v4.remove("openHours").getAsJsonObject();
+        StringBuilder text = new StringBuilder();
+        String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}, names = {"Pn", "Wt", "Śr", "Cz", "Pt", "Sb", "Nd"};
+        for (int i = 0; i < days.length; i++) {
+            String from = text(hours, days[i] + "OpenFrom"), to = text(hours, days[i] + "OpenTo");
+            v4.addProperty(days[i] + "OpenFrom", from);
+            v4.addProperty(days[i] + "OpenTo", to);
+            text.append(i == 0 ? "" : ", ").append(names[i]).append(' ').append(from.isEmpty() ? "nieczynne" : from + "-" + to);
+        }
+        v4.addProperty("openHours", text.toString());
+        return v4;
     }
 
     private static JsonObject couponData(ShopState s, Call c) throws ApiError {

@@ -91,3 +91,12 @@ fun tapText(root: View, text: String) {
     while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
     checkNotNull(target) { "nothing to tap shows \"$text\"" }.performClick()
 }
+
+/**
+ * Sets the phone's time zone to one whose clock reads midday now (12:00 to 12:59), as on a phone there: the screens that
+ * check a shop's opening hours read them against the phone's clock.
+ */
+fun middayOnThePhone() {
+    val hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
+    java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - hour)))
+}

@@ -54,16 +54,21 @@ class ParcelPointPickersTest {
     /** Opens the picker, searches for [query], taps the point named [name] in the list and answers what the picker hands back. */
     private fun <A : Activity> pick(screen: Class<A>, intent: Intent, query: String, name: String): Intent {
         val picker = Robolectric.buildActivity(screen, intent).setup().get()
-        val search = picker.findViewById<RalmetraAutoComplete>(R.id.search_input)!!.findViewById<EditText>(R.id.edit_text)!!
-        search.setText(query)
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
-            (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
-        } ?: listOf()
-        runUntil { rows(picker.window.decorView).any { name in shownTexts(it) } }
-        rows(picker.window.decorView).first { name in shownTexts(it) }.findViewById<View>(R.id.shop_on_map)!!.performClick()
+        searchPoints(picker, query, name).findViewById<View>(R.id.shop_on_map)!!.performClick()
         runUntil { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         return shadowOf(picker).resultIntent
     }
+}
+
+/** Searches the picker's points for [query] and answers the row of the point named [name] once the list shows it. */
+fun searchPoints(picker: Activity, query: String, name: String): View {
+    val search = picker.findViewById<RalmetraAutoComplete>(R.id.search_input)!!.findViewById<EditText>(R.id.edit_text)!!
+    search.setText(query)
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
+    } ?: listOf()
+    runUntil { rows(picker.window.decorView).any { name in shownTexts(it) } }
+    return rows(picker.window.decorView).first { name in shownTexts(it) }
 }
