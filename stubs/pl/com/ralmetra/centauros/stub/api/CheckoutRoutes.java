@@ -293,6 +293,8 @@ final class CheckoutRoutes {
         // fields) and the payment groups an order of a kind can be paid with
         api.v5("GET", "giftcards/v5/images", false, c -> data.getAsJsonArray("giftCardImages"));
         api.v5("GET", "giftcards/v5/form", false, c -> data.getAsJsonArray("giftCardForm"));
+        // GiftCardDao: the gift cards' tile among the first-level categories
+        api.v5("GET", "giftcards/v5/category", false, c -> data.getAsJsonObject("giftCardCategory"));
         api.v5("GET", "payments/api/groups", false, c -> {
             JsonArray groups = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("paymentGroups"))
