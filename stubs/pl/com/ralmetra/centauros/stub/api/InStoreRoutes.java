@@ -79,6 +79,12 @@ final class InStoreRoutes {
         };
         api.v5("GET", "shops/v5/shops/{shopNumber}", false, shopByNumber);
         api.v5("GET", "shops/v6/shops/{shopNumber}", false, shopByNumber);
+        // BeaconDao: a shop's beacon that the signed-in user's phone saw (its major id, the shop's number), for the
+        // shop's notification to the user
+        api.raw("POST", "beacon/api/Beacon/push/notification", true, c -> {
+            if (ShopState.find(s.shops, "shopNumber", c.bodyObject().get("majorId").getAsInt()) == null) throw new ApiError(404, "Nieznany beacon");
+            return ApiServer.NO_CONTENT;
+        });
         // RalmetraRunDao: the charity run: the user's registration and runs, the race's places, the ranking of a run type
         JsonObject run = data.getAsJsonObject("ralmetraRun");
         api.raw("GET", "game/api/RalmetraRunMobile/participant/info", true, c -> {
