@@ -59,8 +59,8 @@ final class InStoreRoutes {
             config.addProperty("quantityExceededMessage", explosive ? scanAndGo.get("explosiveMessage").getAsString() : "");
             return config;
         });
-        // ShopDaoV5: the shop a QR code in it names (delivery.model.ShopInformationV5)
-        api.v5("GET", "shops/v5/shops/{shopNumber}", false, c -> {
+        // ShopDaoV5: the shop a QR code in it names (delivery.model.ShopInformationV5; v6: checkout.model.ShopInformation)
+        ApiServer.Handler shopByNumber = c -> {
             JsonObject shop = ShopState.find(s.shops, "shopNumber", c.intPath("shopNumber"));
             if (shop == null) throw new ApiError(404, "Nie znaleziono sklepu");
             JsonObject v5 = new JsonObject();
@@ -74,7 +74,16 @@ final class InStoreRoutes {
             address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
             address.add("postCode", shop.get("postCode"));
             v5.add("address", address);
+            v5.add("openHours", shop.get("openHours"));
             return v5;
+        };
+        api.v5("GET", "shops/v5/shops/{shopNumber}", false, shopByNumber);
+        api.v5("GET", "shops/v6/shops/{shopNumber}", false, shopByNumber);
+        // BeaconDao: a shop's beacon that the signed-in user's phone saw (its major id, the shop's number), for the
+        // shop's notification to the user
+        api.raw("POST", "beacon/api/Beacon/push/notification", true, c -> {
+            if (ShopState.find(s.shops, "shopNumber", c.bodyObject().get("majorId").getAsInt()) == null) throw new ApiError(404, "Nieznany beacon");
+            return ApiServer.NO_CONTENT;
         });
         // RalmetraRunDao: the charity run: the user's registration and runs, the race's places, the ranking of a run type
         JsonObject run = data.getAsJsonObject("ralmetraRun");
@@ -84,7 +93,7 @@ final class InStoreRoutes {
             if (participant != null) {
                 JsonObject d = new JsonObject();
                 JsonObject payment = new JsonObject();
-                payment.add("amount", run.get("entryFee"));
+                payment.add("amount", participant.has("amount") ? participant.get("amount") : run.get("entryFee"));
                 payment.add("isPaid", participant.get("paid"));
                 d.add("payment", payment);
                 JsonObject preferences = new JsonObject();
@@ -145,6 +154,9 @@ final class InStoreRoutes {
                 for (JsonElement e : all) number = Math.max(number, e.getAsJsonObject().get("raceNumber").getAsInt());
                 p.addProperty("raceNumber", number + 1);
                 p.addProperty("paid", false);
+                // the fee the user chose to pay (the data's entry fee when none was chosen)
+                JsonObject payment = c.bodyObject().getAsJsonObject("payment");
+                if (payment != null && payment.get("amount") != null && !payment.get("amount").isJsonNull()) p.add("amount", payment.get("amount"));
                 p.add("runs", new JsonArray());
                 all.add(p);
                 JsonObject answer = new JsonObject();

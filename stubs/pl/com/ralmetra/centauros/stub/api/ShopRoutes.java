@@ -65,7 +65,17 @@ final class ShopRoutes {
             synchronized (s) {
                 s.users.add(user);
             }
+            // the account's activation link goes out by e-mail; its token activates the account once
+            String activation = java.util.UUID.randomUUID().toString();
+            s.activationTokens.put(activation, id);
+            s.mail(email, "https://www.shop.example/aktywacja-konta?token=" + activation);
             return id;
+        });
+        api.v5("POST", "usr/api/users/activation", false, c -> {
+            Integer id = s.activationTokens.remove(text(c.bodyObject(), "token"));
+            if (id == null || s.user(id) == null) throw new ApiError(400, "Link aktywacyjny jest nieważny");
+            s.user(id).addProperty("active", true);
+            return null;
         });
         api.v5("GET", "usr/api/users/nicks/{nick}/exists", false, c -> {
             for (JsonElement u : s.users)
@@ -193,7 +203,7 @@ final class ShopRoutes {
                     nearest = shop;
                 }
             }
-            return nearest;
+            return nearest == null ? null : v4Shop(nearest);
         });
 
         // CouponsDao: the user's coupons (a calendar's prize once the user took it), activated one by one
@@ -303,6 +313,7 @@ final class ShopRoutes {
             order.add("items", basket.getAsJsonArray("items"));
             order.addProperty("total", basket.get("total").getAsLong());
             order.add("details", c.body);
+            order.addProperty("deliveryPrice", deliveryPrice(s, c.body, basket.get("total").getAsLong() / 100.0));
             order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
             order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
                     ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
@@ -386,16 +397,16 @@ final class ShopRoutes {
             JsonObject summary = new JsonObject();
             summary.add("products", products);
             summary.addProperty("productsAmount", amount);
-            double total = order.get("total").getAsLong() / 100.0;
+            double total = order.get("total").getAsLong() / 100.0, deliveryCost = order.get("deliveryPrice").getAsDouble();
             JsonObject payment = new JsonObject();
             payment.addProperty("paymentStatus", 0);
             payment.addProperty("productsCost", total);
-            payment.addProperty("deliveryCost", 0.0);
+            payment.addProperty("deliveryCost", deliveryCost);
             payment.addProperty("paymentCost", 0.0);
             payment.addProperty("sumOfDiscount", 0.0);
-            payment.addProperty("totalPrice", total);
+            payment.addProperty("totalPrice", Math.round((total + deliveryCost) * 100) / 100.0);
             payment.add("payments", new JsonArray());
-            payment.addProperty("toPay", total);
+            payment.addProperty("toPay", Math.round((total + deliveryCost) * 100) / 100.0);
             JsonObject details = new JsonObject();
             details.add("productsSummary", summary);
             details.add("statuses", new JsonArray());
@@ -484,6 +495,13 @@ final class ShopRoutes {
         });
     }
 
+    /** The price of the order's chosen delivery (its kind in the data's deliveries, free from its threshold on), 0 with none chosen. */
+    private static double deliveryPrice(ShopState s, JsonElement details, double total) {
+        if (!(details instanceof JsonObject) || !(details.getAsJsonObject().get("delivery") instanceof JsonObject)) return 0;
+        JsonObject kind = ShopState.find(s.deliveries, "id", details.getAsJsonObject().getAsJsonObject("delivery").get("typeId").getAsInt());
+        return kind == null || total >= kind.get("freeFrom").getAsDouble() ? 0 : kind.get("price").getAsDouble();
+    }
+
     /** The names of the kinds of order, by the numbers the app's OrderHistoryType gives them. */
     private static final String[] ORDER_TYPE_NAMES = {"", "Zamówienie internetowe", "", "", "", "Ralmetra Go", "E-karty podarunkowe"};
 
@@ -498,7 +516,7 @@ final class ShopRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("items"))
                 lines.add(line(s.product(e.getAsJsonObject().get("id").getAsInt()), null, e.getAsJsonObject().get("quantity").getAsInt()));
-            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0, "Przyjęte", false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
+            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0 + o.get("deliveryPrice").getAsDouble(), "Przyjęte", false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
         }
         for (JsonObject o : s.scanAndGoOrders.getOrDefault(user, List.of())) {
             JsonArray lines = new JsonArray();
@@ -835,9 +853,24 @@ final class ShopRoutes {
             if (c.intQuery("ShippingDestination", shop.get("shippingDestination").getAsInt()) != shop.get("shippingDestination").getAsInt()) continue;
             if (c.query("City") != null && !c.query("City").equalsIgnoreCase(shop.get("city").getAsString())) continue;
             if ("true".equalsIgnoreCase(c.query("DeliveryEnabled")) && !shop.get("deliveryEnabled").getAsBoolean()) continue;
-            out.add(shop);
+            out.add(v4Shop(shop));
         }
         return out;
+    }
+
+    /** A shop as the v4 API sends it (delivery.model.ShopInformation): its hours day by day on the shop, and as one text. */
+    private static JsonObject v4Shop(JsonObject shop) {
+        JsonObject v4 = shop.deepCopy(), hours = v4.remove("openHours").getAsJsonObject();
+        StringBuilder text = new StringBuilder();
+        String[] days = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}, names = {"Pn", "Wt", "Śr", "Cz", "Pt", "Sb", "Nd"};
+        for (int i = 0; i < days.length; i++) {
+            String from = text(hours, days[i] + "OpenFrom"), to = text(hours, days[i] + "OpenTo");
+            v4.addProperty(days[i] + "OpenFrom", from);
+            v4.addProperty(days[i] + "OpenTo", to);
+            text.append(i == 0 ? "" : ", ").append(names[i]).append(' ').append(from.isEmpty() ? "nieczynne" : from + "-" + to);
+        }
+        v4.addProperty("openHours", text.toString());
+        return v4;
     }
 
     private static JsonObject couponData(ShopState s, Call c) throws ApiError {

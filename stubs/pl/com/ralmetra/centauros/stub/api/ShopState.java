@@ -36,6 +36,7 @@ public class ShopState {
     final JsonArray surveys;
     final JsonObject npsModal;
     final JsonArray missions;
+    final JsonArray deliveries;
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */
@@ -59,6 +60,10 @@ public class ShopState {
     final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** per user: the phone number and the code last sent to it by SMS (Account2Routes) */
     final Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
+    /** an account's activation token (its e-mailed link's) -> the new user */
+    final Map<String, Integer> activationTokens = new ConcurrentHashMap<>();
+    /** e-mail address -> the links of the e-mails the shop sent to it, oldest first */
+    final Map<String, List<String>> mails = new ConcurrentHashMap<>();
     int nextId = 1000;
 
     public ShopState() {
@@ -74,6 +79,7 @@ public class ShopState {
             surveys = data.getAsJsonArray("surveys");
             npsModal = data.getAsJsonObject("npsModal");
             missions = data.getAsJsonArray("missions");
+            deliveries = data.getAsJsonArray("deliveries");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
@@ -101,6 +107,11 @@ public class ShopState {
     String keepToken(String token, int userId) {
         tokens.put(token, userId);
         return token;
+    }
+
+    /** An e-mail the shop sends (its link) to the address's mailbox. */
+    void mail(String address, String link) {
+        mails.computeIfAbsent(address.toLowerCase(java.util.Locale.ROOT), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(link);
     }
 
     Integer userOfToken(String token) {
