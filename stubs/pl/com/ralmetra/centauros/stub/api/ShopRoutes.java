@@ -656,7 +656,8 @@ final class ShopRoutes {
                 s.processedSurveys.put(processedId, processed);
             }
         }
-        if (processed.get("complete").getAsBoolean()) throw new ApiError(404, "Ankieta została już wypełniona");
+        // the text that CustomerSatisfactionActivity matches to thank for a survey answered before
+        if (processed.get("complete").getAsBoolean()) throw new ApiError(404, "Survey already completed");
         JsonObject response = new JsonObject();
         response.add("feedback", processed.get("feedback"));
         response.addProperty("processedSurveyId", processedId);

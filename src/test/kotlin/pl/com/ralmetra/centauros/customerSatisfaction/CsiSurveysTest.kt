@@ -43,7 +43,7 @@ class CsiSurveysTest {
         answer(Robolectric.buildActivity(RGoCsiActivity::class.java, RGoCsiActivity.prepareIntent(c, "ankieta-rgo-1")).setup().get(),
             "Jak oceniasz zakupy z Ralmetra Go?", RGoCsiCongratsFragment::class.java)
         for (path in listOf("surveys/v5/ecom/ankieta-ecom-1", "surveys/v5/rgo/ankieta-rgo-1"))
-            assertEquals("Ankieta została już wypełniona", (api.call("GET", path) as JSONObject).getJSONArray("errors").getJSONObject(0).getString("message"))
+            assertEquals("Survey already completed", (api.call("GET", path) as JSONObject).getJSONArray("errors").getJSONObject(0).getString("message"))
 
         val congrats = Robolectric.buildActivity(CustomerSatisfactionCongratsActivity::class.java,
             Intent(c, CustomerSatisfactionCongratsActivity::class.java)).setup().get()

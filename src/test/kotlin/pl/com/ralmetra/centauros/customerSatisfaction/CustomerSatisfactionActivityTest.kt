@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,14 +14,13 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * A shop-visit survey opened by its invitation token shows the survey's first question; answered to its end, it thanks
- * and the shop holds it as completed.
+ * and, opened again, thanks at once: the shop holds it as completed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -40,7 +38,8 @@ class CustomerSatisfactionActivityTest {
         survey.findViewById<EditText>(R.id.input)!!.setText("Więcej kas")
         survey.findViewById<View>(R.id.goNextButton)!!.performClick()
         assertEquals(CustomerSatisfactionCongratsActivity::class.java.name, nextStartedScreen().component!!.className)
-        waitFor { (api.call("GET", "surveys/v5/surveys/ankieta-sklep-1") as JSONObject).optJSONArray("errors")
-            ?.getJSONObject(0)?.getString("message") == "Ankieta została już wypełniona" }
+        // opened again, the completed survey thanks at once
+        Robolectric.buildActivity(CustomerSatisfactionActivity::class.java, intent).setup()
+        assertEquals(CustomerSatisfactionCongratsActivity::class.java.name, nextStartedScreen().component!!.className)
     }
 }

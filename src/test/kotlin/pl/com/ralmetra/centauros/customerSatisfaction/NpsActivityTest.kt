@@ -49,6 +49,6 @@ class NpsActivityTest {
         nps.findViewById<View>(R.id.nps_confirm)!!.performClick()
         waitFor { nps.supportFragmentManager.fragments.any { it is NpsCongratsFragment } }
         val again = api.call("GET", "surveys/v5/nps", token = token) as JSONObject
-        assertEquals("Ankieta została już wypełniona", again.getJSONArray("errors").getJSONObject(0).getString("message"))
+        assertEquals("Survey already completed", again.getJSONArray("errors").getJSONObject(0).getString("message"))
     }
 }
