@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +37,10 @@ class ProductPagePartsTest {
         api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject(), token)
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
-        runUntil { shownTexts(activity.window.decorView).containsAll(listOf("Kupowane razem", "Herbana Szampon ziołowy 300 ml")) }
-        val shown = shownTexts(activity.window.decorView)
-        assertTrue(shown.toString(), listOf("Więcej z tej linii", "Aqualis Krem na noc 50 ml", "Nawilżające",
-            "Product delivery cost new 1-2 dni robocze 8,99", "Product min free delivery 99").all { it in shown })
+        // each part shows once its own answer has come
+        runUntil { shownTexts(activity.window.decorView).containsAll(listOf("Kupowane razem", "Herbana Szampon ziołowy 300 ml",
+            "Więcej z tej linii", "Aqualis Krem na noc 50 ml", "Nawilżające",
+            "Product delivery cost new 1-2 dni robocze 8,99", "Product min free delivery 99")) }
 
         tapText(activity.window.decorView, "Nawilżające")
         assertEquals("Nawilżające", started(activity, SearchActivityV6::class.java).getStringExtra("suggestion"))

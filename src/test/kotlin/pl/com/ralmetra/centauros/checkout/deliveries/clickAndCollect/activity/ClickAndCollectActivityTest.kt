@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.checkout.deliveries.searchPoints
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
@@ -28,6 +29,6 @@ class ClickAndCollectActivityTest {
             ClickAndCollectActivity.prepareIntent(RuntimeEnvironment.getApplication(), null, arrayListOf())).setup().get()
         val found = searchPoints(picker, "Kr", "Floriańska 3")
         assertTrue(shownTexts(found).toString(), "Kraków" in shownTexts(found))
-        assertTrue("Marszałkowska 10" !in picker.shownTexts())
+        runUntil { "Marszałkowska 10" !in picker.shownTexts() } // the list keeps only the shops found
     }
 }
