@@ -371,8 +371,9 @@ final class CheckoutRoutes {
                 for (String field : new String[]{"id", "brand", "caption", "name", "navigateUrl"}) item.add(field, p.get(field));
                 item.add("pictures", new JsonArray());
                 item.addProperty("customerBasketQuantity", e.getValue());
-                item.addProperty("stockQuantity", s.stock(shopNumber, e.getKey()));
-                (e.getValue() <= s.stock(shopNumber, e.getKey()) ? available : notAvailable).add(item);
+                int stock = s.stock(shopNumber, e.getKey());
+                item.addProperty("stockQuantity", stock);
+                (e.getValue() <= stock ? available : notAvailable).add(item);
             }
             JsonObject products = new JsonObject(), answer = new JsonObject();
             products.add("productsAvailableIn", available);
@@ -451,7 +452,7 @@ final class CheckoutRoutes {
     }
 
     /** The distance in km between two places (haversine). */
-    private static double km(double lat1, double lon1, double lat2, double lon2) {
+    static double km(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));

@@ -213,8 +213,8 @@ final class ShopPartRoutes {
             return stock;
         });
 
-        // ProductAvailabilityDao: the shops that hold the product (productAvailability.model.ProductAvailability; every shop
-        // holds the stand-in's stock, CheckoutRoutes.STOCK): those whose name, city or street has the sent phrase (shopQuery),
+        // ProductAvailabilityDao: the shops that hold the product (productAvailability.model.ProductAvailability; at the shop's
+        // stock, ShopState.stock): those whose name, city or street has the sent phrase (shopQuery),
         // nearest to the sent place first, at most shopQuantity; and one shop's availability (the shop the user chose)
         api.raw("GET", "availability/shops/products/{productId}/availability", false, c -> {
             if (s.product(c.intPath("productId")) == null) throw new ApiError(404, "Nie znaleziono produktu");
@@ -223,12 +223,12 @@ final class ShopPartRoutes {
             for (JsonElement e : s.shops) {
                 JsonObject shop = e.getAsJsonObject();
                 String text = (shop.get("name").getAsString() + " " + shop.get("city").getAsString() + " " + shop.get("street").getAsString()).toLowerCase(java.util.Locale.ROOT);
-                if (text.contains(phrase)) found.add(availability(shop, c.intPath("productId")));
+                if (text.contains(phrase)) found.add(availability(s, shop, c.intPath("productId")));
             }
             if (c.query("latitude") != null && c.query("longitude") != null) {
                 double lat = Double.parseDouble(c.query("latitude")), lon = Double.parseDouble(c.query("longitude"));
-                found.sort(Comparator.comparingDouble(a -> Math.hypot(a.getAsJsonObject("shop").getAsJsonObject("shopLocation").get("latitude").getAsDouble() - lat,
-                        (a.getAsJsonObject("shop").getAsJsonObject("shopLocation").get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
+                found.sort(Comparator.comparingDouble(a -> CheckoutRoutes.km(lat, lon, a.getAsJsonObject("shop").getAsJsonObject("shopLocation").get("latitude").getAsDouble(),
+                        a.getAsJsonObject("shop").getAsJsonObject("shopLocation").get("longitude").getAsDouble())));
             }
             JsonArray shops = new JsonArray();
             for (JsonObject a : found.subList(0, Math.min(found.size(), c.intQuery("shopQuantity", found.size())))) shops.add(a);
@@ -240,7 +240,7 @@ final class ShopPartRoutes {
         api.raw("GET", "availability/shops/{shopNumber}/products/{productId}/availability", false, c -> {
             JsonObject shop = ShopState.find(s.shops, "shopNumber", c.intPath("shopNumber"));
             if (shop == null || s.product(c.intPath("productId")) == null) throw new ApiError(404, "Nie znaleziono sklepu lub produktu");
-            return availability(shop, c.intPath("productId"));
+            return availability(s, shop, c.intPath("productId"));
         });
 
         // richContent.data.model.RichContentResponse, bare: a rich content's preview, by its token (richContents' previewToken)
@@ -432,7 +432,7 @@ final class ShopPartRoutes {
         api.v5("GET", "deliveries/v5/products/tiles", false, c -> {
             JsonObject tiles = page.getAsJsonObject("tiles").deepCopy();
             double price = Double.MAX_VALUE, freeFrom = Double.MAX_VALUE;
-            for (JsonElement e : data.getAsJsonArray("deliveries")) {
+            for (JsonElement e : s.deliveries) {
                 JsonObject delivery = e.getAsJsonObject();
                 if (delivery.get("price").getAsDouble() <= 0) continue;
                 price = Math.min(price, delivery.get("price").getAsDouble());
@@ -643,15 +643,15 @@ final class ShopPartRoutes {
         return response;
     }
 
-    /** ProductSingleAvailability: the product in the shop (productAvailability.model.Shop), at the stand-in's stock. */
-    private static JsonObject availability(JsonObject shop, int productId) {
+    /** ProductSingleAvailability: the product in the shop (productAvailability.model.Shop), at the shop's stock. */
+    private static JsonObject availability(ShopState s, JsonObject shop, int productId) {
         JsonObject address = new JsonObject(), location = new JsonObject(), inShop = new JsonObject(), answer = new JsonObject();
         address.add("city", shop.get("city"));
         address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
         address.add("postCode", shop.get("postCode"));
         location.add("latitude", shop.get("latitude"));
         location.add("longitude", shop.get("longitude"));
-        String level = CheckoutRoutes.STOCK > 0 ? "High" : "NoAvailable";
+        String level = s.stock(shop.get("shopNumber").getAsInt(), productId) > 0 ? "High" : "NoAvailable";
         inShop.add("address", address);
         inShop.addProperty("productAvailability", level);
         inShop.add("shopLocation", location);

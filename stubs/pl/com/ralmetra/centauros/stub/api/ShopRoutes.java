@@ -398,15 +398,16 @@ final class ShopRoutes {
             summary.add("products", products);
             summary.addProperty("productsAmount", amount);
             double total = order.get("total").getAsLong() / 100.0, deliveryCost = order.get("deliveryPrice").getAsDouble();
+            double toPay = Math.round((total + deliveryCost) * 100) / 100.0;
             JsonObject payment = new JsonObject();
             payment.addProperty("paymentStatus", 0);
             payment.addProperty("productsCost", total);
             payment.addProperty("deliveryCost", deliveryCost);
             payment.addProperty("paymentCost", 0.0);
             payment.addProperty("sumOfDiscount", 0.0);
-            payment.addProperty("totalPrice", Math.round((total + deliveryCost) * 100) / 100.0);
+            payment.addProperty("totalPrice", toPay);
             payment.add("payments", new JsonArray());
-            payment.addProperty("toPay", Math.round((total + deliveryCost) * 100) / 100.0);
+            payment.addProperty("toPay", toPay);
             JsonObject details = new JsonObject();
             details.add("productsSummary", summary);
             details.add("statuses", new JsonArray());
