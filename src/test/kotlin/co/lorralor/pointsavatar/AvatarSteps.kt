@@ -2,6 +2,8 @@ package co.lorralor.pointsavatar
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -86,8 +88,13 @@ private fun Activity.composeNodes(): List<SemanticsNode> {
         else -> emptyList()
     }
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    // laid out as the Compose test rule does: a screen that only invalidates is measured when drawn, which this host never does
-    return roots(window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    // laid out as the Compose test rule does: a screen that only invalidates is measured when drawn, which this host never
+    // does; in a task of the main looper, as a frame is on a phone (laid out from the test's own thread, outside any task,
+    // a list's paged load that the layout started sometimes never got its answer: the suggested players never showed)
+    val roots = roots(window.decorView)
+    Handler(Looper.getMainLooper()).post { roots.forEach { it.measureAndLayoutForTest() } }
+    shadowOf(Looper.getMainLooper()).idle()
+    return roots.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 /** The texts the module's screen shows now. */
