@@ -254,7 +254,7 @@ final class InShopRoutes {
                 JsonObject p = found.get(i), item = new JsonObject();
                 JsonObject availability = new JsonObject();
                 availability.addProperty("id", p.get("id").getAsInt());
-                availability.add("product", availability(shop, p.get("id").getAsInt()));
+                availability.add("product", availability(s, shop, p.get("id").getAsInt()));
                 item.addProperty("id", p.get("id").getAsInt());
                 item.add("availability", availability);
                 item.add("product", s.listProduct(p));
@@ -264,30 +264,37 @@ final class InShopRoutes {
             answer.add("products", products);
             return answer;
         });
-        // ShoppingV5Dao: how much of each product a shop holds (productAvailability.model.ProductsAvailabilityResponse)
+        // ShoppingV5Dao: how much of each product a shop holds (productAvailability.model.ProductsAvailabilityResponse): the
+        // asked shop's and the online shop's (the courier shop, whose entry the lists read as online availability)
         api.raw("POST", "shopping/v5/shops/{shopNumber}/products/availability", false, c -> {
             int shop = c.intPath("shopNumber");
-            if (ShopState.find(s.shops, "shopNumber", shop) == null) throw new ApiError(404, "Nieznany sklep");
+            if (ShopState.find(s.shops, "shopNumber", shop) == null && shop != s.onlineShop.get("shopNumber").getAsInt()) throw new ApiError(404, "Nieznany sklep");
             JsonArray products = new JsonArray();
             for (JsonElement id : c.bodyObject().getAsJsonArray("productIds"))
-                if (s.product(id.getAsInt()) != null) products.add(availability(shop, id.getAsInt()));
+                if (s.product(id.getAsInt()) != null) products.add(availability(s, shop, id.getAsInt()));
             JsonObject answer = new JsonObject();
             answer.add("products", products);
             return answer;
         });
     }
 
-    /** productAvailability.model.ProductsAvailability: the shop's level from its stock (CheckoutRoutes' stock of each product). */
-    private static JsonObject availability(int shop, int productId) {
-        int stock = CheckoutRoutes.STOCK;
-        JsonObject level = new JsonObject();
-        level.addProperty("availabilityLevel", stock == 0 ? "NoAvailable" : stock < 5 ? "Low" : stock < 20 ? "Medium" : "High");
-        JsonObject inShop = new JsonObject();
-        inShop.addProperty("shopNumber", shop);
-        inShop.add("availabilityLevel", level);
-        inShop.addProperty("isCourierShop", false);
+    /**
+     * productAvailability.model.ProductsAvailability: each shop's level from its stock (ShopState.stock): a listed shop's,
+     * then the online shop's as the courier shop (the online shop asked alone answers that entry only).
+     */
+    private static JsonObject availability(ShopState s, int shop, int productId) {
+        int online = s.onlineShop.get("shopNumber").getAsInt();
         JsonArray shops = new JsonArray();
-        shops.add(inShop);
+        for (int number : shop == online ? new int[]{online} : new int[]{shop, online}) {
+            int stock = s.stock(number, productId);
+            JsonObject level = new JsonObject();
+            level.addProperty("availabilityLevel", stock == 0 ? "NoAvailable" : stock < 5 ? "Low" : stock < 20 ? "Medium" : "High");
+            JsonObject inShop = new JsonObject();
+            inShop.addProperty("shopNumber", number);
+            inShop.add("availabilityLevel", level);
+            inShop.addProperty("isCourierShop", number == online);
+            shops.add(inShop);
+        }
         JsonObject availability = new JsonObject();
         availability.addProperty("productId", productId);
         availability.add("shops", shops);

@@ -155,9 +155,10 @@ public class ShopState {
         return find(products, "id", id);
     }
 
-    /** A product as the app's ListProduct reads it. */
+    /** A product as the app's ListProduct reads it: sold online (whether the online shop holds it now is its stock's to tell). */
     JsonObject listProduct(JsonObject product) {
         JsonObject p = product.deepCopy();
+        p.addProperty("availability", "available");
         p.addProperty("navigateUrl", "/produkt/" + p.get("id").getAsInt());
         p.add("pictures", new JsonArray());
         p.addProperty("loyaltyPricePerUnit", p.get("pricePerUnit").getAsString());
