@@ -550,6 +550,15 @@ final class ShopPartRoutes {
         return 0;
     }
 
+    private static final JsonArray INGREDIENTS = data().getAsJsonArray("ingredients");
+
+    /** Whether the product holds the ingredient of that name (the ingredient guide's products, its productIds). */
+    static boolean hasIngredient(JsonObject product, String name) {
+        for (JsonElement i : INGREDIENTS)
+            if (i.getAsJsonObject().get("ingredientName").getAsString().equalsIgnoreCase(name)) return i.getAsJsonObject().getAsJsonArray("productIds").contains(product.get("id"));
+        return false;
+    }
+
     /** searchV6.model.Price: the whole złoty range the products' prices fall in. */
     static JsonObject priceRange(JsonArray products) {
         double min = Double.MAX_VALUE, max = 0;

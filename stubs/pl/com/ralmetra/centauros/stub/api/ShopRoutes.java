@@ -813,6 +813,7 @@ final class ShopRoutes {
         List<String> brandIds = new ArrayList<>();
         for (Map.Entry<String, List<String>> q : c.query.entrySet()) if (q.getKey().equalsIgnoreCase("BrandIds")) brandIds.addAll(q.getValue());
         List<String> promotionTags = c.query.getOrDefault("PromotionTags", List.of());
+        List<String> dynamicTags = c.query.getOrDefault("DynamicTags", List.of());
         JsonObject coupon = c.query("ChannelId") == null ? null : ShopState.find(s.coupons, "id", c.intQuery("ChannelId", -1));
         int pageSize = Math.max(1, c.intQuery("PageSize", 20)), page = Math.max(1, c.intQuery("Page", 1));
         JsonArray matching = new JsonArray(), found = new JsonArray();
@@ -826,6 +827,7 @@ final class ShopRoutes {
             if (!brandIds.isEmpty() && !brandIds.contains(String.valueOf(ShopPartRoutes.brandId(p)))) continue;
             if (c.query("ChannelId") != null && (coupon == null || !coupon.getAsJsonArray("productIds").contains(p.get("id")))) continue;
             if (!promotionTags.isEmpty() && !(promotionTags.contains("promotion") && price < p.get("oldPrice").getAsDouble())) continue;
+            if (!dynamicTags.stream().allMatch(tag -> ShopPartRoutes.hasIngredient(p, tag))) continue;
             found.add(s.listProduct(p));
         }
         JsonArray items = new JsonArray();

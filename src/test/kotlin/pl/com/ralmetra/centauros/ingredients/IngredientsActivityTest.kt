@@ -15,7 +15,10 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 
-/** The ingredient guide: the page of the ingredient that a link names (its name, short description and product heading), on the screen. */
+/**
+ * The ingredient guide: the page of the ingredient that a link names (its name, short description and product heading), on the
+ * screen, with the products that hold the ingredient and those only.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class IngredientsActivityTest {
@@ -29,5 +32,8 @@ class IngredientsActivityTest {
         val shown = page.shownTexts()
         assertTrue(shown.toString(), "Składnik nawilżający" in shown && "Produkty z gliceryną" in shown && !page.isFinishing)
         assertTrue(page.findViewById<View>(R.id.fragment_container)!!.height > 0) // the page has room on the screen
+        runUntil { "Aqualis Krem na noc 50 ml" in page.shownTexts() }
+        val products = page.shownTexts()
+        assertTrue(products.toString(), "Aqualis Krem nawilżający 50 ml" in products && products.none { "Płyn" in it || "Szampon" in it || "SPF" in it })
     }
 }
