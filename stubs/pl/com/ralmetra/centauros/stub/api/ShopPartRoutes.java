@@ -116,13 +116,14 @@ final class ShopPartRoutes {
             int pageSize = Math.max(1, c.intQuery("pageSize", 6)), page = Math.max(1, c.intQuery("pageNumber", 1));
             JsonArray items = new JsonArray();
             for (int i = (page - 1) * pageSize; i < Math.min(sorted.size(), page * pageSize); i++) items.add(sorted.get(i));
-            JsonArray shares = new JsonArray();
+            // the grades' shares of the product's published reviews (those that its rating counts)
+            JsonArray shares = new JsonArray(), published = reviews(reviews, c.intQuery("productId", -1), List.of("PublishedReview"), List.of());
             for (int grade = 5; grade >= 1; grade--) {
                 int count = 0;
-                for (JsonObject r : sorted) if (r.get("reviewGrade").getAsInt() == grade) count++;
+                for (JsonElement r : published) if (r.getAsJsonObject().get("reviewGrade").getAsInt() == grade) count++;
                 JsonObject share = new JsonObject();
                 share.addProperty("grade", grade);
-                share.addProperty("percentageOfShare", sorted.isEmpty() ? 0 : 100.0 * count / sorted.size());
+                share.addProperty("percentageOfShare", published.isEmpty() ? 0 : 100.0 * count / published.size());
                 shares.add(share);
             }
             int pages = (sorted.size() + pageSize - 1) / pageSize;
@@ -193,10 +194,10 @@ final class ShopPartRoutes {
             return result;
         });
 
-        // suggestion.model.SuggestionResponse: the phrases, categories and products that match the query;
-        // with no query the shop's categories as recommended phrases (searchType 2); nothing found: the
-        // popular products instead (searchType 3)
-        api.v5("GET", "search/v6/suggestions", false, c -> suggestions(s, c.query("query")));
+        // suggestion.model.SuggestionResponse: the phrases, categories, products and inspirations (contents) that match the
+        // query; with no query the shop's categories as recommended phrases (searchType 2); nothing found: the popular
+        // products instead (searchType 3)
+        api.v5("GET", "search/v6/suggestions", false, c -> suggestions(s, data.getAsJsonArray("contents"), c.query("query")));
         api.v5("GET", "search/v6/suggestions/products", false, c -> {
             JsonObject popular = new JsonObject();
             popular.add("products", suggestedProducts(s, ""));
@@ -460,6 +461,15 @@ final class ShopPartRoutes {
             rows.sort(Comparator.comparingInt(r -> r.get("order").getAsInt()));
             return rows;
         });
+        // RecommendationsDao: the categories viewed most ("mostViewedCategories"), each as the path from its main category down
+        // to it (categoryV6.model.MostViewed, whose tile names the main category and the last)
+        api.v5("GET", "recommendations/Category/mostViewed", true, c -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement id : data.getAsJsonArray("mostViewedCategories")) categories.add(pathTo(s.categories, id.getAsInt()));
+            JsonObject answer = new JsonObject();
+            answer.add("categories", categories);
+            return answer;
+        });
 
         api.v5("GET", "favorites/v5/ids", true, c -> favourites(favourites, c));
         api.v5("POST", "favorites/v5/products", true, c -> {
@@ -539,6 +549,21 @@ final class ShopPartRoutes {
             out.add(category);
         }
         return out;
+    }
+
+    /** The category's path from its main category (one of categories) down to it, each step with the next as its one child; null if none holds it. */
+    private static JsonObject pathTo(JsonArray categories, int id) {
+        for (JsonElement e : categories) {
+            JsonObject category = e.getAsJsonObject(), below = pathTo(category.getAsJsonArray("children"), id);
+            if (below == null && category.get("id").getAsInt() != id) continue;
+            JsonObject step = new JsonObject();
+            step.add("id", category.get("id"));
+            step.add("name", category.get("name"));
+            step.add("children", new JsonArray());
+            if (below != null) step.getAsJsonArray("children").add(below);
+            return step;
+        }
+        return null;
     }
 
     private static final JsonArray BRANDS = data().getAsJsonArray("brands");
@@ -728,7 +753,7 @@ final class ShopPartRoutes {
         return response;
     }
 
-    private static JsonObject suggestions(ShopState s, String query) {
+    private static JsonObject suggestions(ShopState s, JsonArray contents, String query) {
         String q = query == null ? "" : query.trim().toLowerCase();
         JsonArray suggestions = new JsonArray();
         Set<String> phrases = new LinkedHashSet<>();
@@ -754,8 +779,18 @@ final class ShopPartRoutes {
         JsonArray products = suggestedProducts(s, q);
         boolean none = !q.isEmpty() && products.isEmpty();
         if (none) products = suggestedProducts(s, "");
+        JsonArray content = new JsonArray();
+        for (JsonElement e : contents) {
+            JsonObject article = e.getAsJsonObject(), found = new JsonObject();
+            String text = (article.get("headerText").getAsString() + " " + article.get("shortDescription").getAsString()).toLowerCase();
+            if (q.isEmpty() || !text.contains(q)) continue;
+            found.add("id", article.get("id"));
+            found.addProperty("imageUrl", "");
+            found.add("name", article.get("headerText"));
+            content.add(found);
+        }
         JsonObject response = new JsonObject();
-        response.add("content", new JsonArray());
+        response.add("content", content);
         response.addProperty("correlationId", java.util.UUID.randomUUID().toString());
         response.add("products", products);
         response.addProperty("searchType", q.isEmpty() ? 2 : none ? 3 : 0);

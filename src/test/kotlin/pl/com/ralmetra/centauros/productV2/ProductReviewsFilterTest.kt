@@ -15,7 +15,10 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
 
-/** The reviews' grade filter (the opinion section's star chips) asks for that grade only: the other reviews leave the page. */
+/**
+ * The opinion section's grade shares are those of the published reviews (a spam one left out), and its grade filter (the star
+ * chips) asks for that grade only: the other reviews leave the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
 class ProductReviewsFilterTest {
@@ -26,6 +29,8 @@ class ProductReviewsFilterTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }
+        val shares = shownTexts(activity.window.decorView)
+        assertTrue(shares.toString(), shares.count { it == "50%" } == 2 && "33%" !in shares)
 
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ProductFragment>().single()
         page.onClickReviewsWithFilter(listOf(4))
