@@ -135,12 +135,15 @@ final class CheckoutRoutes {
             return page;
         });
 
-        // DeliveryDaoV5: the delivery kind of the user's last order (none before the first order)
+        // DeliveryDaoV5: the delivery kind of the user's last order (none before the first order), with the shop it was
+        // picked up in (click & collect), which the checkout then offers again
         api.v5("GET", "deliveries/v5/last", true, c -> {
             java.util.List<JsonObject> mine = s.orders.getOrDefault(c.user(), java.util.List.of());
             if (mine.isEmpty() || !(mine.get(mine.size() - 1).get("details") instanceof JsonObject)) return null;
             JsonObject details = mine.get(mine.size() - 1).getAsJsonObject("details"), last = new JsonObject();
             last.addProperty("deliveryTypeId", details.has("delivery") ? details.getAsJsonObject("delivery").get("typeId").getAsInt() : 0);
+            JsonObject shop = ShopState.find(s.shops, "shopNumber", mine.get(mine.size() - 1).get("shopNumber").getAsInt());
+            if (last.get("deliveryTypeId").getAsInt() == 1 && shop != null) last.add("drugStore", v5Shop(shop));
             return last;
         });
 
@@ -315,18 +318,7 @@ final class CheckoutRoutes {
                 if (c.query("shopNumber") != null && shop.get("shopNumber").getAsInt() != c.intQuery("shopNumber", -1)) continue;
                 if (c.query("shippingDestination") != null && shop.get("shippingDestination").getAsInt() != c.intQuery("shippingDestination", -1)) continue;
                 if (!text.contains(phrase)) continue;
-                JsonObject v5 = new JsonObject(), location = new JsonObject(), address = new JsonObject();
-                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
-                location.add("latitude", shop.get("latitude"));
-                location.add("longitude", shop.get("longitude"));
-                v5.add("shopLocation", location);
-                address.add("city", shop.get("city"));
-                address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
-                address.add("postCode", shop.get("postCode"));
-                v5.add("address", address);
-                v5.addProperty("clickCollectEnabled", true);
-                v5.add("courierDeliveriesEnabled", shop.get("deliveryEnabled"));
-                v5.add("openHours", shop.get("openHours"));
+                JsonObject v5 = v5Shop(shop);
                 if (lat != null && lon != null) v5.addProperty("distance", Math.round(km(lat, lon, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble()) * 10) / 10.0);
                 found.add(v5);
             }
@@ -351,7 +343,8 @@ final class CheckoutRoutes {
             return stocks;
         });
         // CustomerBasketAvailabilityDao: which of the basket's products a shop (0 or the online
-        // shop: the online store) holds; a signed-in user's basket from the stand-in, a guest's from the items sent
+        // shop: the online store) holds, with a listed shop's address, hours and place; a signed-in user's basket from the
+        // stand-in, a guest's from the items sent
         ApiServer.Handler availability = c -> {
             int shopNumber = c.intPath("shopNumber");
             JsonObject shop = ShopState.find(s.shops, "shopNumber", shopNumber);
@@ -383,11 +376,7 @@ final class CheckoutRoutes {
             products.addProperty("numberOfAvailableProductsInCart", available.size());
             products.addProperty("numberOfNoAvailableProductsInCart", notAvailable.size());
             answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
-            if (shop != null) {
-                JsonObject info = new JsonObject();
-                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) info.add(key, shop.get(key));
-                answer.add("shop", info);
-            }
+            if (shop != null) answer.add("shop", v5Shop(shop));
             answer.add("productsAvailability", products);
             answer.add("deliveryDates", new JsonArray());
             return answer;
@@ -395,11 +384,11 @@ final class CheckoutRoutes {
         api.raw("GET", "shopping/v5/shops/{shopNumber}/basket/availability", true, availability);
         api.raw("POST", "shopping/v5/shops/{shopNumber}/basket/availability", false, availability);
 
-        // ShoppingV5Dao: the basket priced for the summary; a signed-in user's from the stand-in's
-        // basket, a guest's from the items sent
+        // ShoppingV5Dao: the basket priced for the summary (of the shop asked, which it names); a signed-in user's from the
+        // stand-in's basket, a guest's from the items sent
         api.v5("GET", "shopping/v5/cart/summary", true, c -> {
             synchronized (s) {
-                return cartSummary(s, s.basket(c.user()), s.basketOrderIds.getOrDefault(c.user(), ""));
+                return withShop(cartSummary(s, s.basket(c.user()), s.basketOrderIds.getOrDefault(c.user(), "")), c);
             }
         });
         api.v5("POST", "shopping/v5/cart/summary", false, c -> {
@@ -409,8 +398,31 @@ final class CheckoutRoutes {
                 JsonObject item = e.getAsJsonObject();
                 if (item.get("quantity").getAsInt() > 0) items.merge(item.get("id").getAsInt(), item.get("quantity").getAsInt(), Integer::sum);
             }
-            return cartSummary(s, items, "");
+            return withShop(cartSummary(s, items, ""), c);
         });
+    }
+
+    /** A shop of the data as the v5 and v6 shops and the basket's availability answer it (checkout.model.ShopInformation). */
+    static JsonObject v5Shop(JsonObject shop) {
+        JsonObject v5 = new JsonObject(), location = new JsonObject(), address = new JsonObject();
+        for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
+        location.add("latitude", shop.get("latitude"));
+        location.add("longitude", shop.get("longitude"));
+        v5.add("shopLocation", location);
+        address.add("city", shop.get("city"));
+        address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
+        address.add("postCode", shop.get("postCode"));
+        v5.add("address", address);
+        v5.addProperty("clickCollectEnabled", true);
+        v5.add("courierDeliveriesEnabled", shop.get("deliveryEnabled"));
+        v5.add("openHours", shop.get("openHours"));
+        return v5;
+    }
+
+    /** The summary names the shop it was asked for (the shop the order is then saved with). */
+    private static JsonObject withShop(JsonObject summary, ApiServer.Call c) {
+        if (c.query("shopNumber") != null) summary.getAsJsonArray("shopNumbers").add(c.intQuery("shopNumber", 0));
+        return summary;
     }
 
     private static JsonObject data() {
@@ -441,6 +453,26 @@ final class CheckoutRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject p : found.subList(0, Math.min(found.size(), c.intQuery(limit, found.size())))) out.add(p);
         return out;
+    }
+
+    private static final JsonObject PARCEL_POINTS = data().getAsJsonObject("parcelPoints");
+
+    /** orderHistory.details.model.ParcelAddress of the point an order goes to: an InPost locker by its name, a DHL or Orlen point by its id. */
+    static JsonObject parcelAddress(int deliveryType, String pointId) {
+        boolean inpost = deliveryType == 7;
+        for (JsonElement e : PARCEL_POINTS.getAsJsonArray(inpost ? "inpost" : deliveryType == 11 ? "dhl" : "orlen")) {
+            JsonObject point = e.getAsJsonObject(), where = point.getAsJsonObject("addressDetails");
+            if (!point.get(inpost ? "name" : "id").getAsString().equals(pointId)) continue;
+            JsonObject address = new JsonObject();
+            address.add("pointName", point.get("name"));
+            for (String key : new String[]{"city", "street", "postCode"}) address.add(key, where.get(key));
+            address.add("streetNumber", where.get("buildingNumber"));
+            address.add("localNumber", where.get("flatNumber"));
+            address.add("locationDescription", point.get(inpost ? "locationDescription" : "description"));
+            address.addProperty("pointId", pointId);
+            return address;
+        }
+        return null;
     }
 
     private static Double number(String value) {

@@ -432,6 +432,7 @@ final class ShopRoutes {
                 JsonObject delivery = new JsonObject();
                 delivery.add("deliveryType", chosen.getAsJsonObject("delivery").get("typeId"));
                 delivery.add("deliveryId", chosen.getAsJsonObject("delivery").get("typeId"));
+                deliveryPlace(s, order, chosen, delivery);
                 details.add("deliveryAddress", delivery);
             }
             return details;
@@ -844,6 +845,37 @@ final class ShopRoutes {
         grid.add("filters", filters);
         grid.add("recommendedProducts", new JsonArray());
         return grid;
+    }
+
+    /**
+     * Where the order goes (orderHistory.details.model.DeliveryAddress): the shop it is picked up in (the order's shop),
+     * the courier's address (the shipping form's address fields) or the parcel point chosen (CheckoutRoutes' parcelPoints).
+     */
+    private static void deliveryPlace(ShopState s, JsonObject order, JsonObject chosen, JsonObject delivery) {
+        JsonObject kind = chosen.getAsJsonObject("delivery"), shop = ShopState.find(s.shops, "shopNumber", order.get("shopNumber").getAsInt());
+        int type = kind.get("typeId").getAsInt();
+        if (type == 1 && shop != null) {
+            JsonObject store = new JsonObject(), location = new JsonObject();
+            for (String key : new String[]{"name", "street", "streetNumber", "city"}) store.add(key, shop.get(key));
+            store.add("zipCode", shop.get("postCode"));
+            store.add("shopId", shop.get("shopNumber"));
+            store.add("openingHours", shop.get("openHours"));
+            location.add("latitude", shop.get("latitude"));
+            location.add("longitude", shop.get("longitude"));
+            store.add("storeLocation", location);
+            delivery.add("storeAddress", store);
+        } else if (type == 1000 && chosen.get("shipping") instanceof JsonObject && chosen.getAsJsonObject("shipping").get("form") instanceof JsonArray) {
+            String[] names = {"street", "streetNumber", "localNumber", "zipCode", "city"}; // the address's field types 2 to 6
+            JsonObject address = new JsonObject();
+            for (JsonElement e : chosen.getAsJsonObject("shipping").getAsJsonArray("form")) {
+                JsonObject field = e.getAsJsonObject();
+                int fieldType = field.get("fieldType").getAsInt();
+                if ("1".equals(field.get("groupType").getAsString()) && fieldType >= 2 && fieldType <= 6) address.add(names[fieldType - 2], field.get("value"));
+            }
+            delivery.add("shippingAddress", address);
+        } else if (kind.get("targetPointNameId") != null && !kind.get("targetPointNameId").isJsonNull()) {
+            delivery.add("parcelAddress", CheckoutRoutes.parcelAddress(type, kind.get("targetPointNameId").getAsString()));
+        }
     }
 
     /** ShopInformation list, narrowed by the query names ShopDao sends. */

@@ -24,13 +24,14 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
  * An order placed through the whole checkout: basket, courier delivery to a new address (its post code finds its city), contact details
  * copied from the profile, payment on delivery, the order button; the stand-in then holds the order (with that delivery
- * and payment), the basket is empty, and the payment screen opens.
+ * and payment), the basket is empty, the payment screen opens, and the order's details show the address it goes to.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -67,6 +68,10 @@ class PlaceOrderTest {
         assertEquals(1000, last.getJSONObject("LastDelivery").getInt("TypeId"))
         assertEquals(2, last.getJSONObject("LastPayment").getInt("TypeId"))
         assertEquals(0, ((api.call("GET", "basket/api/Basket", null, token) as JSONObject).get("items") as JSONArray).length())
+
+        val order = (api.call("GET", "orders/order/grouped-history", null, token) as JSONObject).getJSONArray("orders").getJSONObject(0)
+        val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.prepareIntent(checkout, order.getLong("orderId"), 1)).setup().get()
+        runUntil { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } }
     }
 
     /** Taps the list row that shows [text]. */

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActiv
 
 /**
  * An order placed from the basket with a delivery chosen (the stand-in makes it from the basket and empties it), then
- * shown in its details: its products, their price, the delivery's, and their sum.
+ * shown in its details: its products, their price, the delivery's, their sum, and the pick-up point it goes to.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -32,13 +32,14 @@ class OrderDetailsScreenTest {
     fun placedOrderShowsItsDetails() {
         val token = signIn().authTokenV5
         api.fillBasket(token, 101 to 2, 201 to 1)
-        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject().put("delivery", JSONObject().put("typeId", 11)), token) as JSONObject
+        val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject().put("delivery", JSONObject().put("typeId", 11).put("targetPointNameId", "5001")), token) as JSONObject
         assertEquals(0, (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items").length())
 
         val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("OrderId"), 1)
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
         // the products' 49,47 zł, the DHL point delivery's 8,99 zł, and their sum to pay
         waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Zakupy online", "49,47 zł", "(3)",
-            "AQUALIS Krem nawilżający 50 ml", "HERBANA Szampon ziołowy 300 ml", "8,99 zł", "58,46 zł")) }
+            "AQUALIS Krem nawilżający 50 ml", "HERBANA Szampon ziołowy 300 ml", "8,99 zł", "58,46 zł",
+            "DHL Warszawa Centrum\nZłota 44\n00-120 Warszawa\nPunkt w sklepie")) }
     }
 }
