@@ -278,14 +278,16 @@ final class CheckoutRoutes {
             return new JsonObject();
         });
 
-        // PaymentDaoAsync: what the user can pay with in a payment group: the cards saved with PayU
-        // (none here: a card is saved only through PayU's own service, which can't be reached, so
-        // its stand-in never gives a card token), the banks and the BLIK tokens (none offered)
+        // PaymentDaoAsync: what the user can pay with in a payment group (the app's PaymentGroup ids): the cards the
+        // user saved with PayU (card, 5), the banks of a transfer (1, "payByLinks", each with its operators) and the
+        // user's BLIK one-click aliases (8); a new card can't be saved here, as PayU's stand-in tokenizes none
         api.v4("GET", "payments/payobjects/{groupId}", true, c -> {
-            JsonObject methods = new JsonObject();
-            methods.add("cardTokens", new JsonArray());
-            methods.add("payByLinks", new JsonArray());
-            methods.add("blikTokens", new JsonArray());
+            int group = c.intPath("groupId");
+            JsonObject methods = new JsonObject(), user = s.user(c.user());
+            methods.add("cardTokens", group == 5 && user.has("paymentCards") ? user.get("paymentCards") : new JsonArray());
+            methods.add("payByLinks", group == 1 ? data.get("payByLinks") : new JsonArray());
+            methods.add("blikTokens", group == 8 && user.has("blikTokens") ? user.get("blikTokens") : new JsonArray());
+            methods.add("messages", new JsonArray());
             return methods;
         });
 

@@ -47,6 +47,7 @@ final class GiftCardRoutes {
             order.add("cards", cards);
             order.addProperty("groupId", payment.has("groupId") && !payment.get("groupId").isJsonNull() ? payment.get("groupId").getAsInt() : 0);
             order.addProperty("operatorId", payment.has("operatorId") && !payment.get("operatorId").isJsonNull() ? payment.get("operatorId").getAsInt() : 0);
+            order.addProperty("paymentBankId", payment.has("paymentBankId") && !payment.get("paymentBankId").isJsonNull() ? payment.get("paymentBankId").getAsString() : "");
             order.addProperty("status", "Nowe");
             order.addProperty("createdOn", java.time.LocalDate.now().toString());
             order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
@@ -80,6 +81,7 @@ final class GiftCardRoutes {
                 throw new ApiError(400, "Wybierz metodę płatności");
             order.add("groupId", body.get("groupId"));
             order.add("operatorId", body.has("operatorId") && !body.get("operatorId").isJsonNull() ? body.get("operatorId") : new com.google.gson.JsonPrimitive(0));
+            order.add("paymentBankId", body.has("paymentBankId") && !body.get("paymentBankId").isJsonNull() ? body.get("paymentBankId") : new com.google.gson.JsonPrimitive(""));
             return new JsonObject();
         });
 
@@ -139,21 +141,25 @@ final class GiftCardRoutes {
             return fields;
         });
 
-        // PayUDaoAsync: a PayU transaction for an order (a gift-card or a shop order). PayU can't be
-        // reached: a BLIK code is taken (its six digits checked) and the transaction started, but no
-        // payment is made, so its status then reads cancelled; a saved card is unknown (none is saved here)
+        // PayUDaoAsync: a PayU transaction for an order (a gift-card, shop or scan-and-go order). PayU can't be
+        // reached: a BLIK code (its six digits checked), the user's saved BLIK alias or card, or a transfer (its
+        // pay-by-link page) is taken and the transaction started, but no payment is made, so its status then reads cancelled
         Map<Integer, String> transactions = new java.util.concurrent.ConcurrentHashMap<>();
         api.v4("POST", "orders/{orderId}/PayUInitialize", false, c -> {
             int id = c.intPath("orderId");
-            if (!orders.containsKey(id) && !shopOrder(s, id)) throw new ApiError(404, "Nie ma takiego zamówienia");
-            JsonObject body = c.bodyObject();
+            JsonObject order = payable(s, id);
+            if (order == null) throw new ApiError(404, "Nie ma takiego zamówienia");
+            JsonObject body = c.bodyObject(), user = s.user(order.get("userId").getAsInt());
             String value = body.has("value") && !body.get("value").isJsonNull() ? body.get("value").getAsString() : "";
             String type = body.has("tokenType") && !body.get("tokenType").isJsonNull() ? body.get("tokenType").getAsString() : "";
-            if (!type.isEmpty() || !value.matches("\\d{6}")) throw new ApiError(400, "Nieprawidłowy kod BLIK");
+            boolean transfer = type.equals("CARD_CYPHERED") && value.isEmpty();
+            boolean saved = type.equals("BLIK_TOKEN") && saved(user, "blikTokens", value) || type.equals("CARD_CYPHERED") && saved(user, "paymentCards", value);
+            if (!transfer && !saved && (!type.isEmpty() || !value.matches("\\d{6}"))) throw new ApiError(400, "Nieprawidłowy kod BLIK");
             transactions.put(id, "CANCELED");
             JsonObject answer = new JsonObject();
-            answer.addProperty("type", "BLIK");
+            answer.addProperty("type", transfer ? "PBL" : type.equals("CARD_CYPHERED") ? "CARD_TOKEN" : "BLIK");
             answer.addProperty("orderId", String.valueOf(id));
+            if (transfer) answer.addProperty("content", "http://" + c.host + "/payu/pay-by-link/" + id + "?bank=" + order.get("bankId").getAsString());
             answer.add("status", payUStatus("SUCCESS"));
             return answer;
         });
@@ -168,6 +174,44 @@ final class GiftCardRoutes {
             answer.add("orders", list);
             answer.add("status", payUStatus("SUCCESS"));
             return answer;
+        });
+
+        // P24Dao: the Przelewy24 transfer of an order (a gift-card, shop or scan-and-go order), for its signed-in user
+        // or by its token: the transfer's data (P24Data: a new session, the order's amount in grosze, the payer's e-mail,
+        // the chosen bank), and its status; P24's stand-in pays nothing, so a started transfer reads cancelled
+        Map<Integer, String> p24Sessions = new java.util.concurrent.ConcurrentHashMap<>();
+        ApiServer.Handler p24Data = c -> {
+            int id = c.intPath("orderId");
+            JsonObject order = payable(s, id);
+            if (order == null || (c.path("orderToken") == null ? c.userId == null || order.get("userId").getAsInt() != c.user()
+                    : !c.path("orderToken").equals(order.get("token").getAsString()))) throw new ApiError(404, "Nie ma takiego zamówienia");
+            String session = UUID.randomUUID().toString();
+            p24Sessions.put(id, session);
+            JsonObject p24 = new JsonObject(), envelope = new JsonObject();
+            p24.addProperty("p24_session_id", session);
+            p24.add("p24_merchant_id", data.get("p24MerchantId"));
+            p24.add("p24_pos_id", data.get("p24MerchantId"));
+            p24.addProperty("p24_amount", String.valueOf(Math.round(order.get("amount").getAsDouble() * 100)));
+            p24.addProperty("p24_currency", "PLN");
+            p24.addProperty("p24_description", "Zamówienie " + id);
+            p24.add("p24_email", order.get("email"));
+            p24.addProperty("p24_country", "PL");
+            p24.addProperty("p24_language", "pl");
+            if (order.get("bankId").getAsString().matches("\\d+")) p24.add("p24_method", order.get("bankId"));
+            // the v4 envelope by hand: P24Data's fields keep the names P24 gives them (p24_...)
+            envelope.add("Value", p24);
+            envelope.addProperty("IsSuccess", true);
+            envelope.addProperty("IsError", false);
+            envelope.add("Errors", new JsonArray());
+            return envelope;
+        };
+        api.raw("GET", "orders/{orderId}/p24Data", true, p24Data);
+        api.raw("GET", "orders/{orderId}/{orderToken}/p24Data", false, p24Data);
+        api.v4("GET", "orders/{orderId}/P24Status", false, c -> {
+            if (!p24Sessions.containsKey(c.intPath("orderId"))) throw new ApiError(404, "Nie rozpoczęto płatności");
+            JsonObject status = new JsonObject();
+            status.addProperty("status", "CANCELED");
+            return status;
         });
     }
 
@@ -243,9 +287,42 @@ final class GiftCardRoutes {
         return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
-    private static boolean shopOrder(ShopState s, int id) {
-        for (java.util.List<JsonObject> mine : s.orders.values())
-            for (JsonObject o : mine) if (o.get("orderId").getAsInt() == id) return true;
+    /**
+     * The order of any kind that a payment names (a gift-card, shop or scan-and-go order) as the payment reads it:
+     * {userId (0 for a guest), token, email, amount (zł), bankId (the transfer's bank, as the app sent it)}, or null.
+     */
+    private static JsonObject payable(ShopState s, int id) {
+        JsonObject found = new JsonObject(), giftCards = s.giftCardOrders.get(id);
+        found.addProperty("bankId", "");
+        if (giftCards != null) {
+            found.add("bankId", giftCards.get("paymentBankId"));
+            found.add("token", giftCards.get("orderToken"));
+            double total = 0;
+            for (JsonElement e : giftCards.getAsJsonArray("cards")) total += e.getAsJsonObject().get("value").getAsDouble() * e.getAsJsonObject().get("quantity").getAsInt();
+            found.add("userId", giftCards.get("userId"));
+            found.add("email", giftCards.get("email"));
+            found.addProperty("amount", total);
+            return found;
+        }
+        for (boolean shop : new boolean[]{true, false})
+            for (Map.Entry<Integer, java.util.List<JsonObject>> mine : (shop ? s.orders : s.scanAndGoOrders).entrySet())
+                for (JsonObject o : mine.getValue()) {
+                    if (o.get("orderId").getAsInt() != id) continue;
+                    found.addProperty("userId", mine.getKey());
+                    found.add("token", shop ? o.get("token") : new com.google.gson.JsonPrimitive(""));
+                    found.add("email", s.user(mine.getKey()).get("email"));
+                    found.addProperty("amount", shop ? o.get("total").getAsLong() / 100.0 + o.get("deliveryPrice").getAsDouble() : o.get("price").getAsDouble());
+                    JsonElement payment = shop && o.get("details") instanceof JsonObject ? o.getAsJsonObject("details").get("payment") : null;
+                    if (payment instanceof JsonObject && payment.getAsJsonObject().get("paymentBankId") instanceof com.google.gson.JsonPrimitive) found.add("bankId", payment.getAsJsonObject().get("paymentBankId"));
+                    return found;
+                }
+        return null;
+    }
+
+    /** Whether the user saved (under key: her BLIK aliases, her cards) the token of that value. */
+    private static boolean saved(JsonObject user, String key, String value) {
+        if (user == null || !user.has(key)) return false;
+        for (JsonElement e : user.getAsJsonArray(key)) if (e.getAsJsonObject().get("value").getAsString().equals(value)) return true;
         return false;
     }
 

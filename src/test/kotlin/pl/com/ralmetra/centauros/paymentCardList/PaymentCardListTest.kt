@@ -15,14 +15,17 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentCardListActivity
+import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentDetailsCardActivity
 import pl.com.ralmetra.centauros.paymentCardList.dialog.FailPaymentCardDialog
 
 /**
- * The saved payment cards (as the settings open them): with none saved the list offers to add one, and adding a card
- * fails, as it goes through PayU, whose stand-in tokenizes no card; the user is told so.
+ * The saved payment cards (as the settings open them): the list offers to add one, and adding a card fails, as it goes
+ * through PayU, whose stand-in tokenizes no card; the user is told so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -45,4 +48,22 @@ class PaymentCardListTest {
     }
 
     private fun dialogs(activity: FragmentActivity) = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+}
+
+/** The saved payment cards (as the settings open them) list the user's saved card, which opens its details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class SavedPaymentCardTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun savedCardIsListed() {
+        signIn()
+        val list = Robolectric.buildActivity(PaymentCardListActivity::class.java, PaymentCardListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
+        runUntil { list.shownTexts().containsAll(listOf("VISA (domyślna)", "4444 33** **** 1111")) }
+        tapText(list.window.decorView, "4444 33** **** 1111")
+        val opened = nextStartedScreen(clock = true)
+        assertEquals(PaymentDetailsCardActivity::class.java.name, opened.component!!.className)
+    }
 }

@@ -19,9 +19,8 @@ import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentDetailsCardActivity
 
 /**
- * A saved card's details, as the card list opens them for a tapped card (PayU's stand-in keeps no cards, so the
- * card is the one the list would hand on): the user's default card, expired, shows its brand, number, expiry and
- * that it has expired.
+ * A saved card's details, as the card list opens them for a tapped card (here one the list would hand on): the user's
+ * default card, expired, shows its brand, number, expiry and that it has expired.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])

@@ -423,7 +423,9 @@ constructor(
     fun saveOrder(isCashPayment: Boolean = false, operatorId: Int?): MutableLiveData<ProductOperation> {
 
         val state = MutableLiveData<ProductOperation>()
-        state.postValue(ProductOperation(OperationState.WORKING))
+        // Set at once (the caller is on the main thread): a posted WORKING still pending when the answer came would
+        // deliver SUCCESS before orderResponse's own post, and the payment would not open.
+        state.value = ProductOperation(OperationState.WORKING)
 
         val deviceToken = Settings.Secure.getString(
             CentaurosApp.context

@@ -22,9 +22,9 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 
 /**
- * A gift-card order's payment changed from its details (the user has no saved BLIK token): the offered methods are
- * listed, the card chosen is kept by the shop and shown in the details; paying by card with no saved card then asks
- * for a card, going on to adding one.
+ * A gift-card order's payment changed from its details by a user with no saved card or BLIK alias (Kasia): the offered
+ * methods are listed, the card chosen is kept by the shop and shown in the details; paying by card then asks for a card,
+ * going on to adding one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -33,7 +33,7 @@ class GiftCardChangePaymentActivityTest {
 
     @Test
     fun paymentIsChangedToACard() {
-        val token = signIn().authTokenV5
+        val token = signIn("kasia@example.com", "Kasia123!").authTokenV5
         val order = api.call("POST", "giftcards/v5/orders", JSONObject("""{"delivery": {"email": "ola@example.com"},
             "giftCards": [{"quantity": 1, "value": 100.0, "cardImage": ""}], "payment": {"groupId": 4, "operatorId": 1}}"""), token) as JSONObject
         val details = Robolectric.buildActivity(GiftCardOrderDetailsHistoryActivity::class.java, GiftCardOrderDetailsHistoryActivity.createIntent(

@@ -4,14 +4,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -24,11 +27,14 @@ import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActiv
 import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity
 import pl.com.ralmetra.centauros.orderHistory.payment.ekp.activity.PaymentHistoryActivity
 import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
+import pl.welrilin.p24lib.transfer.TransferActivity
 
 /**
  * An unpaid gift-card order, from the order history: its details offer to pay it and open the gift-card payment
  * screen, which lists the payments gift cards take; an online transfer asks for its bank (mBank) first, then sets the
- * order's payment (the stand-in's order then holds the transfer) and the payment's pending screen opens.
+ * order's payment (the stand-in's order then holds the transfer) and the payment's pending screen opens, whose payment
+ * goes to P24 (its stand-in takes no money).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -63,8 +69,20 @@ class EkpOrderPaymentTest {
         runUntil { payment.findViewById<View>(R.id.save) == null && "mBank" in payment.shownTexts() }
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
-        assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
+        val pending = nextStartedScreen(clock = true)
+        assertEquals(OrderPaymentPendingActivity::class.java.name, pending.component!!.className)
         val footer = api.call("GET", "users/${login.userId}/order/${order.getInt("orderId")}/orderToken/${order.getString("orderToken")}/historyFooter") as JSONObject
         assertEquals(1, footer.getJSONObject("Payment").getInt("GroupId"))
+
+        // the pending screen hands the transfer to the payment manager, which opens P24's transfer of the order (its
+        // 100 zł, to mBank); P24's stand-in takes no money, so the manager reports the payment cancelled
+        val pendingScreen = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, pending).setup().get()
+        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, started(pendingScreen, PaymentManagerActivity::class.java)).setup().get()
+        val transfer = started(manager, TransferActivity::class.java)
+        assertTrue(transfer.getStringExtra("postData")!!.split("&").containsAll(listOf("p24_amount=10000", "p24_method=20")))
+        val p24 = Robolectric.buildActivity(TransferActivity::class.java, transfer).setup().get()
+        shadowOf(manager).receiveResult(transfer, shadowOf(p24).resultCode, shadowOf(p24).resultIntent)
+        runUntil { manager.isFinishing }
+        assertEquals(2, shadowOf(manager).resultIntent.getIntExtra("successPayment", 0))
     }
 }

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 
 /**
- * Paying an order of the history by card, for a user with no saved card (PayU's stand-in keeps none): the card
+ * Paying an order of the history by card, for a user with no saved card (Kasia; Anna has one): the card
  * choice goes straight on to adding a card, and when that screen comes back without one, it answers with no card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class TakeAndGoOrderHistoryCardSelectionActivityTest {
 
     @Test
     fun withoutSavedCardsAddingOneIsOffered() {
-        signIn()
+        signIn("kasia@example.com", "Kasia123!")
         val screen = Robolectric.buildActivity(TakeAndGoOrderHistoryCardSelectionActivity::class.java,
             TakeAndGoOrderHistoryCardSelectionActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null

@@ -23,9 +23,12 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoViewModel
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
@@ -34,7 +37,7 @@ import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 
 /**
  * Scan-and-go checkout: the scanned basket's checkout opens the payment screen with the shop's methods (Apple Pay
- * left out on Android); paying by BLIK places the order in the shop.
+ * left out on Android); paying by BLIK places the order in the shop and starts its BLIK payment with PayU.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -73,5 +76,12 @@ class TakeAndGoPaymentsActivityTest {
         assertEquals("BLIK", order.getJSONArray("payments").getJSONObject(0).getString("name"))
         assertEquals(103, order.getJSONArray("products").getJSONObject(0).getInt("id"))
         assertTrue(order.getBoolean("isPayEnabled"))
+
+        // the order's BLIK payment goes to PayU, whose transaction starts (its stand-in takes no money: it reads cancelled)
+        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, started(payments, OrderPaymentPendingActivity::class.java)).setup().get()
+        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, started(pending, PaymentManagerActivity::class.java)).setup().get()
+        runUntil { manager.isFinishing }
+        val payU = api.call("GET", "orders/5001/PayUStatus") as JSONObject
+        assertEquals("CANCELED", payU.getJSONArray("Orders").getJSONObject(0).getString("Status"))
     }
 }
