@@ -209,7 +209,7 @@ final class InShopRoutes {
         });
         // PaymentUseCase: the run's entry fee of a registered participant, paid through the transfer page of the session
         // (ralmetraRun.payment.model.InitializeResponse); no payment is taken here, so its status stays new (1)
-        JsonObject run = root.getAsJsonObject("ralmetraRun");
+        JsonObject run = s.ralmetraRun;
         Map<Integer, String> runSessions = new ConcurrentHashMap<>();
         api.v5("POST", "payments/api/RalmetraRun/payments/initialize", true, c -> {
             if (participant(run, c.user()) == null) throw new ApiError(400, "Najpierw zapisz się na bieg");

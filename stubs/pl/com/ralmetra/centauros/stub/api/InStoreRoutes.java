@@ -86,7 +86,7 @@ final class InStoreRoutes {
             return ApiServer.NO_CONTENT;
         });
         // RalmetraRunDao: the charity run: the user's registration and runs, the race's places, the ranking of a run type
-        JsonObject run = data.getAsJsonObject("ralmetraRun");
+        JsonObject run = s.ralmetraRun;
         api.raw("GET", "game/api/RalmetraRunMobile/participant/info", true, c -> {
             JsonObject participant = participant(run, c.user());
             JsonObject info = new JsonObject();

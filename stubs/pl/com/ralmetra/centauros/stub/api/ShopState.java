@@ -37,6 +37,8 @@ public class ShopState {
     final JsonObject npsModal;
     final JsonArray missions;
     final JsonArray deliveries;
+    /** the charity run, its participants: one for the registration (InStoreRoutes) and the entry fee (InShopRoutes) */
+    final JsonObject ralmetraRun;
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */
@@ -80,6 +82,7 @@ public class ShopState {
             npsModal = data.getAsJsonObject("npsModal");
             missions = data.getAsJsonArray("missions");
             deliveries = data.getAsJsonArray("deliveries");
+            ralmetraRun = data.getAsJsonObject("ralmetraRun");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }

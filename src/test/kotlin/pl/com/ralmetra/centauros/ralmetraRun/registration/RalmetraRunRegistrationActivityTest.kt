@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
@@ -24,11 +25,12 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 import pl.com.ralmetra.centauros.redesign23.RalmetraInput
+import pl.welrilin.p24lib.transfer.TransferActivity
 
 /**
  * Signing up for the run: the user's data, the form, a shop chosen on the shop screen and the entry fee;
- * the stand-in then holds the user among the participants, with the chosen shop, and the summary shows her start
- * number and the fee she chose (the payment itself is not taken here).
+ * the stand-in then holds the user among the participants, with the chosen shop, the fee's payment starts (P24's
+ * transfer page, which takes no money), and the summary shows her start number and the fee she chose.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -68,6 +70,11 @@ class RalmetraRunRegistrationActivityTest {
         val agreements = step().findViewById<ViewGroup>(R.id.agreementsContainer)!!
         (0 until agreements.childCount).forEach { (agreements.getChildAt(it) as RalmetraCheckBox).binding.checkBox.performClick() }
         next()
+        // the fee's payment starts: P24's transfer page of the payment session the shop opened for her
+        val transfer = started(screen, TransferActivity::class.java)
+        assertTrue(transfer.getStringExtra("url")!!.startsWith("http://api.shop.example/transfer/"))
+        val p24 = Robolectric.buildActivity(TransferActivity::class.java, transfer).setup().get()
+        shadowOf(screen).receiveResult(transfer, shadowOf(p24).resultCode, shadowOf(p24).resultIntent) // unpaid (P24's stand-in takes no money)
         runUntil { screen.viewModel.viewState.value is RalmetraRunRegistrationViewModel.ViewState.ShowRegistrationSummary }
         val participant = (api.call("GET", "game/api/RalmetraRunMobile/participant/info", null, token) as JSONObject).getJSONObject("participantData")
         assertEquals(2002, participant.getJSONObject("preferences").getInt("shopNumber"))
