@@ -51,10 +51,14 @@ final class AccountRoutes {
             out.add("user", user);
             return v4(out);
         });
+        // the card's charity (CSR) tile: its message, button and link, those of the dashboard's "csr" (LoyaltyCard; LoyaltyCardV2 names them cSR...)
+        JsonObject csr = data.getAsJsonObject("dashboard").getAsJsonObject("csr");
         api.raw("GET", "users/{userId}/loyaltyCards", true, c -> {
             JsonObject card = ShopState.find(loyaltyCards, "userId", ownId(c));
             if (card == null) throw new ApiError(404, "Brak karty lojalnościowej");
-            return v4(card);
+            JsonObject out = card.deepCopy();
+            for (String key : new String[]{"csrMessage", "csrButton", "csrUrl"}) out.add(key, csr.get(key));
+            return v4(out);
         });
         // UserDao: the card with the family programme's programmes the member is in (LoyaltyCardV2): the member's kids by
         // programme (expected: 6, born and under the programme's age limit: 1, older: 7), each with its discounts ("rossnePrograms")
@@ -83,6 +87,7 @@ final class AccountRoutes {
                 active.add(info);
             }
             out.add("rossneActiveProgramsInfos", active);
+            for (String key : new String[]{"csrMessage", "csrButton", "csrUrl"}) out.add("cSR" + key.substring(3), csr.get(key));
             return v4(out);
         });
         // BannerDaoV5: the card's carousel (CardDetailsBannerResponse) of "clubCardBanners"

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.crmV6
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -24,14 +25,15 @@ import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
 import pl.com.ralmetra.centauros.rossne.RossneLinkAccountCrmRequired
 
 /**
  * A user outside the club, asked to join it before sharing the family programme's discount, goes through joining it
  * (sex, birth date, her phone number): the shop sends an SMS code to her phone, and a code other than the one sent is
- * refused with the app's message, so she is not let in; the code sent lets her on to the agreements, and she joins the
- * club and sees its summary, whose button (shown once the shop names the summary's banner: none now) takes her home.
+ * refused with the app's message, so she is not let in; the code sent lets her on to the club's agreements, she accepts its
+ * terms, joins the club and sees its summary, whose button (shown once the shop names the summary's banner: none now) takes her home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -71,7 +73,11 @@ class CrmActivityV6Test {
         dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
         runUntil { dialog.findViewById<View>(R.id.success_verification_button)?.isShown == true }
         dialog.findViewById<View>(R.id.success_verification_button)!!.performClick()
-        step(R.id.agreementsList)
+        // the club's agreements, its terms required: ticked, they let her join
+        val agreements = step(R.id.agreementsList)
+        runUntil { shownTexts(agreements).containsAll(listOf("Akceptuję regulamin Klubu Kwiatex.", "Chcę dostawać newsletter Klubu Kwiatex.")) }
+        tapText(agreements, "Akceptuję regulamin Klubu Kwiatex.")
+        runUntil { agreements.findViewById<CompoundButton>(R.id.checkbox)!!.isChecked }
         step(R.id.confirmButton).performClick()
         runUntil { screen.supportFragmentManager.fragments.any { it is CrmSummaryFragment && it.isResumed } }
         assertTrue(profile().getBoolean("IsInNCrm"))

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.crmCard
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,12 +14,17 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The home screen's card button opens the member's card, whose carousel shows the shop's card banners: the charity points' and the family programme's. */
+/**
+ * The home screen's card button opens the member's card, whose carousel shows the shop's card banners: the charity points'
+ * (with the card's CSR message and link) and the family programme's.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
 class CardDetailsCarouselTest {
@@ -34,7 +40,10 @@ class CardDetailsCarouselTest {
         fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         runUntil {
             val dialog = all(activity.supportFragmentManager).filterIsInstance<CardDetailsBottomDialog>().firstOrNull()?.dialog
-            dialog != null && shownTexts(dialog.window!!.decorView).containsAll(listOf("Punkty pomagam", "Przejdź do Rossnę!"))
+            dialog != null && shownTexts(dialog.window!!.decorView).containsAll(listOf("Punkty pomagam", "Przejdź do Rossnę!", "Pomagam razem z Centauros"))
         }
+        // the charity tile shows the card's CSR message, and its button opens the card's CSR link
+        tapText(all(activity.supportFragmentManager).filterIsInstance<CardDetailsBottomDialog>().first().dialog!!.window!!.decorView, "Sprawdź jak pomagamy")
+        assertTrue(nextStartedScreen().dataString!!.startsWith("https://www.shop.example/pomagamy"))
     }
 }
