@@ -74,7 +74,35 @@ final class DashboardRoutes {
             if (banner != null && banner.has("imageUrl")) media.add(image(banner));
             extra.add("productsV2", products);
             extra.add("media", media);
+            // a charity (CSR) card's data (DashboardCSRData) for the signed-in user: her points given, against the card's goal
+            JsonObject entry = find(cards, "cardId", c.path("id"));
+            if (entry != null && entry.get("cardLayoutType").getAsInt() == 27 && c.userId != null) {
+                JsonObject csr = data.getAsJsonObject("csr"), card = csr.getAsJsonObject("card"), given = new JsonObject(), extraData = new JsonObject();
+                int points = 0;
+                for (JsonElement e : csr.getAsJsonArray("donations"))
+                    if (e.getAsJsonObject().get("userId").getAsInt() == c.user()) {
+                        points += e.getAsJsonObject().get("points").getAsInt();
+                        given.add("organizationName", e.getAsJsonObject().get("organization"));
+                    }
+                given.add("userName", s.user(c.user()).get("firstName"));
+                given.add("upperText", card.get("upperText"));
+                given.add("lowerText", card.get("lowerText"));
+                given.addProperty("points", points);
+                given.addProperty("goalPercentage", Math.min(100, points * 100 / card.get("goalPoints").getAsInt()));
+                given.addProperty("isUserSupportingAnyOrganization", points > 0);
+                extraData.add("csr", given);
+                extra.add("data", extraData);
+            }
             return extra;
+        });
+        // UsefulInShopResponse: the useful-in-shop card's tiles ("usefulInShop"), the coupons' with the count of the user's activated coupons
+        api.raw("GET", "dashboards/api/mobile/v2/tiles", false, c -> {
+            JsonObject tiles = data.getAsJsonObject("usefulInShop").deepCopy();
+            for (String place : new String[]{"tiles", "tilesModal"})
+                for (JsonElement e : tiles.getAsJsonArray(place))
+                    if (e.getAsJsonObject().get("tileActionType").getAsInt() == 4 && c.userId != null)
+                        e.getAsJsonObject().addProperty("itemCount", s.activeCoupons.getOrDefault(c.user(), List.of()).size());
+            return tiles;
         });
         // DashboardProductListResponse: a card's products (its list, or its picture with the list) and the products added below them
         api.raw("GET", "dashboards/api/mobile/cards/{id}", false, c -> {
@@ -384,6 +412,8 @@ final class DashboardRoutes {
         JsonObject card = card(entry.get("cardId").getAsString(), entry.get("title").getAsString(),
                 entry.get("cardLayoutType").getAsInt(), entry.get("cardActionType").getAsInt());
         card.add("subtitle", entry.get("subtitle"));
+        for (String key : new String[]{"additionalDescription", "gradientFirstColor", "gradientSecondColor"})
+            if (entry.has(key)) card.add(key, entry.get(key));
         if (entry.has("productsUrl")) card.getAsJsonObject("cardDetails").add("productsUrl", entry.get("productsUrl"));
         if (entry.has("promotions")) {
             JsonArray itemIds = new JsonArray();

@@ -22,7 +22,10 @@ import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.shoppingMissionBehavioral.MissionBehavioralDetailsActivity
 import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionDetailsActivity
 
-/** The signed-in member's missions card on the home list: a mission opens its details, a behavioural one its own details screen. */
+/**
+ * The signed-in member's missions card on the home list: a mission offers to join it (its button's text) and opens its details, a
+ * behavioural one its own details screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
 class DashboardMissionsCardTest {
@@ -33,7 +36,7 @@ class DashboardMissionsCardTest {
     fun missionsCardOpensEachMission() {
         signIn()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor { scrollHomeToEnd(activity); shown(activity.window.decorView).containsAll(listOf("Trzy zakupy", "Wykonaj dwa zadania")) }
+        waitFor { scrollHomeToEnd(activity); shown(activity.window.decorView).containsAll(listOf("Trzy zakupy", "Dołączam do misji", "Wykonaj dwa zadania")) }
 
         tapMission(activity, "Trzy zakupy")
         val details = Robolectric.buildActivity(ShoppingMissionDetailsActivity::class.java,
