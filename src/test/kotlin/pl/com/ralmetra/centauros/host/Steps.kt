@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -54,6 +55,21 @@ fun shownTexts(view: View): List<String> = when {
 
 /** Whether the view lies wholly in the window, where a user can see and tap it (isShown doesn't tell where it is). */
 fun View.isOnScreen(): Boolean = android.graphics.Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+
+/**
+ * Swipes [list] up by half its height, as a user does, unless a view whose text holds [text] lies wholly on screen; past
+ * its last row it goes back to its top (rows may still be coming). Answers whether the text was on screen: for runUntil.
+ */
+fun scrollTo(list: RecyclerView, text: String): Boolean {
+    fun onScreen(view: View): Boolean = when {
+        view is TextView -> view.isShown && text in view.text.toString() && view.isOnScreen()
+        view is ViewGroup -> (0 until view.childCount).any { onScreen(view.getChildAt(it)) }
+        else -> false
+    }
+    if (onScreen(list)) return true
+    if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
+    return false
+}
 
 /** The texts the activity's window shows now. */
 fun android.app.Activity.shownTexts(): List<String> = shownTexts(window.decorView)

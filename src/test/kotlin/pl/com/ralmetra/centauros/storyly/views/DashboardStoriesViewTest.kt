@@ -10,12 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
 
@@ -24,7 +26,7 @@ import pl.com.ralmetra.centauros.host.tapText
  * a tapped group opens its story, and the story's button follows its link in the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h5000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardStoriesViewTest {
     @get:Rule
     val api = StandInApi()
@@ -32,7 +34,7 @@ class DashboardStoriesViewTest {
     @Test
     fun aStoryOpensAndItsButtonFollowsTheLink() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        runUntil(20) { "Nowości" in dashboard.shownTexts() }
+        runUntil(20) { scrollTo(dashboard.findViewById(R.id.dashboardList)!!, "Nowości") }
         assertFalse("Dla klubowiczów" in dashboard.shownTexts())
 
         tapText(dashboard.window.decorView, "Nowości")

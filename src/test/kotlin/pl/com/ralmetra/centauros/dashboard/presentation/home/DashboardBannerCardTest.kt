@@ -7,18 +7,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
-import pl.com.ralmetra.centauros.dashboard.presentation.main.shown
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.dashboard.presentation.main.tapOn
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 
 /** A banner card of the home list opens the product it advertises. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardBannerCardTest {
     @get:Rule
     val api = StandInApi()
@@ -26,7 +27,7 @@ class DashboardBannerCardTest {
     @Test
     fun bannerCardOpensItsProduct() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor { "Nowość: krem z filtrem" in shown(activity.window.decorView) }
+        runUntil(20) { scrollTo(activity.findViewById(R.id.dashboardList)!!, "Nowość: krem z filtrem") }
 
         tapOn(activity.window.decorView, "Nowość: krem z filtrem")
 

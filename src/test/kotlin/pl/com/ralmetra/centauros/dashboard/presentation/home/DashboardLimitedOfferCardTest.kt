@@ -8,19 +8,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.home.views.DashboardLimitedOfferView
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
-import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * The limited offer card on a signed-in user's home list: the day's voucher to open, with the pool left as the shop's
  * event stream tells it (Remote Config's sseLimitedOffer).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardLimitedOfferCardTest {
     @get:Rule
     val api = StandInApi()
@@ -34,9 +36,9 @@ class DashboardLimitedOfferCardTest {
             is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { offer(v.getChildAt(it)) }
             else -> null
         }
-        waitFor {
+        runUntil(20) {
             val counter = offer(activity.window.decorView)?.takeIf { it.isShown && it.binding.textView46.text == "voucherów" }?.binding?.limitedOfferCounter?.binding
-            counter != null && listOf(counter.number1, counter.number2, counter.number3, counter.number4, counter.number5, counter.number6).joinToString("") { it.text } == "000050"
+            scrollTo(activity.findViewById(R.id.dashboardList)!!, "voucherów") && counter != null && listOf(counter.number1, counter.number2, counter.number3, counter.number4, counter.number5, counter.number6).joinToString("") { it.text } == "000050"
         }
     }
 }

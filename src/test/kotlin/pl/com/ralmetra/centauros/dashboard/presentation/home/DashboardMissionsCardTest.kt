@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionDetailsActivity
 
 /** The signed-in member's missions card on the home list: a mission opens its details, a behavioural one its own details screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardMissionsCardTest {
     @get:Rule
     val api = StandInApi()

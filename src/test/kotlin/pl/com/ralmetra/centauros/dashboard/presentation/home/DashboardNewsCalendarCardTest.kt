@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -24,7 +25,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /** The news calendar card on a signed-in user's home list: her opened window (opened on another device) shows its coupon. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardNewsCalendarCardTest {
     @get:Rule
     val api = StandInApi()
@@ -38,7 +39,7 @@ class DashboardNewsCalendarCardTest {
         waitFor {
             scrollHomeToEnd(activity)
             val gifts = activity.findViewById<RecyclerView>(R.id.gift_list)
-            "Odkryj nowości dnia" in shown(activity.window.decorView) && gifts?.getChildAt(0)?.takeIf { it.hasOnClickListeners() }?.also { window = it } != null
+            "Odkryj nowości dnia" in shown(activity.window.decorView) && gifts?.getChildAt(0)?.takeIf { it.hasOnClickListeners() && it.isOnScreen() }?.also { window = it } != null
         }
 
         window.performClick()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import java.time.Duration
 import org.junit.Test
@@ -14,13 +15,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.waitFor
 
 /** The home screen the splash opens: its home tab lists the stand-in's cards (the banner card and the promotions slider). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardActivityTest {
     @get:Rule
     val api = StandInApi()
@@ -28,10 +32,10 @@ class DashboardActivityTest {
     @Test
     fun homeShowsCards() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor {
-            val shown = shown(activity.window.decorView)
-            shown.containsAll(listOf("Nowość: krem z filtrem", "Promocje tygodnia")) && shown.any { "Krem nawilżający 50 ml" in it }
-        }
+        val list = activity.findViewById<RecyclerView>(R.id.dashboardList)!!
+        runUntil(20) { scrollTo(list, "Nowość: krem z filtrem") }
+        runUntil { scrollTo(list, "Promocje tygodnia") }
+        runUntil { shown(list).any { "Krem nawilżający 50 ml" in it } }
     }
 }
 
