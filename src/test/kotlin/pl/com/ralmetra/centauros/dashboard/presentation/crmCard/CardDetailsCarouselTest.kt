@@ -13,14 +13,18 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The home screen's card button opens the member's card, whose carousel shows the shop's card banners: the charity points' and the family programme's. */
+/**
+ * The home screen's card button opens the member's card, whose carousel shows the shop's card banners: the charity points'
+ * and the family programme's; the card's number, the carousel and the close button lie on a phone's screen.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class CardDetailsCarouselTest {
     @get:Rule val api = StandInApi()
 
@@ -34,7 +38,8 @@ class CardDetailsCarouselTest {
         fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         runUntil {
             val dialog = all(activity.supportFragmentManager).filterIsInstance<CardDetailsBottomDialog>().firstOrNull()?.dialog
-            dialog != null && shownTexts(dialog.window!!.decorView).containsAll(listOf("Punkty pomagam", "Przejdź do Rossnę!"))
+            dialog != null && shownTexts(dialog.window!!.decorView).containsAll(listOf("Punkty pomagam", "Przejdź do Rossnę!")) &&
+                listOf(R.id.card_number_label, R.id.carousel_view, R.id.close).all { dialog.findViewById<View>(it)!!.isOnScreen() }
         }
     }
 }
