@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.shoppingMissions.ShoppingMissionDetailsActivity
  * behavioural one its own details screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h2400dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardMissionsCardTest {
     @get:Rule
     val api = StandInApi()
