@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * holds no friend of the player.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class AvatarFriendsAndRankTest {
     @get:Rule val api = StandInApi()
 

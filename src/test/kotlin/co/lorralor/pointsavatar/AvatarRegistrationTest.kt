@@ -2,7 +2,6 @@ package co.lorralor.pointsavatar
 
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +18,11 @@ import pl.com.ralmetra.centauros.host.signIn
 /**
  * A shop user who has no player of the game yet enters the avatar module from the app: the game's sign-in answers
  * that a registration is needed, so the module shows its terms, then the registration form. A nick another player
- * has is refused while it is typed; a free one is registered with the privacy option chosen, and the module greets
+ * has is refused while it is typed; a free one is registered with the privacy option chosen (the others left off), and the module greets
  * the new player by the nick. The game's server (the stand-in, through the HTTPS tunnel) now holds the player.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class AvatarRegistrationTest {
     @get:Rule val api = StandInApi()
 
@@ -40,6 +39,7 @@ class AvatarRegistrationTest {
 
         val player = api.call("GET", "argame/api/v1/user", token = login.authTokenV5) as JSONObject
         assertEquals("anna_gra", player.getString("nick"))
-        assertTrue(player.getJSONObject("agreements").getBoolean("showMeInRanking"))
+        val agreements = player.getJSONObject("agreements")
+        assertEquals(listOf(true, false, false), listOf("showMeInRanking", "showMeOnMap", "showMeInSearch").map(agreements::getBoolean))
     }
 }

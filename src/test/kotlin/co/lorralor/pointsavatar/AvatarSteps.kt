@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,19 +17,27 @@ import androidx.compose.ui.text.AnnotatedString
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.deepLinking.openShopLink
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
+import kotlin.math.abs
 
 /**
  * Enters the avatar module as the app hands it over to the signed-in user: the link https://www.shop.example/grarossmania
  * (DeepLinkingActivity loads the user's partner token for the module) opens the dashboard with its RalmetraYoung action,
  * whose navigator hands the user's id, that token and the environment to the module and starts the module's screen.
  */
-fun enterAvatarModule(): AvatarWithPointsSystemActivity =
-    Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, avatarModuleHandOver()).setup().get()
+fun enterAvatarModule(): AvatarWithPointsSystemActivity {
+    val handOver = avatarModuleHandOver()
+    // the module's frames come as the looper's clock goes (runUntil), as a phone's vsync does: Robolectric's unpaused
+    // frame clock moves the clock a frame ahead for every frame asked for, so a spinner's frames moved it by minutes and
+    // the paging sources' 30 s timeouts fired before the stand-in's answer
+    ShadowChoreographer.setPaused(true)
+    return Robolectric.buildActivity(AvatarWithPointsSystemActivity::class.java, handOver).setup().get()
+}
 
 /** The hand-over of [enterAvatarModule] up to the module's screen: the Intent that the dashboard's navigator starts. */
 fun avatarModuleHandOver(): Intent {
@@ -106,8 +115,18 @@ fun Activity.composeTexts(): List<String> = composeNodes().flatMap { node ->
 private fun Activity.nodeShowing(text: String): SemanticsNode = checkNotNull(
     composeNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }) { "nothing shows \"$text\"" }
 
-/** Taps [node] as a user does: a disabled one takes no tap. */
-private fun tap(node: SemanticsNode) {
+/**
+ * Taps [node] as a user does, once it shows: one that lies beyond the view of its scrolling area is scrolled to first; one
+ * of no size or off the screen can't be tapped; a disabled one takes no tap.
+ */
+private fun Activity.tap(node: SemanticsNode) {
+    val screen = Rect(0f, 0f, resources.displayMetrics.widthPixels.toFloat(), resources.displayMetrics.heightPixels.toFloat())
+    fun onScreen() = node.boundsInWindow.let { it.width > 0 && it.height > 0 && it.overlaps(screen) }
+    val area = generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+    if (!onScreen() && area != null && node.size.width > 0 && node.size.height > 0)
+        area.config[SemanticsActions.ScrollBy].action!!.invoke(0f, node.positionInRoot.y + node.size.height - area.boundsInRoot.bottom)
+    runCatching { runUntil(5) { composeNodes(); onScreen() } } // as a sheet slides in or the area scrolls, frame by frame
+    check(onScreen()) { "not on the screen: ${node.config}" }
     if (node.config.getOrNull(SemanticsProperties.Disabled) == null) node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
@@ -136,11 +155,12 @@ fun Activity.tapAfterComposeText(text: String) {
     tap(nodes.drop(nodes.indexOfFirst { it.id == row } + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
 }
 
-/** Ticks (or unticks) the box beside the label [text]. */
+/** Ticks (or unticks) the box beside the label [text]: the one in its row. */
 fun Activity.tickComposeBox(text: String) {
-    var node: SemanticsNode? = nodeShowing(text)
-    while (node != null && node.children.none { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }) node = node.parent
-    tap(checkNotNull(node) { "no box beside \"$text\"" }.children.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+    fun middle(node: SemanticsNode) = node.positionInRoot.y + node.size.height / 2
+    val label = middle(nodeShowing(text))
+    tap(checkNotNull(composeNodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        .minByOrNull { abs(middle(it) - label) }) { "no box beside \"$text\"" })
 }
 
 /** Types [text] into the screen's (first) text field. */

@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * tunnel) takes it: the module greets the player (not a newcomer's terms) and offers its guides.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class AvatarWithPointsSystemActivityTest {
     @get:Rule val api = StandInApi()
 

@@ -240,7 +240,8 @@ fun UserDetailsView(
                             userModel = userModel,
                             height = 70.dp,
                             topPadding = 0.dp,
-                            purpose = UserStatsViewDisplayPurpose.USER_DETAILS
+                            purpose = UserStatsViewDisplayPurpose.USER_DETAILS,
+                            modifier = Modifier.weight(1f)
                         )
 
                         Box(

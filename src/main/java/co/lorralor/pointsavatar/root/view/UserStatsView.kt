@@ -51,7 +51,8 @@ fun UserStatsView(
     topPadding: Dp? = null,
     purpose: UserStatsViewDisplayPurpose,
     onAvatarClick: (() -> Unit)? = null,
-    onMenuClick: (() -> Unit)? = null
+    onMenuClick: (() -> Unit)? = null,
+    modifier: Modifier = Modifier
 ) {
     // A missing user or value shows as blank text rather than "null".
     val markerPoints = userModel?.pointsBalance?.toString() ?: ""
@@ -68,7 +69,7 @@ fun UserStatsView(
     model?.topBarHeight?.value = height
 
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(start = 10.dp, top = toPadding, end = 20.dp)
             .height(height),

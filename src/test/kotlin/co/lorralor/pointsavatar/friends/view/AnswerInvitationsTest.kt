@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * invitations (its "all" button) rejects that one. The game's server then holds one friend and no invitation.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class AnswerInvitationsTest {
     @get:Rule val api = StandInApi()
 

@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * invitation went, and the game's server holds it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class InviteFoundPlayerTest {
     @get:Rule val api = StandInApi()
 

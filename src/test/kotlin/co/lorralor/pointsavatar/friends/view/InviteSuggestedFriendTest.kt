@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * invitation (the player sees that one as invited); the other (who invited the player) is left as it was.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class InviteSuggestedFriendTest {
     @get:Rule val api = StandInApi()
 

@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /** A shop user registers as a player in the module (never checked in at a shop yet), taps their own avatar in the top bar and sees their profile. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class OwnProfileOfNewPlayerTest {
     @get:Rule val api = StandInApi()
 
