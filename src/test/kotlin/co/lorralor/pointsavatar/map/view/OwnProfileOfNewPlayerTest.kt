@@ -2,7 +2,6 @@ package co.lorralor.pointsavatar.map.view
 
 import co.lorralor.pointsavatar.R
 import co.lorralor.pointsavatar.acceptTerms
-import co.lorralor.pointsavatar.common.unity.UnitySharedHelpersClass
 import co.lorralor.pointsavatar.composeTexts
 import co.lorralor.pointsavatar.enterAvatarModule
 import co.lorralor.pointsavatar.registerNick
@@ -21,7 +20,10 @@ import pl.com.ralmetra.centauros.host.overHttps
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
-/** A shop user registers as a player in the module (never checked in at a shop yet), taps their own avatar in the top bar and sees their profile. */
+/**
+ * A shop user registers as a player in the module (never checked in at a shop yet); once the avatar engine's scene has
+ * loaded, the top bar shows the player's stats; a tap on their own avatar there opens their profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class OwnProfileOfNewPlayerTest {
@@ -36,8 +38,7 @@ class OwnProfileOfNewPlayerTest {
         screen.registerNick("nowy_gracz")
         screen.skipGuidesAndOpenTab(R.string.bottom_bar_friends)
         runUntil { screen.getString(R.string.friends_empty_friends_list_button) in screen.composeTexts() }
-        UnitySharedHelpersClass.sendInfo("GameSceneLoaded", "Done") // the avatar engine's scene reports loaded
-        runUntil { screen.authenticatedUserRootViewModel.user.value != null }
+        runUntil { "0" in screen.composeTexts() } // the top bar: the new player's points and friends
         // the top bar's avatar: the first after the friends list (an invitation's row shows one too)
         screen.tapComposeText("Default Avatar", inRowOf = screen.getString(R.string.friends_empty_friends_list_button))
         runUntil { "nowy_gracz" in screen.composeTexts() }
