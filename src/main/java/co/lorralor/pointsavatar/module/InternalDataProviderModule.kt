@@ -18,6 +18,7 @@ import co.lorralor.pointsavatar.dataProvider.internal.UserOptionsDataProviderImp
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Named
 import retrofit2.Retrofit
 
@@ -32,6 +33,7 @@ object InternalDataProviderModule {
      * Neither builder has a base URL, so every provider here must set one before build().
      */
     @Provides
+    @ActivityRetainedScoped
     fun provideDashboardData(
         @Named("RetrofitBuilderWithOkHttpInterceptorAndAuthenticator")
         retrofitBuilder: Retrofit.Builder,

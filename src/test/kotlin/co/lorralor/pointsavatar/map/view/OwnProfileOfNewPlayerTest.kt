@@ -7,7 +7,7 @@ import co.lorralor.pointsavatar.enterAvatarModule
 import co.lorralor.pointsavatar.registerNick
 import co.lorralor.pointsavatar.skipGuidesAndOpenTab
 import co.lorralor.pointsavatar.tapComposeText
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,8 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * A shop user registers as a player in the module (never checked in at a shop yet); once the avatar engine's scene has
- * loaded, the top bar shows the player's stats; a tap on their own avatar there opens their profile.
+ * loaded, the top bar shows the player's stats; a tap on their own avatar there opens their profile, whose privacy
+ * button opens the privacy options (cancelled: back to the profile) and whose edit-avatar button the avatar's 3D view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
@@ -30,7 +31,7 @@ class OwnProfileOfNewPlayerTest {
     @get:Rule val api = StandInApi()
 
     @Test
-    fun aNewPlayerOpensTheirOwnProfile() {
+    fun aNewPlayerOpensTheirProfileAndFromItThePrivacyOptionsAndTheAvatar() {
         api.overHttps()
         signIn()
         val screen = enterAvatarModule()
@@ -42,6 +43,12 @@ class OwnProfileOfNewPlayerTest {
         // the top bar's avatar: the first after the friends list (an invitation's row shows one too)
         screen.tapComposeText("Default Avatar", inRowOf = screen.getString(R.string.friends_empty_friends_list_button))
         runUntil { "nowy_gracz" in screen.composeTexts() }
-        assertTrue(screen.getString(R.string.user_details_edit_avatar_button_title) in screen.composeTexts())
+        screen.tapComposeText(screen.getString(R.string.user_details_privacy_button_title))
+        runUntil { screen.getString(R.string.show_in_rank_checkbox) in screen.composeTexts() }
+        screen.tapComposeText(screen.getString(R.string.cancel))
+        runUntil { screen.getString(R.string.show_in_rank_checkbox) !in screen.composeTexts() }
+        screen.tapComposeText(screen.getString(R.string.user_details_edit_avatar_button_title))
+        runUntil { screen.mUnityPlayer.frameLayout.isAttachedToWindow }
+        assertFalse("nowy_gracz" in screen.composeTexts())
     }
 }
