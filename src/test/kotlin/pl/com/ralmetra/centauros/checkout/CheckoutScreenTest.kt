@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.checkout
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
@@ -20,6 +22,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
@@ -27,7 +30,7 @@ import pl.com.ralmetra.centauros.host.waitFor
  * threshold), and choosing pick-up in a shop opens the shop picker.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class CheckoutScreenTest {
     @get:Rule
     val api = StandInApi()
@@ -38,11 +41,13 @@ class CheckoutScreenTest {
         api.fillBasket(token, 101 to 2, 201 to 1)
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { "49,47 zł" in basket.shownTexts() }
+        assertTrue(basket.findViewById<View>(R.id.checkout_button)!!.isOnScreen())
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
         val opened = nextStartedScreen()
 
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
-        runUntil { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) }
+        val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+        runUntil { swipeThrough(steps) { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) } }
         val texts = checkout.shownTexts().map { it.replace('\u00a0', ' ').trim() }
         assertEquals("9,99 zł", texts[texts.indexOf("InPost Paczkomaty 24/7") - 2])
         assertEquals("14,99 zł", texts[texts.indexOf("Kurier") - 2])

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,13 @@ import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
@@ -34,7 +38,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
  * and payment), the basket is empty, the payment screen opens, and the order's details show the address it goes to.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class PlaceOrderTest {
     @get:Rule
     val api = StandInApi()
@@ -45,22 +49,26 @@ class PlaceOrderTest {
         api.fillBasket(token, 101 to 2, 201 to 1)
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         runUntil { "49,47 zł" in basket.shownTexts() }
+        assertTrue(basket.findViewById<View>(R.id.checkout_button)!!.isOnScreen())
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         val root = checkout.window.decorView
+        val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
 
-        runUntil { "Kurier  " in checkout.shownTexts() }
+        runUntil { swipeThrough(steps) { "Kurier  " in checkout.shownTexts() } }
         tapRow(root, "Kurier  ") // the row: its name opens the delivery's tooltip
         // no saved address yet: the address form, whose post code finds the city, saves the new address
-        runUntil { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true }
+        runUntil { swipeThrough(steps) { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true } }
         for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "5", R.id.input_zip_code to "30001"))
             checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
-        runUntil { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } }
+        runUntil { swipeThrough(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
         assertEquals("Kraków", (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).getJSONObject(0).getString("city"))
+        runUntil { swipeThrough(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isShown == true } }
         checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
-        runUntil { "Anna Nowak" in checkout.shownTexts() }
+        runUntil { "Anna Nowak" in checkout.shownTexts() } // its row stays in view (scrolled away, it would be bound anew, unticked)
+        runUntil { swipeThrough(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
         tapText(root, "Płatność przy odbiorze")
-        runUntil { "Change payment" in checkout.shownTexts() }
+        runUntil { swipeThrough(steps) { "Change payment" in checkout.shownTexts() } }
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
         assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
@@ -71,14 +79,17 @@ class PlaceOrderTest {
 
         val order = (api.call("GET", "orders/order/grouped-history", null, token) as JSONObject).getJSONArray("orders").getJSONObject(0)
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.prepareIntent(checkout, order.getLong("orderId"), 1)).setup().get()
-        runUntil { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } }
+        runUntil { swipeThrough(details.findViewById(R.id.recycler_view)!!) { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } } }
     }
 
-    /** Taps the list row that shows [text]. */
+    /** Taps the list row that shows [text], scrolled onto the screen. */
     private fun tapRow(root: View, text: String) {
         fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
             (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
         } ?: listOf()
-        rows(root).last { text in shownTexts(it) }.performClick()
+        val row = rows(root).last { text in shownTexts(it) }
+        scrollOnScreen(row)
+        assertTrue(row.isOnScreen())
+        row.performClick()
     }
 }

@@ -23,6 +23,7 @@ import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderPayment.checkoutEkp.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
@@ -33,7 +34,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
  * code finds the city), a payment chosen and the terms accepted, the order goes to the shop and its payment starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class GiftCardScreenTest {
     @get:Rule
     val api = StandInApi()
@@ -44,19 +45,19 @@ class GiftCardScreenTest {
         val intent = GiftCardActivity.prepareIntent(RuntimeEnvironment.getApplication(), "push")
         val shop = Robolectric.buildActivity(GiftCardActivity::class.java, intent).setup().get()
         val root = shop.window.decorView
-        runUntil { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł", "Do 200 znaków")) }
+        val steps = shop.findViewById<RecyclerView>(R.id.recyclerView)!!
+        runUntil { swipeThrough(steps) { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł", "Do 200 znaków")) } }
         shop.findViewById<RecyclerView>(R.id.recycler_view_card)!!.getChildAt(0).performClick()
         shop.findViewById<RecyclerView>(R.id.recycler_view_amout)!!.scrollToPosition(2) // the amounts swiped on to 150 zł
         runUntil { "150 zł" in shop.shownTexts() }
         tapText(root, "150 zł")
 
-        runUntil { "Powtórz e-mail" in shop.shownTexts() }
+        runUntil { swipeThrough(steps) { "Powtórz e-mail" in shop.shownTexts() } }
         type(root, R.id.input_email to "ola@example.com", R.id.input_email_repeat to "ola@example.com", R.id.input_phone_number to "600100200")
-        runUntil { "Kod pocztowy" in shop.shownTexts() }
+        runUntil { swipeThrough(steps) { "Kod pocztowy" in shop.shownTexts() } }
         type(root, R.id.input_name to "Ola", R.id.input_surname to "Kowalska", R.id.input_street to "Długa", R.id.input_number to "7",
             R.id.input_zip_code to "90001")
-        runUntil { shop.shownTexts().any { it.endsWith("90001 Łódź") } } // the billing address, with the city its post code found
-        val steps = shop.findViewById<RecyclerView>(R.id.recyclerView)!!
+        runUntil { swipeThrough(steps) { shop.shownTexts().any { it.endsWith("90001 Łódź") } } } // the billing address, with the city its post code found
         steps.scrollToPosition(steps.adapter!!.itemCount - 1) // on down to the payments
         runUntil { "BLIK" in shop.shownTexts() }
         tapText(root, "BLIK")

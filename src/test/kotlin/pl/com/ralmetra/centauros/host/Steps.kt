@@ -103,3 +103,19 @@ fun middayOnThePhone() {
     val hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
     java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - hour)))
 }
+
+/** Scrolls the lists and scroll views that hold [view], as a user's swipe does, until it lies on the screen (where they can). */
+fun scrollOnScreen(view: View) {
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Looks through [list] as a user does: from its top, swiping down by half its height until [found] holds (answers true)
+ * or the list ends (false); its rows below the fold are laid out only as they come into view. A check for runUntil.
+ */
+fun swipeThrough(list: androidx.recyclerview.widget.RecyclerView, found: () -> Boolean): Boolean {
+    while (list.canScrollVertically(-1)) list.scrollBy(0, -list.height)
+    while (!found()) if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else return false
+    return true
+}

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.orderHistory
 
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -9,12 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 
@@ -23,7 +26,7 @@ import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActiv
  * shown in its details: its products, their price, the delivery's, their sum, and the pick-up point it goes to.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class OrderDetailsScreenTest {
     @get:Rule
     val api = StandInApi()
@@ -38,8 +41,11 @@ class OrderDetailsScreenTest {
         val intent = OrderHistoryActivity.prepareIntent(RuntimeEnvironment.getApplication(), order.getLong("OrderId"), 1)
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
         // the products' 49,47 zł, the DHL point delivery's 8,99 zł, and their sum to pay
-        waitFor { activity.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Zakupy online", "49,47 zł", "(3)",
+        val shown = listOf("Zamówienie ${order.getLong("OrderId")}", "Zakupy online", "49,47 zł", "(3)",
             "AQUALIS Krem nawilżający 50 ml", "HERBANA Szampon ziołowy 300 ml", "8,99 zł", "58,46 zł",
-            "DHL Warszawa Centrum\nZłota 44\n00-120 Warszawa\nPunkt w sklepie")) }
+            "DHL Warszawa Centrum\nZłota 44\n00-120 Warszawa\nPunkt w sklepie")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val seen = mutableSetOf<String>() // as the user swipes down through the details
+        waitFor { swipeThrough(list) { seen.addAll(activity.shownTexts()); seen.containsAll(shown) } }
     }
 }

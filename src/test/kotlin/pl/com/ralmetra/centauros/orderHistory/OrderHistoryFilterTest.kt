@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.orderHistory
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +18,7 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity
 
@@ -25,7 +27,7 @@ import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActi
  * for each kind; the scan-and-go filter leaves only that order, "all" brings the others back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class OrderHistoryFilterTest {
     @get:Rule
     val api = StandInApi()
@@ -42,11 +44,13 @@ class OrderHistoryFilterTest {
         val history = Robolectric.buildActivity(OrderHistoryListActivity::class.java,
             OrderHistoryListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
         val filters = history.findViewById<View>(R.id.list_capsule_filter)!!
-        runUntil { history.shownTexts().containsAll(listOf("Przyjęte", "Nieopłacone", "Nowe")) && "E-karty podarunkowe" in shownTexts(filters) }
+        // whether the orders' list holds a row of that status, swiped through as a user does
+        fun listed(status: String) = history.findViewById<RecyclerView>(R.id.list_order)!!.let { list -> swipeThrough(list) { status in shownTexts(list) } }
+        runUntil { listOf("Przyjęte", "Nieopłacone", "Nowe").all { listed(it) } && "E-karty podarunkowe" in shownTexts(filters) }
 
         tapText(filters, "Ralmetra Go")
-        runUntil { history.shownTexts().let { "Nieopłacone" in it && "Przyjęte" !in it && "Nowe" !in it } }
+        runUntil { listed("Nieopłacone") && !listed("Przyjęte") && !listed("Nowe") }
         tapText(filters, "Wszystkie")
-        runUntil { history.shownTexts().containsAll(listOf("Przyjęte", "Nieopłacone", "Nowe")) }
+        runUntil { listOf("Przyjęte", "Nieopłacone", "Nowe").all { listed(it) } }
     }
 }

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActi
 
 /** The order history (as the profile opens it): an order the user placed is listed with its number, price (with its delivery's) and status. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class OrderHistoryListTest {
     @get:Rule
     val api = StandInApi()

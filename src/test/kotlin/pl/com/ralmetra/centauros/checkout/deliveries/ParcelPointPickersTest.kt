@@ -34,7 +34,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraAutoComplete
  * finds the points a phrase names, and the one the user picks goes back to the checkout.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ParcelPointPickersTest {
     @get:Rule
     val api = StandInApi()

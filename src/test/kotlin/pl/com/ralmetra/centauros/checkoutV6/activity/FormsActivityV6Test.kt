@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.shipping.model.FormField
  * with them empty keeps the form open; a person's data (the city found from the postal code) goes back as the invoice.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class FormsActivityV6Test {
     @get:Rule val api = StandInApi()
 

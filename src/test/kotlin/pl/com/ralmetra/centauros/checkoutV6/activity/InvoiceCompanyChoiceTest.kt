@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 
 /** The scan-and-go invoice form starts as a person's invoice; choosing a company asks for its tax number and name instead of a name. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class InvoiceCompanyChoiceTest {
     @get:Rule val api = StandInApi()
 

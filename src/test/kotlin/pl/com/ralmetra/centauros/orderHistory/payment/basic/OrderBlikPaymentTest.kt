@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendi
  * order) and the payment's pending screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class OrderBlikPaymentTest {
     @get:Rule
     val api = StandInApi()

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendi
  * payment and the payment's pending screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class OrderPaymentChangeTest {
     @get:Rule
     val api = StandInApi()

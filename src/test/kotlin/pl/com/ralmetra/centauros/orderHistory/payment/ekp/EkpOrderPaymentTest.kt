@@ -18,6 +18,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -37,7 +38,7 @@ import pl.welrilin.p24lib.transfer.TransferActivity
  * goes to P24 (its stand-in takes no money).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class EkpOrderPaymentTest {
     @get:Rule
     val api = StandInApi()
@@ -53,7 +54,7 @@ class EkpOrderPaymentTest {
         val list = history.findViewById<RecyclerView>(R.id.list_order)!!
         runUntil { history.shownTexts().containsAll(listOf("Nowe", "100,00 zł")) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Nowe" in shownTexts(it) }
-            .findViewById<View>(R.id.details_button)!!.performClick()
+            .findViewById<View>(R.id.details_button)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, nextStartedScreen()).setup().get()
         runUntil { details.findViewById<View>(R.id.pay_order_button)?.isShown == true }

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -32,7 +34,7 @@ import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendi
  * order's method (the stand-in's order then holds BLIK) and the payment's pending screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class RgoOrderPaymentTest {
     @get:Rule
     val api = StandInApi()
@@ -47,7 +49,7 @@ class RgoOrderPaymentTest {
         val list = history.findViewById<RecyclerView>(R.id.list_order)!!
         runUntil { "Ralmetra Go" in history.shownTexts() }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Nieopłacone" in shownTexts(it) }
-            .findViewById<View>(R.id.details_button)!!.performClick()
+            .findViewById<View>(R.id.details_button)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, nextStartedScreen()).setup().get()
         runUntil { details.findViewById<View>(R.id.pay_order_button)?.isShown == true }

@@ -30,7 +30,7 @@ import pl.com.ralmetra.centauros.payU.PayUActivity
  * (PayU's screen).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class TakeAndGoOrderHistoryDetailsActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -51,6 +51,7 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         val change = Robolectric.buildActivity(TakeAndGoOrderHistoryChangePaymentActivity::class.java,
             nextStartedScreen(clock = true)).setup().get()
         runUntil { change.findViewById<View>(R.id.paymentMethodBlikGroup)?.isShown == true }
+        assertTrue(change.findViewById<View>(R.id.paymentMethodBlikGroup)!!.isOnScreen())
         change.findViewById<View>(R.id.paymentMethodBlikGroup)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         change.findViewById<View>(R.id.btnChoose)!!.performClick()

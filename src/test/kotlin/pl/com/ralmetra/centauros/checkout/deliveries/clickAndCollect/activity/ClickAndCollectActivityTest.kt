@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /** Click & collect's shop picker, as the checkout opens it (no shop chosen yet): a phrase finds the shops it names. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ClickAndCollectActivityTest {
     @get:Rule
     val api = StandInApi()
