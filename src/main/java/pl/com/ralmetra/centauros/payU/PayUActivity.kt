@@ -47,7 +47,7 @@ import pl.com.ralmetra.centauros.basic.utils.FormatUtils
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PayUActivity : BaseActivity<PayUViewModel>() {
+class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
     /**
      * Starts true and is toggled by onResume and onPause. pollStatus uses it to defer judging the
      * status while the screen is not in the foreground.

@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.giftcard.checkout.fragment.GiftCardBankListFrag
 import pl.com.ralmetra.centauros.giftcard.model.GiftCardBank
 
 @AndroidEntryPoint
-class GiftCardBankListActivity: BaseBindingActivity<BaseViewModel, GiftCardBankListBinding>() {
+class GiftCardBankListActivity: Hilt_GiftCardBankListActivity<BaseViewModel, GiftCardBankListBinding>() {
 
     companion object {
 

@@ -46,7 +46,7 @@ public abstract class Hilt_GiftCardBankListActivity<VM extends BaseViewModel, Bi
   protected void inject() {
     if (!injected) {
       injected = true;
-      GiftCardBankListActivityComponent giftCardBankListActivityComponent = ((GiftCardBankListActivityComponent) generatedComponent());
+      GiftCardBankListActivity_GeneratedInjector giftCardBankListActivityComponent = ((GiftCardBankListActivity_GeneratedInjector) generatedComponent());
       GiftCardBankListActivity unsafeCasted = ((GiftCardBankListActivity) UnsafeCasts.unsafeCast(this));
       giftCardBankListActivityComponent.injectGiftCardBankListActivity(unsafeCasted);
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_GiftCardBankListActivity<VM extends BaseViewModel, Bi
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -92,10 +92,10 @@ public abstract class Hilt_GiftCardBankListActivity<VM extends BaseViewModel, Bi
 
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().b();
-      // The default creation extras are passed to c only when b() reports true.
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      // The default creation extras are passed only while the holder reports itself invalid.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.databinding.FragmentCancelPaymentBinding
 import pl.com.ralmetra.centauros.orderPayment.history.viewModels.OrderPaymentPendingViewModel
 
 @AndroidEntryPoint
-class CancelPaymentFragment : BaseFragmentVB() {
+class CancelPaymentFragment : Hilt_CancelPaymentFragment() {
     /**
      * Activity-scoped, so this shares the host activity's view model instance. It is lazy so
      * requireActivity() runs only after the fragment is attached.

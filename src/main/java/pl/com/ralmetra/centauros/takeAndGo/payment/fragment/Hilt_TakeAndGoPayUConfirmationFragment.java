@@ -10,7 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import paymentinjection.PayUConfirmationFragmentComponent;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
@@ -21,10 +23,12 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Wraps this fragment's context and injects the fragment once, on first attach.
  */
-public abstract class Hilt_TakeAndGoPayUConfirmationFragment extends BaseFragmentVB {
+public abstract class Hilt_TakeAndGoPayUConfirmationFragment extends BaseFragmentVB implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean baseContextAvailable;
     private boolean injected = false;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     /**
      * Only the first call creates the wrapper. A later base context does not replace it.
@@ -47,15 +51,35 @@ public abstract class Hilt_TakeAndGoPayUConfirmationFragment extends BaseFragmen
         return this.componentContext;
     }
 
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     /**
-     * Overrides the base class hook. Both onAttach overloads call it, and the flag keeps injection
+     * Both onAttach overloads call it, and the flag keeps injection
      * to one run.
      */
-    @Override
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PayUConfirmationFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TakeAndGoPayUConfirmationFragment) UnsafeCasts.unsafeCast(this));
+            ((TakeAndGoPayUConfirmationFragment_GeneratedInjector) generatedComponent()).injectTakeAndGoPayUConfirmationFragment(UnsafeCasts.<TakeAndGoPayUConfirmationFragment>unsafeCast(this));
         }
     }
 

@@ -10,7 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import paymentinjection.PaymentFinishFragmentComponent;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB;
 
@@ -21,10 +23,12 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Wraps this fragment's context and injects the fragment once, on first attach.
  */
-public abstract class Hilt_TakeAndGoPaymentFinishFragment extends BaseFragmentVB {
+public abstract class Hilt_TakeAndGoPaymentFinishFragment extends BaseFragmentVB implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean baseContextAvailable;
     private boolean injected = false;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
 
     /**
      * The wrapper is built on the first call only and kept afterwards.
@@ -46,15 +50,35 @@ public abstract class Hilt_TakeAndGoPaymentFinishFragment extends BaseFragmentVB
         return this.componentContext;
     }
 
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     /**
-     * Overrides the base class hook. The flag makes calls after the first, from either onAttach
+     * The flag makes calls after the first, from either onAttach
      * overload, do nothing.
      */
-    @Override
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PaymentFinishFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TakeAndGoPaymentFinishFragment) UnsafeCasts.unsafeCast(this));
+            ((TakeAndGoPaymentFinishFragment_GeneratedInjector) generatedComponent()).injectTakeAndGoPaymentFinishFragment(UnsafeCasts.<TakeAndGoPaymentFinishFragment>unsafeCast(this));
         }
     }
 

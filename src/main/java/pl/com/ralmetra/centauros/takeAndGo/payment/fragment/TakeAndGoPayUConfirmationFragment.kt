@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.basic.BaseFragmentVB as BaseFragment
 import pl.com.ralmetra.centauros.basic.views.timer.TimerCircularProgressView
 
 @AndroidEntryPoint
-class TakeAndGoPayUConfirmationFragment : BaseFragment() {
+class TakeAndGoPayUConfirmationFragment : Hilt_TakeAndGoPayUConfirmationFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView so the view is not held after it is

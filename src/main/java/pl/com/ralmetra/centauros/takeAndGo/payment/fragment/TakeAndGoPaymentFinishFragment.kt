@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessages
  * exists.
  */
 @AndroidEntryPoint
-class TakeAndGoPaymentFinishFragment : BaseFragment() {
+class TakeAndGoPaymentFinishFragment : Hilt_TakeAndGoPaymentFinishFragment() {
 
     private var binding: FragmentTakeAndGoPaymentFinishBinding? = null
     private val requireBinding

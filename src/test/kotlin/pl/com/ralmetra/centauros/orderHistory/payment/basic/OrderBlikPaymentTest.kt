@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.EditText
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.fillBasket
@@ -24,11 +26,14 @@ import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 import pl.com.ralmetra.centauros.orderHistory.payment.basic.activity.PaymentHistoryActivity
 import pl.com.ralmetra.centauros.orderPayment.history.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.orderPayment.history.fragments.CancelPaymentFragment
+import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 
 /**
  * An unpaid order paid again by BLIK from the payment screen its details open: a code shorter than
  * six digits is refused on the spot, a full one sends the payment for the order (the stand-in takes it for the
- * order) and the payment's pending screen opens.
+ * order) and the payment's pending screen opens; the payment manager it hands the payment to takes none, and the
+ * pending screen shows the payment cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
@@ -57,6 +62,16 @@ class OrderBlikPaymentTest {
 
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
-        assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
+        val pendingIntent = nextStartedScreen(clock = true)
+        assertEquals(OrderPaymentPendingActivity::class.java.name, pendingIntent.component!!.className)
+
+        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, pendingIntent).setup().get()
+        val managerIntent = nextStartedScreen()
+        assertEquals(PaymentManagerActivity::class.java.name, managerIntent.component!!.className)
+        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, managerIntent).setup().get()
+        runUntil { manager.isFinishing }
+        shadowOf(pending).receiveResult(managerIntent, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+        runUntil { "Twoja płatność została anulowana." in pending.shownTexts() }
+        assertTrue(pending.supportFragmentManager.fragments.any { it is CancelPaymentFragment })
     }
 }
