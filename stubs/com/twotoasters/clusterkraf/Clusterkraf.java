@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Shows the points on the map, joining those drawn closer than the option's pixel distance into one
- * marker, and regroups them whenever the camera stops moving.
+ * marker, and regroups them whenever the camera stops moving. Built with no map (one not ready yet), it
+ * listens to nothing and draws nothing, as the library does.
  */
 public class Clusterkraf {
 
@@ -29,9 +30,11 @@ public class Clusterkraf {
         this.map = map;
         this.options = options;
         this.points = points;
-        map.setOnCameraIdleListener(this::showClusters);
-        map.setOnMarkerClickListener(this::onMarkerClick);
-        showClusters();
+        if (map != null) {
+            map.setOnCameraIdleListener(this::showClusters);
+            map.setOnMarkerClickListener(this::onMarkerClick);
+            showClusters();
+        }
     }
 
     /**
@@ -39,8 +42,10 @@ public class Clusterkraf {
      */
     public void clear() {
         removeMarkers();
-        map.setOnCameraIdleListener(null);
-        map.setOnMarkerClickListener(null);
+        if (map != null) {
+            map.setOnCameraIdleListener(null);
+            map.setOnMarkerClickListener(null);
+        }
     }
 
     private void removeMarkers() {
