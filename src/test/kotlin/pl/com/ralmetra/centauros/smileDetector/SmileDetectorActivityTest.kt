@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros.smileDetector.fragments.SmileDetectorFragment
 
 /**
  * The smile detector asks a club member for the smile calendar's consent (given only with its box ticked); once it is given (and kept by the stand-in),
- * today's window and its coupon load and the camera's smile detection opens.
+ * today's window and its coupon load and the camera's smile detection opens, with no error view over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -45,6 +45,8 @@ class SmileDetectorActivityTest {
         agreement.findViewById<View>(R.id.agreementConfirmButton)!!.performClick()
 
         runUntil { smile.supportFragmentManager.fragments.any { it is SmileDetectorFragment } }
+        // the load-error view (its close button and text) stays hidden over the working detector
+        assertFalse(listOf(R.id.empty_coupon_layout, R.id.empty_close_button, R.id.emptyListLabel).any { smile.findViewById<View>(it)!!.isShown })
         val consent = api.call("GET", "marketing-contents/api/consents/219", token = login.authTokenV5) as JSONObject
         assertNotEquals(0, consent.getInt("consentId"))
     }
