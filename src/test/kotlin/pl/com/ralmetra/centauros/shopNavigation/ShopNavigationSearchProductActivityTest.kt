@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,8 @@ import pl.com.ralmetra.centauros.shopNavigation.map.ShopNavigationMapActivity
 
 /**
  * Finding a product in a shop with navigation: the shop passes the check (it is on the list of shops with a map),
- * a phrase finds the shop's products, and the product chosen opens the shop's map at it.
+ * a phrase finds the shop's products (and only them shows, with no empty-search text), and the product chosen opens the shop's
+ * map at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -54,6 +56,8 @@ class ShopNavigationSearchProductActivityTest {
         var found: String? = null
         runUntil { found = search.shownTexts().firstOrNull { "Płyn micelarny 400 ml" in it }; found != null }
         assertTrue(search.shownTexts().none { "Krem" in it })
+        // products were found: none of the empty search's texts shows
+        assertFalse(listOf(R.id.empty_container, R.id.empty_product_description, R.id.empty_product_title).any { search.findViewById<View>(it)!!.isShown })
         tapText(search.window.decorView, found!!)
         val map = Robolectric.buildActivity(ShopNavigationMapActivity::class.java,
             nextStartedScreen(clock = true)).setup().get()
