@@ -12,9 +12,9 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 
-/** A short link of the shop (link.shop.example), resolved by the short-link service, opens the screen it stands for. */
+/** A short link of the shop (link.shop.example) from another app, resolved by the short-link service, opens the screen it stands for. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w360dp-h640dp")
 class ShortLinkTest {
     @get:Rule
     val api = StandInApi()
