@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,8 @@ class DashboardWelcomeCapsulesTest {
 
         // the welcome card's own card button (its search bar holds another, hidden on the card)
         val button = (activity.findViewById<View>(R.id.capsuleHolder)!!.parent as ViewGroup).children.first { it.id == R.id.welcome_card }
-        waitFor { button.isOnScreen() }
+        val list = activity.findViewById<RecyclerView>(R.id.dashboardList)!!
+        waitFor { button.isOnScreen() || false.also { list.scrollBy(0, list.height / 4) } }
         button.performClick()
         waitFor { (activity.supportFragmentManager.findFragmentByTag("CardDetailsBottomDialog") as? CardDetailsBottomDialog)?.dialog?.isShowing == true }
     }
