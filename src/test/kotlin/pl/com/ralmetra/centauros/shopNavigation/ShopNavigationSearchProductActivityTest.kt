@@ -54,8 +54,8 @@ class ShopNavigationSearchProductActivityTest {
         runUntil { search.findViewById<View>(R.id.search_input)?.isShown == true }
         search.findViewById<ShopNavigationInput>(R.id.search_input)!!.getEditText().setText("micelarny")
         var found: String? = null
-        runUntil { found = search.shownTexts().firstOrNull { "Płyn micelarny 400 ml" in it }; found != null }
-        assertTrue(search.shownTexts().none { "Krem" in it })
+        // the recommended products give way to the search's results
+        runUntil { found = search.shownTexts().firstOrNull { "Płyn micelarny 400 ml" in it }; found != null && search.shownTexts().none { "Krem" in it } }
         // products were found: none of the empty search's texts shows
         assertFalse(listOf(R.id.empty_container, R.id.empty_product_description, R.id.empty_product_title).any { search.findViewById<View>(it)!!.isShown })
         tapText(search.window.decorView, found!!)
