@@ -41,7 +41,7 @@ class ShopsScreenTest {
         for (shop in listOf(listOf("Marszałkowska 10", "Warszawa"), listOf("Floriańska 3", "Kraków")))
             runUntil { swipeThrough(list) { shownTexts(list).containsAll(shop) } }
 
-        // a shop's "show on map" opens the map tab with that shop's card
+        // a shop's "show on map" opens the map tab on that shop
         fun card(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             .firstOrNull { it.isShown }?.let { found -> generateSequence(found) { it.parent as? View }.firstOrNull { it is MaterialCardView } }
         val showOnMap = card(shops.window.decorView, "Floriańska 3")!!.findViewById<TextView>(R.id.actionButton)!!
