@@ -377,7 +377,7 @@ final class CheckoutRoutes {
             products.addProperty("productsNotAvailableInQuantity", notAvailable.size());
             products.addProperty("numberOfAvailableProductsInCart", available.size());
             products.addProperty("numberOfNoAvailableProductsInCart", notAvailable.size());
-            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            answer.addProperty("availabilityUpdatedOn", ShopState.now());
             if (shop != null) answer.add("shop", v5Shop(shop));
             answer.add("productsAvailability", products);
             answer.add("deliveryDates", new JsonArray());

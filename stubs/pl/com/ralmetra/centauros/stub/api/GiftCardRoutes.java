@@ -50,7 +50,7 @@ final class GiftCardRoutes {
             order.addProperty("paymentBankId", payment.has("paymentBankId") && !payment.get("paymentBankId").isJsonNull() ? payment.get("paymentBankId").getAsString() : "");
             order.addProperty("status", "Nowe");
             order.addProperty("createdOn", java.time.LocalDate.now().toString());
-            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            order.addProperty("orderDate", ShopState.now());
             orders.put(id, order);
             JsonObject answer = new JsonObject();
             answer.addProperty("orderId", id);
@@ -270,7 +270,7 @@ final class GiftCardRoutes {
                 (out.isEmpty() ? all : partly).add(entry);
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("availabilityUpdatedOn", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            answer.addProperty("availabilityUpdatedOn", ShopState.now());
             answer.add("shopsWithAvailableProducts", all);
             answer.add("shopsWithNoAvailableProducts", partly);
             return answer;

@@ -125,7 +125,7 @@ final class InShopRoutes {
             order.add("products", products);
             order.addProperty("price", round(total));
             order.addProperty("count", count);
-            order.addProperty("date", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            order.addProperty("date", ShopState.now());
             order.addProperty("paid", false);
             orders.computeIfAbsent(c.user(), u -> new ArrayList<>()).add(order);
             lastPayments.put(c.user() + "/RalmetraGo", body.getAsJsonObject("payment"));

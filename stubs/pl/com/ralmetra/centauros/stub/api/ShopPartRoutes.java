@@ -339,7 +339,7 @@ final class ShopPartRoutes {
         });
         api.raw("GET", "calendar/api/DropAlertCalendar/ListActiveDrop", true, c -> {
             JsonArray active = new JsonArray();
-            String now = java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+            String now = ShopState.now();
             for (JsonElement d : drops) {
                 JsonObject setting = d.getAsJsonObject().getAsJsonObject("detailSetting");
                 if (setting.get("startDate").getAsString().compareTo(now) <= 0 && setting.get("endDate").getAsString().compareTo(now) > 0)
@@ -361,7 +361,7 @@ final class ShopPartRoutes {
         });
         api.raw("POST", "calendar/api/DropAlertCalendar/ClearedBlur/{calendarSettingId}", true, c -> {
             JsonObject drop = drop(drops, c, dropSignUps, dropReveals);
-            String now = java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+            String now = ShopState.now();
             if (drop.getAsJsonObject("detailSetting").get("blurOffDateTime").getAsString().compareTo(now) > 0)
                 throw new ApiError(400, "Produkt można odkryć dopiero od " + drop.getAsJsonObject("detailSetting").get("blurOffDateTime").getAsString());
             dropReveals.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet()).add(c.path("calendarSettingId"));

@@ -314,7 +314,7 @@ final class ShopRoutes {
             order.addProperty("total", basket.get("total").getAsLong());
             order.add("details", c.body);
             order.addProperty("deliveryPrice", deliveryPrice(s, c.body, basket.get("total").getAsLong() / 100.0));
-            order.addProperty("orderDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            order.addProperty("orderDate", ShopState.now());
             order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
                     ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
             s.orders.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(order);
@@ -477,7 +477,7 @@ final class ShopRoutes {
                 if (text(state, "state").equals("AwaitingConsent")) {
                     state.addProperty("state", mission.getAsJsonObject("layout").get("isQuestionEnabled").getAsBoolean()
                             ? "WaitingCompetitionAnswer" : "InProgress");
-                    state.addProperty("joined", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+                    state.addProperty("joined", ShopState.now());
                 }
             }
             return null;

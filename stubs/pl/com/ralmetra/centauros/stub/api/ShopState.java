@@ -136,6 +136,11 @@ public class ShopState {
         return stock == null ? 0 : stock.getAsInt();
     }
 
+    /** Now, to the second, as the API writes its dates. */
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    }
+
     static JsonObject find(JsonArray array, String field, int value) {
         for (JsonElement e : array) {
             JsonObject o = e.getAsJsonObject();
