@@ -14,6 +14,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
@@ -22,7 +23,6 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
-import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
@@ -47,7 +47,7 @@ class CheckoutScreenTest {
 
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
         val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
-        runUntil { swipeThrough(steps) { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) } }
+        runUntil { scrollTo(steps) { checkout.shownTexts().map { it.trim() }.containsAll(listOf("InPost Paczkomaty 24/7", "Kurier")) } }
         val texts = checkout.shownTexts().map { it.replace('\u00a0', ' ').trim() }
         assertEquals("9,99 zł", texts[texts.indexOf("InPost Paczkomaty 24/7") - 2])
         assertEquals("14,99 zł", texts[texts.indexOf("Kurier") - 2])

@@ -24,9 +24,9 @@ import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
-import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
@@ -55,20 +55,20 @@ class PlaceOrderTest {
         val root = checkout.window.decorView
         val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
 
-        runUntil { swipeThrough(steps) { "Kurier  " in checkout.shownTexts() } }
+        runUntil { scrollTo(steps) { "Kurier  " in checkout.shownTexts() } }
         tapRow(root, "Kurier  ") // the row: its name opens the delivery's tooltip
         // no saved address yet: the address form, whose post code finds the city, saves the new address
-        runUntil { swipeThrough(steps) { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true } }
+        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true } }
         for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "5", R.id.input_zip_code to "30001"))
             checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
-        runUntil { swipeThrough(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
+        runUntil { scrollTo(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
         assertEquals("Kraków", (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).getJSONObject(0).getString("city"))
-        runUntil { swipeThrough(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isShown == true } }
+        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isShown == true } }
         checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
         runUntil { "Anna Nowak" in checkout.shownTexts() } // its row stays in view (scrolled away, it would be bound anew, unticked)
-        runUntil { swipeThrough(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
+        runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
         tapText(root, "Płatność przy odbiorze")
-        runUntil { swipeThrough(steps) { "Change payment" in checkout.shownTexts() } }
+        runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
         assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
@@ -79,7 +79,7 @@ class PlaceOrderTest {
 
         val order = (api.call("GET", "orders/order/grouped-history", null, token) as JSONObject).getJSONArray("orders").getJSONObject(0)
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.prepareIntent(checkout, order.getLong("orderId"), 1)).setup().get()
-        runUntil { swipeThrough(details.findViewById(R.id.recycler_view)!!) { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } } }
+        runUntil { scrollTo(details.findViewById(R.id.recycler_view)!!) { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } } }
     }
 
     /** Taps the list row that shows [text], scrolled onto the screen. */

@@ -20,8 +20,8 @@ import pl.com.ralmetra.centauros.delivery.model.DeliveryStatus
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
-import pl.com.ralmetra.centauros.host.swipeThrough
 
 /**
  * The shop finder, as the profile's "Znajdź drogerie" opens it (on the list): it lists the shops with their addresses, and a shop's
@@ -39,7 +39,7 @@ class ShopsScreenTest {
         val shops = Robolectric.buildActivity(ShopsActivity::class.java, intent).setup().get()
         val list = shops.findViewById<RecyclerView>(R.id.shopsList)!!
         for (shop in listOf(listOf("Marszałkowska 10", "Warszawa"), listOf("Floriańska 3", "Kraków")))
-            runUntil { swipeThrough(list) { shownTexts(list).containsAll(shop) } }
+            runUntil { scrollTo(list) { shownTexts(list).containsAll(shop) } }
 
         // a shop's "show on map" opens the map tab on that shop
         fun card(root: View, text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }

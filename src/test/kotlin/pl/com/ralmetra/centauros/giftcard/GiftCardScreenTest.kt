@@ -21,9 +21,9 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
-import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderPayment.checkoutEkp.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
@@ -46,18 +46,18 @@ class GiftCardScreenTest {
         val shop = Robolectric.buildActivity(GiftCardActivity::class.java, intent).setup().get()
         val root = shop.window.decorView
         val steps = shop.findViewById<RecyclerView>(R.id.recyclerView)!!
-        runUntil { swipeThrough(steps) { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł", "Do 200 znaków")) } }
+        runUntil { scrollTo(steps) { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł", "Do 200 znaków")) } }
         shop.findViewById<RecyclerView>(R.id.recycler_view_card)!!.getChildAt(0).performClick()
         shop.findViewById<RecyclerView>(R.id.recycler_view_amout)!!.scrollToPosition(2) // the amounts swiped on to 150 zł
         runUntil { "150 zł" in shop.shownTexts() }
         tapText(root, "150 zł")
 
-        runUntil { swipeThrough(steps) { "Powtórz e-mail" in shop.shownTexts() } }
+        runUntil { scrollTo(steps) { "Powtórz e-mail" in shop.shownTexts() } }
         type(root, R.id.input_email to "ola@example.com", R.id.input_email_repeat to "ola@example.com", R.id.input_phone_number to "600100200")
-        runUntil { swipeThrough(steps) { "Kod pocztowy" in shop.shownTexts() } }
+        runUntil { scrollTo(steps) { "Kod pocztowy" in shop.shownTexts() } }
         type(root, R.id.input_name to "Ola", R.id.input_surname to "Kowalska", R.id.input_street to "Długa", R.id.input_number to "7",
             R.id.input_zip_code to "90001")
-        runUntil { swipeThrough(steps) { shop.shownTexts().any { it.endsWith("90001 Łódź") } } } // the billing address, with the city its post code found
+        runUntil { scrollTo(steps) { shop.shownTexts().any { it.endsWith("90001 Łódź") } } } // the billing address, with the city its post code found
         steps.scrollToPosition(steps.adapter!!.itemCount - 1) // on down to the payments
         runUntil { "BLIK" in shop.shownTexts() }
         tapText(root, "BLIK")

@@ -57,8 +57,8 @@ fun shownTexts(view: View): List<String> = when {
 fun View.isOnScreen(): Boolean = android.graphics.Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
 
 /**
- * Swipes [list] up by half its height, as a user does, unless a view whose text holds [text] lies wholly on screen; past
- * its last row it goes back to its top (rows may still be coming). Answers whether the text was on screen: for runUntil.
+ * Looks through [list] for a view whose text holds [text], lying wholly on screen, as a user does: see the other scrollTo.
+ * A check for runUntil.
  */
 fun scrollTo(list: RecyclerView, text: String): Boolean {
     fun onScreen(view: View): Boolean = when {
@@ -66,9 +66,21 @@ fun scrollTo(list: RecyclerView, text: String): Boolean {
         view is ViewGroup -> (0 until view.childCount).any { onScreen(view.getChildAt(it)) }
         else -> false
     }
-    if (onScreen(list)) return true
-    if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0)
-    return false
+    return scrollTo(list) { onScreen(list) }
+}
+
+/**
+ * Looks through [list] as a user does until [found] holds (answers true): unless it holds already, from the list's top,
+ * swiping up by half its height; past its last row it answers false (rows below the fold are laid out only as they come
+ * into view, and rows may still be coming: the next look starts from the top again). A check for runUntil.
+ */
+fun scrollTo(list: RecyclerView, found: () -> Boolean): Boolean {
+    // whether a swipe moved the list (its can-scroll estimate may still say yes at an end)
+    fun swipe(by: Int) = list.computeVerticalScrollOffset().let { before -> list.scrollBy(0, by); list.computeVerticalScrollOffset() != before }
+    if (found()) return true
+    while (swipe(-list.height)) continue
+    while (!found()) if (!swipe(list.height / 2)) return false
+    return true
 }
 
 /** The texts the activity's window shows now. */
@@ -124,14 +136,4 @@ fun middayOnThePhone() {
 fun scrollOnScreen(view: View) {
     view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/**
- * Looks through [list] as a user does: from its top, swiping down by half its height until [found] holds (answers true)
- * or the list ends (false); its rows below the fold are laid out only as they come into view. A check for runUntil.
- */
-fun swipeThrough(list: androidx.recyclerview.widget.RecyclerView, found: () -> Boolean): Boolean {
-    while (list.canScrollVertically(-1)) list.scrollBy(0, -list.height)
-    while (!found()) if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else return false
-    return true
 }

@@ -13,11 +13,11 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 
@@ -46,6 +46,6 @@ class OrderDetailsScreenTest {
             "DHL Warszawa Centrum\nZłota 44\n00-120 Warszawa\nPunkt w sklepie")
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val seen = mutableSetOf<String>() // as the user swipes down through the details
-        waitFor { swipeThrough(list) { seen.addAll(activity.shownTexts()); seen.containsAll(shown) } }
+        waitFor { scrollTo(list) { seen.addAll(activity.shownTexts()); seen.containsAll(shown) } }
     }
 }

@@ -16,9 +16,9 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
-import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderHistory.list.activity.OrderHistoryListActivity
 
@@ -45,7 +45,7 @@ class OrderHistoryFilterTest {
             OrderHistoryListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
         val filters = history.findViewById<View>(R.id.list_capsule_filter)!!
         // whether the orders' list holds a row of that status, swiped through as a user does
-        fun listed(status: String) = history.findViewById<RecyclerView>(R.id.list_order)!!.let { list -> swipeThrough(list) { status in shownTexts(list) } }
+        fun listed(status: String) = history.findViewById<RecyclerView>(R.id.list_order)!!.let { list -> scrollTo(list) { status in shownTexts(list) } }
         runUntil { listOf("Przyjęte", "Nieopłacone", "Nowe").all { listed(it) } && "E-karty podarunkowe" in shownTexts(filters) }
 
         tapText(filters, "Ralmetra Go")

@@ -17,9 +17,9 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
-import pl.com.ralmetra.centauros.host.swipeThrough
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 
 /**
@@ -52,7 +52,7 @@ class GiftCardChangePaymentActivityTest {
 
         shadowOf(details).receiveResult(changeRequest.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
         runUntil { "Karta płatnicza" in details.shownTexts() }
-        runUntil { swipeThrough(details.findViewById(R.id.recycler_view_details)!!) { details.findViewById<View>(R.id.pay_button)?.isShown == true } }
+        runUntil { scrollTo(details.findViewById(R.id.recycler_view_details)!!) { details.findViewById<View>(R.id.pay_button)?.isShown == true } }
         details.findViewById<View>(R.id.pay_button)!!.performClick()
         val cardRequest = shadowOf(details).nextStartedActivityForResult
         assertEquals(GiftCardCardSelectionActivity::class.java.name, cardRequest.intent.component!!.className)

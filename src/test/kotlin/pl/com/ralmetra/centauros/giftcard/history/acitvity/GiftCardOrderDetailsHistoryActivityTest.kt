@@ -21,9 +21,9 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
-import pl.com.ralmetra.centauros.host.swipeThrough
 
 /**
  * An unpaid gift-card order paid by BLIK, from its details in the history: the details show the status, the cards,
@@ -47,7 +47,7 @@ class GiftCardOrderDetailsHistoryActivityTest {
         runUntil { "Nowe" in details.shownTexts() }
         assertTrue(details.shownTexts().containsAll(listOf("E-karta podarunkowa Urodziny", "2 x 50,00 zł", "ola@example.com", "BLIK")))
 
-        runUntil { swipeThrough(details.findViewById(R.id.recycler_view_details)!!) { details.findViewById<View>(R.id.pay_button)?.isShown == true } }
+        runUntil { scrollTo(details.findViewById(R.id.recycler_view_details)!!) { details.findViewById<View>(R.id.pay_button)?.isShown == true } }
         details.findViewById<View>(R.id.pay_button)!!.performClick()
         val blikRequest = shadowOf(details).nextStartedActivityForResult
         assertEquals(GiftCardBlikCodeActivity::class.java.name, blikRequest.intent.component!!.className)
