@@ -1,8 +1,10 @@
 package pl.com.ralmetra.centauros.checkout
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +18,12 @@ import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.middayOnThePhone
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -31,7 +36,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
  * today's hours; the order placed with payment on pick-up names that shop, whose address its details show.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ClickAndCollectOrderTest {
     @get:Rule
     val api = StandInApi()
@@ -47,21 +52,31 @@ class ClickAndCollectOrderTest {
         api.fillBasket(token, 101 to 2)
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         runUntil { "39,98 zł" in basket.shownTexts() }
-        basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+        tap(basket.findViewById(R.id.checkout_button)!!)
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+        val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         val closes = mapOf(java.time.DayOfWeek.SATURDAY to "18:00", java.time.DayOfWeek.SUNDAY to "16:00").getOrDefault(java.time.LocalDate.now().dayOfWeek, "20:00")
-        runUntil { checkout.shownTexts().containsAll(listOf("Kraków", "Floriańska 3", "Otwarte dziś do $closes")) }
-        checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
+        runUntil { scrollTo(steps, "Otwarte dziś do $closes") && checkout.shownTexts().containsAll(listOf("Kraków", "Floriańska 3")) }
+        runUntil { scrollTo(steps) { checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)?.binding?.checkBox?.isOnScreen() == true } }
+        tap(checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox)
         runUntil { "Anna Nowak" in checkout.shownTexts() }
+        runUntil { scrollTo(steps, "Płatność przy odbiorze") }
         tapText(checkout.window.decorView, "Płatność przy odbiorze")
-        runUntil { "Change payment" in checkout.shownTexts() }
-        checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        runUntil { scrollTo(steps, "Change payment") }
+        tap(checkout.findViewById(R.id.ordered_and_payment)!!)
         assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
 
         val orders = (api.call("GET", "orders/order/grouped-history", null, token) as JSONObject).getJSONArray("orders")
         val orderId = (0 until orders.length()).map { orders.getJSONObject(it).getLong("orderId") }.single { it != last }
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.prepareIntent(checkout, orderId, 1)).setup().get()
-        runUntil { details.shownTexts().containsAll(listOf("Ralmetra Sklep Kraków Rynek", "Floriańska 3,\n31-019 Kraków")) }
+        runUntil { scrollTo(details.findViewById(R.id.recycler_view)!!, "Floriańska 3,\n31-019 Kraków") && "Ralmetra Sklep Kraków Rynek" in details.shownTexts() }
+    }
+
+    /** Taps [view] as a user does: swiped onto the screen, where it lies. */
+    private fun tap(view: View) {
+        scrollOnScreen(view)
+        assertTrue(view.isOnScreen())
+        view.performClick()
     }
 }

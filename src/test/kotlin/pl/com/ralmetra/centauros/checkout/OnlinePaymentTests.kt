@@ -24,8 +24,11 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -40,7 +43,7 @@ import pl.welrilin.p24lib.transfer.TransferActivity
  * stand-in takes no money, so each payment ends cancelled. One class a path: the app starts once a JVM.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class P24TransferPaymentTest {
     @get:Rule
     val api = StandInApi()
@@ -56,7 +59,7 @@ class P24TransferPaymentTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class PayUTransferPaymentTest {
     @get:Rule
     val api = StandInApi()
@@ -68,7 +71,7 @@ class PayUTransferPaymentTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class GooglePayPaymentTest {
     @get:Rule
     val api = StandInApi()
@@ -80,7 +83,7 @@ class GooglePayPaymentTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "h3000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class BlikOneClickPaymentTest {
     @get:Rule
     val api = StandInApi()
@@ -105,24 +108,27 @@ private fun StandInApi.orderPaidBy(token: String, payment: String, choose: (Chec
     fillBasket(token, 101 to 2, 201 to 1)
     val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
     runUntil { "49,47 zł" in basket.shownTexts() }
-    basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+    tap(basket.findViewById(R.id.checkout_button)!!)
     val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
     val root = checkout.window.decorView
-    runUntil { "Kurier  " in checkout.shownTexts() }
+    val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+    runUntil { scrollTo(steps, "Kurier  ") }
     fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
         (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
     } ?: listOf()
-    rows(root).last { "Kurier  " in shownTexts(it) }.performClick()
-    runUntil { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true }
+    tap(rows(root).last { "Kurier  " in shownTexts(it) })
+    runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true } }
     for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "5", R.id.input_zip_code to "30001"))
-        checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
-    runUntil { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } }
-    checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
-    runUntil { "Anna Nowak" in checkout.shownTexts() && payment in checkout.shownTexts() }
+        checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setText(text) }
+    runUntil { scrollTo(steps, "ul. Lipowa 5") }
+    runUntil { scrollTo(steps) { checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)?.binding?.checkBox?.isOnScreen() == true } }
+    tap(checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox)
+    runUntil { "Anna Nowak" in checkout.shownTexts() }
+    runUntil { scrollTo(steps, payment) }
     tapText(root, payment)
     choose(checkout)
-    runUntil { "Change payment" in checkout.shownTexts() }
-    checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+    runUntil { scrollTo(checkout.findViewById(R.id.recyclerView)!!, "Change payment") } // the steps' view anew, back from a bank list
+    tap(checkout.findViewById(R.id.ordered_and_payment)!!)
 
     val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, started(checkout, OrderPaymentPendingActivity::class.java)).setup().get()
     return Robolectric.buildActivity(PaymentManagerActivity::class.java, started(pending, PaymentManagerActivity::class.java)).setup().get()
@@ -133,8 +139,15 @@ private fun bank(checkout: CheckoutActivity, position: Int) {
     runUntil { checkout.supportFragmentManager.fragments.any { it is PaymentOnlineListFragment && it.view != null } }
     val list = checkout.supportFragmentManager.fragments.first { it is PaymentOnlineListFragment }.requireView()
     runUntil { (list.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > position }
-    list.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(position).performClick()
-    list.findViewById<View>(R.id.save)!!.performClick()
+    tap(list.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(position))
+    tap(list.findViewById(R.id.save)!!)
+}
+
+/** Taps [view] as a user does: swiped onto the screen, where it lies. */
+private fun tap(view: View) {
+    scrollOnScreen(view)
+    assertTrue(view.isOnScreen())
+    view.performClick()
 }
 
 /** The manager opens the operator's stand-in screen, which answers (it takes no payment), and reports the payment cancelled. */

@@ -20,9 +20,11 @@ import pl.com.ralmetra.centauros.giftcard.history.acitvity.GiftCardOrderDetailsH
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
 
 /**
  * A gift-card order's payment changed to an online transfer from its details: the bank list opens with the shop's
@@ -45,9 +47,10 @@ class GiftCardBankListActivityTest {
         val changeRequest = shadowOf(details).nextStartedActivityForResult
         val change = Robolectric.buildActivity(GiftCardChangePaymentActivity::class.java, changeRequest.intent).setup().get()
         runUntil { "Przelew online" in change.shownTexts() }
-        // the transfer's row (the layout gives its tap area no height of its own yet)
-        change.findViewById<View>(R.id.payment_method_p24_group)!!.performClick()
+        assertTrue(change.findViewById<View>(R.id.payment_method_p24_name)!!.isOnScreen())
+        tapText(change.window.decorView, "Przelew online") // the transfer's row
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(change.findViewById<View>(R.id.btn_choose)!!.isOnScreen())
         change.findViewById<View>(R.id.btn_choose)!!.performClick()
 
         val bankRequest = shadowOf(change).nextStartedActivityForResult
