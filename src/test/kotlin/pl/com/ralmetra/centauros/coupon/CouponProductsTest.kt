@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.coupon
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,15 +9,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
 /** A coupon's details list the products the coupon covers, and those only. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class CouponProductsTest {
     @get:Rule val api = StandInApi()
 
@@ -25,8 +28,12 @@ class CouponProductsTest {
         signIn()
         val intent = CouponDetailsActivityRedesign.newIntent(ApplicationProvider.getApplicationContext(), 2)
         val details = Robolectric.buildActivity(CouponDetailsActivityRedesign::class.java, intent).setup().get()
-        runUntil { details.shownTexts().any { "Szampon ziołowy 300 ml" in it } }
-        val shown = details.shownTexts()
-        assertTrue(shown.toString(), shown.any { "Odżywka do włosów 200 ml" in it } && shown.none { "Krem" in it || "Płyn" in it })
+        val list = details.findViewById<RecyclerView>(R.id.couponList)!!
+        // what the user sees while swiping to both products and on to the list's end
+        val shown = mutableListOf<String>()
+        runUntil { shown += details.shownTexts(); scrollTo(list, "Szampon ziołowy 300 ml") }
+        runUntil { shown += details.shownTexts(); scrollTo(list, "Odżywka do włosów 200 ml") }
+        while (list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); shown += details.shownTexts() }
+        assertTrue(shown.toString(), shown.none { "Krem" in it || "Płyn" in it })
     }
 }

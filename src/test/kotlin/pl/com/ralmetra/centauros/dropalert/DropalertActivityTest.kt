@@ -15,7 +15,9 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -25,7 +27,7 @@ import pl.com.ralmetra.centauros.host.waitFor
  * signs up for its notice, which the shop then holds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DropalertActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -37,9 +39,12 @@ class DropalertActivityTest {
         val intent = DropalertActivity.newIntent(ApplicationProvider.getApplicationContext(), "drop-1", false, null)
         val drop = Robolectric.buildActivity(DropalertActivity::class.java, intent).setup().get()
         runUntil { "W drogeriach od: 31 grudnia od 10:00" in drop.shownTexts() }
+        val date = drop.findViewById<View>(R.id.dropDateRangeText)!!
+        scrollOnScreen(date)
+        assertTrue(date.isOnScreen())
         assertFalse(drop.findViewById<View>(R.id.previewDropsTitleText)!!.isShown) // the shop has no earlier drops
         val register = drop.findViewById<View>(R.id.register_button)!!
-        assertTrue(register.isShown)
+        assertTrue(register.isOnScreen())
         register.performClick()
 
         fun signedUp() = ((api.call("GET", "calendar/api/DropAlertCalendar/Detail/drop-1", token = token) as JSONObject)

@@ -12,12 +12,13 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 
 /** The "add to favourites" link: it puts the product in the signed-in user's favourites on the shop; a tap closes its empty screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class AddToFavouritesDeepLinkActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -28,7 +29,9 @@ class AddToFavouritesDeepLinkActivityTest {
         val link = Robolectric.buildActivity(AddToFavouritesDeepLinkActivity::class.java, intent).setup().get()
         fun favourites() = api.call("GET", "favorites/v5/ids", token = token) as JSONArray
         runUntil { favourites().toString() == "[102]" }
-        link.findViewById<android.view.View>(android.R.id.content)!!.let { (it as android.view.ViewGroup).getChildAt(0).performClick() }
+        val screen = (link.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0)
+        assertTrue(screen.isOnScreen())
+        screen.performClick()
         assertTrue(link.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.favorite
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -9,16 +10,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 
 /** Favourites: the product page's heart adds the product for the signed-in user, and the favourites screen lists it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class FavoriteActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -32,9 +36,9 @@ class FavoriteActivityTest {
         runUntil { product.favoriteHelper.isItemInFavorite(101) }
 
         val favourites = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
-        runUntil { "19,99 zł" in shownTexts(favourites.window.decorView) }
+        val list = favourites.findViewById<RecyclerView>(R.id.favorite_product_list)!!
+        runUntil { scrollTo(list, "19,99") && scrollTo(list, "Aqualis Krem nawilżający 50 ml") }
         val shown = shownTexts(favourites.window.decorView)
-        val listed = shown.any { text: String -> text.endsWith("Aqualis Krem nawilżający 50 ml") }
-        assertTrue(shown.toString(), listed && "Ulubione (1/100)" in shown)
+        assertTrue(shown.toString(), "Ulubione (1/100)" in shown && favourites.binding.toolbar.isOnScreen())
     }
 }

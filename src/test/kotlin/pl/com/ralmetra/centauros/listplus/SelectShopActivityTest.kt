@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 
 /** Choosing a shop: the screen opens the shop picker, and the shop picked there becomes the user's shop (in-shop delivery) and its answer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class SelectShopActivityTest {
     @get:Rule val api = StandInApi()
 
