@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -20,7 +22,7 @@ import pl.com.ralmetra.centauros.host.shownTexts
  * screen, with the products that hold the ingredient and those only.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class IngredientsActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -31,9 +33,12 @@ class IngredientsActivityTest {
         runUntil { "Gliceryna" in page.shownTexts() }
         val shown = page.shownTexts()
         assertTrue(shown.toString(), "Składnik nawilżający" in shown && "Produkty z gliceryną" in shown && !page.isFinishing)
-        assertTrue(page.findViewById<View>(R.id.fragment_container)!!.height > 0) // the page has room on the screen
+        assertTrue(page.findViewById<View>(R.id.header)!!.isOnScreen())
         runUntil { "Aqualis Krem na noc 50 ml" in page.shownTexts() }
-        val products = page.shownTexts()
-        assertTrue(products.toString(), "Aqualis Krem nawilżający 50 ml" in products && products.none { "Płyn" in it || "Szampon" in it || "SPF" in it })
+        val products = page.findViewById<View>(R.id.products_list_header)!!
+        scrollOnScreen(products)
+        assertTrue(products.isOnScreen())
+        val shownProducts = page.shownTexts()
+        assertTrue(shownProducts.toString(), "Aqualis Krem nawilżający 50 ml" in shownProducts && shownProducts.none { "Płyn" in it || "Szampon" in it || "SPF" in it })
     }
 }

@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.opinions
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
@@ -23,7 +26,7 @@ import pl.com.ralmetra.centauros.productV2.fragments.ProductFragment
  * under the product's survey results (the shares of its published opinions graded 4 or 5, and 5).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class OpinionsActivityV6Test {
     @get:Rule val api = StandInApi()
 
@@ -37,10 +40,11 @@ class OpinionsActivityV6Test {
         assertEquals(OpinionsActivityV6::class.java.name, opened.component!!.className)
 
         val opinions = Robolectric.buildActivity(OpinionsActivityV6::class.java, opened).setup().get()
-        runUntil { "Świetnie nawilża, polecam." in opinions.shownTexts() }
+        val list = opinions.findViewById<RecyclerView>(R.id.opinions_recycler_view)!!
+        runUntil { scrollTo(list, "Świetnie nawilża, polecam.") }
         val shown = opinions.shownTexts()
         assertTrue(shown.toString(), "Dobry, ale za tłusty na dzień." in shown && shown.none { "kup tanio" in it || "Ładnie pachnie." in it })
-        runUntil { "ocenia na 5" in opinions.shownTexts() }
+        runUntil { scrollTo(list, "ocenia na 5") }
         assertTrue(opinions.shownTexts().toString(), opinions.shownTexts().containsAll(listOf("Co mówią klienci", "100", "50")))
     }
 }

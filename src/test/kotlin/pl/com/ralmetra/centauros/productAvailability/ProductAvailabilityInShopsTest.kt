@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.productAvailability
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,9 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
@@ -23,7 +27,7 @@ import pl.com.ralmetra.centauros.productV2.ProductActivity
 
 /** The product page's check of availability in shops: the shops that hold the product, narrowed by the city typed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ProductAvailabilityInShopsTest {
     @get:Rule val api = StandInApi()
 
@@ -32,14 +36,21 @@ class ProductAvailabilityInShopsTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 202)
         val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { product.findViewById<View>(R.id.product_availability_first_check_button)?.isShown == true }
-        product.findViewById<View>(R.id.product_availability_first_check_button)!!.performClick()
+        val check = product.findViewById<View>(R.id.product_availability_first_check_button)!!
+        scrollOnScreen(check)
+        assertTrue(check.isOnScreen())
+        check.performClick()
         val opened = nextStartedScreen(clock = true)
         assertEquals(ShopsActivity::class.java.name, opened.component!!.className)
 
         val shops = Robolectric.buildActivity(ShopsActivity::class.java, opened).setup().get()
-        runUntil { shops.shownTexts().containsAll(listOf("Marszałkowska 10", "Floriańska 3")) }
-        shops.findViewById<EditText>(R.id.searchInput)!!.setText("kraków")
+        val list = shops.findViewById<RecyclerView>(R.id.shopsList)!!
+        runUntil { scrollTo(list, "Marszałkowska 10") }
+        runUntil { scrollTo(list, "Floriańska 3") }
+        val search = shops.findViewById<EditText>(R.id.searchInput)!!
+        assertTrue(search.isOnScreen())
+        search.setText("kraków")
         runUntil { "Marszałkowska 10" !in shops.shownTexts() }
-        assertTrue(shops.shownTexts().toString(), "Floriańska 3" in shops.shownTexts())
+        runUntil { scrollTo(list, "Floriańska 3") }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
@@ -23,7 +26,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * names) has the product in stock, and a tap puts the quantity chosen on the page in the signed-in user's basket.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ProductAddToBasketTest {
     @get:Rule val api = StandInApi()
 
@@ -33,7 +36,10 @@ class ProductAddToBasketTest {
         val product = Robolectric.buildActivity(ProductActivity::class.java,
             ProductActivity.prepareIntent(ApplicationProvider.getApplicationContext(), 101)).setup().get()
         runUntil { product.binding.productAddToList.visibility == View.VISIBLE }
-        product.findViewById<EditText>(R.id.quantity)!!.setText("3")
+        val quantity = product.findViewById<EditText>(R.id.quantity)!!
+        scrollOnScreen(quantity)
+        assertTrue(quantity.isOnScreen() && product.binding.productAddToList.isOnScreen())
+        quantity.setText("3")
         product.binding.productAddToList.performClick()
 
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")

@@ -1,18 +1,23 @@
 package pl.com.ralmetra.centauros.productV2
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
@@ -26,7 +31,7 @@ import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
  * order of the cream with a shampoo), the other products of its line and the courier's cheapest price and free-delivery threshold.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h6000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ProductPagePartsTest {
     @get:Rule val api = StandInApi()
 
@@ -42,7 +47,10 @@ class ProductPagePartsTest {
             "Więcej z tej linii", "Aqualis Krem na noc 50 ml", "Nawilżające",
             "Product delivery cost new 1-2 dni robocze 8,99", "Product min free delivery 99")) }
 
-        tapText(activity.window.decorView, "Nawilżające")
+        val tags = activity.findViewById<View>(R.id.tags_flow_layout)!!
+        scrollOnScreen(tags)
+        assertTrue(tags.isOnScreen())
+        tapText(tags, "Nawilżające")
         assertEquals("Nawilżające", started(activity, SearchActivityV6::class.java).getStringExtra("suggestion"))
     }
 }

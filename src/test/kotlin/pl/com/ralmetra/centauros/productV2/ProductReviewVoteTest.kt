@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
@@ -22,7 +25,7 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /** A signed-in user votes a review up, then changes her mind and votes it down: the shop counts her one vote. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class ProductReviewVoteTest {
     @get:Rule val api = StandInApi()
 
@@ -33,7 +36,10 @@ class ProductReviewVoteTest {
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { "Ola" in shownTexts(activity.window.decorView) }
 
-        review(activity.window.decorView, "Ola").findViewById<View>(R.id.button_like_up)!!.performClick()
+        val up = review(activity.window.decorView, "Ola").findViewById<View>(R.id.button_like_up)!!
+        scrollOnScreen(up)
+        assertTrue(up.isOnScreen() && review(activity.window.decorView, "Ola").findViewById<View>(R.id.button_like_down)!!.isOnScreen())
+        up.performClick()
         runUntil { review(activity.window.decorView, "Ola").findViewById<TextView>(R.id.count_up_like)!!.text.toString() == "2" }
         review(activity.window.decorView, "Ola").findViewById<View>(R.id.button_like_down)!!.performClick()
         runUntil { review(activity.window.decorView, "Ola").findViewById<TextView>(R.id.count_down_like)!!.text.toString() == "2" }
