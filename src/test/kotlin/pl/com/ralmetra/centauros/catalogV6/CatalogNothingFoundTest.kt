@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.catalogV6
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,15 +9,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 
 /** A phrase that matches nothing: the catalogue shows its no-results message for that phrase and no priced result (only the suggestions that may interest). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w400dp-h4000dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class CatalogNothingFoundTest {
     @get:Rule val api = StandInApi()
 
@@ -24,11 +27,13 @@ class CatalogNothingFoundTest {
     fun phraseWithNoProductsShowsTheEmptyResult() {
         val activity = Robolectric.buildActivity(SearchActivityV6::class.java).setup().get()
         val input = activity.binding.searchInput.getEditText()
+        assertTrue(input.isOnScreen())
         input.setText("xyz")
         runUntil { shownTexts(activity.window.decorView).any { it.startsWith("Aqualis") } }
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         runUntil { shownTexts(activity.window.decorView).any { it.endsWith("query xyz") } }
         val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.none { "zł" in it })
+        assertTrue(activity.findViewById<View>(R.id.search_text_not_found)!!.isOnScreen() && activity.findViewById<View>(R.id.suggestion_recycler_view)!!.isOnScreen())
     }
 }
