@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.catalogV6
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,6 +15,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.searchV6.SearchActivityV6
 
@@ -30,10 +32,10 @@ class CatalogNothingFoundTest {
         assertTrue(input.isOnScreen())
         input.setText("xyz")
         runUntil { shownTexts(activity.window.decorView).any { it.startsWith("Aqualis") } }
+        assertTrue(activity.findViewById<View>(R.id.suggestion_recycler_view)!!.isOnScreen())
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        runUntil { shownTexts(activity.window.decorView).any { it.endsWith("query xyz") } }
+        runUntil { activity.findViewById<RecyclerView>(R.id.products_list)?.let { scrollTo(it, "query xyz") } == true }
         val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.none { "zł" in it })
-        assertTrue(activity.findViewById<View>(R.id.search_text_not_found)!!.isOnScreen() && activity.findViewById<View>(R.id.suggestion_recycler_view)!!.isOnScreen())
     }
 }
