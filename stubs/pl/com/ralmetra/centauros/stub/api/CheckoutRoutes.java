@@ -406,19 +406,25 @@ final class CheckoutRoutes {
 
     /** A shop of the data as the v5 and v6 shops and the basket's availability answer it (checkout.model.ShopInformation). */
     static JsonObject v5Shop(JsonObject shop) {
-        JsonObject v5 = new JsonObject(), location = new JsonObject(), address = new JsonObject();
-        for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
-        location.add("latitude", shop.get("latitude"));
-        location.add("longitude", shop.get("longitude"));
-        v5.add("shopLocation", location);
-        address.add("city", shop.get("city"));
-        address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
-        address.add("postCode", shop.get("postCode"));
-        v5.add("address", address);
+        JsonObject v5 = shopPlace(shop);
         v5.addProperty("clickCollectEnabled", true);
         v5.add("courierDeliveriesEnabled", shop.get("deliveryEnabled"));
         v5.add("openHours", shop.get("openHours"));
         return v5;
+    }
+
+    /** The shop's numbers, region, place and address, as every answer that names a shop of the data gives them (ShopInformation, V5). */
+    static JsonObject shopPlace(JsonObject shop) {
+        JsonObject info = new JsonObject(), location = new JsonObject(), address = new JsonObject();
+        for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) info.add(key, shop.get(key));
+        location.add("latitude", shop.get("latitude"));
+        location.add("longitude", shop.get("longitude"));
+        info.add("shopLocation", location);
+        address.add("city", shop.get("city"));
+        address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
+        address.add("postCode", shop.get("postCode"));
+        info.add("address", address);
+        return info;
     }
 
     /** The summary names the shop it was asked for (the shop the order is then saved with). */

@@ -247,15 +247,7 @@ final class GiftCardRoutes {
                     item.addProperty("stockQuantity", CheckoutRoutes.STOCK);
                     (e.getValue() <= CheckoutRoutes.STOCK ? in : out).add(item);
                 }
-                JsonObject info = new JsonObject(), address = new JsonObject(), location = new JsonObject(), products = new JsonObject(), entry = new JsonObject();
-                for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) info.add(key, shop.get(key));
-                address.add("city", shop.get("city"));
-                address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
-                address.add("postCode", shop.get("postCode"));
-                location.add("latitude", shop.get("latitude"));
-                location.add("longitude", shop.get("longitude"));
-                info.add("address", address);
-                info.add("shopLocation", location);
+                JsonObject info = CheckoutRoutes.shopPlace(shop), products = new JsonObject(), entry = new JsonObject();
                 info.addProperty("distance", Math.round(km(from, shop) * 10) / 10.0);
                 info.addProperty("clickCollectEnabled", true);
                 products.add("productsAvailableIn", in);
@@ -281,10 +273,7 @@ final class GiftCardRoutes {
 
     /** The distance in km between two shops of the data set (haversine). */
     private static double km(JsonObject a, JsonObject b) {
-        double lat1 = a.get("latitude").getAsDouble(), lon1 = a.get("longitude").getAsDouble(), lat2 = b.get("latitude").getAsDouble(), lon2 = b.get("longitude").getAsDouble();
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+        return CheckoutRoutes.km(a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble(), b.get("latitude").getAsDouble(), b.get("longitude").getAsDouble());
     }
 
     /**

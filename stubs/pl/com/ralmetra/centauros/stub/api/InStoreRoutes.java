@@ -63,17 +63,7 @@ final class InStoreRoutes {
         ApiServer.Handler shopByNumber = c -> {
             JsonObject shop = ShopState.find(s.shops, "shopNumber", c.intPath("shopNumber"));
             if (shop == null) throw new ApiError(404, "Nie znaleziono sklepu");
-            JsonObject v5 = new JsonObject();
-            for (String key : new String[]{"shopNumber", "shippingDestination", "regionId", "regionName"}) v5.add(key, shop.get(key));
-            JsonObject location = new JsonObject();
-            location.add("latitude", shop.get("latitude"));
-            location.add("longitude", shop.get("longitude"));
-            v5.add("shopLocation", location);
-            JsonObject address = new JsonObject();
-            address.add("city", shop.get("city"));
-            address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
-            address.add("postCode", shop.get("postCode"));
-            v5.add("address", address);
+            JsonObject v5 = CheckoutRoutes.shopPlace(shop);
             v5.add("openHours", shop.get("openHours"));
             return v5;
         };
