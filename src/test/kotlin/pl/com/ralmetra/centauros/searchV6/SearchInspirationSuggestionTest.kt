@@ -13,13 +13,13 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
-import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.inspiration.activity.InspirationContentActivity
 
 /** Search suggestions: a typed phrase suggests the inspiration whose text holds it, and a tap opens the inspiration. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w360dp-h640dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class SearchInspirationSuggestionTest {
     @get:Rule val api = StandInApi()
 
@@ -29,7 +29,7 @@ class SearchInspirationSuggestionTest {
         activity.binding.searchInput.getEditText().setText("pielęgnac")
         // no product holds the phrase: the popular products come first, the inspiration below them, where the user scrolls
         val list = activity.findViewById<RecyclerView>(R.id.suggestion_recycler_view)!!
-        runUntil { list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1); "Jak dbać o cerę suchą zimą" in shownTexts(activity.window.decorView) }
+        runUntil { scrollTo(list, "Jak dbać o cerę suchą zimą") }
         tapText(activity.window.decorView, "Jak dbać o cerę suchą zimą")
         assertEquals(InspirationContentActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
     }

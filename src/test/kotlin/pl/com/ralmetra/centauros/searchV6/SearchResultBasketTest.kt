@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.searchV6
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.product.ProductCard
@@ -25,7 +30,7 @@ import pl.com.ralmetra.centauros.product.ProductCard
  * the signed-in user's basket; a product that the online shop lacks says so and offers none.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w360dp-h640dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class SearchResultBasketTest {
     @get:Rule val api = StandInApi()
 
@@ -37,11 +42,15 @@ class SearchResultBasketTest {
         input.setText("płyn")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         fun tile(name: String) = tiles(activity.window.decorView).firstOrNull { name in shownTexts(it) }
-        runUntil { tile("Lumera Płyn micelarny 400 ml")?.binding?.productCardAddToBasket?.isShown == true }
-        val outOfStock = tile("Klarin Płyn do naczyń 1 l")!!
-        assertTrue(shownTexts(outOfStock).toString(), "Not available online temporary" in shownTexts(outOfStock) && !outOfStock.binding.productCardAddToBasket.isShown)
-
-        tile("Lumera Płyn micelarny 400 ml")!!.binding.productCardAddToBasket.performClick()
+        // the user swipes the results to each tile: the washing-up liquid's says it is out, the micellar fluid's offers the basket
+        fun swipedTo(name: String) = activity.findViewById<RecyclerView>(R.id.products_list)?.let { scrollTo(it, name) } == true
+        runUntil { swipedTo("Klarin Płyn do naczyń 1 l") && "Not available online temporary" in shownTexts(tile("Klarin Płyn do naczyń 1 l")!!) }
+        assertTrue(!tile("Klarin Płyn do naczyń 1 l")!!.binding.productCardAddToBasket.isShown)
+        runUntil { swipedTo("Lumera Płyn micelarny 400 ml") && tile("Lumera Płyn micelarny 400 ml")!!.binding.productCardAddToBasket.isShown }
+        val button = tile("Lumera Płyn micelarny 400 ml")!!.binding.productCardAddToBasket
+        scrollOnScreen(button)
+        assertTrue(button.isOnScreen())
+        button.performClick()
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")
         runUntil { basket().length() > 0 }
         assertEquals(103, basket().getJSONObject(0).getInt("id"))

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +16,16 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.searchV6.tiles
 
 /** The home's promotions slider: a product that the online shop holds goes to the signed-in user's basket from its tile. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w360dp-h640dp")
+@Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardSliderBasketTest {
     @get:Rule val api = StandInApi()
 
@@ -38,7 +41,10 @@ class DashboardSliderBasketTest {
         }
         // the user scrolls the home list down to the slider, whose tile then offers the basket
         runUntil(20) { tile()?.let { it.binding.productCardAddToBasket.isShown } ?: false.also { list(home.window.decorView)?.scrollBy(0, 200) } }
-        tile()!!.binding.productCardAddToBasket.performClick()
+        val button = tile()!!.binding.productCardAddToBasket
+        scrollOnScreen(button)
+        assertTrue(button.isOnScreen())
+        button.performClick()
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")
         runUntil { basket().length() > 0 }
         assertEquals(101, basket().getJSONObject(0).getInt("id"))
