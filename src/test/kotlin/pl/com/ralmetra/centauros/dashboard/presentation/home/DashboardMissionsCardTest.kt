@@ -11,12 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.shown
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.dashboard.presentation.main.texts
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.shoppingMissionBehavioral.MissionBehavioralDetailsActivity
@@ -36,7 +39,8 @@ class DashboardMissionsCardTest {
     fun missionsCardOpensEachMission() {
         signIn()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        waitFor { scrollHomeToEnd(activity); shown(activity.window.decorView).containsAll(listOf("Trzy zakupy", "Dołączam do misji", "Wykonaj dwa zadania")) }
+        runUntil(20) { scrollTo(activity.findViewById(R.id.dashboardList)!!, "Dołączam do misji") }
+        waitFor { shown(activity.window.decorView).containsAll(listOf("Trzy zakupy", "Wykonaj dwa zadania")) }
 
         tapMission(activity, "Trzy zakupy")
         val details = Robolectric.buildActivity(ShoppingMissionDetailsActivity::class.java,
