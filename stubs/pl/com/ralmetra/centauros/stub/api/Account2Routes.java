@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * CrmDao's programme registration and account links, the programme's promotions and rewards, RossneDao's resignation, status and links, UserDaoV5's phone
  * confirmation by SMS code): they change
  * the loyalty profiles that AccountRoutes serves (users/{userId}/loyaltyProfile). A profile outside the
- * programme gets the programme's terms (shop-data.json's rossneProgramme: limits and agreements).
+ * programme gets the programme's terms (shop-data.json's rossneProgramme: limits and agreements; ShopState.outsideProgrammes).
  */
 final class Account2Routes {
 
@@ -26,31 +26,18 @@ final class Account2Routes {
     }
 
     static void register(ApiServer api, ShopState s, JsonArray profiles) {
-        JsonObject programme;
         JsonArray requests;
         JsonObject config;
         JsonArray promotions;
         JsonArray gifts;
         try (InputStream in = Account2Routes.class.getResourceAsStream("shop-data.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            programme = data.getAsJsonObject("rossneProgramme");
             requests = data.getAsJsonArray("linkRequests");
             config = data.getAsJsonObject("rossneConfig");
             promotions = data.getAsJsonArray("rossnePromotions");
             gifts = data.getAsJsonArray("rossneGifts");
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
-        }
-        for (JsonElement p : profiles) {
-            JsonObject profile = p.getAsJsonObject();
-            if (!profile.has("rossne") || profile.get("rossne").isJsonNull()) {
-                JsonObject rossne = programme.deepCopy();
-                rossne.addProperty("userId", profile.get("userId").getAsInt());
-                rossne.addProperty("status", "4");
-                rossne.addProperty("extendStatus", "0");
-                rossne.add("kids", new JsonArray());
-                profile.add("rossne", rossne);
-            }
         }
 
         // LoyaltyDao: leaving the club (204, as the app expects) and joining it (CrmRegisterBody)

@@ -30,7 +30,7 @@ final class AccountRoutes {
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
-        JsonArray loyaltyProfiles = data.getAsJsonArray("loyaltyProfiles");
+        JsonArray loyaltyProfiles = s.loyaltyProfiles;
         JsonArray loyaltyCards = data.getAsJsonArray("loyaltyCards");
         JsonArray agreements = data.getAsJsonArray("registrationAgreements");
         JsonArray piggybanks = data.getAsJsonArray("piggybanks");

@@ -64,6 +64,9 @@ final class ShopRoutes {
             user.addProperty("nick", text(r, "nick"));
             synchronized (s) {
                 s.users.add(user);
+                // the shop holds a loyalty profile for every account: a new one's is outside the club and the family programme
+                s.loyaltyProfiles.add(s.outsideProgrammes(com.google.gson.JsonParser.parseString("{\"userId\": " + id
+                        + ", \"isInNCrm\": false, \"isInRossne\": false, \"isLinkedRossne\": false, \"nCrm\": {\"userId\": " + id + "}}").getAsJsonObject()));
             }
             // the account's activation link goes out by e-mail; its token activates the account once
             String activation = java.util.UUID.randomUUID().toString();

@@ -39,6 +39,11 @@ public class ShopState {
     final JsonArray deliveries;
     /** the charity run, its participants: one for the registration (InStoreRoutes) and the entry fee (InShopRoutes) */
     final JsonObject ralmetraRun;
+    /** the users' loyalty profiles, which AccountRoutes and Account2Routes serve; a new account's is added (ShopRoutes) */
+    final JsonArray loyaltyProfiles;
+    /** what a profile outside the club and the family programme holds: the club's agreements and the programme's terms */
+    private final JsonArray clubAgreements;
+    private final JsonObject rossneProgramme;
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */
@@ -83,9 +88,32 @@ public class ShopState {
             missions = data.getAsJsonArray("missions");
             deliveries = data.getAsJsonArray("deliveries");
             ralmetraRun = data.getAsJsonObject("ralmetraRun");
+            loyaltyProfiles = data.getAsJsonArray("loyaltyProfiles");
+            clubAgreements = data.getAsJsonArray("clubAgreements");
+            rossneProgramme = data.getAsJsonObject("rossneProgramme");
+            for (JsonElement p : loyaltyProfiles) outsideProgrammes(p.getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
+    }
+
+    /**
+     * Gives a loyalty profile what the shop holds for it outside the club and the family programme: the club's agreements
+     * (clubAgreements, as its nCrm.userAgreements) and, without an entry of the programme, the programme's terms
+     * (rossneProgramme: limits and agreements) with no kids.
+     */
+    JsonObject outsideProgrammes(JsonObject profile) {
+        JsonObject nCrm = profile.getAsJsonObject("nCrm");
+        if (!nCrm.has("userAgreements")) nCrm.add("userAgreements", clubAgreements.deepCopy());
+        if (!profile.has("rossne") || profile.get("rossne").isJsonNull()) {
+            JsonObject rossne = rossneProgramme.deepCopy();
+            rossne.addProperty("userId", profile.get("userId").getAsInt());
+            rossne.addProperty("status", "4");
+            rossne.addProperty("extendStatus", "0");
+            rossne.add("kids", new JsonArray());
+            profile.add("rossne", rossne);
+        }
+        return profile;
     }
 
     synchronized int newId() {

@@ -1,0 +1,83 @@
+package pl.com.ralmetra.centauros.registration
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
+import pl.com.ralmetra.centauros.crmV6.summary.CrmSummaryFragment
+import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
+import pl.com.ralmetra.centauros.dashboard.presentation.main.started
+import pl.com.ralmetra.centauros.deepLinking.openShopLink
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.initialsetup.InitialSetupActivity
+import pl.com.ralmetra.centauros.login.LoginActivity
+import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
+import pl.com.ralmetra.centauros.redesign23.RalmetraInput
+import pl.com.ralmetra.centauros.registration.activationlink.RegistrationActivationLinkFragment
+
+/**
+ * A new account joins the club: registered and activated by the e-mailed link, the user signs in on the screen the link
+ * opens, gives her name in the initial setup and opens joining the club from it; the shop holds her loyalty profile
+ * outside the club, so the agreements step shows the club's agreements, and with its terms accepted she joins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class NewAccountJoinsTheClubTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun aNewAccountJoinsTheClub() {
+        val registration = register("ola@example.com", "NoweHaslo1")
+        waitFor { registration.supportFragmentManager.fragments.any { it is RegistrationActivationLinkFragment } }
+        val login = openShopLink(api.server.mailbox("ola@example.com").single().removePrefix("https://www.shop.example"), LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.emailInput)!!.setText("ola@example.com")
+        login.findViewById<EditText>(R.id.passwordInput)!!.setText("NoweHaslo1")
+        login.findViewById<View>(R.id.confirmButton)!!.performClick()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started(login, DashboardActivity::class.java)).setup().get()
+        val setup = Robolectric.buildActivity(InitialSetupActivity::class.java, started(dashboard, InitialSetupActivity::class.java)).setup().get()
+        setup.findViewById<EditText>(R.id.input)!!.setText("Ola")
+        setup.findViewById<View>(R.id.confirm_button)!!.performClick()
+        runUntil { setup.findViewById<View>(R.id.openCrmButton)?.isShown == true }
+        setup.findViewById<View>(R.id.openCrmButton)!!.performClick()
+
+        val screen = Robolectric.buildActivity(CrmActivityV6::class.java, started(setup, CrmActivityV6::class.java)).setup().get()
+        fun step(id: Int): View { runUntil { screen.findViewById<View>(id)?.isShown == true }; return screen.findViewById<View>(id)!! }
+        step(R.id.femaleOptionButton).performClick()
+        (step(R.id.input) as EditText).setText("15-03-1990")
+        step(R.id.confirmButton).performClick()
+        (step(R.id.phone_number_input) as RalmetraInput).getEditText().setText("600100200")
+        step(R.id.confirmButton).performClick()
+        runUntil { (screen.supportFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view?.findViewById<View>(R.id.verification_code)?.isShown == true }
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as DialogFragment).requireView()
+        runUntil { dialog.findViewById<View>(R.id.progress)?.isShown != true }
+        val sent = (api.state("smsCodes") as Map<*, *>).values.single() as Array<*> // her phone's SMS: the number and the code
+        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(sent[1] as String)
+        dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        runUntil { dialog.findViewById<View>(R.id.success_verification_button)?.isShown == true }
+        dialog.findViewById<View>(R.id.success_verification_button)!!.performClick()
+
+        // the club's agreements, its terms required: ticked, they let her join
+        val agreements = step(R.id.agreementsList)
+        runUntil { shownTexts(agreements).containsAll(listOf("Akceptuję regulamin Klubu Kwiatex.", "Chcę dostawać newsletter Klubu Kwiatex.")) }
+        tapText(agreements, "Akceptuję regulamin Klubu Kwiatex.")
+        step(R.id.confirmButton).performClick()
+        runUntil { screen.supportFragmentManager.fragments.any { it is CrmSummaryFragment && it.isResumed } }
+        val helper = login.loginHelper
+        assertTrue((api.call("GET", "users/${helper.userId}/loyaltyProfile", token = helper.authTokenV5) as JSONObject).getBoolean("IsInNCrm"))
+    }
+}
