@@ -58,7 +58,8 @@ final class Account2Routes {
             }
             JsonObject user = s.user(c.user());
             user.add("firstName", body.get("firstName"));
-            user.add("sex", body.get("sex"));
+            // the form sends the sex by Sex's name (CrmRegisterBody); the user holds its id ("-1", "0", "1"), as User reads it
+            user.addProperty("sex", String.valueOf(java.util.List.of("Male", "Female").indexOf(text(body, "sex"))));
             user.add("dateOfBirth", body.get("dateOfBirth"));
             JsonObject nCrm = profile.has("nCrm") && profile.get("nCrm").isJsonObject() ? profile.getAsJsonObject("nCrm") : new JsonObject();
             nCrm.addProperty("userId", c.user());

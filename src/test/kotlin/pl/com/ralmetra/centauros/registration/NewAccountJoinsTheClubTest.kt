@@ -1,15 +1,21 @@
 package pl.com.ralmetra.centauros.registration
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
@@ -20,6 +26,7 @@ import pl.com.ralmetra.centauros.deepLinking.openShopLink
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
@@ -33,7 +40,8 @@ import pl.com.ralmetra.centauros.registration.activationlink.RegistrationActivat
 /**
  * A new account joins the club: registered and activated by the e-mailed link, the user signs in on the screen the link
  * opens, gives her name in the initial setup and opens joining the club from it; the shop holds her loyalty profile
- * outside the club, so the agreements step shows the club's agreements, and with its terms accepted she joins.
+ * outside the club, so the agreements step shows the club's agreements, and with its terms accepted she joins; back home,
+ * the card button then opens her card, not the invitation to join.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -79,5 +87,16 @@ class NewAccountJoinsTheClubTest {
         runUntil { screen.supportFragmentManager.fragments.any { it is CrmSummaryFragment && it.isResumed } }
         val helper = login.loginHelper
         assertTrue((api.call("GET", "users/${helper.userId}/loyaltyProfile", token = helper.authTokenV5) as JSONObject).getBoolean("IsInNCrm"))
+
+        // back home, a member: the card button opens her card, not the invitation to join the club
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        waitFor { home.findViewById<View>(R.id.capsuleHolder) != null }
+        val button = (home.findViewById<View>(R.id.capsuleHolder)!!.parent as ViewGroup).children.first { it.id == R.id.welcome_card }
+        val list = home.findViewById<RecyclerView>(R.id.dashboardList)!!
+        waitFor { button.isOnScreen() || false.also { list.scrollBy(0, list.height / 4) } }
+        button.performClick()
+        waitFor { (home.supportFragmentManager.findFragmentByTag("CardDetailsBottomDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(home.supportFragmentManager.findFragmentByTag("CrmRequiredBottomDialog"))
     }
 }
