@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.registration
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.initialsetup.InitialSetupActivity
 import pl.com.ralmetra.centauros.login.LoginActivity
 import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
+import pl.com.ralmetra.centauros.profile.dialog.AccountActivatedDialog
 import pl.com.ralmetra.centauros.redesign23.RalmetraInput
 import pl.com.ralmetra.centauros.registration.activationlink.RegistrationActivationLinkFragment
 
@@ -53,10 +55,14 @@ class NewAccountJoinsTheClubTest {
         val registration = register("ola@example.com", "NoweHaslo1")
         waitFor { registration.supportFragmentManager.fragments.any { it is RegistrationActivationLinkFragment } }
         val login = openShopLink(api.server.mailbox("ola@example.com").single().removePrefix("https://www.shop.example"), LoginActivity::class.java)
+        runUntil { login.supportFragmentManager.findFragmentByTag("DIALOG") is AccountActivatedDialog }
         login.findViewById<EditText>(R.id.emailInput)!!.setText("ola@example.com")
         login.findViewById<EditText>(R.id.passwordInput)!!.setText("NoweHaslo1")
         login.findViewById<View>(R.id.confirmButton)!!.performClick()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started(login, DashboardActivity::class.java)).setup().get()
+        // the login's start of the home after an activation (a sign-in's "back to the dashboard" may start another first)
+        var homeIntent: Intent? = null
+        waitFor { started(login, DashboardActivity::class.java).takeIf { it.hasExtra(LoginActivity.IS_ACCOUNT_ACTIVATION) }?.also { homeIntent = it } != null }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, homeIntent).setup().get()
         val setup = Robolectric.buildActivity(InitialSetupActivity::class.java, started(dashboard, InitialSetupActivity::class.java)).setup().get()
         setup.findViewById<EditText>(R.id.input)!!.setText("Ola")
         setup.findViewById<View>(R.id.confirm_button)!!.performClick()
