@@ -65,8 +65,12 @@ final class ShopRoutes {
             synchronized (s) {
                 s.users.add(user);
                 // the shop holds a loyalty profile for every account: a new one's is outside the club and the family programme
-                s.loyaltyProfiles.add(s.outsideProgrammes(com.google.gson.JsonParser.parseString("{\"userId\": " + id
-                        + ", \"isInNCrm\": false, \"isInRossne\": false, \"isLinkedRossne\": false, \"nCrm\": {\"userId\": " + id + "}}").getAsJsonObject()));
+                JsonObject profile = new JsonObject(), nCrm = new JsonObject();
+                profile.addProperty("userId", id);
+                for (String flag : new String[]{"isInNCrm", "isInRossne", "isLinkedRossne"}) profile.addProperty(flag, false);
+                nCrm.addProperty("userId", id);
+                profile.add("nCrm", nCrm);
+                s.loyaltyProfiles.add(s.outsideProgrammes(profile));
             }
             // the account's activation link goes out by e-mail; its token activates the account once
             String activation = java.util.UUID.randomUUID().toString();
