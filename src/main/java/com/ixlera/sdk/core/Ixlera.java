@@ -390,8 +390,14 @@ public class Ixlera {
     return Builder.application.getApplicationContext();
   }
 
+  /**
+   * The platform's address for an app that sets none with Builder.baseUrl (this build names none): a reserved name,
+   * which this project's host takes to the API stand-in.
+   */
+  static final String DEFAULT_BASE_URL = "http://ixlera.example/";
+
   public static String getBaseUrl() {
-    return Builder.baseUrl;
+    return Builder.baseUrl != null ? Builder.baseUrl : DEFAULT_BASE_URL;
   }
 
   public static String getClientApiKey() {

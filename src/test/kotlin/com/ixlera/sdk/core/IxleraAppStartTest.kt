@@ -25,7 +25,7 @@ class IxleraAppStartTest {
         assertEquals(app.resources.getStringArray(R.array.ixleraOptionsValue)[0], Ixlera.getClientApiKey())
         val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels
         assertEquals("default", channels.single { it.id == "ixlera_default_channel_id" }.name)
-        assertNull(Ixlera.getBaseUrl())
+        assertEquals("http://ixlera.example/", Ixlera.getBaseUrl())
         assertNull(TokenStore.getInstance().pushToken)
     }
 }

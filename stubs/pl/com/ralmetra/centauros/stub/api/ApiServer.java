@@ -161,6 +161,7 @@ public class ApiServer {
         InShopRoutes.register(this, state);
         CatalogRoutes.register(this, state);
         AvatarRoutes.register(this, state);
+        IxleraRoutes.register(this, state);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());

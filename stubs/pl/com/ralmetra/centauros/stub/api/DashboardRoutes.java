@@ -24,7 +24,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * each card's extra data (its products or its picture), the full-screen banner, the welcome text and the capsules, built from the
  * "dashboard" entry of shop-data.json and its products: a banner becomes a picture card that opens its product, a
  * card marked "promotions" lists the products sold below their old price, a card marked "signedIn" goes to signed-in
- * users only; a card with "products" opens them (its product list, or its picture with the list), and "stories" holds the
+ * users only; a card with "products" opens them (its product list, or its picture with the list), one with "ixleraPromotion"
+ * that promotion's Ixlera document (IxleraRoutes), and "stories" holds the
  * story groups of the stories SDK's stand-in. The advent calendar's windows ("adventCalendar") open per user, each main prize
  * claimed from its window's pool; the news calendar's ("newsCalendar") hand the user their coupon.
  */
@@ -415,6 +416,8 @@ final class DashboardRoutes {
         for (String key : new String[]{"additionalDescription", "gradientFirstColor", "gradientSecondColor"})
             if (entry.has(key)) card.add(key, entry.get(key));
         if (entry.has("productsUrl")) card.getAsJsonObject("cardDetails").add("productsUrl", entry.get("productsUrl"));
+        // an Ixlera document's card (action 30): its promotion's name, under the name the app reads
+        if (entry.has("ixleraPromotion")) card.getAsJsonObject("cardDetails").add("marketingAutomationDocumentSlug", entry.get("ixleraPromotion"));
         if (entry.has("promotions")) {
             JsonArray itemIds = new JsonArray();
             for (JsonElement e : s.products) {

@@ -65,6 +65,9 @@ public class ShopState {
     final Map<Integer, Map<String, JsonObject>> missionStates = new ConcurrentHashMap<>();
     /** device id -> the device registered for pushes (UserDevice) with its user, or none */
     final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** per Ixlera client UUID: the events its SDK sent (IxleraRoutes), and its push registration (token and agreement) */
+    final Map<String, List<JsonObject>> ixleraEvents = new ConcurrentHashMap<>();
+    final Map<String, JsonObject> ixleraPushRegistrations = new ConcurrentHashMap<>();
     /** per user: the phone number and the code last sent to it by SMS (Account2Routes) */
     final Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
     /** an account's activation token (its e-mailed link's) -> the new user */

@@ -19,8 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * JSON requests to the server set by Ixlera.Builder.baseUrl. Without a base URL nothing is sent and
- * every call fails.
+ * JSON requests to the server set by Ixlera.Builder.baseUrl (Ixlera.getBaseUrl's default address when none is set).
  */
 public class ApiClient {
 

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * Amoya's settings, opened from its home, lead to the reminders' settings; each screen's back button closes it.
- * (The reminders' hours come from an ixlera document, which this build's ixlera, with no base URL, never fetches.)
+ * (The reminders' hours come from an ixlera document, which the Ixlera platform's stand-in doesn't hold.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])

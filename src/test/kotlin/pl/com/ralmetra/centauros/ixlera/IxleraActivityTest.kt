@@ -15,8 +15,8 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 
 /**
- * A dashboard card's Ixlera document, with no Ixlera server set for the SDK (this build names none): the screen stops
- * loading and tells the user to try again later.
+ * A dashboard card's Ixlera document whose promotion the platform doesn't hold (none of the client's promotions is
+ * named so): the screen stops loading and tells the user to try again later.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -25,7 +25,7 @@ class IxleraActivityTest {
     val api = StandInApi()
 
     @Test
-    fun withoutItsServerTheScreenAsksToTryLater() {
+    fun withoutItsPromotionTheScreenAsksToTryLater() {
         val intent = IxleraActivity.prepareIntent(ApplicationProvider.getApplicationContext(), "kampania-wiosenna", "karta")
         val screen = Robolectric.buildActivity(IxleraActivity::class.java, intent).setup().get()
         val message = screen.getString(R.string.try_again_later)
