@@ -677,22 +677,14 @@ final class ShopPartRoutes {
         return response;
     }
 
-    /** ProductSingleAvailability: the product in the shop (productAvailability.model.Shop), at the shop's stock. */
+    /** ProductSingleAvailability: the product in the shop (productAvailability.model.Shop, its hours day by day in shopOpenHours), at the shop's stock. */
     private static JsonObject availability(ShopState s, JsonObject shop, int productId) {
-        JsonObject address = new JsonObject(), location = new JsonObject(), inShop = new JsonObject(), answer = new JsonObject();
-        address.add("city", shop.get("city"));
-        address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
-        address.add("postCode", shop.get("postCode"));
-        location.add("latitude", shop.get("latitude"));
-        location.add("longitude", shop.get("longitude"));
+        JsonObject inShop = CheckoutRoutes.shopPlace(shop), answer = new JsonObject();
         String level = s.stock(shop.get("shopNumber").getAsInt(), productId) > 0 ? "High" : "NoAvailable";
-        inShop.add("address", address);
         inShop.addProperty("productAvailability", level);
-        inShop.add("shopLocation", location);
-        inShop.add("shopNumber", shop.get("shopNumber"));
-        inShop.add("shippingDestination", shop.get("shippingDestination"));
         inShop.addProperty("clickCollectEnabled", true);
         inShop.addProperty("openHours", "");
+        inShop.add("shopOpenHours", shop.get("openHours"));
         answer.addProperty("productId", productId);
         answer.add("shop", inShop);
         answer.addProperty("productAvailability", level);

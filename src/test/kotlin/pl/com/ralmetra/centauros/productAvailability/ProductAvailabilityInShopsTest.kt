@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.delivery.ShopsActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.middayOnThePhone
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -25,7 +26,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 
-/** The product page's check of availability in shops: the shops that hold the product, narrowed by the city typed. */
+/** The product page's check of availability in shops: the shops that hold the product, open at midday, narrowed by the city typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class ProductAvailabilityInShopsTest {
@@ -33,6 +34,7 @@ class ProductAvailabilityInShopsTest {
 
     @Test
     fun listsTheShopsThatHoldTheProduct() {
+        middayOnThePhone()
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 202)
         val product = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
         runUntil { product.findViewById<View>(R.id.product_availability_first_check_button)?.isShown == true }
@@ -46,6 +48,7 @@ class ProductAvailabilityInShopsTest {
         val shops = Robolectric.buildActivity(ShopsActivity::class.java, opened).setup().get()
         val list = shops.findViewById<RecyclerView>(R.id.shopsList)!!
         runUntil { scrollTo(list, "Marszałkowska 10") }
+        assertTrue(scrollTo(list, "Open Today To"))
         runUntil { scrollTo(list, "Floriańska 3") }
         val search = shops.findViewById<EditText>(R.id.searchInput)!!
         assertTrue(search.isOnScreen())
