@@ -307,6 +307,38 @@ final class ShopPartRoutes {
             response.add("data", top);
             return response;
         });
+        // category.model.BrandSlider: the categories screen's brands row, the data's brands (which have no image); matched
+        // before brands/{id}, which would take "slider" for an id
+        api.v5("GET", "additionals/api/Brands/slider", false, c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement b : brands) {
+                JsonObject brand = b.getAsJsonObject(), item = new JsonObject();
+                item.add("id", brand.get("id"));
+                item.add("name", brand.get("name"));
+                item.addProperty("image", "");
+                item.add("navigateUrl", brand.get("navigationUrl"));
+                items.add(item);
+            }
+            JsonObject slider = new JsonObject();
+            slider.addProperty("sliderName", "Marki");
+            slider.addProperty("sliderUrl", "/marki");
+            slider.add("brandSliderItems", items);
+            return slider;
+        });
+        // categoryV6.model.BrandSliderResponse: the brand zone's slider, the brand's products (SliderProduct)
+        api.raw("GET", "additionals/api/BrandSliders/{id}/recommended", false, c -> {
+            JsonObject brand = ShopState.find(brands, "id", c.intPath("id"));
+            if (brand == null) throw new ApiError(404, "Nie ma takiej marki");
+            JsonArray products = new JsonArray();
+            for (JsonElement e : s.products)
+                if (e.getAsJsonObject().get("brand").equals(brand.get("name"))) products.add(s.listProduct(e.getAsJsonObject()));
+            JsonObject slider = new JsonObject(), response = new JsonObject();
+            slider.addProperty("name", "Polecane " + brand.get("name").getAsString());
+            slider.add("products", products);
+            response.add("sliders", new JsonArray());
+            response.getAsJsonArray("sliders").add(slider);
+            return response;
+        });
         api.v5("GET", "additionals/api/brands/{id}", false, c -> {
             JsonObject brand = ShopState.find(brands, "id", c.intPath("id"));
             if (brand == null) throw new ApiError(404, "Nie ma takiej marki");

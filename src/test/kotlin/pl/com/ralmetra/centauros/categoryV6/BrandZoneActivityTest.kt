@@ -16,9 +16,10 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollTo
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
 
-/** Brands: the brand list shows the shop's brands, and a brand opens its zone under the brand's name. */
+/** Brands: the brand list shows the shop's brands, and a brand opens its zone under the brand's name, with a slider of its products. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class BrandZoneActivityTest {
@@ -37,5 +38,6 @@ class BrandZoneActivityTest {
         val toolbar = zone.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
         runUntil { toolbar.title == "Lumera" }
         assertTrue(toolbar.isOnScreen())
+        runUntil { "Lumera Płyn micelarny 400 ml" in shownTexts(zone.findViewById(R.id.product_slider_recycler_view)!!) }
     }
 }
