@@ -14,8 +14,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import pl.com.ralmetra.centauros.BuildConfig
 import pl.com.ralmetra.centauros.basic.RegulationsLinkDownloadUseCase
 import pl.com.ralmetra.centauros.basic.RemoteConfigParametersUseCase
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
@@ -39,9 +41,11 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.Calend
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.CalendarSmileDashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.TopBannerElement
+import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.UsefulInShopDashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.WelcomeDashboardElement
 import pl.com.ralmetra.centauros.dashboard.infrastructure.home.DashboardAnalyticsManager
 import pl.com.ralmetra.centauros.dashboard.presentation.cardoutline.DashboardCardOutlineApplier
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.UsefulInShopMoreTilesDialog
 import pl.com.ralmetra.centauros.dashboard.presentation.home.productscarousel.NewProductsAdapter
 import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardHomeViewModel
 import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardHomeViewModel.DashboardHomeViewState
@@ -149,6 +153,19 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
         }
         binding.retryAction.setOnClickListener {
             viewModel.retryAfterError()
+        }
+        // The useful-in-shop button opens the section's tiles (with the home's useful-in-shop card once the list holds
+        // one; without it the dialog loads the section itself)
+        if (BuildConfig.usefulInShopButton) {
+            binding.usefullInShopButton.binding.headerText.text = "Przydatne w drogerii"
+            binding.usefullInShopButton.setOnClickListener {
+                UsefulInShopMoreTilesDialog.newInstance(
+                    adapter?.currentList?.filterIsInstance<UsefulInShopDashboardElement>()?.firstOrNull(),
+                    AnalyticsEvents.UsefulInShopOpen.OpenMethod.FLOATING_BUTTON.typeName
+                ).show(parentFragmentManager, "UsefulInShopMoreTilesDialog")
+            }
+        } else {
+            binding.usefullInShopButton.hide()
         }
         viewModel.homeCardsRefreshedEvent.observe(viewLifecycleOwner) {
             binding.dashboardSwipeToRefresh.isRefreshing = false
