@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ralmetra.centauros.host.ShadowStartingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -24,8 +25,10 @@ import pl.com.ralmetra.centauros.host.signIn
  * A shop user registers as a player in the module (never checked in at a shop yet); once the avatar engine's scene has
  * loaded, the top bar shows the player's stats; a tap on their own avatar there opens their profile, whose privacy
  * button opens the privacy options (cancelled: back to the profile) and whose edit-avatar button the avatar's 3D view.
+ * Texts measure as on a phone (native graphics): both buttons share one row, each on screen with its width.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
 class OwnProfileOfNewPlayerTest {
     @get:Rule val api = StandInApi()
