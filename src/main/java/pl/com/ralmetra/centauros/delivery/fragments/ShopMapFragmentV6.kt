@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.delivery.fragments
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -48,7 +49,6 @@ import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.textColor
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.analytics.StoreSelectionMethod
-import pl.com.ralmetra.centauros.basic.extensions.ActionView
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.extensions.visibleIfTrue
@@ -584,7 +584,8 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
 
             setOnClickListener {
                 // The geo URI puts the shop coordinates in q with a label in parentheses. It
-                // starts only if some app can handle it.
+                // starts only if some app can handle it. A plain ACTION_VIEW: ActionView's
+                // app_source parameter would rebuild the opaque geo: URI without the place.
                 addr.position?.let { latLng ->
                     val uri = Uri.parse(
                         "geo:0,0?q=${latLng.latitude},${latLng.longitude}(${
@@ -593,7 +594,7 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
                         )
                         })"
                     )
-                    val mapIntent = ActionView(uri)
+                    val mapIntent = Intent(Intent.ACTION_VIEW, uri)
                     if (mapIntent.resolveActivity(requireContext().packageManager) != null) {
                         startActivity(mapIntent)
                     }
