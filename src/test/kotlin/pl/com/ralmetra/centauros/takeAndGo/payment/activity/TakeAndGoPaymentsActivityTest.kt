@@ -23,6 +23,8 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -30,14 +32,14 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
-import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoViewModel
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 
 /**
  * Scan-and-go checkout: the scanned basket's checkout opens the payment screen with the shop's methods (Apple Pay
- * left out on Android); paying by BLIK places the order in the shop and starts its BLIK payment with PayU.
+ * left out on Android); on a phone-sized screen the BLIK row and PAY are reached by scrolling; paying by BLIK places
+ * the order in the shop and starts its BLIK payment with PayU.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -59,18 +61,15 @@ class TakeAndGoPaymentsActivityTest {
         val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
         runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
         basket.binding.checkoutButton.performClick()
-        runUntil { basket.viewModel.mutableViewState.value == RalmetraGoViewModel.ViewState.Done && basket.viewModel.takeAndGoInformation.value != null }
-        // the basket's summary, as the basket screen hands it to the payment screen
-        val checkout = TakeAndGoPaymentsActivity.prepareIntent(app, basket.viewModel.takeAndGoInformation.value!!, basket.viewModel.shop.value)
-
-        val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, checkout).setup().get()
+        // the payment screen as the basket starts it with its summary
+        val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, started(basket, TakeAndGoPaymentsActivity::class.java)).setup().get()
         runUntil { "BLIK" in payments.shownTexts() }
         assertTrue("12.99 zł" in payments.shownTexts())
         assertFalse("Apple Pay" in payments.shownTexts())
-        payments.findViewById<View>(R.id.payment_method_blik_group)!!.performClick()
+        tap(payments.findViewById(R.id.payment_method_blik_group)!!)
         runUntil { payments.findViewById<View>(R.id.payment_method_blik_group_selected)!!.isShown }
-        payments.findViewById<EditText>(R.id.blik_code)!!.setText("123 456")
-        payments.findViewById<View>(R.id.pay_button)!!.performClick()
+        payments.findViewById<EditText>(R.id.blik_code)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setText("123 456") }
+        tap(payments.findViewById(R.id.pay_button)!!)
         var order = JSONObject()
         runUntil { order = api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject; order.has("barCode") }
         assertEquals("BLIK", order.getJSONArray("payments").getJSONObject(0).getString("name"))
@@ -84,4 +83,11 @@ class TakeAndGoPaymentsActivityTest {
         val payU = api.call("GET", "orders/5001/PayUStatus") as JSONObject
         assertEquals("CANCELED", payU.getJSONArray("Orders").getJSONObject(0).getString("Status"))
     }
+}
+
+/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
+private fun tap(view: View) {
+    scrollOnScreen(view)
+    assertTrue(view.isOnScreen())
+    view.performClick()
 }
