@@ -55,6 +55,7 @@ class OrderBlikPaymentTest {
         runUntil { "BLIK" in payment.shownTexts() }
         tapText(payment.window.decorView, "BLIK")
         runUntil { payment.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
+        assertTrue("Wpisz 6-cyfrowy kod BLIK z aplikacji swojego banku i potwierdź w niej płatność." in payment.shownTexts()) // the tile's notice
 
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("12345")
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
