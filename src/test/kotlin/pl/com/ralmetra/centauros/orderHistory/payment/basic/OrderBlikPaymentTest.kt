@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 
 /**
  * An unpaid order paid again by BLIK from the payment screen its details open: a code shorter than
- * six digits is refused on the spot, a full one sends the payment for the order (the stand-in takes it for the
+ * six digits is refused on the spot with its message, a full one sends the payment for the order (the stand-in takes it for the
  * order) and the payment's pending screen opens; the payment manager it hands the payment to takes none, and the
  * pending screen shows the payment cancelled.
  */
@@ -59,7 +59,7 @@ class OrderBlikPaymentTest {
 
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("12345")
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
-        runUntil { payment.findViewById<View>(R.id.error_blik)?.isShown == true }
+        runUntil { payment.getString(R.string.blik_code_invalid) in payment.shownTexts() }
 
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
