@@ -66,6 +66,18 @@ final class Account2Routes {
             nCrm.add("userAgreements", body.get("userAgreements"));
             profile.add("nCrm", nCrm);
             profile.addProperty("isInNCrm", true);
+            // a new member's card: a number of the shop's sequence, no points yet (one that left and joins again keeps hers)
+            synchronized (s.loyaltyCards) {
+                if (ShopState.find(s.loyaltyCards, "userId", c.user()) == null) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("userId", c.user());
+                    card.addProperty("number", String.format("21%011d", s.newId()));
+                    card.addProperty("currentDiscount", 0);
+                    card.addProperty("amount", "0,00");
+                    card.addProperty("loyaltyPointsAmount", 0);
+                    s.loyaltyCards.add(card);
+                }
+            }
             return new JsonObject();
         });
 

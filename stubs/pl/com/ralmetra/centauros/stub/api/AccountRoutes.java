@@ -31,7 +31,7 @@ final class AccountRoutes {
             throw new IllegalStateException("shop-data.json not on the classpath", e);
         }
         JsonArray loyaltyProfiles = s.loyaltyProfiles;
-        JsonArray loyaltyCards = data.getAsJsonArray("loyaltyCards");
+        JsonArray loyaltyCards = s.loyaltyCards;
         JsonArray agreements = data.getAsJsonArray("registrationAgreements");
         JsonArray piggybanks = data.getAsJsonArray("piggybanks");
 

@@ -41,6 +41,8 @@ public class ShopState {
     final JsonObject ralmetraRun;
     /** the users' loyalty profiles, which AccountRoutes and Account2Routes serve; a new account's is added (ShopRoutes) */
     final JsonArray loyaltyProfiles;
+    /** the members' loyalty cards, which AccountRoutes serves; joining the club issues one (Account2Routes) */
+    final JsonArray loyaltyCards;
     /** what a profile outside the club and the family programme holds: the club's agreements and the programme's terms */
     private final JsonArray clubAgreements;
     private final JsonObject rossneProgramme;
@@ -89,6 +91,7 @@ public class ShopState {
             deliveries = data.getAsJsonArray("deliveries");
             ralmetraRun = data.getAsJsonObject("ralmetraRun");
             loyaltyProfiles = data.getAsJsonArray("loyaltyProfiles");
+            loyaltyCards = data.getAsJsonArray("loyaltyCards");
             clubAgreements = data.getAsJsonArray("clubAgreements");
             rossneProgramme = data.getAsJsonObject("rossneProgramme");
             for (JsonElement p : loyaltyProfiles) outsideProgrammes(p.getAsJsonObject());

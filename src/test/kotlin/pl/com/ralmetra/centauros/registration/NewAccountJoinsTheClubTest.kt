@@ -1,22 +1,22 @@
 package pl.com.ralmetra.centauros.registration
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import org.json.JSONObject
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
@@ -34,6 +34,7 @@ import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.initialsetup.InitialSetupActivity
 import pl.com.ralmetra.centauros.login.LoginActivity
+import pl.com.ralmetra.centauros.profile.LoginWorker
 import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
 import pl.com.ralmetra.centauros.profile.dialog.AccountActivatedDialog
 import pl.com.ralmetra.centauros.redesign23.RalmetraInput
@@ -43,7 +44,7 @@ import pl.com.ralmetra.centauros.registration.activationlink.RegistrationActivat
  * A new account joins the club: registered and activated by the e-mailed link, the user signs in on the screen the link
  * opens, gives her name in the initial setup and opens joining the club from it; the shop holds her loyalty profile
  * outside the club, so the agreements step shows the club's agreements, and with its terms accepted she joins; back home,
- * the card button then opens her card, not the invitation to join.
+ * once the app has reloaded her data, the card button opens her card sheet with the number of the card the join issued.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -94,7 +95,8 @@ class NewAccountJoinsTheClubTest {
         val helper = login.loginHelper
         assertTrue((api.call("GET", "users/${helper.userId}/loyaltyProfile", token = helper.authTokenV5) as JSONObject).getBoolean("IsInNCrm"))
 
-        // back home, a member: the card button opens her card, not the invitation to join the club
+        // back home once the app's reload after the join (LoginWorker) has ended: her card sheet shows her new card's number
+        waitFor { WorkManager.getInstance(login).getWorkInfosByTag(LoginWorker::class.java.name).get().let { it.isNotEmpty() && it.all { w -> w.state.isFinished } } }
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         waitFor { home.findViewById<View>(R.id.capsuleHolder) != null }
         val button = (home.findViewById<View>(R.id.capsuleHolder)!!.parent as ViewGroup).children.first { it.id == R.id.welcome_card }
@@ -102,7 +104,9 @@ class NewAccountJoinsTheClubTest {
         waitFor { button.isOnScreen() || false.also { list.scrollBy(0, list.height / 4) } }
         button.performClick()
         waitFor { (home.supportFragmentManager.findFragmentByTag("CardDetailsBottomDialog") as? DialogFragment)?.dialog?.isShowing == true }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(home.supportFragmentManager.findFragmentByTag("CrmRequiredBottomDialog"))
+        val sheet = (home.supportFragmentManager.findFragmentByTag("CardDetailsBottomDialog") as DialogFragment).requireView()
+        val number = sheet.findViewById<TextView>(R.id.card_number_label)!!
+        waitFor { number.text.isNotEmpty() }
+        assertEquals((api.call("GET", "users/${helper.userId}/loyaltyCards", token = helper.authTokenV5) as JSONObject).getString("Number"), number.text.toString())
     }
 }
