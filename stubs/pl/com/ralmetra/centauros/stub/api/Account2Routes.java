@@ -188,6 +188,7 @@ final class Account2Routes {
             if (answer.get("isValid").getAsBoolean()) {
                 smsCodes.remove(c.user());
                 s.user(c.user()).addProperty("phone", sent[0].substring(3));
+                s.user(c.user()).addProperty("phoneConfirmed", true);
             }
             return answer;
         };

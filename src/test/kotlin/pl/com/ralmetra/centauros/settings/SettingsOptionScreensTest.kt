@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.settings
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +21,17 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
+import pl.com.ralmetra.centauros.redesign23.RalmetraInput
 import pl.com.ralmetra.centauros.settings.enums.EditType
+import pl.com.ralmetra.centauros.settings.fragments.SettingsEditContactDataFragment
 import pl.com.ralmetra.centauros.settings.soundAndVibrate.SettingsVibrateAndSoundActivity
 
 /**
  * The settings' option screens: the dark theme chosen is the app's night mode and stays chosen; the sound switch
  * turned off says so and is still off when the screen opens again; the phone identification of a user whose phone
- * is not confirmed is locked, and its alert leads to the contact data form.
+ * is not confirmed is locked, and its alert leads to the contact data form; with her phone confirmed there by the SMS
+ * code, the phone identification opens to her.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -54,5 +59,19 @@ class SettingsOptionScreensTest {
         phone.findViewById<View>(R.id.verification_alert)!!.performClick()
         val next = generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component!!.className == SettingsEditDataActivityRedesign::class.java.name }
         assertEquals(EditType.CONTACT.ordinal, next.getIntExtra(SettingsEditDataActivityRedesign.EDIT_TYPE, -1))
+
+        // there she gives her number and confirms it by the SMS code: the phone identification opens to her
+        val form = Robolectric.buildActivity(SettingsEditDataActivityRedesign::class.java, next).setup().get()
+        waitFor { form.findViewById<RalmetraInput>(R.id.email)!!.getTextValue() == "anna@example.com" && form.findViewById<View>(R.id.phone)!!.isShown }
+        form.findViewById<RalmetraInput>(R.id.phone)!!.getEditText().setText("600100300")
+        form.findViewById<View>(R.id.save)!!.performClick()
+        val contact = form.supportFragmentManager.fragments.first { it is SettingsEditContactDataFragment }
+        fun code() = (contact.childFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view
+        waitFor { code()?.findViewById<View>(R.id.verification_code)?.isShown == true && !code()!!.findViewById<View>(R.id.progress)!!.isShown }
+        code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String)
+        code()!!.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        waitFor { code()?.findViewById<View>(R.id.success_verification_button)?.isShown == true }
+        val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
+        waitFor { !confirmed.findViewById<View>(R.id.verification_alert)!!.isShown && confirmed.findViewById<View>(R.id.switcher)!!.isEnabled }
     }
 }
