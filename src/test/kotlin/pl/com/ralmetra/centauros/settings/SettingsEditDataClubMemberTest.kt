@@ -31,13 +31,13 @@ class SettingsEditDataClubMemberTest {
 
     @Test
     fun savesTheBirthDateAndSex() {
-        val loginHelper = signIn()
+        val loginHelper = signIn("kasia@example.com", "Kasia123!") // a member who never gave her birth date
         val token = loginHelper.authTokenV5
         waitFor { loginHelper.isCrm }
         val intent = SettingsEditDataActivityRedesign.prepareIntent(ApplicationProvider.getApplicationContext(), EditType.PERSONAL)
         val screen = Robolectric.buildActivity(SettingsEditDataActivityRedesign::class.java, intent).setup().get()
         val birthday = screen.findViewById<RalmetraInput>(R.id.birthday)!!
-        waitFor { screen.findViewById<RalmetraInput>(R.id.name)!!.getTextValue() == "Anna" }
+        waitFor { screen.findViewById<RalmetraInput>(R.id.name)!!.getTextValue() == "Katarzyna" }
         assertEquals(View.VISIBLE, birthday.visibility)
 
         screen.findViewById<View>(R.id.save)!!.performClick()

@@ -47,7 +47,7 @@ class RalmetraRunRegistrationActivityTest {
         fun step(): View { runUntil { screen.currentFragment.view != null }; return screen.currentFragment.requireView() }
         fun next() = step().findViewById<View>(R.id.nextButton)!!.performClick()
         runUntil { "Krok 1 z 4" in screen.shownTexts() }
-        assertTrue("anna@example.com" in screen.shownTexts())
+        assertTrue(screen.shownTexts().containsAll(listOf("anna@example.com", "12.05.1988"))) // her e-mail and birth date
         next()
         runUntil { "Krok 2 z 4" in screen.shownTexts() }
         next()
