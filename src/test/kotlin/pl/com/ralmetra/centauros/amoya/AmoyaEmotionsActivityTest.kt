@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.amoya.bubble.rendering.BubblePicker
+import pl.com.ralmetra.centauros.amoya.bubble.rendering.Item
 import pl.com.ralmetra.centauros.amoya.model.Emotion
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -27,7 +30,7 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * The mood journal from Amoya's home: the emotion picker gets the stand-in's emotions and refuses to go on without a
- * pick; the note screen it opens for a picked emotion saves the emotion alone when skipped, and the summary names it.
+ * pick, and sadness > loneliness leads to its third level; the note screen it opens for a picked emotion saves the emotion alone when skipped, and the summary names it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -48,6 +51,12 @@ class AmoyaEmotionsActivityTest {
         picker.findViewById<View>(R.id.nextButton)!!.performClick()
         assertNotNull(ShadowToast.getLatestToast())
         assertTrue(generateSequence { shadowOf(picker).nextStartedActivity }.none { it.component?.className == AmoyaNoteCreateActivity::class.java.name })
+        // sadness > loneliness: the picker's third level lists what she feels
+        tapBubble(picker.findViewById(R.id.bubblePicker)!!, "Smutek")
+        picker.findViewById<View>(R.id.nextButton)!!.performClick()
+        tapBubble(picker.findViewById(R.id.bubblePicker)!!, "Samotność")
+        picker.findViewById<View>(R.id.nextButton)!!.performClick()
+        runUntil { "Tęsknota" in picker.shownTexts() }
 
         // the note screen as the picker opens it for joy > gratitude > relief
         val joy = emotions[0]
@@ -58,5 +67,19 @@ class AmoyaEmotionsActivityTest {
         val kept = (api.call("GET", "amoya/api/mobile/note/all?PageSize=10&Page=1", token = token) as JSONObject).getJSONArray("notes")
         assertEquals("Ulga", kept.getJSONObject(0).getString("emotion"))
         assertTrue("Ulga" in finish.shownTexts())
+    }
+
+    /** Taps the emotion's bubble where it is drawn (the physics engine's place), on its side away from the nearest other bubble. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tapBubble(picker: BubblePicker, name: String) {
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picker.width, picker.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(100) { picker.draw(frame) } // the frames the phone draws while the bubbles grow in
+        fun pixel(f: String, v: Float) = BubblePicker::class.java.getDeclaredMethod(f, Float::class.java).apply { isAccessible = true }.invoke(picker, v) as Float
+        val bubbles = (BubblePicker::class.java.getDeclaredField("items").apply { isAccessible = true }.get(picker) as List<Item>).map { it.pickerItem.title to it.circleBody }
+        val bubble = bubbles.first { it.first == name }.second
+        val centre = bubble.physicalBody.position
+        val away = bubbles.filter { it.second !== bubble }.map { centre.sub(it.second.physicalBody.position) }.minByOrNull { it.length() }
+        val at = if (away == null || away.length() == 0f) centre else centre.add(away.mul(0.9f * bubble.radius / away.length()))
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pixel("pixelX", at.x), pixel("pixelY", at.y), 0))
     }
 }
