@@ -1,10 +1,14 @@
 package pl.com.ralmetra.centauros.basket
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
+import com.chauthai.swipereveallayout.SwipeRevealLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import java.time.Duration
@@ -16,13 +20,16 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The basket screen: what the user's basket holds, priced; a quantity changed and a product removed on the screen. */
+/** The basket screen: what the user's basket holds, priced; a quantity changed by the row's plus and minus and a product removed (a swipe opens its row on remove) on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class BasketScreenTest {
@@ -35,19 +42,37 @@ class BasketScreenTest {
         api.fillBasket(token, 101 to 2, 201 to 1)
         val activity = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { activity.shownTexts().containsAll(listOf("Aqualis Krem nawilżający 50 ml", "49,47 zł", "Brakuje 49,53 zł do darmowej dostawy")) }
+        assertFalse(activity.shownTexts().any { it.contains("Product stock error") }) // both are in stock
 
-        fun row(name: String): View {
+        fun row(name: String): View? {
             val list = activity.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
-            return (0 until list.childCount).map { list.getChildAt(it) }.first { r -> shownTexts(r).any { it.contains(name) } }
+            return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> shownTexts(r).any { it.contains(name) } }
         }
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")
             .let { items -> (0 until items.length()).associate { items.getJSONObject(it).getInt("id") to items.getJSONObject(it).getInt("quantity") } }
 
-        row("Krem nawilżający").findViewById<View>(R.id.button_plus)!!.performClick()
-        waitFor { basket() == mapOf(101 to 3, 201 to 1) && activity.shownTexts().containsAll(listOf("69,46 zł", "Brakuje 29,54 zł do darmowej dostawy")) }
+        // scrolls the list until the row's [id] lies on screen, as a user does, and taps it
+        fun tap(id: Int) {
+            fun view() = row("Krem nawilżający")?.findViewById<View>(id)
+            runUntil { scrollTo(activity.findViewById(R.id.cart_list_recycler)!!) { view()?.isOnScreen() == true } }
+            view()!!.performClick()
+        }
 
+        tap(R.id.button_plus)
+        waitFor { basket() == mapOf(101 to 3, 201 to 1) && activity.shownTexts().containsAll(listOf("69,46 zł", "Brakuje 29,54 zł do darmowej dostawy")) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the screen takes the next change after its summary settles
-        row("Krem nawilżający").findViewById<View>(R.id.product_remove)!!.performClick()
+        tap(R.id.button_minus)
+        waitFor { basket() == mapOf(101 to 2, 201 to 1) && "49,47 zł" in activity.shownTexts() }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a swipe to the left over the row opens it on its remove button
+        val swiped = row("Krem nawilżający")!! as SwipeRevealLayout
+        val at = Rect().also { swiped.getGlobalVisibleRect(it) }
+        listOf(MotionEvent.ACTION_DOWN to at.right - 10, MotionEvent.ACTION_MOVE to at.right - 300, MotionEvent.ACTION_UP to at.right - 300).forEach { (action, x) ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), at.exactCenterY(), 0))
+        }
+        runUntil { swiped.isOpened }
+        tap(R.id.product_remove)
         waitFor { basket() == mapOf(201 to 1) && "9,49 zł" in activity.shownTexts() }
         assertEquals(false, activity.shownTexts().any { it.contains("Krem") })
     }
