@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
 
-/** Categories: the shop's category tree opens down to a category, whose catalogue lists its products only. */
+/** Categories: the capsule above them opens its category's address in the app; the shop's category tree opens down to a category, whose catalogue lists its products only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CategoryActivityTest {
@@ -31,6 +31,9 @@ class CategoryActivityTest {
     @Test
     fun categoryOpensItsProducts() {
         val categories = Robolectric.buildActivity(CategoryActivity::class.java).setup().get()
+        runUntil { scrollTo(categories.findViewById(R.id.recycler_view)!!, "Włosy") } // the capsule, first
+        tapText(categories.window.decorView, "Włosy")
+        assertEquals("https://www.shop.example/kategoria/wlosy,20", nextStartedScreen(clock = true).data.toString())
         runUntil { scrollTo(categories.findViewById(R.id.recycler_view)!!, "Twarz") }
         tapText(categories.window.decorView, "Twarz")
         runUntil { categories.findViewById<RecyclerView>(R.id.recyclerView)?.let { scrollTo(it, "Kremy") } == true }
