@@ -20,10 +20,15 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.tapOn
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The welcome card's capsules of a signed-in user, hers among them: her coupons' capsule opens her coupons; its card button opens her card. */
+/**
+ * The welcome card's capsules of a signed-in user, hers among them: her coupons' capsule opens her coupons; its card button opens her card;
+ * the coupons card's details open her coupons too.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class], qualifiers = "w360dp-h640dp")
 class DashboardWelcomeCapsulesTest {
@@ -45,5 +50,9 @@ class DashboardWelcomeCapsulesTest {
         waitFor { button.isOnScreen() || false.also { list.scrollBy(0, list.height / 4) } }
         button.performClick()
         waitFor { (activity.supportFragmentManager.findFragmentByTag("CardDetailsBottomDialog") as? CardDetailsBottomDialog)?.dialog?.isShowing == true }
+
+        runUntil(20) { scrollTo(list) { activity.findViewById<View>(R.id.cardDetailsButton)?.isOnScreen() == true } }
+        activity.findViewById<View>(R.id.cardDetailsButton)!!.performClick()
+        started(activity, CouponsActivityRedesign::class.java)
     }
 }
