@@ -5,6 +5,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
 /**
- * A news calendar window's coupon the user doesn't hold yet: the screen offers it, taking it (the button) makes it the user's
+ * A news calendar window's coupon the user doesn't hold yet: the screen offers it (with no error button), taking it (the button) makes it the user's
  * active coupon at the shop, and the screen then shows it as the user's and opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,7 @@ class CalendarNewsCouponDetailsActivityTest {
         val screen = Robolectric.buildActivity(CalendarNewsCouponDetailsActivity::class.java,
             CalendarNewsCouponDetailsActivity.prepareIntent(app, 3, "2026-12-10T00:00:00", "", 201, false)).setup().get()
         runUntil { app.getString(R.string.calendar_news_coupon_not_activated_header) in screen.shownTexts() }
+        assertFalse(screen.findViewById<View>(R.id.error_button)!!.isShown)
 
         screen.findViewById<View>(R.id.positive_button)!!.performClick()
         runUntil { app.getString(R.string.calendar_news_coupon_activated_header) in screen.shownTexts() }
