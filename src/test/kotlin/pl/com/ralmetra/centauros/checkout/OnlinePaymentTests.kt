@@ -127,7 +127,9 @@ private fun StandInApi.orderPaidBy(token: String, payment: String, choose: (Chec
     runUntil { scrollTo(steps, payment) }
     tapText(root, payment)
     choose(checkout)
-    runUntil { scrollTo(checkout.findViewById(R.id.recyclerView)!!, "Change payment") } // the steps' view anew, back from a bank list
+    // the chosen payment's tile (its change link, or a BLIK one click tile's choices) in the steps' view anew, back from a bank list
+    runUntil { scrollTo(checkout.findViewById(R.id.recyclerView)!!) {
+        listOf(R.id.change_payment, R.id.blik_one_click_radio_group).any { checkout.findViewById<View>(it)?.let { v -> v.isShown && v.isOnScreen() } == true } } }
     tap(checkout.findViewById(R.id.ordered_and_payment)!!)
 
     val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, started(checkout, OrderPaymentPendingActivity::class.java)).setup().get()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -69,6 +70,7 @@ class PlaceOrderTest {
         runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
         tapText(root, "Płatność przy odbiorze")
         runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
+        assertFalse(checkout.findViewById<View>(R.id.edit_text_blik)!!.isShown) // paid on delivery: no BLIK code asked
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
         assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)

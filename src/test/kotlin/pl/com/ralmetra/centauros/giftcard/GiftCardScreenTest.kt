@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +20,10 @@ import pl.com.ralmetra.centauros.giftcard.redesign.activity.GiftCardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -62,7 +65,7 @@ class GiftCardScreenTest {
         runUntil { "BLIK" in shop.shownTexts() }
         tapText(root, "BLIK")
         runUntil { shop.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
-        shop.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")
+        shop.findViewById<EditText>(R.id.edit_text_blik)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.setText("123456")
         steps.scrollToPosition(steps.adapter!!.itemCount - 1) // on down to the terms
         runUntil { shop.findViewById<View>(R.id.agreement_online)?.isShown == true }
         shop.findViewById<RalmetraCheckBox>(R.id.agreement_online)!!.binding.checkBox.performClick()

@@ -18,8 +18,10 @@ import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -57,7 +59,7 @@ class OrderBlikPaymentTest {
         runUntil { payment.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
         assertTrue("Wpisz 6-cyfrowy kod BLIK z aplikacji swojego banku i potwierdź w niej płatność." in payment.shownTexts()) // the tile's notice
 
-        payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("12345")
+        payment.findViewById<EditText>(R.id.edit_text_blik)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.setText("12345")
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
         runUntil { payment.getString(R.string.blik_code_invalid) in payment.shownTexts() }
 

@@ -20,6 +20,7 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -62,7 +63,7 @@ class RgoOrderPaymentTest {
         runUntil { payment.findViewById<View>(R.id.error)?.isShown == true }
         tapText(payment.window.decorView, "BLIK")
         runUntil { payment.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
-        payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")
+        payment.findViewById<EditText>(R.id.edit_text_blik)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.setText("123456")
         payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
         assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
