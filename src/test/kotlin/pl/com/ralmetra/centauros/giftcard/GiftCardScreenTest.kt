@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.giftcard
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -34,7 +35,8 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 /**
  * The gift-card shop, as a push opens it: the card's first step shows what the card gives, the amounts to choose and
  * the shop's form field for the wishes; a card chosen, its recipient's contact and the billing address given (its post
- * code finds the city), a payment chosen and the terms accepted, the order goes to the shop and its payment starts.
+ * code finds the city), a payment chosen and the terms accepted, the order goes to the shop and its payment starts;
+ * left unmade, the pending screen says the payment is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -72,10 +74,16 @@ class GiftCardScreenTest {
         shadowOf(Looper.getMainLooper()).idle() // the box's change reaches the screen as a coroutine on the main thread
         shop.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
-        assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
+        val pendingIntent = nextStartedScreen(clock = true)
+        assertEquals(OrderPaymentPendingActivity::class.java.name, pendingIntent.component!!.className)
         val order = (api.call("GET", "orders/order/grouped-history", null, token) as JSONObject).getJSONArray("orders").getJSONObject(0)
         assertEquals(6, order.getInt("orderType"))
         assertEquals(150.0, order.getDouble("price"), 0.0)
+
+        // the user leaves the payment unmade (back from the payment manager): the pending screen says it is cancelled
+        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, pendingIntent).setup().get()
+        shadowOf(pending).receiveResult(nextStartedScreen(), Activity.RESULT_CANCELED, null)
+        runUntil { "Twoja płatność została anulowana." in pending.shownTexts() }
     }
 
     /** Types each text into its form field, then leaves the form (the fields check themselves as each loses its focus). */

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.orderPayment
 import android.app.Activity
 import android.graphics.Rect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,6 @@ class PaymentPendingScreenTest {
         waitFor { pending.supportFragmentManager.fragments.any { it is CancelPaymentFragment } && "Płatność anulowana" in pending.shownTexts() }
         val cancel = pending.supportFragmentManager.fragments.first { it is CancelPaymentFragment }.requireView()
         runUntil { cancel.getGlobalVisibleRect(Rect()) }
+        assertTrue("Twoja płatność została anulowana." in shownTexts(cancel))
     }
 }
