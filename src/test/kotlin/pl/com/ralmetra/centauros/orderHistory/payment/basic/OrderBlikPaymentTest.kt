@@ -60,7 +60,7 @@ class OrderBlikPaymentTest {
         assertTrue("Wpisz 6-cyfrowy kod BLIK z aplikacji swojego banku i potwierdź w niej płatność." in payment.shownTexts()) // the tile's notice
 
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.setText("12345")
-        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         runUntil { payment.getString(R.string.blik_code_invalid) in payment.shownTexts() }
 
         payment.findViewById<EditText>(R.id.edit_text_blik)!!.setText("123456")

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.orderHistory.payment.basic
 import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -50,10 +52,10 @@ class OrderPaymentChangeTest {
         val started = nextStartedScreen()
         assertEquals(PaymentHistoryActivity::class.java.name, started.component!!.className)
         val payment = Robolectric.buildActivity(PaymentHistoryActivity::class.java, started).setup().get()
-        runUntil { payment.shownTexts().containsAll(listOf("BLIK", "Płatność przy odbiorze", "49,47 zł")) }
+        runUntil { payment.shownTexts().containsAll(listOf("BLIK", "Płatność przy odbiorze", "64,46 zł")) } // the total to pay (the bar opens its summary)
         tapText(payment.window.decorView, "Płatność przy odbiorze")
         runUntil { "BLIK" !in payment.shownTexts() }
-        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
         assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
         val last = api.call("GET", "user/lastorder", null, token) as JSONObject

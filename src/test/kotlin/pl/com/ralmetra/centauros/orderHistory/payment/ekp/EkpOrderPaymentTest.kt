@@ -68,7 +68,7 @@ class EkpOrderPaymentTest {
         payment.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         payment.findViewById<View>(R.id.save)!!.performClick()
         runUntil { payment.findViewById<View>(R.id.save) == null && "mBank" in payment.shownTexts() }
-        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
         val pending = nextStartedScreen(clock = true)
         assertEquals(OrderPaymentPendingActivity::class.java.name, pending.component!!.className)

@@ -59,7 +59,7 @@ class RgoOrderPaymentTest {
         assertEquals(PaymentHistoryActivity::class.java.name, started.component!!.className)
         val payment = Robolectric.buildActivity(PaymentHistoryActivity::class.java, started).setup().get()
         runUntil { payment.shownTexts().containsAll(listOf("BLIK", "Karta płatnicza")) }
-        payment.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        payment.findViewById<View>(R.id.ordered_and_payment)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         runUntil { payment.findViewById<View>(R.id.error)?.isShown == true }
         tapText(payment.window.decorView, "BLIK")
         runUntil { payment.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
