@@ -43,7 +43,7 @@ class GiftCardBankListActivityTest {
         val details = Robolectric.buildActivity(GiftCardOrderDetailsHistoryActivity::class.java, GiftCardOrderDetailsHistoryActivity.createIntent(
             ApplicationProvider.getApplicationContext(), order.getInt("orderId"), order.getString("orderToken"))).setup().get()
         runUntil { "BLIK" in details.shownTexts() }
-        details.findViewById<View>(R.id.payment_name)!!.let { (it.parent as View).performClick() }
+        tapText(details.window.decorView, "BLIK") // the payment's row
         val changeRequest = shadowOf(details).nextStartedActivityForResult
         val change = Robolectric.buildActivity(GiftCardChangePaymentActivity::class.java, changeRequest.intent).setup().get()
         runUntil { "Przelew online" in change.shownTexts() }
@@ -59,7 +59,7 @@ class GiftCardBankListActivityTest {
         runUntil { banks.supportFragmentManager.fragments.any { it is GiftCardBankListFragment && it.view?.findViewById<View>(R.id.bank_card)?.isShown == true } }
         val list = banks.supportFragmentManager.fragments.first { it is GiftCardBankListFragment }.requireView()
         assertTrue(list.findViewById<View>(R.id.bank_image)!!.contentDescription == "mBank")
-        list.findViewById<View>(R.id.bank_card)!!.performClick()
+        list.findViewById<View>(R.id.bank_card)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         list.findViewById<View>(R.id.continue_button)!!.performClick()
         assertTrue(banks.isFinishing)
         shadowOf(change).receiveResult(bankRequest.intent, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)

@@ -20,6 +20,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 
 /**
@@ -40,7 +41,7 @@ class GiftCardChangePaymentActivityTest {
         val details = Robolectric.buildActivity(GiftCardOrderDetailsHistoryActivity::class.java, GiftCardOrderDetailsHistoryActivity.createIntent(
             ApplicationProvider.getApplicationContext(), order.getInt("orderId"), order.getString("orderToken"))).setup().get()
         runUntil { "BLIK" in details.shownTexts() }
-        details.findViewById<View>(R.id.payment_name)!!.let { (it.parent as View).performClick() }
+        tapText(details.window.decorView, "BLIK") // the payment's row
         val changeRequest = shadowOf(details).nextStartedActivityForResult
         val change = Robolectric.buildActivity(GiftCardChangePaymentActivity::class.java, changeRequest.intent).setup().get()
         runUntil { change.findViewById<View>(R.id.payment_method_card_group)!!.isShown }
