@@ -19,11 +19,12 @@ import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * The product page's basket button: shown once the online shop (the virtual shop that the app's Remote Config fetch
- * names) has the product in stock, and a tap puts the quantity chosen on the page in the signed-in user's basket.
+ * names) has the product in stock (the page then says nothing of its being unavailable), and a tap puts the quantity chosen on the page in the signed-in user's basket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -39,6 +40,8 @@ class ProductAddToBasketTest {
         val quantity = product.findViewById<EditText>(R.id.quantity)!!
         scrollOnScreen(quantity)
         assertTrue(quantity.isOnScreen() && product.binding.productAddToList.isOnScreen())
+        runUntil { product.findViewById<View>(R.id.delivery_cost_tv)?.isShown == true } // the stock in, in stock
+        assertTrue(product.shownTexts().toString(), "Product temporary unavailable" !in product.shownTexts())
         quantity.setText("3")
         product.binding.productAddToList.performClick()
 
