@@ -294,6 +294,20 @@ final class DashboardRoutes {
             response.add("data", store);
             return response;
         });
+        // CharitiesDao: the user's charity (CharityInfo, in the v4 envelope): the organisation she gives her points to, whether
+        // she is in the club, and whether she can give (her card holds points)
+        api.raw("GET", "charities/userCharity", true, c -> {
+            JsonObject info = new JsonObject(), profile = ShopState.find(s.loyaltyProfiles, "userId", c.user()),
+                    card = ShopState.find(s.loyaltyCards, "userId", c.user());
+            String name = "";
+            for (JsonElement e : csr.getAsJsonArray("donations"))
+                if (e.getAsJsonObject().get("userId").getAsInt() == c.user()) name = e.getAsJsonObject().get("organization").getAsString();
+            boolean member = profile != null && profile.get("isInNCrm").getAsBoolean();
+            info.addProperty("name", name);
+            info.addProperty("isInCrm", member);
+            info.addProperty("isVoteEnabled", member && card != null && card.get("loyaltyPointsAmount").getAsInt() > 0);
+            return AccountRoutes.v4(info);
+        });
 
         // CalendarDao: the advent calendar ("adventCalendar"): its windows as the user sees them (opened once discovered),
         // and a window's discovery, which claims its main prize from the window's pool (a coupon window's coupon is then
