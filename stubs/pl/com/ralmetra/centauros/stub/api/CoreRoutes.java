@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 /**
  * The core part's calls of the shop's web API stand-in: the app version check of MobileAppVersionDao,
  * answered from the released versions in shop-data.json ("appVersions"), the user's names changed through the loyalty profile,
- * the devices registered for pushes and the short links resolved.
+ * the devices registered for pushes, the short links resolved and the pictures of the data's /img/ addresses.
  */
 final class CoreRoutes {
 
@@ -33,6 +33,15 @@ final class CoreRoutes {
             answer.add("minimalSystemVersion", android.get("minimalSystemVersion"));
             return answer;
         });
+        // the pictures that the data names (/img/... on api.shop.example and www.shop.example, which the JVM's proxy brings
+        // here as the shop's calls): one plain placeholder, a grey square, for every name
+        byte[] picture;
+        try (InputStream in = CoreRoutes.class.getResourceAsStream("placeholder.png")) {
+            picture = in.readAllBytes();
+        } catch (Exception e) {
+            throw new IllegalStateException("placeholder.png not on the classpath", e);
+        }
+        api.raw("GET", "img/{name}", false, c -> picture);
         // UserDao: the signed-in user's own loyalty profile changed (the initial setup's name step): the user's names as sent
         api.v4("POST", "users/{userId}/updateLoyaltyProfile", true, c -> {
             if (c.intPath("userId") != c.user()) throw new ApiError(403, "Brak dostępu");

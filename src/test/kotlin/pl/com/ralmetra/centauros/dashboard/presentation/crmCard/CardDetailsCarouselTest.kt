@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.crmCard
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * The home screen's card button opens the member's card, whose carousel shows the shop's card banners: the charity points'
- * (with the card's CSR message and link) and the family programme's; the card's number, the carousel and the close button lie
+ * (with the card's CSR message and link) and the family programme's, with their pictures; the card's number, the carousel and the close button lie
  * on a phone's screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,11 @@ class CardDetailsCarouselTest {
             dialog != null && shownTexts(dialog.window!!.decorView).containsAll(listOf("Punkty pomagam", "Przejdź do Rossnę!", "Pomagam razem z Centauros")) &&
                 listOf(R.id.card_number_label, R.id.carousel_view, R.id.close).all { dialog.findViewById<View>(it)!!.isOnScreen() }
         }
+        val sheet = all(activity.supportFragmentManager).filterIsInstance<CardDetailsBottomDialog>().first().dialog!!.window!!.decorView
+        // the banner's picture arrives
+        runUntil { sheet.findViewById<View>(R.id.carousel_view)!!.findViewById<ImageView>(R.id.background)?.drawable != null }
         // the charity tile shows the card's CSR message, and its button opens the card's CSR link
-        tapText(all(activity.supportFragmentManager).filterIsInstance<CardDetailsBottomDialog>().first().dialog!!.window!!.decorView, "Sprawdź jak pomagamy")
+        tapText(sheet, "Sprawdź jak pomagamy")
         assertTrue(nextStartedScreen().dataString!!.startsWith("https://www.shop.example/pomagamy"))
     }
 }
