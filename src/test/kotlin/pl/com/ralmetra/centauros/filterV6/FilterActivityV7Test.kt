@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.filterV6
 
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -27,6 +29,7 @@ class FilterActivityV7Test {
     fun aCategoryChosenInTheFiltersNarrowsTheList() {
         val (search, filtersIntent, filters) = searchAndOpenFilters()
         runUntil { filters.binding.contentView.isShown }
+        assertTrue(filters.binding.change.isOnScreen())
         filters.binding.change.performClick()
 
         val selectorIntent = nextStartedScreen(clock = true)

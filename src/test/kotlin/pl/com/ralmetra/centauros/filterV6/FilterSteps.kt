@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -25,6 +26,7 @@ fun searchAndOpenFilters(): Triple<SearchActivityV6, Intent, FilterActivityV7> {
 
 /** The filters confirmed: the search's list keeps the micellar liquid (12,99 zł) and drops the dish liquid (7,99 zł). */
 fun confirmFiltersAndSeeNarrowedList(search: SearchActivityV6, filtersIntent: Intent, filters: FilterActivityV7) {
+    assertTrue(filters.binding.confirmButton.isOnScreen())
     filters.binding.confirmButton.performClick()
     runUntil { filters.isFinishing }
     shadowOf(search).receiveResult(filtersIntent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
