@@ -30,14 +30,15 @@ class ProductActivityTest {
     fun showsNamePricesRatingAndReviews() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
-        runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }
         runUntil { "Aqualis Krem nawilżający 50 ml" in shownTexts(activity.window.decorView) }
-        val shown = shownTexts(activity.window.decorView)
-        assertTrue(shown.toString(), listOf("19,99 zł", "24,99 zł", "4,5", "na podstawie 2 opinii", "Dobry, ale za tłusty na dzień.").all { it in shown })
-        assertTrue(shown.toString(), shown.none { "kup tanio" in it })
         val pictures = activity.findViewById<ViewPager2>(R.id.slider_view_pager)!!
         assertTrue(pictures.isOnScreen() && (pictures.getChildAt(0) as RecyclerView).childCount == 1) // the product's one picture
         assertTrue(activity.binding.productAddToFavourite.isOnScreen() && activity.findViewById<View>(R.id.bottomNav)!!.isOnScreen())
+        openReviews(activity)
+        runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }
+        val shown = shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), listOf("19,99 zł", "24,99 zł", "4,5", "na podstawie 2 opinii", "Dobry, ale za tłusty na dzień.").all { it in shown })
+        assertTrue(shown.toString(), shown.none { "kup tanio" in it })
         val rating = activity.findViewById<View>(R.id.average_grade)!!
         scrollOnScreen(rating)
         assertTrue(rating.isOnScreen())

@@ -34,6 +34,7 @@ class ProductReviewVoteTest {
         signIn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        openReviews(activity)
         runUntil { "Ola" in shownTexts(activity.window.decorView) }
 
         val up = review(activity.window.decorView, "Ola").findViewById<View>(R.id.button_like_up)!!

@@ -32,6 +32,7 @@ class ProductReviewsFilterTest {
     fun gradeFilterKeepsOnlyThatGrade() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", 101)
         val activity = Robolectric.buildActivity(ProductActivity::class.java, intent).setup().get()
+        openReviews(activity)
         runUntil { "Świetnie nawilża, polecam." in shownTexts(activity.window.decorView) }
         val shares = shownTexts(activity.window.decorView)
         assertTrue(shares.toString(), shares.count { it == "50%" } == 2 && "33%" !in shares)
