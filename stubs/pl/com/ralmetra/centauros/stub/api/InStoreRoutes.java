@@ -206,14 +206,17 @@ final class InStoreRoutes {
         return item;
     }
 
-    /** Products by id, as ProductDaoV5's Ids query lists them (products/v3/api/Products?Ids=...). */
+    /** Products by id (each with its picture), as ProductDaoV5's Ids query lists them (products/v3/api/Products?Ids=...). */
     static JsonArray productsByIds(ShopState s, Call c) {
         JsonArray out = new JsonArray();
         for (java.util.Map.Entry<String, List<String>> q : c.query.entrySet())
             if (q.getKey().equalsIgnoreCase("Ids"))
                 for (String id : q.getValue()) {
                     JsonObject p = s.product(Integer.parseInt(id.trim()));
-                    if (p != null) out.add(s.listProduct(p));
+                    if (p == null) continue;
+                    JsonObject product = s.listProduct(p);
+                    product.getAsJsonArray("pictures").add(ShopPartRoutes.picture(p));
+                    out.add(product);
                 }
         return out;
     }

@@ -6,18 +6,26 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.content.enums.ContentModuleTypeId
+import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.ixlera.dao.IxleraDao
 import pl.com.ralmetra.centauros.ixlera.model.Document
+import pl.com.ralmetra.centauros.productV2.ProductActivity
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
+import timber.log.Timber
 
 /**
  * An Ixlera promotion's document, opened from a dashboard card by the promotion's name: its
- * header, short description and the html of its modules in display order.
+ * header, short description and its modules in display order: the html of a text module, a slider
+ * module's caption and products.
  */
 @AndroidEntryPoint
 class IxleraActivity : Hilt_IxleraActivity<IxleraViewModel>() {
@@ -27,6 +35,8 @@ class IxleraActivity : Hilt_IxleraActivity<IxleraViewModel>() {
 
     @Inject
     lateinit var ixleraDao: IxleraDao
+
+    private var basketDisposable: Disposable? = null
 
     companion object {
         private const val PROMOTION_NAME = "PROMOTION_NAME"
@@ -61,11 +71,37 @@ class IxleraActivity : Hilt_IxleraActivity<IxleraViewModel>() {
         val modules = findViewById<LinearLayout>(R.id.ixlera_modules) ?: return
         modules.removeAllViews()
         data.modules.sortedBy { it.displayOrder }
-            .filter { it.data.html.isNotEmpty() }
             .forEach { module ->
-                modules.addView(TextView(this).apply {
-                    text = HtmlCompat.fromHtml(module.data.html, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                })
+                if (module.typeId == ContentModuleTypeId.SLIDER.id) {
+                    modules.addView(TextView(this).apply { text = module.data.caption })
+                    modules.addView(RecyclerView(this).apply {
+                        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                        adapter = IxleraAdapter({}, { openProduct(it) }, { product, _, _ -> addProductToBasket(product) }, productAddingActionManager)
+                            .apply { submitList(module.data.sliderProducts.map { DashboardProduct.parseFromSliderProduct(it) }) }
+                    })
+                } else if (module.data.html.isNotEmpty()) {
+                    modules.addView(TextView(this).apply {
+                        text = HtmlCompat.fromHtml(module.data.html, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                    })
+                }
             }
+    }
+
+    private fun openProduct(product: DashboardProduct) {
+        ProductActivity.start(this, product.id, intent.getStringExtra("DASHBOARD_CARD_ID"), analyticsName)
+    }
+
+    /** The product's basket button, as the home's product rows add theirs. */
+    private fun addProductToBasket(product: DashboardProduct) {
+        basketDisposable?.dispose()
+        basketDisposable = productAddingActionManager.addOrRemoveProductFromList(
+            webApiViewProvider = this,
+            product = product,
+            listPlusProduct = null,
+            dashboardCardInfo = null,
+            addRequired = true,
+            screenName = analyticsName,
+            index = 0,
+        ).subscribe({ }, { Timber.w(it) })
     }
 }

@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import pl.com.ralmetra.centauros.basic.extensions.inflateLayout as inflate
-import helpers.PermissionHelper
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 /**
- * Passes all callbacks and the permission helper through to each holder on every bind; list
+ * Passes all callbacks and the adding-action manager through to each holder on every bind; list
  * updates are diffed with DIFF_CALLBACK.
  */
 class IxleraAdapter(
     private val onItemClick: (DashboardElement) -> Unit,
     private val onProductClick: (DashboardProduct) -> Unit,
     private val onButtonClick: (DashboardProduct, FloatingActionButton, ProgressBar) -> Unit,
-    private val productAddingActionManager: PermissionHelper,
+    private val productAddingActionManager: ProductAddingActionManager,
 ) : ListAdapter<DashboardProduct, IxleraProductHolder>(
     DIFF_CALLBACK
 ) {

@@ -5,11 +5,11 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import helpers.PermissionHelper
-import listeners.ProductImageLoadListener
+import pl.com.ralmetra.centauros.dashboard.domain.mapper.DashboardPriceProductMapper
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.dashboard.presentation.views.DashboardProductView
+import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 
 class IxleraProductHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -18,17 +18,16 @@ class IxleraProductHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         clickListener: (DashboardElement) -> Unit,
         productClickListener: (DashboardProduct) -> Unit,
         buttonClickListener: (DashboardProduct, FloatingActionButton, ProgressBar) -> Unit,
-        productAddingActionManager: PermissionHelper,
+        productAddingActionManager: ProductAddingActionManager,
     ) {
         // Throws ClassCastException if the row's root view is not a DashboardProductView.
         val view = itemView as DashboardProductView
-        // Glide requests are scoped to the host of this row view; each bind also creates a fresh
-        // image-load listener.
+        // Glide requests are scoped to the host of this row view.
         val requestManager = Glide.with(itemView)
-        view.bind(
+        view.bindView(
             requestManager,
             dashboardProduct,
-            ProductImageLoadListener(),
+            DashboardPriceProductMapper(),
             buttonClickListener,
             productAddingActionManager,
             productClickListener
