@@ -30,7 +30,8 @@ import pl.com.ralmetra.centauros.host.waitFor
 /**
  * The home's Ixlera card opens its promotion's document from the Ixlera platform (the SDK's default address, as the app
  * sets none): its header and its text modules show, its slider module's caption and products (from the shop's API), whose
- * basket button puts the product in the basket; the screen's view reaches the platform among the client's events.
+ * basket button puts the product in the basket; the card's tap (once) and the screen's view reach the platform among the
+ * client's events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -65,5 +66,6 @@ class IxleraDocumentFromHomeTest {
         @Suppress("UNCHECKED_CAST")
         val events = api.state("ixleraEvents") as Map<String, List<JsonObject>>
         waitFor { events.values.flatten().any { it["action"].asString == "screen.view" && it["label"].asString == "Ixlera" } }
+        assertEquals(1, events.values.flatten().count { it["action"].asString == "dashboard.click" })
     }
 }

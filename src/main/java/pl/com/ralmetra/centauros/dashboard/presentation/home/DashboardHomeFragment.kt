@@ -256,7 +256,6 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
     private fun openElement(element: DashboardElement) {
         val activity = activity ?: return
         val position = adapter?.currentList?.indexOf(element) ?: -1
-        dashboardAnalyticsManager.dashboardClick(element, true)
         dashboardAction.openElement(activity, element, childFragmentManager, position, true)
     }
 
