@@ -155,12 +155,12 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
             viewModel.retryAfterError()
         }
         // The useful-in-shop button opens the section's tiles (with the home's useful-in-shop card once the list holds
-        // one; without it the dialog loads the section itself)
+        // one with its tiles, which load as the card is bound; without it the dialog loads the section itself)
         if (BuildConfig.usefulInShopButton) {
             binding.usefullInShopButton.binding.headerText.text = "Przydatne w drogerii"
             binding.usefullInShopButton.setOnClickListener {
                 UsefulInShopMoreTilesDialog.newInstance(
-                    adapter?.currentList?.filterIsInstance<UsefulInShopDashboardElement>()?.firstOrNull(),
+                    adapter?.currentList?.filterIsInstance<UsefulInShopDashboardElement>()?.firstOrNull()?.takeIf { it.tilesModal.isNotEmpty() },
                     AnalyticsEvents.UsefulInShopOpen.OpenMethod.FLOATING_BUTTON.typeName
                 ).show(parentFragmentManager, "UsefulInShopMoreTilesDialog")
             }
