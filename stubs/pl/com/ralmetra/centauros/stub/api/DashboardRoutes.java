@@ -241,6 +241,13 @@ final class DashboardRoutes {
             for (JsonElement e : notifications) userRead.add(e.getAsJsonObject().get("tag").getAsString());
             return null;
         });
+        // GcmDao.markAsOpened: a push opened on the phone (PushSignature: its tag) is read in the signed-in user's message centre
+        api.v4("POST", "push/signify", false, c -> {
+            String tag = c.bodyObject().get("tag").getAsString();
+            if (find(notifications, "tag", tag) == null) throw new ApiError(404, "Nie ma takiego powiadomienia");
+            if (c.userId != null) read.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet()).add(tag);
+            return null;
+        });
         api.raw("DELETE", "notifications/Notifications", true, c -> {
             Set<String> userCleared = cleared.computeIfAbsent(c.user(), u -> ConcurrentHashMap.newKeySet());
             for (JsonElement e : notifications) userCleared.add(e.getAsJsonObject().get("tag").getAsString());
