@@ -13,7 +13,9 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.freeDelivery.activity.FreeDeliveryActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
@@ -28,7 +30,10 @@ class BasketInformationBarTest {
         api.fillBasket(signIn().authTokenV5, 202 to 3)
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         runUntil { "Darmowa dostawa do paczkomatu od 99 zł" in basket.shownTexts() }
-        basket.findViewById<View>(R.id.clickableBackground)!!.performClick()
+        val bar = basket.findViewById<View>(R.id.clickableBackground)!!
+        scrollOnScreen(bar)
+        check(bar.isOnScreen())
+        bar.performClick()
         started(basket, FreeDeliveryActivity::class.java)
     }
 }

@@ -22,7 +22,8 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * The home's useful-in-shop button names its section and opens the section's tiles (in-shop navigation among them), also
- * when tapped at the start, once the home shows its first cards, before its useful-in-shop card was scrolled into view.
+ * when tapped at the start, once the home shows its first cards, before its useful-in-shop card was scrolled into view;
+ * the sheet shows the member's card code under its title, on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -39,7 +40,12 @@ class DashboardUsefulInShopButtonTest {
         waitFor { "Przydatne w drogerii" in shown(button) && button.isOnScreen() }
 
         tapOn(button, "Przydatne w drogerii")
-        waitFor { (home.supportFragmentManager.findFragmentByTag("UsefulInShopMoreTilesDialog") as? UsefulInShopMoreTilesDialog)
+        lateinit var sheet: UsefulInShopMoreTilesDialog
+        waitFor { (home.supportFragmentManager.findFragmentByTag("UsefulInShopMoreTilesDialog") as? UsefulInShopMoreTilesDialog)?.also { sheet = it }
             ?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { "Nawigacja w sklepie" in shown(it) } == true }
+        // the member's card code shows with the sheet's title on screen, and no placeholder of the parts the sheet doesn't use
+        waitFor { sheet.dialogBinding.loyalityCardCode.run { isShown && drawable != null } }
+        val texts = shown(sheet.dialog!!.window!!.decorView)
+        check(sheet.binding.title.isOnScreen() && listOf("First button", "Second button", "Third button", "Simple text").none { it in texts }) { texts }
     }
 }
