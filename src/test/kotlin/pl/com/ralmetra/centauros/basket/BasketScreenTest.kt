@@ -1,14 +1,19 @@
 package pl.com.ralmetra.centauros.basket
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import java.time.Duration
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -29,9 +35,10 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The basket screen: what the user's basket holds, priced; a quantity changed by the row's plus and minus and a product removed (a swipe opens its row on remove) on the screen. */
+/** The basket screen: what the user's basket holds, priced; a quantity changed by the row's plus and minus and a product removed (a swipe opens its row on remove, hidden under the row before) on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BasketScreenTest {
     @get:Rule
     val api = StandInApi()
@@ -65,15 +72,30 @@ class BasketScreenTest {
         waitFor { basket() == mapOf(101 to 2, 201 to 1) && "49,47 zł" in activity.shownTexts() }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // a swipe to the left over the row opens it on its remove button
+        // a swipe to the left over the row opens it on its remove button, hidden under the row before (on screen, as a user scrolls it)
+        fun removeIcon() = row("Krem nawilżający")?.findViewById<ViewGroup>(R.id.product_remove)?.getChildAt(0)
+        runUntil { scrollTo(activity.findViewById(R.id.cart_list_recycler)!!) { removeIcon()?.isOnScreen() == true } }
         val swiped = row("Krem nawilżający")!! as SwipeRevealLayout
+        val removeIcon = removeIcon()!!
+        // the colour the phone draws at the middle of the row's remove icon
+        fun drawnOnRemove(): Int {
+            val window = activity.window.decorView
+            val frame = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val at = IntArray(2).also { removeIcon.getLocationInWindow(it) }
+            return frame.getPixel(at[0] + removeIcon.width / 2, at[1] + removeIcon.height / 2)
+        }
+        assertNotEquals(REMOVE_RED, drawnOnRemove()) // the row's white cover hides it before a swipe
         val at = Rect().also { swiped.getGlobalVisibleRect(it) }
         listOf(MotionEvent.ACTION_DOWN to at.right - 10, MotionEvent.ACTION_MOVE to at.right - 300, MotionEvent.ACTION_UP to at.right - 300).forEach { (action, x) ->
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), at.exactCenterY(), 0))
         }
-        runUntil { swiped.isOpened }
+        runUntil { swiped.isOpened && drawnOnRemove() == REMOVE_RED } // the row slides off its remove button
         tap(R.id.product_remove)
         waitFor { basket() == mapOf(201 to 1) && "9,49 zł" in activity.shownTexts() }
         assertEquals(false, activity.shownTexts().any { it.contains("Krem") })
+    }
+
+    private companion object {
+        val REMOVE_RED = Color.parseColor("#D32F2F") // basket_product_remove's placeholder
     }
 }
