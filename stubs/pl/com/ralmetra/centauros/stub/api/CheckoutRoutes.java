@@ -592,7 +592,9 @@ final class CheckoutRoutes {
             JsonObject item = new JsonObject();
             for (String field : new String[]{"id", "rossnetId", "name", "caption", "unit", "brand", "pricePerUnit", "category"}) item.add(field, p.get(field));
             item.addProperty("quantity", e.getValue());
-            item.addProperty("stockQuantity", STOCK);
+            // the online shop's stock; every product is sold online (the app reads a line with no stock as not available now)
+            item.addProperty("stockQuantity", s.stock(s.onlineShop.get("shopNumber").getAsInt(), e.getKey()));
+            item.addProperty("availability", "available");
             item.addProperty("isInDiscount", old > unit);
             item.add("pictures", new JsonArray());
             item.addProperty("navigateUrl", "/produkt/" + e.getKey());

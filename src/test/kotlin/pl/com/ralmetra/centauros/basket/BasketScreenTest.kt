@@ -49,7 +49,7 @@ class BasketScreenTest {
         api.fillBasket(token, 101 to 2, 201 to 1)
         val activity = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
         waitFor { activity.shownTexts().containsAll(listOf("Aqualis Krem nawilżający 50 ml", "49,47 zł", "Brakuje 49,53 zł do darmowej dostawy")) }
-        assertFalse(activity.shownTexts().any { it.contains("Product stock error") }) // both are in stock
+        assertFalse("Not available temporary online" in activity.shownTexts()) // both are in stock
 
         fun row(name: String): View? {
             val list = activity.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
