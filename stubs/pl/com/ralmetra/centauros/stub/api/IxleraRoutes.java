@@ -89,6 +89,30 @@ final class IxleraRoutes {
             document.add("uuid", entry.get("uuid"));
             return document;
         });
+        // Content.getScreenView: the basket's screen view, the slugs of its recommendations for an empty and a full cart
+        api.raw("GET", "v2/clients/{uuid}/screen-view", false, c -> {
+            JsonObject answer = new JsonObject();
+            answer.add("data", data.getAsJsonObject("screenView"));
+            return answer;
+        });
+        // Content.getRecommendations: a campaign's recommended items by its slug, the data's products but the items sent
+        api.raw("POST", "v2/recommendations/{slug}", false, c -> {
+            JsonObject campaign = null;
+            for (JsonElement e : data.getAsJsonArray("recommendations"))
+                if (e.getAsJsonObject().get("slug").getAsString().equals(c.path("slug"))) campaign = e.getAsJsonObject();
+            if (campaign == null) throw new ApiError(404, "Campaign not found");
+            JsonArray sent = c.bodyObject().has("itemsIds") ? c.bodyObject().getAsJsonArray("itemsIds") : new JsonArray(), items = new JsonArray();
+            for (JsonElement e : s.products) {
+                JsonObject item = new JsonObject();
+                item.addProperty("itemId", e.getAsJsonObject().get("id").getAsString());
+                if (!sent.contains(item.get("itemId"))) items.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("name", campaign.get("name"));
+            answer.add("campaignId", campaign.get("slug"));
+            answer.add("recommendations", items);
+            return answer;
+        });
         // Tracker: a batch of the client's events, kept in the order sent
         api.raw("POST", "v4/events/batch", false, c -> {
             JsonObject batch = c.bodyObject();

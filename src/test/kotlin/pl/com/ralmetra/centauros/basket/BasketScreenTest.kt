@@ -35,7 +35,7 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The basket screen: what the user's basket holds, priced; a quantity changed by the row's plus and minus and a product removed (a swipe opens its row on remove, hidden under the row before) on the screen. */
+/** The basket screen: what the user's basket holds, priced, with a recommended product; a quantity changed by the row's plus and minus and a product removed (a swipe opens its row on remove, hidden under the row before) on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +92,9 @@ class BasketScreenTest {
         runUntil { swiped.isOpened && drawnOnRemove() == REMOVE_RED } // the row slides off its remove button
         tap(R.id.product_remove)
         waitFor { basket() == mapOf(201 to 1) && "9,49 zł" in activity.shownTexts() }
-        assertEquals(false, activity.shownTexts().any { it.contains("Krem") })
+        assertFalse("Aqualis Krem nawilżający 50 ml" in activity.shownTexts())
+        // below the basket its recommendations: the shop's products that it lacks, here first the one removed
+        runUntil { scrollTo(activity.findViewById(R.id.cart_list_recycler)!!, "Krem nawilżający 50 ml") }
     }
 
     private companion object {
