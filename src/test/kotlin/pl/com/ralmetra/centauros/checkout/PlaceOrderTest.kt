@@ -63,7 +63,7 @@ class PlaceOrderTest {
             checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
         runUntil { scrollTo(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
         assertEquals("Kraków", (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).getJSONObject(0).getString("city"))
-        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isShown == true } }
+        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isOnScreen() == true } }
         checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
         runUntil { "Anna Nowak" in checkout.shownTexts() } // its row stays in view (scrolled away, it would be bound anew, unticked)
         runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
