@@ -2,9 +2,11 @@ package pl.com.ralmetra.centauros.ralmetraGo
 
 import android.Manifest
 import android.app.Application
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,9 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
@@ -23,7 +28,10 @@ import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.host.signIn
 
-/** Scan-and-go in a shop the user checked into: a scanned product lands in the cart, and the cart screen lists and prices it. */
+/**
+ * Scan-and-go in a shop the user checked into: a scanned product lands in the cart; the scanner's cart button, on the
+ * phone-sized screen, opens the cart screen, which lists and prices it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class RalmetraGoScanTest {
@@ -42,7 +50,12 @@ class RalmetraGoScanTest {
         waitFor { cart(scanner).isNotEmpty() }
         assertEquals(listOf(103 to 1), cart(scanner).map { it.id to it.quantity })
 
-        val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
+        // the cart button, on the phone's screen under the scanner, opens the cart
+        runUntil { scanner.findViewById<View>(R.id.scanScanner)?.isShown == true }
+        val cartButton = scanner.findViewById<View>(R.id.summary_button)!!
+        assertTrue(cartButton.isOnScreen())
+        cartButton.performClick()
+        val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, started(scanner, RalmetraGoActivity::class.java)).setup().get()
         waitFor { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
         assertEquals(12.99, basket.viewModel.observeRalmetraGoSummary.value!!.totalPrice, 0.001)
         waitFor { basket.shownTexts().any { "Płyn micelarny 400 ml" in it } }
