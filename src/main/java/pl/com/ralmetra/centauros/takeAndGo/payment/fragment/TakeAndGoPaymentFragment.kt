@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
@@ -164,6 +165,11 @@ class TakeAndGoPaymentFragment : Hilt_TakeAndGoPaymentFragment() {
         val payment = viewModel.paymentType.value
         if (payment == null) {
             TSnackBarHelper.showNegative(binding.rootView, "Wybierz metodę płatności")
+            return
+        }
+        // BLIK pays only with a complete code (the row reports an incomplete one as empty): the row shows its error
+        if (TakeAndGoPaymentGroup.BLIK.paymentGroupId == payment.id && viewModel.blikCode.isNullOrEmpty()) {
+            binding.recyclerView.findViewById<View>(R.id.holder_checkout_blik_error)?.show()
             return
         }
         viewModel.saveOrder(operatorId = payment.operatorId).observe(viewLifecycleOwner) { operation ->

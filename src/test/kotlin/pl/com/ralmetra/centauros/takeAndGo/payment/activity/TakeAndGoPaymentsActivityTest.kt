@@ -38,8 +38,9 @@ import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 
 /**
  * Scan-and-go checkout: the scanned basket's checkout opens the payment screen with the shop's methods (Apple Pay
- * left out on Android); on a phone-sized screen the BLIK row and PAY are reached by scrolling; paying by BLIK places
- * the order in the shop and starts its BLIK payment with PayU.
+ * left out on Android); on a phone-sized screen the BLIK row and PAY are reached by scrolling; PAY with an incomplete
+ * BLIK code places no order and the row says so; paying by BLIK places the order in the shop and starts its BLIK payment
+ * with PayU.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -68,6 +69,15 @@ class TakeAndGoPaymentsActivityTest {
         assertFalse("Apple Pay" in payments.shownTexts())
         tap(payments.findViewById(R.id.payment_method_blik_group)!!)
         runUntil { payments.findViewById<View>(R.id.payment_method_blik_group_selected)!!.isShown }
+        // an incomplete code: PAY places no order, the row says the code is wrong
+        val error = payments.findViewById<View>(R.id.holder_checkout_blik_error)!!
+        assertFalse(error.isShown)
+        payments.findViewById<EditText>(R.id.blik_code)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setText("12345") }
+        tap(payments.findViewById(R.id.pay_button)!!)
+        runUntil { !payments.findViewById<View>(R.id.progress)!!.isShown }
+        assertFalse((api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject).has("barCode"))
+        scrollOnScreen(error)
+        assertTrue(error.isOnScreen() && app.getString(R.string.taking_and_go_edittext_incorrect_blikcode) in shownTexts(error))
         payments.findViewById<EditText>(R.id.blik_code)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setText("123 456") }
         tap(payments.findViewById(R.id.pay_button)!!)
         var order = JSONObject()
