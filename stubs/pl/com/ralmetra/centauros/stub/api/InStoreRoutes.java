@@ -59,6 +59,23 @@ final class InStoreRoutes {
             config.addProperty("quantityExceededMessage", explosive ? scanAndGo.get("explosiveMessage").getAsString() : "");
             return config;
         });
+        // ListPlusDao: the shop that the user checked in to for scan and go, with her card (ralmetraGo.model.RalmetraGoLocationRequestBody)
+        api.raw("POST", "listplus/api/Location", true, c -> {
+            if (ShopState.find(s.shops, "shopNumber", c.bodyObject().get("shopNumber").getAsInt()) == null) throw new ApiError(400, "Nieznany sklep");
+            return ApiServer.NO_CONTENT;
+        });
+        // ProductDaoV5: the scanner's promotion products (productV2.model.SliderProduct): those below their old price that
+        // the shop holds, at most quantity
+        api.v5("GET", "products/v2/api/Sliders/promotionProducts", false, c -> {
+            int shopNumber = c.intQuery("shopNumber", 0), quantity = c.intQuery("quantity", 10);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.products) {
+                JsonObject p = e.getAsJsonObject();
+                if (out.size() < quantity && p.get("price").getAsDouble() < p.get("oldPrice").getAsDouble()
+                        && s.stock(shopNumber, p.get("id").getAsInt()) > 0) out.add(s.listProduct(p));
+            }
+            return out;
+        });
         // ShopDaoV5: the shop a QR code in it names (delivery.model.ShopInformationV5; v6: checkout.model.ShopInformation)
         ApiServer.Handler shopByNumber = c -> {
             JsonObject shop = ShopState.find(s.shops, "shopNumber", c.intPath("shopNumber"));

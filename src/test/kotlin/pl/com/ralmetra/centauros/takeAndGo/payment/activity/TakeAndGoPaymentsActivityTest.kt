@@ -30,6 +30,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.fragments.CancelPaymentFragment
 import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
@@ -40,7 +41,7 @@ import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
  * Scan-and-go checkout: the scanned basket's checkout opens the payment screen with the shop's methods (Apple Pay
  * left out on Android); on a phone-sized screen the BLIK row and PAY are reached by scrolling; PAY with an incomplete
  * BLIK code places no order and the row says so; paying by BLIK places the order in the shop and starts its BLIK payment
- * with PayU.
+ * with PayU, and the payment not made shows scan and go's payment-failed screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -88,10 +89,17 @@ class TakeAndGoPaymentsActivityTest {
 
         // the order's BLIK payment goes to PayU, whose transaction starts (its stand-in takes no money: it reads cancelled)
         val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, started(payments, OrderPaymentPendingActivity::class.java)).setup().get()
-        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, started(pending, PaymentManagerActivity::class.java)).setup().get()
+        val paying = started(pending, PaymentManagerActivity::class.java)
+        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, paying).setup().get()
         runUntil { manager.isFinishing }
         val payU = api.call("GET", "orders/5001/PayUStatus") as JSONObject
         assertEquals("CANCELED", payU.getJSONArray("Orders").getJSONObject(0).getString("Status"))
+
+        // the pending screen then shows scan and go's payment-failed screen with its texts
+        shadowOf(pending).receiveResult(paying, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+        runUntil { pending.supportFragmentManager.fragments.any { it is CancelPaymentFragment && it.isResumed } }
+        val texts = pending.shownTexts()
+        assertTrue(texts.toString(), "Płatność nie powiodła się" in texts && "Zakupy czekają na płatność: opłać je ponownie w historii zamówień." in texts)
     }
 }
 
