@@ -33,6 +33,8 @@ class StartRun {
     @Test
     fun start() {
         val out = File(System.getProperty("start.out", "start-out")).apply { mkdirs() }
+        // the shop's https:// hosts (the banner's picture among them) through the stand-in's TLS tunnel
+        api.overHttps()
         val app = ApplicationProvider.getApplicationContext<Application>()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val reached = mutableListOf<String>()
