@@ -27,7 +27,7 @@ public final class ActivityCalendarNewsCouponDetailsBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button buttonContainer;
+  public final LinearLayout buttonContainer;
 
   @NonNull
   public final TextView couponDescription;
@@ -75,7 +75,7 @@ public final class ActivityCalendarNewsCouponDetailsBinding implements ViewBindi
   public final Toolbar toolbar;
 
   private ActivityCalendarNewsCouponDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull Button buttonContainer, @NonNull TextView couponDescription,
+      @NonNull LinearLayout buttonContainer, @NonNull TextView couponDescription,
       @NonNull LinearLayout couponDescriptionContainer, @NonNull InitCouponView couponView,
       @NonNull TextView description, @NonNull LinearLayout emptyCouponLayout,
       @NonNull Button errorButton, @NonNull TextView header, @NonNull ImageView imageView,
@@ -129,7 +129,7 @@ public final class ActivityCalendarNewsCouponDetailsBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.button_container;
-      Button buttonContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +19,15 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
 /**
- * A news calendar window's coupon the user doesn't hold yet: the screen offers it (with no error button), taking it (the button) makes it the user's
- * active coupon at the shop, and the screen then shows it as the user's and opens its details.
+ * A news calendar window's coupon the user doesn't hold yet: the screen offers it (with no error button and no coupon description), taking it
+ * (the button, on screen) makes it the user's active coupon at the shop, and the screen then shows it as the user's, without the product's
+ * name, and opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -38,15 +41,19 @@ class CalendarNewsCouponDetailsActivityTest {
         val screen = Robolectric.buildActivity(CalendarNewsCouponDetailsActivity::class.java,
             CalendarNewsCouponDetailsActivity.prepareIntent(app, 3, "2026-12-10T00:00:00", "", 201, false)).setup().get()
         runUntil { app.getString(R.string.calendar_news_coupon_not_activated_header) in screen.shownTexts() }
-        assertFalse(screen.findViewById<View>(R.id.error_button)!!.isShown)
+        assertFalse(screen.findViewById<View>(R.id.error_button)!!.isShown || screen.findViewById<View>(R.id.coupon_description)!!.isShown)
 
-        screen.findViewById<View>(R.id.positive_button)!!.performClick()
+        val button = screen.findViewById<View>(R.id.positive_button)!!
+        assertTrue(button.isOnScreen())
+        button.performClick()
         runUntil { app.getString(R.string.calendar_news_coupon_activated_header) in screen.shownTexts() }
+        assertFalse("Herbana Szampon ziołowy 300 ml" in screen.shownTexts())
         val coupons = api.call("GET", "nCrm/coupons", token = token) as JSONArray
         val taken = (0 until coupons.length()).map { coupons.getJSONObject(it) }.single { it.getInt("Id") == 3 }
         assertEquals("1", taken.getString("StatusId"))
 
-        screen.findViewById<View>(R.id.positive_button)!!.performClick()
+        assertTrue(button.isOnScreen())
+        button.performClick()
         assertEquals(3, started(screen, CouponDetailsActivityRedesign::class.java).getIntExtra(CouponDetailsActivityRedesign.KEY_COUPON_ID, -1))
     }
 }
