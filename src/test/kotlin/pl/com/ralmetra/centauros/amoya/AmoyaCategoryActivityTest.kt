@@ -15,7 +15,9 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -36,7 +38,10 @@ class AmoyaCategoryActivityTest {
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         waitFor { "Dziś postaw na spokój i krótki oddech." in home.shownTexts() }
         waitFor { home.findViewById<View>(R.id.more_button)!!.isShown }
-        home.findViewById<View>(R.id.more_button)!!.performClick()
+        val more = home.findViewById<View>(R.id.more_button)!!
+        scrollOnScreen(more)
+        assertTrue(more.isOnScreen())
+        more.performClick()
 
         val all = Robolectric.buildActivity(AmoyaAllCategoriesActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         assertTrue(all.shownTexts().containsAll(listOf("Sen", "Oddech")))

@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,13 +23,15 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * The mood journal from Amoya's home: the emotion picker gets the stand-in's emotions and refuses to go on without a
- * pick, and sadness > loneliness leads to its third level; the note screen it opens for a picked emotion saves the emotion alone when skipped, and the summary names it.
+ * pick (saying so), and sadness > loneliness leads, by its Next on screen, to its third level; the note screen it opens for a picked emotion saves the emotion alone when skipped, and the summary names it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -42,20 +43,27 @@ class AmoyaEmotionsActivityTest {
         val token = signIn().authTokenV5!!
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         runUntil { "Dzień 3" in home.shownTexts() }
-        home.findViewById<View>(R.id.openMood)!!.performClick()
+        val openMood = home.findViewById<View>(R.id.openMood)!!
+        scrollOnScreen(openMood)
+        assertTrue(openMood.isOnScreen())
+        openMood.performClick()
         val pickerIntent = nextStartedScreen(clock = true)
         val emotions = pickerIntent.getParcelableArrayListExtra<Emotion>("emotions")!!
         assertEquals(listOf("Radość", "Smutek"), emotions.map { it.name })
 
         val picker = Robolectric.buildActivity(AmoyaEmotionsActivity::class.java, pickerIntent).setup().get()
-        picker.findViewById<View>(R.id.nextButton)!!.performClick()
-        assertNotNull(ShadowToast.getLatestToast())
+        val next = picker.findViewById<View>(R.id.nextButton)!!
+        assertTrue(next.isOnScreen())
+        next.performClick()
+        assertTrue(ArrayList<View>().also { ShadowToast.getLatestToast().view!!.findViewsWithText(it, "Wybierz emocję", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
         assertTrue(generateSequence { shadowOf(picker).nextStartedActivity }.none { it.component?.className == AmoyaNoteCreateActivity::class.java.name })
         // sadness > loneliness: the picker's third level lists what she feels
         tapBubble(picker.findViewById(R.id.bubblePicker)!!, "Smutek")
-        picker.findViewById<View>(R.id.nextButton)!!.performClick()
+        assertTrue(next.isOnScreen())
+        next.performClick()
         tapBubble(picker.findViewById(R.id.bubblePicker)!!, "Samotność")
-        picker.findViewById<View>(R.id.nextButton)!!.performClick()
+        assertTrue(next.isOnScreen())
+        next.performClick()
         runUntil { "Tęsknota" in picker.shownTexts() }
 
         // the note screen as the picker opens it for joy > gratitude > relief

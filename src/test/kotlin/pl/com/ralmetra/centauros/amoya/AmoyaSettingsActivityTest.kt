@@ -12,7 +12,9 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -31,7 +33,10 @@ class AmoyaSettingsActivityTest {
         signIn()
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         waitFor { "Dziś postaw na spokój i krótki oddech." in home.shownTexts() }
-        home.findViewById<View>(R.id.settings)!!.performClick()
+        val tile = home.findViewById<View>(R.id.settings)!!
+        scrollOnScreen(tile)
+        assertTrue(tile.isOnScreen())
+        tile.performClick()
 
         val settingsIntent = nextStartedScreen(clock = true)
         assertEquals(AmoyaSettingsActivity::class.java.name, settingsIntent.component!!.className)

@@ -15,8 +15,10 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -37,7 +39,10 @@ class SelfLoveQuestionActivityTest {
         val token = login.authTokenV5!!
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         waitFor { home.findViewById<View>(R.id.start_self_love)!!.isShown }
-        home.findViewById<View>(R.id.start_self_love)!!.performClick()
+        val button = home.findViewById<View>(R.id.start_self_love)!!
+        scrollOnScreen(button)
+        assertTrue(button.isOnScreen())
+        button.performClick()
         val start = Robolectric.buildActivity(SelfLoveStartActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         start.findViewById<View>(R.id.btn_start)!!.performClick()
 
