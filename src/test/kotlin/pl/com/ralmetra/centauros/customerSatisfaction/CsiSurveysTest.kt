@@ -23,6 +23,8 @@ import pl.com.ralmetra.centauros.customerSatisfaction.views.NpsProgressButtonVie
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.waitFor
 
 /**
@@ -52,8 +54,11 @@ class CsiSurveysTest {
 
     private fun answer(survey: AppCompatActivity, question: String, thanks: Class<*>) {
         waitFor { survey.findViewById<TextView>(R.id.titleLabel)?.text?.toString() == question }
-        survey.findViewById<NpsProgressButtonView>(R.id.rate_9)!!.binding.fabButton.performClick()
-        survey.findViewById<View>(R.id.nps_continue_button)!!.performClick()
+        for (control in listOf<View>(survey.findViewById<NpsProgressButtonView>(R.id.rate_9)!!.binding.fabButton, survey.findViewById(R.id.nps_continue_button)!!)) {
+            scrollOnScreen(control)
+            assertTrue(control.isOnScreen())
+            control.performClick()
+        }
         waitFor { survey.findViewById<TextView>(R.id.questionLabel)?.text?.toString() == "Co możemy poprawić?" }
         survey.findViewById<EditText>(R.id.input)!!.setText("Szybsza dostawa")
         survey.findViewById<View>(R.id.goNextButton)!!.performClick()
