@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.GtPDashboardElement
 import pl.com.ralmetra.centauros.gtp.enum_.GtpGameState
@@ -23,16 +24,18 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.runUntil
 
 /**
  * "Guess the price" played through: the rules accepted (once ticked), the warm-up skipped, five prices typed on the game's keyboard
- * within the time, the summary of a round with every price right, and the contest question it opens, answered.
+ * within the time, each product and "Dalej" on the phone's screen (native graphics: texts measure as on a phone), the summary of a round with every price right, and the contest question it opens, answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GtpGameActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -57,8 +60,9 @@ class GtpGameActivityTest {
         val next = game.findViewById<View>(R.id.nextProduct)!!
         for (price in listOf("1999", "2449", "1299", "949", "1199")) {
             runUntil { !next.isEnabled }
-            price.forEach { game.findViewById<View>(keys[it - '0'])!!.performClick() }
+            price.forEach { game.findViewById<View>(keys[it - '0'])!!.also { key -> assertTrue(key.isOnScreen()) }.performClick() }
             runUntil { next.isEnabled }
+            assertTrue(game.findViewById<View>(R.id.gtpProductView)!!.isOnScreen() && next.isOnScreen())
             next.performClick()
         }
         val cardDetails = { api.call("GET", "game/api/GuessThePriceMobile/CardDetails", token = token) as JSONObject }
