@@ -210,7 +210,7 @@ class SelectShopMapFragment : BaseFragmentV6<SelectShopViewModel>(), OnMapReadyC
         dialogSelectedShop = SelectShopDetailsDialog(it) {
             viewModel.setReturnShop()
         }.apply {
-            show(childFragmentManager, "DIALOG")
+            show(this@SelectShopMapFragment.childFragmentManager, "DIALOG")
         }
     }
 

@@ -1,9 +1,19 @@
 package pl.com.ralmetra.centauros.ralmetraRun.registration
 
 import android.app.Activity
+import android.graphics.Point
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,16 +29,18 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopActivity
+import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopMapFragment
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 import pl.com.ralmetra.centauros.redesign23.RalmetraInput
 import pl.welrilin.p24lib.transfer.TransferActivity
 
 /**
- * Signing up for the run: the user's data, the form, a shop chosen on the shop screen and the entry fee;
+ * Signing up for the run: the user's data, the form, a shop picked on the shop screen's map (its sheet's button returns it) and the entry fee;
  * the stand-in then holds the user among the participants, with the chosen shop, the fee's payment starts (P24's
  * transfer page, which takes no money), and the summary shows her start number and the fee she chose.
  */
@@ -56,10 +68,25 @@ class RalmetraRunRegistrationActivityTest {
         val chooser = shadowOf(screen).nextStartedActivityForResult
         val select = Robolectric.buildActivity(SelectShopActivity::class.java, chooser.intent).setup().get()
         runUntil { select.viewModel.points.value?.isNotEmpty() == true }
-        // the shop picked on the map (the map's details sheet, whose button returns the shop, shows over Google's map)
+        // Google's map gets ready, as Play services' map does on a phone (here it answers each call plainly, as in ShopsScreenTest)
+        fun answers(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> when (m.returnType) {
+            CameraPosition::class.java -> CameraPosition(LatLng(52.23, 21.01), 14f, 0f, 0f)
+            IObjectWrapper::class.java -> ObjectWrapper.wrap(Point())
+            java.lang.Boolean.TYPE -> false
+            java.lang.Float.TYPE -> 0f
+            Integer.TYPE -> 0
+            else -> if (m.returnType.isInterface) answers(m.returnType) else null
+        } }
+        for (factory in listOf(CameraUpdateFactory::class.java, BitmapDescriptorFactory::class.java))
+            factory.methods.first { it.name == "zza" && it.parameterTypes.single().isInterface }.let { it.invoke(null, answers(it.parameterTypes[0])) }
+        val map = select.supportFragmentManager.findFragmentByTag(SelectShopActivity.TAG_MAP) as SelectShopMapFragment
+        map.onMapReady(GoogleMap(answers(IGoogleMapDelegate::class.java) as IGoogleMapDelegate))
+        // the shop's marker tapped (its listener selects the shop) opens the shop's sheet over the map; its button returns the shop
         select.viewModel.setSelectedShop(select.viewModel.points.value!!.first { it.shopNumber == 2002 })
-        runUntil { select.viewModel.selectedShop.value != null }
-        select.viewModel.setReturnShop()
+        runUntil { map.childFragmentManager.findFragmentByTag("DIALOG")?.view?.isShown == true }
+        val choose = map.childFragmentManager.findFragmentByTag("DIALOG")!!.requireView().findViewById<View>(R.id.select_shop_red)!!
+        assertTrue(choose.isOnScreen())
+        choose.performClick()
         runUntil { select.isFinishing }
         shadowOf(screen).receiveResult(chooser.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         runUntil { screen.currentFragment.requireView().findViewById<View>(R.id.nextButton)!!.isEnabled }
