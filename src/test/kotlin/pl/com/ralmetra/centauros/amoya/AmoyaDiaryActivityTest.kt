@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -46,7 +47,7 @@ class AmoyaDiaryActivityTest {
         waitFor { diary.findViewById<View>(R.id.no_diary_entries)!!.isShown }
 
         // a new note: an empty one is refused on the screen, a written one is kept
-        diary.findViewById<View>(R.id.fabAdd)!!.performClick()
+        diary.findViewById<View>(R.id.fabAdd)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         val createIntent = nextStartedScreen(clock = true)
         val create = Robolectric.buildActivity(AmoyaNoteCreateActivity::class.java, createIntent).setup().get()
         create.findViewById<View>(R.id.fabSave)!!.performClick()
@@ -64,14 +65,14 @@ class AmoyaDiaryActivityTest {
         val detailIntent = nextStartedScreen(clock = true)
         val detail = Robolectric.buildActivity(AmoyaNoteDetailActivity::class.java, detailIntent).setup().get()
         waitFor { detail.findViewById<EditText>(R.id.etContent)!!.text.toString() == "Godzina w parku po pracy" }
-        detail.findViewById<View>(R.id.btnEdit)!!.performClick()
+        detail.findViewById<View>(R.id.btnEdit)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         detail.findViewById<EditText>(R.id.etContent)!!.setText("Dwie godziny w parku")
         detail.findViewById<View>(R.id.fabSave)!!.performClick()
         waitFor { shadowOf(detail).resultCode == AmoyaNoteDetailActivity.RESULT_NOTE_UPDATED }
         assertEquals("Dwie godziny w parku", notes(token).getJSONObject(0).getString("content"))
 
         // deleted after the confirmation; the diary is empty again
-        detail.findViewById<View>(R.id.btnDelete)!!.performClick()
+        detail.findViewById<View>(R.id.btnDelete)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         waitFor { detail.supportFragmentManager.findFragmentByTag("DeleteNoteConfirmationDialog")?.view != null }
         (detail.supportFragmentManager.findFragmentByTag("DeleteNoteConfirmationDialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -38,9 +40,13 @@ class AmoyaRecentylAddedContentActivityTest {
         assertEquals(titles, listed())
         assertFalse(screen.findViewById<View>(R.id.empty_list)!!.isShown) // the list has rituals
 
+        // a category's chip, on screen, narrows the list
+        fun chip(text: String) = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
         waitFor { "Oddech" in screen.shownTexts() }
+        assertTrue(chip("Oddech").isOnScreen())
         tapText(screen.window.decorView, "Oddech")
         waitFor { listed() == listOf("Oddech pudełkowy") }
+        assertTrue(chip("Wszystkie").isOnScreen())
         tapText(screen.window.decorView, "Wszystkie")
         waitFor { listed() == titles }
     }
