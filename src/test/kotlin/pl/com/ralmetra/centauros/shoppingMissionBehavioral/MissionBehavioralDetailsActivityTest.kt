@@ -19,6 +19,8 @@ import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -40,6 +42,8 @@ class MissionBehavioralDetailsActivityTest {
         val button = (screen.binding as ActivityMissionBehavioralDetailsBinding).actionButton
         waitFor { button.isShown && button.text.toString() == "Dołącz do misji" }
         assertTrue(screen.shownTexts().containsAll(listOf("Wykonaj dwa zadania", "Kup krem z filtrem i balsam po opalaniu.")))
+        scrollOnScreen(button)
+        assertTrue(button.isOnScreen())
         button.performClick()
 
         lateinit var dialog: ShoppingMissionAgreementBottomDialog
