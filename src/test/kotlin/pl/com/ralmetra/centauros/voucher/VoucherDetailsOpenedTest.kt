@@ -18,7 +18,7 @@ import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** A voucher the member has opened: its details show the coupon's product, with its brand and caption, and no empty-list or error view. */
+/** A voucher the member has opened: its details show the coupon's product, with its brand and caption, and no empty-list or error view (nor the empty list's newsletter switch). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class VoucherDetailsOpenedTest {
@@ -31,6 +31,6 @@ class VoucherDetailsOpenedTest {
         val voucher = Robolectric.buildActivity(VoucherDetailsActivity::class.java,
             VoucherDetailsActivity.newIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
         waitFor { voucher.shownTexts().contains("Herbana Szampon ziołowy 300 ml") }
-        assertFalse(listOf(R.id.empty_voucher_layout, R.id.emptyListLabel1, R.id.voucher_error_layout, R.id.errorButton).any { voucher.findViewById<View>(it)!!.isShown })
+        assertFalse(listOf(R.id.empty_voucher_layout, R.id.emptyListLabel1, R.id.voucher_error_layout, R.id.errorButton, R.id.switch2, R.id.switchText, R.id.switchBackground).any { voucher.findViewById<View>(it)!!.isShown })
     }
 }
