@@ -21,6 +21,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -61,18 +62,18 @@ class CrmActivityV6Test {
         runUntil { (screen.supportFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view?.findViewById<View>(R.id.verification_code)?.isShown == true }
         val dialog = (screen.supportFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as DialogFragment).requireView()
         runUntil { dialog.findViewById<View>(R.id.progress)?.isShown != true }
-        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode("000000")
-        dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.also { assertTrue(it.isOnScreen()) }.setCode("000000")
+        tapOnScreen(dialog.findViewById(R.id.verification_code_button)!!)
         runUntil { "Podano błędny kod. Spróbuj ponownie." in shownTexts(dialog) }
 
         val profile = { api.call("GET", "users/${login.userId}/loyaltyProfile", token = login.authTokenV5) as JSONObject }
         assertFalse(profile().getBoolean("IsInNCrm"))
 
         val sent = (api.state("smsCodes") as Map<*, *>)[login.userId] as Array<*> // her phone's SMS: the number and the code
-        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(sent[1] as String)
-        dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.also { assertTrue(it.isOnScreen()) }.setCode(sent[1] as String)
+        tapOnScreen(dialog.findViewById(R.id.verification_code_button)!!)
         runUntil { dialog.findViewById<View>(R.id.success_verification_button)?.isShown == true }
-        dialog.findViewById<View>(R.id.success_verification_button)!!.performClick()
+        tapOnScreen(dialog.findViewById(R.id.success_verification_button)!!)
         // the club's agreements, its terms required: ticked, they let her join
         val agreements = step(R.id.agreementsList)
         runUntil { shownTexts(agreements).containsAll(listOf("Akceptuję regulamin Klubu Kwiatex.", "Chcę dostawać newsletter Klubu Kwiatex.")) }
@@ -87,4 +88,10 @@ class CrmActivityV6Test {
         summary.findViewById<View>(R.id.moreButton)!!.performClick()
         assertEquals(DashboardActivity::class.java.name, nextStartedScreen().component?.className)
     }
+}
+
+/** Taps [view] of the SMS code's sheet as a user does: where it lies on the phone's screen. */
+private fun tapOnScreen(view: View) {
+    assertTrue(view.isOnScreen())
+    view.performClick()
 }

@@ -81,10 +81,10 @@ class NewAccountJoinsTheClubTest {
         val dialog = (screen.supportFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as DialogFragment).requireView()
         runUntil { dialog.findViewById<View>(R.id.progress)?.isShown != true }
         val sent = (api.state("smsCodes") as Map<*, *>).values.single() as Array<*> // her phone's SMS: the number and the code
-        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(sent[1] as String)
-        dialog.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.also { assertTrue(it.isOnScreen()) }.setCode(sent[1] as String)
+        tapOnScreen(dialog.findViewById(R.id.verification_code_button)!!)
         runUntil { dialog.findViewById<View>(R.id.success_verification_button)?.isShown == true }
-        dialog.findViewById<View>(R.id.success_verification_button)!!.performClick()
+        tapOnScreen(dialog.findViewById(R.id.success_verification_button)!!)
 
         // the club's agreements, its terms required: ticked, they let her join
         val agreements = step(R.id.agreementsList)
@@ -109,4 +109,10 @@ class NewAccountJoinsTheClubTest {
         waitFor { number.text.isNotEmpty() }
         assertEquals((api.call("GET", "users/${helper.userId}/loyaltyCards", token = helper.authTokenV5) as JSONObject).getString("Number"), number.text.toString())
     }
+}
+
+/** Taps [view] of the SMS code's sheet as a user does: where it lies on the phone's screen. */
+private fun tapOnScreen(view: View) {
+    assertTrue(view.isOnScreen())
+    view.performClick()
 }

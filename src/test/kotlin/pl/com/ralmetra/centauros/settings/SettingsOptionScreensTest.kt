@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -56,7 +58,7 @@ class SettingsOptionScreensTest {
         signIn()
         val phone = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { phone.findViewById<View>(R.id.verification_alert)!!.isShown && !phone.findViewById<View>(R.id.switcher)!!.isEnabled }
-        phone.findViewById<View>(R.id.verification_alert)!!.performClick()
+        tap(phone.findViewById(R.id.verification_alert)!!)
         val next = generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component!!.className == SettingsEditDataActivityRedesign::class.java.name }
         assertEquals(EditType.CONTACT.ordinal, next.getIntExtra(SettingsEditDataActivityRedesign.EDIT_TYPE, -1))
 
@@ -64,14 +66,21 @@ class SettingsOptionScreensTest {
         val form = Robolectric.buildActivity(SettingsEditDataActivityRedesign::class.java, next).setup().get()
         waitFor { form.findViewById<RalmetraInput>(R.id.email)!!.getTextValue() == "anna@example.com" && form.findViewById<View>(R.id.phone)!!.isShown }
         form.findViewById<RalmetraInput>(R.id.phone)!!.getEditText().setText("600100300")
-        form.findViewById<View>(R.id.save)!!.performClick()
+        tap(form.findViewById(R.id.save)!!)
         val contact = form.supportFragmentManager.fragments.first { it is SettingsEditContactDataFragment }
         fun code() = (contact.childFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view
         waitFor { code()?.findViewById<View>(R.id.verification_code)?.isShown == true && !code()!!.findViewById<View>(R.id.progress)!!.isShown }
-        code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String)
-        code()!!.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.let { assertTrue(it.isOnScreen()); it.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String) }
+        tap(code()!!.findViewById(R.id.verification_code_button)!!)
         waitFor { code()?.findViewById<View>(R.id.success_verification_button)?.isShown == true }
         val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { !confirmed.findViewById<View>(R.id.verification_alert)!!.isShown && confirmed.findViewById<View>(R.id.switcher)!!.isEnabled }
     }
+}
+
+/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
+private fun tap(view: View) {
+    scrollOnScreen(view)
+    assertTrue(view.isOnScreen())
+    view.performClick()
 }
