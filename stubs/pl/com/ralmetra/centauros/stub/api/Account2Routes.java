@@ -194,6 +194,13 @@ final class Account2Routes {
         };
         api.v5("PUT", "usr/api/v2/users/phone/verification", true, verify);
         api.v5("PUT", "usr/api/v2/users/phone", true, verify);
+        // UserDaoV5: the contact form's phone saved (PutPhoneRequestBody), held as the user's phone (nine digits, as the code's)
+        api.v5("PUT", "usr/api/user/phone", true, c -> {
+            String phone = text(c.bodyObject(), "phone").replace(" ", "").replaceFirst("^\\+48", "");
+            if (!phone.matches("\\d{9}")) throw new ApiError(400, "Niepoprawny numer telefonu");
+            s.user(c.user()).addProperty("phone", phone);
+            return new JsonObject();
+        });
 
         // CrmDao (club) and RossneDao (programme): a link of two accounts, asked for by e-mail (pending, 1) until the other accepts (linked, 2)
         Map<Integer, JsonObject> links = new ConcurrentHashMap<>();

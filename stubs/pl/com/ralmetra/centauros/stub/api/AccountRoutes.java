@@ -45,6 +45,7 @@ final class AccountRoutes {
             for (String field : new String[]{"firstName", "lastName", "nick", "email"})
                 user.add(field, u.has(field) ? u.get(field) : null);
             user.add("mobilePhone", u.get("phone"));
+            user.addProperty("phoneConfirmed", u.has("phoneConfirmed") && u.get("phoneConfirmed").getAsBoolean());
             // a birth date never given (or taken away) reads as 1900-01-01, the shop's mark for none that the app's screens know
             boolean born = u.has("dateOfBirth") && !u.get("dateOfBirth").isJsonNull();
             user.add("dateOfBirth", born ? u.get("dateOfBirth") : new JsonPrimitive("1900-01-01T00:00:00"));

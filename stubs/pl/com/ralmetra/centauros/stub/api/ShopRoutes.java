@@ -779,6 +779,8 @@ final class ShopRoutes {
     private static JsonObject publicUser(JsonObject user) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        // the phone as the app's User reads it
+        if (u.has("phone")) u.add("mobilePhone", u.remove("phone"));
         // a phone the SMS code never confirmed (or none) is unconfirmed
         if (!u.has("phoneConfirmed")) u.addProperty("phoneConfirmed", false);
         return u;

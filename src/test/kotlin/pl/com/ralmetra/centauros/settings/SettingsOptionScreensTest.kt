@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.settings.soundAndVibrate.SettingsVibrateAndSoun
  * The settings' option screens: the dark theme chosen is the app's night mode and stays chosen; the sound switch
  * turned off says so and is still off when the screen opens again; the phone identification of a user whose phone
  * is not confirmed is locked, and its alert leads to the contact data form; with her phone confirmed there by the SMS
- * code, the phone identification opens to her.
+ * code, the form saves it and closes, her data shows it, and the phone identification opens to her.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -73,6 +73,11 @@ class SettingsOptionScreensTest {
         code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.let { assertTrue(it.isOnScreen()); it.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String) }
         tap(code()!!.findViewById(R.id.verification_code_button)!!)
         waitFor { code()?.findViewById<View>(R.id.success_verification_button)?.isShown == true }
+        tap(code()!!.findViewById(R.id.success_verification_button)!!)
+        // the form saves her number and closes; her data shows it in the "Telefon" row
+        waitFor { form.isFinishing }
+        val data = Robolectric.buildActivity(SettingsPersonalDataActivityRedesign::class.java, SettingsPersonalDataActivityRedesign.prepareIntent(c, false)).setup().get()
+        waitFor { data.shownTexts().let { "Telefon" in it && it.any { t -> t.endsWith("600 100 300") } } }
         val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { !confirmed.findViewById<View>(R.id.verification_alert)!!.isShown && confirmed.findViewById<View>(R.id.switcher)!!.isEnabled }
     }
