@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -39,6 +41,7 @@ class VoucherDetailsActivityTest {
         assertEquals(false, activate.isEnabled)
         voucher.findViewById<RalmetraCheckBox>(R.id.agreement_check)!!.setCheckboxValue(true)
         waitFor { activate.isEnabled }
+        assertTrue(activate.isOnScreen())
         activate.performClick()
         runUntil { voucher.findViewById<View>(R.id.scan_card_button)!!.isShown }
         assertEquals("Opened", (api.call("GET", "loyalty/api/Vouchers", token = token) as JSONObject)
