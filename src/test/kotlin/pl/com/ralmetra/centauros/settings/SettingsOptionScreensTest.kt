@@ -44,7 +44,7 @@ class SettingsOptionScreensTest {
     fun theOptionsAreKept() {
         val c = ApplicationProvider.getApplicationContext<android.content.Context>()
         val dark = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
-        dark.findViewById<View>(R.id.dm_card_view)!!.performClick()
+        tap(dark.findViewById(R.id.dm_card_view)!!)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val darkAgain = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
         assertTrue(darkAgain.findViewById<CompoundButton>(R.id.dark_mode_rb)!!.isChecked)
