@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
@@ -35,7 +37,7 @@ class LinkAccountActivityV6Test {
         val link = Robolectric.buildActivity(LinkAccountActivityV6::class.java,
             LinkAccountActivityV6.newIntent(ApplicationProvider.getApplicationContext())).setup().get()
         link.findViewById<View>(R.id.email)!!.findViewById<EditText>(R.id.edit_text)!!.setText("jan@example.com")
-        link.findViewById<View>(R.id.sendInvitation)!!.performClick()
+        link.findViewById<View>(R.id.sendInvitation)!!.let { assertTrue(it.isOnScreen()); it.performClick() }
         runUntil { link.isFinishing }
 
         val summary = Robolectric.buildActivity(LinkAccountSummaryActivityV6::class.java, nextStartedScreen()).setup().get()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +15,10 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.rossne.RossneChangeStatusActivityV6
 import java.text.SimpleDateFormat
@@ -35,7 +38,7 @@ class RossneProfileActivityTest {
     fun offersTheStatusChangeNearTheDueDate() {
         val profile = api.expectingMembersProfile()
         runUntil { profile.findViewById<View>(R.id.arrow) != null }
-        profile.findViewById<View>(R.id.arrow)!!.performClick()
+        profile.findViewById<View>(R.id.arrow)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.performClick() }
         assertEquals(RossneChangeStatusActivityV6::class.java.name, nextStartedScreen().component?.className)
     }
 }
