@@ -46,7 +46,7 @@ class GiftCardScreenTest {
         val shop = Robolectric.buildActivity(GiftCardActivity::class.java, intent).setup().get()
         val root = shop.window.decorView
         val steps = shop.findViewById<RecyclerView>(R.id.recyclerView)!!
-        runUntil { scrollTo(steps) { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł", "Do 200 znaków")) } }
+        runUntil { scrollTo(steps) { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł")) && shop.findViewById<View>(R.id.input_more)?.isShown == true } }
         shop.findViewById<RecyclerView>(R.id.recycler_view_card)!!.getChildAt(0).performClick()
         shop.findViewById<RecyclerView>(R.id.recycler_view_amout)!!.scrollToPosition(2) // the amounts swiped on to 150 zł
         runUntil { "150 zł" in shop.shownTexts() }

@@ -134,6 +134,7 @@ fun middayOnThePhone() {
 
 /** Scrolls the lists and scroll views that hold [view], as a user's swipe does, until it lies on the screen (where they can). */
 fun scrollOnScreen(view: View) {
-    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    // the view's whole area, in its content's coordinates (a text field may have scrolled its text)
+    view.requestRectangleOnScreen(android.graphics.Rect(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
 }
