@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -31,7 +33,7 @@ import pl.com.ralmetra.centauros.settings.soundAndVibrate.SettingsVibrateAndSoun
  * The settings' option screens: the dark theme chosen is the app's night mode and stays chosen; the sound switch
  * turned off says so and is still off when the screen opens again; the phone identification of a user whose phone
  * is not confirmed is locked, and its alert leads to the contact data form; with her phone confirmed there by the SMS
- * code, the phone identification opens to her.
+ * code, the form saves it and closes, her data shows it, and the phone identification opens to her.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -42,7 +44,7 @@ class SettingsOptionScreensTest {
     fun theOptionsAreKept() {
         val c = ApplicationProvider.getApplicationContext<android.content.Context>()
         val dark = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
-        dark.findViewById<View>(R.id.dm_card_view)!!.performClick()
+        tap(dark.findViewById(R.id.dm_card_view)!!)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val darkAgain = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
         assertTrue(darkAgain.findViewById<CompoundButton>(R.id.dark_mode_rb)!!.isChecked)
@@ -56,7 +58,7 @@ class SettingsOptionScreensTest {
         signIn()
         val phone = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { phone.findViewById<View>(R.id.verification_alert)!!.isShown && !phone.findViewById<View>(R.id.switcher)!!.isEnabled }
-        phone.findViewById<View>(R.id.verification_alert)!!.performClick()
+        tap(phone.findViewById(R.id.verification_alert)!!)
         val next = generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component!!.className == SettingsEditDataActivityRedesign::class.java.name }
         assertEquals(EditType.CONTACT.ordinal, next.getIntExtra(SettingsEditDataActivityRedesign.EDIT_TYPE, -1))
 
@@ -64,14 +66,26 @@ class SettingsOptionScreensTest {
         val form = Robolectric.buildActivity(SettingsEditDataActivityRedesign::class.java, next).setup().get()
         waitFor { form.findViewById<RalmetraInput>(R.id.email)!!.getTextValue() == "anna@example.com" && form.findViewById<View>(R.id.phone)!!.isShown }
         form.findViewById<RalmetraInput>(R.id.phone)!!.getEditText().setText("600100300")
-        form.findViewById<View>(R.id.save)!!.performClick()
+        tap(form.findViewById(R.id.save)!!)
         val contact = form.supportFragmentManager.fragments.first { it is SettingsEditContactDataFragment }
         fun code() = (contact.childFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view
         waitFor { code()?.findViewById<View>(R.id.verification_code)?.isShown == true && !code()!!.findViewById<View>(R.id.progress)!!.isShown }
-        code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String)
-        code()!!.findViewById<View>(R.id.verification_code_button)!!.performClick()
+        code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.let { assertTrue(it.isOnScreen()); it.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String) }
+        tap(code()!!.findViewById(R.id.verification_code_button)!!)
         waitFor { code()?.findViewById<View>(R.id.success_verification_button)?.isShown == true }
+        tap(code()!!.findViewById(R.id.success_verification_button)!!)
+        // the form saves her number and closes; her data shows it in the "Telefon" row
+        waitFor { form.isFinishing }
+        val data = Robolectric.buildActivity(SettingsPersonalDataActivityRedesign::class.java, SettingsPersonalDataActivityRedesign.prepareIntent(c, false)).setup().get()
+        waitFor { data.shownTexts().let { "Telefon" in it && it.any { t -> t.endsWith("600 100 300") } } }
         val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { !confirmed.findViewById<View>(R.id.verification_alert)!!.isShown && confirmed.findViewById<View>(R.id.switcher)!!.isEnabled }
     }
+}
+
+/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
+private fun tap(view: View) {
+    scrollOnScreen(view)
+    assertTrue(view.isOnScreen())
+    view.performClick()
 }
