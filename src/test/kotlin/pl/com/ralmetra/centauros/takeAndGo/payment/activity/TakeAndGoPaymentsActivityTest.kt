@@ -62,6 +62,7 @@ class TakeAndGoPaymentsActivityTest {
 
         val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
         runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
+        assertTrue(basket.binding.checkoutButton.isOnScreen())
         basket.binding.checkoutButton.performClick()
         // the payment screen as the basket starts it with its summary
         val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, started(basket, TakeAndGoPaymentsActivity::class.java)).setup().get()
