@@ -54,6 +54,7 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         assertTrue(change.findViewById<View>(R.id.paymentMethodBlikGroup)!!.isOnScreen())
         change.findViewById<View>(R.id.paymentMethodBlikGroup)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(change.findViewById<View>(R.id.btnChoose)!!.isOnScreen())
         change.findViewById<View>(R.id.btnChoose)!!.performClick()
         var blikRequest: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         runUntil { shadowOf(change).nextStartedActivityForResult?.also { blikRequest = it }?.intent?.component?.className == TakeAndGoOrderHistoryBlikCodeActivity::class.java.name }
