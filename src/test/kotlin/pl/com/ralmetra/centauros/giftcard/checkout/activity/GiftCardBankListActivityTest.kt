@@ -60,7 +60,7 @@ class GiftCardBankListActivityTest {
         val list = banks.supportFragmentManager.fragments.first { it is GiftCardBankListFragment }.requireView()
         assertTrue(list.findViewById<View>(R.id.bank_image)!!.contentDescription == "mBank")
         list.findViewById<View>(R.id.bank_card)!!.also { assertTrue(it.isOnScreen()) }.performClick()
-        list.findViewById<View>(R.id.continue_button)!!.performClick()
+        list.findViewById<View>(R.id.continue_button)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         assertTrue(banks.isFinishing)
         shadowOf(change).receiveResult(bankRequest.intent, shadowOf(banks).resultCode, shadowOf(banks).resultIntent)
         runUntil { change.isFinishing }
