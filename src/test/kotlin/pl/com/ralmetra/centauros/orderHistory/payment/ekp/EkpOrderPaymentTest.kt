@@ -66,7 +66,7 @@ class EkpOrderPaymentTest {
         tapText(payment.window.decorView, "Przelew online")
         runUntil { payment.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
         payment.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
-        payment.findViewById<View>(R.id.save)!!.performClick()
+        payment.findViewById<View>(R.id.save)!!.also { assertTrue(it.isOnScreen()) }.performClick()
         runUntil { payment.findViewById<View>(R.id.save) == null && "mBank" in payment.shownTexts() }
         payment.findViewById<View>(R.id.ordered_and_payment)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
