@@ -41,7 +41,9 @@ class AmoyaSettingsActivityTest {
         val settingsIntent = nextStartedScreen(clock = true)
         assertEquals(AmoyaSettingsActivity::class.java.name, settingsIntent.component!!.className)
         val settings = Robolectric.buildActivity(AmoyaSettingsActivity::class.java, settingsIntent).setup().get()
-        settings.findViewById<View>(R.id.notification)!!.performClick()
+        val notification = settings.findViewById<View>(R.id.notification)!!
+        assertTrue(notification.isOnScreen())
+        notification.performClick()
 
         val remindersIntent = nextStartedScreen(clock = true)
         assertEquals(AmoyaSettingsNotifications::class.java.name, remindersIntent.component!!.className)
