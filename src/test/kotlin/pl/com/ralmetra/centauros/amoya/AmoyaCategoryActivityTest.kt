@@ -59,7 +59,10 @@ class AmoyaCategoryActivityTest {
         assertTrue(category.shownTexts().containsAll(listOf("Na spokojny wieczór", "Może też się przydać")))
         assertTrue("Aqualis Krem na noc 50 ml" in shownTexts(category.findViewById<View>(R.id.recommended_product_list)!!))
         assertTrue("Aqualis Krem nawilżający 50 ml" in shownTexts(category.findViewById<View>(R.id.recommended_other_product_list)!!))
-        category.findViewById<View>(R.id.show_all)!!.performClick()
+        val showAll = category.findViewById<View>(R.id.show_all)!! // the category has more rituals than its list's three
+        scrollOnScreen(showAll)
+        assertTrue(showAll.isOnScreen())
+        showAll.performClick()
 
         val rituals = Robolectric.buildActivity(AmoyaAllRitualsActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         waitFor { "Wieczorne wyciszenie" in rituals.shownTexts() }
