@@ -31,6 +31,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopActivity
@@ -57,14 +58,14 @@ class RalmetraRunRegistrationActivityTest {
         val screen = Robolectric.buildActivity(RalmetraRunRegistrationActivity::class.java,
             RalmetraRunRegistrationActivity.prepareIntent(app, null)).setup().get()
         fun step(): View { runUntil { screen.currentFragment.view != null }; return screen.currentFragment.requireView() }
-        fun next() = step().findViewById<View>(R.id.nextButton)!!.performClick()
+        fun next() = step().findViewById<View>(R.id.nextButton)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.performClick()
         runUntil { "Krok 1 z 4" in screen.shownTexts() }
         assertTrue(screen.shownTexts().containsAll(listOf("anna@example.com", "12.05.1988"))) // her e-mail and birth date
         next()
         runUntil { "Krok 2 z 4" in screen.shownTexts() }
         next()
         runUntil { "Krok 3 z 4" in screen.shownTexts() }
-        step().findViewById<View>(R.id.selectShopButton)!!.performClick()
+        step().findViewById<View>(R.id.selectShopButton)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.performClick()
         val chooser = shadowOf(screen).nextStartedActivityForResult
         val select = Robolectric.buildActivity(SelectShopActivity::class.java, chooser.intent).setup().get()
         runUntil { select.viewModel.points.value?.isNotEmpty() == true }
