@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 
 /** The product's pictures: all of them in a pager, opened at the tapped one; the close button closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,7 @@ class ProductPictureActivityTest {
         val gallery = Robolectric.buildActivity(ProductPictureActivity::class.java, intent).setup().get()
         assertEquals(2, gallery.binding.pager.adapter!!.count)
         assertEquals(1, gallery.binding.pager.currentItem)
+        assertTrue(gallery.binding.productImageClose.isOnScreen())
         gallery.binding.productImageClose.performClick()
         assertTrue(gallery.isFinishing)
     }
