@@ -43,7 +43,8 @@ class OpinionsActivityV6Test {
         val list = opinions.findViewById<RecyclerView>(R.id.opinions_recycler_view)!!
         runUntil { scrollTo(list, "Świetnie nawilża, polecam.") }
         val shown = opinions.shownTexts()
-        assertTrue(shown.toString(), "Dobry, ale za tłusty na dzień." in shown && shown.none { "kup tanio" in it || "Ładnie pachnie." in it })
+        runUntil { scrollTo(list, "Dobry, ale za tłusty na dzień.") }
+        assertTrue(shown.toString(), (shown + opinions.shownTexts()).none { "kup tanio" in it || "Ładnie pachnie." in it })
         runUntil { scrollTo(list, "ocenia na 5") }
         assertTrue(opinions.shownTexts().toString(), opinions.shownTexts().containsAll(listOf("Co mówią klienci", "100", "50")))
     }
