@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros.productV2
 
 import android.view.View
-import org.junit.Assert.assertTrue
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
@@ -11,7 +10,6 @@ import pl.com.ralmetra.centauros.host.scrollOnScreen
 fun openReviews(product: ProductActivity) {
     runUntil { product.findViewById<View>(R.id.section_header_rating_bar)?.isShown == true }
     val header = product.findViewById<View>(R.id.product_opinions_header)!!
-    scrollOnScreen(header)
-    assertTrue(header.isOnScreen())
+    runUntil { scrollOnScreen(header); header.isOnScreen() } // the page may still grow above it after the stars show
     header.performClick()
 }
