@@ -15,9 +15,8 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
@@ -39,9 +38,7 @@ class AmoyaCategoryActivityTest {
         waitFor { "Dziś postaw na spokój i krótki oddech." in home.shownTexts() }
         waitFor { home.findViewById<View>(R.id.more_button)!!.isShown }
         val more = home.findViewById<View>(R.id.more_button)!!
-        scrollOnScreen(more)
-        assertTrue(more.isOnScreen())
-        more.performClick()
+        scrollAndTap(more)
 
         val all = Robolectric.buildActivity(AmoyaAllCategoriesActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         assertTrue(all.shownTexts().containsAll(listOf("Sen", "Oddech")))
@@ -60,9 +57,7 @@ class AmoyaCategoryActivityTest {
         assertTrue("Aqualis Krem na noc 50 ml" in shownTexts(category.findViewById<View>(R.id.recommended_product_list)!!))
         assertTrue("Aqualis Krem nawilżający 50 ml" in shownTexts(category.findViewById<View>(R.id.recommended_other_product_list)!!))
         val showAll = category.findViewById<View>(R.id.show_all)!! // the category has more rituals than its list's three
-        scrollOnScreen(showAll)
-        assertTrue(showAll.isOnScreen())
-        showAll.performClick()
+        scrollAndTap(showAll)
 
         val rituals = Robolectric.buildActivity(AmoyaAllRitualsActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         waitFor { "Wieczorne wyciszenie" in rituals.shownTexts() }

@@ -25,7 +25,7 @@ import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
@@ -44,9 +44,7 @@ class AmoyaEmotionsActivityTest {
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         runUntil { "Dzień 3" in home.shownTexts() }
         val openMood = home.findViewById<View>(R.id.openMood)!!
-        scrollOnScreen(openMood)
-        assertTrue(openMood.isOnScreen())
-        openMood.performClick()
+        scrollAndTap(openMood)
         val pickerIntent = nextStartedScreen(clock = true)
         val emotions = pickerIntent.getParcelableArrayListExtra<Emotion>("emotions")!!
         assertEquals(listOf("Radość", "Smutek"), emotions.map { it.name })

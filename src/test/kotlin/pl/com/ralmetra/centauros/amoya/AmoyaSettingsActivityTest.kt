@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -34,9 +34,7 @@ class AmoyaSettingsActivityTest {
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         waitFor { "Dziś postaw na spokój i krótki oddech." in home.shownTexts() }
         val tile = home.findViewById<View>(R.id.settings)!!
-        scrollOnScreen(tile)
-        assertTrue(tile.isOnScreen())
-        tile.performClick()
+        scrollAndTap(tile)
 
         val settingsIntent = nextStartedScreen(clock = true)
         assertEquals(AmoyaSettingsActivity::class.java.name, settingsIntent.component!!.className)

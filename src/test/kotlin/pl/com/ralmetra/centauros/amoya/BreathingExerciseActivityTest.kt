@@ -16,10 +16,9 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -39,9 +38,7 @@ class BreathingExerciseActivityTest {
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         waitFor { "Dziś postaw na spokój i krótki oddech." in home.shownTexts() }
         val tile = home.findViewById<View>(R.id.exercise)!!
-        scrollOnScreen(tile)
-        assertTrue(tile.isOnScreen())
-        tile.performClick()
+        scrollAndTap(tile)
 
         val exercise = Robolectric.buildActivity(BreathingExerciseActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         assertTrue(exercise.shownTexts().containsAll(listOf("2 min", "5 min", "8 min")))

@@ -15,10 +15,9 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
-import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.call
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -40,9 +39,7 @@ class SelfLoveQuestionActivityTest {
         val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
         waitFor { home.findViewById<View>(R.id.start_self_love)!!.isShown }
         val button = home.findViewById<View>(R.id.start_self_love)!!
-        scrollOnScreen(button)
-        assertTrue(button.isOnScreen())
-        button.performClick()
+        scrollAndTap(button)
         val start = Robolectric.buildActivity(SelfLoveStartActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         start.findViewById<View>(R.id.btn_start)!!.performClick()
 

@@ -138,3 +138,10 @@ fun scrollOnScreen(view: View) {
     view.requestRectangleOnScreen(android.graphics.Rect(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Scrolls [view] onto the screen as a user does, checks that it lies there whole and taps it. */
+fun scrollAndTap(view: View) {
+    scrollOnScreen(view)
+    check(view.isOnScreen()) { "not on screen: $view" }
+    view.performClick()
+}

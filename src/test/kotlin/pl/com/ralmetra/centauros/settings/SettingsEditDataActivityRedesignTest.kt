@@ -16,6 +16,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -45,24 +46,17 @@ class SettingsEditDataActivityRedesignTest {
         waitFor { name.getTextValue() == "Anna" && "Nowak" in screen.shownTexts() }
 
         name.setValue("A".repeat(51))
-        tap(screen.findViewById(R.id.save)!!)
+        scrollAndTap(screen.findViewById(R.id.save)!!)
         waitFor { screen.getString(R.string.name_error_to_long) in screen.shownTexts() }
         assertEquals("Anna", user(token).getString("firstName"))
 
         name.setValue("Joanna")
         screen.findViewById<RalmetraInput>(R.id.surname)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setValue("Kowalska") }
-        tap(screen.findViewById(R.id.save)!!)
+        scrollAndTap(screen.findViewById(R.id.save)!!)
         waitFor { screen.isFinishing }
         val saved = user(token)
         assertEquals(listOf("Joanna", "Kowalska"), listOf(saved.getString("firstName"), saved.getString("lastName")))
     }
 
     private fun user(token: String) = api.call("GET", "usr/api/user", token = token) as JSONObject
-}
-
-/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
-private fun tap(view: View) {
-    scrollOnScreen(view)
-    assertTrue(view.isOnScreen())
-    view.performClick()
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +14,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
-import pl.com.ralmetra.centauros.host.isOnScreen
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -43,13 +41,13 @@ class SettingsEditDataClubMemberTest {
         waitFor { screen.findViewById<RalmetraInput>(R.id.name)!!.getTextValue() == "Katarzyna" }
         assertEquals(View.VISIBLE, birthday.visibility)
 
-        tap(screen.findViewById(R.id.save)!!)
+        scrollAndTap(screen.findViewById(R.id.save)!!)
         waitFor { screen.getString(R.string.error_crm_empty_field_date) in screen.shownTexts() }
         assertEquals(false, user(token).has("dateOfBirth"))
 
         birthday.setValue("15-03-1990")
-        tap(screen.findViewById(R.id.male)!!)
-        tap(screen.findViewById(R.id.save)!!)
+        scrollAndTap(screen.findViewById(R.id.male)!!)
+        scrollAndTap(screen.findViewById(R.id.save)!!)
         waitFor { screen.isFinishing }
         val saved = user(token)
         assertEquals("1990-03-15", saved.getString("dateOfBirth").take(10))
@@ -57,11 +55,4 @@ class SettingsEditDataClubMemberTest {
     }
 
     private fun user(token: String) = api.call("GET", "usr/api/user", token = token) as JSONObject
-}
-
-/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
-private fun tap(view: View) {
-    scrollOnScreen(view)
-    assertTrue(view.isOnScreen())
-    view.performClick()
 }

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
-import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -44,7 +44,7 @@ class SettingsOptionScreensTest {
     fun theOptionsAreKept() {
         val c = ApplicationProvider.getApplicationContext<android.content.Context>()
         val dark = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
-        tap(dark.findViewById(R.id.dm_card_view)!!)
+        scrollAndTap(dark.findViewById(R.id.dm_card_view)!!)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val darkAgain = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
         assertTrue(darkAgain.findViewById<CompoundButton>(R.id.dark_mode_rb)!!.isChecked)
@@ -58,7 +58,7 @@ class SettingsOptionScreensTest {
         signIn()
         val phone = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { phone.findViewById<View>(R.id.verification_alert)!!.isShown && !phone.findViewById<View>(R.id.switcher)!!.isEnabled }
-        tap(phone.findViewById(R.id.verification_alert)!!)
+        scrollAndTap(phone.findViewById(R.id.verification_alert)!!)
         val next = generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component!!.className == SettingsEditDataActivityRedesign::class.java.name }
         assertEquals(EditType.CONTACT.ordinal, next.getIntExtra(SettingsEditDataActivityRedesign.EDIT_TYPE, -1))
 
@@ -66,14 +66,14 @@ class SettingsOptionScreensTest {
         val form = Robolectric.buildActivity(SettingsEditDataActivityRedesign::class.java, next).setup().get()
         waitFor { form.findViewById<RalmetraInput>(R.id.email)!!.getTextValue() == "anna@example.com" && form.findViewById<View>(R.id.phone)!!.isShown }
         form.findViewById<RalmetraInput>(R.id.phone)!!.getEditText().setText("600100300")
-        tap(form.findViewById(R.id.save)!!)
+        scrollAndTap(form.findViewById(R.id.save)!!)
         val contact = form.supportFragmentManager.fragments.first { it is SettingsEditContactDataFragment }
         fun code() = (contact.childFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view
         waitFor { code()?.findViewById<View>(R.id.verification_code)?.isShown == true && !code()!!.findViewById<View>(R.id.progress)!!.isShown }
         code()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!.let { assertTrue(it.isOnScreen()); it.setCode(((api.state("smsCodes") as Map<*, *>).values.single() as Array<*>)[1] as String) }
-        tap(code()!!.findViewById(R.id.verification_code_button)!!)
+        scrollAndTap(code()!!.findViewById(R.id.verification_code_button)!!)
         waitFor { code()?.findViewById<View>(R.id.success_verification_button)?.isShown == true }
-        tap(code()!!.findViewById(R.id.success_verification_button)!!)
+        scrollAndTap(code()!!.findViewById(R.id.success_verification_button)!!)
         // the form saves her number and closes; her data shows it in the "Telefon" row
         waitFor { form.isFinishing }
         val data = Robolectric.buildActivity(SettingsPersonalDataActivityRedesign::class.java, SettingsPersonalDataActivityRedesign.prepareIntent(c, false)).setup().get()
@@ -81,11 +81,4 @@ class SettingsOptionScreensTest {
         val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
         waitFor { !confirmed.findViewById<View>(R.id.verification_alert)!!.isShown && confirmed.findViewById<View>(R.id.switcher)!!.isEnabled }
     }
-}
-
-/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
-private fun tap(view: View) {
-    scrollOnScreen(view)
-    assertTrue(view.isOnScreen())
-    view.performClick()
 }

@@ -24,6 +24,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.runUntil
@@ -69,19 +70,19 @@ class TakeAndGoPaymentsActivityTest {
         runUntil { "BLIK" in payments.shownTexts() }
         assertTrue("12.99 zł" in payments.shownTexts())
         assertFalse("Apple Pay" in payments.shownTexts())
-        tap(payments.findViewById(R.id.payment_method_blik_group)!!)
+        scrollAndTap(payments.findViewById(R.id.payment_method_blik_group)!!)
         runUntil { payments.findViewById<View>(R.id.payment_method_blik_group_selected)!!.isShown }
         // an incomplete code: PAY places no order, the row says the code is wrong
         val error = payments.findViewById<View>(R.id.holder_checkout_blik_error)!!
         assertFalse(error.isShown)
         payments.findViewById<EditText>(R.id.blik_code)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setText("12345") }
-        tap(payments.findViewById(R.id.pay_button)!!)
+        scrollAndTap(payments.findViewById(R.id.pay_button)!!)
         runUntil { !payments.findViewById<View>(R.id.progress)!!.isShown }
         assertFalse((api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject).has("barCode"))
         scrollOnScreen(error)
         assertTrue(error.isOnScreen() && app.getString(R.string.taking_and_go_edittext_incorrect_blikcode) in shownTexts(error))
         payments.findViewById<EditText>(R.id.blik_code)!!.let { scrollOnScreen(it); assertTrue(it.isOnScreen()); it.setText("123 456") }
-        tap(payments.findViewById(R.id.pay_button)!!)
+        scrollAndTap(payments.findViewById(R.id.pay_button)!!)
         var order = JSONObject()
         runUntil { order = api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject; order.has("barCode") }
         assertEquals("BLIK", order.getJSONArray("payments").getJSONObject(0).getString("name"))
@@ -102,11 +103,4 @@ class TakeAndGoPaymentsActivityTest {
         val texts = pending.shownTexts()
         assertTrue(texts.toString(), "Płatność nie powiodła się" in texts && "Zakupy czekają na płatność: opłać je ponownie w historii zamówień." in texts)
     }
-}
-
-/** Taps [view] as a user does: swiped onto the phone's screen, where it lies. */
-private fun tap(view: View) {
-    scrollOnScreen(view)
-    assertTrue(view.isOnScreen())
-    view.performClick()
 }
