@@ -131,7 +131,10 @@ final class AccountRoutes {
             }
             JsonObject user = s.userByEmail(body.has("login") && !body.get("login").isJsonNull() ? body.get("login").getAsString() : "");
             if (user == null) throw new ApiError(404, "Nie znaleziono konta z tym adresem e-mail");
-            resetTokens.put(java.util.UUID.randomUUID().toString(), user.get("id").getAsInt());
+            // the link goes to the address's mailbox, in the form of the shop's site that the app's deep links open for a reset
+            String token = java.util.UUID.randomUUID().toString();
+            resetTokens.put(token, user.get("id").getAsInt());
+            s.mail(user.get("email").getAsString(), "https://www.shop.example/reset-hasla?token=" + token);
             return null;
         });
         // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)

@@ -195,7 +195,7 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
-    /** The links of the e-mails the shop sent to the address (an account's activation link), as its mailbox shows them. */
+    /** The links of the e-mails the shop sent to the address (an account's activation link, a password reset's), as its mailbox shows them. */
     public List<String> mailbox(String address) {
         return state.mails.getOrDefault(address.toLowerCase(java.util.Locale.ROOT), List.of());
     }
