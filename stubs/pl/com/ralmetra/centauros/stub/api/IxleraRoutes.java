@@ -17,8 +17,8 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * The Ixlera platform's calls (com.ixlera.sdk, at its default address http://ixlera.example/), answered by the shop's
  * API stand-in from the "ixlera" entry of shop-data.json: a client's promotions (Promotions), a document by its slug
  * (Content.getDocument, in the shape the app's ixlera.model.Document reads: its text modules' html and a slider module's
- * recommended products, the data's products), and the client's events (Tracker) and push registration (Client), which
- * the stand-in's state keeps per client UUID.
+ * recommended products, the data's products; or one of the client's own schema, its content as the data holds it), and
+ * the client's events (Tracker) and push registration (Client), which the stand-in's state keeps per client UUID.
  */
 final class IxleraRoutes {
 
@@ -44,6 +44,8 @@ final class IxleraRoutes {
             for (JsonElement e : documents)
                 if (e.getAsJsonObject().get("slug").getAsString().equals(c.path("slug"))) entry = e.getAsJsonObject();
             if (entry == null) throw new ApiError(404, "Document not found");
+            // a document of the client's own schema (Amoya's reminder hours): its fields, as the data holds them
+            if (entry.has("content")) return entry;
             int id = entry.get("id").getAsInt();
             JsonObject document = new JsonObject(), content = new JsonObject(), fields = new JsonObject();
             JsonArray modules = new JsonArray();
