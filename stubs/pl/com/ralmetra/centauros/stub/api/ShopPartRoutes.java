@@ -654,12 +654,12 @@ final class ShopPartRoutes {
         return facets;
     }
 
-    /** productV2.model.Picture: the product's picture, one address the stand-in names for each size. */
+    /** productV2.model.Picture: the product's picture, one address of the stand-in's /img/ placeholder for each size. */
     static JsonObject picture(JsonObject product) {
         JsonObject picture = new JsonObject();
         picture.addProperty("id", product.get("id").getAsInt());
         for (String size : new String[]{"mini", "small", "medium", "large", "square"})
-            picture.addProperty(size, "/images/products/" + product.get("id").getAsInt() + "/" + size + ".png");
+            picture.addProperty(size, "https://www.shop.example/img/produkt-" + product.get("id").getAsInt() + "-" + size + ".png");
         picture.addProperty("alt", product.get("brand").getAsString() + " " + product.get("name").getAsString());
         return picture;
     }

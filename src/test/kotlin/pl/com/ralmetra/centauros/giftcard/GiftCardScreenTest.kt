@@ -23,7 +23,9 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
+import pl.com.ralmetra.centauros.host.overHttps
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -34,7 +36,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
  * The gift-card shop, as a push opens it: the card's first step shows what the card gives, the amounts to choose and
- * the shop's form field for the wishes; a card chosen, its recipient's contact and the billing address given (its post
+ * the shop's form field for the wishes; a card's design picked (its picture on screen), a card chosen, its recipient's contact and the billing address given (its post
  * code finds the city), a payment chosen and the terms accepted, the order goes to the shop and its payment starts;
  * left unmade, the pending screen says the payment is cancelled.
  */
@@ -46,13 +48,16 @@ class GiftCardScreenTest {
 
     @Test
     fun ordersAPersonalizedCard() {
+        api.overHttps()
         val token = signIn().authTokenV5
         val intent = GiftCardActivity.prepareIntent(RuntimeEnvironment.getApplication(), "push")
         val shop = Robolectric.buildActivity(GiftCardActivity::class.java, intent).setup().get()
         val root = shop.window.decorView
         val steps = shop.findViewById<RecyclerView>(R.id.recyclerView)!!
         runUntil { scrollTo(steps) { shop.shownTexts().containsAll(listOf("Wygodna forma prezentu", "50 zł")) && shop.findViewById<View>(R.id.input_more)?.isShown == true } }
-        shop.findViewById<RecyclerView>(R.id.recycler_view_card)!!.getChildAt(0).performClick()
+        val design = shop.findViewById<RecyclerView>(R.id.recycler_view_card)!!.getChildAt(0)
+        runUntil { design.findViewById<View>(R.id.img_card)!!.height > 0 } // the design's picture arrives
+        scrollAndTap(design)
         shop.findViewById<RecyclerView>(R.id.recycler_view_amout)!!.scrollToPosition(2) // the amounts swiped on to 150 zł
         runUntil { "150 zł" in shop.shownTexts() }
         tapText(root, "150 zł")

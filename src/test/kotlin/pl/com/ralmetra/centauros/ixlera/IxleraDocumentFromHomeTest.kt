@@ -20,6 +20,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.overHttps
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.scrollTo
@@ -29,8 +30,8 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * The home's Ixlera card opens its promotion's document from the Ixlera platform (the SDK's default address, as the app
- * sets none): its header and its text modules show, its slider module's caption and products (from the shop's API), whose
- * basket button puts the product in the basket; the card's tap (once) and the screen's view reach the platform among the
+ * sets none): its header and its text modules show, its slider module's caption and products (from the shop's API, with
+ * their pictures), whose basket button puts the product in the basket; the card's tap (once) and the screen's view reach the platform among the
  * client's events.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,7 @@ class IxleraDocumentFromHomeTest {
 
     @Test
     fun homeCardOpensTheDocument() {
+        api.overHttps()
         val token = signIn().authTokenV5
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         runUntil(20) { scrollTo(home.findViewById(R.id.dashboardList)!!, "Poradnik na zimę") }
@@ -55,6 +57,8 @@ class IxleraDocumentFromHomeTest {
         runUntil { "Polecamy na zimę" in screen.shownTexts() && screen.shownTexts().any { "Krem nawilżający 50 ml" in it } }
         val modules = screen.findViewById<ViewGroup>(R.id.ixlera_modules)!!
         val productList = (0 until modules.childCount).map { modules.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        // the product's picture arrives
+        runUntil { (productList.getChildAt(0) as DashboardProductView).binding.listItemProductImage.drawable != null }
         val basketButton = (productList.getChildAt(0) as DashboardProductView).binding.listItemProductFab
         scrollOnScreen(basketButton)
         check(basketButton.isOnScreen())

@@ -39,7 +39,7 @@ class GiftCardOrderDetailsHistoryActivityTest {
     fun unpaidOrderIsPaidByBlik() {
         val token = signIn().authTokenV5
         val order = api.call("POST", "giftcards/v5/orders", JSONObject("""{"delivery": {"email": "ola@example.com"},
-            "giftCards": [{"quantity": 2, "value": 50.0, "cardImage": "https://www.images.example/e-karta/urodziny.png"}],
+            "giftCards": [{"quantity": 2, "value": 50.0, "cardImage": "https://www.shop.example/img/e-karta-urodziny.png"}],
             "payment": {"groupId": 4, "operatorId": 1}}"""), token) as JSONObject
         val intent = GiftCardOrderDetailsHistoryActivity.createIntent(ApplicationProvider.getApplicationContext(),
             order.getInt("orderId"), order.getString("orderToken"))
