@@ -593,7 +593,8 @@ final class CheckoutRoutes {
             for (String field : new String[]{"id", "rossnetId", "name", "caption", "unit", "brand", "pricePerUnit", "category"}) item.add(field, p.get(field));
             item.addProperty("quantity", e.getValue());
             // the online shop's stock; every product is sold online (the app reads a line with no stock as not available now)
-            item.addProperty("stockQuantity", s.stock(s.onlineShop.get("shopNumber").getAsInt(), e.getKey()));
+            int stock = s.stock(s.onlineShop.get("shopNumber").getAsInt(), e.getKey()), priced = Math.min(e.getValue(), stock);
+            item.addProperty("stockQuantity", stock);
             item.addProperty("availability", "available");
             item.addProperty("isInDiscount", old > unit);
             item.add("pictures", new JsonArray());
@@ -607,11 +608,15 @@ final class CheckoutRoutes {
             display.addProperty("totalOldPrice", old * e.getValue() / 100.0);
             display.addProperty("priceType", "Default");
             price.add("displayPrice", display);
-            price.add("displayPriceAvailable", display);
+            // only what the stock allows is priced: the line's available part and the basket's totals
+            JsonObject available = display.deepCopy();
+            available.addProperty("totalPrice", unit * priced / 100.0);
+            available.addProperty("totalOldPrice", old * priced / 100.0);
+            price.add("displayPriceAvailable", available);
             item.add("price", price);
             cartItems.add(item);
-            total += unit * e.getValue();
-            oldTotal += old * e.getValue();
+            total += unit * priced;
+            oldTotal += old * priced;
         }
         JsonObject summary = new JsonObject();
         summary.add("cartItems", cartItems);
