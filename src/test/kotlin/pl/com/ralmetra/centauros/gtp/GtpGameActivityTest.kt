@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.host.runUntil
 
 /**
  * "Guess the price" played through: the rules accepted (once ticked), the warm-up skipped, five prices typed on the game's keyboard
- * within the time, each product and "Dalej" on the phone's screen (native graphics: texts measure as on a phone), the summary of a round with every price right, and the contest question it opens, answered.
+ * within the time, each product (its price left out) and "Dalej" on the phone's screen (native graphics: texts measure as on a phone), the summary of a round with every price right, and the contest question it opens, answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -63,6 +63,8 @@ class GtpGameActivityTest {
             price.forEach { game.findViewById<View>(keys[it - '0'])!!.also { key -> assertTrue(key.isOnScreen()) }.performClick() }
             runUntil { next.isEnabled }
             assertTrue(game.findViewById<View>(R.id.gtpProductView)!!.isOnScreen() && next.isOnScreen())
+            // the card leaves out the price that the player guesses (19.99 for 1999)
+            assertFalse(shownTexts(game.findViewById(R.id.gtpProductView)!!).any { "${price.dropLast(2)}.${price.takeLast(2)}" in it })
             next.performClick()
         }
         val cardDetails = { api.call("GET", "game/api/GuessThePriceMobile/CardDetails", token = token) as JSONObject }

@@ -9,7 +9,7 @@ import pl.com.ralmetra.centauros.databinding.ViewGtpGameProductBinding
 import pl.com.ralmetra.centauros.gtp.model.GtpProduct
 
 /**
- * One product of a "guess the price" game: its image, name, description and price.
+ * One product of a "guess the price" game: its image, name and description (its price is the one the player guesses).
  */
 class GtpProductView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,6 @@ class GtpProductView @JvmOverloads constructor(
     fun bindView(product: GtpProduct) {
         binding.productName.text = product.title
         binding.productDetails.text = product.description
-        binding.price.text = product.price
         Glide.with(this).load(product.imageUrl).into(binding.image)
     }
 }
