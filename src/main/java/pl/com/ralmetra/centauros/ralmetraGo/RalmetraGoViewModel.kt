@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.Const
@@ -181,13 +182,18 @@ class RalmetraGoViewModel @Inject constructor(
                 checkTimeAndAskForWiFi(result)
                 if (result.isSuccessful) {
                     val data = result.body()?.data
-                    takeAndGoInformation.postValue(data)
-                    // A summary with alcohol stays in Loading instead of Done. A null body still
-                    // ends in Done, with takeAndGoInformation set to null.
-                    if (data != null && data.hasAlcohol) {
-                        mutableViewState.postValue(ViewState.Loading)
-                    } else {
-                        mutableViewState.postValue(ViewState.Done)
+                    // Set on the main thread, after the Loading posted above: the answer comes on this thread, and a
+                    // Done posted while that Loading is still pending would take its place and reach the basket before
+                    // takeAndGoInformation, which then opens no payment screen.
+                    withContext(Dispatchers.Main) {
+                        takeAndGoInformation.value = data
+                        // A summary with alcohol stays in Loading instead of Done. A null body still
+                        // ends in Done, with takeAndGoInformation set to null.
+                        if (data != null && data.hasAlcohol) {
+                            mutableViewState.value = ViewState.Loading
+                        } else {
+                            mutableViewState.value = ViewState.Done
+                        }
                     }
                 } else {
                     mutableViewState.postValue(ViewState.Error)
