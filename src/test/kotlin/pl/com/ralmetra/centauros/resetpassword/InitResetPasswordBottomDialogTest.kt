@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.resetpassword
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,8 @@ import pl.com.ralmetra.centauros.login.fragments.LoginFormFragment
 
 /**
  * A forgotten password: from the login screen, the account's e-mail asks the shop for a reset link, and the dialog says it
- * is sent; the link in the shop's e-mail opens the new-password dialog, and the new password signs the user in.
+ * is sent; the link in the shop's e-mail opens the new-password dialog, which then shows its congratulations in place of
+ * the form, and the new password signs the user in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -49,6 +51,7 @@ class InitResetPasswordBottomDialogTest {
         newPassword.findViewById<EditText>(R.id.input_repeat_edit_text)!!.setText("NoweHaslo123!")
         scrollAndTap(newPassword.findViewById(R.id.submit_button)!!)
         runUntil { newPassword.findViewById<View>(R.id.congrats_container)!!.isShown }
+        assertFalse(newPassword.findViewById<View>(R.id.submit_button)!!.isShown)
         signIn("anna@example.com", "NoweHaslo123!")
     }
 }
