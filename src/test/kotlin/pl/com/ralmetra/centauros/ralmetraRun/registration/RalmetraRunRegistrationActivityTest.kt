@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -31,6 +32,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -47,6 +49,7 @@ import pl.welrilin.p24lib.transfer.TransferActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts laid out in lines as a phone's fonts lay them out
 class RalmetraRunRegistrationActivityTest {
     @get:Rule val api = StandInApi()
 
@@ -96,7 +99,14 @@ class RalmetraRunRegistrationActivityTest {
         step().findViewById<RalmetraInput>(R.id.priceInput)!!.getEditText().setText("45")
         runUntil { step().findViewById<ViewGroup>(R.id.agreementsContainer)!!.childCount > 0 }
         val agreements = step().findViewById<ViewGroup>(R.id.agreementsContainer)!!
-        (0 until agreements.childCount).forEach { (agreements.getChildAt(it) as RalmetraCheckBox).binding.checkBox.performClick() }
+        // each agreement reads whole on screen (all its lines, broken between words, not a few letters a line) and she ticks it
+        (0 until agreements.childCount).map { (agreements.getChildAt(it) as RalmetraCheckBox).binding }.forEach { box ->
+            val words = box.description.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }
+            val text = words.text.toString()
+            assertTrue("$text: ${words.lineCount} lines in ${words.width}x${words.height} px", words.layout.height <= words.height &&
+                (0 until words.lineCount - 1).map { words.layout.getLineEnd(it) }.none { text[it - 1].isLetter() && text[it].isLetter() })
+            scrollAndTap(box.checkBox)
+        }
         next()
         // the fee's payment starts: P24's transfer page of the payment session the shop opened for her
         val transfer = started(screen, TransferActivity::class.java)
