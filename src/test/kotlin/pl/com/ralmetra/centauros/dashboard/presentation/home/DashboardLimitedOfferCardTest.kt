@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollTo
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.voucher.VoucherDetailsActivity
@@ -48,6 +50,9 @@ class DashboardLimitedOfferCardTest {
             val counter = offer(activity.window.decorView)?.takeIf { it.isShown && it.binding.textView46.text == "voucherów" }?.binding?.limitedOfferCounter?.binding
             scrollTo(activity.findViewById(R.id.dashboardList)!!, "voucherów") && counter != null && listOf(counter.number1, counter.number2, counter.number3, counter.number4, counter.number5, counter.number6).joinToString("") { it.text } == "000050"
         }
+        // under the voucher the card shows none of the switch's texts, which nothing on the card uses
+        val texts = shownTexts(offer(activity.window.decorView)!!)
+        assertTrue(texts.toString(), texts.none { "Switch" in it || it == "Text view29" })
 
         // its button, on screen, opens the voucher: the voucher's coupon is of the VOUCHER type
         runUntil { scrollTo(activity.findViewById(R.id.dashboardList)!!) { offer(activity.window.decorView)?.binding?.limitedOfferWantButton?.isOnScreen() == true } }
