@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.waitFor
 
 /** A wrong password: the shop refuses it, the form shows the shop's message and the app stays signed out. */
@@ -24,10 +25,11 @@ class LoginWrongPasswordTest {
     @Test
     fun wrongPasswordShowsTheShopsError() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val error = activity.findViewById<TextView>(R.id.errorMessageLabel)!!
+        assertFalse(activity.shownTexts().toString(), error.isShown) // no error before an attempt
         activity.findViewById<EditText>(R.id.emailInput)!!.setText("anna@example.com")
         activity.findViewById<EditText>(R.id.passwordInput)!!.setText("Zle-haslo")
         activity.findViewById<android.view.View>(R.id.confirmButton)!!.performClick()
-        val error = activity.findViewById<TextView>(R.id.errorMessageLabel)!!
         waitFor { error.isShown }
         assertEquals("Nieprawidłowy login lub hasło", error.text.toString())
         assertFalse(activity.loginHelper.isLoged)
