@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +11,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.DashboardWelcomeSmileAgreementDialog
+import pl.com.ralmetra.centauros.dashboard.presentation.home.viewholders.DashboardCsrViewHolder
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.shown
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
@@ -19,6 +22,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.tapOn
 import pl.com.ralmetra.centauros.gtp.GtpStartGameActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
@@ -31,10 +35,11 @@ import pl.com.ralmetra.centauros.smileDetector.SmileDetectorActivity
 /**
  * The signed-in member's home on a phone, scrolled as a user scrolls it to each card that leads to an in-shop job: each
  * opens its screen (scan and go from its card and from the useful-in-shop card's tile, the run's registration, guess
- * the price, the charity card's link, the smile detector once its consent is given).
+ * the price, the charity card's link (the card wholly on the screen), the smile detector once its consent is given).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the cards' texts take the height that a phone's fonts give them
 class DashboardJobCardsTest {
     @get:Rule
     val api = StandInApi()
@@ -57,6 +62,9 @@ class DashboardJobCardsTest {
         started(home, RalmetraRunRegistrationActivity::class.java)
         tap("Biorę udział")
         started(home, GtpStartGameActivity::class.java)
+        // the charity card, scrolled to, lies wholly on the screen
+        val list = home.findViewById<RecyclerView>(R.id.dashboardList)!!
+        runUntil(20) { scrollTo(list) { (0 until list.childCount).map { list.getChildAt(it) }.any { list.getChildViewHolder(it) is DashboardCsrViewHolder && it.isOnScreen() } } }
         tap("Punkty pomagają")
         waitFor { shown(home.window.decorView); shadowOf(home).nextStartedActivity?.dataString?.startsWith("https://www.shop.example/pomagamy") == true }
 
