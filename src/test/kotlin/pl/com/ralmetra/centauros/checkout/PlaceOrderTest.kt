@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
@@ -31,12 +32,14 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActivity
 import pl.com.ralmetra.centauros.orderPayment.checkout.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
  * An order placed through the whole checkout: basket, courier delivery to a new address (its post code finds its city), contact details
  * copied from the profile, payment on delivery, the order button; the stand-in then holds the order (with that delivery
- * and payment), the basket is empty, the payment screen opens, and the order's details show the address it goes to.
+ * and payment), the basket is empty, the payment screen opens and ends on its accepted payment (its title on the screen), and the
+ * order's details show the address it goes to.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -73,7 +76,19 @@ class PlaceOrderTest {
         assertFalse(checkout.findViewById<View>(R.id.edit_text_blik)!!.isShown) // paid on delivery: no BLIK code asked
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
-        assertEquals(OrderPaymentPendingActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
+        val paying = nextStartedScreen(clock = true)
+        assertEquals(OrderPaymentPendingActivity::class.java.name, paying.component!!.className)
+        // the payment's end screen: the payment manager answers a payment on delivery accepted, and its title is on screen
+        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, paying).setup().get()
+        val managing = nextStartedScreen()
+        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, managing).setup().get()
+        runUntil { manager.isFinishing }
+        shadowOf(pending).receiveResult(managing, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+        runUntil { "Płatność została przyjęta." in pending.shownTexts() }
+        val title = pending.findViewById<View>(R.id.title_success)!!
+        scrollOnScreen(title)
+        assertTrue(title.isOnScreen())
+        assertFalse(pending.shownTexts().any { it == "Step number" || it == "Subinfo step 2" }) // no placeholders: nothing sets them for a courier
         val last = api.call("GET", "user/lastorder", null, token) as JSONObject
         assertEquals(1000, last.getJSONObject("LastDelivery").getInt("TypeId"))
         assertEquals(2, last.getJSONObject("LastPayment").getInt("TypeId"))
