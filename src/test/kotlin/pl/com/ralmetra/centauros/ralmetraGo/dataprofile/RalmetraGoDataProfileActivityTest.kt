@@ -2,7 +2,9 @@ package pl.com.ralmetra.centauros.ralmetraGo.dataprofile
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.ralmetraGo.InitialRalmetraGoActivity
@@ -28,7 +31,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.InitialRalmetraGoActivity
 /**
  * Scan-and-go in the user's profile: it lists the user's saved invoice data; its terms, not yet accepted, keep the
  * history button off; ticking them accepts them at the shop and lets the user on; unticking asks first and, confirmed,
- * withdraws them.
+ * withdraws them; the toolbar's back (on the screen) closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -58,5 +61,10 @@ class RalmetraGoDataProfileActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         runUntil { !history.isEnabled }
         assertTrue(!accepted())
+
+        // the toolbar's back, on the screen under the profile's data, closes it
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)!!
+        scrollAndTap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        assertTrue(screen.isFinishing)
     }
 }
