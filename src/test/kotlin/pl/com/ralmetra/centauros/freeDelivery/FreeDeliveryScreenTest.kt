@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.freeDelivery
 
-import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -10,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.navigationButton
 import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.freeDelivery.activity.FreeDeliveryActivity
@@ -29,8 +29,7 @@ class FreeDeliveryScreenTest {
         val activity = Robolectric.buildActivity(FreeDeliveryActivity::class.java).setup().get()
         waitFor { activity.shownTexts().containsAll(listOf("Darmowa dostawa", "InPost Paczkomaty 24/7", "Darmowa dostawa od 99,00 zł")) }
         // the toolbar's back, on the screen under the list, closes the page
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
-        scrollAndTap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        scrollAndTap(activity.findViewById<Toolbar>(R.id.toolbar)!!.navigationButton())
         assertTrue(activity.isFinishing)
     }
 }

@@ -139,6 +139,9 @@ fun scrollOnScreen(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The toolbar's navigation button (its back or close), the one image button among its children. */
+fun androidx.appcompat.widget.Toolbar.navigationButton(): View = (0 until childCount).map { getChildAt(it) }.first { it is android.widget.ImageButton }
+
 /** Scrolls [view] onto the screen as a user does, checks that it lies there whole and taps it. */
 fun scrollAndTap(view: View) {
     scrollOnScreen(view)

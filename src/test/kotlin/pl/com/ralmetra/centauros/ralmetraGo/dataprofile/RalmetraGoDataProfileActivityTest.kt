@@ -2,7 +2,6 @@ package pl.com.ralmetra.centauros.ralmetraGo.dataprofile
 
 import android.content.DialogInterface
 import android.view.View
-import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +22,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.navigationButton
 import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -63,8 +63,7 @@ class RalmetraGoDataProfileActivityTest {
         assertTrue(!accepted())
 
         // the toolbar's back, on the screen under the profile's data, closes it
-        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)!!
-        scrollAndTap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        scrollAndTap(screen.findViewById<Toolbar>(R.id.toolbar)!!.navigationButton())
         assertTrue(screen.isFinishing)
     }
 }

@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros.takeAndGo.personal.activity
 
 import android.content.DialogInterface
-import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -24,6 +23,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.navigationButton
 import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -53,8 +53,7 @@ class TakeAndGoVerificationAgeActivityTest {
         runUntil { screen.findViewById<ImageView>(R.id.cardBarcodeImage)?.drawable != null } // the code's barcode, for the staff's scanner
 
         // the toolbar's close, on the screen under the order's list, asks first
-        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)!!
-        scrollAndTap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        scrollAndTap(screen.findViewById<Toolbar>(R.id.toolbar)!!.navigationButton())
         runUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(DashboardActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
