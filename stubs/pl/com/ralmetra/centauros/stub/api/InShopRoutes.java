@@ -68,6 +68,7 @@ final class InShopRoutes {
             JsonArray items = new JsonArray();
             double total = 0;
             int quantity = 0;
+            boolean alcohol = false;
             for (JsonElement e : body.getAsJsonArray("products")) {
                 JsonObject p = s.product(e.getAsJsonObject().get("id").getAsInt());
                 if (p == null) throw new ApiError(400, "Nieznany produkt");
@@ -75,6 +76,7 @@ final class InShopRoutes {
                 items.add(InStoreRoutes.cartItem(p, q, maxQuantity));
                 total += p.get("price").getAsDouble() * q;
                 quantity += q;
+                alcohol |= q > 0 && p.has("alcohol") && p.get("alcohol").getAsBoolean();
             }
             if (quantity == 0) throw new ApiError(400, "Koszyk jest pusty");
             JsonObject summary = new JsonObject();
@@ -86,18 +88,21 @@ final class InShopRoutes {
             summary.addProperty("totalProductsQuantity", quantity);
             summary.add("discounts", new JsonArray());
             summary.add("items", items);
-            summary.addProperty("hasAlcohol", false);
+            summary.addProperty("hasAlcohol", alcohol); // the cashier checks the buyer's age: the order is paid at the till
             return summary;
         });
         // the payment methods scan-and-go offers (takeAndGo.payment.model.TakeAndGoPaymentItem)
         api.v5("GET", "scanandgo/api/Payments/groups", true, c -> groups);
 
-        // an order of the basket, priced here, waiting for its payment (takeAndGo.basic.model.TakeAndGoOrderResponse)
+        // an order of the basket, priced here, waiting for its payment (takeAndGo.basic.model.TakeAndGoOrderResponse),
+        // online or, for a basket with alcohol, at the till (the cashier's group)
+        JsonObject cashier = data.getAsJsonObject("cashierGroup");
         api.v5("POST", "scanandgo/api/Orders", true, c -> {
             JsonObject body = c.bodyObject();
             JsonObject shop = ShopState.find(s.shops, "shopNumber", body.get("shopNumber").getAsInt());
             if (shop == null) throw new ApiError(400, "Nieznany sklep");
-            JsonObject group = ShopState.find(groups, "id", body.getAsJsonObject("payment").get("groupId").getAsInt());
+            int groupId = body.getAsJsonObject("payment").get("groupId").getAsInt();
+            JsonObject group = groupId == cashier.get("id").getAsInt() ? cashier : ShopState.find(groups, "id", groupId);
             if (group == null) throw new ApiError(400, "Wybierz metodę płatności");
             JsonArray products = new JsonArray();
             double total = 0;

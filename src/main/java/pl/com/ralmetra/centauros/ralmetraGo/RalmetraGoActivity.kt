@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding
 import pl.com.ralmetra.centauros.basic.extensions.hide
@@ -16,11 +18,13 @@ import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.ResetLocalizationActivity
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsActivity
+import pl.com.ralmetra.centauros.takeAndGo.personal.activity.TakeAndGoVerificationAgeActivity
 
 /**
  * The Ralmetra Go basket: the scanned products of the current shop (or a prompt to scan the
  * first one), a button to scan more and the checkout button with the total. Checkout asks the
- * server for the order summary and opens the payment screen with it.
+ * server for the order summary and opens the payment screen with it; a summary with alcohol
+ * places the order instead and opens the age check with the order's code for the cashier.
  */
 @AndroidEntryPoint
 class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
@@ -53,7 +57,7 @@ class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, Activity
                 RalmetraGoViewModel.ViewState.Error -> binding.listPlusProgress.hide()
                 RalmetraGoViewModel.ViewState.Done -> {
                     binding.listPlusProgress.hide()
-                    viewModel.takeAndGoInformation.value?.let {
+                    viewModel.takeAndGoInformation.value?.takeUnless { it.hasAlcohol }?.let {
                         startActivity(TakeAndGoPaymentsActivity.prepareIntent(this, it, viewModel.shop.value))
                     }
                 }
@@ -66,6 +70,12 @@ class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, Activity
                     finish()
                 }
             }
+        }
+        viewModel.takeAndGoInformation.observe(this) { summary ->
+            if (summary?.hasAlcohol == true) lifecycleScope.launch { viewModel.saveOrderAlcohol(viewModel.shop.value?.shopNumber) }
+        }
+        viewModel.takeAndGoOrderResponse.observe(this) { order ->
+            order?.let { startActivity(TakeAndGoVerificationAgeActivity.prepareIntent(this, it)) }
         }
     }
 
