@@ -148,7 +148,8 @@ final class CheckoutRoutes {
         });
 
         // OrderDaoAsync: the dated text of the delivery and payment terms, and the agreements an
-        // order asks for (a signed-in user has accepted the shop's terms on registering)
+        // order asks for (the online shop's terms, 14, and PayU's, 15: the ids the checkout puts in
+        // their boxes, which a signed-in user reads without a checkbox)
         JsonObject orderTexts = data.getAsJsonObject("orderTexts");
         api.v4("GET", "order/textsbydate/{type}", false, c -> {
             if (!orderTexts.has(c.path("type"))) throw new ApiError(404, "Nie ma tekstu " + c.path("type"));
@@ -159,11 +160,7 @@ final class CheckoutRoutes {
         });
         JsonArray agreements = data.getAsJsonArray("orderAgreements");
         api.v4("GET", "order/agreementsbyselected/{orderType}/{appType}", false, c -> agreements);
-        api.v4("GET", "order/agreementsbyselected/{orderType}/{appType}/loggedin", true, c -> {
-            JsonArray open = new JsonArray();
-            for (JsonElement e : agreements) if (!e.getAsJsonObject().get("registration").getAsBoolean()) open.add(e);
-            return open;
-        });
+        api.v4("GET", "order/agreementsbyselected/{orderType}/{appType}/loggedin", true, c -> agreements);
 
         // ShippingDaoAsync: the order form's fields (contact, delivery address, invoice), the signed-in
         // user's e-mail filled in; the user's delivery addresses as saved forms; invoice notes

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
@@ -25,6 +26,7 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -37,7 +39,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
  * An order placed through the whole checkout: basket, courier delivery to a new address (its post code finds its city), contact details
- * copied from the profile, payment on delivery, the order button; the stand-in then holds the order (with that delivery
+ * copied from the profile, payment on delivery, the order's terms in their boxes, the order button; the stand-in then holds the order (with that delivery
  * and payment), the basket is empty, the payment screen opens and ends on its accepted payment (its title on the screen), and the
  * order's details show the address it goes to.
  */
@@ -74,6 +76,10 @@ class PlaceOrderTest {
         tapText(root, "Płatność przy odbiorze")
         runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
         assertFalse(checkout.findViewById<View>(R.id.edit_text_blik)!!.isShown) // paid on delivery: no BLIK code asked
+        // the order's terms in their boxes: the online shop's and PayU's, as the shop words them
+        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.agreement_online)?.isOnScreen() == true } }
+        val terms = shownTexts(checkout.findViewById<View>(R.id.agreement_online)!!.parent as View).map { it.trim() }
+        assertTrue(terms.toString(), terms.containsAll(listOf("Regulamin sklepu internetowego", "Zasady płatności PayU")))
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
         val paying = nextStartedScreen(clock = true)
@@ -98,15 +104,63 @@ class PlaceOrderTest {
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.prepareIntent(checkout, order.getLong("orderId"), 1)).setup().get()
         runUntil { scrollTo(details.findViewById(R.id.recycler_view)!!) { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } } }
     }
+}
 
-    /** Taps the list row that shows [text], scrolled onto the screen. */
-    private fun tapRow(root: View, text: String) {
-        fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
-            (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
-        } ?: listOf()
-        val row = rows(root).last { text in shownTexts(it) }
-        scrollOnScreen(row)
-        assertTrue(row.isOnScreen())
-        row.performClick()
+/** Taps the list row that shows [text], scrolled onto the screen. */
+private fun tapRow(root: View, text: String) {
+    fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
+    } ?: listOf()
+    val row = rows(root).last { text in shownTexts(it) }
+    scrollOnScreen(row)
+    assertTrue(row.isOnScreen())
+    row.performClick()
+}
+
+/**
+ * A user with a saved address adds another through the checkout's new-address form: an empty zip code's error names what it
+ * asks for, and Save, under the form's errors, is still within reach (in native graphics, the texts as tall as on a phone) and
+ * saves the address once filled in. A class of its own: the app starts once a JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewAddressFormTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun namesAnEmptyZipCodeAndSavesAfterItsErrors() {
+        val token = signIn().authTokenV5
+        val checkout = openNewAddressForm(token)
+        val save = checkout.findViewById<View>(R.id.save)!!
+        scrollAndTap(save) // nothing filled in: each field shows its error
+        val zipCode = shownTexts(checkout.findViewById<View>(R.id.input_zip_code)!!)
+        assertTrue(zipCode.toString(), "Podaj kod pocztowy" in zipCode)
+        scrollOnScreen(save)
+        assertTrue(save.isOnScreen()) // under the errors, Save is still within reach
+        for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "7", R.id.input_zip_code to "30001"))
+            checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        runUntil { checkout.findViewById<View>(R.id.input_city)!!.findViewById<EditText>(R.id.edit_text)!!.text.toString() == "Kraków" }
+        scrollAndTap(save)
+        runUntil { (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).length() == 2 }
+    }
+
+    /** The checkout's form for another delivery address, as a user with a saved one opens it: the courier, then the address list's add row. */
+    private fun openNewAddressForm(token: String): CheckoutActivity {
+        api.call("POST", "usr/api/user/shipping/address", JSONObject().put("street", "Prosta").put("number", "5")
+            .put("postalCode", "00-950").put("city", "Warszawa"), token)
+        api.fillBasket(token, 101 to 2, 201 to 1)
+        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        runUntil { "49,47 zł" in basket.shownTexts() }
+        basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+        val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+        runUntil { scrollTo(steps) { "Kurier  " in checkout.shownTexts() } }
+        tapRow(checkout.window.decorView, "Kurier  ")
+        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.add)?.isOnScreen() == true } }
+        checkout.findViewById<View>(R.id.add)!!.performClick()
+        runUntil { checkout.findViewById<View>(R.id.save)?.isShown == true }
+        return checkout
     }
 }
