@@ -21,11 +21,12 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.profile.ProfileActivity
 
 /**
- * A club member accepts the advent calendar's rules and opens a coupon window on the tree: the window's coupon is then
+ * A club member accepts the advent calendar's rules and opens a coupon window on the tree (the one that reads its day, 7): the window's coupon is then
  * the member's, active at the shop, and the calendar shows it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +47,8 @@ class XmassCalendarCouponTest {
         rules.requireView().findViewById<CheckBox>(R.id.agreementCheck)!!.isChecked = true
         rules.requireView().findViewById<View>(R.id.agreementConfirmButton)!!.performClick()
 
-        lateinit var window: BoubleView
-        runUntil { calendar.findViewById<BoubleView>(R.id.boubleDay7)?.also { window = it }?.binding?.root?.hasOnClickListeners() == true }
-        window.binding.root.performClick()
+        runUntil { calendar.findViewById<BoubleView>(R.id.boubleDay7)?.binding?.root?.hasOnClickListeners() == true }
+        tapText(calendar.window.decorView, "7") // the window that reads its day, 7
         runUntil { calendar.supportFragmentManager.fragments.any { it is XmassCalendarCouponFragment } && "-25% na krem z filtrem" in calendar.shownTexts() }
         val coupons = api.call("GET", "nCrm/coupons", token = loginHelper.authTokenV5) as JSONArray
         assertEquals("1", (0 until coupons.length()).map { coupons.getJSONObject(it) }.single { it.getInt("Id") == 4 }.getString("StatusId"))
