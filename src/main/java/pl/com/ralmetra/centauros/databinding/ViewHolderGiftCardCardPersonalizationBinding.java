@@ -27,7 +27,7 @@ public final class ViewHolderGiftCardCardPersonalizationBinding implements ViewB
   public final LinearLayout confirmSection;
 
   @NonNull
-  public final TextView error;
+  public final LinearLayout error;
 
   @NonNull
   public final TextView errorText;
@@ -51,7 +51,7 @@ public final class ViewHolderGiftCardCardPersonalizationBinding implements ViewB
   public final LinearLayout unconfirmSection;
 
   private ViewHolderGiftCardCardPersonalizationBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout confirmSection, @NonNull TextView error, @NonNull TextView errorText,
+      @NonNull LinearLayout confirmSection, @NonNull LinearLayout error, @NonNull TextView errorText,
       @NonNull RalmetraInput inputAmout, @NonNull RalmetraInput inputMore,
       @NonNull RalmetraInput inputSignature, @NonNull RecyclerView recyclerViewAmout,
       @NonNull RecyclerView recyclerViewCard, @NonNull LinearLayout unconfirmSection) {
@@ -101,7 +101,7 @@ public final class ViewHolderGiftCardCardPersonalizationBinding implements ViewB
       }
 
       id = R.id.error;
-      TextView error = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

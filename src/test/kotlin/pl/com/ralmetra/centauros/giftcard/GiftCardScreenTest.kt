@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -36,7 +37,8 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
  * The gift-card shop, as a push opens it: the card's first step shows what the card gives, the amounts to choose and
- * the shop's form field for the wishes; a card's design picked (its picture on screen), a card chosen, its recipient's contact and the billing address given (its post
+ * the shop's form field for the wishes; a card's design picked (its picture on screen), a bad amount typed (the card shows
+ * no error before the order names it, and none once a good amount replaces it), a card chosen, its recipient's contact and the billing address given (its post
  * code finds the city), a payment chosen and the terms accepted, the order goes to the shop and its payment starts;
  * left unmade, the pending screen says the payment is cancelled.
  */
@@ -58,9 +60,16 @@ class GiftCardScreenTest {
         val design = shop.findViewById<RecyclerView>(R.id.recycler_view_card)!!.getChildAt(0)
         runUntil { design.findViewById<View>(R.id.img_card)!!.height > 0 } // the design's picture arrives
         scrollAndTap(design)
+        // the card shows no error until the order meets a bad amount, and none once a good one replaces it
+        fun error() = shop.findViewById<TextView>(R.id.error_text)!!.takeIf { it.isShown }?.text?.toString()
+        assertEquals(null, error())
+        type(root, R.id.input_amout to "55")
+        shop.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+        runUntil { error() == "Wartość karty musi być między 50zł, a 500zł, będącą wielokrotnością 10" }
         shop.findViewById<RecyclerView>(R.id.recycler_view_amout)!!.scrollToPosition(2) // the amounts swiped on to 150 zł
         runUntil { "150 zł" in shop.shownTexts() }
         tapText(root, "150 zł")
+        runUntil { error() == null }
 
         runUntil { scrollTo(steps) { "Powtórz e-mail" in shop.shownTexts() } }
         type(root, R.id.input_email to "ola@example.com", R.id.input_email_repeat to "ola@example.com", R.id.input_phone_number to "600100200")
