@@ -66,10 +66,10 @@ class RalmetraRunRegistrationActivityTest {
         assertTrue(screen.shownTexts().containsAll(listOf("anna@example.com", "12.05.1988"))) // her e-mail and birth date
         next()
         runUntil { "Krok 2 z 4" in screen.shownTexts() }
-        // the step's two boxes (anonymous, a wheelchair) read words of their own, each on screen as she scrolls to it
+        // the step's two boxes (anonymous, a wheelchair) read words of their own, each on screen as she scrolls to it, and no "Check box" beside them
         val boxes = listOf(R.id.annonymousCheckBox, R.id.handicapCheckBox)
             .map { step().findViewById<RalmetraCheckBox>(it)!!.binding.description.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.text.toString() }
-        assertTrue(boxes.toString(), boxes.distinct().size == 2 && screen.shownTexts().containsAll(boxes))
+        assertTrue("$boxes ${screen.shownTexts()}", boxes.distinct().size == 2 && screen.shownTexts().containsAll(boxes) && "Check box" !in screen.shownTexts())
         next()
         runUntil { "Krok 3 z 4" in screen.shownTexts() }
         step().findViewById<View>(R.id.selectShopButton)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.performClick()
