@@ -219,7 +219,11 @@ final class ShopRoutes {
             for (JsonElement e : s.coupons)
                 if (!e.getAsJsonObject().has("calendarPrize") || s.activeCoupons.getOrDefault(c.user(), List.of()).contains(e.getAsJsonObject().get("id").getAsInt()))
                     list.add(coupon(s, c.user(), e.getAsJsonObject()));
-            return AccountRoutes.v4(list);
+            // Coupon's products are productV2.model.Product, which names its keys itself (@SerializedName("brand"), "name", ...): they keep them
+            JsonObject answer = AccountRoutes.v4(list);
+            for (int i = 0; i < list.size(); i++)
+                answer.getAsJsonArray("Value").get(i).getAsJsonObject().add("Products", list.get(i).getAsJsonObject().get("products"));
+            return answer;
         });
         api.raw("GET", "nCrm/coupons/{couponId}", true, c -> AccountRoutes.v4(coupon(s, c.user(), couponData(s, c))));
         api.raw("POST", "nCrm/coupons/{couponId}/activate", true, c -> {

@@ -15,11 +15,12 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.coupon.fragments.CouponsFragmentRedesign
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.profile.ProfileActivity
 
-/** A club member's coupons: the shop's coupons not yet activated are listed under "Nieaktywne", with no empty-list note. */
+/** A club member's coupons: the shop's coupons not yet activated are listed under "Nieaktywne", with no empty-list note; the voucher's card names its product. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CouponsActivityRedesignTest {
@@ -38,6 +39,7 @@ class CouponsActivityRedesignTest {
         val page = coupons.supportFragmentManager.fragments.filterIsInstance<CouponsFragmentRedesign>().map { it.requireView() }
             .first { page -> texts(page).any { "-20% na kremy" in it } }
         assertFalse(page.findViewById<View>(R.id.emptyListLabel)!!.isShown)
+        waitFor { "Herbana Szampon ziołowy 300 ml" in shownTexts(page) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -43,13 +43,13 @@ class RossneProfileActivityTest {
     }
 }
 
-/** Signs in a member expecting a baby due in ten days and opens her programme's profile. */
-fun StandInApi.expectingMembersProfile(): RossneProfileActivity {
+/** Signs in a member expecting a baby due in ten days (or a parent of [kid]) and opens her programme's profile. */
+fun StandInApi.expectingMembersProfile(kid: String? = null): RossneProfileActivity {
     val login = signIn()
     val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 10) }.time
-    val kid = """{"firstName": "", "sex": "-1", "birthDate": "${SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US).format(due)}", "status": "6"}"""
+    val expected = """{"firstName": "", "sex": "-1", "birthDate": "${SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US).format(due)}", "status": "6"}"""
     call("POST", "users/${login.userId}/registerLoyalties",
-        JSONObject("""{"rossne": {"kids": [$kid], "userAgreements": [{"required": true, "checked": true}]}}"""), login.authTokenV5)
+        JSONObject("""{"rossne": {"kids": [${kid ?: expected}], "userAgreements": [{"required": true, "checked": true}]}}"""), login.authTokenV5)
     return Robolectric.buildActivity(RossneProfileActivity::class.java,
         RossneProfileActivity.prepareIntent(ApplicationProvider.getApplicationContext(), null, "Push")).setup().get()
 }

@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -24,7 +25,7 @@ import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
 /**
  * A limited-offer voucher: its activation waits for the regulation's consent; once activated the voucher is the
- * member's (opened, its coupon active) and the screen offers the card scan.
+ * member's (opened, its coupon active) and the screen offers the card scan. Its rules box links the limited offer's rules.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -39,6 +40,10 @@ class VoucherDetailsActivityTest {
         val activate = voucher.findViewById<View>(R.id.activate_button)!!
         waitFor { voucher.findViewById<TextView>(R.id.textView46)!!.text.toString() == "voucherów" } // the voucher's module is set
         assertEquals(false, activate.isEnabled)
+        val rules = voucher.findViewById<RalmetraCheckBox>(R.id.agreement_check)!!.binding.description
+        assertEquals("Akceptuję regulamin oferty limitowanej", rules.text.toString())
+        rules.urls.single().onClick(rules) // the user taps the link
+        assertEquals("http://www.shop.example/regulaminy/oferta-limitowana.pdf", nextStartedScreen().dataString)
         voucher.findViewById<RalmetraCheckBox>(R.id.agreement_check)!!.setCheckboxValue(true)
         waitFor { activate.isEnabled }
         assertTrue(activate.isOnScreen())

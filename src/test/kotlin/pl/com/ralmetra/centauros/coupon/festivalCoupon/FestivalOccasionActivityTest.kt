@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 
-/** A festival coupon's occasion: once its regulation is accepted and it is activated, its coupon's details open. */
+/** A festival coupon's occasion: its rules box links the festival's rules; once its regulation is accepted and it is activated, its coupon's details open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class FestivalOccasionActivityTest {
@@ -35,6 +35,9 @@ class FestivalOccasionActivityTest {
         waitFor { occasion.findViewById<TextView>(R.id.textView46)!!.text.toString() == "kuponów" }
         val activate = occasion.findViewById<View>(R.id.activate_button)!!
         assertEquals(false, activate.isEnabled)
+        val rules = occasion.findViewById<RalmetraCheckBox>(R.id.agreement_check)!!.binding.description
+        rules.urls.single().onClick(rules) // the user taps the link
+        assertEquals("http://www.shop.example/regulaminy/festiwal.pdf", nextStartedScreen().dataString)
         occasion.findViewById<RalmetraCheckBox>(R.id.agreement_check)!!.setCheckboxValue(true)
         waitFor { activate.isEnabled }
         activate.performClick()
