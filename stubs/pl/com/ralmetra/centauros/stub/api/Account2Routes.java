@@ -189,6 +189,9 @@ final class Account2Routes {
                 smsCodes.remove(c.user());
                 s.user(c.user()).addProperty("phone", sent[0].substring(3));
                 s.user(c.user()).addProperty("phoneConfirmed", true);
+            } else {
+                // a wrong code: the error ErrorTokenVerificationId.CODE_VERIFIED_INVALID (3), whose words the code's field shows
+                throw new ApiError(400, JsonParser.parseString("{\"errors\": [{\"id\": 3, \"message\": \"Nieprawidłowy kod SMS\"}]}").getAsJsonObject());
             }
             return answer;
         };

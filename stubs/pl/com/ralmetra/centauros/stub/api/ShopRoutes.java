@@ -34,6 +34,8 @@ final class ShopRoutes {
             JsonObject user = s.userByEmail(userName);
             if (user == null || !user.get("password").getAsString().equals(password))
                 throw new ApiError(400, "Nieprawidłowy login lub hasło");
+            // an account whose activation link was never opened (the data's accounts are active)
+            if (user.has("active") && !user.get("active").getAsBoolean()) throw new ApiError(400, "Konto nie zostało jeszcze aktywowane");
             return s.issueToken(user.get("id").getAsInt());
         });
         api.v5("POST", "auth/tokens/refreshment", false, c -> {
@@ -62,6 +64,7 @@ final class ShopRoutes {
             user.addProperty("email", email);
             user.addProperty("password", password);
             user.addProperty("nick", text(r, "nick"));
+            user.addProperty("active", false);
             synchronized (s) {
                 s.users.add(user);
                 // the shop holds a loyalty profile for every account: a new one's is outside the club and the family programme

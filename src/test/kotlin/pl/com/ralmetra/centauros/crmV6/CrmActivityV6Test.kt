@@ -33,7 +33,7 @@ import pl.com.ralmetra.centauros.rossne.RossneLinkAccountCrmRequired
 /**
  * A user outside the club, asked to join it before sharing the family programme's discount, goes through joining it
  * (sex, birth date, her phone number): the shop sends an SMS code to her phone, and a code other than the one sent is
- * refused with the app's message, so she is not let in; the code sent lets her on to the club's agreements, she accepts its
+ * refused with the shop's words, so she is not let in; the code sent lets her on to the club's agreements, she accepts its
  * terms, joins the club and sees its summary, whose button (shown once the shop names the summary's banner: none now) takes her home.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class CrmActivityV6Test {
         runUntil { dialog.findViewById<View>(R.id.progress)?.isShown != true }
         dialog.findViewById<VerificationCodeView>(R.id.verification_code)!!.also { assertTrue(it.isOnScreen()) }.setCode("000000")
         tapOnScreen(dialog.findViewById(R.id.verification_code_button)!!)
-        runUntil { "Podano błędny kod. Spróbuj ponownie." in shownTexts(dialog) }
+        runUntil { "Nieprawidłowy kod SMS" in shownTexts(dialog) }
 
         val profile = { api.call("GET", "users/${login.userId}/loyaltyProfile", token = login.authTokenV5) as JSONObject }
         assertFalse(profile().getBoolean("IsInNCrm"))

@@ -2,7 +2,10 @@ package pl.com.ralmetra.centauros.registration
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,8 +25,8 @@ import pl.com.ralmetra.centauros.profile.dialog.AccountActivatedDialog
 import pl.com.ralmetra.centauros.registration.activationlink.RegistrationActivationLinkFragment
 
 /**
- * A new account: e-mail, password and the required agreement, sent to the shop; the activation link the shop e-mails
- * opens the login screen, which says the account is activated, and the new user signs in.
+ * A new account: e-mail, password and the required agreement, sent to the shop, which refuses its sign-in until the
+ * activation link it e-mails is opened; the link opens the login screen, which says the account is activated, and the new user signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -34,6 +37,16 @@ class RegistrationActivityTest {
     fun registersANewAccount() {
         val activity = register("jan@example.com", "NoweHaslo1")
         waitFor { activity.supportFragmentManager.fragments.any { it is RegistrationActivationLinkFragment } }
+
+        // before the link is opened, the shop refuses the new account's sign-in with its words
+        val early = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        early.findViewById<EditText>(R.id.emailInput)!!.setText("jan@example.com")
+        early.findViewById<EditText>(R.id.passwordInput)!!.setText("NoweHaslo1")
+        early.findViewById<View>(R.id.confirmButton)!!.performClick()
+        val error = early.findViewById<TextView>(R.id.errorMessageLabel)!!
+        waitFor { error.isShown || early.loginHelper.isLoged }
+        assertEquals("Konto nie zostało jeszcze aktywowane", error.text.toString())
+        assertFalse(early.loginHelper.isLoged)
 
         // the activation link from the shop's e-mail opens the login screen, which says the account is activated
         val link = api.server.mailbox("jan@example.com").single()
