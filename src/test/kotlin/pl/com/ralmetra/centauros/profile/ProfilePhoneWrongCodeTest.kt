@@ -1,0 +1,43 @@
+package pl.com.ralmetra.centauros.profile
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
+import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.scrollAndTap
+import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.waitFor
+import pl.com.ralmetra.centauros.phoneVerification.views.VerificationCodeView
+
+/** Her unconfirmed phone, verified from the profile's row: a code other than the one the shop sent gets the shop's words. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class ProfilePhoneWrongCodeTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun aWrongSmsCodeGetsTheShopsWords() {
+        signIn()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor { profile.findViewById<View>(R.id.verify_button)?.isShown == true }
+        scrollAndTap(profile.findViewById(R.id.verify_button)!!)
+        val fragment = profile.supportFragmentManager.fragments.first { it is ProfileFragment }
+        fun sheet() = (fragment.childFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view
+        waitFor { sheet()?.findViewById<View>(R.id.verification_code)?.isShown == true && !sheet()!!.findViewById<View>(R.id.progress)!!.isShown }
+        val code = sheet()!!.findViewById<VerificationCodeView>(R.id.verification_code)!!
+        code.setCode("000000")
+        scrollAndTap(sheet()!!.findViewById(R.id.verification_code_button)!!)
+        val error = code.findViewById<TextView>(R.id.error_text_view)!!
+        waitFor { error.isShown }
+        assertEquals("Nieprawidłowy kod SMS", error.text.toString())
+    }
+}
