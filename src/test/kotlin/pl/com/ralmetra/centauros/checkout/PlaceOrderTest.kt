@@ -137,8 +137,7 @@ class NewAddressFormTest {
         scrollAndTap(save) // nothing filled in: each field shows its error
         val zipCode = shownTexts(checkout.findViewById<View>(R.id.input_zip_code)!!)
         assertTrue(zipCode.toString(), "Podaj kod pocztowy" in zipCode)
-        scrollOnScreen(save)
-        assertTrue(save.isOnScreen()) // under the errors, Save is still within reach
+        runUntil { scrollOnScreen(save); save.isOnScreen() } // under the errors (once laid out), Save is still within reach
         for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "7", R.id.input_zip_code to "30001"))
             checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
         runUntil { checkout.findViewById<View>(R.id.input_city)!!.findViewById<EditText>(R.id.edit_text)!!.text.toString() == "Kraków" }
