@@ -179,7 +179,10 @@ final class CheckoutRoutes {
         api.v4("GET", "user/shipping/list", true, c -> {
             JsonArray forms = new JsonArray();
             String[][] keys = {{"street", "2"}, {"number", "3"}, {"local", "4"}, {"postalCode", "5"}, {"city", "6"}};
-            for (JsonObject a : s.addresses(c.user()).values()) {
+            // the newest first: the checkout marks the first one as the address just added
+            java.util.List<JsonObject> saved = new java.util.ArrayList<>(s.addresses(c.user()).values());
+            java.util.Collections.reverse(saved);
+            for (JsonObject a : saved) {
                 JsonObject form = new JsonObject();
                 JsonArray fields = new JsonArray();
                 for (String[] key : keys) {

@@ -69,20 +69,7 @@ class PlaceOrderTest {
             checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
         runUntil { scrollTo(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
         assertEquals("Kraków", (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).getJSONObject(0).getString("city"))
-        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isOnScreen() == true } }
-        checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
-        runUntil { "Anna Nowak" in checkout.shownTexts() } // its row stays in view (scrolled away, it would be bound anew, unticked)
-        runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
-        tapText(root, "Płatność przy odbiorze")
-        runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
-        assertFalse(checkout.findViewById<View>(R.id.edit_text_blik)!!.isShown) // paid on delivery: no BLIK code asked
-        // the order's terms in their boxes: the online shop's and PayU's, as the shop words them
-        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.agreement_online)?.isOnScreen() == true } }
-        val terms = shownTexts(checkout.findViewById<View>(R.id.agreement_online)!!.parent as View).map { it.trim() }
-        assertTrue(terms.toString(), terms.containsAll(listOf("Regulamin sklepu internetowego", "Zasady płatności PayU")))
-        checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
-
-        val paying = nextStartedScreen(clock = true)
+        val paying = orderPaidOnDelivery(checkout)
         assertEquals(OrderPaymentPendingActivity::class.java.name, paying.component!!.className)
         // the payment's end screen: the payment manager answers a payment on delivery accepted, and its title is on screen
         val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, paying).setup().get()
@@ -106,6 +93,26 @@ class PlaceOrderTest {
     }
 }
 
+/**
+ * The checkout's last steps: contact details copied from the profile, payment on delivery (no BLIK code asked), the order's
+ * terms in their boxes (the online shop's and PayU's, as the shop words them), the order button; the screen it opens.
+ */
+private fun orderPaidOnDelivery(checkout: CheckoutActivity): android.content.Intent {
+    val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+    runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isOnScreen() == true } }
+    checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
+    runUntil { "Anna Nowak" in checkout.shownTexts() } // its row stays in view (scrolled away, it would be bound anew, unticked)
+    runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
+    tapText(checkout.window.decorView, "Płatność przy odbiorze")
+    runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
+    assertFalse(checkout.findViewById<View>(R.id.edit_text_blik)!!.isShown)
+    runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.agreement_online)?.isOnScreen() == true } }
+    val terms = shownTexts(checkout.findViewById<View>(R.id.agreement_online)!!.parent as View).map { it.trim() }
+    assertTrue(terms.toString(), terms.containsAll(listOf("Regulamin sklepu internetowego", "Zasady płatności PayU")))
+    checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+    return nextStartedScreen(clock = true)
+}
+
 /** Taps the list row that shows [text], scrolled onto the screen. */
 private fun tapRow(root: View, text: String) {
     fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
@@ -120,7 +127,8 @@ private fun tapRow(root: View, text: String) {
 /**
  * A user with a saved address adds another through the checkout's new-address form: an empty zip code's error names what it
  * asks for, and Save, under the form's errors, is still within reach (in native graphics, the texts as tall as on a phone) and
- * saves the address once filled in. A class of its own: the app starts once a JVM.
+ * saves the address once filled in; the new address is then the chosen one, and the order goes there. A class of its own: the app
+ * starts once a JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -143,6 +151,13 @@ class NewAddressFormTest {
         runUntil { checkout.findViewById<View>(R.id.input_city)!!.findViewById<EditText>(R.id.edit_text)!!.text.toString() == "Kraków" }
         scrollAndTap(save)
         runUntil { (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).length() == 2 }
+        // the new address is the chosen one (the chosen heads the list), and the order goes there
+        runUntil { scrollTo(checkout.findViewById(R.id.recyclerView)!!) { checkout.shownTexts().count { it.startsWith("ul. ") } == 2 } }
+        assertEquals("ul. Lipowa 7", checkout.shownTexts().first { it.startsWith("ul. ") }.substringBefore('\n'))
+        orderPaidOnDelivery(checkout)
+        val sent = (api.call("GET", "user/lastorder", null, token) as JSONObject).getJSONObject("LastShipping").getJSONArray("Form")
+        assertEquals(listOf("Lipowa", "7"), (0 until sent.length()).map { sent.getJSONObject(it) }
+            .filter { it.getInt("GroupType") == 1 && it.getInt("FieldType") in 2..3 }.map { it.getString("Value") })
     }
 
     /** The checkout's form for another delivery address, as a user with a saved one opens it: the courier, then the address list's add row. */
