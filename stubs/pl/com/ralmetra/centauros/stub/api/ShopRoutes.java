@@ -316,9 +316,10 @@ final class ShopRoutes {
             return true;
         });
 
-        // OrderDaoAsync: an order is made from the basket
-        api.v4("POST", "order/{orderToken}/application/{appType}/system/{browserOrSystem}/saveWithStep2", true, c -> {
-            JsonObject basket = s.basketResponse(c.user());
+        // OrderDaoAsync: an order is made from the basket: a signed-in user's from the stand-in's, a guest's (an order
+        // without an account) from the one the app keeps, which the order sends as its cartItems
+        api.v4("POST", "order/{orderToken}/application/{appType}/system/{browserOrSystem}/saveWithStep2", false, c -> {
+            JsonObject basket = c.userId != null ? s.basketResponse(c.user()) : s.basketResponse(cartItems(s, c.bodyObject()));
             if (basket.getAsJsonArray("items").isEmpty()) throw new ApiError(400, "Koszyk jest pusty");
             JsonObject order = new JsonObject();
             int id = s.newId();
@@ -331,8 +332,9 @@ final class ShopRoutes {
             order.addProperty("orderDate", ShopState.now());
             order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
                     ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
-            s.orders.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(order);
-            synchronized (s) {
+            if (c.userId == null) s.guestOrders.add(order);
+            else synchronized (s) {
+                s.orders.computeIfAbsent(c.user(), k -> new ArrayList<>()).add(order);
                 s.basket(c.user()).clear();
             }
             JsonObject result = new JsonObject();
@@ -509,6 +511,17 @@ final class ShopRoutes {
             }
             return null;
         });
+    }
+
+    /** A guest's basket as the order sends it (its cartItems, each product by its evoId, the shop's id): product id -> quantity. */
+    private static Map<Integer, Integer> cartItems(ShopState s, JsonObject order) throws ApiError {
+        Map<Integer, Integer> items = new LinkedHashMap<>();
+        if (order.get("cartItems") instanceof JsonArray) for (JsonElement e : order.getAsJsonArray("cartItems")) {
+            int id = e.getAsJsonObject().get("evoId").getAsInt(), quantity = e.getAsJsonObject().get("quantity").getAsInt();
+            if (s.product(id) == null) throw new ApiError(404, "Nie ma produktu " + id);
+            if (quantity > 0) items.merge(id, quantity, Integer::sum);
+        }
+        return items;
     }
 
     /** The price of the order's chosen delivery (its kind in the data's deliveries, free from its threshold on), 0 with none chosen. */

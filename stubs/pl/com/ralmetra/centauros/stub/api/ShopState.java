@@ -57,6 +57,8 @@ public class ShopState {
     final Map<Integer, LinkedHashMap<Integer, JsonObject>> addresses = new ConcurrentHashMap<>();
     final Map<Integer, List<Integer>> activeCoupons = new ConcurrentHashMap<>();
     final Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    /** the guests' orders (made without an account, from the basket the app keeps) */
+    final List<JsonObject> guestOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** per user: the scan-and-go orders (InShopRoutes) */
     final Map<Integer, List<JsonObject>> scanAndGoOrders = new ConcurrentHashMap<>();
     /** order id -> a gift-card order with its user (GiftCardRoutes) */
@@ -234,9 +236,16 @@ public class ShopState {
 
     /** The basket as CustomerBasketResponse reads it; total in grosze. */
     synchronized JsonObject basketResponse(int userId) {
+        JsonObject basket = basketResponse(basket(userId));
+        basket.addProperty("orderId", basketOrderIds.getOrDefault(userId, ""));
+        return basket;
+    }
+
+    /** Products (id -> quantity) as CustomerBasketResponse reads them, a guest's too (the app keeps its basket); total in grosze. */
+    JsonObject basketResponse(Map<Integer, Integer> products) {
         JsonArray items = new JsonArray();
         long total = 0;
-        for (Map.Entry<Integer, Integer> e : basket(userId).entrySet()) {
+        for (Map.Entry<Integer, Integer> e : products.entrySet()) {
             JsonObject p = product(e.getKey());
             JsonObject item = new JsonObject();
             item.addProperty("rossnetId", p.get("rossnetId").getAsInt());
@@ -247,7 +256,6 @@ public class ShopState {
         }
         JsonObject basket = new JsonObject();
         basket.add("items", items);
-        basket.addProperty("orderId", basketOrderIds.getOrDefault(userId, ""));
         basket.addProperty("total", total);
         return basket;
     }

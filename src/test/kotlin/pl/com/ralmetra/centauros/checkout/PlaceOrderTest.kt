@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basket.activity.AddToBasketDeepLinkActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
@@ -58,23 +62,14 @@ class PlaceOrderTest {
         assertTrue(basket.findViewById<View>(R.id.checkout_button)!!.isOnScreen())
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
-        val root = checkout.window.decorView
         val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
 
-        runUntil { scrollTo(steps) { "Kurier  " in checkout.shownTexts() } }
-        tapRow(root, "Kurier  ") // the row: its name opens the delivery's tooltip
-        // no saved address yet: the address form, whose post code finds the city, saves the new address
-        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true } }
-        for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "5", R.id.input_zip_code to "30001"))
-            checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
-        runUntil { scrollTo(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
+        courierToNewAddress(checkout)
         assertEquals("Kraków", (api.call("GET", "usr/api/user/shipping/addresses", null, token) as JSONArray).getJSONObject(0).getString("city"))
         runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.copy_form_profile)?.isOnScreen() == true } }
         checkout.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox.performClick()
         runUntil { "Anna Nowak" in checkout.shownTexts() } // its row stays in view (scrolled away, it would be bound anew, unticked)
-        runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
-        tapText(root, "Płatność przy odbiorze")
-        runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
+        payOnDelivery(checkout)
         assertFalse(checkout.findViewById<View>(R.id.edit_text_blik)!!.isShown) // paid on delivery: no BLIK code asked
         // the order's terms in their boxes: the online shop's and PayU's, as the shop words them
         runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.agreement_online)?.isOnScreen() == true } }
@@ -82,18 +77,7 @@ class PlaceOrderTest {
         assertTrue(terms.toString(), terms.containsAll(listOf("Regulamin sklepu internetowego", "Zasady płatności PayU")))
         checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
 
-        val paying = nextStartedScreen(clock = true)
-        assertEquals(OrderPaymentPendingActivity::class.java.name, paying.component!!.className)
-        // the payment's end screen: the payment manager answers a payment on delivery accepted, and its title is on screen
-        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, paying).setup().get()
-        val managing = nextStartedScreen()
-        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, managing).setup().get()
-        runUntil { manager.isFinishing }
-        shadowOf(pending).receiveResult(managing, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
-        runUntil { "Płatność została przyjęta." in pending.shownTexts() }
-        val title = pending.findViewById<View>(R.id.title_success)!!
-        scrollOnScreen(title)
-        assertTrue(title.isOnScreen())
+        val pending = acceptedPaymentOnDelivery()
         assertFalse(pending.shownTexts().any { it == "Step number" || it == "Subinfo step 2" }) // no placeholders: nothing sets them for a courier
         val last = api.call("GET", "user/lastorder", null, token) as JSONObject
         assertEquals(1000, last.getJSONObject("LastDelivery").getInt("TypeId"))
@@ -104,6 +88,88 @@ class PlaceOrderTest {
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, OrderHistoryActivity.prepareIntent(checkout, order.getLong("orderId"), 1)).setup().get()
         runUntil { scrollTo(details.findViewById(R.id.recycler_view)!!) { details.shownTexts().any { it.startsWith("Lipowa 5\n") && it.endsWith(" Kraków") } } }
     }
+}
+
+/**
+ * A guest's order (no account): two products put in the basket by their links, the basket's order button, "Without account",
+ * then courier delivery to a new address, contact details typed in, payment on delivery and both terms ticked; the stand-in
+ * takes the order from the basket the app sends, and the payment's end screen shows the payment accepted. A class of its own:
+ * the app starts once a JVM, here not signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class GuestOrderTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun placesAGuestOrderPaidOnDelivery() {
+        for (id in listOf(101, 201)) {
+            val link = AddToBasketDeepLinkActivity.prepareIntent(RuntimeEnvironment.getApplication(), id)
+            Robolectric.buildActivity(AddToBasketDeepLinkActivity::class.java, link).setup().get().let { runUntil { it.isFinishing } }
+        }
+        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        runUntil { "29,48 zł" in basket.shownTexts() }
+        scrollAndTap(basket.findViewById(R.id.checkout_button)!!)
+        runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.without_account)?.isOnScreen() == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.without_account)!!.performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+        val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+
+        courierToNewAddress(checkout)
+        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.input_phone_number)?.isOnScreen() == true } }
+        val contact = listOf(R.id.input_first_name to "Jan", R.id.input_last_name to "Kowalski", R.id.input_email to "jan@example.com", R.id.input_phone_number to "600100200")
+            .map { (input, text) -> checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.apply { requestFocus(); setText(text) } }
+        contact.last().clearFocus() // leaving the last field checks the form
+        runUntil { "Jan Kowalski" in checkout.shownTexts() }
+        payOnDelivery(checkout)
+        for (terms in listOf(R.id.agreement_online, R.id.agreement_payu)) {
+            runUntil { scrollTo(steps) { checkout.findViewById<View>(terms)?.isOnScreen() == true } }
+            scrollAndTap(checkout.findViewById<RalmetraCheckBox>(terms)!!.binding.checkBox)
+        }
+        shadowOf(Looper.getMainLooper()).idle() // a box tells the checkout on the main thread, after the tap
+        checkout.findViewById<View>(R.id.ordered_and_payment)!!.performClick()
+
+        acceptedPaymentOnDelivery()
+    }
+}
+
+/** The checkout's courier delivery to a new address (none saved): its form, whose post code finds the city, saves it. */
+private fun courierToNewAddress(checkout: CheckoutActivity) {
+    val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+    runUntil { scrollTo(steps) { "Kurier  " in checkout.shownTexts() } }
+    tapRow(checkout.window.decorView, "Kurier  ") // the row: its name opens the delivery's tooltip
+    runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.input_zip_code)?.isShown == true } }
+    for ((input, text) in listOf(R.id.input_street to "Lipowa", R.id.input_number to "5", R.id.input_zip_code to "30001"))
+        checkout.findViewById<View>(input)!!.findViewById<EditText>(R.id.edit_text)!!.setText(text)
+    runUntil { scrollTo(steps) { checkout.shownTexts().any { it.startsWith("ul. Lipowa 5") } } }
+}
+
+/** Payment on delivery chosen among the checkout's payments; the checkout then shows it chosen, its terms refreshed for it. */
+private fun payOnDelivery(checkout: CheckoutActivity) {
+    val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+    runUntil { scrollTo(steps) { "Płatność przy odbiorze" in checkout.shownTexts() } }
+    tapText(checkout.window.decorView, "Płatność przy odbiorze")
+    runUntil { scrollTo(steps) { "Change payment" in checkout.shownTexts() } }
+}
+
+/**
+ * The payment's end screen once the order is placed: the payment manager answers a payment on delivery accepted, and the
+ * screen's title is on screen.
+ */
+private fun acceptedPaymentOnDelivery(): OrderPaymentPendingActivity {
+    val paying = nextStartedScreen(clock = true)
+    assertEquals(OrderPaymentPendingActivity::class.java.name, paying.component!!.className)
+    val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, paying).setup().get()
+    val managing = nextStartedScreen()
+    val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, managing).setup().get()
+    runUntil { manager.isFinishing }
+    shadowOf(pending).receiveResult(managing, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+    runUntil { "Płatność została przyjęta." in pending.shownTexts() }
+    val title = pending.findViewById<View>(R.id.title_success)!!
+    scrollOnScreen(title)
+    assertTrue(title.isOnScreen())
+    return pending
 }
 
 /** Taps the list row that shows [text], scrolled onto the screen. */
