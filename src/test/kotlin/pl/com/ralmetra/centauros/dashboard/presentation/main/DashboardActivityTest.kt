@@ -36,6 +36,7 @@ class DashboardActivityTest {
         runUntil(20) { scrollTo(list, "Nowość: krem z filtrem") }
         runUntil { scrollTo(list, "Promocje tygodnia") }
         runUntil { shown(list).any { "Krem nawilżający 50 ml" in it } }
+        check("Product card cmp description" !in shown(list)) // the slider's measuring card (productsForHeight) is not shown
     }
 }
 
