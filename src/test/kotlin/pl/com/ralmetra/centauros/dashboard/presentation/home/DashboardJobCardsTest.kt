@@ -24,6 +24,7 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
@@ -64,7 +65,10 @@ class DashboardJobCardsTest {
         started(home, GtpStartGameActivity::class.java)
         // the charity card, scrolled to, lies wholly on the screen
         val list = home.findViewById<RecyclerView>(R.id.dashboardList)!!
-        runUntil(20) { scrollTo(list) { (0 until list.childCount).map { list.getChildAt(it) }.any { list.getChildViewHolder(it) is DashboardCsrViewHolder && it.isOnScreen() } } }
+        fun charity() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { list.getChildViewHolder(it) is DashboardCsrViewHolder && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        runUntil(20) { scrollTo(list) { charity() != null } }
+        scrollOnScreen(charity()!!) // dragged up into view, as a user does with a card cut by the screen's edge
+        check(charity()!!.isOnScreen())
         tap("Punkty pomagają")
         waitFor { shown(home.window.decorView); shadowOf(home).nextStartedActivity?.dataString?.startsWith("https://www.shop.example/pomagamy") == true }
 
