@@ -293,6 +293,20 @@ final class CheckoutRoutes {
             methods.add("messages", new JsonArray());
             return methods;
         });
+        // PaymentDaoAsync, PaymentDao: the user's saved cards deleted by their tokens, each answered with whether it was one of hers
+        api.v4("POST", "orders/PayUCardDeletion", true, c -> {
+            JsonArray cards = s.user(c.user()).has("paymentCards") ? s.user(c.user()).getAsJsonArray("paymentCards") : new JsonArray(), results = new JsonArray();
+            for (JsonElement e : c.bodyObject().getAsJsonArray("cardTokens")) {
+                String token = e.getAsJsonObject().get("token").getAsString();
+                JsonObject result = new JsonObject();
+                result.addProperty("id", token);
+                synchronized (cards) {
+                    result.addProperty("isSuccess", cards.asList().removeIf(card -> token.equals(card.getAsJsonObject().get("value").getAsString())));
+                }
+                results.add(result);
+            }
+            return results;
+        });
 
         // GiftCardDao, PaymentsDaoV5: what the gift-card shop offers (the card designs, the form's
         // fields) and the payment groups an order of a kind can be paid with

@@ -9,18 +9,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentCardListActivity
 import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentDetailsCardActivity
+import pl.com.ralmetra.centauros.paymentCardList.dialog.DeletePaymentCardDialog
 import pl.com.ralmetra.centauros.paymentCardList.dialog.FailPaymentCardDialog
 
 /**
@@ -46,11 +49,14 @@ class PaymentCardListTest {
         add.findViewById<View>(R.id.add_new_card)!!.performClick()
         runUntil { dialogs(add).any { it is FailPaymentCardDialog } }
     }
-
-    private fun dialogs(activity: FragmentActivity) = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 }
 
-/** The saved payment cards (as the settings open them) list the user's saved card, which opens its details. */
+private fun dialogs(activity: FragmentActivity) = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+/**
+ * The saved payment cards (as the settings open them) list the user's saved card, which opens its details; deleted there
+ * (and confirmed), the details close and the list, loaded again, no longer holds it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class SavedPaymentCardTest {
@@ -58,12 +64,20 @@ class SavedPaymentCardTest {
     val api = StandInApi()
 
     @Test
-    fun savedCardIsListed() {
+    fun savedCardIsListedAndDeleted() {
         signIn()
         val list = Robolectric.buildActivity(PaymentCardListActivity::class.java, PaymentCardListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
         runUntil { list.shownTexts().containsAll(listOf("VISA (domyślna)", "4444 33** **** 1111")) }
         tapText(list.window.decorView, "4444 33** **** 1111")
         val opened = nextStartedScreen(clock = true)
         assertEquals(PaymentDetailsCardActivity::class.java.name, opened.component!!.className)
+
+        val details = Robolectric.buildActivity(PaymentDetailsCardActivity::class.java, opened).setup().get()
+        scrollAndTap(details.findViewById(R.id.btn_delete_card)!!)
+        runUntil { dialogs(details).any { it is DeletePaymentCardDialog && it.view != null } }
+        dialogs(details).first { it is DeletePaymentCardDialog }.requireView().findViewById<View>(R.id.delecte_card_yes_button)!!.performClick()
+        runUntil { details.isFinishing }
+        shadowOf(list).receiveResult(opened, shadowOf(details).resultCode, null)
+        runUntil { list.findViewById<View>(R.id.card_add_new)?.isShown == true && "4444 33** **** 1111" !in list.shownTexts() }
     }
 }
