@@ -101,6 +101,18 @@ final class CheckoutRoutes {
             return kinds;
         });
 
+        // OrderDaoAsync: the user's order confirmed (1) or cancelled (2) by the shop's mailed link (with its token): the order's
+        // status, and the shop's words in the answer's successes, which OrderHistoryViewModel shows
+        api.raw("POST", "order/{orderId}/orderToken/{orderToken}/confirmOrCancel/{confirmationOrder}", true, c -> {
+            boolean confirm = c.path("confirmationOrder").equals("1");
+            order(s, c.user(), c.intPath("orderId"), c.path("orderToken")).addProperty("status", confirm ? "Potwierdzone" : "Anulowane");
+            JsonObject answer = AccountRoutes.v4(true);
+            JsonArray successes = new JsonArray();
+            successes.add(confirm ? "Zamówienie zostało potwierdzone" : "Zamówienie zostało anulowane");
+            answer.add("Successes", successes);
+            return answer;
+        });
+
         // OrderDaoAsync: another payment for an unpaid order of the user's (from its payment history): a
         // payment type with its bank, or a payment type alone (on delivery); the order then holds it
         api.v4("POST", "order/{orderId}/edit/false/9/setbank", true, c -> {

@@ -330,6 +330,7 @@ final class ShopRoutes {
             order.add("details", c.body);
             order.addProperty("deliveryPrice", deliveryPrice(s, c.body, basket.get("total").getAsLong() / 100.0));
             order.addProperty("orderDate", ShopState.now());
+            order.addProperty("status", "Przyjęte");
             order.addProperty("shopNumber", c.body != null && c.body.isJsonObject() && c.body.getAsJsonObject().has("shopNumber")
                     ? c.body.getAsJsonObject().get("shopNumber").getAsInt() : 0);
             if (c.userId == null) s.guestOrders.add(order);
@@ -438,6 +439,12 @@ final class ShopRoutes {
             orderDetails.addProperty("dateAdd", order.get("orderDate").getAsString());
             orderDetails.addProperty("orderType", 1);
             orderDetails.addProperty("isPaidOrder", false);
+            // its status (accepted, or as the shop's mailed link confirmed or cancelled it)
+            JsonObject status = new JsonObject();
+            status.add("statusName", order.get("status"));
+            status.addProperty("fontColor", "#FFFFFF");
+            status.addProperty("backgroundColor", "#2E7D32");
+            orderDetails.add("currentStatus", status);
             // the delivery and payment chosen at checkout: an order to be paid online (any payment but on
             // delivery, 2) can be paid from its details, as the stand-in takes no payment
             JsonObject chosen = order.get("details") instanceof JsonObject ? order.getAsJsonObject("details") : new JsonObject();
@@ -545,7 +552,7 @@ final class ShopRoutes {
             JsonArray lines = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("items"))
                 lines.add(line(s.product(e.getAsJsonObject().get("id").getAsInt()), null, e.getAsJsonObject().get("quantity").getAsInt()));
-            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0 + o.get("deliveryPrice").getAsDouble(), "Przyjęte", false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
+            all.add(historyEntry(o, 1, o.get("orderDate"), o.get("total").getAsLong() / 100.0 + o.get("deliveryPrice").getAsDouble(), o.get("status").getAsString(), false, o.get("shopNumber").getAsInt(), o.get("token"), lines));
         }
         for (JsonObject o : s.scanAndGoOrders.getOrDefault(user, List.of())) {
             JsonArray lines = new JsonArray();

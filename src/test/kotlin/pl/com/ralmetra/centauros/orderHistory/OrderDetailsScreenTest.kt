@@ -13,6 +13,8 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.basket.fillBasket
+import pl.com.ralmetra.centauros.deepLinking.openShopLink
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
@@ -23,7 +25,8 @@ import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActiv
 
 /**
  * An order placed from the basket with a delivery chosen (the stand-in makes it from the basket and empties it), then
- * shown in its details: its products, their price, the delivery's, their sum, and the pick-up point it goes to.
+ * shown in its details: its products, their price, the delivery's, their sum, and the pick-up point it goes to. The shop's
+ * e-mailed link to confirm it (the order's number and token) opens its details with the order confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -32,7 +35,7 @@ class OrderDetailsScreenTest {
     val api = StandInApi()
 
     @Test
-    fun placedOrderShowsItsDetails() {
+    fun placedOrderShowsItsDetailsAndIsConfirmedByLink() {
         val token = signIn().authTokenV5
         api.fillBasket(token, 101 to 2, 201 to 1)
         val order = api.call("POST", "order/00000000-0000-0000-0000-000000000001/application/2/system/1/saveWithStep2", JSONObject().put("delivery", JSONObject().put("typeId", 11).put("targetPointNameId", "5001")), token) as JSONObject
@@ -47,5 +50,9 @@ class OrderDetailsScreenTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val seen = mutableSetOf<String>() // as the user swipes down through the details
         waitFor { scrollTo(list) { seen.addAll(activity.shownTexts()); seen.containsAll(shown) } }
+
+        val link = "/profil/zamowienia/${order.getLong("OrderId")}/potwierdz?token=${order.getString("Token")}"
+        val confirmed = openShopLink(link, OrderHistoryActivity::class.java)
+        runUntil { confirmed.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Potwierdzone")) }
     }
 }
