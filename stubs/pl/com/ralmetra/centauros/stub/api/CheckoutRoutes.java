@@ -90,7 +90,7 @@ final class CheckoutRoutes {
         });
 
         // OrderDaoAsync: the kinds of order the user's history can be filtered by (all, and the
-        // kinds of the orders the user has: online, scan-and-go and gift-card ones)
+        // kinds of the orders the user has: online, scan-and-go and gift-card ones, and in-store purchases)
         api.v4("GET", "users/{userId}/orders/orderHistoryTypes", true, c -> {
             if (c.intPath("userId") != c.user()) throw new ApiError(403, "Brak dostępu");
             JsonArray kinds = new JsonArray();
@@ -98,6 +98,7 @@ final class CheckoutRoutes {
             if (!s.orders.getOrDefault(c.user(), java.util.List.of()).isEmpty()) kinds.add(filter(1, "Internetowe"));
             if (!s.scanAndGoOrders.getOrDefault(c.user(), java.util.List.of()).isEmpty()) kinds.add(filter(5, "Ralmetra Go"));
             if (s.giftCardOrders.values().stream().anyMatch(o -> o.get("userId").getAsInt() == c.user())) kinds.add(filter(6, "E-karty podarunkowe"));
+            if (s.inStorePurchases.asList().stream().anyMatch(o -> o.getAsJsonObject().get("userId").getAsInt() == c.user())) kinds.add(filter(7, "Stacjonarne"));
             return kinds;
         });
 

@@ -359,7 +359,7 @@ final class ShopRoutes {
         });
 
         // OrderHistoryDao: the user's orders of every kind (of a kind, where one is asked for), newest first, and one
-        // order's details
+        // order's details (an in-store purchase's by its transaction number)
         api.raw("GET", "orders/order/grouped-history", true, c -> {
             List<JsonObject> mine = history(s, c.user());
             if (c.query("orderType") != null) mine.removeIf(o -> !o.get("orderType").getAsString().equals(c.query("orderType")));
@@ -460,6 +460,7 @@ final class ShopRoutes {
             }
             return details;
         });
+        api.raw("GET", "orders/order/offline/{orderId}", true, c -> otherOrderDetails(s, c.user(), c.intPath("orderId")));
 
         // CustomerSatisfactionDao: surveys, by the token of the invitation (a shop visit, an RGo or an
         // e-shop order) or the signed-in user's NPS; the answers are kept per processed survey
@@ -539,12 +540,13 @@ final class ShopRoutes {
     }
 
     /** The names of the kinds of order, by the numbers the app's OrderHistoryType gives them. */
-    private static final String[] ORDER_TYPE_NAMES = {"", "Zamówienie internetowe", "", "", "", "Ralmetra Go", "E-karty podarunkowe"};
+    private static final String[] ORDER_TYPE_NAMES = {"", "Zamówienie internetowe", "", "", "", "Ralmetra Go", "E-karty podarunkowe", "Zakupy stacjonarne"};
 
     /**
-     * The user's orders of every kind, newest first, in one form: the shop's (orderType 1), the scan-and-go (5) and
-     * the gift-card ones (6), each with its orderId, orderDate, price (zł), status, whether it waits for a payment
-     * (payable), shopNumber, token, lines ({id, brand, caption, name, unit, unitPrice, quantity}) and the order itself.
+     * The user's orders of every kind, newest first, in one form: the shop's (orderType 1), the scan-and-go (5), the
+     * gift-card ones (6) and the in-store purchases (7), each with its orderId (a purchase's transaction number), orderDate,
+     * price (zł), status, whether it waits for a payment (payable), shopNumber, token, lines ({id, brand, caption, name,
+     * unit, unitPrice, quantity}) and the order itself.
      */
     private static List<JsonObject> history(ShopState s, int user) {
         List<JsonObject> all = new ArrayList<>();
@@ -572,6 +574,21 @@ final class ShopRoutes {
                 total += value * e.getAsJsonObject().get("quantity").getAsInt();
             }
             all.add(historyEntry(o, 6, o.get("orderDate"), total, o.get("status").getAsString(), o.get("status").getAsString().equals("Nowe"), 0, o.get("orderToken"), lines));
+        }
+        for (JsonElement e : s.inStorePurchases) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("userId").getAsInt() != user) continue;
+            JsonArray lines = new JsonArray();
+            double total = 0;
+            for (JsonElement p : o.getAsJsonArray("products")) {
+                JsonObject line = line(s.product(p.getAsJsonObject().get("id").getAsInt()), null, p.getAsJsonObject().get("quantity").getAsInt());
+                lines.add(line);
+                total += line.get("unitPrice").getAsDouble() * line.get("quantity").getAsInt();
+            }
+            // known by its transaction's number, which the history opens it by
+            JsonObject entry = historyEntry(o, 7, o.get("date"), total, "Opłacone", false, o.get("shopNumber").getAsInt(), null, lines);
+            entry.add("orderId", o.get("transactionId"));
+            all.add(entry);
         }
         java.util.Collections.reverse(all);
         all.sort(java.util.Comparator.comparing((JsonObject o) -> o.get("orderDate").getAsString()).reversed());
@@ -605,16 +622,17 @@ final class ShopRoutes {
     }
 
     /**
-     * OrderHistoryResponse of the user's scan-and-go or gift-card order (the shop's own are answered by the route):
-     * its lines, price, status, the shop of a scan-and-go order and its payment method; one that waits for its
-     * payment can be paid from its details (the stand-in takes no payment, so none is ever paid).
+     * OrderHistoryResponse of the user's scan-and-go or gift-card order or in-store purchase (the shop's own are answered by
+     * the route): its lines, price, status, the shop of a scan-and-go order and its payment method, the shop, till and
+     * receipt of an in-store purchase and how it was paid; one that waits for its payment can be paid from its details
+     * (the stand-in takes no payment, so none is ever paid).
      */
     private static JsonObject otherOrderDetails(ShopState s, int user, int orderId) throws ApiError {
         JsonObject entry = null;
         for (JsonObject e : history(s, user)) if (e.get("orderType").getAsInt() != 1 && e.get("orderId").getAsInt() == orderId) entry = e;
         if (entry == null) throw new ApiError(404, "Nie ma takiego zamówienia");
         JsonObject order = entry.getAsJsonObject("order");
-        boolean scanAndGo = entry.get("orderType").getAsInt() == 5;
+        boolean scanAndGo = entry.get("orderType").getAsInt() == 5, inStore = entry.get("orderType").getAsInt() == 7;
         double total = entry.get("price").getAsDouble();
         JsonArray products = new JsonArray();
         int amount = 0;
@@ -628,19 +646,22 @@ final class ShopRoutes {
         summary.add("products", products);
         summary.addProperty("productsAmount", amount);
         JsonArray payments = new JsonArray();
-        if (scanAndGo) {
+        if (scanAndGo || inStore) {
             JsonObject method = new JsonObject();
-            method.add("name", order.getAsJsonObject("group").get("name"));
+            method.add("name", scanAndGo ? order.getAsJsonObject("group").get("name") : order.get("payment"));
             method.addProperty("value", total);
-            method.addProperty("isSuccessPayment", false);
-            method.add("paymentGroupId", order.getAsJsonObject("group").get("id"));
+            method.addProperty("isSuccessPayment", inStore);
+            if (scanAndGo) method.add("paymentGroupId", order.getAsJsonObject("group").get("id"));
             payments.add(method);
-            JsonObject shop = order.getAsJsonObject("shop"), store = new JsonObject();
+            JsonObject shop = scanAndGo ? order.getAsJsonObject("shop") : ShopState.find(s.shops, "shopNumber", order.get("shopNumber").getAsInt()), store = new JsonObject();
             for (String[] key : new String[][]{{"name", "name"}, {"street", "street"}, {"streetNumber", "streetNumber"}, {"city", "city"}, {"zipCode", "postCode"}, {"shopId", "shopNumber"}})
                 store.add(key[0], shop.get(key[1]));
             details.add("storeAddress", store);
         }
-        for (String key : new String[]{"productsCost", "totalPrice", "toPay"}) payment.addProperty(key, total);
+        // an in-store purchase's till and receipt
+        if (inStore) for (String key : new String[]{"ticketNumber", "cashRegisterNumber", "cashRegisterMachineNumber"}) details.add(key, order.get(key));
+        for (String key : new String[]{"productsCost", "totalPrice"}) payment.addProperty(key, total);
+        payment.addProperty("toPay", entry.get("payable").getAsBoolean() ? total : 0.0);
         for (String key : new String[]{"deliveryCost", "paymentCost", "sumOfDiscount"}) payment.addProperty(key, 0.0);
         payment.addProperty("paymentStatus", 0);
         payment.add("payments", payments);

@@ -43,6 +43,8 @@ public class ShopState {
     final JsonArray loyaltyProfiles;
     /** the members' loyalty cards, which AccountRoutes serves; joining the club issues one (Account2Routes) */
     final JsonArray loyaltyCards;
+    /** the club members' purchases in the shops (paid at the till), which the order history lists (ShopRoutes) */
+    final JsonArray inStorePurchases;
     /** what a profile outside the club and the family programme holds: the club's agreements and the programme's terms */
     private final JsonArray clubAgreements;
     private final JsonObject rossneProgramme;
@@ -97,6 +99,7 @@ public class ShopState {
             ralmetraRun = data.getAsJsonObject("ralmetraRun");
             loyaltyProfiles = data.getAsJsonArray("loyaltyProfiles");
             loyaltyCards = data.getAsJsonArray("loyaltyCards");
+            inStorePurchases = data.getAsJsonArray("inStorePurchases");
             clubAgreements = data.getAsJsonArray("clubAgreements");
             rossneProgramme = data.getAsJsonObject("rossneProgramme");
             for (JsonElement p : loyaltyProfiles) outsideProgrammes(p.getAsJsonObject());
