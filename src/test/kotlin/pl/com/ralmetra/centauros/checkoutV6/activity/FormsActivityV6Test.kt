@@ -27,7 +27,8 @@ import pl.com.ralmetra.centauros.shipping.model.FormField
 
 /**
  * The e-invoice form of Ralmetra Go's data profile (a person's invoice): the shop's invoice fields are shown; confirming
- * with them empty keeps the form open; a person's data (the city found from the postal code) goes back as the invoice.
+ * with them empty keeps the form open; a person's data (the postal code typed digit by digit, its city found) goes back as
+ * the invoice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -48,7 +49,7 @@ class FormsActivityV6Test {
         input(R.id.input_last_name).setText("Nowak")
         input(R.id.input_street).setText("Prosta")
         input(R.id.input_number).setText("5")
-        input(R.id.input_zip_code).setText("00-950")
+        input(R.id.input_zip_code).let { zip -> "00950".forEach { zip.text!!.insert(zip.selectionStart, "$it") } } // key by key, as typed
         runUntil { input(R.id.input_city).text.toString() == "Warszawa" }
         form.findViewById<View>(R.id.invoice_form_confirm_button)!!.performClick()
         runUntil { form.isFinishing }

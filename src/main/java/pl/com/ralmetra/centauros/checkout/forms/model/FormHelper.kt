@@ -18,7 +18,8 @@ class FormHelper {
                 }
                 customInput.setError(form.error)
                 form.value?.let { customInput.setValue(it) } //if null then filed value is not filled
-                if (form.fieldType == FieldType.ZIPCODE && form.groupType == GroupType.PAY_PO) {
+                // a post code's mask fills all its signs: a typed digit comes as one more, until the mask takes it
+                if (form.fieldType == FieldType.ZIPCODE) {
                     customInput.setFilter(arrayOf(InputFilter.LengthFilter(form.signsCountMax + 1)))
                 } else {
                     customInput.setFilter(arrayOf(InputFilter.LengthFilter(form.signsCountMax)))
