@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -47,16 +48,37 @@ final class InShopRoutes {
             answer.add("operatorId", last.get("operatorId"));
             return answer;
         });
-        // UserDaoV5: the user's saved invoice data (takeAndGo.invoice.model.TakeAndGoEInvoice), and a new one saved
-        api.v5("GET", "usr/api/user/invoiceAddresses", true, c -> invoiceAddresses.getOrDefault(c.user(), new JsonArray()));
+        // UserDaoV5: the user's saved invoice data (takeAndGo.invoice.model.TakeAndGoEInvoice), newest first (after a
+        // save the data profile makes the list's first the default), a new one saved, made the default, deleted
+        api.v5("GET", "usr/api/user/invoiceAddresses", true, c -> {
+            JsonArray newestFirst = invoiceAddresses.getOrDefault(c.user(), new JsonArray()).deepCopy();
+            Collections.reverse(newestFirst.asList());
+            return newestFirst;
+        });
         api.v5("POST", "usr/api/user/invoiceAddresses", true, c -> {
             JsonObject address = c.bodyObject().deepCopy();
             for (String key : new String[]{"street", "postalCode", "city"})
                 if (!address.has(key) || address.get(key).getAsString().isBlank()) throw new ApiError(400, "Uzupełnij adres");
             JsonArray saved = invoiceAddresses.computeIfAbsent(c.user(), u -> new JsonArray());
             synchronized (saved) {
-                address.addProperty("id", saved.size() + 1);
+                address.addProperty("id", s.newId());
                 saved.add(address);
+            }
+            return null;
+        });
+        api.v5("PUT", "usr/api/user/invoiceAddresses/{invoiceId}", true, c -> {
+            int id = c.intPath("invoiceId");
+            JsonArray saved = invoiceAddresses.getOrDefault(c.user(), new JsonArray());
+            synchronized (saved) {
+                if (ShopState.find(saved, "id", id) == null) throw new ApiError(404, "Nie ma takich danych");
+                for (JsonElement e : saved) e.getAsJsonObject().addProperty("isDefaultInvoice", e.getAsJsonObject().get("id").getAsInt() == id);
+            }
+            return null;
+        });
+        api.v5("DELETE", "usr/api/user/invoiceAddresses/{id}", true, c -> {
+            JsonArray saved = invoiceAddresses.getOrDefault(c.user(), new JsonArray());
+            synchronized (saved) {
+                if (!saved.remove(ShopState.find(saved, "id", c.intPath("id")))) throw new ApiError(404, "Nie ma takich danych");
             }
             return null;
         });
