@@ -154,6 +154,7 @@ final class InShopRoutes {
             order.addProperty("count", count);
             order.addProperty("date", ShopState.now());
             order.addProperty("paid", false);
+            order.add("invoice", body.get("invoice")); // the e-invoice data the order is billed to, if any
             orders.computeIfAbsent(c.user(), u -> new ArrayList<>()).add(order);
             lastPayments.put(c.user() + "/RalmetraGo", body.getAsJsonObject("payment"));
             JsonObject summary = new JsonObject();

@@ -165,10 +165,10 @@ constructor(
                                     it.id != PaymentGroup.APPLE_PAY.id
                                 }.orEmpty()
 
-                            paymentListLiveData.postValue(filteredData)
+                            withContext(Dispatchers.Main) { paymentListLiveData.value = filteredData }
                             progressLiveData.postValue(false)
                             // getLastPayment matches against paymentListLiveData.value, which is
-                            // filled by the postValue just above.
+                            // set just above (a postValue could still be pending when it looks).
                             getLastPayment()
                         }
                     }

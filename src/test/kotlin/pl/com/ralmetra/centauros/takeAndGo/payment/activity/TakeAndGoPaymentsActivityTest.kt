@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import kotlin.concurrent.thread
 import org.json.JSONObject
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -36,6 +38,7 @@ import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
+import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 
 /**
@@ -52,22 +55,8 @@ class TakeAndGoPaymentsActivityTest {
     @Test
     fun payingByBlikPlacesTheOrder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val token = signIn().authTokenV5
-        val scanner = Robolectric.buildActivity(ScannerRGoActivity::class.java,
-            ScannerRGoActivity.prepareScannerIntent(app, 0)).setup().get()
-        scanner.ralmetraGoHelper.setShopInformation(ShopInformationV5(shopNumber = 1001), LocationType.QR)
-        scanner.onScan("5900000001035", false)
-        runUntil { var n = 0; thread { n = scanner.ralmetraGoHelper.getAllItems().size }.join(); n > 0 }
-
-        val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
-        runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
-        assertTrue(basket.binding.checkoutButton.isOnScreen())
-        basket.binding.checkoutButton.performClick()
-        // the payment screen as the basket starts it with its summary
-        val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, started(basket, TakeAndGoPaymentsActivity::class.java)).setup().get()
-        runUntil { "BLIK" in payments.shownTexts() }
+        val payments = paymentScreen()
         assertTrue("12.99 zł" in payments.shownTexts())
         assertFalse("Apple Pay" in payments.shownTexts())
         scrollAndTap(payments.findViewById(R.id.payment_method_blik_group)!!)
@@ -102,5 +91,114 @@ class TakeAndGoPaymentsActivityTest {
         runUntil { pending.supportFragmentManager.fragments.any { it is CancelPaymentFragment && it.isResumed } }
         val texts = pending.shownTexts()
         assertTrue(texts.toString(), "Płatność nie powiodła się" in texts && "Zakupy czekają na płatność: opłać je ponownie w historii zamówień." in texts)
+    }
+}
+
+/** Scan and go's payment screen with its methods, as the basket's checkout starts it for the signed-in user's scanned product (shop 1001). */
+private fun paymentScreen(): TakeAndGoPaymentsActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    val scanner = Robolectric.buildActivity(ScannerRGoActivity::class.java,
+        ScannerRGoActivity.prepareScannerIntent(app, 0)).setup().get()
+    scanner.ralmetraGoHelper.setShopInformation(ShopInformationV5(shopNumber = 1001), LocationType.QR)
+    scanner.onScan("5900000001035", false)
+    runUntil { var n = 0; thread { n = scanner.ralmetraGoHelper.getAllItems().size }.join(); n > 0 }
+
+    val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, RalmetraGoActivity.prepareIntent(app)).setup().get()
+    runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
+    assertTrue(basket.binding.checkoutButton.isOnScreen())
+    basket.binding.checkoutButton.performClick()
+    // the payment screen as the basket starts it with its summary
+    val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, started(basket, TakeAndGoPaymentsActivity::class.java)).setup().get()
+    runUntil { "BLIK" in payments.shownTexts() }
+    return payments
+}
+
+/**
+ * Scan and go's payment screen's billing form: its inputs carry the shop's fields; the copy box fills in the user's saved
+ * address and names, and empties the form unticked; the company button shows the NIP and the company's name in place of the
+ * person's names; a post code typed digit by digit finds its city; PAY refuses the form with an empty required field (its
+ * words shown, nothing saved or ordered), then saves it as the user's e-invoice, and the order carries it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoBillingFormTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun billingDataGoesWithTheOrder() {
+        val token = signIn().authTokenV5
+        api.call("POST", "usr/api/user/shipping/address", JSONObject("""{"street": "Lipowa", "number": "7", "postalCode": "30-001",
+            "city": "Kraków", "isDefault": true}"""), token)
+        val payments = paymentScreen()
+        fun input(id: Int) = payments.findViewById<View>(id)!!
+        fun edit(id: Int) = input(id).findViewById<EditText>(R.id.edit_text)!!
+        fun texts(vararg ids: Int) = ids.map { edit(it).text.toString() }
+        runUntil { payments.findViewById<View>(R.id.take_and_go_new) != null }
+        scrollAndTap(payments.findViewById(R.id.take_and_go_new)!!)
+        runUntil { "Imię" in shownTexts(input(R.id.input_first_name)) }
+        assertTrue("Kod pocztowy" in shownTexts(input(R.id.input_zip_code)))
+
+        val copy = payments.findViewById<RalmetraCheckBox>(R.id.copy_form_profile)!!.binding.checkBox
+        scrollAndTap(copy)
+        runUntil { texts(R.id.input_street) == listOf("Lipowa") }
+        assertEquals(listOf("Anna", "Nowak", "7", "30-001", "Kraków"),
+            texts(R.id.input_first_name, R.id.input_last_name, R.id.input_number, R.id.input_zip_code, R.id.input_city))
+        scrollAndTap(copy)
+        runUntil { texts(R.id.input_first_name, R.id.input_street) == listOf("", "") }
+
+        scrollAndTap(payments.findViewById(R.id.invoice_form_company_rb)!!)
+        assertTrue(input(R.id.input_company_name).isShown && "NIP" in shownTexts(input(R.id.input_nip)))
+        assertFalse(input(R.id.input_first_name).isShown || input(R.id.input_last_name).isShown)
+        scrollAndTap(payments.findViewById(R.id.invoice_form_person_rb)!!)
+
+        edit(R.id.input_first_name).setText("Jan")
+        edit(R.id.input_street).setText("Prosta")
+        edit(R.id.input_number).setText("12")
+        edit(R.id.input_zip_code).let { zip -> "00950".forEach { zip.text!!.insert(zip.selectionStart, "$it") } } // key by key
+        runUntil { texts(R.id.input_city) == listOf("Warszawa") }
+        scrollAndTap(payments.findViewById(R.id.payment_method_blik_group)!!)
+        runUntil { payments.findViewById<View>(R.id.blik_code)?.isShown == true }
+        payments.findViewById<EditText>(R.id.blik_code)!!.setText("123 456")
+        // the last name left empty: PAY shows its words, and nothing is saved or ordered
+        scrollAndTap(payments.findViewById(R.id.pay_button)!!)
+        runUntil { "Podaj nazwisko" in shownTexts(input(R.id.input_last_name)) }
+        fun invoices() = api.call("GET", "usr/api/user/invoiceAddresses", null, token) as JSONArray
+        fun order() = api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject
+        assertTrue(invoices().length() == 0 && !order().has("barCode"))
+
+        edit(R.id.input_last_name).setText("Kowalski")
+        scrollAndTap(payments.findViewById(R.id.pay_button)!!)
+        runUntil { order().has("barCode") }
+        val invoice = invoices().getJSONObject(0)
+        assertEquals(listOf("${GroupType.INVOICE_PERSON.id}", "Jan", "Kowalski", "Prosta", "12", "00-950", "Warszawa"),
+            listOf("typeId", "firstName", "lastName", "street", "number", "postalCode", "city").map { invoice.getString(it) })
+        @Suppress("UNCHECKED_CAST")
+        val orders = api.state("scanAndGoOrders") as Map<Int, List<com.google.gson.JsonObject>>
+        assertEquals(invoice.getInt("id"), orders.values.flatten().single().getAsJsonObject("invoice").get("id").asInt)
+    }
+}
+
+/**
+ * Scan and go's payment screen chooses the user's last payment, the card of an earlier order, and shows the user's saved
+ * card in it, chosen (the preferred one).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoLastPaymentTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun lastPaymentAndSavedCardAreChosen() {
+        val token = signIn().authTokenV5
+        api.call("POST", "scanandgo/api/Orders", JSONObject("""{"shopNumber": 1001, "payment": {"groupId": 5, "operatorId": 2},
+            "products": [{"id": 103, "quantity": 1}]}"""), token)
+        val payments = paymentScreen()
+        runUntil { payments.findViewById<View>(R.id.payment_method_card_group_selected)!!.isShown }
+        val cards = payments.findViewById<View>(R.id.payment_method_recycler_view)!!
+        runUntil { "4444 33** **** 1111" in shownTexts(cards) }
+        val card = cards.findViewById<View>(R.id.main_container)!!
+        assertEquals(R.drawable.border_black_card_ralmetra_go, shadowOf(card.background).createdFromResId)
     }
 }
