@@ -197,7 +197,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
                             }
 
                             override fun onPricesToggle(shouldShow: Boolean) {
-                                showPrices = shouldShow
+                                view?.let { toggleClickListener.invoke(it) }
                             }
                         })
                 )

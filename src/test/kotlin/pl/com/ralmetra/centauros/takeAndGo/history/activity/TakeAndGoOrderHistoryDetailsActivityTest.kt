@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo.history.activity
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -20,12 +21,14 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.payU.PayUActivity
 
 /**
- * An unpaid scan-and-go order in the history: its details show the products, the shop and the status; paying it
+ * An unpaid scan-and-go order in the history: its details show the products, the shop and the status; the products'
+ * prices show on a tap of the list's toggle and hide on a second; paying it
  * another way (BLIK, with the code entered on its own screen) changes the order's method and goes on to the payment
  * (PayU's screen).
  */
@@ -46,6 +49,12 @@ class TakeAndGoOrderHistoryDetailsActivityTest {
         runUntil { "Nieopłacone" in details.shownTexts() }
         assertTrue("2 szt. Płyn micelarny 400 ml" in details.shownTexts())
         assertTrue("25.98" in details.shownTexts())
+        val list = details.findViewById<RecyclerView>(R.id.recyclerViewDetails)!!
+        fun togglePrices() = scrollAndTap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.btnToggle)!!)
+        togglePrices()
+        runUntil { "2 szt. Płyn micelarny 400 ml 12.99" in details.shownTexts() }
+        togglePrices()
+        runUntil { "2 szt. Płyn micelarny 400 ml" in details.shownTexts() }
         assertTrue(details.findViewById<View>(R.id.btnPay)!!.isOnScreen())
         details.findViewById<View>(R.id.btnPay)!!.performClick()
         val change = Robolectric.buildActivity(TakeAndGoOrderHistoryChangePaymentActivity::class.java,
