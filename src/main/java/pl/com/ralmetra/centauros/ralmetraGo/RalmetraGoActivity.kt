@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.ralmetraGo
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -10,6 +11,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding
+import pl.com.ralmetra.centauros.basic.dialog.OptionItem
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.ActivityRalmetraGoBinding
@@ -18,13 +22,16 @@ import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.ResetLocalizationActivity
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsActivity
+import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoShoppingInterruptActivity
 import pl.com.ralmetra.centauros.takeAndGo.personal.activity.TakeAndGoVerificationAgeActivity
+import pl.com.ralmetra.centauros.takeAndGo.tutorial.RalmetraGoHowToUseActivity
 
 /**
  * The Ralmetra Go basket: the scanned products of the current shop (or a prompt to scan the
  * first one), a button to scan more and the checkout button with the total. Checkout asks the
  * server for the order summary and opens the payment screen with it; a summary with alcohol
- * places the order instead and opens the age check with the order's code for the cashier.
+ * places the order instead and opens the age check with the order's code for the cashier. The
+ * toolbar's more options offer how to use and stopping the shopping.
  */
 @AndroidEntryPoint
 class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
@@ -76,6 +83,38 @@ class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, Activity
         }
         viewModel.takeAndGoOrderResponse.observe(this) { order ->
             order?.let { startActivity(TakeAndGoVerificationAgeActivity.prepareIntent(this, it)) }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.more_options) {
+            val dialog = OptionsDialogFragment()
+            dialog.menuItems = listOf(
+                OptionItem(getString(R.string.take_and_go_how_to), OptionItemType.TAKE_AND_GO_HOW_TO, false, R.drawable.ic_howto),
+                OptionItem(getString(R.string.take_and_go_stop), OptionItemType.TAKE_AND_GO_STOP, false, R.drawable.ic_stop, R.color.colorRed)
+            )
+            dialog.optionsDialogItemClickListener = object : OptionsDialogFragment.OptionsDialogItemClickListener {
+                override fun onItemClick(optionItem: OptionItem) {
+                    when (optionItem.id) {
+                        OptionItemType.TAKE_AND_GO_HOW_TO -> RalmetraGoHowToUseActivity.start(this@RalmetraGoActivity)
+                        OptionItemType.TAKE_AND_GO_STOP -> startActivityForResult(
+                            TakeAndGoShoppingInterruptActivity.prepareIntent(this@RalmetraGoActivity), 2345
+                        )
+                        else -> {}
+                    }
+                }
+            }
+            dialog.show(supportFragmentManager, "Dialog")
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The interrupt screen asks to leave the flow by setting "close": the shopping ends.
+        if (requestCode == 2345 && resultCode == RESULT_OK && data?.getBooleanExtra("close", false) == true) {
+            ralmetraGoHelper.finishRalmetraGo()
+            finish()
         }
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -22,15 +23,19 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
+import pl.com.ralmetra.centauros.host.tapText
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoShoppingInterruptActivity
+import pl.com.ralmetra.centauros.takeAndGo.tutorial.RalmetraGoHowToUseActivity
 
 /**
  * Scan-and-go in a shop the user checked into: a scanned product lands in the cart; the scanner's cart button, on the
- * phone-sized screen, opens the cart screen, which lists and prices it.
+ * phone-sized screen, opens the cart screen, which lists and prices it. Its toolbar's more options offer how to use (its
+ * screen) and stopping the shopping, which, once the user says so, empties the cart and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -59,6 +64,25 @@ class RalmetraGoScanTest {
         waitFor { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
         assertEquals(12.99, basket.viewModel.observeRalmetraGoSummary.value!!.totalPrice, 0.001)
         waitFor { basket.shownTexts().any { "Płyn micelarny 400 ml" in it } }
+
+        // the toolbar's more options: how to use opens its screen; stopping, once the user says so, ends the shopping
+        fun option(text: String) {
+            val more = basket.binding.toolbarRalmetraGo.findViewById<View>(R.id.more_options)!!
+            assertTrue(more.isOnScreen())
+            more.performClick()
+            runUntil { basket.supportFragmentManager.fragments.any { it is OptionsDialogFragment && it.isResumed } }
+            tapText(basket.supportFragmentManager.fragments.first { it is OptionsDialogFragment }.requireView(), text)
+        }
+        option("Jak korzystać")
+        Robolectric.buildActivity(RalmetraGoHowToUseActivity::class.java, started(basket, RalmetraGoHowToUseActivity::class.java)).setup()
+        option("Przerwij zakupy")
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        runUntil { shadowOf(basket).nextStartedActivityForResult?.also { asked = it }?.intent?.component?.className == TakeAndGoShoppingInterruptActivity::class.java.name }
+        val stop = Robolectric.buildActivity(TakeAndGoShoppingInterruptActivity::class.java, asked!!.intent).setup().get()
+        stop.binding.buttonInterrupt.performClick()
+        shadowOf(basket).receiveResult(asked!!.intent, shadowOf(stop).resultCode, shadowOf(stop).resultIntent)
+        assertTrue(basket.isFinishing)
+        waitFor { cart(scanner).isEmpty() }
     }
 
     private fun cart(screen: ScannerRGoActivity) =

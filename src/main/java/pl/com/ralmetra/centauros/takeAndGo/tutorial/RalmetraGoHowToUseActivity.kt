@@ -52,15 +52,15 @@ class RalmetraGoHowToUseActivity : Hilt_RalmetraGoHowToUseActivity<BaseViewModel
         // Blank title so the toolbar shows no label text.
         title = ""
 
-        supportActionBar?.x(2131231485)
-        supportActionBar?.y(false)
-        supportActionBar?.t(true)
+        supportActionBar?.setHomeAsUpIndicator(2131231485)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        findViewById<MaterialButton>(R.id.ok_button).setOnClickListener {
+        findViewById<MaterialButton>(R.id.ok_button)?.setOnClickListener {
             closeScreen(it)
         }
 
-        findViewById<LinearLayout>(R.id.agreements).setOnClickListener {
+        findViewById<LinearLayout>(R.id.agreements)?.setOnClickListener {
             openRegulations(it)
         }
     }
