@@ -28,10 +28,11 @@ import pl.com.ralmetra.centauros.takeAndGo.tutorial.RalmetraGoHowToUseActivity
 
 /**
  * The Ralmetra Go basket: the scanned products of the current shop (or a prompt to scan the
- * first one), a button to scan more and the checkout button with the total. Checkout asks the
- * server for the order summary and opens the payment screen with it; a summary with alcohol
- * places the order instead and opens the age check with the order's code for the cashier. The
- * toolbar's more options offer how to use and stopping the shopping.
+ * first one), a button to scan more and the checkout button with the total. Checkout (through the
+ * list's shop-open and still-in-the-shop checks) asks the server for the order summary and opens
+ * the payment screen with it; a summary with alcohol places the order instead and opens the age
+ * check with the order's code for the cashier. The toolbar's more options offer how to use and
+ * stopping the shopping.
  */
 @AndroidEntryPoint
 class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
@@ -52,7 +53,10 @@ class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, Activity
         binding.btnGoScanProducts.setOnClickListener {
             startActivity(ScannerRGoActivity.prepareScannerIntent(this, 0))
         }
-        binding.checkoutButton.setOnClickListener { viewModel.getSummaryRGO() }
+        binding.checkoutButton.setOnClickListener {
+            val list = supportFragmentManager.findFragmentById(R.id.containerListPlus)
+            if (list is RalmetraGoFragment) list.checkDiscount() else viewModel.getSummaryRGO()
+        }
 
         viewModel.observeRalmetraGoSummary.observe(this) { summary ->
             if (summary?.items.isNullOrEmpty()) showList(EmptyRalmetraGoFragment.start())

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.login.LoginActivity
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.RalmetraGoShopConfirmationDialog
 import pl.com.ralmetra.centauros.versionCheck.VersionCheckActivity
 
 /**
@@ -147,4 +148,14 @@ fun scrollAndTap(view: View) {
     scrollOnScreen(view)
     check(view.isOnScreen()) { "not on screen: $view" }
     view.performClick()
+}
+
+/**
+ * Answers scan-and-go's question whether the user is still in her shop (asked at the basket's checkout where the app can't
+ * tell the phone's place), once [screen] asks it: yes, as a user in the shop does.
+ */
+fun stillInTheShop(screen: androidx.fragment.app.FragmentActivity) {
+    var asked: androidx.fragment.app.Fragment? = null
+    runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is RalmetraGoShopConfirmationDialog && it.isResumed }?.also { asked = it } != null }
+    scrollAndTap(asked!!.requireView().findViewById(R.id.continue_rgo_process_btn)!!)
 }

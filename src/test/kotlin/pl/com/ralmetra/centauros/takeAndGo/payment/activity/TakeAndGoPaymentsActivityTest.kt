@@ -30,6 +30,7 @@ import pl.com.ralmetra.centauros.dashboard.presentation.main.started
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.stillInTheShop
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.fragments.CancelPaymentFragment
 import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
@@ -39,8 +40,8 @@ import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 
 /**
- * Scan-and-go checkout: the scanned basket's checkout opens the payment screen with the shop's methods (Apple Pay
- * left out on Android); on a phone-sized screen the BLIK row and PAY are reached by scrolling; PAY with an incomplete
+ * Scan-and-go checkout: the scanned basket's checkout, the user still in the shop, opens the payment screen with the
+ * shop's methods (Apple Pay left out on Android); on a phone-sized screen the BLIK row and PAY are reached by scrolling; PAY with an incomplete
  * BLIK code places no order and the row says so; paying by BLIK places the order in the shop and starts its BLIK payment
  * with PayU, and the payment not made shows scan and go's payment-failed screen.
  */
@@ -65,6 +66,7 @@ class TakeAndGoPaymentsActivityTest {
         runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
         assertTrue(basket.binding.checkoutButton.isOnScreen())
         basket.binding.checkoutButton.performClick()
+        stillInTheShop(basket)
         // the payment screen as the basket starts it with its summary
         val payments = Robolectric.buildActivity(TakeAndGoPaymentsActivity::class.java, started(basket, TakeAndGoPaymentsActivity::class.java)).setup().get()
         runUntil { "BLIK" in payments.shownTexts() }

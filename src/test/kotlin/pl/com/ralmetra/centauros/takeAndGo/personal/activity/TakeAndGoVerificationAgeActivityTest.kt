@@ -34,6 +34,7 @@ import pl.com.ralmetra.centauros.host.navigationButton
 import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.stillInTheShop
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
@@ -66,8 +67,10 @@ class TakeAndGoVerificationAgeActivityTest {
         val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, started(scanner, RalmetraGoActivity::class.java)).setup().get()
         runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
 
-        // the checkout places the order at the shop (no payment screen) and the age check shows its code
+        // the checkout, the user still in the shop, places the order at the shop (no payment screen) and the age check
+        // shows its code
         scrollAndTap(basket.binding.checkoutButton)
+        stillInTheShop(basket)
         val ageCheck = nextStartedScreen(clock = true)
         assertEquals(TakeAndGoVerificationAgeActivity::class.java.name, ageCheck.component!!.className)
         val placed = api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject
