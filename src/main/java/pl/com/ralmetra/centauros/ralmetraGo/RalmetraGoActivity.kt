@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.ralmetraGo
 
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.ActivityRalmetraGoBinding
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.EmptyRalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.LowQualityNetworkDialog
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.ResetLocalizationActivity
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
 import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsActivity
@@ -32,7 +34,7 @@ import pl.com.ralmetra.centauros.takeAndGo.tutorial.RalmetraGoHowToUseActivity
  * list's shop-open and still-in-the-shop checks) asks the server for the order summary and opens
  * the payment screen with it; a summary with alcohol places the order instead and opens the age
  * check with the order's code for the cashier. The toolbar's more options offer how to use and
- * stopping the shopping.
+ * stopping the shopping; a call slower than 2000 ms tells of a weak network.
  */
 @AndroidEntryPoint
 class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, ActivityRalmetraGoBinding>(),
@@ -87,6 +89,15 @@ class RalmetraGoActivity : Hilt_RalmetraGoActivity<RalmetraGoViewModel, Activity
         }
         viewModel.takeAndGoOrderResponse.observe(this) { order ->
             order?.let { startActivity(TakeAndGoVerificationAgeActivity.prepareIntent(this, it)) }
+        }
+        viewModel.wifiRequestTimeLiveData.observe(this) {
+            // Shown once, as the scanner does: the flag stops the view model measuring.
+            if (it > 2000 && preferencesHelper.ralmetraGoWiFiRequest == false) {
+                preferencesHelper.ralmetraGoWiFiRequest = true
+                LowQualityNetworkDialog {
+                    startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                }.show(supportFragmentManager, "")
+            }
         }
     }
 

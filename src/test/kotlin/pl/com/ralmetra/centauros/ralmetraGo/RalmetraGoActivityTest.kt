@@ -5,6 +5,8 @@ import android.app.Application
 import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import java.net.ServerSocket
+import java.net.Socket
 import java.util.TimeZone
 import kotlin.concurrent.thread
 import org.junit.Rule
@@ -24,6 +26,7 @@ import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.stillInTheShop
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
+import pl.com.ralmetra.centauros.ralmetraGo.geolocation.LowQualityNetworkDialog
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.activity.RalmetraGoGeolocationActivity
 import pl.com.ralmetra.centauros.ralmetraGo.views.RalmetraGoShopClosedDialog
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
@@ -32,9 +35,9 @@ import pl.com.ralmetra.centauros.scannerQr.viewmodel.ScannerQRCodeViewModel
 import pl.com.ralmetra.centauros.takeAndGo.payment.activity.TakeAndGoPaymentsActivity
 
 /**
- * The scan-and-go basket in a shop checked into by its QR code: its checkout first asks whether the user is still in the
- * shop (the app can't tell where she is) and, once she says so, goes on to pay; with the shop closed by its hours (at
- * night) it says so instead.
+ * The scan-and-go basket in a shop checked into by its QR code: on a weak network (its call takes over 2000 ms) it says
+ * so; its checkout first asks whether the user is still in the shop (the app can't tell where she is) and, once she
+ * says so, goes on to pay; with the shop closed by its hours (at night) it says so instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -42,8 +45,9 @@ class RalmetraGoActivityTest {
     @get:Rule val api = StandInApi()
 
     @Test
-    fun checkoutChecksTheShop() {
+    fun weakNetworkAndCheckoutChecks() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val network = PhoneNetwork(api.server.port())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         signIn()
@@ -56,8 +60,13 @@ class RalmetraGoActivityTest {
         runUntil { var n = 0; thread { n = scanner.ralmetraGoHelper.getAllItems().size }.join(); n > 0 }
         runUntil { scanner.findViewById<View>(R.id.scanScanner)?.isShown == true }
 
+        // on a weak network (the phone's calls 2.5 s late) the basket's call takes over 2000 ms: it says so
+        network.delay = 2500
         scrollAndTap(scanner.findViewById(R.id.summary_button)!!)
         val basket = Robolectric.buildActivity(RalmetraGoActivity::class.java, started(scanner, RalmetraGoActivity::class.java)).setup().get()
+        runUntil(30) { basket.supportFragmentManager.fragments.any { it is LowQualityNetworkDialog && it.isResumed } }
+        network.delay = 0
+        basket.supportFragmentManager.fragments.first { it is LowQualityNetworkDialog }.requireView().findViewById<View>(R.id.close)!!.performClick()
         runUntil { basket.supportFragmentManager.findFragmentById(R.id.containerListPlus) is RalmetraGoFragment }
 
         // the app can't tell where she is: checkout asks whether she is still in the shop, and she is
@@ -73,3 +82,33 @@ class RalmetraGoActivityTest {
     }
 }
 
+/** The phone's network to the shop (the JVM's HTTP proxy): it passes the app's calls on to the stand-in, each [delay] ms late. */
+private class PhoneNetwork(standIn: Int) {
+    @Volatile var delay = 0L
+
+    init {
+        val network = ServerSocket(0)
+        thread(isDaemon = true) {
+            while (true) {
+                val phone = network.accept()
+                val shop = Socket("localhost", standIn)
+                pass(phone, shop, late = true)
+                pass(shop, phone, late = false)
+            }
+        }
+        System.setProperty("http.proxyPort", network.localPort.toString())
+    }
+
+    private fun pass(from: Socket, to: Socket, late: Boolean) = thread(isDaemon = true) {
+        runCatching {
+            val buffer = ByteArray(65536)
+            while (true) {
+                val n = from.getInputStream().read(buffer)
+                if (n < 0) break
+                if (late) Thread.sleep(delay)
+                to.getOutputStream().write(buffer, 0, n)
+            }
+        }
+        runCatching { to.shutdownOutput() }
+    }
+}
