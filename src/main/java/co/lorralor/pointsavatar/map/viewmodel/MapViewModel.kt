@@ -206,10 +206,13 @@ class MapViewModel @Inject constructor(
     }
 
     /**
-     * Markers are handled by their own click handlers; the map only keeps the zoom the user chose.
+     * The map's one marker listener (it replaces the markers' own click handlers): keeps the zoom the user chose and
+     * opens the sheet of the shop pin at the tapped marker's place.
      */
     fun onMarkerClicked(marker: Marker, bounds: LatLngBounds): Boolean {
         cameraPositionState.value?.let { mapsProcessedDataProvider.storedZoomLevel = it.position.zoom }
+        (pinDataWithFriendsResponse.value as? Resource.Success)?.data?.firstOrNull { it.shop.coordinate == marker.position }
+            ?.let { changePinState(it, CombinedPinType.SHOP(it)) }
         return false
     }
 
