@@ -1,7 +1,15 @@
 package co.lorralor.pointsavatar
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.graphics.Point
+import android.location.Location
+import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -14,6 +22,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.maps.internal.zzat
+import com.google.android.gms.maps.internal.zzav
+import com.google.android.gms.maps.internal.zzcc
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
+import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +71,66 @@ fun avatarModuleHandOver(): Intent {
         module != null
     }
     return module!!
+}
+
+/** What the app put on Google's map: its markers (the place of each, its delegate) and the map's one marker listener. */
+class PlayServicesMap {
+    val markers = mutableListOf<Pair<LatLng, Any>>()
+    var markerListener: Any? = null
+
+    /** Taps the marker at [place] (the last added there), as the map hands a tap to its listener. */
+    fun tap(place: LatLng) {
+        (markerListener as zzav).zzb(markers.last { it.first == place }.second as zzaj)
+    }
+}
+
+/**
+ * The phone as the module's map needs it: Google Play services and the Play Store installed, signed with Google's key
+ * (the certificate that the library checks them against), its location at [place] from the GPS with the permissions
+ * granted (location, and the camera and microphone of the AR games), and Play services' map module, which answers each
+ * call plainly (as in ShopsScreenTest; Google's map is not drawn here) and keeps what the app puts on the map.
+ */
+fun playServicesMap(place: LatLng): PlayServicesMap {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val google = (Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>)[0]!!
+    val key = ObjectWrapper.unwrap(google.javaClass.getMethod("zzd").apply { isAccessible = true }.invoke(google) as IObjectWrapper) as ByteArray
+    for (name in listOf("com.google.android.gms", "com.android.vending")) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = name
+        versionCode = Int.MAX_VALUE
+        signatures = arrayOf(Signature(key))
+        applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+    })
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+    gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = place.latitude; longitude = place.longitude; time = System.currentTimeMillis() })
+
+    val map = PlayServicesMap()
+    fun answers(type: Class<*>, at: LatLng = place): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, m, args ->
+        when {
+            m.name == "hashCode" && args == null -> System.identityHashCode(self)
+            m.name == "toString" && args == null -> type.name
+            m.returnType == java.lang.Boolean.TYPE && args?.singleOrNull()?.let(type::isInstance) == true -> self === args[0] // equals
+            m.name == "getView" -> ObjectWrapper.wrap(android.widget.FrameLayout(app))
+            m.name == "getMapAsync" -> (args[0] as zzat).zzb(answers(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
+            m.name == "setOnMarkerClickListener" -> { map.markerListener = args[0]; null }
+            m.name == "addMarker" -> (args[0] as MarkerOptions).position.let { at -> answers(m.returnType, at).also { map.markers += at to it } }
+            else -> when (m.returnType) {
+                CameraPosition::class.java -> CameraPosition(at, 15f, 0f, 0f)
+                LatLng::class.java -> at
+                VisibleRegion::class.java -> VisibleRegion(at, at, at, at, LatLngBounds(at, at))
+                IObjectWrapper::class.java -> ObjectWrapper.wrap(Point())
+                String::class.java -> "${m.name}${System.identityHashCode(self)}"
+                java.lang.Boolean.TYPE -> false
+                java.lang.Float.TYPE -> 0f
+                Integer.TYPE -> 0
+                else -> if (m.returnType.isInterface) answers(m.returnType, at) else null
+            }
+        }
+    }
+    zzcc::class.java.getDeclaredField("zzc").apply { isAccessible = true }.set(null, answers(Class.forName("com.google.android.gms.maps.internal.zzf")))
+    return map
 }
 
 /** Past the module's greeting (its guides skipped), opens the bottom bar's [tab] (a string of the tab's name). */

@@ -222,6 +222,69 @@ final class AvatarRoutes {
             answer.add("data", latest);
             return answer;
         });
+        // the map: the shops (shop-data.json's shops, as Shops reads them) within the distance (km) of the place sent, nearest first
+        api.raw("GET", GAME + "shop", false, c -> {
+            double lat = Double.parseDouble(c.query("latitude")), lng = Double.parseDouble(c.query("longitude"));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement e : s.shops) if (km(e.getAsJsonObject(), lat, lng) <= c.intQuery("distance", 20)) near.add(e.getAsJsonObject());
+            near.sort(Comparator.comparingDouble(shop -> km(shop, lat, lng)));
+            JsonArray shops = new JsonArray();
+            for (JsonObject shop : near) shops.add(mapShop(shop, km(shop, lat, lng)));
+            JsonObject answer = new JsonObject();
+            answer.add("data", shops);
+            return answer;
+        });
+        // the player's friends checked in at a shop within the distance, who show on the map (CheckedInUserModel)
+        api.raw("GET", GAME + "friends/checkedinusers", true, c -> {
+            JsonObject me = me(players, c);
+            double lat = Double.parseDouble(c.query("latitude")), lng = Double.parseDouble(c.query("longitude"));
+            JsonArray friends = new JsonArray();
+            for (JsonObject p : others(players, me, p -> isFriend(me, p) && visible(p, "showMeOnMap") && checkedIn(p))) {
+                JsonObject shop = ShopState.find(s.shops, "shopNumber", p.get("lastCheckInShopNumber").getAsInt());
+                if (shop == null || km(shop, lat, lng) > c.intQuery("distance", 20)) continue;
+                JsonObject v = view(players, p, me, "all_time");
+                v.add("lastCheckInLatitude", shop.get("latitude"));
+                v.add("lastCheckInLongitude", shop.get("longitude"));
+                friends.add(v);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", friends);
+            return answer;
+        });
+        // a check-in at a shop of the data (CheckInRequestBody), kept as the player's last check-in
+        api.raw("PUT", GAME + "user/checkin", true, c -> {
+            JsonObject me = me(players, c), body = c.bodyObject();
+            if (!body.has("shopNumber") || ShopState.find(s.shops, "shopNumber", body.get("shopNumber").getAsInt()) == null) throw error(404, 315, null, null);
+            me.add("lastCheckInShopNumber", body.get("shopNumber"));
+            me.addProperty("lastCheckInDate", java.time.OffsetDateTime.now().toString());
+            me.addProperty("isCheckedInShop", true);
+            return ApiServer.NO_CONTENT;
+        });
+    }
+
+    /** A shop of the data as the map's Shop reads it, with its distance from the place asked about. */
+    private static JsonObject mapShop(JsonObject shop, double km) {
+        JsonObject out = new JsonObject(), location = new JsonObject(), address = new JsonObject();
+        out.add("shopNumber", shop.get("shopNumber"));
+        out.addProperty("distance", km);
+        location.add("latitude", shop.get("latitude"));
+        location.add("longitude", shop.get("longitude"));
+        out.add("shopLocation", location);
+        address.add("city", shop.get("city"));
+        address.addProperty("street", shop.get("street").getAsString() + " " + shop.get("streetNumber").getAsString());
+        address.add("postCode", shop.get("postCode"));
+        out.add("address", address);
+        out.add("openHours", shop.get("openHours"));
+        out.addProperty("placeType", "Shop");
+        return out;
+    }
+
+    private static double km(JsonObject shop, double lat, double lng) {
+        return CheckoutRoutes.km(shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble(), lat, lng);
+    }
+
+    private static boolean checkedIn(JsonObject p) {
+        return p.has("isCheckedInShop") && p.get("isCheckedInShop").getAsBoolean();
     }
 
     private static ApiError error(int status, int code, Integer external, String registrationToken) {
@@ -331,7 +394,7 @@ final class AvatarRoutes {
         v.addProperty("totalFriends", p.getAsJsonArray("friends").size());
         v.add("lastCheckInDate", p.get("lastCheckInDate")); // null for a player who never checked in
         v.addProperty("lastCheckInShopNumber", p.has("lastCheckInShopNumber") ? p.get("lastCheckInShopNumber").getAsInt() : 0);
-        v.addProperty("isCheckedInShop", false);
+        v.addProperty("isCheckedInShop", checkedIn(p));
         v.add("agreements", p.get("agreements"));
         v.addProperty("friendshipStatus", p == me ? null : isFriend(me, p) ? "Friends"
                 : contains(p.getAsJsonArray("invitations"), me) ? "InvitationSent"
