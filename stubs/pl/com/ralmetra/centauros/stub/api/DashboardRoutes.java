@@ -404,6 +404,53 @@ final class DashboardRoutes {
             mine.merge(window.get("windowId").getAsString(), main, Boolean::logicalOr);
             return adventWindow(window, mine, Map.of());
         });
+        // CalendarDao: the seasonal calendar ("seasonalCalendar", the home's card of layout 47): its windows as the user sees
+        // them (opened once discovered), a window's discovery, which wins its coupon while the window's pool lasts (activated
+        // among the user's coupons), and a coupon window's pool left (CouponMiddleScreenActivity)
+        JsonArray seasonal = root.getAsJsonObject("seasonalCalendar").getAsJsonArray("windows");
+        Map<Integer, Map<String, Boolean>> seasonalOpened = new ConcurrentHashMap<>();
+        Map<String, Integer> seasonalClaimed = new ConcurrentHashMap<>();
+        api.raw("GET", "calendar/api/SeasonalCalendar/all", true, c -> {
+            Map<String, Boolean> mine = seasonalOpened.getOrDefault(c.user(), Map.of());
+            JsonArray calendar = new JsonArray();
+            for (JsonElement w : seasonal) calendar.add(adventWindow(w.getAsJsonObject(), mine, seasonalClaimed));
+            JsonObject details = new JsonObject(), answer = new JsonObject();
+            details.add("calendar", calendar);
+            details.addProperty("openedAllWindows", mine.size() == seasonal.size());
+            answer.add("calendarDetails", details);
+            return answer;
+        });
+        api.raw("POST", "calendar/api/SeasonalCalendar/discovery/{windowId}", true, c -> {
+            JsonObject window = find(seasonal, "windowId", c.path("windowId"));
+            if (window == null) throw new ApiError(404, "Nie ma takiego okienka");
+            if (!window.get("state").getAsString().equals("ReadyToOpen")) throw new ApiError(400, "Okienko jest jeszcze zamknięte");
+            String id = window.get("windowId").getAsString();
+            Map<String, Boolean> mine = seasonalOpened.computeIfAbsent(c.user(), k -> new ConcurrentHashMap<>());
+            synchronized (seasonalClaimed) {
+                if (mine.containsKey(id)) throw new ApiError(409, "Okienko jest już otwarte");
+                int used = seasonalClaimed.getOrDefault(id, 0);
+                boolean won = window.get("windowType").getAsString().equals("Coupon") && used < window.get("pool").getAsInt();
+                if (won) {
+                    seasonalClaimed.put(id, used + 1);
+                    List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
+                    synchronized (active) {
+                        if (!active.contains(window.get("couponId").getAsInt())) active.add(window.get("couponId").getAsInt());
+                    }
+                }
+                mine.put(id, won);
+            }
+            return adventWindow(window, mine, seasonalClaimed);
+        });
+        // CalendarCouponNumberResponse: the coupon's pool left in its window
+        api.raw("GET", "loyalty/api/Calendar/{windowId}/coupon/{couponId}", true, c -> {
+            JsonObject window = find(seasonal, "windowId", c.path("windowId"));
+            if (window == null || !window.get("couponId").getAsString().equals(c.path("couponId"))) throw new ApiError(404, "Nie ma takiego kuponu");
+            JsonObject answer = new JsonObject();
+            answer.add("couponId", window.get("couponId"));
+            answer.addProperty("couponPool", window.get("pool").getAsInt() - seasonalClaimed.getOrDefault(c.path("windowId"), 0));
+            answer.add("windowId", window.get("windowId"));
+            return answer;
+        });
     }
 
     /** NotificationResponse: its push tag, target screen, content and state for the user. */

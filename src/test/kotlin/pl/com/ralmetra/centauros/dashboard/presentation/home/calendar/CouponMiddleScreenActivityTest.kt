@@ -18,7 +18,10 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 
-/** A calendar window's coupon: the screen between the calendar and the coupon shows the coupon's campaign and opens the coupon. */
+/**
+ * A calendar window's coupon: the screen between the calendar and the coupon shows the coupon's campaign and the count of
+ * its coupons left (the seasonal calendar's window pool), and opens the coupon.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class CouponMiddleScreenActivityTest {
@@ -31,6 +34,7 @@ class CouponMiddleScreenActivityTest {
         val intent = CouponMiddleScreenActivity.prepareIntent(ApplicationProvider.getApplicationContext(), 1, "2026-12-17T00:00:00")
         val screen = Robolectric.buildActivity(CouponMiddleScreenActivity::class.java, intent).setup().get()
         runUntil { "Kremy" in screen.shownTexts() }
+        runUntil { screen.getString(R.string.coupon_middle_screen_number, "40") in screen.shownTexts() }
 
         screen.findViewById<View>(R.id.see_coupon_btn)!!.performClick()
         assertEquals(1, started(screen, CouponDetailsActivityRedesign::class.java).getIntExtra(CouponDetailsActivityRedesign.KEY_COUPON_ID, -1))
