@@ -408,6 +408,8 @@ public class Application {
 
    public void onPinchMove(float x1, float y1, float x2, float y2) {
       if (pinchStartDistance <= 0) {
+         // a pinch begun finger by finger: the view tells of it first by a move of the two fingers
+         onPinchDown(x1, y1, x2, y2);
          return;
       }
       double newZoom = pinchStartZoom * Math.hypot(x2 - x1, y2 - y1) / pinchStartDistance;
