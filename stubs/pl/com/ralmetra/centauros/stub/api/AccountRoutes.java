@@ -93,12 +93,8 @@ final class AccountRoutes {
         });
         // BannerDaoV5: the card's carousel (CardDetailsBannerResponse) of "clubCardBanners"
         api.v5("GET", "banners/api/v2/Banners/mobile/ClubCardView/all", false, c -> data.getAsJsonObject("clubCardBanners"));
-        // BannerDaoV5: the banner that the club's registration summary shows (CrmBannerResponse: a game's, or "None")
-        api.v5("GET", "banners/api/banners/club/registration", false, c -> {
-            JsonObject answer = new JsonObject();
-            answer.add("bannerType", data.get("clubRegistrationBanner"));
-            return answer;
-        });
+        // BannerDaoV5: the banner that the club's registration summary and the home's lottery dialog show (a game's, or "None")
+        api.v5("GET", "banners/api/banners/club/registration", false, c -> s.clubRegistrationBanner);
         // UserDaoV5: the avatar (none set: the default one)
         api.v5("GET", "usr/api/user/avatar", true, c -> {
             JsonObject avatar = new JsonObject();

@@ -46,6 +46,9 @@ public class ShopState {
     /** what a profile outside the club and the family programme holds: the club's agreements and the programme's terms */
     private final JsonArray clubAgreements;
     private final JsonObject rossneProgramme;
+    /** the banner of the club's registration summary and of the home's lottery dialog (CrmBannerResponse: its bannerType,
+     *  clubRegistrationBanner of the data), the shop's campaign of the moment, which a test may set */
+    final JsonObject clubRegistrationBanner = new JsonObject();
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */
@@ -99,6 +102,7 @@ public class ShopState {
             loyaltyCards = data.getAsJsonArray("loyaltyCards");
             clubAgreements = data.getAsJsonArray("clubAgreements");
             rossneProgramme = data.getAsJsonObject("rossneProgramme");
+            clubRegistrationBanner.add("bannerType", data.get("clubRegistrationBanner"));
             for (JsonElement p : loyaltyProfiles) outsideProgrammes(p.getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("shop-data.json not on the classpath", e);

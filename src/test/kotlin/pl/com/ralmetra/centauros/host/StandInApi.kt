@@ -27,7 +27,10 @@ class StandInApi : ExternalResource() {
         server.stop()
     }
 
-    /** What the stand-in's state keeps in [field] that no call of the app reads back (a device registered, an SMS code sent). */
+    /**
+     * What the stand-in's state keeps in [field] that no call of the app reads back (a device registered, an SMS code sent),
+     * or the shop's data that a test sets (the club's registration banner).
+     */
     fun state(field: String): Any? {
         val state = ApiServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(server)
         return state.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(state)

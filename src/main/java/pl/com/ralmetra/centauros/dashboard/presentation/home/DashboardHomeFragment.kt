@@ -45,6 +45,7 @@ import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.Useful
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.WelcomeDashboardElement
 import pl.com.ralmetra.centauros.dashboard.infrastructure.home.DashboardAnalyticsManager
 import pl.com.ralmetra.centauros.dashboard.presentation.cardoutline.DashboardCardOutlineApplier
+import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.DashboardLotteryStartingDialog
 import pl.com.ralmetra.centauros.dashboard.presentation.home.dialogs.UsefulInShopMoreTilesDialog
 import pl.com.ralmetra.centauros.dashboard.presentation.home.productscarousel.NewProductsAdapter
 import pl.com.ralmetra.centauros.dashboard.presentation.home.viewModels.DashboardHomeViewModel
@@ -171,6 +172,12 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
             binding.dashboardSwipeToRefresh.isRefreshing = false
         }
         viewModel.homeViewState.observe(viewLifecycleOwner) { render(it) }
+        // The lottery's banner opens its starting dialog once: the dialog marks itself shown (lotteryBannerClicked),
+        // which the developer options clear
+        viewModel.isLotteryBannerShow.observe(viewLifecycleOwner) {
+            if (it && !preferencesHelper.lotteryBannerClicked) DashboardLotteryStartingDialog().show(parentFragmentManager, "DashboardLotteryStartingDialog")
+        }
+        viewModel.checkLotteryBannerShow()
     }
 
     override fun onDestroyView() {
