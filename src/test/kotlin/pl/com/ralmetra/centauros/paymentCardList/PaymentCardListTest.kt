@@ -1,5 +1,7 @@
 package pl.com.ralmetra.centauros.paymentCardList
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
+import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -24,8 +27,8 @@ import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentDetailsCardActi
 import pl.com.ralmetra.centauros.paymentCardList.dialog.FailPaymentCardDialog
 
 /**
- * The saved payment cards (as the settings open them): the list offers to add one, and adding a card fails, as it goes
- * through PayU, whose stand-in tokenizes no card; the user is told so.
+ * The saved payment cards (as the settings open them): the list offers to add one (its button takes a touch at its
+ * right end), and adding a card fails, as it goes through PayU, whose stand-in tokenizes no card; the user is told so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -37,8 +40,10 @@ class PaymentCardListTest {
     fun addingACardWithoutPayUFails() {
         signIn()
         val list = Robolectric.buildActivity(PaymentCardListActivity::class.java, PaymentCardListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
-        runUntil { list.findViewById<View>(R.id.card_add_new)?.isShown == true }
-        list.findViewById<View>(R.id.card_add_new)!!.performClick()
+        runUntil { list.findViewById<View>(R.id.card_add_new)?.run { isShown && isOnScreen() } == true }
+        // a touch at the add button's right end, where the phone shows it
+        val at = Rect().also { list.findViewById<View>(R.id.card_add_new)!!.getGlobalVisibleRect(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) list.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.right - 4f, at.exactCenterY(), 0))
         val opened = nextStartedScreen(clock = true)
         assertEquals(PaymentAddNewCardActivity::class.java.name, opened.component!!.className)
 
