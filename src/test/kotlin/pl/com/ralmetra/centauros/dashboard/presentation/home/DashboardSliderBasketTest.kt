@@ -1,8 +1,5 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.home
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -19,6 +17,7 @@ import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollOnScreen
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.searchV6.tiles
@@ -34,13 +33,9 @@ class DashboardSliderBasketTest {
         val token = signIn().authTokenV5
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         fun tile() = tiles(home.window.decorView).firstOrNull { card -> shownTexts(card).any { "Krem nawilżający 50 ml" in it } }
-        fun list(v: View): RecyclerView? = when {
-            v is RecyclerView && v.adapter is DashboardHomeAdapter -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { list(v.getChildAt(it)) }
-            else -> null
-        }
-        // the user scrolls the home list down to the slider, whose tile then offers the basket
-        runUntil(20) { tile()?.let { it.binding.productCardAddToBasket.isShown } ?: false.also { list(home.window.decorView)?.scrollBy(0, 200) } }
+        // the user scrolls the home list down to the slider's row and waits there for its tile, which offers the basket
+        runUntil(20) { scrollTo(home.findViewById(R.id.dashboardList)!!, "Promocje tygodnia") }
+        runUntil(20) { tile()?.binding?.productCardAddToBasket?.isShown == true }
         val button = tile()!!.binding.productCardAddToBasket
         scrollOnScreen(button)
         assertTrue(button.isOnScreen())
