@@ -99,12 +99,36 @@ final class AccountRoutes {
             answer.add("bannerType", data.get("clubRegistrationBanner"));
             return answer;
         });
-        // UserDaoV5: the avatar (none set: the default one)
+        // UserDaoV5: the avatar, the photo the user sent (the multipart part "file", kept at an address of the shop's site,
+        // which ImageUtils.fixUrl completes, and served there), or while none is set, or once it is removed, the default one
+        java.util.Map<Integer, String> avatars = new java.util.concurrent.ConcurrentHashMap<>();
+        java.util.Map<String, byte[]> photos = new java.util.concurrent.ConcurrentHashMap<>();
         api.v5("GET", "usr/api/user/avatar", true, c -> {
             JsonObject avatar = new JsonObject();
-            avatar.addProperty("avatarUrl", "");
-            avatar.addProperty("isDefault", true);
+            avatar.addProperty("avatarUrl", avatars.getOrDefault(c.user(), ""));
+            avatar.addProperty("isDefault", !avatars.containsKey(c.user()));
             return avatar;
+        });
+        api.raw("POST", "usr/api/user/avatar", true, c -> {
+            byte[] photo = c.part("file");
+            if (photo == null || photo.length == 0) throw new ApiError(400, "Brak zdjęcia");
+            String name = s.newId() + ".jpg";
+            photos.put(name, photo);
+            avatars.put(c.user(), "/imagesrossnet/UserProfile/" + name);
+            JsonObject answer = new JsonObject(); // AvatarResponseBody
+            answer.addProperty("url", avatars.get(c.user()));
+            answer.addProperty("fileName", name);
+            return answer;
+        });
+        api.v5("DELETE", "usr/api/user/avatar", true, c -> {
+            String url = avatars.remove(c.user());
+            if (url != null) photos.remove(url.substring(url.lastIndexOf('/') + 1));
+            return null;
+        });
+        api.raw("GET", "imagesrossnet/UserProfile/{name}", false, c -> {
+            byte[] photo = photos.get(c.path("name"));
+            if (photo == null) throw new ApiError(404, "Nie ma takiego zdjęcia");
+            return photo;
         });
         // UserDaoV5 and EmployeeDao: an employee is a user with a piggybank (settings.employee.model.Piggybank)
         api.v5("GET", "usr/api/users/isemployee", true, c -> {

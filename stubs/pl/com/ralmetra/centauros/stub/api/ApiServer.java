@@ -61,6 +61,9 @@ public class ApiServer {
         final Map<String, String> path = new HashMap<>();
         final Map<String, List<String>> query = new HashMap<>();
         JsonElement body;
+        /** The body as sent, and its type (a multipart body, a photo's, is no JSON). */
+        byte[] bytes;
+        String contentType;
         Integer userId;
         /** The host the call was sent to (its Host header), for answers that name addresses of the same server. */
         String host;
@@ -99,6 +102,19 @@ public class ApiServer {
 
         public int user() {
             return userId;
+        }
+
+        /** A multipart/form-data body's part (as Retrofit's @Part sends it): its bytes, or null when no part has the name. */
+        public byte[] part(String name) {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType == null ? "" : contentType);
+            if (bytes == null || !boundary.find()) return null;
+            // one char a byte, so that the part's bytes come back as sent
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary.group(1)))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head >= 0 && part.substring(0, head).contains("name=\"" + name + "\""))
+                    return part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            }
+            return null;
         }
     }
 
@@ -232,8 +248,10 @@ public class ApiServer {
                 call.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
             }
             try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (!text.isBlank()) {
+                call.bytes = in.readAllBytes();
+                call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+                String text = new String(call.bytes, StandardCharsets.UTF_8);
+                if (!text.isBlank() && (call.contentType == null || !call.contentType.startsWith("multipart/"))) {
                     try {
                         call.body = JsonParser.parseString(text);
                         // the app's v4 Gson writes its fields in UpperCamelCase; handlers read the model's own names
