@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
- * The stand-in's routes of the account part (UserDao's loyalty profile and card, UserDaoV5's avatar and employee
- * flag, EmployeeDao's piggybank, ResetPasswordDao's reset, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
+ * The stand-in's routes of the account part (UserDao's loyalty profile and card, UserDaoV5's avatar, e-mail change and
+ * employee flag, EmployeeDao's piggybank, ResetPasswordDao's reset, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
  * needed, and what it does. Their data are the account keys of shop-data.json (loyaltyProfiles,
  * loyaltyCards, registrationAgreements, piggybanks).
  */
@@ -160,6 +160,27 @@ final class AccountRoutes {
             resetTokens.put(token, user.get("id").getAsInt());
             s.mail(user.get("email").getAsString(), "https://www.shop.example/reset-hasla?token=" + token);
             return null;
+        });
+        // UserDaoV5: a new e-mail asked for (ChangeEmailBody): the link that confirms it goes to the new address's mailbox, in the
+        // form of the shop's site that the app's deep link opens in the profile (/profil?token=); its token changes the e-mail once
+        java.util.Map<String, Object[]> emailChanges = new java.util.concurrent.ConcurrentHashMap<>();
+        api.v5("POST", "usr/api/users/email", true, c -> {
+            JsonElement email = c.bodyObject().get("newEmail");
+            if (email == null || email.isJsonNull() || !email.getAsString().contains("@")) throw new ApiError(400, "Podaj poprawny adres e-mail");
+            if (s.userByEmail(email.getAsString()) != null) throw new ApiError(400, "Konto z tym adresem e-mail już istnieje");
+            String token = java.util.UUID.randomUUID().toString();
+            emailChanges.put(token, new Object[]{c.user(), email.getAsString()});
+            s.mail(email.getAsString(), "https://www.shop.example/profil?token=" + token);
+            return null;
+        });
+        api.v5("PUT", "usr/api/users/email", true, c -> {
+            JsonElement token = c.bodyObject().get("token");
+            Object[] change = token == null || token.isJsonNull() ? null : emailChanges.remove(token.getAsString());
+            if (change == null) throw new ApiError(400, "Link do zmiany adresu e-mail wygasł");
+            s.user((Integer) change[0]).addProperty("email", (String) change[1]);
+            JsonObject message = new JsonObject(); // ServerMessage
+            message.addProperty("message", "Adres e-mail został zmieniony");
+            return message;
         });
         // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)
         api.v5("GET", "marketing-contents/api/newsletter/registrationAgreements", false, c -> agreements);
