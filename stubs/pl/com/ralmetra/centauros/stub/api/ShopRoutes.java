@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.Call;
 
 /**
  * The route table of the shop's web API stand-in: for each call of the app's Retrofit interfaces
- * (AuthDaoV5, UserDaoV5, BasketDao, ProductDaoV5, ShopDao, CouponsDao, PromotionsDao,
+ * (AuthDaoV5, UserDaoV5, BasketDao, ProductDaoV5, ShopDao, CouponsDao, CouponsDaoV5's self-assignment, PromotionsDao,
  * ShoppingListDao, OrderDaoAsync, OrderHistoryDao, CustomerSatisfactionDao, ShoppingMissionsDao) the method, the path as the interface writes it, whether it
  * needs a sign-in, and what it does. A new call is one more line here.
  */
@@ -216,11 +216,12 @@ final class ShopRoutes {
             return nearest == null ? null : v4Shop(nearest);
         });
 
-        // CouponsDao: the user's coupons (a calendar's prize once the user took it), activated one by one
+        // CouponsDao: the user's coupons (a calendar's prize once the user took it, a renovation coupon once a shop's QR
+        // assigned it), activated one by one
         api.raw("GET", "nCrm/coupons", true, c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.coupons)
-                if (!e.getAsJsonObject().has("calendarPrize") || s.activeCoupons.getOrDefault(c.user(), List.of()).contains(e.getAsJsonObject().get("id").getAsInt()))
+                if (!e.getAsJsonObject().has("calendarPrize") && !e.getAsJsonObject().has("renovationShops") || s.activeCoupons.getOrDefault(c.user(), List.of()).contains(e.getAsJsonObject().get("id").getAsInt()))
                     list.add(coupon(s, c.user(), e.getAsJsonObject()));
             // Coupon's products are productV2.model.Product, which names its keys itself (@SerializedName("brand"), "name", ...): they keep them
             JsonObject answer = AccountRoutes.v4(list);
@@ -238,6 +239,22 @@ final class ShopRoutes {
                 active.add(id);
             }
             return AccountRoutes.v4(true);
+        });
+        // CouponsDaoV5: a renovation coupon assigned to the user by the QR code of a shop that gives it ("renovationShops"):
+        // hers then, activated as a calendar's prize is (CouponAssignmentResponseBody)
+        api.v5("POST", "coupons/v5/coupons/selfAssignment", true, c -> {
+            JsonObject body = c.bodyObject(), coupon = ShopState.find(s.coupons, "id", body.get("couponId").getAsInt());
+            if (coupon == null || !coupon.has("renovationShops") || !coupon.getAsJsonArray("renovationShops").contains(body.get("shopNumber")))
+                throw new ApiError(404, "Ten sklep nie wydaje tego kuponu");
+            List<Integer> active = s.activeCoupons.computeIfAbsent(c.user(), k -> new ArrayList<>());
+            synchronized (active) {
+                if (!active.contains(coupon.get("id").getAsInt())) active.add(coupon.get("id").getAsInt());
+            }
+            JsonObject assignment = new JsonObject();
+            assignment.add("couponId", coupon.get("id"));
+            assignment.addProperty("message", "Kupon został przypisany");
+            assignment.add("validTo", coupon(s, c.user(), coupon).get("validTo"));
+            return assignment;
         });
 
         // PromotionsDao: the leaflet, page by page
@@ -950,6 +967,7 @@ final class ShopRoutes {
     private static JsonObject coupon(ShopState s, int userId, JsonObject data) {
         JsonObject coupon = data.deepCopy();
         coupon.remove("calendarPrize");
+        coupon.remove("renovationShops");
         coupon.addProperty("validTo", java.time.LocalDate.now().plusDays(coupon.remove("validDays").getAsInt()).atTime(23, 59, 59).toString());
         JsonArray products = new JsonArray();
         for (JsonElement id : coupon.remove("productIds").getAsJsonArray()) {
