@@ -69,6 +69,21 @@ final class AccountSettingsRoutes {
             answer.add("cities", cities);
             return answer;
         });
+        // MarketingContentsDao: the limited-offer vouchers' rules, by the vouchers' type (VoucherRegulationResponse: consentId 0
+        // until the user accepts them, which the voucher's screen posts with its activation), kept once accepted; ahead of the
+        // route by the type's number below, which would take "vouchers" for one
+        Map<Integer, Integer> voucherConsents = new ConcurrentHashMap<>();
+        ApiServer.Handler voucherConsent = c -> {
+            JsonObject consent = new JsonObject();
+            consent.addProperty("consentId", voucherConsents.getOrDefault(c.user(), 0));
+            consent.add("description", consentTexts.get("vouchers"));
+            return consent;
+        };
+        api.v5("GET", "marketing-contents/api/consents/vouchers", true, voucherConsent);
+        api.v5("POST", "marketing-contents/api/consents/vouchers", true, c -> {
+            voucherConsents.computeIfAbsent(c.user(), k -> s.newId());
+            return voucherConsent.handle(c);
+        });
         // MarketingContentsDao: the user's consents by agreement type (AgreementResponse: consentId 0 when not given; the
         // description is the agreement's text where the shop has one: the games' and calendars' rules)
         api.v5("GET", "marketing-contents/api/consents/{agreementType}", true, c -> {

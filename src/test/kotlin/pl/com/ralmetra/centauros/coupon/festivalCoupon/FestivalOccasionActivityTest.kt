@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,8 +21,12 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
+import pl.com.ralmetra.centauros.voucher.VoucherDetailsActivity
 
-/** A festival coupon's occasion: its rules box links the festival's rules; once its regulation is accepted and it is activated, its coupon's details open. */
+/**
+ * A festival coupon's occasion: its rules box links the festival's rules; once its regulation is accepted and it is activated,
+ * its coupon's details open, and the limited offer's voucher then opens with the vouchers' rules accepted.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class FestivalOccasionActivityTest {
@@ -45,5 +50,11 @@ class FestivalOccasionActivityTest {
         val details = nextStartedScreen()
         assertEquals(CouponDetailsActivityRedesign::class.java.name, details.component!!.className)
         assertTrue(details.getBooleanExtra(CouponDetailsActivityRedesign.IS_FROM_FESTIVAL, false))
+
+        // the vouchers' rules she accepted stand: the limited offer's voucher opens with them accepted, ready to activate
+        val voucher = Robolectric.buildActivity(VoucherDetailsActivity::class.java, VoucherDetailsActivity.newIntent(ApplicationProvider.getApplicationContext(), 2)).setup().get()
+        waitFor { voucher.findViewById<TextView>(R.id.textView46)!!.text.toString() == "voucherów" }
+        assertTrue(voucher.findViewById<View>(R.id.activate_button)!!.isEnabled)
+        assertFalse(voucher.findViewById<View>(R.id.regulation_container)!!.isShown)
     }
 }
