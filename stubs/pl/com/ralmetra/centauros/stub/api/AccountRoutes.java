@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
 
 /**
- * The stand-in's routes of the account part (UserDao's loyalty profile and card, UserDaoV5's avatar and employee
- * flag, EmployeeDao's piggybank, ResetPasswordDao's reset, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
+ * The stand-in's routes of the account part (UserDao's loyalty profile and card, UserDaoV5's avatar, e-mail change and
+ * employee flag, EmployeeDao's piggybank, ResetPasswordDao's reset, MarketingContentsDao's registration agreements): method, path as the interface writes it, sign-in
  * needed, and what it does. Their data are the account keys of shop-data.json (loyaltyProfiles,
  * loyaltyCards, registrationAgreements, piggybanks).
  */
@@ -95,12 +95,36 @@ final class AccountRoutes {
         api.v5("GET", "banners/api/v2/Banners/mobile/ClubCardView/all", false, c -> data.getAsJsonObject("clubCardBanners"));
         // BannerDaoV5: the banner that the club's registration summary and the home's lottery dialog show (a game's, or "None")
         api.v5("GET", "banners/api/banners/club/registration", false, c -> s.clubRegistrationBanner);
-        // UserDaoV5: the avatar (none set: the default one)
+        // UserDaoV5: the avatar, the photo the user sent (the multipart part "file", kept at an address of the shop's site,
+        // which ImageUtils.fixUrl completes, and served there), or while none is set, or once it is removed, the default one
+        java.util.Map<Integer, String> avatars = new java.util.concurrent.ConcurrentHashMap<>();
+        java.util.Map<String, byte[]> photos = new java.util.concurrent.ConcurrentHashMap<>();
         api.v5("GET", "usr/api/user/avatar", true, c -> {
             JsonObject avatar = new JsonObject();
-            avatar.addProperty("avatarUrl", "");
-            avatar.addProperty("isDefault", true);
+            avatar.addProperty("avatarUrl", avatars.getOrDefault(c.user(), ""));
+            avatar.addProperty("isDefault", !avatars.containsKey(c.user()));
             return avatar;
+        });
+        api.raw("POST", "usr/api/user/avatar", true, c -> {
+            byte[] photo = c.part("file");
+            if (photo == null || photo.length == 0) throw new ApiError(400, "Brak zdjęcia");
+            String name = s.newId() + ".jpg";
+            photos.put(name, photo);
+            avatars.put(c.user(), "/imagesrossnet/UserProfile/" + name);
+            JsonObject answer = new JsonObject(); // AvatarResponseBody
+            answer.addProperty("url", avatars.get(c.user()));
+            answer.addProperty("fileName", name);
+            return answer;
+        });
+        api.v5("DELETE", "usr/api/user/avatar", true, c -> {
+            String url = avatars.remove(c.user());
+            if (url != null) photos.remove(url.substring(url.lastIndexOf('/') + 1));
+            return null;
+        });
+        api.raw("GET", "imagesrossnet/UserProfile/{name}", false, c -> {
+            byte[] photo = photos.get(c.path("name"));
+            if (photo == null) throw new ApiError(404, "Nie ma takiego zdjęcia");
+            return photo;
         });
         // UserDaoV5 and EmployeeDao: an employee is a user with a piggybank (settings.employee.model.Piggybank)
         api.v5("GET", "usr/api/users/isemployee", true, c -> {
@@ -132,6 +156,27 @@ final class AccountRoutes {
             resetTokens.put(token, user.get("id").getAsInt());
             s.mail(user.get("email").getAsString(), "https://www.shop.example/reset-hasla?token=" + token);
             return null;
+        });
+        // UserDaoV5: a new e-mail asked for (ChangeEmailBody): the link that confirms it goes to the new address's mailbox, in the
+        // form of the shop's site that the app's deep link opens in the profile (/profil?token=); its token changes the e-mail once
+        java.util.Map<String, Object[]> emailChanges = new java.util.concurrent.ConcurrentHashMap<>();
+        api.v5("POST", "usr/api/users/email", true, c -> {
+            JsonElement email = c.bodyObject().get("newEmail");
+            if (email == null || email.isJsonNull() || !email.getAsString().contains("@")) throw new ApiError(400, "Podaj poprawny adres e-mail");
+            if (s.userByEmail(email.getAsString()) != null) throw new ApiError(400, "Konto z tym adresem e-mail już istnieje");
+            String token = java.util.UUID.randomUUID().toString();
+            emailChanges.put(token, new Object[]{c.user(), email.getAsString()});
+            s.mail(email.getAsString(), "https://www.shop.example/profil?token=" + token);
+            return null;
+        });
+        api.v5("PUT", "usr/api/users/email", true, c -> {
+            JsonElement token = c.bodyObject().get("token");
+            Object[] change = token == null || token.isJsonNull() ? null : emailChanges.remove(token.getAsString());
+            if (change == null) throw new ApiError(400, "Link do zmiany adresu e-mail wygasł");
+            s.user((Integer) change[0]).addProperty("email", (String) change[1]);
+            JsonObject message = new JsonObject(); // ServerMessage
+            message.addProperty("message", "Adres e-mail został zmieniony");
+            return message;
         });
         // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)
         api.v5("GET", "marketing-contents/api/newsletter/registrationAgreements", false, c -> agreements);
