@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.checkout.forms.model.StateInvoiceForm
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.FormsViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentTakeAndGoPaymentBinding
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity
+import pl.com.ralmetra.centauros.payment.model.CardToken
 import pl.com.ralmetra.centauros.productV2.model.OperationState
 import pl.com.ralmetra.centauros.shipping.enums.FieldType as ShippingFieldType
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoPriceHolderItem
@@ -121,11 +122,13 @@ class TakeAndGoPaymentFragment : Hilt_TakeAndGoPaymentFragment() {
         }
     }
 
-    /** A card added through "add card" (TakeAndGoPaymentPaymentListener.selectAddCard) comes back under 123. */
+    /** A card added through "add card" (TakeAndGoPaymentPaymentListener.selectAddCard) comes back under 123: a card_token is added and chosen, else the saved cards reload. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
-            viewModel.paymentListLiveData.value?.find { it.id == TakeAndGoPaymentGroup.CARD.paymentGroupId }?.let { viewModel.loadCards(it) }
+            val token = data?.extras?.get("card_token") as CardToken?
+            if (token != null) token.mapToCardHelperHolder().let { viewModel.addCard(it); viewModel.selectCard(it) }
+            else viewModel.paymentListLiveData.value?.find { it.id == TakeAndGoPaymentGroup.CARD.paymentGroupId }?.let { viewModel.loadCards(it) }
         }
     }
 

@@ -1,10 +1,14 @@
 package pl.com.ralmetra.centauros.takeAndGo.payment.activity
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import java.io.Serializable
 import androidx.test.core.app.ApplicationProvider
 import kotlin.concurrent.thread
 import org.json.JSONObject
@@ -35,6 +39,9 @@ import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.stillInTheShop
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.activity.OrderPaymentPendingActivity
 import pl.com.ralmetra.centauros.orderPayment.ralmetraGo.fragments.CancelPaymentFragment
+import pl.com.ralmetra.centauros.payment.enums.CardStatus
+import pl.com.ralmetra.centauros.payment.model.CardToken
+import pl.com.ralmetra.centauros.paymentCardList.activity.PaymentAddNewCardActivity
 import pl.com.ralmetra.centauros.paymentManager.activity.PaymentManagerActivity
 import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
@@ -202,5 +209,31 @@ class TakeAndGoLastPaymentTest {
         runUntil { "4444 33** **** 1111" in shownTexts(cards) }
         val card = cards.findViewById<View>(R.id.main_container)!!
         assertEquals(R.drawable.border_black_card_ralmetra_go, shadowOf(card.background).createdFromResId)
+    }
+}
+
+/**
+ * Scan and go's payment screen: a card added to be used once, unsaved, comes back from the add-card screen (its result as
+ * RalmetraGoAddNewCardFragment.prepareCard makes it) and is shown among the user's cards, chosen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoCardUsedOnceTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun cardUsedOnceIsShownAndChosen() {
+        signIn()
+        val payments = paymentScreen()
+        fun cards() = payments.findViewById<ViewGroup>(R.id.payment_method_recycler_view)!!
+        scrollAndTap(payments.findViewById(R.id.payment_method_card_group)!!)
+        runUntil { "4444 33** **** 1111" in shownTexts(cards()) }
+        scrollAndTap(cards().findViewById(R.id.add_new_card)!!)
+        val adding = started(payments, PaymentAddNewCardActivity::class.java)
+        val card = CardToken("2030", "01", "5555 55** **** 4444", null, "TOKC_JEDNORAZOWA", "https://static.payu.com/images/mobile/mastercard.png", true, CardStatus.ACTIVE)
+        shadowOf(payments).receiveResult(adding, Activity.RESULT_OK, Intent().putExtra("card_token", card as Serializable))
+        runUntil { "5555 55** **** 4444" in shownTexts(cards()) }
+        val row = (0 until cards().childCount).map { cards().getChildAt(it) }.single { "5555 55** **** 4444" in shownTexts(it) }
+        assertEquals(R.drawable.border_black_card_ralmetra_go, shadowOf(row.findViewById<View>(R.id.main_container)!!.background).createdFromResId)
     }
 }
