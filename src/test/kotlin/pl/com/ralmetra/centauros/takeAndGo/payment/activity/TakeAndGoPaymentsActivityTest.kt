@@ -237,3 +237,32 @@ class TakeAndGoCardUsedOnceTest {
         assertEquals(R.drawable.border_black_card_ralmetra_go, shadowOf(row.findViewById<View>(R.id.main_container)!!.background).createdFromResId)
     }
 }
+
+/**
+ * Scan and go offers BLIK one-click (anna's BLIK alias) as the shop's checkout does: paying by it places the order in that
+ * group and starts its PayU payment with the alias, the only BLIK token PayU's stand-in takes (its payment reads cancelled).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoBlikOneClickTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun payingByBlikOneClickUsesTheAlias() {
+        signIn()
+        val payments = paymentScreen()
+        runUntil { "BLIK bez kodu" in payments.shownTexts() }
+        scrollAndTap(payments.findViewById(R.id.payment_method_blik_one_click_group)!!)
+        // her alias offered, no code asked for (the code field is for registering one)
+        runUntil { payments.findViewById<View>(R.id.payment_method_blik_one_click_selected_bank)!!.isShown && !payments.findViewById<View>(R.id.blik_one_click_code)!!.isShown }
+        scrollAndTap(payments.findViewById(R.id.pay_button)!!)
+        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, started(payments, OrderPaymentPendingActivity::class.java)).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val orders = api.state("scanAndGoOrders") as Map<Int, List<com.google.gson.JsonObject>>
+        assertEquals(8, orders.values.flatten().single().getAsJsonObject("group").get("id").asInt)
+        val manager = Robolectric.buildActivity(PaymentManagerActivity::class.java, started(pending, PaymentManagerActivity::class.java)).setup().get()
+        runUntil { manager.isFinishing }
+        val payU = api.call("GET", "orders/5001/PayUStatus") as JSONObject
+        assertEquals("CANCELED", payU.getJSONArray("Orders").getJSONObject(0).getString("Status"))
+    }
+}
