@@ -103,11 +103,18 @@ final class CheckoutRoutes {
         });
 
         // OrderDaoAsync: the user's order confirmed (1) or cancelled (2) by the shop's mailed link (with its token): the order's
-        // status, and the shop's words in the answer's successes, which OrderHistoryViewModel shows
+        // status, and the shop's words in the answer's successes, which OrderHistoryViewModel shows (a token not the order's: refused, the reason in its errors)
         api.raw("POST", "order/{orderId}/orderToken/{orderToken}/confirmOrCancel/{confirmationOrder}", true, c -> {
             boolean confirm = c.path("confirmationOrder").equals("1");
-            order(s, c.user(), c.intPath("orderId"), c.path("orderToken")).addProperty("status", confirm ? "Potwierdzone" : "Anulowane");
             JsonObject answer = AccountRoutes.v4(true);
+            try {
+                order(s, c.user(), c.intPath("orderId"), c.path("orderToken")).addProperty("status", confirm ? "Potwierdzone" : "Anulowane");
+            } catch (ApiError e) {
+                answer.addProperty("IsSuccess", false);
+                answer.addProperty("IsError", true);
+                answer.getAsJsonArray("Errors").add(e.getMessage());
+                return answer;
+            }
             JsonArray successes = new JsonArray();
             successes.add(confirm ? "Zamówienie zostało potwierdzone" : "Zamówienie zostało anulowane");
             answer.add("Successes", successes);

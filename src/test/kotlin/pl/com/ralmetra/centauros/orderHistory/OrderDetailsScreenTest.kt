@@ -26,7 +26,8 @@ import pl.com.ralmetra.centauros.orderHistory.details.activity.OrderHistoryActiv
 /**
  * An order placed from the basket with a delivery chosen (the stand-in makes it from the basket and empties it), then
  * shown in its details: its products, their price, the delivery's, their sum, and the pick-up point it goes to. The shop's
- * e-mailed link to confirm it (the order's number and token) opens its details with the order confirmed.
+ * e-mailed link to confirm it (the order's number and token) opens its details with the order confirmed; a link with a
+ * token that is not the order's shows the shop's refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -54,5 +55,8 @@ class OrderDetailsScreenTest {
         val link = "/profil/zamowienia/${order.getLong("OrderId")}/potwierdz?token=${order.getString("Token")}"
         val confirmed = openShopLink(link, OrderHistoryActivity::class.java)
         runUntil { confirmed.shownTexts().containsAll(listOf("Zamówienie ${order.getLong("OrderId")}", "Potwierdzone")) }
+        // a link whose token is not the order's: its details show the shop's refusal
+        val refused = openShopLink("/profil/zamowienia/${order.getLong("OrderId")}/anuluj?token=obcy-token", OrderHistoryActivity::class.java)
+        runUntil { "Nie ma takiego zamówienia" in refused.shownTexts() }
     }
 }
