@@ -312,10 +312,10 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
         onCatalogClick = { url, title -> navigator.openCatalog(requireContext(), url, title, null, "", null) },
         calendarListener = object : DashboardCalendarGiftListener {
             override fun onOpenGift(giftDetail: DashboardCalendarGift, isFirstOpen: Boolean, calendarDashboardElement: DashboardElement) {
-                if (isFirstOpen) viewModel.discoverCalendarGift(giftDetail, calendarDashboardElement)
-                else if (calendarDashboardElement is CalendarNewsDashboardElement) navigator.openNewsCalendarCoupon(
+                if (calendarDashboardElement is CalendarNewsDashboardElement) navigator.openNewsCalendarCoupon(
                     requireContext(), giftDetail.couponId, giftDetail.windowsId, giftDetail.customPrizeLayoutUrl ?: "", giftDetail.productId ?: 0, giftDetail.couponWon
                 )
+                else if (calendarDashboardElement is CalendarSmileDashboardElement) navigator.openCalendarCoupon(requireContext(), giftDetail.couponId, giftDetail.windowsId)
             }
 
             override fun showAllWindowPrize(calendarDashboardElement: CalendarSmileDashboardElement) {
