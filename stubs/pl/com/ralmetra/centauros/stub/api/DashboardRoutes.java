@@ -47,12 +47,13 @@ final class DashboardRoutes {
             for (JsonElement e : cards) {
                 JsonObject card = e.getAsJsonObject();
                 if (card.has("signedIn") && c.userId == null) continue;
+                if (card.get("cardLayoutType").getAsInt() == 47 && !card.get("cardId").getAsString().equals(s.calendar.get())) continue;
                 collection.add(homeCard(s, card));
             }
             // a signed-in user's shopping missions (their missions load from missions/v5/missions) and news calendar (its windows
-            // from calendar/api/NewsCalendar/all), when the data holds any
+            // from calendar/api/NewsCalendar/all), when the data holds any; of the calendars, only the one the shop runs (ShopState.calendar)
             if (c.userId != null && !s.missions.isEmpty()) collection.add(card("misje-zakupowe", "Misje zakupowe", 55, 0));
-            if (c.userId != null && !root.getAsJsonObject("newsCalendar").getAsJsonArray("windows").isEmpty()) {
+            if (c.userId != null && s.calendar.get().equals("kalendarz-nowosci") && !root.getAsJsonObject("newsCalendar").getAsJsonArray("windows").isEmpty()) {
                 JsonObject calendar = card("kalendarz-nowosci", "Kalendarz nowości", 51, 0);
                 calendar.addProperty("subtitle", "Odkryj nowości dnia");
                 collection.add(calendar);

@@ -51,6 +51,9 @@ public class ShopState {
     /** the banner of the club's registration summary and of the home's lottery dialog (CrmBannerResponse: its bannerType,
      *  clubRegistrationBanner of the data), the shop's campaign of the moment, which a test may set */
     final JsonObject clubRegistrationBanner = new JsonObject();
+    /** the calendar the shop runs now, the one calendar card of the home (its cardId: the seasonal "kalendarz-sezonowy" or the
+     *  news "kalendarz-nowosci"), which a test may set */
+    final java.util.concurrent.atomic.AtomicReference<String> calendar = new java.util.concurrent.atomic.AtomicReference<>("kalendarz-sezonowy");
 
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** per user: product id -> quantity, in the order added */

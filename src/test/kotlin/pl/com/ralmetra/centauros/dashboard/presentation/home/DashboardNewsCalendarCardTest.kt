@@ -2,7 +2,9 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +21,15 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.waitFor
 
-/** The news calendar card on a signed-in user's home list: her opened window (opened on another device) shows its coupon. */
+/**
+ * The news calendar card, the shop's one calendar (a test's choice) on a signed-in user's home list (no seasonal calendar's
+ * card): her opened window (opened on another device) shows its coupon.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
 class DashboardNewsCalendarCardTest {
@@ -32,6 +38,7 @@ class DashboardNewsCalendarCardTest {
 
     @Test
     fun openedWindowShowsItsCoupon() {
+        @Suppress("UNCHECKED_CAST") (api.state("calendar") as AtomicReference<String>).set("kalendarz-nowosci") // the shop's calendar now
         val token = signIn().authTokenV5
         api.call("POST", "calendar/api/NewsCalendar/discovery", JSONObject().put("windowId", "2026-12-10T00:00:00").put("tryToClaimMainPrize", false), token)
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -46,5 +53,6 @@ class DashboardNewsCalendarCardTest {
         val coupon = Robolectric.buildActivity(CalendarNewsCouponDetailsActivity::class.java,
             started(activity, CalendarNewsCouponDetailsActivity::class.java)).setup().get()
         runUntil { activity.getString(R.string.calendar_news_coupon_not_activated_header) in coupon.shownTexts() }
+        assertFalse(scrollTo(activity.findViewById(R.id.dashboardList)!!, "Zimowy kalendarz"))
     }
 }
