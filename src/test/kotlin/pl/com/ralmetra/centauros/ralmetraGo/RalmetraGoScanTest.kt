@@ -23,7 +23,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.shownTexts
-import pl.com.ralmetra.centauros.host.tapText
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.waitFor
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
@@ -34,8 +34,9 @@ import pl.com.ralmetra.centauros.takeAndGo.tutorial.RalmetraGoHowToUseActivity
 
 /**
  * Scan-and-go in a shop the user checked into: a scanned product lands in the cart; the scanner's cart button, on the
- * phone-sized screen, opens the cart screen, which lists and prices it. Its toolbar's more options offer how to use (its
- * screen) and stopping the shopping, which, once the user says so, empties the cart and closes it.
+ * phone-sized screen, opens the cart screen, which lists and prices it. Its toolbar's more options offer, each row on
+ * screen, how to use (its screen, whose terms row opens the terms) and stopping the shopping, which, once the user says so,
+ * empties the cart and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -71,10 +72,14 @@ class RalmetraGoScanTest {
             assertTrue(more.isOnScreen())
             more.performClick()
             runUntil { basket.supportFragmentManager.fragments.any { it is OptionsDialogFragment && it.isResumed } }
-            tapText(basket.supportFragmentManager.fragments.first { it is OptionsDialogFragment }.requireView(), text)
+            val rows = ArrayList<View>()
+            basket.supportFragmentManager.fragments.first { it is OptionsDialogFragment }.requireView().findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT)
+            scrollAndTap(rows.single().parent as View)
         }
         option("Jak korzystać")
-        Robolectric.buildActivity(RalmetraGoHowToUseActivity::class.java, started(basket, RalmetraGoHowToUseActivity::class.java)).setup()
+        val howTo = Robolectric.buildActivity(RalmetraGoHowToUseActivity::class.java, started(basket, RalmetraGoHowToUseActivity::class.java)).setup().get()
+        scrollAndTap(howTo.findViewById(R.id.agreements)!!)
+        assertEquals("https://docs.example/terms/mobile_app_terms.pdf", shadowOf(howTo).nextStartedActivity.dataString)
         option("Przerwij zakupy")
         var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         runUntil { shadowOf(basket).nextStartedActivityForResult?.also { asked = it }?.intent?.component?.className == TakeAndGoShoppingInterruptActivity::class.java.name }
