@@ -73,14 +73,15 @@ fun avatarModuleHandOver(): Intent {
     return module!!
 }
 
-/** What the app put on Google's map: its markers (the place of each, its delegate) and the map's one marker listener. */
+/** What the app put on Google's map: its markers (the place of each, its delegate, its tag) and the map's one marker listener. */
 class PlayServicesMap {
     val markers = mutableListOf<Pair<LatLng, Any>>()
+    val tags = java.util.IdentityHashMap<Any, Any>()
     var markerListener: Any? = null
 
-    /** Taps the marker at [place] (the last added there), as the map hands a tap to its listener. */
-    fun tap(place: LatLng) {
-        (markerListener as zzav).zzb(markers.last { it.first == place }.second as zzaj)
+    /** Taps the marker at [place] (the last added there, or with [first] the first), as the map hands a tap to its listener. */
+    fun tap(place: LatLng, first: Boolean = false) {
+        (markerListener as zzav).zzb(markers.filter { it.first == place }.let { if (first) it.first() else it.last() }.second as zzaj)
     }
 }
 
@@ -115,6 +116,8 @@ fun playServicesMap(place: LatLng): PlayServicesMap {
             m.name == "getView" -> ObjectWrapper.wrap(android.widget.FrameLayout(app))
             m.name == "getMapAsync" -> (args[0] as zzat).zzb(answers(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
             m.name == "setOnMarkerClickListener" -> { map.markerListener = args[0]; null }
+            self is zzaj && m.name == "zzz" -> { map.tags[self] = args[0]; null } // a marker's setTag, getTag
+            self is zzaj && m.name == "zzi" -> map.tags[self] ?: ObjectWrapper.wrap(Point())
             m.name == "addMarker" -> (args[0] as MarkerOptions).position.let { at -> answers(m.returnType, at).also { map.markers += at to it } }
             else -> when (m.returnType) {
                 CameraPosition::class.java -> CameraPosition(at, 15f, 0f, 0f)

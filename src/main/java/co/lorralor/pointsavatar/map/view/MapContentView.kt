@@ -193,6 +193,7 @@ fun MapContentView(mapViewModel: MapViewModel) {
                                 MarkerComposable(
                                     state = MarkerState(position = pin),
                                     anchor = anchorPoint,
+                                    tag = CombinedPinType.CHECKED_IN_USERS(share),
                                     onClick = {
                                         mapViewModel.changePinState(share, CombinedPinType.CHECKED_IN_USERS(share))
                                         Timber.d("OverlappingItemsRow marker clicked")

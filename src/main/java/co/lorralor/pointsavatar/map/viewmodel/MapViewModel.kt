@@ -207,12 +207,12 @@ class MapViewModel @Inject constructor(
 
     /**
      * The map's one marker listener (it replaces the markers' own click handlers): keeps the zoom the user chose and
-     * opens the sheet of the shop pin at the tapped marker's place.
+     * opens the sheet of the shop pin at the tapped marker's place: its friends checked in for the friends' marker (its tag), else the shop.
      */
     fun onMarkerClicked(marker: Marker, bounds: LatLngBounds): Boolean {
         cameraPositionState.value?.let { mapsProcessedDataProvider.storedZoomLevel = it.position.zoom }
         (pinDataWithFriendsResponse.value as? Resource.Success)?.data?.firstOrNull { it.shop.coordinate == marker.position }
-            ?.let { changePinState(it, CombinedPinType.SHOP(it)) }
+            ?.let { changePinState(it, if (marker.tag is CombinedPinType.CHECKED_IN_USERS<*>) CombinedPinType.CHECKED_IN_USERS(it) else CombinedPinType.SHOP(it)) }
         return false
     }
 

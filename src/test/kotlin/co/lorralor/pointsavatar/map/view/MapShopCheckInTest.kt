@@ -24,9 +24,9 @@ import pl.com.ralmetra.centauros.host.signIn
 
 /**
  * A player stands by the shop on Marszałkowska (a phone with Play services and its GPS) and opens the module's map: it
- * shows the shops nearby (the info to check in at one shows) with her friend's pin at the shop where the friend checked in;
- * a tap on the shop's pin opens its sheet (its address, the AR games) and its check-in button checks her in there, which
- * the game's server keeps.
+ * shows the shops nearby (the info to check in at one shows) with her friend's pin at the shop where the friend checked in,
+ * whose tap lists the friend; a tap on the shop's pin opens its sheet (its address, the AR games) and its check-in button
+ * checks her in there, which the game's server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
@@ -44,6 +44,8 @@ class MapShopCheckInTest {
         val shop = LatLng(52.2297, 21.0122)
         runUntil { map.markers.count { it.first == shop } == 2 } // the shop's pin and the friends' checked in there
 
+        map.tap(shop, first = true) // the friends' pin
+        runUntil { screen.composeTexts().containsAll(listOf(screen.getString(R.string.map_bottomsheet_checkedin_users), "ola_b")) }
         map.tap(shop)
         runUntil { screen.composeTexts().containsAll(listOf("WARSZAWA", "Marszałkowska 10", "Catch the bubbles")) }
         screen.tapComposeText(screen.getString(R.string.map_bottomsheet_check_in))
