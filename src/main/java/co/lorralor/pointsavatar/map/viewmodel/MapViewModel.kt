@@ -89,7 +89,7 @@ class MapViewModel @Inject constructor(
                 if (storedPermissionState.value != LocationPermissionEvent.Revoked) userWithLocationStateFlow.value = user
                 if (user is Resource.Success && user.data.isCheckedInShop) {
                     val shopNumber = user.data.lastCheckIn?.shopNumber
-                    if (checkedInShop?.shopNumber != shopNumber) checkedInShop = null
+                    if (checkedInShop?.shopNumber != shopNumber) checkedInShop = checkedInPinShop(pinDataWithFriendsResponse.value)
                 }
             }
         }
@@ -176,12 +176,19 @@ class MapViewModel @Inject constructor(
         pinsJob?.cancel()
         pinsJob = viewModelScope.launch {
             mapsProcessedDataProvider.getPinDataWithFriends(viewModelScope, location).collect { pins ->
+                if (checkedInShop == null) checkedInShop = checkedInPinShop(pins)
                 pinDataWithFriendsResponse.value = pins
                 if (pins is Resource.Failure) {
                     errorMessageFlow.emit(CombinedErrorData(assignInternalErrorCodeFrom(pins.placeCode), pins))
                 }
             }
         }
+    }
+
+    /** The shop of the loaded pins where the user is checked in (her last check-in's), if both have come. */
+    private fun checkedInPinShop(pins: Resource<List<ShopWithCheckedInFriends>>?): Shop? {
+        val user = (dashboardDataProvider.userInfo.value as? Resource.Success)?.data?.takeIf { it.isCheckedInShop } ?: return null
+        return (pins as? Resource.Success)?.data?.firstOrNull { it.shop.shopNumber == user.lastCheckIn?.shopNumber }?.shop
     }
 
     fun stopLocationUpdates() {

@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros.host.signIn
  * A player stands by the shop on Marszałkowska (a phone with Play services and its GPS) and opens the module's map: it
  * shows the shops nearby (the info to check in at one shows) with her friend's pin at the shop where the friend checked in,
  * whose tap lists the friend; a tap on the shop's pin opens its sheet (its address, the AR games) and its check-in button
- * checks her in there, which the game's server keeps.
+ * checks her in there, which the game's server keeps and the map knows once she comes back to it from another tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp", shadows = [ShadowStartingInstrumentation::class, ShadowStartingActivity::class])
@@ -52,5 +52,12 @@ class MapShopCheckInTest {
         runUntil { screen.getString(R.string.map_bottomsheet_ar_games_checkin_confirmation) in screen.composeTexts() }
         val player = api.call("GET", "argame/api/v1/user", token = login.authTokenV5) as JSONObject
         assertEquals(listOf(1001, true), listOf(player.getInt("lastCheckInShopNumber"), player.getBoolean("isCheckedInShop")))
+
+        screen.tapComposeText(screen.getString(R.string.bottom_bar_friends))
+        runUntil { "ola_b" in screen.composeTexts() } // the friends list
+        screen.tapComposeText(screen.getString(R.string.bottom_bar_map))
+        runUntil { map.markers.count { it.first == shop } == 4 } // the map's pins again
+        map.tap(shop)
+        runUntil { screen.getString(R.string.map_bottomsheet_ar_games_checkin_confirmation) in screen.composeTexts() } // checked in there
     }
 }
