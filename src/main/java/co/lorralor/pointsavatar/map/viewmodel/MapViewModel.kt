@@ -89,7 +89,7 @@ class MapViewModel @Inject constructor(
                 if (storedPermissionState.value != LocationPermissionEvent.Revoked) userWithLocationStateFlow.value = user
                 if (user is Resource.Success && user.data.isCheckedInShop) {
                     val shopNumber = user.data.lastCheckIn?.shopNumber
-                    if (checkedInShop?.shopNumber != shopNumber) checkedInShop = null
+                    if (checkedInShop?.shopNumber != shopNumber) checkedInShop = checkedInPinShop(pinDataWithFriendsResponse.value)
                 }
             }
         }
@@ -176,12 +176,19 @@ class MapViewModel @Inject constructor(
         pinsJob?.cancel()
         pinsJob = viewModelScope.launch {
             mapsProcessedDataProvider.getPinDataWithFriends(viewModelScope, location).collect { pins ->
+                if (checkedInShop == null) checkedInShop = checkedInPinShop(pins)
                 pinDataWithFriendsResponse.value = pins
                 if (pins is Resource.Failure) {
                     errorMessageFlow.emit(CombinedErrorData(assignInternalErrorCodeFrom(pins.placeCode), pins))
                 }
             }
         }
+    }
+
+    /** The shop of the loaded pins where the user is checked in (her last check-in's), if both have come. */
+    private fun checkedInPinShop(pins: Resource<List<ShopWithCheckedInFriends>>?): Shop? {
+        val user = (dashboardDataProvider.userInfo.value as? Resource.Success)?.data?.takeIf { it.isCheckedInShop } ?: return null
+        return (pins as? Resource.Success)?.data?.firstOrNull { it.shop.shopNumber == user.lastCheckIn?.shopNumber }?.shop
     }
 
     fun stopLocationUpdates() {
@@ -207,12 +214,12 @@ class MapViewModel @Inject constructor(
 
     /**
      * The map's one marker listener (it replaces the markers' own click handlers): keeps the zoom the user chose and
-     * opens the sheet of the shop pin at the tapped marker's place.
+     * opens the sheet of the shop pin at the tapped marker's place: its friends checked in for the friends' marker (its tag), else the shop.
      */
     fun onMarkerClicked(marker: Marker, bounds: LatLngBounds): Boolean {
         cameraPositionState.value?.let { mapsProcessedDataProvider.storedZoomLevel = it.position.zoom }
         (pinDataWithFriendsResponse.value as? Resource.Success)?.data?.firstOrNull { it.shop.coordinate == marker.position }
-            ?.let { changePinState(it, CombinedPinType.SHOP(it)) }
+            ?.let { changePinState(it, if (marker.tag is CombinedPinType.CHECKED_IN_USERS<*>) CombinedPinType.CHECKED_IN_USERS(it) else CombinedPinType.SHOP(it)) }
         return false
     }
 
