@@ -319,7 +319,7 @@ class DashboardHomeFragment : Hilt_DashboardHomeFragment() {
             }
 
             override fun showAllWindowPrize(calendarDashboardElement: CalendarSmileDashboardElement) {
-                openElement(calendarDashboardElement)
+                activity?.let { navigator.openCalendarSmileWinner(it, calendarDashboardElement, calendarDashboardElement.id) }
             }
 
             override fun onGiftDiscoverClick(gift: DashboardCalendarGift, calendarDashboardElement: DashboardElement): Boolean {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.calendar.CalendarSmileWinnerActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.home.calendar.CouponMiddleScreenActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
 import pl.com.ralmetra.centauros.dashboard.presentation.main.started
@@ -20,14 +22,17 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.host.tapText
 
 /**
  * The seasonal calendar card (layout 47), the shop's one calendar on a signed-in user's home list (no news calendar's card):
  * it shows its window; she taps it, it opens and wins its coupon from the window's pool, and the card, all its windows
- * opened, shows its winner's text. On her home later, the opened window opens its coupon's screen, with the count of the
+ * opened, shows its winner's text; a tap on it then opens the screen of the prize for all windows, which names her e-mail
+ * and closes by its button. On her home later, the opened window opens its coupon's screen, with the count of the
  * window's coupons left.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +63,11 @@ class DashboardSeasonalCalendarCardTest {
         val opened = ((api.call("GET", "calendar/api/SeasonalCalendar/all", token = token) as JSONObject)
             .getJSONObject("calendarDetails").getJSONArray("calendar").getJSONObject(0))
         assertEquals(listOf("Opened", true, 39), listOf(opened.getString("windowState"), opened.getBoolean("isCouponWon"), opened.getInt("couponCount")))
+        tapText(activity.findViewById(R.id.dashboardList)!!, "Zimowy kalendarz") // every window open, she taps the card
+        val winner = Robolectric.buildActivity(CalendarSmileWinnerActivity::class.java, started(activity, CalendarSmileWinnerActivity::class.java)).setup().get()
+        assertTrue("anna@example.com" in winner.shownTexts())
+        scrollAndTap(winner.findViewById(R.id.button3)!!)
+        assertTrue(winner.isFinishing)
 
         val intent = started(tapWindow(), CouponMiddleScreenActivity::class.java)
         assertEquals(listOf(1, "2026-12-17T00:00:00"), listOf(intent.getIntExtra("COUPON_ID", 0), intent.getStringExtra("DATE_STRING")))
