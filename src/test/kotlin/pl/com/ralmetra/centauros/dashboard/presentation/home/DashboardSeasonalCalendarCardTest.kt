@@ -65,7 +65,7 @@ class DashboardSeasonalCalendarCardTest {
         assertEquals(listOf("Opened", true, 39), listOf(opened.getString("windowState"), opened.getBoolean("isCouponWon"), opened.getInt("couponCount")))
         tapText(activity.findViewById(R.id.dashboardList)!!, "Zimowy kalendarz") // every window open, she taps the card
         val winner = Robolectric.buildActivity(CalendarSmileWinnerActivity::class.java, started(activity, CalendarSmileWinnerActivity::class.java)).setup().get()
-        assertTrue("anna@example.com" in winner.shownTexts())
+        assertTrue(winner.shownTexts().containsAll(listOf("anna@example.com", "Zamknij")))
         scrollAndTap(winner.findViewById(R.id.button3)!!)
         assertTrue(winner.isFinishing)
 
