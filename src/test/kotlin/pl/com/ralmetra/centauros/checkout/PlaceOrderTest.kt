@@ -177,12 +177,17 @@ private fun acceptedPaymentOnDelivery(paying: android.content.Intent): OrderPaym
     return pending
 }
 
-/** Taps the list row that shows [text], scrolled onto the screen. */
-private fun tapRow(root: View, text: String) {
+/** The innermost list row that shows [text]. */
+private fun row(root: View, text: String): View {
     fun rows(v: View): List<View> = (v as? android.view.ViewGroup)?.let { g ->
         (0 until g.childCount).flatMap { (if (g is RecyclerView) listOf(g.getChildAt(it)) else listOf()) + rows(g.getChildAt(it)) }
     } ?: listOf()
-    val row = rows(root).last { text in shownTexts(it) }
+    return rows(root).last { text in shownTexts(it) }
+}
+
+/** Taps the list row that shows [text], scrolled onto the screen. */
+private fun tapRow(root: View, text: String) {
+    val row = row(root, text)
     scrollOnScreen(row)
     assertTrue(row.isOnScreen())
     row.performClick()
@@ -228,17 +233,55 @@ class NewAddressFormTest {
     private fun openNewAddressForm(token: String): CheckoutActivity {
         api.call("POST", "usr/api/user/shipping/address", JSONObject().put("street", "Prosta").put("number", "5")
             .put("postalCode", "00-950").put("city", "Warszawa"), token)
-        api.fillBasket(token, 101 to 2, 201 to 1)
-        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
-        runUntil { "49,47 zł" in basket.shownTexts() }
-        basket.findViewById<View>(R.id.checkout_button)!!.performClick()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
-        val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
-        runUntil { scrollTo(steps) { "Kurier  " in checkout.shownTexts() } }
-        tapRow(checkout.window.decorView, "Kurier  ")
-        runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.add)?.isOnScreen() == true } }
+        val checkout = savedAddressesForCourier(api, token)
         checkout.findViewById<View>(R.id.add)!!.performClick()
         runUntil { checkout.findViewById<View>(R.id.save)?.isShown == true }
         return checkout
+    }
+}
+
+/** The checkout's list of the user's saved addresses, as she opens it with products in her basket: the courier chosen. */
+private fun savedAddressesForCourier(api: StandInApi, token: String): CheckoutActivity {
+    api.fillBasket(token, 101 to 2, 201 to 1)
+    val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+    runUntil { "49,47 zł" in basket.shownTexts() }
+    basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+    val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen(clock = true)).setup().get()
+    val steps = checkout.findViewById<RecyclerView>(R.id.recyclerView)!!
+    runUntil { scrollTo(steps) { "Kurier  " in checkout.shownTexts() } }
+    tapRow(checkout.window.decorView, "Kurier  ")
+    runUntil { scrollTo(steps) { checkout.findViewById<View>(R.id.add)?.isOnScreen() == true } }
+    return checkout
+}
+
+/**
+ * A saved address edited from the checkout's address list (its Change, the house number made 14): back on the list, its row
+ * shows it edited, and the order placed to it (its row tapped) goes to the address as edited. A class of its own: the app
+ * starts once a JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class EditedAddressOrderTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun ordersToTheAddressAsEdited() {
+        val token = signIn().authTokenV5
+        for (address in listOf(listOf("Polna", "8", "", "30-001", "Kraków"), listOf("Lipowa", "12", "3", "00-950", "Warszawa")))
+            api.call("POST", "usr/api/user/shipping/address", JSONObject(listOf("street", "number", "local", "postalCode", "city").zip(address).toMap()), token)
+        val checkout = savedAddressesForCourier(api, token)
+        scrollAndTap(row(checkout.window.decorView, "ul. Lipowa 12/3\n00-950 Warszawa").findViewById(R.id.change)!!)
+        runUntil { checkout.findViewById<View>(R.id.save)?.isShown == true }
+        checkout.findViewById<View>(R.id.input_number)!!.findViewById<EditText>(R.id.edit_text)!!.setText("14")
+        scrollAndTap(checkout.findViewById(R.id.save)!!)
+        runUntil { "ul. Lipowa 14/3\n00-950 Warszawa" in checkout.shownTexts() } // the list as she comes back to it
+        tapRow(checkout.window.decorView, "ul. Lipowa 14/3\n00-950 Warszawa")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) // the tap builds the steps anew under the progress dialog: a box ticked before they are would be lost
+        runUntil { checkout.supportFragmentManager.findFragmentByTag("progressDialog") == null }
+        orderPaidOnDelivery(checkout)
+        val sent = (api.call("GET", "user/lastorder", null, token) as JSONObject).getJSONObject("LastShipping").getJSONArray("Form")
+        assertEquals(listOf("Lipowa", "14", "3"), (0 until sent.length()).map { sent.getJSONObject(it) }
+            .filter { it.getInt("GroupType") == 1 && it.getInt("FieldType") in 2..4 }.map { it.getString("Value") })
     }
 }

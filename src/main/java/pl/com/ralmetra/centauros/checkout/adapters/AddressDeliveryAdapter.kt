@@ -32,13 +32,8 @@ class AddressDeliveryAdapter(val listener: CheckoutListener):
                     } else
                         oldItem.javaClass == newItem.javaClass
 
-                // Address contents are compared by id alone, so a changed field under the same id
-                // does not rebind the row.
                 override fun areContentsTheSame(oldItem: CheckoutDeliveryAddress, newItem: CheckoutDeliveryAddress) =
-                    if(oldItem is CheckoutDeliveryAddress.Address && newItem is CheckoutDeliveryAddress.Address){
-                        oldItem.savedForm.id == newItem.savedForm.id
-                    } else
-                        oldItem == newItem
+                    oldItem == newItem
             }
     }
 
