@@ -178,7 +178,7 @@ public final class AnimationManager extends ModelBase {
      */
     public final boolean needMoreFrames() {
         mutex.lock.lock();
-        boolean needMoreFrames = optimalCacheSize <= 0 || preparedFrames.length + framesUploadingToGPU < optimalCacheSize;
+        boolean needMoreFrames = preparedFrames != null && (optimalCacheSize <= 0 || preparedFrames.length + framesUploadingToGPU < optimalCacheSize);
         mutex.lock.unlock();
         return needMoreFrames;
     }
@@ -199,7 +199,7 @@ public final class AnimationManager extends ModelBase {
         mutex.lock.lock();
         // The lock is dropped before reset and decoding so getFrame is not blocked while a frame
         // decodes.
-        if (unusedFrames.length > 0) {
+        if (unusedFrames != null && unusedFrames.length > 0) {
             frame = (GifFrame) unusedFrames.shift();
             mutex.lock.unlock();
             frame.reset();
@@ -227,13 +227,17 @@ public final class AnimationManager extends ModelBase {
             // the manager may have been shut down meanwhile
             if (mutex != null) mutex.lock.lock();
             if (preparedFrames != null) preparedFrames.push(frame);
+            else frame.self$free();
             if (mutex != null) mutex.lock.unlock();
 
             result = 0;
         } else if (result == 0) {
             if (mutex != null) mutex.lock.lock();
             if (preparedFrames != null) preparedFrames.push(frame);
+            else frame.self$free();
             if (mutex != null) mutex.lock.unlock();
+        } else {
+            frame.self$free();
         }
 
         return result;
@@ -248,7 +252,7 @@ public final class AnimationManager extends ModelBase {
      */
     public final void updateOptimalCacheSize(int frameCount) {
         // total size of all frames in MB
-        int sizeMB = (int) (frameMemorySize * frameCount / (1024.0 * 1024));
+        int sizeMB = (int) ((double) frameMemorySize * frameCount / (1024.0 * 1024));
 
         // how many frames fit in 10 MB?
         int i10MB = (int) (1024 * 1024 * 10 / (double) frameMemorySize);
