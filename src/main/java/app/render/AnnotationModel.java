@@ -126,6 +126,7 @@ public final class AnnotationModel extends ModelBase {
             // calling load again.
             this.reader.clear();
             this.reader = null;
+            this.done = true;
 
             var parser = new JsonParser(ValueConverter.asString(json));
             var jsonObj = parser.parse();
