@@ -147,7 +147,7 @@ public final class AnnotationRenderer extends PropertyHolder {
         indices = ShortBuffer.create(numIndecies * 3);          // 3 per idx (2d triangle)
 
         // The first two are write positions in floats and shorts; indicesBufferOffset counts
-        // vertices already written and rebases each stroke's local triangle indices.
+        // vertices already written.
         int bufferVerticeOffset = 0;
         int indicesVerticeOffset = 0;
         int indicesBufferOffset = 0;
@@ -173,13 +173,12 @@ public final class AnnotationRenderer extends PropertyHolder {
                             PropertyWriter meshTriangles = mesh.triangles;
                             for (int ti = 0; ti < meshTriangles.length; ti++) {
                                 Triangle t = (Triangle) meshTriangles.get(ti);
-                                // Triangle indices are local to one stroke mesh. If the first
-                                // stroke had 5 vertices, index 0 of the second becomes 5. Draws
-                                // read unsigned shorts, so rebased indices above 65535 cannot be
-                                // addressed.
-                                indices.set(indicesVerticeOffset++, t.index0 + indicesBufferOffset);
-                                indices.set(indicesVerticeOffset++, t.index1 + indicesBufferOffset);
-                                indices.set(indicesVerticeOffset++, t.index2 + indicesBufferOffset);
+                                // Triangle indices stay local to one stroke mesh; render points
+                                // the vertex attribute at each stroke's first vertex, so only a
+                                // single mesh is limited to unsigned short indices.
+                                indices.set(indicesVerticeOffset++, t.index0);
+                                indices.set(indicesVerticeOffset++, t.index1);
+                                indices.set(indicesVerticeOffset++, t.index2);
                             }
                             indicesBufferOffset += stroke.meshVertexCount;
                         } else {
@@ -255,6 +254,8 @@ public final class AnnotationRenderer extends PropertyHolder {
             // Byte offset into the index buffer. Strokes must be visited in the same order as in
             // updateBuffer so each draw hits its own slice.
             int indecesOffset = 0;
+            // First vertex of the current stroke in the vertex buffer.
+            int verticeOffset = 0;
             if(inAnno.drawAnnotationsIds != null) {
                 PropertyWriter lst = inAnno.drawAnnotationsIds;
                 for (int ki = 0; ki < lst.length; ki++) {
@@ -276,7 +277,9 @@ public final class AnnotationRenderer extends PropertyHolder {
                             int numIndecies = stroke.meshIndexCount * 3;
                             // 4 is GL_TRIANGLES and 5123 is GL_UNSIGNED_SHORT; the last argument
                             // is a byte offset.
+                            inGl.glVertexAttribPointer(locPosition, 2, 5126, false, 8, verticeOffset << 3);
                             inGl.glDrawElements(4, numIndecies, 5123, indecesOffset);
+                            verticeOffset += stroke.meshVertexCount;
                             // 4 triangles give 12 indices, so the next draw starts 24 bytes later.
                             indecesOffset += (numIndecies) << 1;
                         } else {
@@ -296,6 +299,7 @@ public final class AnnotationRenderer extends PropertyHolder {
                     inGl.glUniform4f(locColor, c.red, c.green, c.blue, a);
                     // glDrawArrays takes a first vertex rather than a byte offset, so the vertex
                     // offset recorded in updateBuffer is passed directly.
+                    inGl.glVertexAttribPointer(locPosition, 2, 5126, false, 8, 0);
                     inGl.glDrawArrays(area.getDrawCommand(), selectedAnnotationVerticeOffset, area.pointCount());
 
                 }
