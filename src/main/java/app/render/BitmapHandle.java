@@ -55,13 +55,14 @@ public final class BitmapHandle extends PropertyHolder {
 
         Bitmap bitmap = this.bitmap;
         if(bitmap != null) {
-            return bitmap.available();
-        } else {
+            boolean available = bitmap.available();
             int diff    = GL.getTime() - now;
 
             if(diff > 10) {
                 Log.warn("Image", "bitmap.avail took time " + diff + " ms");
             }
+            return available;
+        } else {
             return false;
         }
     }
