@@ -104,10 +104,8 @@ final public class ButtonsPageImage extends PageImage {
 					gl.glPushMatrix();
 					gl.glScalef(scale.x, scale.y);
 					OpenGLUniformLocation alpha = renderState.textureShader.shaderAlphaHandle;
-					if (button.getAlpha() < 1.0) {
-						button.getAlpha();
-					}
-					gl.glUniform1f(alpha, 1.0);
+					double buttonAlpha = button.getAlpha();
+					gl.glUniform1f(alpha, buttonAlpha);
                     gl.checkGLErrorDebugOnly("SinglePageImage.render.blend");
 					TemplateArea area = button.templateArea;
 
