@@ -10,6 +10,8 @@ import de.syritia.blaetterkatalog.xcore.binding.PageArray;
 import de.syritia.blaetterkatalog.xcore.binding.StringReader;
 import de.syritia.blaetterkatalog.xcore.model.PageModel;
 
+import java.util.Arrays;
+
 /**
  * Loads and parses a catalog.xml. The steps are loadCatalog, then polling available() and
  * hasLoadError(), then parse, and finally shutdown. The model provides the image detail levels,
@@ -1280,6 +1282,10 @@ public final class CatalogModel extends DynamicObject {
             this.imageDescriptions[this.detailLevelCount++] = largeImageDescription;
         }
 
+        if (this.detailLevelCount < levels.length) {
+            this.imageDescriptions = Arrays.copyOf(levels, this.detailLevelCount);
+        }
+
         int highestLevel = this.imageDescriptions.length - 1;
         if (highestLevel < 0) {
             highestLevel = 0;
@@ -1392,6 +1398,7 @@ public final class CatalogModel extends DynamicObject {
         }
 
         this.pages = new PageModel[pages_count];
+        this.pageIdToNameCache = new AnnotationMap();
 
         // externalPageModel is created anew on every parse.
         this.externalPageModel = PageArray.create();
