@@ -141,19 +141,20 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
 			Vector2 start = (Vector2) args[1];
 			Vector2 end = (Vector2) args[2];
 			Color color = (Color)args[3];
-			if (iVert >= 0 && iVert <= this.lineCount) {
-				vertices.set(0, start.x);
-				vertices.set(1, start.y);
-				vertices.set(2, color.red);
-				vertices.set(3, color.green);
-				vertices.set(4, color.blue);
-				vertices.set(5, color.alpha);
-				vertices.set(6, end.x);
-				vertices.set(7, end.y);
-				vertices.set(8, color.red); // same color
-				vertices.set(9, color.green);
-				vertices.set(10, color.blue);
-				vertices.set(11, color.alpha);
+			if (iVert >= 0 && iVert < this.lineCount) {
+				int iv = iVert * 12;
+				vertices.set(iv + 0, start.x);
+				vertices.set(iv + 1, start.y);
+				vertices.set(iv + 2, color.red);
+				vertices.set(iv + 3, color.green);
+				vertices.set(iv + 4, color.blue);
+				vertices.set(iv + 5, color.alpha);
+				vertices.set(iv + 6, end.x);
+				vertices.set(iv + 7, end.y);
+				vertices.set(iv + 8, color.red); // same color
+				vertices.set(iv + 9, color.green);
+				vertices.set(iv + 10, color.blue);
+				vertices.set(iv + 11, color.alpha);
 
 			} else {
 				Log.error("CurlDebugLinesRenderer", "invalid line num " + iVert);
