@@ -50,8 +50,8 @@ public final class DeformedPageRenderer extends PropertyHolder {
         // Without AA vertices, aaBuffer stays null. initialize then creates no AA GL buffer, and
         // setAAEdgeVertice, updateBufferData and renderAA skip the AA path.
         if (aaEdgeVerticesNum > 0) {
-            aaBuffer = FloatBuffer.create(aaEdgeVerticesNum);
-            for (int i = 0; i < aaEdgeVerticesNum; i++)
+            aaBuffer = FloatBuffer.create(aaEdgeVerticesNum * 6);
+            for (int i = 0; i < aaEdgeVerticesNum * 6; i++)
                 aaBuffer.set(i, (double) 0);
         }
     }
@@ -334,6 +334,8 @@ public final class DeformedPageRenderer extends PropertyHolder {
         // multiple of 3.
         gl.glDrawArrays(GL.TRIANGLES, 0, aaEdgeNum);
         gl.glBindBuffer(GL.ARRAY_BUFFER, null);
+        gl.glDisableVertexAttribArray(texcoordAttribute);
+        gl.glDisableVertexAttribArray(brightnessAttribute);
         gl.glDisableVertexAttribArray(attribute2);
 
         gl.checkGLErrorDebugOnly("EmptyPageAndInnerShadowRenderer.render");
