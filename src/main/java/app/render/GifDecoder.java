@@ -266,8 +266,8 @@ public final class GifDecoder extends ModelBase
         int result = 0;
         int frames = 0;
 
-        // 1 = end of data, -1 = error
-        while ( ( ( ( result != 1 ) && ( result != -1 ) ) ) )
+        // 1 = end of data, -1 = error, 2 = no input
+        while ( ( ( ( result != 1 ) && ( result != -1 ) && ( result != 2 ) ) ) )
         {
             result = decodeNextFrame( null );
 
@@ -303,6 +303,11 @@ public final class GifDecoder extends ModelBase
         if ( input == null )
         {
             return 2;
+        }
+
+        if ( frameRateControlState == 1 )
+        {
+            return 1;
         }
 
         // States 10 and 11 continue an image whose LZW data is in progress; 0 starts from the next
@@ -497,7 +502,7 @@ public final class GifDecoder extends ModelBase
                 }
             }
         }
-        else if ( lastGlobalTransparentIndex >= ( 0 ) )
+        else if ( globalTable && lastGlobalTransparentIndex >= ( 0 ) )
         {
             colorTable.data[( ( lastGlobalTransparentIndex ) * 4 ) + 3] = ( -1 );
             lastGlobalTransparentIndex = ( -1 );
