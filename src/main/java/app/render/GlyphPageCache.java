@@ -21,7 +21,8 @@ class GlyphPageCache    extends PropertyHolder
         if (text == null) return false;
         // Compares the last occurrence with where the suffix would have to start, e.g. "p.png" and
         // ".png": 1 == 5 - 4.
-        return StringUtil2.lastIndexOf(text, suffix, null) == text.length() - suffix.length();
+        return text.length() >= suffix.length()
+            && StringUtil2.lastIndexOf(text, suffix, null) == text.length() - suffix.length();
     }
 
     public static
@@ -68,7 +69,7 @@ class GlyphPageCache    extends PropertyHolder
         }
 
         slashPos = StringUtil2.lastIndexOf(text, "/", null);
-        text = slashPos > 1 ? StringUtil2.substring(text, 0, slashPos + 1) : "/";
+        text = slashPos > 0 ? StringUtil2.substring(text, 0, slashPos + 1) : "/";
         if (!startsWith(text, "/"))
         {
             text = "/" + text;
