@@ -47,7 +47,7 @@ public class ImageDescription extends ImageDescription2  {
 		
 		this.glyphPagedataPath = mglyph_pagedata_path;
 		this.tileSize = mtile_size;
-		this.codebookLoadingPriority = 0;
+		this.codebookLoadingPriority = codebook_loading_priority;
 
 		// Each resolution gets its own parser, so the low-res and high-res codebook data are
 		// parsed by separate instances.
@@ -55,7 +55,7 @@ public class ImageDescription extends ImageDescription2  {
 		CoordRectParser hires_parser = new CoordRectParser();
 		
 		codebook = new GlyphPageCache(ValueConverter.toBool(Boolean.valueOf(this.retinaGlyphs)), lowres_parser, ValueConverter.toStr(codebook_basepath_lr),
-				hires_parser, ValueConverter.toStr(codebook_basepath_hr), 0);
+				hires_parser, ValueConverter.toStr(codebook_basepath_hr), this.codebookLoadingPriority);
 		
 	}
 
@@ -114,7 +114,7 @@ public class ImageDescription extends ImageDescription2  {
 	}
 	
 	/**
-	 * Releases the codebook first, then the four layers. Each field is set to null after release,
+	 * Releases the codebook first, then the four layers, then the superclass. Each field is set to null after release,
 	 * so a repeated shutdown does nothing.
 	 */
 	@Override
@@ -143,6 +143,7 @@ public class ImageDescription extends ImageDescription2  {
 			hiResForeground = null;
 		}
 		
+		super.shutdown(gl);
 	}
 	
 
