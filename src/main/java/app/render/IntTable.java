@@ -7,7 +7,7 @@ public final class IntTable extends ModelBase {
     private int[] data = new int[6];
 
     public IntTable(int i0, int i1, int i2, int i3, int i4, int i5) {
-        this.data[0] = 0;
+        this.data[0] = i0;
         this.data[1] = i1;
         this.data[2] = i2;
         this.data[3] = i3;
