@@ -150,9 +150,9 @@ public final class Line extends PropertyHolder {
 
       // both points still outside the rect: collapse the line onto p1
       if(!r.contains(clippedP1) && !r.contains(clippedP2) && keepP2) {
-         // From here on p1 and p2 are the same object, so a later change through one shows in
-         // both.
-         clippedP2 = clippedP1;
+         // p2 takes p1's coordinates but stays a separate object, so a later change through one
+         // does not show in the other.
+         clippedP2.set(clippedP1.x, clippedP1.y);
       }
 
       this.p1 = clippedP1;
