@@ -198,7 +198,7 @@ public class MapArea extends PropertyHolder {
             return;
         }
         int size = pointString.length;
-        if (size <= 0) {
+        if (size < 4) {
             return;
         }
 
