@@ -93,6 +93,9 @@ public final class MapModel extends ModelBase
         // The array is sized by templateAreaCount, so the filter below must select exactly the
         // entries that method counts. Otherwise target runs past the end or leaves trailing nulls.
         TemplateArea[]templateAreas = new TemplateArea[this.templateAreaCount()];
+        if(templateAreas.length == 0){
+            return templateAreas;
+        }
         {
             int i = 0;
             int target = 0;
