@@ -122,12 +122,14 @@ public final class MessageChannel extends ModelBase {
             return ((ChannelThread) thread).channel;
         }
         // Other threads get a channel created on first use
-        MessageChannel channel = (MessageChannel) MessageChannel.threadChannels.get(thread);
-        if (channel == null) {
-            channel = new MessageChannel();
-            MessageChannel.threadChannels.put(thread, channel);
+        synchronized (MessageChannel.threadChannels) {
+            MessageChannel channel = (MessageChannel) MessageChannel.threadChannels.get(thread);
+            if (channel == null) {
+                channel = new MessageChannel();
+                MessageChannel.threadChannels.put(thread, channel);
+            }
+            return channel;
         }
-        return channel;
     }
 
     @Override
