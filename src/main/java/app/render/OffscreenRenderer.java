@@ -62,6 +62,8 @@ public final class OffscreenRenderer extends PropertyHolder {
                         resource.updateFrameBuffer(gl, shaderSet);
                     } catch (Throwable throwable) {
                         // Bei einem Fehler werden alle Registrierungen verworfen
+                        Log.error("OffscreenRendering", "updateFrameBuffer error in " + XmlUtil.stringify(resource)
+                                + ", discarding " + list.length + " layers: " + throwable);
                         layers = new PropertyRegistry();
                     }
                 }
