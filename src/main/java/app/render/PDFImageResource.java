@@ -75,11 +75,12 @@ public final class PDFImageResource extends ImageResource {
          // Warn if this take too long
          Log.warn("PDFImageResource", "loadPDFTile took time "+dt+" ms");
       }
-      // The loader reference is dropped after one tile read, so this resource reads its bitmap at
-      // most once and any later call returns null at the first check. The early returns above keep
-      // the reference, so a call made before the loader is available or before a file loader is
-      // set can be retried.
-      m_pdfloader = null;
+      // The loader reference is dropped after a tile read that returns a bitmap, so this resource
+      // reads its bitmap at most once and any later call returns null at the first check. The early
+      // returns above and a read without a bitmap keep the reference, so such a call can be retried.
+      if (res != null) {
+         m_pdfloader = null;
+      }
       return res;
    }
    
