@@ -832,7 +832,7 @@ public final class PageCurlRenderer extends ModelBase {
                         sapPosHelper.set(
                             deformedPageRenderer.getDestinationPos(x).x,
                             deformedPageRenderer.getDestinationPos(x).y,
-                            deformedPageRenderer.getDestinationPos(x).y);
+                            deformedPageRenderer.getDestinationPos(x).z);
                         sapPosHelper.addPointAndMul(sapDelta, shadowWidth);
                         pageCurlShadowRenderer.updateShadowAbove(v + 1, sapPosHelper, sapColor2);
                         v += 2;
@@ -3112,7 +3112,7 @@ public final class PageCurlRenderer extends ModelBase {
                 switch (field)
                 {
                     case "calcDeformParams":
-                        calcDeformParams(ValueConverter.toInt(args[0]), (Rect2) args[1], (Vector2) args[2], (Vector2) args[3], ValueConverter.toDouble(args[5]), ValueConverter.toBool((Boolean) args[6]));
+                        calcDeformParams(ValueConverter.toInt(args[0]), (Rect2) args[1], (Vector2) args[2], (Vector2) args[3], ValueConverter.toDouble(args[4]), ValueConverter.toBool((Boolean) args[5]));
                         return null;
                     case "generateCurledPageGridVertices":
                         return generateCurledPageGridVertices((Rect2) args[0], ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]), (Line) args[4], (Vector2) args[5]);
