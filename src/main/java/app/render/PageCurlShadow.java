@@ -26,17 +26,18 @@ public final class PageCurlShadow extends PropertyHolder {
 			_shadowAbove.set(i, 0);
 		}
 
-		// Holds 128 vertices of 6 floats, 768 floats in all, matching the default draw count set
-		// below.
-		_shadowBelow = FloatBuffer.create(STRIDE * 128);
+		// Holds maxPointsBelow vertices of 6 floats, but never fewer than 128 vertices (768
+		// floats), matching the default draw count set below.
+		final int belowPoints = Math.max(maxPointsBelow, 128);
+		_shadowBelow = FloatBuffer.create(STRIDE * belowPoints);
 
-		s = (STRIDE * 128);
+		s = (STRIDE * belowPoints);
 		for (i = 0; i < s; ++i) {
 			_shadowBelow.set(i, 0);
 		}
 
 		// This is the number of vertices drawn as GL_TRIANGLES, so it should be a multiple of 3
-		// and no more than the 128 vertices allocated.
+		// and no more than the vertices allocated.
 		_shadowBelowPoints = 128;
 		_initialized = false;
 	}
