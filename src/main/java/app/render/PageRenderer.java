@@ -555,6 +555,9 @@ public final class PageRenderer extends PropertyHolder {
                     }
                 }
             }
+            for (var k = i18; k < lastDisplayedOverlayPageImages.length; k++) {
+                lastDisplayedOverlayPageImages[k].clear();
+            }
             if (!wants_annotationRender || didRenderImage) {
                 if (wants_annotationRender || z1) {
                     for (ValuePair valuePair11 : lastDisplayedOverlayPageImages) {
