@@ -101,6 +101,7 @@ public final class PointHistory extends PropertyHolder
 		// Samples older than max_age are skipped.
 		double factor = 1.0 / max_age;
 		double weight;
+		double totalWeight = 0.0;
 		int age;
 		int c = this.count;
 		for (int i = 0; i < c; i++)
@@ -110,9 +111,12 @@ public final class PointHistory extends PropertyHolder
 				continue;
 			// newer samples weigh more
 			weight = 1.0 - age * factor;
+			totalWeight += weight;
 			result.addPointAndMul(this.buffer[i].point, weight);
 		}
-		result.divide(this.count);
+		if (totalWeight <= 0.0)
+			return result;
+		result.divide(totalWeight);
 		return result;
 	}
 
