@@ -272,7 +272,7 @@ public class PropertyHolder implements CacheableObject {
    /** The names of the fields this object declares, through every class's override. */
    public final FieldList fieldNames() {
       FieldList names = new FieldList();
-      declareProperties(names);
+      declareProperties((PropertyWriter) names);
       return names;
    }
 
