@@ -156,6 +156,11 @@ public final class RasterfariCodebookPage extends ModelBase
 			image.unload(gl);
 			image=null;
 		}
+		if(byteReader != null)
+		{
+			byteReader.clear();
+			byteReader=null;
+		}
 		glyphs=null;
 		descDir=null;
 
