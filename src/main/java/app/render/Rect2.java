@@ -290,9 +290,9 @@ public final class Rect2 extends PropertyHolder {
 			case "growToContainPoints": this.growToContainPoints((Vector2)args[0], ValueConverter.toDouble(args[1])); return null;
 			case "growToContainRect": this.growToContainRect((Rect2)args[0]); return null;
 			case "center": return this.center();
-			// Tests only other's four corners with the half-open contains. Each getter call
-			// overwrites other's cached corner vector.
-			case "intersects": Rect2 other = (Rect2)args[0]; return (this.contains(other.topLeft()) || this.contains(other.topRight()) || this.contains(other.bottomLeft()) || this.contains(other.bottomRight()));
+			// Tests other's four corners with the half-open contains, then whether the edge
+			// ranges overlap on both axes. Each getter call overwrites other's cached corner vector.
+			case "intersects": Rect2 other = (Rect2)args[0]; return (this.contains(other.topLeft()) || this.contains(other.topRight()) || this.contains(other.bottomLeft()) || this.contains(other.bottomRight()) || (left() < other.right() && other.left() < right() && top() < other.bottom() && other.top() < bottom()));
 			case "top": return this.top();
 			case "bottom": return this.bottom();
 			case "left": return this.left();
