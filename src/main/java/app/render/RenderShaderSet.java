@@ -91,6 +91,7 @@ public final class RenderShaderSet
      */
     public final void shutdown(GL gl)
     {
+        initialized = false;
         if (textureShader != null)
         {
             textureShader.shutdown(gl);
