@@ -73,6 +73,8 @@ public final class ResourceCacheLevel
       {
         ( (Hex) m_entries.get( _it ) ).discard( gl );
         m_entries.remove( (Hex) m_entries.get( _it ) );
+        _it--;
+        _count--;
       }
     }
   }
