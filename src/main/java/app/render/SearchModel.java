@@ -278,7 +278,7 @@ public final class SearchModel extends ModelBase {
             error = true;
         }
         done = true;
-        return error;
+        return !error;
     }
 
     /**
