@@ -61,7 +61,11 @@ public final class StringUtils2 extends PropertyHolder {
          Object n1 = XmlUtil.toNumberOrNull(first1), n2 = XmlUtil.toNumberOrNull(first2);
          if(ValueConverter.equal(n1, null) && ValueConverter.equal(n2, null)) {
             Object char1 = StringUtil2.charAt(first1, 0), char2 = StringUtil2.charAt(first2, 0);
-            if(ValueConverter.equal(char1, char2)) return 0;
+            if(ValueConverter.equal(char1, char2)) {
+               s1 = StringUtil2.substring(trimmed1, 1, null);
+               s2 = StringUtil2.substring(trimmed2, 1, null);
+               continue;
+            }
             if(ValueConverter.compare(char1, char2) < 0) return -1;
             return 1;
          }
