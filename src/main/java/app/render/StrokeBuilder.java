@@ -155,11 +155,12 @@ class StrokeBuilder    extends PropertyHolder
         {
             MiterCalculator.direction(lineB, next, curr);
 
-            // The miter length is capped at the miter limit.
+            // The miter length is capped at the miter limit times the half width, except for a
+            // "miter" join, which falls back to a bevel below instead.
             double miterLen = util.computeMiter(tangent, miter, lineA, lineB, half);
-            if (miterLen > this.m_miterLimit)
+            if (!ValueConverter.areEqual (m_join, "miter") && miterLen > this.m_miterLimit * half)
             {
-                miterLen = this.m_miterLimit;
+                miterLen = this.m_miterLimit * half;
             }
 
             // The sign of tangent·normal picks the side of the corner, and zero counts as 1.
