@@ -126,8 +126,11 @@ public final class TextureImage2 extends ModelBase {
         create.set(13, d7);
         create.set(14, -0.0d);
         create.set(15, d3);
-        // Each call allocates a new buffer and replaces the field. A changed partOfTiled takes
+        // Each call releases any previous buffer and allocates a new one. A changed partOfTiled takes
         // effect only when this runs again.
+        if (this.textureVerticeBuffer != null) {
+            gl.glDeleteBuffers(this.textureVerticeBuffer);
+        }
         this.textureVerticeBuffer = gl.glGenBuffers(1);
         gl.glBindBuffer(34962, this.textureVerticeBuffer);
         // GL_ARRAY_BUFFER with GL_STATIC_DRAW. The size is in bytes: 16 floats × 4 = 64.
