@@ -28,8 +28,8 @@ public final class TextureRange extends PropertyHolder {
 
 	@Override
 	public final String toString() {
-		// codebookPage must be attached first, otherwise this throws NullPointerException.
-		return "texrange "+position+" "+count+" "+codebookPageId+" "+codebookPage.toString();
+		// When no codebookPage is attached, the page part reads "null".
+		return "texrange "+position+" "+count+" "+codebookPageId+" "+String.valueOf(codebookPage);
 	}
 	
 	@Override
