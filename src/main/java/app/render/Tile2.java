@@ -45,7 +45,7 @@ public final class Tile2
   @Override
   public final String toString()
   {
-    return "Tile " + position_x + " x " + position_y + "  with  " + image.toString();
+    return "Tile " + position_x + " x " + position_y + "  with  " + image;
   }
 
   /**
