@@ -130,7 +130,7 @@ public class TiledPageImage extends PageImage
 	@Override
 	public boolean wouldRender(Rect2 clip)
 	{
-		// The cached true stays until unload or abortLoading clears it.
+		// The cached true stays until unload, abortLoading or setTilesActive clears it.
 		if (this.wouldRenderCached)
 			return true;
 		for (Tile2 tile : this.tiles)
@@ -159,7 +159,7 @@ public class TiledPageImage extends PageImage
 	@Override
 	public final boolean isLoaded()
 	{
-		// Once true, this stays cached. Neither unload nor abortLoading resets it.
+		// Once true, this stays cached until unload, abortLoading or setTilesActive resets it.
 		if (this.loadedCached)
 			return true;
 		for (Tile2 tile : this.tiles)
@@ -180,6 +180,7 @@ public class TiledPageImage extends PageImage
 			tile.unload(gl);
 		}
 		this.wouldRenderCached = false;
+		this.loadedCached = false;
 		// This always returns false, whatever the tiles did.
 		return false;
 	}
@@ -193,6 +194,7 @@ public class TiledPageImage extends PageImage
 			tile.abort();
 		}
 		this.wouldRenderCached = false;
+		this.loadedCached = false;
 		return true;
 	}
 
@@ -235,6 +237,8 @@ public class TiledPageImage extends PageImage
 				this.tiles[i].active = false;
 			}
 		}
+		this.loadedCached = false;
+		this.wouldRenderCached = false;
 	}
 
 	@Override
