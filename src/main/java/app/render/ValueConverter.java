@@ -246,7 +246,11 @@ public class ValueConverter {
          return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
       }
       if (a instanceof Comparable) {
-         return ((Comparable) a).compareTo(b);
+         try {
+            return ((Comparable) a).compareTo(b);
+         } catch (ClassCastException e) {
+            // values of different types: their string forms give the order
+         }
       }
       return asString(a).compareTo(asString(b));
    }
