@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Node;
@@ -53,7 +54,10 @@ public final class XmlNode implements Iterable<XmlNode> {
       try {
          DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
          factory.setCoalescing(false);
-         org.w3c.dom.Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+         DocumentBuilder builder = factory.newDocumentBuilder();
+         // External entities and DTDs read as empty text: nothing is fetched from a file or the net.
+         builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+         org.w3c.dom.Document document = builder.parse(new InputSource(new StringReader(text)));
          XmlNode root = new XmlNode(DOCUMENT, null, null);
          for (Node child = document.getFirstChild(); child != null; child = child.getNextSibling()) {
             root.addChild(convert(child));
@@ -85,7 +89,7 @@ public final class XmlNode implements Iterable<XmlNode> {
          case Node.COMMENT_NODE:
             return new XmlNode(COMMENT, null, node.getNodeValue());
          case Node.PROCESSING_INSTRUCTION_NODE:
-            return new XmlNode(PROCESSING_INSTRUCTION, null, node.getNodeValue());
+            return new XmlNode(PROCESSING_INSTRUCTION, node.getNodeName(), node.getNodeValue());
          case Node.DOCUMENT_TYPE_NODE:
             return new XmlNode(DOCTYPE, null, node.getNodeName());
          default:
@@ -241,7 +245,7 @@ public final class XmlNode implements Iterable<XmlNode> {
             sb.append("<!--").append(nodeValue).append("-->");
             return;
          case PROCESSING_INSTRUCTION:
-            sb.append("<?").append(nodeValue).append("?>");
+            sb.append("<?").append(nodeName).append(' ').append(nodeValue).append("?>");
             return;
          case DOCTYPE:
             sb.append("<!DOCTYPE ").append(nodeValue).append('>');
