@@ -30,7 +30,8 @@ sealed class Resource<out T> {
             placeCode,
             failure.uniqueBackendErrorCode,
             failure.clientsExternalErrorCode,
-            failure.jsonFailureModel
+            failure.jsonFailureModel,
+            failure.internalCodeIfCombinedError
         )
     }
 
