@@ -5,6 +5,7 @@ import co.lorralor.pointsavatar.common.model.error.Server4XXError
 import co.lorralor.pointsavatar.common.view.UniqueErrorCodeResponse
 import com.google.gson.Gson
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -107,6 +108,8 @@ suspend fun <T, M> apiRequestEmitInto(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emitFailureInto2Flows(
                     Resource.Failure(response.message(), response.code()),
@@ -119,11 +122,13 @@ suspend fun <T, M> apiRequestEmitInto(
         var failureResource: Resource.Failure? = null
 
         // Exceptions here have no HTTP response, so they map to fixed codes: a timeout becomes
-        // TIMEOUT, a DNS lookup failure becomes UNKNOWN_HOST, and anything else becomes UNKNOWN.
+        // TIMEOUT, a DNS lookup failure becomes UNKNOWN_HOST, other cancellation is rethrown,
+        // and anything else becomes UNKNOWN.
         when(e) {
             is TimeoutCancellationException -> {
                 failureResource = Resource.Failure(null, Server4XXError.TIMEOUT.raw)
             }
+            is CancellationException -> throw e
             is UnknownHostException -> {
                 failureResource = Resource.Failure(null, Server4XXError.UNKNOWN_HOST.raw)
             }
