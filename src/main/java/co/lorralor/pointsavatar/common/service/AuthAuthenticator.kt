@@ -47,7 +47,7 @@ class AuthAuthenticator @Inject constructor(
     }
 
     /**
-     * Order matters: a still-valid stored token is reused first, then missing tokens or a failed
+     * Order matters: a still-valid stored token not already rejected is reused first, then missing tokens or a failed
      * refresh call end the session, and only then is a refresh attempted.
      */
     private suspend fun authenticateLocked(response: Response): Request? {
@@ -58,7 +58,7 @@ class AuthAuthenticator @Inject constructor(
         val tokensInfo = baseAuthenticationAndTokenDataProvider.getToken().first()
         val jwtToken = tokensInfo?.jwtTokenModel
         val refreshToken = tokensInfo?.refreshTokenModel
-        if (jwtToken != null && isTokenValid(jwtToken)) {
+        if (jwtToken != null && isTokenValid(jwtToken) && request.header("Authorization") != "Bearer ${jwtToken.token}") {
             newRequest = request.newBuilder()
                 .header(
                     name = "Authorization",
