@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -146,10 +147,10 @@ fun AvatarModuleTextfieldWithOverlay(
                 )
             )
         }
-        // At 0 dp this column collapses. The text's visible overflow can still draw past the
-        // column's bounds.
+        // At 0 dp this column collapses. Drawing is clipped to the column's bounds, so the text's
+        // visible overflow does not show past them.
         Row(
-            modifier = Modifier.width(rowHeightPx),
+            modifier = Modifier.width(rowHeightPx).clipToBounds(),
             verticalAlignment = Alignment.Top
         ) {
             // The equal-weight spacers on both sides centre the cancel text in whatever width the
