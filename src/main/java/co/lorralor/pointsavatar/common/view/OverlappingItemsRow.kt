@@ -35,10 +35,11 @@ fun overlappingRowMeasurePolicy(overlapFactor: Float) = object : MeasurePolicy {
         // At least one child is required: with none, maxOf throws.
         val height = placeables.maxOf { it.height }
 
-        // For example, three children 100 wide with factor 0.5 give 100 + 200 × 0.5 = 200.
-        val width =
-            placeables[0].width + placeables.subList(1, placeables.size)
-                .sumOf { it.width } * overlapFactor
+        // For example, three children 100 wide with factor 0.5 end at 100, 150 and 200, giving 200.
+        var start = 0
+        val width = placeables.maxOf { placeable ->
+            (start + placeable.width).also { start += (placeable.width * overlapFactor).toInt() }
+        }
 
         return layout(width.toInt(), height) {
             var x = 0
