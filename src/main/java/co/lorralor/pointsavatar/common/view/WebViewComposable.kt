@@ -104,7 +104,7 @@ fun WebViewComposable(
                                 }
                             } else {
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    val latestScoreEventData =
+                                    val latestScoreEventData = try {
                                         LatestScoreEventData(
                                             score = score.toLong(),
                                             pointsAdded = pointsAdded.toLong(),
@@ -114,6 +114,10 @@ fun WebViewComposable(
                                             shopId = arGameWithShopInfo.shopId,
                                             gameDefaultName = arGameWithShopInfo.defaultName
                                         )
+                                    } catch (e: NumberFormatException) {
+                                        Timber.e(e, "sendScoreData: invalid numeric value")
+                                        return@launch
+                                    }
                                     latestScoreStatus.emit(Resource.Success(latestScoreEventData))
                                 }
                             }
