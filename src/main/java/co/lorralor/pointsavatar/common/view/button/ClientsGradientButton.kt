@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.atan2
@@ -132,7 +133,7 @@ fun CustomBackgroundButton(
 @Composable
 fun spToDp(textSize: TextUnit): Dp {
     return with(LocalDensity.current) {
-        (textSize.value * fontScale).toDp()
+        (textSize.value * fontScale).dp
     }
 }
 
