@@ -61,7 +61,7 @@ fun MultiStrokeCircleThumbnailView(
 
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(size),
         contentAlignment = Alignment.Center
     ) {
@@ -150,9 +150,9 @@ fun ImageWithProgressView(
     } else {
         // The bitmap provider comes from a Hilt-injected holder; the marker view model is kept across recompositions
         val markerViewModel: MarkerFriendViewModel = hiltViewModel<BitmapProviderInjector>().let { bitmapProviderInjector ->
-            remember {
-                // Remembered without keys, so the view model is built once per call site. Later
-                // changes to bitmap, imageUrl or glideImageType do not rebuild it. A bitmap passed
+            remember(bitmap, imageUrl, glideImageType) {
+                // Keyed on bitmap, imageUrl and glideImageType, so a change to any of them
+                // rebuilds the view model. A bitmap passed
                 // in starts as Success; otherwise the LiveData has no value until the provider
                 // sets one.
                 val bitmapDataLiveData = bitmap?.let { MutableLiveData<Resource<Bitmap>>(Resource.Success(it)) }
