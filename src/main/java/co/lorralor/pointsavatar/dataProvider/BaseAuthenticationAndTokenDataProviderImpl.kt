@@ -94,9 +94,6 @@ open class BaseAuthenticationAndTokenDataProviderImpl @Inject constructor(
         clientsToken: String,
         environmentType: DynamicEnvironmentTypeModel?,
     ): Flow<Unit> = flow {
-        // This snapshot is read before the environment update. That update writes only
-        // ENVIRONMENT_KEY, so the AUTH_DATA_KEY read below is unaffected.
-        val prefs = context.encryptedDataStore.data.first()
         environmentType?.let {
             updateEnvironmentData(it)
         }
@@ -108,21 +105,21 @@ open class BaseAuthenticationAndTokenDataProviderImpl @Inject constructor(
 
         Timber.d("passUserInfoBeforeEnteringToModule context.encryptedDataStore.data.map")
 
-        // The user id and clients token are always replaced. Stored module tokens are kept only if
-        // the old record parses.
-        prefs[AUTH_DATA_KEY]?.also { jsonData ->
-            Timber.d("jsonData != null")
-            authDataAdapter.fromJson(jsonData)?.also { parsedAuthData ->
-                combinedUserAuthDataModel = CombinedUserAuthDataModel(
-                    userId = userId,
-                    clientsExternalToken = clientsToken,
-                    moduleJwtTokenModel = parsedAuthData.moduleJwtTokenModel,
-                    moduleRefreshTokenModel = parsedAuthData.moduleRefreshTokenModel,
-                )
-            }
-        }
-
         context.encryptedDataStore.edit { preferences ->
+            // The user id and clients token are always replaced. Stored module tokens are kept
+            // only if the old record parses.
+            preferences[AUTH_DATA_KEY]?.also { jsonData ->
+                Timber.d("jsonData != null")
+                authDataAdapter.fromJson(jsonData)?.also { parsedAuthData ->
+                    combinedUserAuthDataModel = CombinedUserAuthDataModel(
+                        userId = userId,
+                        clientsExternalToken = clientsToken,
+                        moduleJwtTokenModel = parsedAuthData.moduleJwtTokenModel,
+                        moduleRefreshTokenModel = parsedAuthData.moduleRefreshTokenModel,
+                    )
+                }
+            }
+
             Timber.d("saving auth data key:")
             Timber.d(combinedUserAuthDataModel.userId.toString())
             preferences[AUTH_DATA_KEY] = authDataAdapter.toJson(combinedUserAuthDataModel)
