@@ -69,10 +69,9 @@ fun InvitationHorizontalCellView(
     val response = responseMap[inviting.id]
     val context = LocalContext.current
 
-    // Keyed on Unit, so the flow captured at first composition is collected for as long as the
-    // cell stays composed. If that flow was null then, failures are never reported from here, even
-    // if an entry appears later.
-    LaunchedEffect(Unit) {
+    // Keyed on the processing flow, so this collector restarts whenever the cell is bound to a
+    // different flow (another invitation shown in the same cell) or one appears for this id.
+    LaunchedEffect(processingObserve) {
         processingObserve?.collect {
             Timber.d("delete friends status observed: $it")
             if (it is Resource.Failure) {

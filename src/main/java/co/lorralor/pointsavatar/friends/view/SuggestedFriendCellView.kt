@@ -62,10 +62,10 @@ fun SuggestedFriendCellView(
     // failure is meant to show the Add button again.
     val isSentInvitationTriggered = sentInvitationResource is Resource.Loading && sentInvitationResource.loadingState == LoadingState.TRIGGERED
     val isSentInvitationSuccess = sentInvitationResource is Resource.Success
-    // Keyed on Unit, so this collector starts once when the cell enters composition and is not
-    // restarted on recomposition. If no flow existed at that moment, nothing is collected for this
-    // cell.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the invitation flow, so this collector restarts whenever the cell is bound to a
+    // different flow or one appears for this id. While no flow exists, nothing is collected for
+    // this cell.
+    LaunchedEffect(key1 = sentInvitation) {
         sentInvitation?.collect { result ->
             Timber.d("invitation sent status observed: $result")
             when (result) {
