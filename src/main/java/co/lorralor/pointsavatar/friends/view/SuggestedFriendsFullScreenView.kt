@@ -239,7 +239,7 @@ fun SuggestedFriendsFullScreenView(
 
                                         }
 
-                                        Spacer(modifier = Modifier.width(Margins.xLarge))
+                                        Spacer(modifier = Modifier.height(Margins.xLarge))
                                     }
 
                                 }
