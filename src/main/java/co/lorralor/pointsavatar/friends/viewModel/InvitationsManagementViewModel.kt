@@ -91,7 +91,9 @@ class InvitationsManagementViewModel @Inject constructor(
             // Waits for the flow to finish and keeps only its final emission. An empty flow makes
             // last() throw NoSuchElementException.
             val finalResponse = invitationToProcessFlow.last()
-            processedInvitations.value[idOfSuggestedFriend] = MutableStateFlow(finalResponse)
+            val observedInvitation = processedInvitations.value[idOfSuggestedFriend]
+            if (observedInvitation != null) observedInvitation.value = finalResponse
+            else processedInvitations.value[idOfSuggestedFriend] = MutableStateFlow(finalResponse)
 
             when (finalResponse) {
                 is Resource.Loading -> {}
