@@ -71,6 +71,9 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
     val checkInButtonText = remember {
         mutableStateOf<String?>(resources.getString(R.string.map_bottomsheet_check_in))
     }
+    val arPermissionsRequested = remember {
+        mutableStateOf(false)
+    }
     val permissionsState = rememberMultiplePermissionsState(
         listOf(
             Manifest.permission.CAMERA,
@@ -83,6 +86,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
         // This request depends only on location permission and runs before the checks below, so it
         // can fire even when camera and microphone are already granted.
         if (!context.hasLocationPermission()) {
+            arPermissionsRequested.value = true
             permissionsState.launchMultiplePermissionRequest()
         }
         when {
@@ -93,6 +97,12 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
             // A rationale state means the user denied once but can still be asked, so the request
             // is launched again.
             permissionsState.shouldShowRationale -> {
+                permissionsState.launchMultiplePermissionRequest()
+            }
+
+            // Not yet asked in this view, so the request is launched once before any denial is reported.
+            !arPermissionsRequested.value -> {
+                arPermissionsRequested.value = true
                 permissionsState.launchMultiplePermissionRequest()
             }
 
@@ -139,6 +149,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
         isButtonEnabled.value = false
     } else if (viewCheckInStatus is CheckInStatus.CheckInAvailable) {
         isButtonEnabled.value = true
+        checkInButtonText.value = resources.getString(R.string.map_bottomsheet_check_in)
     } else if (isCheckInInProgress) {
         isButtonEnabled.value = false
         // A null text is never shown: the loading branch draws its own blank button, and the other
