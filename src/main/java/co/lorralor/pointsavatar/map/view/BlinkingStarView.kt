@@ -76,7 +76,7 @@ fun BlinkingStarView(
                 delay((1000 * randomDurationMillis).toLong())
                 sparkVisible.value = !sparkVisible.value
                 // Chosen right after opacity reaches 0.
-                sparkPadding.value = Random.nextDouble(minFloatPaddingPx.toDouble(), maxFloatPaddingPx.toDouble()).toFloat().dp
+                sparkPadding.value = Random.nextDouble(minFloatPaddingPx.toDouble(), maxFloatPaddingPx.toDouble()).toFloat().toDp()
             }
 
             if (!sparkVisible.value) {
