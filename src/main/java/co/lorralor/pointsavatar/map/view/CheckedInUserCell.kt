@@ -81,7 +81,7 @@ fun CheckedInUserCell(userModel: UserModel,
                 ) }
             // The hour count is joined by plain concatenation with a leading space. Any other
             // spacing must come from the two string resources.
-            Text(resources.getString(R.string.map_bottomsheet_was_active)
+            if (hoursSinceCheckIn != null) Text(resources.getString(R.string.map_bottomsheet_was_active)
                     + " $hoursSinceCheckIn" + resources.getString(
                 R.string.map_bottomsheet_hours_ago),
                 color = MaterialTheme.clientColorsPalette.mainOnBackgroundColor,
