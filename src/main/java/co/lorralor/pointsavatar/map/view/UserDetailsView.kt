@@ -30,10 +30,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -68,17 +70,8 @@ fun UserDetailsView(
     rootActionMade: (UserDetailsViewAction) -> Unit,
     onBackClick: () -> Unit
 ) {
-    val userModel = userDetailsModel.user
-    val lastCheckIn = userModel.lastCheckIn
-    // Null when there is no last check-in, and then the check-in line is left out entirely.
-    val checkedInHoursAgo = lastCheckIn?.getHoursSinceCheckIn()
-    val checkedInHoursText: String? = if (checkedInHoursAgo != null)
-        stringResource(R.string.checked_in_hours_ago, checkedInHoursAgo)
-    else
-        null
-
-    // Starts at 0x0, so until the first measure the image height below works out to -100.dp. After
-    // that, a box height of 900 gives 900.dp - 100.dp = 800.dp.
+    // Starts at 0x0, so until the first measure the image height below is held at 0.dp. After
+    // that, the measured pixel height is converted to dp before 100.dp is taken off.
     var imageBoxSize by remember { mutableStateOf(IntSize(0, 0)) }
 
     val authenticationAndTokenDataProviderInjector = hiltViewModel<AuthenticationAndTokenDataProviderInjector>()
@@ -119,6 +112,15 @@ fun UserDetailsView(
         userDetailsModel
     }
 
+    val userModel = dynamicDetailsModel.user
+    val lastCheckIn = userModel.lastCheckIn
+    // Null when there is no last check-in, and then the check-in line is left out entirely.
+    val checkedInHoursAgo = lastCheckIn?.getHoursSinceCheckIn()
+    val checkedInHoursText: String? = if (checkedInHoursAgo != null)
+        stringResource(R.string.checked_in_hours_ago, checkedInHoursAgo)
+    else
+        null
+
     // Runs once for this composition and reacts only to Success values. The side effect gets the
     // userDetailsModel from the first composition.
     LaunchedEffect(Unit) {
@@ -156,8 +158,10 @@ fun UserDetailsView(
             .fillMaxSize()
             .background(MaterialTheme.clientColorsPalette.mainBackgroundColor)
     ) {
-        // Image of avatar from top - user's avatar
+        // Image of avatar from top - user's avatar. It fills the screen, so the measured height
+        // is the screen's, not the image's own.
         Box(modifier = Modifier
+            .fillMaxSize()
             .onSizeChanged {
                 imageBoxSize = it
             }
@@ -168,7 +172,7 @@ fun UserDetailsView(
                                 userModel.avatarUrlsToImages?.imageMediumUrl
             ImageWithProgressView(
                 imageUrl = imageFullUrl,
-                size = imageBoxSize.height.dp - 100.dp,
+                size = (with(LocalDensity.current) { imageBoxSize.height.toDp() } - 100.dp).coerceAtLeast(0.dp),
                 alignment = Alignment.TopCenter
             )
             // Back button in avatar's image
