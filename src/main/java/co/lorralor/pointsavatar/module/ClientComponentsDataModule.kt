@@ -18,15 +18,15 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 object ClientComponentsDataModule {
 
     /**
-     * Singleton, so every "LoggerOkHttp" consumer shares one client and its connection pool. BODY
-     * logging here redacts no headers, so full headers and bodies reach the log.
+     * Singleton, so every "LoggerOkHttp" consumer shares one client and its connection pool. BASIC
+     * logging here writes only request lines and response codes, no headers or bodies.
      */
     @Provides
     @Named("LoggerOkHttp")
     @Singleton
     fun provideLoggerOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         return OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)

@@ -51,7 +51,7 @@ object InternalDataProviderModule {
 
     /**
      * Gets the builder without AuthInterceptor or AuthAuthenticator. These requests skip the
-     * interceptor's changes, a 401 is not retried, and headers are logged unredacted.
+     * interceptor's changes and a 401 is not retried.
      */
     @Provides
     fun provideAuthData(
