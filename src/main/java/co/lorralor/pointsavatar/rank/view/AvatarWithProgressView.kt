@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -39,12 +40,12 @@ fun AvatarWithProgressView(
         val bitmapProviderInjector = hiltViewModel<BitmapProviderInjector>()
 
         // A given bitmap starts as Success so it shows at once; otherwise bitmapData starts empty.
-        val markerFriendViewModel = MarkerFriendViewModel(
+        val markerFriendViewModel = remember(url, bitmap, type) { MarkerFriendViewModel(
             bitmapData = if (bitmap != null) MutableLiveData(Resource.Success(bitmap)) else MutableLiveData(),
             thumbnailUrl = url,
             glideImageType = type,
             bitmapProvider = bitmapProviderInjector.bitmapProvider
-        )
+        ) }
 
         // The inset is padding plus strokeWidth, e.g. 4.dp and 2.dp give 6.dp per side.
         Box(
