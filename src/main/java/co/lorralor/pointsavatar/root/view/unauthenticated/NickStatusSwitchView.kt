@@ -71,7 +71,7 @@ fun NickStatusSwitchView(status: MutableStateFlow<TypedNickStatus>)
         TypedNickStatus.NICK_IS_NULL_OR_WHITESPACE ->
         {
             NickStatusArea(type = SnackBarType.ERROR,
-                text = "Nie używaj znaków specjalnych.")
+                text = "Nick nie może być pusty.")
         }
         TypedNickStatus.NICK_CONTAINS_INVALID_CHARACTERS -> {
             NickStatusArea(type = SnackBarType.ERROR,
