@@ -58,6 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import timber.log.Timber
@@ -575,8 +576,8 @@ class AuthenticatedUserRootViewModel @Inject constructor(
                 if (user != null) {
                     val startDate = gameStartStatusFlow.value?.gameStartDate
                     // Duration is measured from the start date of the last game start event and
-                    // truncated to whole seconds.
-                    val duration = Duration.between(startDate, LocalDateTime.now()).seconds
+                    // truncated to whole seconds. -1 stands in when no start date is known.
+                    val duration = startDate?.let { Duration.between(it, LocalDateTime.now()).seconds } ?: -1L
                     Timber.d("Before sending event data game duration in seconds: $duration")
 
                     // Firebase receives the store id as a string here, while Ixlera receives the
@@ -684,7 +685,7 @@ class AuthenticatedUserRootViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            dashboardDataProvider.userInfo.collect { userResource ->
+            dashboardDataProvider.userInfo.collectLatest { userResource ->
                 when (userResource) {
                     is Resource.Failure -> {
                         Timber.d("User model body error with code ${userResource.statusCode}")
