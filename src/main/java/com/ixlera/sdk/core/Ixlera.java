@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 public class Ixlera {
 
   /**
-   * Set only through initCallback. It is read once, at the end of performInit, to pick which
+   * Cleared at the start of performInit and set through initCallback. It is read once, at the end of performInit, to pick which
    * listener method is called.
    */
   private static boolean initFailed;
@@ -435,6 +435,8 @@ public class Ixlera {
     if (initialized) {
       throw new ExceptionInInitializerError("Ixlera can be built only once!");
     }
+
+    setInitFailed(false);
 
     // Runs first, but a failure does not stop the steps below. It only changes which listener
     // method is called at the end.
