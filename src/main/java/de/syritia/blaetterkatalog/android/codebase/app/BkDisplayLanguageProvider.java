@@ -105,14 +105,18 @@ public class BkDisplayLanguageProvider implements DisplayLanguageProvider {
             this.languageMap.put(displayLanguageSpec.getIdentifier(), displayLanguageSpec);
         }
 
-        // Order of choice: system locale language (for example "de"), then the localizer's
-        // default, then the saved id, then the first listed language. A saved id is only reached
-        // when the first two fail.
+        // Order of choice: the saved id, then system locale language (for example "de"), then the
+        // localizer's default, then the first listed language.
         DisplayLanguageSpec initialLanguage = null;
 
-        // First try if system language is available in language settings
+        // First try the saved id from settings storage
+        initialLanguage = this.languageMap.get(this.settings.getSetting("bkdisplaylanguage"));
+
+        // Then try if system language is available in language settings
         final Locale currentLocale = Locale.getDefault();
-        initialLanguage = getLanguageById(currentLocale.getLanguage());
+        if (initialLanguage == null) {
+            initialLanguage = getLanguageById(currentLocale.getLanguage());
+        }
         if (initialLanguage == null && this.localizer != null) {
             initialLanguage = getLanguageById(this.localizer.getDefaultDisplayLanguageIdentifier());
         }
