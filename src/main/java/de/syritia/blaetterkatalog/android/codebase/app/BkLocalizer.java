@@ -182,7 +182,7 @@ public class BkLocalizer implements Localizer {
 
         final Locale locale;
 
-        if (displayLanguage != null && catalogLanguage != null) {
+        if (displayLanguage != null && catalogLanguage != null && catalogLanguage.getIdentifier() != null) {
             // Display id becomes the locale language and catalog id its country: "de" and "AT"
             // give de_AT.
             locale = new Locale(displayLanguage.getIdentifier(), catalogLanguage.getIdentifier());
