@@ -83,13 +83,14 @@ public class Bookmark implements Comparable<Bookmark>, Parcelable, Serializable 
 
     /**
      * Sorts by page index in ascending order. A bookmark whose own index is zero or negative
-     * always reports itself as first. Otherwise the result is the difference of the indices, so
+     * reports itself as first, or as equal when the other index is also zero or negative.
+     * Otherwise the result is the difference of the indices, so
      * indices 3 and 7 give -4.
      */
     @Override
     public int compareTo(final @Nonnull Bookmark another) {
         // Non-positive page indices are sorted to the front
-        if(pageIndex <= 0){ return -1; }
+        if(pageIndex <= 0){ return another.pageIndex <= 0 ? 0 : -1; }
         if(another.pageIndex <= 0){ return 1; }
         // From here on compare
         return pageIndex - another.pageIndex;
