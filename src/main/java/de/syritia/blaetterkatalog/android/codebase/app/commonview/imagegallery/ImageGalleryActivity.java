@@ -111,6 +111,7 @@ public class ImageGalleryActivity extends AppCompatActivity
                 !setupToolbar() || !setupToolbarTitle())
         {
             finishWithError();
+            return;
         }
 
         // Once the toolbar is the action bar, getSupportActionBar() here and in onResume refers to
@@ -208,7 +209,7 @@ public class ImageGalleryActivity extends AppCompatActivity
                 }
                 // Only the copy cached in the temporary directory is used, so save and share do
                 // nothing until the image has been loaded once.
-                file = getFileIfExists(getFilenameFromUrl(imageUrl));
+                file = imageUrl != null ? getFileIfExists(getFilenameFromUrl(imageUrl)) : null;
 
                 if (file != null)
                 {
@@ -355,7 +356,7 @@ public class ImageGalleryActivity extends AppCompatActivity
         }
         else if (savedInstance != null && savedInstance.get(KEY_DATAHOLDERS) != null)
         {
-            dataHolders = savedInstance.getParcelable(KEY_DATAHOLDERS);
+            dataHolders = savedInstance.getParcelableArrayList(KEY_DATAHOLDERS);
             return true;
         }
         else
@@ -447,7 +448,11 @@ public class ImageGalleryActivity extends AppCompatActivity
         // example ".../img/page12.jpg" gives "/page12.jpg", then "/page12", then "/page12.png".
         // The fragment uses the same name when caching, so both sides find the same file.
         String offlineCoverFileNamePath = imageUrl.toString().substring(imageUrl.toString().lastIndexOf("/"));
-        offlineCoverFileNamePath = offlineCoverFileNamePath.substring(0, offlineCoverFileNamePath.lastIndexOf("."));
+        final int extIndex = offlineCoverFileNamePath.lastIndexOf(".");
+        if (extIndex >= 0)
+        {
+            offlineCoverFileNamePath = offlineCoverFileNamePath.substring(0, extIndex);
+        }
         offlineCoverFileNamePath += ".png";
         return offlineCoverFileNamePath;
     }

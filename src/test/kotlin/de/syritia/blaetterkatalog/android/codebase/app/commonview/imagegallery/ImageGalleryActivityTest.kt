@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager
 import de.syritia.blaetterkatalog.android.codebase.app.R
 import de.syritia.blaetterkatalog.xcore.binding.ImageGalleryPicture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +42,24 @@ class ImageGalleryActivityTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ImageGalleryFragment>()
             .first { it.arguments!!.getParcelable<ImageGalleryPicture>("BUNDLEKEY_DATAHOLDER")?.title == "Soap" }
         assertEquals("Olive soap", page.requireView().findViewById<TextView>(R.id.imagegallery_description)!!.text.toString())
+    }
+
+    @Test
+    fun saveWaitsForTheCachedCopyOfAPictureWhoseAddressHasNoExtension() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val pictures = arrayListOf(
+            ImageGalleryPicture("Shampoo", File(context.cacheDir, "shampoo").toURI().toString(), "Mild shampoo", "1"))
+        val intent = Intent(context, ImageGalleryActivity::class.java)
+            .putParcelableArrayListExtra(ImageGalleryActivity.KEY_DATAHOLDERS, pictures)
+            .putExtra(ImageGalleryActivity.KEY_TMPIMAGEDIR, File(context.cacheDir, "gallery").path)
+
+        val activity = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(activity).clickMenuItem(R.id.imagegallery_menu_saveimage)
+
+        // not loaded into the gallery's cache yet: saving offers nothing and the gallery stays open
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+        assertEquals("Shampoo", activity.supportActionBar!!.title)
     }
 }
