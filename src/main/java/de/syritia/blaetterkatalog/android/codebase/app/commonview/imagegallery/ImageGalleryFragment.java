@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
@@ -66,6 +67,8 @@ public class ImageGalleryFragment extends Fragment
      * DataHolder which includes every relevant detail to this fragment.
      */
     private ImageGalleryDataHolder dataHolder;
+    /** Loader for the image, shut down when the view is destroyed. */
+    private Picasso picasso;
 
     /**
      * Method to create the fragment.
@@ -96,6 +99,17 @@ public class ImageGalleryFragment extends Fragment
     public ImageView getImageView()
     {
         return ivImage;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (picasso != null)
+        {
+            picasso.shutdown();
+            picasso = null;
+        }
     }
 
     // CHECKSTYLE:OFF
@@ -132,7 +146,7 @@ public class ImageGalleryFragment extends Fragment
 
 
                             // A cache miss goes to the network and caches the result. A hit is
-                            // answered from disk without a network call.
+                            // answered from disk, or from the network when the file cannot be read.
                             if (imageFile == null)
                             {
                                 onlineResponse = chain.proceed(request);
@@ -141,6 +155,10 @@ public class ImageGalleryFragment extends Fragment
                             else
                             {
                                 onlineResponse = createImageResponseFromFile(imageFile, request);
+                                if (onlineResponse == null)
+                                {
+                                    onlineResponse = chain.proceed(request);
+                                }
                             }
                             return onlineResponse;
                         }
@@ -167,10 +185,11 @@ public class ImageGalleryFragment extends Fragment
                                     {
                                         // The activity may be gone by the time the thread runs,
                                         // and then nothing is cached.
-                                        if (getActivity() != null && getActivity() instanceof ImageGalleryActivity)
+                                        final FragmentActivity activity = getActivity();
+                                        if (activity instanceof ImageGalleryActivity)
                                         {
                                             final File onlineCoverFile = new File(
-                                                    ((ImageGalleryActivity) getActivity()).getTmpImageDirPath(), filename);
+                                                    ((ImageGalleryActivity) activity).getTmpImageDirPath(), filename);
                                             Bitmap bitmap = null;
                                             try
                                             {
@@ -190,9 +209,16 @@ public class ImageGalleryFragment extends Fragment
                                                     // The image is re-encoded as PNG to match the .png
                                                     // name. PNG is lossless, so the quality value 100
                                                     // has no effect.
-                                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                                                    fOut.flush();
-                                                    fOut.close();
+                                                    try
+                                                    {
+                                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                                        fOut.flush();
+                                                        fOut.close();
+                                                    }
+                                                    finally
+                                                    {
+                                                        Util.closeQuietly(fOut);
+                                                    }
                                                 }
                                             }
                                             catch (final IOException e)
@@ -282,7 +308,8 @@ public class ImageGalleryFragment extends Fragment
 
             // Loading goes through the caching client above. resize with centerInside scales the
             // image to fit the square and keeps its aspect ratio.
-            new Picasso.Builder(this.getActivity()).downloader(new OkHttp3Downloader(client)).build().load(dataHolder.getImagePath())
+            picasso = new Picasso.Builder(this.getActivity()).downloader(new OkHttp3Downloader(client)).build();
+            picasso.load(dataHolder.getImagePath())
                     .transform(new BitmapMaxDimensionTransformer(MAX_WIDTH, MAX_HEIGHT)).resize(radius, radius).centerInside()
                     .into(ivImage);
         }
