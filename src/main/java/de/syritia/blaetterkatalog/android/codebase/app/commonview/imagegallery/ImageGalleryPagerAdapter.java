@@ -137,7 +137,7 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
                 public void onClick(final View v) {
                     // While expanded, a tap collapses the text to one line. Otherwise it expands
                     // to up to 10 scrollable lines.
-                    if (isDescriptionVisible) {
+                    if (description.getMovementMethod() instanceof ScrollingMovementMethod) {
                         inflateDescription(description, descriptionButton);
                     }
                     else {
@@ -205,7 +205,11 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull final ViewGroup container, final int position, @NonNull final Object object) {
-        container.removeView((View) object);
+        final View page = (View) object;
+        if (page.getTag() instanceof ViewPager.OnPageChangeListener) {
+            pager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) page.getTag());
+        }
+        container.removeView(page);
     }
 
     /**
@@ -305,10 +309,10 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
             }
         });
 
-        // Added once per built page and never removed, so every built page reacts to each
-        // selection. Each copies the current controls state onto its own bar and collapses its own
-        // description.
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Added once per built page and removed when the page is destroyed, so every live page
+        // reacts to each selection. Each copies the current controls state onto its own bar and
+        // collapses its own description.
+        final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -335,7 +339,9 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
+        view.setTag(pageChangeListener);
     }
 
     /**
