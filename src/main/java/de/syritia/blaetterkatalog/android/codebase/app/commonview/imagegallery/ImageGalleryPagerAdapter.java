@@ -239,6 +239,7 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
             hide.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    hide.cancel();
                     activity.runOnUiThread(fadeOutControlsRunnable);
                 }
             }, 500);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import de.syritia.blaetterkatalog.android.codebase.app.R;
@@ -81,7 +82,11 @@ public class PhoneImageGalleryFragment extends Fragment {
         hide.schedule(new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(hideHideyBarRunnable);
+                hide.cancel();
+                final FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(hideHideyBarRunnable);
+                }
             }
         }, 300);
 
