@@ -115,6 +115,7 @@ public class TabletImageGalleryFragment extends AppCompatDialogFragment {
 
     @Override
     public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (pictures != null && pictures.size() > 0) {
             outState.putParcelableArrayList(IMAGE_GALLERY_PICTURES, pictures);
         }
