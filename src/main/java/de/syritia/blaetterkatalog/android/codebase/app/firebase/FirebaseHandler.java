@@ -56,9 +56,9 @@ public class FirebaseHandler {
      * @param currentActivity Reference to the currentActivity to show the popup in
      */
     public void registerToken (final boolean showPopup, final Activity currentActivity) {
-        // Runs only when "gcm.enabled" is exactly "true" and notifications are allowed; otherwise
+        // Runs only when "gcm.enabled" is exactly "true"; otherwise
         // nothing happens.
-        if(this.appSettings.getSetting("gcm.enabled", "false").equals("true") && this.areNotificationsEnabled()) {
+        if(this.appSettings.getSetting("gcm.enabled", "false").equals("true")) {
             getFirebaseInstanceId().getInstanceId()
                     .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                         @Override
@@ -136,7 +136,7 @@ public class FirebaseHandler {
                         Request request = new Request.Builder().url(uri.toString()).build();
 
                         // Send the Request.
-                        client.newCall(request).execute();
+                        client.newCall(request).execute().close();
                         // Reached whenever execute did not throw, whatever the HTTP status.
                         FirebaseHandler.this.appSettings.putString("gcm_settings_identifier", "false", AppSettings.PersistenceMode.SHARED_PREFS);
                     }
@@ -199,7 +199,7 @@ public class FirebaseHandler {
                 TrafficStats.setThreadStatsTag(1);
 
                 // Send the Request.
-                client.newCall(request).execute();
+                client.newCall(request).execute().close();
 
 
                 // Marks the token as registered, so that a later loss of permission leads to
@@ -286,11 +286,11 @@ public class FirebaseHandler {
 
             FirebaseApp instance;
 
-            // initializeApp fails for a name that already exists, so a stored token is taken to
-            // mean "fcm_push" was already created and is fetched instead.
-            if(this.appSettings.getSetting("fcm.token") != null && ! this.appSettings.getSetting("fcm.token").isEmpty()) {
+            // initializeApp fails for a name that already exists, so an existing "fcm_push" is
+            // fetched and it is only created when it does not exist yet.
+            try {
                 instance = FirebaseApp.getInstance("fcm_push");
-            }else{
+            } catch (IllegalStateException e) {
                 instance = FirebaseApp.initializeApp(context, options, "fcm_push");
             }
             return FirebaseInstanceId.getInstance(instance);
