@@ -53,7 +53,7 @@ public class FaqFragment extends AbstractHtmlHelpFragment
     {
         if (null != localizer)
         {
-            localizer.getTranslator().translate(R.string.sidebar_menu_item_faq);
+            return localizer.getTranslator().translate(R.string.sidebar_menu_item_faq);
         }
 
         return "";
