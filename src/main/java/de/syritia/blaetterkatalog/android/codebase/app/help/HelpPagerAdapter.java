@@ -105,7 +105,7 @@ public class HelpPagerAdapter extends PagerAdapter {
             // add(position, …) needs at least position entries. Example: with an empty cache and
             // position 2, this loop adds pages 0 and 1, and then page 2 goes in at index 2.
             if (helpPages.size() < position) {
-                for (int i = 0; i < position; i++) {
+                for (int i = helpPages.size(); i < position; i++) {
                     helpPages.add(i, new HelpPage(context, localizer, getPageListForPosition(i)));
                 }
             }
