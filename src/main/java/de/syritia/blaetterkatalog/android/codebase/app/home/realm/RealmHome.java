@@ -70,16 +70,18 @@ public abstract class RealmHome<T, R extends RealmObject> implements BkHome<T> {
     @Override
     public List<T> findWithFilter(Transaction transaction, Filter... pFilters) {
         Realm realm = getReadingRealm(transaction);
-        RealmQuery<R> query = realm.where(getRealmClass());
+        try {
+            RealmQuery<R> query = realm.where(getRealmClass());
 
-        // Filters apply in order, and Realm joins consecutive conditions with AND.
-        applyFilters(query, pFilters);
+            // Filters apply in order, and Realm joins consecutive conditions with AND.
+            applyFilters(query, pFilters);
 
-        // Results are converted before the Realm may be closed, since managed objects cannot be
-        // read after close.
-        List<T> entities = transformFromRealm(query.findAll());
-        closeReadingRealmWhenTransactionEmpty(transaction, realm);
-        return entities;
+            // Results are converted before the Realm may be closed, since managed objects cannot be
+            // read after close.
+            return transformFromRealm(query.findAll());
+        } finally {
+            closeReadingRealmWhenTransactionEmpty(transaction, realm);
+        }
     }
 
     private void applyFilters(RealmQuery<R> pQuery, Filter[] pFilters) {
@@ -131,9 +133,12 @@ public abstract class RealmHome<T, R extends RealmObject> implements BkHome<T> {
     public void delete(T pEntity, Transaction transaction) {
         Realm realm = getRealmWithWriteLock(transaction);
         // deleteFromRealm needs a managed object, so the entity is first written and then removed.
-        R realmObject = realm.copyToRealmOrUpdate(transformToRealm(pEntity));
-        realmObject.deleteFromRealm();
-        closeWritingRealmWhenTransactionEmpty(transaction, realm);
+        try {
+            R realmObject = realm.copyToRealmOrUpdate(transformToRealm(pEntity));
+            realmObject.deleteFromRealm();
+        } finally {
+            closeWritingRealmWhenTransactionEmpty(transaction, realm);
+        }
     }
 
     protected void closeWritingRealmWhenTransactionEmpty(Transaction transaction, Realm realm) {
