@@ -80,10 +80,10 @@ public class HaXeSettingsMigrationTask implements MigrationTask {
     }
 
     /**
-     * True only when settings is non-null and already returns a value for this key.
+     * True only when settings is non-null and returns no value yet for this key.
      */
     private boolean settingNotExists(String settingsKey) {
-        return settings != null && settings.getSetting(settingsKey) != null;
+        return settings != null && settings.getSetting(settingsKey) == null;
     }
 
     /**
