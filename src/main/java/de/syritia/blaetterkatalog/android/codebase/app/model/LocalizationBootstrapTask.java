@@ -129,12 +129,6 @@ public class LocalizationBootstrapTask implements BootstrapTask {
 				
 				Timber.v("Loading localization data from server.");
 
-				if (storageDir.isDirectory()) {
-
-					Timber.v("Deleting localization - directory.");
-					IOUtil.deleteDirOrFile(storageDir);
-				}				
-				
 				URL url = null;
 				
 				try {
@@ -143,8 +137,16 @@ public class LocalizationBootstrapTask implements BootstrapTask {
 					Timber.e("Can't create url to remote localization.zip location: '%s'.",
                             e.getMessage());
 				}
+
+				InputStream remoteIs = fetchInputStream(url);
+
+				if (remoteIs != null && storageDir.isDirectory()) {
+
+					Timber.v("Deleting localization - directory.");
+					IOUtil.deleteDirOrFile(storageDir);
+				}
 				
-				fetchStatus = fetchAndUnzipLocalizationDataFromInputStream(fetchInputStream(url));
+				fetchStatus = fetchAndUnzipLocalizationDataFromInputStream(remoteIs);
 			}
 
 			if (fetchStatus) {
@@ -384,7 +386,11 @@ public class LocalizationBootstrapTask implements BootstrapTask {
 					Response response = null;
 					try {
 						response = httpClient.newCall(request).execute();
-						rslt = response.body().byteStream();
+						if (response.isSuccessful()) {
+							rslt = response.body().byteStream();
+						} else {
+							Util.closeQuietly(response.body());
+						}
 
 					} catch (IOException e) {
 						Timber.e("Error requesting from remote source: '%s'.", e.getMessage());
