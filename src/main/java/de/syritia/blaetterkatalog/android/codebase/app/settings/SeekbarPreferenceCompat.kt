@@ -75,12 +75,12 @@ class SeekbarPreferenceCompat(context: Context,
     }
 
     /**
-     * The default of -1, or any value of 0 or less, falls back to the persisted string.
+     * The default of -1, or any negative value, falls back to the persisted string.
      */
     fun updateSummaryWithValue(currentPersistedValue: Int = -1) {
         tvSummary?.let {
             val summaryText = when {
-                currentPersistedValue > 0 ->
+                currentPersistedValue >= 0 ->
                     if (currentPersistedValue == 1) {
                         summaryTextTemplateSingular
                     } else {
