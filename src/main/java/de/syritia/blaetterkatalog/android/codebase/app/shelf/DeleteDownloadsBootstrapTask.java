@@ -116,8 +116,8 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
             }
         }
 
-        // deleteDownload only starts threads, so the directory sweep and save() run without
-        // waiting for the per-element deletions.
+        // The per-element deletions run on this thread, so the directory sweep and save() run only
+        // after they have finished.
         deleteAllDownloadsForShelfItems();
         deleteRemainingFilesFromExternalStorageDir(externalStorageDir);
         save(lCurrent);
@@ -172,7 +172,7 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
         // The returned list must not be null because size() is called on it directly.
         Timber.e("DeleteDownloadsBootstrapTask elementlist counter: %s", elementList.size());
         for (Element element : elementList) {
-            deleteDownload(element);
+            deleteDownloadNow(element);
         }
     }
 
@@ -214,7 +214,10 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
      */
     public void deleteDownload(final Element pElement) {
         // One thread per element. The clone keeps the caller's element unchanged.
-        new Thread(() -> {
+        new Thread(() -> deleteDownloadNow(pElement)).start();
+    }
+
+    private void deleteDownloadNow(final Element pElement) {
 
             // work on a clone so that the passed element is not changed
             Timber.d("Deleting download of element %s", pElement.getIdentifier());
@@ -259,7 +262,6 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
             // delete files
             IOUtil.deleteDirOrFile(lFilesystemDeletionTarget);
 
-        }).start();
     }
 
     void removeCoverForElement(final Element pElement) {
