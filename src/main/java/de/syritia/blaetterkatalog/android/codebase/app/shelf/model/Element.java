@@ -201,7 +201,7 @@ public abstract class Element implements Cloneable {
         if(member == null) {
             return true;
         }else {
-            return equalsNullSafe(member.name(), other.name());
+            return other != null && equalsNullSafe(member.name(), other.name());
         }
     }
 
