@@ -21,7 +21,7 @@ public class ColorUtil {
 
         if (pColorString.trim().startsWith("#") && (pColorString.trim().length() == 7 || pColorString.trim().length() == 9)) {
             try {
-                return Color.parseColor(pColorString);
+                return Color.parseColor(pColorString.trim());
             } catch (IllegalArgumentException pEx) {
                 Timber.e("Error parsing hex-color string: '%s' to int.", pColorString);
                 throw new InvalidArgumentException(
@@ -53,7 +53,7 @@ public class ColorUtil {
                 blue = sanitizeRgbNumber(Integer.parseInt(blueString));
             }
 
-            int alpha = 254;
+            int alpha = 255;
             String alphaString = matcher.group(4);
             if (alphaString != null) {
                 alpha = sanitizeAlphaNumber(Float.parseFloat(alphaString));
