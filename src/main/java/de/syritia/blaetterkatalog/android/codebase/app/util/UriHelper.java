@@ -86,7 +86,7 @@ public class UriHelper {
 
         String queryString = "";
         for (Map.Entry<String, String> entry : scrubbedQueryParams.entrySet()) {
-            queryString += entry.getKey() + "=" + entry.getValue() + "&";
+            queryString += Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue()) + "&";
         }
 
         if (queryString.length() > 0) {
@@ -109,6 +109,10 @@ public class UriHelper {
             } else if (existingQueryParameter.equals(pQueryParamKey) && pQueryParamValue != null) {
                 queryParamUpdater.appendQueryParameter(pQueryParamKey, pQueryParamValue);
             }
+        }
+
+        if (!existingQueryParameters.contains(pQueryParamKey) && pQueryParamValue != null) {
+            queryParamUpdater.appendQueryParameter(pQueryParamKey, pQueryParamValue);
         }
 
         return queryParamUpdater.build();
