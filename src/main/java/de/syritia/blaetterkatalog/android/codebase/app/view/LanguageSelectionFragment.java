@@ -74,8 +74,10 @@ public class LanguageSelectionFragment extends DaggerFragment implements Languag
         // Saves the list itself plus the index, so a restored fragment shows the same entries and
         // selection without asking the providers again. The ArrayList copy is needed because
         // Bundle stores only ArrayList.
-        outState.putParcelableArrayList(LANGUAGE_LIST, new ArrayList<>(languageList));
-        outState.putInt(LANGUAGE_LIST_INDEX, selectedLanguageListViewIndex);
+        if (languageList != null) {
+            outState.putParcelableArrayList(LANGUAGE_LIST, new ArrayList<>(languageList));
+            outState.putInt(LANGUAGE_LIST_INDEX, selectedLanguageListViewIndex);
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -115,8 +117,10 @@ public class LanguageSelectionFragment extends DaggerFragment implements Languag
         // selection revert to the previous language.
         if (selectedLanguage instanceof CatalogLanguageSpec) {
             localizer.getCatalogLanguageProvider().setCurrentLanguage((CatalogLanguageSpec) selectedLanguage);
+            selectedLanguageListViewIndex = languageList.indexOf(selectedLanguage);
         } else if (selectedLanguage instanceof DisplayLanguageSpec) {
             localizer.getDisplayLanguageProvider().setCurrentLanguage((DisplayLanguageSpec) selectedLanguage);
+            selectedLanguageListViewIndex = languageList.indexOf(selectedLanguage);
         } else {
             languageSelectionAdapter.setSelectedItem(previouslySelectedLanguage);
         }
