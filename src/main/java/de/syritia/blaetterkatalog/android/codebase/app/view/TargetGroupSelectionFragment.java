@@ -177,7 +177,7 @@ public class TargetGroupSelectionFragment extends DaggerFragment
                 } else {
                     Timber.e("No target groups configured for '%s'.", this.localizer.getCurrentCatalogLanguageIdentifier());
                 }
-
+                return;
             }
             // indexOf uses equals here, unlike the adapter's reference match in setSelectedItem.
             if(loc != null) {
