@@ -75,7 +75,7 @@ public class LoginView extends LinearLayout implements DrawerLayout.e_2 {
 
     @Inject
     protected LanguageSource languageSource;
-    protected Boolean showTitle;
+    protected Boolean showTitle = true;
 
     private TextWatcher usernameWatcher = null;
     private TextWatcher passwordWatcher = null;
