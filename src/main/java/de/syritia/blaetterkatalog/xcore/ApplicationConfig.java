@@ -487,7 +487,7 @@ public class ApplicationConfig extends PropertyHolder {
 			String value = (String)additionalArtnoXmlMarker.get(marker);
 			// The brackets are added here, so markers are stored without them. Marker "shop"
 			// matches the text "[shop]".
-			xml = GlyphPageCache.replaceFirst(xml, "[" + marker + "]", value);
+			xml = xml.replace("[" + marker + "]", value != null ? value : "");
 		}
 		return xml;
 	}
@@ -2545,7 +2545,7 @@ public class ApplicationConfig extends PropertyHolder {
 					
 					
 					case "catalogXmlName": {
-						return "catalog.xml";
+						return this.catalogXmlName != null ? this.catalogXmlName : "catalog.xml";
 					}
 					
 					
