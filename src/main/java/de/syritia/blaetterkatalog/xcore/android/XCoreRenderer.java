@@ -113,6 +113,10 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener,
             Log.debug("SLOW", "render frame " + slow);
         }
 
+        if (xCore == null) {
+            return;
+        }
+
         // Taken before beginFrame so the logged time covers all three core calls.
         long t1 = System.currentTimeMillis();
         // Called before any rendering is done each frame.
@@ -229,27 +233,39 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener,
      * thread and forward straight to the core.
      */
     public void onTouchDown(float x, float y) {
-        xCore.onTouchDown(x, y);
+        if (xCore != null) {
+            xCore.onTouchDown(x, y);
+        }
     }
 
     public void onTouchMove(float x, float y) {
-        xCore.onTouchMove(x, y);
+        if (xCore != null) {
+            xCore.onTouchMove(x, y);
+        }
     }
 
     public void onTouchUp(float x, float y) {
-        xCore.onTouchUp(x, y);
+        if (xCore != null) {
+            xCore.onTouchUp(x, y);
+        }
     }
 
     public void onPinchDown(float x1, float y1, float x2, float y2) {
-        xCore.onPinchDown(x1, y1, x2, y2);
+        if (xCore != null) {
+            xCore.onPinchDown(x1, y1, x2, y2);
+        }
     }
 
     public void onPinchMove(float x1, float y1, float x2, float y2) {
-        xCore.onPinchMove(x1, y1, x2, y2);
+        if (xCore != null) {
+            xCore.onPinchMove(x1, y1, x2, y2);
+        }
     }
 
     public void onPinchUp() {
-        xCore.onPinchUp();
+        if (xCore != null) {
+            xCore.onPinchUp();
+        }
     }
 
     public Application getXCore() {
@@ -476,8 +492,12 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener,
         h.post(new Runnable() {
             @Override
             public void run() {
-                xCoreListener.onAnnotationSave(annotationType, pageId, annotationId, data, x, y, showNoteTextDialog);
-                Timber.e("onAnnotationSave");
+                if (xCoreListener != null) {
+                    xCoreListener.onAnnotationSave(annotationType, pageId, annotationId, data, x, y, showNoteTextDialog);
+                    Timber.e("onAnnotationSave");
+                } else {
+                    handleXCoreListenerIsNull("onAnnotationSave");
+                }
             }
         });
     }
@@ -507,8 +527,12 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener,
         h.post(new Runnable() {
             @Override
             public void run() {
-                xCoreListener.onAnnotationStrokeFinished();
-                Timber.e("onAnnotationStrokeFinished");
+                if (xCoreListener != null) {
+                    xCoreListener.onAnnotationStrokeFinished();
+                    Timber.e("onAnnotationStrokeFinished");
+                } else {
+                    handleXCoreListenerIsNull("onAnnotationStrokeFinished");
+                }
             }
         });
     }
