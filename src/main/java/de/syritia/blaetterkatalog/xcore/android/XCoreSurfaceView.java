@@ -202,6 +202,7 @@ public class XCoreSurfaceView extends GLSurfaceView implements SearchQueryProces
                     });
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: // TOUCH UP
                 if (_pinch) {
                     queueEvent(new Runnable() {
