@@ -548,7 +548,7 @@ public final class Blaetterkatalog {
                 return false;
             }
 
-            if (stringWithWildcards.startsWith("*") && stringWithWildcards.endsWith("*")) {
+            if (stringWithWildcards.length() > 1 && stringWithWildcards.startsWith("*") && stringWithWildcards.endsWith("*")) {
                 String wildcardString = stringWithWildcards.substring(1, stringWithWildcards.length() - 1);
                 return hostString.contains(wildcardString);
             } else if (stringWithWildcards.startsWith("*")) {
