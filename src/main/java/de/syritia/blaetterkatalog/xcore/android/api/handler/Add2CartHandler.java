@@ -72,9 +72,8 @@ public abstract class Add2CartHandler implements Parcelable {
 			return;
 		}
 
-		// The article number is used as a regex replacement string, where '$' and '\' have special
-		// meaning.
-		url = url.replaceAll("\\[PRODUCT_ID]", getArticleNumber());
+		// The article number is inserted literally; an unset article number inserts nothing.
+		url = url.replace("[PRODUCT_ID]", getArticleNumber() == null ? "" : getArticleNumber());
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		getInvokingContext().startActivity(intent);
 	}
@@ -158,7 +157,7 @@ public abstract class Add2CartHandler implements Parcelable {
 			for(Map.Entry<String, String> entry : getEventData().entrySet()) {
 				result += "\t\t\t{ \"key\": \"" + entry.getKey() + "\", \"value\": \"" + entry.getValue() + "\" },\n";
 			}
-			result = result.substring(0, result.length() - 3) + "\t\t]\n";
+			result = result.substring(0, result.length() - 2) + "\n\t\t]\n";
 		} else {
 			result += "\t\t\"data\": []\n";
 		}
