@@ -139,7 +139,7 @@ class CartHandlerImpl(
         // apply() writes to disk in the background but updates this SharedPreferences instance at
         // once, so the next getString in the same call chain already sees the change.
         editor.apply()
-        updateCartBadgeListener?.onCartBadgeUpdate(cartItems.size.toString())
+        updateCartBadgeListener?.onCartBadgeUpdate((cartItems.size + 1).toString())
     }
 
     private fun updateAmount(cartItem: CartItem, cartItems: ArrayList<CartItem>): Boolean {

@@ -48,6 +48,20 @@ class CartActivityTest {
         assertEquals(setOf("Soap" to "3", "Brush" to "1"), rows.map { it.title.text.toString() to it.amount.text.toString() }.toSet())
     }
 
+    @Test
+    fun badgeCountsTheArticlesInTheCartAfterEachAdd() {
+        val handler = CartHandlerImpl(ApplicationProvider.getApplicationContext<App>(), null, null)
+        val badges = mutableListOf<String>()
+        handler.setUpdateCartBadgeListener(object : CartFragment.OnCartBadgeUpdateListener {
+            override fun onCartBadgeUpdate(value: String) { badges += value }
+        })
+
+        handler.updateOrPersistCartItem(item("Soap", "100", 1))
+        handler.updateOrPersistCartItem(item("Brush", "200", 1))
+
+        assertEquals(listOf("1", "2"), badges)
+    }
+
     private fun item(title: String, articleNumber: String, amount: Int) = CartItem().apply {
         this.title = title
         this.description = "$title description"
