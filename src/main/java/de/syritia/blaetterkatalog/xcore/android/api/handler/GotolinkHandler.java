@@ -120,7 +120,7 @@ public abstract class GotolinkHandler implements Parcelable {
 			for(Map.Entry<String, String> entry : getEventData().entrySet()) {
 				result += "\t\t\t{ \"key\": \"" + entry.getKey() + "\", \"value\": \"" + entry.getValue() + "\" },\n";
 			}
-			result = result.substring(0, result.length() - 3) + "\t\t]\n";
+			result = result.substring(0, result.length() - 2) + "\n\t\t]\n";
 		} else {
 			result += "\t\t\"data\": []\n";
 		}
