@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import de.syritia.blaetterkatalog.xcore.android.ui.view.page.search.SearchResultErrorFragment;
@@ -22,6 +23,7 @@ public  abstract class XCoreAndroidUiModule_ContributSearchResultErrorFragment {
    */
   @Binds
   @IntoMap
+  @ClassKey(SearchResultErrorFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SearchResultErrorFragmentSubcomponent.Builder builder);
 
   @Subcomponent
