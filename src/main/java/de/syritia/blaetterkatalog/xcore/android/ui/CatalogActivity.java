@@ -55,7 +55,9 @@ public class CatalogActivity extends AppCompatActivity {
         }
 
 
-        resultIntent = new Intent();
+        if (resultIntent == null) {
+            resultIntent = new Intent();
+        }
 
         doLollipopStyling();
         // When there is no fragment data, the activity finishes at once.
