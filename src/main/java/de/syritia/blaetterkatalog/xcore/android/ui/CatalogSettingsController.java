@@ -76,7 +76,7 @@ public class CatalogSettingsController implements SharedPreferences.OnSharedPref
         // preferences file are ignored.
         if (key.equals(prefKeyLinksActivated))
         {
-            xCoreConfiguration.setLinksEnabled(prefs.getBoolean(prefKeyLinksActivated, false));
+            xCoreConfiguration.setLinksEnabled(prefs.getBoolean(prefKeyLinksActivated, true));
         }
         else if (key.equals(prefKeyLinksHighlighted))
         {
