@@ -130,10 +130,13 @@ public class SidePanelController {
     }
 
     public void openPanel() {
-        if (!panelIsOpen) {
+        if (!panelIsOpen || panelIsClosing) {
             // Cancelling first detaches any close listener, so a close that is still pending
             // cannot hide the panel after this open.
             stopAnimator();
+            panelIsClosing = false;
+            // The cancelled close no longer loads the fragment it had queued.
+            nextFragmentToShow = null;
             panelIsOpen = true;
             sidePanel.setVisibility(View.VISIBLE);
             if (parent != null) {
