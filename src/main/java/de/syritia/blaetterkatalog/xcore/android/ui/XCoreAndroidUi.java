@@ -1020,7 +1020,6 @@ public class XCoreAndroidUi extends Fragment implements
       if (xCoreAppSettings.isCartOpenWebview() && getFragmentManager() != null) {
         Intent cartWebviewIntent = new Intent(getActivity(), CartWebviewActivity.class);
         cartWebviewIntent.putExtra("cartUri", xCoreAppSettings.getCartUri());
-        cartWebviewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivityForResult(cartWebviewIntent, CART_WEBVIEW_REQUEST_CODE);
       } else if (xCoreAppSettings.isCartEnabled()) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(xCoreAppSettings.getCartUri()));
