@@ -94,7 +94,7 @@ public class ArticleViewActivity extends AppCompatActivity
                             }
 
                         }
-                        trackArticleView(nullSafeTitleFromFragment(fragment), position);
+                        trackArticleView(nullSafeTitleFromFragment(adapter.getFragmentAtPosition(position)), position);
                     }
 
                     currentArticleIndex = position;
