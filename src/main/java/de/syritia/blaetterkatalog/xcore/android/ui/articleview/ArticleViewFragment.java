@@ -498,7 +498,8 @@ public class ArticleViewFragment extends DaggerFragment {
 
 	/**
 	 * Cuts text into pieces of at most MAX_CHAR_SEQUENCE (150) characters, each ending before the
-	 * last space inside the 150-character window. The result is never empty: text of 150
+	 * last space inside the 150-character window, or at 150 characters when the window has no
+	 * space after its first character. The result is never empty: text of 150
 	 * characters or less, including an empty string, comes back as a single piece.
 	 */
 	private ArrayList<String> splitIntoSequences(String speechWords) {
@@ -510,6 +511,9 @@ public class ArticleViewFragment extends DaggerFragment {
 		while (speechWords.length() > MAX_CHAR_SEQUENCE) {
 			String sequence = speechWords.substring(0, MAX_CHAR_SEQUENCE);
 			int lastIndex = sequence.lastIndexOf(" ");
+			if (lastIndex <= 0) {
+				lastIndex = MAX_CHAR_SEQUENCE;
+			}
 			sequence = sequence.substring(0, lastIndex);
 			textSequences.add(sequence);
 			// The cut keeps the space at the front of the remainder, so the pieces joined back
