@@ -242,6 +242,7 @@ public class SettingsDialog {
 	}
 
 	private void initializeRadioButtons(Activity activity, Dialog dialog) {
+		radioButtons.clear();
 		radioButtons.add((AppCompatRadioButton) dialog.findViewById(R.id.article_view_roboto_thin));
 		radioButtons.add((AppCompatRadioButton) dialog.findViewById(R.id.article_view_roboto_light));
 		radioButtons.add((AppCompatRadioButton) dialog.findViewById(R.id.article_view_roboto_regular));
