@@ -76,7 +76,7 @@ public final class DaggerArticleViewComponent implements ArticleViewComponent {
       getMapOfClassOfAndProviderOfFactoryOf() {
     return Collections
         .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>singletonMap(
-            ArticleViewFragment.class, articleViewFragmentSubcomponentBuilderProvider);
+            ArticleViewFragment.class, (Provider) articleViewFragmentSubcomponentBuilderProvider);
   }
 
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
