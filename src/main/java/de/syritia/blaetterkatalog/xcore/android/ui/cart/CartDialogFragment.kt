@@ -204,15 +204,17 @@ class CartDialogFragment : Add2CartWindow() {
                 val btnMore = v.findViewById<Button>(R.id.add_2_cart_amount_button_plus)!!
                 // amount is a field, so the counter keeps its value across repeated openings while
                 // this fragment lives.
-                amountField.setText(amount.toString())
+                amountField.setText(cartItem.amount.toString())
                 title.text = cartItem.articleNumber
                 btnLess.setOnClickListener {
-                    amount--
-                    amountField.setText(amount.toString())
+                    if (cartItem.amount > 1) cartItem.amount--
+                    if (cartItem.articleNumber == articleNumber) amount = cartItem.amount
+                    amountField.setText(cartItem.amount.toString())
                 }
                 btnMore.setOnClickListener {
-                    amount++
-                    amountField.setText(amount.toString())
+                    cartItem.amount++
+                    if (cartItem.articleNumber == articleNumber) amount = cartItem.amount
+                    amountField.setText(cartItem.amount.toString())
                 }
 
                 val padding = activity!!.resources.getDimensionPixelSize(R.dimen.padding_dialog)
@@ -221,7 +223,7 @@ class CartDialogFragment : Add2CartWindow() {
                 // persisting.
                 val dialogBuilder = AlertDialog.Builder(activity!!)
                     .setPositiveButton(cartHandler?.getLabelAdd()) { _, _ ->
-                        cartItem.amount = amount
+                        if (cartItem.articleNumber == articleNumber) cartItem.amount = amount
                         cartHandler?.updateOrPersistCartItem(cartItem)
                         Toast.makeText(
                             context,
