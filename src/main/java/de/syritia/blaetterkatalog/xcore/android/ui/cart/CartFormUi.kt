@@ -107,7 +107,7 @@ class CartFormUi(
                                             // setRawInputType changes the keyboard type without
                                             // replacing the field's key listener. The same applies
                                             // to the number, phone and email fields below.
-                                            setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                                            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                                             // Prefills the field with the entry's stored value, so
                                             // values accepted by an earlier Continue reappear when
                                             // the view is rebuilt.
@@ -180,7 +180,7 @@ class CartFormUi(
                                             hintResource = entry.labelKey
                                             textSize = 15f
                                             imeOptions = EditorInfo.IME_ACTION_DONE
-                                            setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                                            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                                             setText(entry.value)
                                             setOnEditorActionListener { _, actionId, _ ->
                                                 if (actionId == EditorInfo.IME_ACTION_DONE) {

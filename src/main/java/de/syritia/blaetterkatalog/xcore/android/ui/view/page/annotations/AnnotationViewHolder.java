@@ -75,7 +75,7 @@ public class AnnotationViewHolder extends RecyclerView.ViewHolder {
         comment = (EditText)itemView.findViewById(R.id.annotation_comment);
         // This makes the keyboard show a Done key, which the listener below acts on.
         comment.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        comment.setRawInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        comment.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         comment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
