@@ -42,15 +42,8 @@ class CartItem() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = index
-        // Each field is folded in with a multiplier of 31, and null strings contribute 0.
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (articleNumber?.hashCode() ?: 0)
-        result = 31 * result + amount
-        result = 31 * result + (price?.hashCode() ?: 0)
-        result = 31 * result + binEnabled.hashCode()
-        return result
+        // Only the article number is used, matching equals, and a null article number contributes 0.
+        return articleNumber?.hashCode() ?: 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
