@@ -41,12 +41,13 @@ class CartItemListCallback(adapter: RecyclerView.Adapter<*>) :
         return item1 == item2
     }
 
-    // records whether the bin visibility changed so the adapter can animate it; no payload is returned
+    // records whether the bin visibility changed so the adapter can animate it; only then is a
+    // payload returned, so only the bind of that change animates
     override fun getChangePayload(item1: CartItem?, item2: CartItem?): Any? {
         // TODO: refactor introduce extra parameter instead of using static
         // todo: don't use this static if you have time
         animate = (item1!!.binEnabled != item2!!.binEnabled)
-        return null
+        return if (animate) animate else null
     }
 
     companion object {

@@ -28,11 +28,11 @@ class CartListAdapter(
             holder.bind(getItem(position), getItem(position).binEnabled, false)
 
     /**
-     * The payloads list is not read. The static animate flag set by the latest getChangePayload
-     * call decides whether the bin change is animated.
+     * Only binds that carry a change payload may animate; the static animate flag set by the
+     * latest getChangePayload call then decides whether the bin change is animated.
      */
     override fun onBindViewHolder(holder: CartListViewHolder, position: Int, payloads: MutableList<Any>) {
-        if (CartItemListCallback.animate) {
+        if (payloads.isNotEmpty() && CartItemListCallback.animate) {
             holder.bind(getItem(position), getItem(position).binEnabled, true)
         } else {
             holder.bind(getItem(position), getItem(position).binEnabled, false)
