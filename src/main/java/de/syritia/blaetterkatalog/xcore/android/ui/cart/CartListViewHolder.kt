@@ -60,7 +60,7 @@ open class CartListViewHolder(view: View, val adapter: CartListAdapter) : Recycl
         // only for its current item.
         amount.setOnFocusChangeListener { view, isFocused ->
             if(!isFocused) {
-                adapter.editAmount(Integer.parseInt(amount.text.toString()), articleNumber.text.toString())
+                amount.text.toString().toIntOrNull()?.let { adapter.editAmount(it, articleNumber.text.toString()) }
             }
         }
 

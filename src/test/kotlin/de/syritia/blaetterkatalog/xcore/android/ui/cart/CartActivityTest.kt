@@ -49,6 +49,26 @@ class CartActivityTest {
     }
 
     @Test
+    fun clearingAnAmountAndLeavingTheFieldKeepsTheStoredAmount() {
+        val handler = CartHandlerImpl(ApplicationProvider.getApplicationContext<App>(), null, null)
+        handler.updateOrPersistCartItem(item("Soap", "100", 2))
+
+        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val list = find(activity.window.decorView, RecyclerView::class.java)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildViewHolder(list.getChildAt(0)) as CartListViewHolder
+
+        // the user empties the amount to type another one, then taps elsewhere
+        row.amount.requestFocus()
+        row.amount.setText("")
+        row.amount.clearFocus()
+
+        assertEquals(2, handler.getCartItem("100")!!.amount)
+    }
+
+    @Test
     fun badgeCountsTheArticlesInTheCartAfterEachAdd() {
         val handler = CartHandlerImpl(ApplicationProvider.getApplicationContext<App>(), null, null)
         val badges = mutableListOf<String>()
