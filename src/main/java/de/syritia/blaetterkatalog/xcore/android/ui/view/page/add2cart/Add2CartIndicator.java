@@ -79,6 +79,7 @@ public class Add2CartIndicator extends LinearLayout {
         });
         DrawableCompat.setTint(icon.getBackground(), iconBackgroundColor);
         icon.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.add_2_cart_list));
+        icon.setColorFilter(iconColor);
         addView(icon);
     }
 }
