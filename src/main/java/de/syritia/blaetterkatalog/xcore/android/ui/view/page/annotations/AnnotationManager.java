@@ -146,8 +146,8 @@ public class AnnotationManager {
     }
 
     /**
-     * Nothing happens when the file cannot be read or parsed. The save hook runs whether or not
-     * the write succeeded.
+     * Nothing happens when the file cannot be read or parsed. The save hook runs only when the
+     * write succeeded.
      */
     public void saveAnnotation (AnnotationListItem item, String externalDocIdentifier, String page) {
         Map<String, Object> annotationDict = getAnnotationsDictForExternalId(externalDocIdentifier);
@@ -175,9 +175,9 @@ public class AnnotationManager {
                 annotationDict.put(AnnotationManager.ANNOTATION_PAGES_JSON_KEY, pages);
 
                 // persist!
-                persistAnnotationDict(annotationDict, externalDocIdentifier);
-
-                annotationHasBeenSaved(item);
+                if (persistAnnotationDict(annotationDict, externalDocIdentifier)) {
+                    annotationHasBeenSaved(item);
+                }
             }
         }
     }
@@ -201,9 +201,9 @@ public class AnnotationManager {
                     pages.remove(item.getPageId());
                 }
 
-                persistAnnotationDict(annotationDict, externalDocIdentifier);
-
-                annotationHasBeenDeleted(item);
+                if (persistAnnotationDict(annotationDict, externalDocIdentifier)) {
+                    annotationHasBeenDeleted(item);
+                }
             }
         }
     }
@@ -297,6 +297,7 @@ public class AnnotationManager {
             FileWriter fw = new FileWriter(targetFile);
             bw = new BufferedWriter(fw);
             bw.write(jsonFromObject);
+            bw.flush();
 
             return true;
         } catch (FileNotFoundException fileNotFoundException) {
@@ -304,7 +305,7 @@ public class AnnotationManager {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // The buffered JSON reaches the file only when this close flushes it.
+            // The buffered JSON has been flushed above; this close releases the writer.
             IOUtil.close(bw);
         }
 
