@@ -72,7 +72,7 @@ public class OverviewActivity extends AppCompatActivity implements PageListFragm
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.B(localizer.translate(R.string.overview_panel_title));
+            actionBar.setTitle(localizer.translate(R.string.overview_panel_title));
         }
 
         // takeItems runs on every onCreate. It yields null unless createIntent has run again since
