@@ -37,7 +37,7 @@ public class OverviewFragment extends DaggerFragment {
     @Inject
     XCoreTranslator xCoreTranslator;
     private OnPageSelectedListener listener;
-    private List<OverviewItem> overviewItems;
+    private List<OverviewItem> overviewItems = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class OverviewFragment extends DaggerFragment {
             catalogName = arguments.getString(KEY_CATALOG_NAME);
 
             // fetchData clears the holder, so only the first onCreate after setData receives the
-            // items. Without data, overviewItems stays null and numPages stays 0.
+            // items. Without data, overviewItems stays empty and numPages stays 0.
             if (DataHolder.hasData()) {
                 List<OverviewItem> pageData = DataHolder.fetchData();
 
@@ -113,7 +113,8 @@ public class OverviewFragment extends DaggerFragment {
     public void onSaveInstanceState(Bundle outState) {
 
         // keeps the items in the data holder so a recreated fragment can fetch them again in onCreate
-        DataHolder.setData(overviewItems);
+        DataHolder.setData(overviewItems.isEmpty() ? overviewItems
+                : new ArrayList<>(overviewItems.subList(1, overviewItems.size())));
 
         super.onSaveInstanceState(outState);
     }
