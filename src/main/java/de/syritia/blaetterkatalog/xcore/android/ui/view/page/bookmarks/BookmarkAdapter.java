@@ -27,7 +27,7 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder> {
      */
     private final BookmarkItemListener listener;
     private List<Bookmark> itemList;
-    private Picasso picasso;
+    private static Picasso picasso;
     /**
      * Row index drawn highlighted. A value such as -1 matches no position, so no row is
      * highlighted.
@@ -126,10 +126,10 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder> {
      */
     private void initPicassoInstance(View view) {
         if (picasso == null) {
-            picasso = new Picasso.Builder(view.getContext())
+            picasso = new Picasso.Builder(view.getContext().getApplicationContext())
                     .downloader(new OkHttp3Downloader(OkHttpUtil.INSTANCE.CLIENT_WITH_CACHE(
                             BookmarkViewHolder.class.getSimpleName(),
-                            view.getContext()
+                            view.getContext().getApplicationContext()
                     )))
                     .build();
         }

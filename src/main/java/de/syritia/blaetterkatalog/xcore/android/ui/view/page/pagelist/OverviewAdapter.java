@@ -23,7 +23,7 @@ class OverviewAdapter extends RecyclerView.Adapter<PageViewHolder> {
 
     private List<OverviewItem> pageList;
     private final PageSelectListener pageSelectListener;
-    private Picasso picasso;
+    private static Picasso picasso;
 
     public OverviewAdapter(List<OverviewItem> list, PageSelectListener selectListener) {
         pageList = list;
@@ -69,8 +69,8 @@ class OverviewAdapter extends RecyclerView.Adapter<PageViewHolder> {
         // One Picasso instance is built lazily, because it needs a Context from the first inflated
         // view. All holders share it, along with its cached OkHttp client.
         if (picasso == null) {
-            picasso = new Picasso.Builder(view.getContext())
-                    .downloader(new OkHttp3Downloader(OkHttpUtil.INSTANCE.CLIENT_WITH_CACHE("PageViewHolder", view.getContext())))
+            picasso = new Picasso.Builder(view.getContext().getApplicationContext())
+                    .downloader(new OkHttp3Downloader(OkHttpUtil.INSTANCE.CLIENT_WITH_CACHE("PageViewHolder", view.getContext().getApplicationContext())))
                     .build();
         }
     }

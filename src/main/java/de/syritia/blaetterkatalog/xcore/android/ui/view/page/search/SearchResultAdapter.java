@@ -23,10 +23,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
     private final ResultListener selectListener;
     private final XCoreTranslator xCoreTranslator;
     /**
-     * Built lazily from the first inflated row, then shared by every row of this adapter so all
-     * thumbnails go through one cached client.
+     * Built lazily from the first inflated row, then shared by every row of every adapter of this
+     * class so all thumbnails go through one cached client.
      */
-    private Picasso picasso;
+    private static Picasso picasso;
 
     public interface ResultListener {
         void onSelect(final SearchResultListItem searchResultListItem);
@@ -69,8 +69,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
      */
     private void initPicassoInstance(View view) {
         if(picasso == null) {
-            picasso = new Picasso.Builder(view.getContext()).downloader(
-                    new OkHttp3Downloader(OkHttpUtil.INSTANCE.CLIENT_WITH_CACHE("SearchResultViewHolder", view.getContext())))
+            picasso = new Picasso.Builder(view.getContext().getApplicationContext()).downloader(
+                    new OkHttp3Downloader(OkHttpUtil.INSTANCE.CLIENT_WITH_CACHE("SearchResultViewHolder", view.getContext().getApplicationContext())))
                     .build();
 
         }
