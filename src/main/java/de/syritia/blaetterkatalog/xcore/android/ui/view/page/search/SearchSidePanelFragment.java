@@ -150,7 +150,9 @@ public class SearchSidePanelFragment extends DaggerFragment implements SearchUiP
 
         if (searchInputComponent != null) {
             View searchCloseButton = searchInputComponent.findViewById(R.id.search_close_btn);
-            searchCloseButton.setOnClickListener(null);
+            if (searchCloseButton != null) {
+                searchCloseButton.setOnClickListener(null);
+            }
         }
 
         if (queryInputField != null) {
