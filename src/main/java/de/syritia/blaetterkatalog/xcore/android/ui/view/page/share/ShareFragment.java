@@ -369,7 +369,13 @@ public class ShareFragment extends DaggerFragment {
         final int maxPages = Integer.parseInt(xCoreAppSettings.getPageRangeMaxPages());
 
         if (validateInput(input)) {
-            ArrayList<Integer> numbers = getNumbers(input);
+            ArrayList<Integer> numbers;
+            try {
+                numbers = getNumbers(input);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                showErrorMessage("share_panel_error_message_faulty_range_input");
+                return false;
+            }
             if (validateNumbers(numbers, maxPages)) {
                 handleValidNumbers(numbers, input);
             } else {
@@ -394,6 +400,7 @@ public class ShareFragment extends DaggerFragment {
         String[] inputRanges = input.split(",");
         int l = 0;
         int r = 0;
+        final int maxPages = Integer.parseInt(xCoreAppSettings.getPageRangeMaxPages());
         for (String inputRange : inputRanges) {
             if (!inputRange.contains("-")) {
                 numbers.add(Integer.parseInt(inputRange));
@@ -410,7 +417,7 @@ public class ShareFragment extends DaggerFragment {
                 }
                 // Both bounds are inclusive, and l doubles as the counter, so "5-7" adds 5, 6 and
                 // 7.
-                for (; l <= r; l++) {
+                for (; l <= r && numbers.size() <= maxPages; l++) {
                     numbers.add(l);
                 }
             }
@@ -592,6 +599,7 @@ public class ShareFragment extends DaggerFragment {
                     Response response = null;
                     InputStream inputStream = null;
                     OutputStream outputStream = null;
+                    boolean downloaded = false;
                     try {
                         final Request request = new Request.Builder()
                                 .url(url)
@@ -599,6 +607,9 @@ public class ShareFragment extends DaggerFragment {
                                 .build();
 
                         response = client.newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected response code " + response.code());
+                        }
                         inputStream = new BufferedInputStream(response.body().byteStream());
                         // Creates the pdf directory tree on the first download. Existing
                         // directories are left as they are.
@@ -612,6 +623,7 @@ public class ShareFragment extends DaggerFragment {
                             outputStream.write(dataBuffer, 0, bytesRead);
                         }
                         outputStream.flush();
+                        downloaded = true;
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
@@ -621,8 +633,23 @@ public class ShareFragment extends DaggerFragment {
                             IOUtil.close(response.body());
                         }
                     }
-                    // Runs after both a finished copy and a caught IOException.
-                    sendPdfLinkIntent();
+                    // Runs after a finished copy. A failed download removes any partial file.
+                    if (downloaded) {
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                sendPdfLinkIntent();
+                            }
+                        });
+                    } else {
+                        pdfFile.delete();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showErrorMessage("share_panel_url_invalid");
+                            }
+                        });
+                    }
                 } else {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
