@@ -309,7 +309,9 @@ public class ShareUrlHandler
                     @Override
                     public void onResponse( Call call, Response response ) throws IOException
                     {
-                        validationListener.onValidationComplete( response.code() == 200 );
+                        final int code = response.code();
+                        response.close();
+                        validationListener.onValidationComplete( code == 200 );
                     }
                 } );
     }
