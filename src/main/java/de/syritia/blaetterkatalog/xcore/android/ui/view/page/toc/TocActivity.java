@@ -86,7 +86,7 @@ public class TocActivity extends AppCompatActivity implements TocFragment.TocSel
     private void showTocFragment(String catalogName, int numPages, ArrayList<TocListItem> items, int selectedIndex) {
         // The check and the add use the same tag string, so the two must stay equal.
         if(getSupportFragmentManager().findFragmentByTag("tocFragment") == null) {
-            TocFragment tocFragment = TocFragment.newInstance(catalogName, numPages, items, selectedIndex, false);
+            TocFragment tocFragment = TocFragment.createInstance(catalogName, numPages, items, selectedIndex);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.fragment_container, tocFragment, "tocFragment");
             ft.commit();
