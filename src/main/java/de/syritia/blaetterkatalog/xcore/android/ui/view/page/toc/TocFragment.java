@@ -285,7 +285,7 @@ public class TocFragment extends DaggerFragment {
         outState.putInt(KEY_HIGHLIGHTED_POSITION, highlightedIndex);
         outState.putParcelableArrayList(KEY_ITEM_LIST, itemList);
         // The saved expansion string is restored in onCreateView.
-        outState.putString(KEY_STATE, tView.getSaveState());
+        outState.putString(KEY_STATE, tView != null ? tView.getSaveState() : tState);
         outState.putString(KEY_CATALOG_NAME, catalogName);
         outState.putInt(KEY_NUM_PAGES, numPages);
     }
