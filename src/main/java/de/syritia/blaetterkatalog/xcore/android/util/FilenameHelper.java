@@ -59,7 +59,7 @@ public class FilenameHelper {
                 file = url.substring(lastIndexOfSlash + 1);
                 
                 int firstIndexOfShelf = url.lastIndexOf(SHELF_IDENTIFIER);
-                if (firstIndexOfShelf != -1) {
+                if (firstIndexOfShelf != -1 && firstIndexOfShelf + 17 <= lastIndexOfSlash) {
                     // 17 is the length of SHELF_IDENTIFIER; path is the text after its last
                     // occurrence up to the final slash.
                     path = url.substring(firstIndexOfShelf + 17, lastIndexOfSlash).replace("/", SEPARATOR).replace("\\", SEPARATOR);
