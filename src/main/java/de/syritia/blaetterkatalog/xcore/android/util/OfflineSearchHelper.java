@@ -141,7 +141,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
                 if (page == null) {
                     // The query is stored lowercased because getSurroundingText matches it against
                     // lowercased words.
-                    page = new SearchResultPage(new Page(-1, pageId, null, null), query.toLowerCase());
+                    page = new SearchResultPage(new Page(-1, pageId, null, null), query.trim().toLowerCase());
                     pageMap.put(pageId, page);
                 }
 
@@ -791,6 +791,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
         }
 
         Timber.e("SQLite offline index is something unknown.");
+        IOUtil.close(db);
         return -1;
     }
 

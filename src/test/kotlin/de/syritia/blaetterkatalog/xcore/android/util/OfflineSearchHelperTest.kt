@@ -38,4 +38,22 @@ class OfflineSearchHelperTest {
         assertArrayEquals(intArrayOf(9, 10, 11, 12), pages[0].searchResultHits[0].coordinateTuples[1])
         assertEquals(setOf("zahnbuerste", "zahnseide"), pages[1].searchResultHits.map { it.matchedWord }.toSet())
     }
+
+    @Test
+    fun surroundingTextMarksTheHitOfAQueryTypedWithATrailingSpace() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val file = File(context.filesDir, "bksearch-text.sqlite")
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE searchIndex (id INTEGER PRIMARY KEY, searchQuery TEXT, pageNr TEXT, coords TEXT)")
+            for (word in listOf("frische", "zahnpasta", "mit", "minze")) {
+                db.execSQL("INSERT INTO searchIndex (searchQuery, pageNr, coords) VALUES (?, ?, ?)", arrayOf<Any>(word, "3", "rect:1,2,3,4"))
+            }
+        }
+        val helper = OfflineSearchHelper(context, file)
+
+        val pages = helper.search("Zahnpasta ")
+        helper.getSurroundingText(pages[0], 7)
+
+        assertEquals("... frische <b>zahnpasta</b> mit minze", pages[0].htmlText)
+    }
 }
