@@ -170,6 +170,7 @@ class Bitmap implements Target {
         }
         final long I = System.currentTimeMillis();
         final android.graphics.Bitmap d = _dst.getNativeBitmap();
+        copyBuffer.position(0);
         _nativeBitmap.copyPixelsToBuffer(copyBuffer);
         // copyPixelsToBuffer leaves the position at the end; without this rewind,
         // copyPixelsFromBuffer would start reading past the written pixels.
