@@ -89,10 +89,10 @@ class ByteBuffer {
 
     public void copyBytes(ByteBuffer src, int srcOffs, int numBytes, int dstOffs) {
         final java.nio.ByteBuffer _src = src.getNativeByteBuffer();
-        ((Buffer) _src).position(0);
-        // The source is read from position 0 into the scratch row at srcOffs, so srcOffs+numBytes
+        ((Buffer) _src).position(srcOffs);
+        // The source is read from position srcOffs into the start of the scratch row, so numBytes
         // must fit within the row length.
-        _src.get(_nativeBitmapRow, srcOffs, numBytes);
+        _src.get(_nativeBitmapRow, 0, numBytes);
 
         ((Buffer) byteBuffer).position(dstOffs);
         byteBuffer.put(_nativeBitmapRow, 0, numBytes);
@@ -107,7 +107,7 @@ class ByteBuffer {
             row[i+2] = (byte)(color >> 8);
             row[i+3] = (byte)color;
         }
-        for (int i = 0, pos = (y0 * w + x0) * 4; i < _h; i++, pos += (w - _w + x0) * 4) {
+        for (int i = 0, pos = (y0 * w + x0) * 4; i < _h; i++, pos += w * 4) {
             ((Buffer) byteBuffer).position(pos);
             byteBuffer.put(row);
         }
