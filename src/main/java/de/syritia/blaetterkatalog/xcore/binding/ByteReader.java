@@ -40,6 +40,8 @@ class ByteReader {
         this.data = data;
         if (data == null || data.length == 0) {
             _error = true;
+        } else {
+            _error = false;
         }
     }
 
@@ -71,6 +73,7 @@ class ByteReader {
     public int read(ByteBuffer buf, int offset, int bytes) {
         int res, avail;
         // Clamp to the remaining bytes. Returns -1 once the cursor is at the end.
+        if (data == null) return -1;
         avail = pos + bytes < data.length ? bytes : data.length - pos;
         if (avail <= 0) return -1;
         for (int i = 0; i < avail; i++) {
@@ -116,7 +119,7 @@ class ByteReader {
 
     public int readInt16() {
         // High byte first: 0x12, 0x34 gives 0x1234.
-        return (int) readByte() << 8 | readByte();
+        return (int) readByte(true) << 8 | readByte();
     }
 
     public int readUInt16() {
