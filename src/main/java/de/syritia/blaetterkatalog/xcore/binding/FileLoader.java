@@ -150,10 +150,12 @@ public class FileLoader {
 
             // Only the latest outcome per URL is kept: a failure stores its status and a later
             // success removes the entry.
-            if (!response.isSuccessful())
-                urlToErrorCode.put(requestUrl, response.code());
-            else if (urlToErrorCode.containsKey(requestUrl)) {
-                urlToErrorCode.remove(requestUrl);
+            synchronized (urlToErrorCode) {
+                if (!response.isSuccessful())
+                    urlToErrorCode.put(requestUrl, response.code());
+                else if (urlToErrorCode.containsKey(requestUrl)) {
+                    urlToErrorCode.remove(requestUrl);
+                }
             }
 
             return response;
@@ -238,7 +240,7 @@ public class FileLoader {
                 // timeoutForCatalogXml is above 0. Examples: ".../catalog.xml" or
                 // "...?f=catalog.xml".
                 final OkHttpClient clientToUse = (timeoutForCatalogXml > 0 && isCatalogXml) ?  getOkHttpClientWithTimeout(timeoutForCatalogXml) : getOkHttpClient();
-                Call call = clientToUse.newCall(request.build());
+                call = clientToUse.newCall(request.build());
 
                 // Asynchronous: returnValue goes back to the caller at once and is filled later on
                 // an OkHttp thread.
@@ -320,7 +322,7 @@ public class FileLoader {
             } else {
                 // GLYPHS_NETWORK_POLICY makes buildCacheControl send no-cache while still allowing
                 // the response to be stored.
-                Call call = FileLoader.getOkHttpClient().newCall(request.build());
+                call = FileLoader.getOkHttpClient().newCall(request.build());
 
                 call.enqueue(new Callback() {
                     @Override public void onFailure(final Call call, final IOException e) {
@@ -418,7 +420,10 @@ public class FileLoader {
      */
     public Bitmap loadPDFTile(final String pdfLoaderIdent, final int x1, final int y1,final int tileSize,final int width, final int height) {
 
-        PDFLoader loader = pdfLoaders.get(pdfLoaderIdent);
+        PDFLoader loader;
+        synchronized (pdfLoaders) {
+            loader = pdfLoaders.get(pdfLoaderIdent);
+        }
 
         if (loader == null) {
             // The loader was shutdown in the meanwhile.
@@ -561,7 +566,7 @@ public class FileLoader {
             if (request == null) {
                 return null;
             } else {
-                Call call = getOkHttpClient().newCall(request.build());
+                call = getOkHttpClient().newCall(request.build());
 
                 call.enqueue(new Callback() {
                     @Override public void onFailure(final Call call, final IOException e) {
@@ -573,7 +578,10 @@ public class FileLoader {
 
                     @Override public void onResponse(final Call call, final Response response) throws IOException {
 
-                        if (!response.isSuccessful()) throw new IOException("Unexpected http code " + response.code() + " : " + response);
+                        if (!response.isSuccessful()) {
+                            Util.closeQuietly(response.body());
+                            throw new IOException("Unexpected http code " + response.code() + " : " + response);
+                        }
 
                         // First save the pdf as a temporary file
                         final File inpFile = getTempFile(response.body().bytes(), url);
@@ -624,7 +632,7 @@ public class FileLoader {
                 // XCore seems not to care.
                 return null;
             } else {
-                Call call = getOkHttpClient().newCall(request.build());
+                call = getOkHttpClient().newCall(request.build());
 
                 call.enqueue(new Callback() {
                     @Override
@@ -636,9 +644,11 @@ public class FileLoader {
                     @Override
                     public void onResponse(final Call call, final Response response) throws IOException {
 
-                        if (!response.isSuccessful())
+                        if (!response.isSuccessful()) {
+                            Util.closeQuietly(response.body());
                             throw new IOException("Unexpected http code "
                                     + response.code() + " : " + response);
+                        }
 
                         byte[] content = response.body().bytes();
                         Util.closeQuietly(response.body());
@@ -736,7 +746,7 @@ public class FileLoader {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Picasso.get().cancelRequest(currentTarget);
+                    FileLoader.getPicasso().cancelRequest(currentTarget);
                 }
             });
         }
@@ -780,7 +790,7 @@ public class FileLoader {
             if (uri.getHost() == null || uri.getHost().isEmpty() || !(uri.getScheme().equals("https") || uri.getScheme().equals("http"))) {
                 throw new IllegalArgumentException("URL '" + stringUrl + "' is invalid.");
             } else {
-                query = uri.getEncodedQuery();
+                query = uri.getEncodedQuery() != null ? uri.getEncodedQuery() : "";
             }
         }
 
@@ -867,10 +877,12 @@ public class FileLoader {
 
         // Returns 0 when nothing is recorded, meaning no failure was seen or the latest response
         // for this url succeeded.
-        if(urlToErrorCode.containsKey(url)) {
-            return urlToErrorCode.get(url);
-        } else {
-            return 0;
+        synchronized (urlToErrorCode) {
+            if(urlToErrorCode.containsKey(url)) {
+                return urlToErrorCode.get(url);
+            } else {
+                return 0;
+            }
         }
     }
 
@@ -910,6 +922,10 @@ public class FileLoader {
                 }
             } catch (IOException ex) {
                 Timber.d(ex, "IO Exception");
+                IOUtil.close(os);
+                os = null;
+                file.delete();
+                throw ex;
             } finally {
                 IOUtil.flush(os);
                 IOUtil.close(os);
