@@ -80,7 +80,7 @@ public class FloatBuffer {
 	@Override
 	public String toString() {
 		String s = "";
-		for(int i = 0; i<floatBuffer.capacity(); i++) {
+		for(int i = 0; i<size(); i++) {
 			if(i>0) {s = s + " ";}
 			s = s + floatBuffer.get(i);
 		}
