@@ -706,7 +706,7 @@ public class GL
 	  
 	
 	/**
-	 * Format mapping: 2 becomes GL_ALPHA, 0 becomes GL_RGB565, and every other value, including 1,
+	 * Format mapping: 2 becomes GL_ALPHA, 0 becomes GL_RGB with 5-6-5 packed pixels, and every other value, including 1,
 	 * becomes GL_RGBA. The same value is passed as internal and pixel format.
 	 */
 	public OpenGLTexture createTextureFromBuffer(int target_width, int target_height, int format, byte[] buffer)
@@ -720,7 +720,7 @@ public class GL
 		}
 		else if (format == DESTINATION_FORMAT_RGB555)
 		{
-			nativeFormat = GLES20.GL_RGB565;
+			nativeFormat = GLES20.GL_RGB;
 		}
 		else
 		{
@@ -793,7 +793,7 @@ public class GL
 		
 		// A null buffer allocates the texture storage without filling it. The texture is left
 		// bound on return.
-		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, nativeFormat, target_width, target_height, 0, nativeFormat, GLES20.GL_UNSIGNED_BYTE, buffer != null ? java.nio.ByteBuffer.wrap(buffer) : null);
+		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, nativeFormat, target_width, target_height, 0, nativeFormat, format == DESTINATION_FORMAT_RGB555 ? GLES20.GL_UNSIGNED_SHORT_5_6_5 : GLES20.GL_UNSIGNED_BYTE, buffer != null ? java.nio.ByteBuffer.wrap(buffer) : null);
 		
 		
 		return(new OpenGLTexture(textureId));
@@ -828,7 +828,7 @@ public class GL
 		}
 		else if (format == DESTINATION_FORMAT_RGB555)
 		{
-			nativeFormat = GLES20.GL_RGB565;
+			nativeFormat = GLES20.GL_RGB;
 		}
 		else
 		{
@@ -877,7 +877,7 @@ public class GL
 					GLES20.GL_LINEAR);
 		}
 
-		GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, offsetX, offsetY, width, height, nativeFormat, GLES20.GL_UNSIGNED_BYTE, java.nio.ByteBuffer.wrap(buffer));
+		GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, offsetX, offsetY, width, height, nativeFormat, format == DESTINATION_FORMAT_RGB555 ? GLES20.GL_UNSIGNED_SHORT_5_6_5 : GLES20.GL_UNSIGNED_BYTE, java.nio.ByteBuffer.wrap(buffer));
 
 		
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
@@ -964,7 +964,7 @@ public class GL
 				return(null);
 			}
 					
-			if (nativeBitmap.getWidth() > powerOf2Bitmap.getWidth())
+			if (nativeBitmap.getWidth() > powerOf2Bitmap.getWidth() || nativeBitmap.getHeight() > powerOf2Bitmap.getHeight())
 			{
 				Log.error("GL", "fatal error " + nativeBitmap.getWidth() + " > " + powerOf2Bitmap.getWidth() + " (" + target_width + ")");
 				return(null);
