@@ -93,7 +93,7 @@ public class ImageGalleryPicture implements Parcelable, ImageGalleryDataHolder {
 		if (title != null ? !title.equals(that.title) : that.title != null) return false;
 		if (description != null ? !description.equals(that.description) : that.description != null)
 			return false;
-		return path.equals(that.path);
+		return path != null ? path.equals(that.path) : that.path == null;
 
 	}
 
@@ -101,7 +101,7 @@ public class ImageGalleryPicture implements Parcelable, ImageGalleryDataHolder {
 	public int hashCode() {
 		int result = title != null ? title.hashCode() : 0;
 		result = 31 * result + (description != null ? description.hashCode() : 0);
-		result = 31 * result + path.hashCode();
+		result = 31 * result + (path != null ? path.hashCode() : 0);
 		return result;
 	}
 
@@ -121,11 +121,12 @@ public class ImageGalleryPicture implements Parcelable, ImageGalleryDataHolder {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The write order path, title, description must match the read order in the Parcel
+		// The write order path, title, description, ident must match the read order in the Parcel
 		// constructor, or fields come back swapped.
 		dest.writeString(this.path);
 		dest.writeString(this.title);
 		dest.writeString(this.description);
+		dest.writeString(this.ident);
 	}
 
 	/**
@@ -135,6 +136,7 @@ public class ImageGalleryPicture implements Parcelable, ImageGalleryDataHolder {
 		this.path = in.readString();
 		this.title = in.readString();
 		this.description = in.readString();
+		this.ident = in.readString();
 	}
 
 	public static final Creator<ImageGalleryPicture> CREATOR = new Creator<ImageGalleryPicture>() {
