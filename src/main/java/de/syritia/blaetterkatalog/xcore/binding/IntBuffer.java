@@ -12,12 +12,12 @@ public class IntBuffer {
 
     public IntBuffer(Object[] javaIntBuffer) {
         java.nio.ByteBuffer byteBuffer;
-        byteBuffer= java.nio.ByteBuffer.allocateDirect(javaIntBuffer.length);
+        byteBuffer= java.nio.ByteBuffer.allocateDirect(javaIntBuffer.length * 4);
         byteBuffer.order(ByteOrder.nativeOrder());
         intBuffer= byteBuffer.asIntBuffer();
         for (int i=0;i<javaIntBuffer.length;i++) {
             if (javaIntBuffer[i] != null ) {
-                Log.error("TTT", " IntBuffer OBJECT TYPE: " + (javaIntBuffer[i]));
+                intBuffer.put(i, ((Number) javaIntBuffer[i]).intValue());
             }
         }
         ((Buffer) intBuffer).position(0);
