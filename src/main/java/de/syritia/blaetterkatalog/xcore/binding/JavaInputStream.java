@@ -1,5 +1,6 @@
 package de.syritia.blaetterkatalog.xcore.binding;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,6 +19,7 @@ public class JavaInputStream {
     public JavaInputStream(final byte[] stream) {
         super();
         this.data = stream;
+        this.stream = new ByteArrayInputStream(stream);
     }
 
     /**
