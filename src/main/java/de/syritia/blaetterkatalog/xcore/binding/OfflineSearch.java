@@ -130,7 +130,7 @@ public class OfflineSearch {
                     Do a search for each token and combine the results according to SEARCH_MODE
                      */
                     StringTokenizer st = new StringTokenizer(query, QUERY_TOKEN_DELIMITER);
-                    // Reset so the first token's result becomes the starting set. An empty set
+                    // Reset so the first token result with hits becomes the starting set. An empty set
                     // from the earlier stages would otherwise stay empty under AND.
                     searchResultPageList = null;
                     tokenLoop:
@@ -168,9 +168,9 @@ public class OfflineSearch {
                                 default:
                                     Log.error("OfflineSearch", "unsupported search mode " + SEARCH_MODE);
                             }
-                        } else {
-                            // The first token's result, or any result while the set is still null,
-                            // becomes the running set.
+                        } else if (hasResults(currentSearchResultPageList) || !st.hasMoreTokens()) {
+                            // The first token result with hits, or the last token's result if no
+                            // token had hits, becomes the running set.
                             searchResultPageList = currentSearchResultPageList;
                         }
                         Log.debug("OfflineSearch", "combine results to : " + ((searchResultPageList != null) ? searchResultPageList.size() : "null") + " results");
