@@ -48,7 +48,7 @@ public class PDFLoader {
 		} catch (FileNotFoundException e) {
 			_error = 1;
 			Timber.d(e, "FileNotFoundException for: " + ident);
-		} catch (IOException e) {
+		} catch (IOException | SecurityException e) {
 			_error = 2;
 			Timber.d(e, "IOException for: " + ident);
 		}
@@ -91,16 +91,18 @@ public class PDFLoader {
 	 * twice. The timing line is logged on every call.
 	 */
 	void cleanup() {
-		IOUtil.close(pfd);
-		pfd = null;
+		synchronized (PDFLoader.class) {
+			IOUtil.close(pfd);
+			pfd = null;
 
-		if (page != null) {
-			page.close();
-			page = null;
-		}
-		if (renderer != null) {
-			renderer.close();
-			renderer = null;
+			if (page != null) {
+				page.close();
+				page = null;
+			}
+			if (renderer != null) {
+				renderer.close();
+				renderer = null;
+			}
 		}
 		
 		Timber.d("Finished rendering PDF FILE in " +
