@@ -88,11 +88,27 @@ public class SearchResultPage implements Comparable<SearchResultPage>{
 
 	private SearchResultHit getHitContainedInCoordinates(final String coordinatesStr) {
 		for (SearchResultHit hit : searchResultHits) {
-			if(coordinatesStr.contains(hit.getCoordsAsString())) {
+			if(containsCoords(coordinatesStr, hit.getCoordsAsString())) {
 				return hit;
 			}
 		}
 		return null;
+	}
+
+	private static boolean containsCoords(String coordinatesStr, String existing) {
+		int i = coordinatesStr.indexOf(existing);
+		while (i >= 0) {
+			int end = i + existing.length();
+			boolean startOk = i == 0 || !isNumberChar(coordinatesStr.charAt(i - 1));
+			boolean endOk = end == coordinatesStr.length() || !isNumberChar(coordinatesStr.charAt(end));
+			if (startOk && endOk) return true;
+			i = coordinatesStr.indexOf(existing, i + 1);
+		}
+		return false;
+	}
+
+	private static boolean isNumberChar(char c) {
+		return Character.isDigit(c) || c == '.';
 	}
 
 	public List<SearchResultHit> getSearchResultHits() {
