@@ -104,7 +104,8 @@ public class TocElement {
                 if(this.children.get(i) != null)
                     result.append(this.children.get(i).toString()).append(",");
             }
-            result.deleteCharAt(result.length() - 1);
+            if (result.charAt(result.length() - 1) == ',')
+                result.deleteCharAt(result.length() - 1);
             result.append("]");
         }
 
