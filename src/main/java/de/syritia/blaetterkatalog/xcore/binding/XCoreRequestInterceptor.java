@@ -2,6 +2,7 @@ package de.syritia.blaetterkatalog.xcore.binding;
 
 import android.net.TrafficStats;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -41,7 +42,7 @@ public class XCoreRequestInterceptor implements Interceptor {
 
         File offlineFile = FileLoaderFactory.getOfflineFile(url);
         if (offlineFile != null && offlineFile.isFile()) {
-            InputStream fileStream = new FileInputStream(offlineFile);
+            InputStream fileStream = new BufferedInputStream(new FileInputStream(offlineFile));
 
             // The type is taken from the file content first, then from the URL name, then from the
             // extension table below. If none of these gives a type, it is left empty.
