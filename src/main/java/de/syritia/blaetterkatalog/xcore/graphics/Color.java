@@ -173,7 +173,7 @@ public class Color extends PropertyHolder {
             case "toHex":
                 return toHex();
             case "rgb":
-                return new Color(red, green, blue, 0);
+                return new Color(red, green, blue, 1.0);
         }
         return super.invokeMethod(name, args);
     }
