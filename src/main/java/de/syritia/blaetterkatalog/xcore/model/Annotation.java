@@ -168,7 +168,12 @@ public class Annotation extends PropertyHolder
 				// front-to-back-adding - truncate tail after current position
 				if (this.currentStroke < this.strokes.count-1)
 				{
-					this.strokes.insert(this.currentStroke+1, this.strokes.count-this.currentStroke);
+					PropertyWriter kept = new PropertyWriter();
+					for (int i = 0; i <= this.currentStroke; i++)
+					{
+						kept.add(this.strokes.get(i));
+					}
+					this.strokes = kept;
 				}
 				// currentStroke must point at the stroke just added, because move and up events (2
 				// and 3) go only to that stroke.
