@@ -604,7 +604,7 @@ public class RasterfariGlyphParser extends PropertyHolder
 			double pos1_y = (double)glyph.getPositionY();
 
 			// Quads ending at or left of x = 0 are not written and vbo_index does not advance; the
-			// range loop below still counts them.
+			// range loop below skips them as well.
 			if(pos1_x + glyph0.size.pointX > 0)
 			{
 				vboBuffer.set(vbo_index+0, uv0_x);
@@ -656,6 +656,11 @@ public class RasterfariGlyphParser extends PropertyHolder
 			}
 
 			RasterfariGlyph glyph = glyphs.get(it);
+			GlyphInfo glyphInfo = findCodebookPage(glyph.getCodebookPageId()).glyphs[glyph.getGlyphId()];
+			if((double)glyph.getPositionX() + glyphInfo.size.pointX <= 0)
+			{
+				continue;
+			}
 			if(rp_tex_id != glyph.getCodebookPageId())
 			{
 				if(rp_count != 0)
@@ -687,6 +692,11 @@ public class RasterfariGlyphParser extends PropertyHolder
 		requiredCodePages = null;
 		m_glyphWorker = null;
 		byteReader = null;
+		if(m_fileLoader != null)
+		{
+			m_fileLoader.cancel();
+		}
+		m_fileLoader = null;
 
 		if(glyphs != null)
 		{
