@@ -85,6 +85,8 @@ public class FileBucketsListFragment extends Fragment {
     }
 
     private void loadBuckets(int fileType) {
+        buckets.clear();
+        bucketNames.clear();
         Uri uri = fileType == 502 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME};
         try (Cursor cursor = requireContext().getContentResolver().query(uri, columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
