@@ -124,6 +124,12 @@ public class FileChooseHelperActivity extends AppCompatActivity implements FileS
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("files", selectedFiles);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_files_choose_helper);
@@ -132,7 +138,12 @@ public class FileChooseHelperActivity extends AppCompatActivity implements FileS
         // Files already chosen outside this screen count toward the same limits.
         allFilesCount = getIntent().getIntExtra("allFilesCount", 0);
 
-        selectedFiles = (ArrayList<MediaItem>) getIntent().getSerializableExtra("files");
+        if (savedInstanceState != null)
+            selectedFiles = (ArrayList<MediaItem>) savedInstanceState.getSerializable("files");
+        else
+            selectedFiles = (ArrayList<MediaItem>) getIntent().getSerializableExtra("files");
+        if (selectedFiles == null)
+            selectedFiles = new ArrayList<>();
 
         // On recreation the fragment manager restores the fragment, so it is added only on first
         // creation.

@@ -39,4 +39,20 @@ class FileChooseHelperActivityTest {
         assertEquals(listOf("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.mp4"), files.map { it.path })
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun filesChosenBeforeTheScreenIsRecreatedAreStillReturned() {
+        // nothing chosen before: the picker is opened without "files"
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FileChooseHelperActivity::class.java)
+            .putExtra("in.arj.fileselectionlib.FILE_TYPE_TO_CHOOSE", 501)
+        val screen = Robolectric.buildActivity(FileChooseHelperActivity::class.java, intent).setup()
+
+        assertTrue(screen.get().toggleFile(MediaItem("/sdcard/DCIM/b.jpg", "b.jpg", "200", 501, false)))
+        val activity = screen.recreate().get() // the phone turned
+        activity.returnSelectedFiles()
+
+        @Suppress("UNCHECKED_CAST")
+        val files = shadowOf(activity).resultIntent.getSerializableExtra("selected_files") as ArrayList<MediaItem>
+        assertEquals(listOf("/sdcard/DCIM/b.jpg"), files.map { it.path })
+    }
 }
