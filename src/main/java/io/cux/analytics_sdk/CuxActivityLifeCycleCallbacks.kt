@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Rect
 import android.hardware.SensorManager
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
@@ -187,6 +188,10 @@ internal class CuxActivityLifeCycleCallbacks(private val logger: CuxLog, private
         orientationEventListener = listenRotation(activity)
         timer.start()
         sender.startTicker()
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            onActivityPostResumed(activity)
+        }
     }
 
     override fun onActivityPostResumed(activity: Activity) {
