@@ -43,7 +43,7 @@ class EventsHandlerImpl<T>(
         if (queue.size < maxQueueSize) {
             return
         }
-        val eventsToRemove = queue.size - maxQueueSize
+        val eventsToRemove = queue.size - maxQueueSize + 1
         repeat(eventsToRemove) {
             queue.poll()
         }
