@@ -67,7 +67,8 @@ internal class LifecycleStateImpl : LifecycleState {
         // inside that fragment.
         if (!stateChanged) {
             lastTouchedFragment?.let {
-                if (it.containsCoordinate(x, y)) {
+                if (it.containsCoordinate(x, y) &&
+                        activities.lastOrNull()?.fragments?.filter { f -> f.containsCoordinate(x, y) }?.size == 1) {
                     return it.toFormattedName()
                 }
             }
