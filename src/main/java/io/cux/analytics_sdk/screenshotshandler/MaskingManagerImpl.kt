@@ -17,7 +17,9 @@ class MaskingManagerImpl(private val logger: CuxLog) : MaskingManager {
         // Store by ID if possible
         try {
             val viewId = view.id
-            excludedViewIds.add(viewId)
+            if (viewId != View.NO_ID) {
+                excludedViewIds.add(viewId)
+            }
         } catch (e: Exception) {
         }
 
