@@ -6,17 +6,18 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import io.cux.analytics_sdk.logger.CuxLog
 
 private const val AD_ID_KEY = "advertisement_id"
+private const val AD_ID_PREFS_NAME = "io.cux.analytics_sdk.advertisement"
 
 /**
  * Returns the stored id if there is one. Otherwise it uses the advertising id, or a random UUID if
  * that fails or is null. The chosen value is saved so later calls return it.
  */
 fun getAdvertisementId(activity: Activity, logger: CuxLog): String? {
-    // getPreferences is per activity class, so each activity keeps its own stored id.
-    val preferences = activity.getPreferences(Context.MODE_PRIVATE)
+    // One preferences file for the whole app, so every activity shares the same stored id.
+    val preferences = activity.getSharedPreferences(AD_ID_PREFS_NAME, Context.MODE_PRIVATE)
     var currentValue = preferences.getString(AD_ID_KEY, null)
     if (currentValue == null) {
-        currentValue = try {
+        currentValue = activity.getPreferences(Context.MODE_PRIVATE).getString(AD_ID_KEY, null) ?: try {
             AdvertisingIdClient.getAdvertisingIdInfo(activity).id
         } catch (e: Exception) {
             logger.logE("Error of getting AdvertisementId from AdvertisingIdClient: ${e.message}", e)
