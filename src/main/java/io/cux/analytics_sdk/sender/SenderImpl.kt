@@ -161,7 +161,7 @@ internal class SenderImpl(private val logger: CuxLog,
     override fun sendDuplicatingData(payload: PersistPayload) {
         // Only an exact repeat of the previous payload is skipped; alternating values are all
         // sent.
-        if (!payload.duplicate(lastSentDuplicatingPayload)) {
+        if (socketManager?.isConnected() == true && !payload.duplicate(lastSentDuplicatingPayload)) {
             socketManager?.send(payload)
             lastSentDuplicatingPayload = payload
         }
@@ -204,7 +204,7 @@ internal class SenderImpl(private val logger: CuxLog,
                             start.createdAt)
                     send(paylScroll)
                 }
-                scrollStart = null
+                scrollStart = payload
                 scrollEnd = null
                 markScrollHappen = false
             } else {
