@@ -14,6 +14,7 @@ import androidx.fragment.app.findFragment
 import io.cux.analytics_sdk.logger.CuxLog
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 import kotlin.reflect.KClass
 import org.json.JSONObject
@@ -23,6 +24,7 @@ internal fun createdAt(): String {
     // Output is 23 characters plus the appended "Z". The first 20 end at the dot before the
     // milliseconds, and duplicate() depends on that.
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
+    format.timeZone = TimeZone.getTimeZone("UTC")
     val str = format.format(date)
     return "${str}Z"
 }
