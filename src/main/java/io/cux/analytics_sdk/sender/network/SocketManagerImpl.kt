@@ -58,6 +58,7 @@ internal class SocketManagerImpl(
     /**
      * WebSocketClient connecting to server.
      */
+    @Volatile
     private var webSocketClient: WebSocketClient? = null
 
     /**
@@ -170,6 +171,7 @@ internal class SocketManagerImpl(
     /**
      * Establish connection to socket with parameters.
      */
+    @Synchronized
     private fun establishConnection() {
         logger.logD("$TAG: establishConnection")
 
@@ -205,6 +207,7 @@ internal class SocketManagerImpl(
                 URI(serverUrl)
             } catch (e: Exception) {
                 e.printStackTrace()
+                isEstablishing.set(false)
                 return
             }
 
@@ -236,8 +239,17 @@ internal class SocketManagerImpl(
 
                 override fun onClose(code: Int, reason: String, remote: Boolean) {
                     logger.logI("$TAG: SocketClient: connection is closed, reason=$reason, code=$code")
-                    // A close from either side clears the state and schedules a retry in 5 s.
-                    disconnectAndClearSocket(true)
+                    // A close of the current client from either side clears the state and
+                    // schedules a retry in 5 s.
+                    val isCurrent = synchronized(this@SocketManagerImpl) {
+                        if (webSocketClient === this) {
+                            webSocketClient = null
+                            connected.set(false)
+                            isEstablishing.set(false)
+                            true
+                        } else false
+                    }
+                    if (isCurrent) tryReconnect()
                 }
 
                 override fun onError(ex: Exception) {
@@ -348,7 +360,7 @@ internal class SocketManagerImpl(
             is SocketResponseResult.ResultReady -> {
                 logger.logI("$TAG: socket is ready")
                 // A successful handshake resets the retry budget back to a full 8 attempts.
-                reconnectCounter = 0
+                synchronized(this) { reconnectCounter = 0 }
 
                 // A config parse error is logged but not fatal. The parsed config is still
                 // applied.
@@ -433,12 +445,16 @@ internal class SocketManagerImpl(
 
     internal fun disconnectAndClearSocket(needReconnect: Boolean) {
         logger.logI("$TAG: disconnectAndClearSocket")
-        // The order matters: close, drop the reference, clear both flags, then schedule any
+        // The order matters: drop the reference, clear both flags, close, then schedule any
         // reconnect.
-        webSocketClient?.close()
-        webSocketClient = null
-        connected.set(false)
-        isEstablishing.set(false)
+        val client = synchronized(this) {
+            val old = webSocketClient
+            webSocketClient = null
+            connected.set(false)
+            isEstablishing.set(false)
+            old
+        }
+        client?.close()
         if (needReconnect) tryReconnect()
     }
 
@@ -448,12 +464,13 @@ internal class SocketManagerImpl(
     private fun tryReconnect() {
         logger.logI("$TAG: tryReconnect reconnectCounter = $reconnectCounter")
 
+        val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 establishConnection()
             }
         }
-        val timer = Timer()
         // A new one-shot Timer with its own thread is created per retry. It calls
         // establishConnection after 5000 ms.
         timer.schedule(task, 5000)
