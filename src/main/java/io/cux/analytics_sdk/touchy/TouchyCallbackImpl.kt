@@ -118,7 +118,7 @@ internal class TouchyCallbackImpl(private val logger: CuxLog, private val sender
                                     sender = sender,
                                     createdAt = createdAt
                                 )
-                            } else if (view.isLongClickable && view.isEnabled) {
+                            } else if (view.isLongClickable && !view.isClickable && view.isEnabled) {
                                 handleOnLongClick(
                                     viewParam = params, touch =
                                     touchParams, createdAt = createdAt, sender
