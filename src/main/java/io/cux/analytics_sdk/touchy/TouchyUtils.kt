@@ -49,10 +49,10 @@ fun findViewAt(
             }
             // 2 - dive into children. May return the group in recursion
             if (view is ViewGroup) {
-                // The first visible child group containing the point ends the search at this
-                // level. Siblings drawn beneath it are not examined, even when the recursion
+                // The first visible child group holding a qualifying view at the point ends the
+                // search at this level. Siblings drawn beneath it are examined when the recursion
                 // returns null.
-                return findViewAt(view, x, y, interactiveType, counter + 1)
+                findViewAt(view, x, y, interactiveType, counter + 1)?.let { return it }
             }
         }
     }
