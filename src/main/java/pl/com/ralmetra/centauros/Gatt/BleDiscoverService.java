@@ -18,7 +18,7 @@ import timber.log.Timber;
 public class BleDiscoverService extends Hilt_BleDiscoverService {
 
     public static final String BLUETOOTH_DEVICE = "BluetoothDevice";
-    boolean discoveryStarted = true;
+    volatile boolean discoveryStarted = true;
     private BluetoothAdapter mBluetoothAdapter;
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -84,7 +84,17 @@ public class BleDiscoverService extends Hilt_BleDiscoverService {
 
         discoveryStarted = true;
 
-        mBluetoothAdapter.startDiscovery();
+        if (!mBluetoothAdapter.startDiscovery()) {
+            discoveryStarted = false;
+        }
+        while (discoveryStarted) {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         unregisterReceiver(broadcastReceiver);
     }
 
