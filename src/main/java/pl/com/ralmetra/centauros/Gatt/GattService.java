@@ -83,6 +83,8 @@ public class GattService extends Hilt_GattService {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 boolean b = bluetoothGatt.discoverServices();
                 Log.e(GATT_SERVICE, b + "");
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                gatt.close();
             }
 
 
@@ -122,6 +124,9 @@ public class GattService extends Hilt_GattService {
                 Log.e(GATT_SERVICE, "3 "
                         + characteristic);
 
+            } else {
+                gatt.disconnect();
+                gatt.close();
             }
 
 
