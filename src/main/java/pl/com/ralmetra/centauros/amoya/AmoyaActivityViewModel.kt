@@ -218,8 +218,8 @@ class AmoyaActivityViewModel @Inject constructor(
             viewModelScope.launch {
                 loading = true
                 try{
-                    // The request always asks for diaryPageSize notes from page 1.
-                    val result = amoyaDao.getNotes(diaryPageSize, 1)
+                    // The request asks for diaryPageSize notes from currentPage.
+                    val result = amoyaDao.getNotes(diaryPageSize, currentPage)
                     val notes = if (result.isSuccessful) {
                         // A successful response without a body counts as no notes, and with
                         // currentPage at 1 that ends as ListEmpty.
@@ -231,6 +231,7 @@ class AmoyaActivityViewModel @Inject constructor(
                     }
 
                     handleResponse(notes)
+                    if (notes.isNotEmpty()) currentPage++
                 }catch (ex: Throwable) {
                     Timber.w(ex)
                     _notesState.postValue(ViewStateDiary.Error)
