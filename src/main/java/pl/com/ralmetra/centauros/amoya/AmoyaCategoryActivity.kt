@@ -366,6 +366,7 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
                 )
             )
         }
+        listPlusDisposable?.dispose()
         super.onDestroy()
     }
 
@@ -397,6 +398,8 @@ internal class AmoyaCategoryActivity : Hilt_AmoyaCategoryActivity<AmoyaCategoryA
 
                 is AmoyaCategoryActivityViewModel.ViewState.Error -> {
                     binding.progress.hide()
+                    binding.scroll.show()
+                    binding.backgroundImage.show()
                     binding.ritualsList.hide()
                 }
             }
