@@ -169,6 +169,8 @@ class AmoyaDiaryActivity : Hilt_AmoyaDiaryActivity<AmoyaNotesViewModel, Activity
                 }
 
                 is AmoyaNotesViewModel.ViewState.Error -> {
+                    binding.progress.hide()
+                    if (adapter.itemCount == 0) binding.noDiaryEntries.show()
                 }
             }
         }
