@@ -222,10 +222,11 @@ class AmoyaHomeActivity :
                 is AmoyaActivityViewModel.ViewState.MoodDataLoaded -> {
                     setMoodData(it)
 
-                    // The extra stays on the launching intent, so this check runs again on every
-                    // MoodDataLoaded emission, including those that follow the refresh in
-                    // onResume.
+                    // The extra is removed from the launching intent once used, so later
+                    // MoodDataLoaded emissions, including those that follow the refresh in
+                    // onResume, do not open the screen again.
                     if (intent.getBooleanExtra("openBreathing", false)) {
+                        intent.removeExtra("openBreathing")
                         startActivity(BreathingExerciseActivity.newIntent(context, dayStreak))
                     }
 
@@ -234,7 +235,7 @@ class AmoyaHomeActivity :
                     // whichever result arrives second opens the emotions screen.
                     if (intent.getBooleanExtra("openMood", false)) {
                         if (viewModel.isLoggedIn() && emotionList.isEmpty().not() && moodNotOpened) {
-                            moodNotOpened = true
+                            moodNotOpened = false
                             startActivity(
                                 AmoyaEmotionsActivity.newIntent(
                                     context,
@@ -242,8 +243,8 @@ class AmoyaHomeActivity :
                                     dayStreak
                                 )
                             )
-                        } else {
-                            moodNotOpened = true
+                        } else if (!viewModel.isLoggedIn() && moodNotOpened) {
+                            moodNotOpened = false
                             showLoginRequiredDialogForMood()
                         }
                     }
@@ -313,7 +314,7 @@ class AmoyaHomeActivity :
                     // that mood data already arrived.
                     if (intent.getBooleanExtra("openMood", false)) {
                         if (viewModel.isLoggedIn() && dayStreak.isNotEmpty() && moodNotOpened) {
-                            moodNotOpened = true
+                            moodNotOpened = false
                             startActivity(
                                 AmoyaEmotionsActivity
                                     .newIntent(
@@ -322,8 +323,8 @@ class AmoyaHomeActivity :
                                         dayStreak
                                     )
                             )
-                        } else {
-                            moodNotOpened = true
+                        } else if (!viewModel.isLoggedIn() && moodNotOpened) {
+                            moodNotOpened = false
                             showLoginRequiredDialogForMood()
                         }
                     }
@@ -427,6 +428,7 @@ class AmoyaHomeActivity :
                 is AmoyaActivityViewModel.ViewStateDiary.FirstPageLoaded -> {
                     // The first page is submitted as a fresh list copy, while later pages are
                     // submitted as received.
+                    binding.diaryRecyclerView.show()
                     adapter.submitList(it.notes.toMutableList())
                 }
 
