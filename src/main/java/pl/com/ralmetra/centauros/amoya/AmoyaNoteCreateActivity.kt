@@ -54,6 +54,7 @@ class AmoyaNoteCreateActivity :
     private lateinit var keyboardConstraints: ConstraintSet
     private lateinit var normal: ConstraintSet
     private var pickedEmotion: Emotion? = null
+    private var skipped = false
     /**
      * elapsedRealtime is not affected by wall-clock changes, so the duration stays monotonic.
      */
@@ -199,6 +200,7 @@ class AmoyaNoteCreateActivity :
 
     private fun saveOnlyEmotion() {
         // Skip saves only the emotion, with null title and content.
+        skipped = true
         viewModel.save(null, null, pickedEmotion?.name)
     }
 
@@ -214,6 +216,7 @@ class AmoyaNoteCreateActivity :
             return
         }
 
+        skipped = false
         viewModel.save(title, content, pickedEmotion?.name)
     }
 
@@ -240,7 +243,7 @@ class AmoyaNoteCreateActivity :
                         val content = binding.etContent.text.toString().trim()
                         // Read again from the fields when Saved arrives, so it reflects the text
                         // as it was saved.
-                        val hasNote = !(title.isBlank() && content.isBlank())
+                        val hasNote = !skipped && !(title.isBlank() && content.isBlank())
 
                         // A third emotion means a three-step chain, logged as
                         // "first>second>third"; a missing first or second emotion appears as
