@@ -266,24 +266,26 @@ class AmoyaNoteDetailActivity :
     private fun bind(n: AmoyaNoteResponse) {
         // Instant.parse expects an ISO-8601 instant. The result is shifted into the device's zone
         // before any date or time is read from it.
-        val zdt = n.metadata?.createdAt.let { isoWithOptionalMs ->
+        val zdt = n.metadata?.createdAt?.let { isoWithOptionalMs ->
             Instant.parse(isoWithOptionalMs).atZone(ZoneId.systemDefault())
         }
-        // This counts whole calendar days between local midnights, not 24-hour spans. A note made
-        // yesterday at 23:50 and viewed today at 00:10 gives 1, which shows "Wczoraj". A future
-        // date gives a negative value and falls through to the plain date.
-        val daysDiff = Duration.between(
-            zdt.toLocalDate().atStartOfDay(),
-            LocalDate.now().atStartOfDay()
-        ).toDays().toInt()
-        binding.chipDate.text = when (daysDiff) {
-            0 -> buildChip("Dziś", zdt.toLocalTime())
-            1 -> buildChip("Wczoraj", zdt.toLocalTime())
-            else -> buildChip(zdt.toLocalDate().format(DateTimeFormatter.ofPattern("d MMMM")), zdt.toLocalTime())
+        if (zdt != null) {
+            // This counts whole calendar days between local midnights, not 24-hour spans. A note made
+            // yesterday at 23:50 and viewed today at 00:10 gives 1, which shows "Wczoraj". A future
+            // date gives a negative value and falls through to the plain date.
+            val daysDiff = Duration.between(
+                zdt.toLocalDate().atStartOfDay(),
+                LocalDate.now().atStartOfDay()
+            ).toDays().toInt()
+            binding.chipDate.text = when (daysDiff) {
+                0 -> buildChip("Dziś", zdt.toLocalTime())
+                1 -> buildChip("Wczoraj", zdt.toLocalTime())
+                else -> buildChip(zdt.toLocalDate().format(DateTimeFormatter.ofPattern("d MMMM")), zdt.toLocalTime())
+            }
         }
         if (n.emotion == null) binding.tvMoodLabel.hide()
         analyticsHelper?.logEvent(AmoyaJournalInteraction("view", extractStrike(dayStreak)))
-        binding.chipDate.show()
+        if (zdt != null) binding.chipDate.show()
         binding.tvMood.text = n.emotion
         binding.etTitle.setText(n.title)
         binding.etContent.setText(n.content)
