@@ -145,7 +145,9 @@ class AmoyaOnboardingActivity :
         binding.recycler.adapter = adapter
         val spacing =
             resources.getDimensionPixelSize(R.dimen.amoya_notification_spacing)
-        binding.recycler.addItemDecoration(ItemSpacingDecoration(0, spacing))
+        if (binding.recycler.itemDecorationCount == 0) {
+            binding.recycler.addItemDecoration(ItemSpacingDecoration(0, spacing))
+        }
     }
 
     private fun editItem(item: AmoyaNotification) {
