@@ -205,9 +205,11 @@ class AmoyaRecentylAddedContentActivity :
 
                 is AmoyaRecentlyAddedContentViewModel.ViewState.RitualsLoaded -> {
                     binding.progress.hide()
+                    binding.emptyList.hide()
+                    binding.ritualsList.show()
                     amoyaRitualsAdapter.submitList(state.rituals)
                 }
-                // emptyList is shown here, and no other state in this observer hides it.
+                // emptyList is shown here and hidden again when rituals are loaded.
                 AmoyaRecentlyAddedContentViewModel.ViewState.ListEmpty -> {
                     binding.emptyList.show()
                     binding.progress.hide()
