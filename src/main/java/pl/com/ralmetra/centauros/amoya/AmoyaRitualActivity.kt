@@ -138,7 +138,7 @@ class AmoyaRitualActivity :
         val secPlayed = (totalPlayMs / 1000).toInt()
         val listName = intent.getStringExtra(KEY_LIST) ?: ""
         // finished compares whole seconds played, not the playback position, with 90% of the
-        // reported duration. A 120 s video needs 108 s. While durationSec is still 0, any
+        // reported duration. A 120 s video needs 108 s. While durationSec is still 0, no
         // secPlayed counts as finished.
         analyticsHelper?.logEvent(
             AmoyaRitualClose(
@@ -148,7 +148,7 @@ class AmoyaRitualActivity :
                 ritualCategory = ritual.categories.map { it.name }.joinToString(","),
                 contentListName = listName, playOrigin = playOrigin,
                 timeSpentSec = secPlayed,
-                isCompleted = secPlayed >= durationSec * 0.9f,
+                isCompleted = durationSec > 0f && secPlayed >= durationSec * 0.9f,
             )
         )
         IxleraHelper.amoyaRitualShow(
