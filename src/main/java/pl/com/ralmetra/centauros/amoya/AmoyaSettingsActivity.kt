@@ -50,9 +50,11 @@ class AmoyaSettingsActivity : Hilt_AmoyaSettingsActivity<AmoyaNotesViewModel, Ac
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destruction and reports the seconds since onCreate with the fixed
+        // Runs only when the screen is finishing and reports the seconds since onCreate with the fixed
         // "back_button" trigger.
-        analyticsHelper.logEvent(AmoyaSectionCloseSettings(activityTime = activityTimeSec(), flowContext = "back_button"))
+        if (isFinishing && !isChangingConfigurations) {
+            analyticsHelper.logEvent(AmoyaSectionCloseSettings(activityTime = activityTimeSec(), flowContext = "back_button"))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
