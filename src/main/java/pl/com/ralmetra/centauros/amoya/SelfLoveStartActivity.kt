@@ -100,13 +100,13 @@ class SelfLoveStartActivity :
                 // tap.
                 putExtra("activityTimeSec", getActivityTimeSec())
             }
-            ActivityOptionsCompat
+            val options = ActivityOptionsCompat
                 .makeSceneTransitionAnimation(this)
             // The start event is logged on each tap, before the question screen opens.
             analyticsHelper?.logEvent(
                AmoyaSelfLoveTestStart()
             )
-            launcher.launch(intent)
+            launcher.launch(intent, options)
         }
 
         binding.backButton.setOnClickListener {
