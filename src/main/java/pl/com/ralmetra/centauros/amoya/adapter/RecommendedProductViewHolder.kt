@@ -106,6 +106,7 @@ class RecommendedProductViewHolder(
 
                             }
                             product.availability == Availability.NOT_AVAILABLE_ONLINE -> {
+                                productNoAvailable.visibility = View.GONE
                                 binding.favouriteProductBadge.text = itemView.context.getString(R.string.not_available_online)
                                 favouriteProductBadge.visibility = View.VISIBLE
                                 favouriteProductWithdrawnBadge.visibility = View.GONE
