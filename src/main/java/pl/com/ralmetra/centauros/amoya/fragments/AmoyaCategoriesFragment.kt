@@ -144,9 +144,10 @@ class AmoyaCategoriesFragment :
     private fun setViewStateObserver() {
         with(binding) {
             moreButton.setOnClickListener {
+                if (!::categories.isInitialized) return@setOnClickListener
                 context?.let {
-                    // categories is assigned only in setCategoriesLoaded. Reading it before a
-                    // CategoriesLoaded state arrives throws UninitializedPropertyAccessException.
+                    // categories is assigned only in setCategoriesLoaded, so the click does nothing
+                    // until a CategoriesLoaded state arrives.
                     val intent = AmoyaAllCategoriesActivity.newIntent(it, categories)
                     startActivity(intent)
                 }
@@ -189,6 +190,7 @@ class AmoyaCategoriesFragment :
                                         "category", matchedCategory
                                     )
                                 }
+                            arguments?.remove("categoryId")
                             startActivity(intent)
                         }
                     }
