@@ -15,11 +15,12 @@ object RichEditHelper {
     private fun <T> toggleSpan(editable: Editable, s: Int, e: Int, span: T) {
         // An empty selection is a no-op.
         if (s == e) return
-        // Bold and italic are both StyleSpan, so toggling one also removes the other. Any
-        // overlapping span of the class is removed whole, even beyond s..e.
+        // Bold and italic are both StyleSpan, so only spans of the same style count. Any
+        // overlapping matching span is removed whole, even beyond s..e.
         val existing = editable.getSpans(s, e, span!!::class.java)
+            .filter { it !is StyleSpan || (span is StyleSpan && it.style == span.style) }
         if (existing.isNotEmpty()) {
-            removeSpan(editable, span::class.java, s, e)
+            existing.forEach { editable.removeSpan(it) }
         } else {
             editable.setSpan(span, s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
