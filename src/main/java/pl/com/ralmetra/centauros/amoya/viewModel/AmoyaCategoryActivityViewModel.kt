@@ -130,8 +130,8 @@ class AmoyaCategoryActivityViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _relatedRitualsLiveData.postValue(ViewStateRelated.Loading)
-                // Asks for 32 rituals with the current filter, then filters again locally.
-                val response = amoyaDao.getAmoyaRelatedRituals(category.id, 32, page, selectedFilter)
+                // Asks for 32 rituals without a filter, then filters locally.
+                val response = amoyaDao.getAmoyaRelatedRituals(category.id, 32, page, null)
                 if (response.isSuccessful) {
                     // Replaces the cached list, so earlier pages are not kept.
                     fullList = response.body()?.rituals ?: emptyList()
