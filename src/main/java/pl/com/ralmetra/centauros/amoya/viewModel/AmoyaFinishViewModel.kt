@@ -44,11 +44,11 @@ class AmoyaFinishViewModel @Inject constructor(
                 if (categories?.size == 0) {
                     _categoriesLiveData.postValue(ViewState.ListEmpty)
                 } else {
-                    // A missing category list posts null rather than a state
-                    _categoriesLiveData.postValue(categories?.let { ViewState.CategoriesLoaded(it) })
+                    // A missing category list posts Error rather than a loaded state
+                    _categoriesLiveData.postValue(categories?.let { ViewState.CategoriesLoaded(it) } ?: ViewState.Error)
                 }
             } catch (e: Exception) {
-                // Only thrown exceptions reach Error; a response without a body goes through the
+                // Thrown exceptions reach Error here; a response without a body goes through the
                 // branches above.
                 Timber.w(e)
                 _categoriesLiveData.postValue(ViewState.Error)
