@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.amoya.model.AmoyaRitual
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
@@ -24,6 +26,7 @@ class AmoyaFreshRitualsViewModel @Inject constructor(
     private var currentRitualsPage = 1
     private val pageSize = 5
     private val order = "AddTimeDesc"
+    private var loadJob: Job? = null
 
     sealed class ViewState {
         data class RitualsLoaded(val rituals: List<AmoyaRitual>) : ViewState()
@@ -37,11 +40,12 @@ class AmoyaFreshRitualsViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches its own request and nothing cancels earlier ones, so the last value
-     * posted wins.
+     * Each call launches its own request and cancels the previous one, so only the latest
+     * request posts its result.
      */
     fun loadRituals(page: Int = currentRitualsPage) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 _ritualsLiveData.postValue(ViewState.Loading)
 
@@ -60,6 +64,8 @@ class AmoyaFreshRitualsViewModel @Inject constructor(
                 } else {
                     _ritualsLiveData.postValue(ViewState.Error)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.w(e)
                 _ritualsLiveData.postValue(ViewState.Error)
