@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.amoya.model.AmoyaNoteCreateRequest
@@ -35,6 +36,8 @@ class AmoyaNoteCreateViewModel @Inject constructor(
                 AmoyaNoteCreateRequest(title = title, content = content, emotion = emotion)
             )
             if (resp.isSuccessful) _state.value = ViewState.Saved else _state.value = ViewState.Error
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Timber.w(t); _state.value = ViewState.Error
         }
