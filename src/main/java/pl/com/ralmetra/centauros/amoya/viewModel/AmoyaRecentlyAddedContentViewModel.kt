@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.amoya.model.AmoyaCategory
 import pl.com.ralmetra.centauros.amoya.model.AmoyaRitual
@@ -37,6 +40,7 @@ class AmoyaRecentlyAddedContentViewModel @Inject constructor(
     private val order = "AddTimeDesc"
 
     private val loadedRituals =  mutableListOf<AmoyaRitual>()
+    private var ritualsJob: Job? = null
 
 
     init {
@@ -53,7 +57,7 @@ class AmoyaRecentlyAddedContentViewModel @Inject constructor(
         isLoading = true
         _ritualsLiveData.postValue(ViewState.Loading)
 
-        viewModelScope.launch {
+        ritualsJob = viewModelScope.launch {
             try {
                 val response = amoyaDao.getAmoyaRituals(selectedCategory,pageSize, page,order)
                 if (response.isSuccessful) {
@@ -74,6 +78,8 @@ class AmoyaRecentlyAddedContentViewModel @Inject constructor(
                 } else {
                     _ritualsLiveData.postValue(ViewState.Error)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.w(e)
                 _ritualsLiveData.postValue(ViewState.Error)
@@ -81,7 +87,7 @@ class AmoyaRecentlyAddedContentViewModel @Inject constructor(
                 // Runs on success, error and exception alike, so a failed page can be requested
                 // again. The page number only advances on success, so a retry asks for the same
                 // page.
-                isLoading = false
+                if (isActive) isLoading = false
             }
         }
     }
@@ -92,6 +98,8 @@ class AmoyaRecentlyAddedContentViewModel @Inject constructor(
         // once page 1 arrives.
         currentRitualsPage = 1
         isLastPage = false
+        ritualsJob?.cancel()
+        isLoading = false
         loadRituals(currentRitualsPage)
     }
 
@@ -125,7 +133,9 @@ class AmoyaRecentlyAddedContentViewModel @Inject constructor(
             try {
                 _categoriesLiveData.postValue(ViewStateCategories.Loading)
                 val response = amoyaDao.getAmoyaCategories()
-                if (response.body()?.categories?.size == 0){
+                if (!response.isSuccessful) {
+                    _categoriesLiveData.postValue(ViewStateCategories.Error)
+                } else if (response.body()?.categories?.size == 0){
                     _categoriesLiveData.postValue(ViewStateCategories.ListEmpty)
                 }
                 else{
