@@ -35,11 +35,11 @@ class SelfLoveQuestionnaireViewModel @Inject constructor(
         _submitState.value = SubmitState.Loading
         viewModelScope.launch(Dispatchers.IO) {
             val request = SelfLoveIndexAnswersRequest(list)
-            val result = runCatching { amoyaDao.submitSelfLoveIndexAnswers(request) }
+            val result = runCatching { amoyaDao.submitSelfLoveIndexAnswers(request).body()!!.answer }
             result.onSuccess {
                 // This runs on Dispatchers.IO, so postValue is required, because value may only be
                 // set on the main thread.
-                _submitState.postValue(SubmitState.Success(it.body()!!.answer))
+                _submitState.postValue(SubmitState.Success(it))
             }
             result.onFailure {
                 _submitState.postValue(SubmitState.Error(it))
