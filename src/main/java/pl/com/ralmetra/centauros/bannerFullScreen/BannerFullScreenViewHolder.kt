@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,8 @@ import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.databinding.HolderBannerFullScreenBinding
 
 class BannerFullScreenViewHolder(val binding: HolderBannerFullScreenBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private var skipJob: Job? = null
 
     fun bind(
         item: Banner,
@@ -39,10 +42,12 @@ class BannerFullScreenViewHolder(val binding: HolderBannerFullScreenBinding) : R
 
         // The flag is set once the delay ends, so later binds of the same banner show the skip
         // button at once instead of waiting again.
+        skipJob?.cancel()
+        skipJob = null
         if (item.showSkipButton.not()) {
             binding.skipButton.hide()
             // Reveal the skip button after a delay
-            CoroutineScope(Dispatchers.Main).launch {
+            skipJob = CoroutineScope(Dispatchers.Main).launch {
                 // 5000 ms is a 5-second delay.
                 delay(5000)
                 item.showSkipButton = true
@@ -74,7 +79,7 @@ class BannerFullScreenViewHolder(val binding: HolderBannerFullScreenBinding) : R
                 listener.cardButtonClick(item.buttonClickUrl, item)
             }
         }
-        if (item.buttonText.isNullOrEmpty()) binding.button.hide()
+        if (item.buttonText.isNullOrEmpty()) binding.button.hide() else binding.button.show()
     }
 
     private fun setIndicatorForList(binding: HolderBannerFullScreenBinding, singleElement: Boolean) {
