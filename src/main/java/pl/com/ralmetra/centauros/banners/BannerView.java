@@ -87,6 +87,8 @@ public class BannerView extends Hilt_BannerView implements View.OnClickListener 
         // GIF addresses go through Glide, which can animate them. Every other image goes through
         // Picasso.
         if (mobileBanner != null && mobileBanner.getBackgroundPhotoUrl() != null) {
+            Glide.with(getContext()).clear(binding.viewBannerImage);
+            Picasso.get().cancelRequest(binding.viewBannerImage);
             if (mobileBanner.getBackgroundPhotoUrl().endsWith(".gif")) {
                 RequestOptions options = new RequestOptions();
                 Glide.with(getContext())
@@ -120,6 +122,8 @@ public class BannerView extends Hilt_BannerView implements View.OnClickListener 
                 binding.viewBannerVideoContainer.setVisibility(VISIBLE);
                 String id = YoutubeActivity.getYoutubeIdFromUrl(mobileBanner.getProductId());
                 Picasso.get().load("https://img.youtube.com/vi/" + id + "/mqdefault.jpg").fit().centerInside().into(binding.viewBannerVideo);
+            } else {
+                binding.viewBannerVideoContainer.setVisibility(GONE);
             }
         }
     }
@@ -154,7 +158,7 @@ public class BannerView extends Hilt_BannerView implements View.OnClickListener 
         // and no data, triggers no callback.
         Intent intent = BannerHelper.Companion.getTargetIntent(mobileBanner, getContext(), productDaoV5);
 
-        if (intent != null && (intent.getComponent() != null || intent.getData() != null))
+        if (onBannerClickListener != null && intent != null && (intent.getComponent() != null || intent.getData() != null))
             onBannerClickListener.onBannerClick(mobileBanner, intent);
     }
 }
