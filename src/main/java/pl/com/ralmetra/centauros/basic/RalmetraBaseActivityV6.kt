@@ -913,13 +913,15 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
         val productIdList = cartItems.map { it.id }
         val liveData = favoriteViewModel.addToFavorite(productIdList)
         liveData.observe(this) { errorMessage ->
-            result.tryEmit(FavouriteAddStatus.Completed(true))
-            firebaseAnalytics.logEvent(
-                AddToWishlistEvents.AddToFavoritesBulk(
-                    itemIds = productIdList,
-                    screenType = screenType
+            result.tryEmit(FavouriteAddStatus.Completed(errorMessage == null))
+            if (errorMessage == null) {
+                firebaseAnalytics.logEvent(
+                    AddToWishlistEvents.AddToFavoritesBulk(
+                        itemIds = productIdList,
+                        screenType = screenType
+                    )
                 )
-            )
+            }
             if (showToast) {
                 errorMessage
                     ?.also {
@@ -1013,6 +1015,8 @@ abstract class RalmetraBaseActivityV6<VM : RalmetraViewModel> : AppCompatActivit
                             },
                             undoSnakbarDismissed,
                         )
+                    } else {
+                        result.tryEmit(FavouriteAddStatus.FullyCompleted)
                     }
                     //firebase logs
                     val userName = loginHelper.userId
