@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.basic
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import pl.com.ralmetra.centauros.basic.webApi.dao.RegulationsDao
 import timber.log.Timber
 
@@ -15,6 +16,7 @@ class RegulationsLinkDownloadUseCase @Inject constructor(
                 val response = regulationsDao.loadRegulations(regulationId)
                 return response.fileUrl
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 Timber.w(exception)
             }
         }
