@@ -97,7 +97,7 @@ open class SliderAdapter<T : SliderProduct>(
             sliderViewHolder.itemView.measure(widthSpec, heightSpec)
             sliderViewHolder.itemView.measuredHeight
         }
-        val maxHeight = heights.max()
+        val maxHeight = heights.maxOrNull() ?: return
         val layoutParams = recyclerView.layoutParams
         layoutParams.height = maxHeight
         recyclerView.layoutParams = layoutParams
