@@ -85,7 +85,7 @@ open class SliderAdapterNew(
             sliderViewHolder.itemView.measure(widthSpec, heightSpec)
             sliderViewHolder.itemView.measuredHeight
         }
-        val maxHeight = heights.max()
+        val maxHeight = heights.maxOrNull() ?: return
         val layoutParams = recyclerView.layoutParams
         layoutParams.height = maxHeight
         recyclerView.layoutParams = layoutParams
