@@ -108,8 +108,6 @@ object AddToCartEvents {
                         "badge",
                         product.badges?.joinToString(",") { it.name })
 
-                itemBundle.putString("badge", product.badges?.joinToString { it -> it.name })
-
                 productBundle.add(itemBundle)
                 // There is a single item, so the value is price × quantity; for example, 12.5 × 3
                 // = 37.5.
@@ -137,7 +135,7 @@ object AddToCartEvents {
                     )
                     bundle.putString(
                         "dashboard_name",
-                        dashboardCardInfo.contentName
+                        dashboardCardInfo.dashboardName
                     )
                     bundle.putString(
                         "dashboard_id",
