@@ -76,7 +76,7 @@ object AddToWishlistEvents {
                         "discount",
                         product.oldPrice - product.price
                     )
-                    putDouble("price", product.price)
+                    putDouble("price", product.loyaltyPrice ?: product.price)
                     // Locale.ROOT keeps the lowercased ids the same whatever the device language
                     // is.
                     putString("item_list_id", screenType.typeId.lowercase(Locale.ROOT))
@@ -94,7 +94,7 @@ object AddToWishlistEvents {
                 // analytic_name set earlier.
                 if (dashboardCardInfo != null) {
                     putString("card_content", dashboardCardInfo.contentName)
-                    putString("dashboard_name", dashboardCardInfo.contentName)
+                    putString("dashboard_name", dashboardCardInfo.dashboardName)
                     putString("dashboard_id", dashboardCardInfo.dashboardName)
                     putString("creative_name", dashboardCardInfo.creativeName)
                     putString("analytic_name", dashboardCardInfo.analyticName)
