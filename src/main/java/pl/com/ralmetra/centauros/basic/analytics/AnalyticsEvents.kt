@@ -764,7 +764,7 @@ sealed class AnalyticsEvents private constructor() {
                 }
 
                 item.putString("item_id", product.id.toString())
-                item.putString("item_name", "${product.name}v ${product.caption}")
+                item.putString("item_name", "${product.name} ${product.caption}")
                 putString("item_id", product.id.toString())
 
                 putString("item_category", product.category)
