@@ -217,9 +217,9 @@ class AnalyticsParams {
                     if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
                 }
                 // The item name is the product name followed by the capitalized caption, separated
-                // by one space.
+                // by one space, or the product name alone when there is no caption.
                 val nameWithBrand: String =
-                    (it.name + " " + caption)
+                    (it.name + if (caption != null) " $caption" else "")
                 item.putString(FirebaseAnalytics.Param.ITEM_NAME, nameWithBrand)
                 item.putString(FirebaseAnalytics.Param.ITEM_BRAND, it.brand)
                 item.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, it.category)
