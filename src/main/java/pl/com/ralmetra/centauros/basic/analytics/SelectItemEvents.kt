@@ -90,7 +90,7 @@ object SelectItemEvents {
                     // The caption's first letter is title-cased in the default locale, so
                     // "shampoo" becomes "Shampoo".
                     val itemName =
-                        product.name + " " + product.caption?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+                        product.caption?.let { caption -> product.name + " " + caption.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } } ?: product.name
                     productBundle.putString("item_name", itemName)
 
                     productBundle.putString("item_brand", product.brand)
