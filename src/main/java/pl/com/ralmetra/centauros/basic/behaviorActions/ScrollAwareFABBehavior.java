@@ -32,7 +32,12 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // Calls happen only on a visibility change: l() on positive dyConsumed while visible, t()
         // on negative dyConsumed while not visible.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.hide();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             child.show();
         }
