@@ -30,7 +30,7 @@ fun Response<*>.parseException(): ArrayList<ServerError> {
         try {
             error?.let {
                 val serverError = Gson().fromJson(error, ServerError::class.java)
-                if (serverError != null)
+                if (serverError != null && errors.size == 1)
                     errors.add(serverError)
             }
         } catch (ex: Exception) {
