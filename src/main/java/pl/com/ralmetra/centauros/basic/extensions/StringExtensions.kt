@@ -15,7 +15,7 @@ private fun removeEmotesFromText(text: String): String {
     // Each range holds whole surrogate pairs, so a supplementary emoji is removed as one code
     // point and no lone half is left behind.
     val regex =
-        Regex("[\uD83C\uDF00-\uD83D\uDDFF]|[\uD83E\uDD00-\uD83E\uDDFF]|[\u2600-\u26FF]|[\u2700-\u27BF]")
+        Regex("[\uD83C\uDF00-\uD83D\uDDFF]|[\uD83D\uDE00-\uD83D\uDE4F]|[\uD83D\uDE80-\uD83D\uDEFF]|[\uD83E\uDD00-\uD83E\uDDFF]|[\u2600-\u26FF]|[\u2700-\u27BF]")
     textCopy = textCopy.replace(regex, "")
     return textCopy
 }
