@@ -66,7 +66,7 @@ fun TextView.setMoreButton(fullText: String, maxLine: Int) {
                 // This is the end offset of the last allowed line. Ten characters are dropped so
                 // "..." and the button label fit on that line.
                 val lineEndIndex: Int = layout.getLineEnd(maxLine - 1)
-                val truncatedText = fullText.substring(0, lineEndIndex - 10) + "..."
+                val truncatedText = fullText.substring(0, (lineEndIndex - 10).coerceAtLeast(0)) + "..."
                 createExpandableText(fullText, truncatedText, this@setMoreButton, false)
             }
         }
