@@ -37,6 +37,7 @@ abstract class BasketDatabase : RoomDatabase() {
     abstract fun ralmetraGoDaoDatabase(): RalmetraGoDaoDatabase
 
     companion object {
+        @Volatile
         private var INSTANCE: BasketDatabase? = null
 
         fun getInstance(context: Context): BasketDatabase {
@@ -58,11 +59,14 @@ abstract class BasketDatabase : RoomDatabase() {
         }
 
         /**
-         * This only drops the reference and does not close the open database. The next getInstance
+         * This closes the open database and drops the reference. The next getInstance
          * call builds a new one.
          */
         fun destroyInstance() {
-            INSTANCE = null
+            synchronized(BasketDatabase::class) {
+                INSTANCE?.close()
+                INSTANCE = null
+            }
         }
     }
 }
