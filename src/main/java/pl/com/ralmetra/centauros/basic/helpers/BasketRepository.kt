@@ -62,8 +62,8 @@ interface BasketRepository {
         itemListId: String = ""
     ): ProductOperation {
         // Overload for callers without search info or a coupon headline. It forwards to the full
-        // variant, passing null in the three positions after screenName.
-        return setBasketItemQuantity(basketItem, sliderProduct, screenType, isFromProductDetails, isFromBasketSummary, dashboardCardInfo, campaignId, screenName, null, null, null, productIndex, itemListName, itemListId)
+        // variant, passing null for the search info and the coupon headline.
+        return setBasketItemQuantity(basketItem, sliderProduct, screenType, isFromProductDetails, isFromBasketSummary, dashboardCardInfo, campaignId, screenName, statusCause, null, null, productIndex, itemListName, itemListId)
     }
 
     /**
