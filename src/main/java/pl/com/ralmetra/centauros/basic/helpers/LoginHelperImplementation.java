@@ -460,7 +460,7 @@ public class LoginHelperImplementation implements Helper, LoginHelper {
     private final ArrayList<LoginStateChangedListener> loginStateChangedListeners = new ArrayList<>();
 
     @Override
-    public void save() {
+    public synchronized void save() {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("userId", userId);
         editor.remove("authToken");
