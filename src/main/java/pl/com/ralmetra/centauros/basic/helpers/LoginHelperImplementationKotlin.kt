@@ -216,8 +216,7 @@ class LoginHelperImplementationKotlin : Helper, LoginHelper {
             return field
         }
         set(userLoyaltyProfile) {
-            // Null is never stored here. It only records a non-fatal exception and signals
-            // gcmTokenError, leaving the cached and stored profile unchanged.
+            // Null clears both the cached and the stored profile.
             if (userLoyaltyProfile != null) {
                 field = userLoyaltyProfile
                 val editor = sharedPreferences.edit()
@@ -234,9 +233,8 @@ class LoginHelperImplementationKotlin : Helper, LoginHelper {
                 isRossne = field!!.isInRossne
                 isLinkRossne = field!!.isLinkedRossne
             } else {
-                val exception = NullPointerException("setUserLoyaltyProfile")
-                FirebaseCrashlytics.getInstance().recordException(exception)
-                broadcastHelper?.gcmTokenError()
+                field = null
+                sharedPreferences.edit().remove(USER_LOYALITY).commit()
             }
         }
     override var user: User
@@ -254,7 +252,7 @@ class LoginHelperImplementationKotlin : Helper, LoginHelper {
                 loyaltyProfile.user = user
             }
             sharedPreferences.edit()
-                .putString(USER_LOYALITY, Gson().toJson(userLoyaltyProfile))
+                .putString(USER_LOYALITY, encryptDecryptUseCase.encrypt(Gson().toJson(userLoyaltyProfile)))
                 .commit()
         }
 
@@ -410,7 +408,7 @@ class LoginHelperImplementationKotlin : Helper, LoginHelper {
         editor.putBoolean(IS_ROSSNE, isRossne)
         editor.putInt(CARD_DISCOUNT, cardDiscount)
         editor.putLong(EXPIRY, expiry)
-        editor.putString(USER_LOYALITY, Gson().toJson(userLoyaltyProfile))
+        editor.putString(USER_LOYALITY, encryptDecryptUseCase.encrypt(Gson().toJson(userLoyaltyProfile)))
         editor.commit()
     }
 
