@@ -152,7 +152,7 @@ class ClientModuleNew {
                             .addHeader("Accept", "application/json")
                             .header(
                                 "User-Agent",
-                                chain.request().headers.get("User-Agent") + "; system=Android; version_name=5.90.2; version_number=12140"
+                                (chain.request().headers.get("User-Agent") ?: System.getProperty("http.agent")) + "; system=Android; version_name=5.90.2; version_number=12140"
                             )
                             .build()
                     )
