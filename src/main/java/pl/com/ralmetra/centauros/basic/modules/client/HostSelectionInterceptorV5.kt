@@ -25,8 +25,10 @@ class HostSelectionInterceptorV5(
         val response = try {
             chain.proceed(request)
         } catch (e: Exception) {
-            // The same request is sent once more, and a second failure propagates.
+            // An idempotent request is sent once more, and a second failure propagates.
+            // Other requests are not sent again and the failure propagates.
             crashliticsLogCrashUseCase.log("HostSelectionInterceptorV5 error loading: ${request.url}")
+            if (request.method !in setOf("GET", "HEAD", "PUT", "DELETE", "OPTIONS", "TRACE")) throw e
             chain.proceed(request)
         }
         return response
