@@ -39,7 +39,7 @@ class UrlManager @Inject constructor(
                 normalUrl = urls.first()
                 normalUrl!!
 
-            } else if (urls.size < currentIndex) {
+            } else if (urls.size <= currentIndex) {
                 normalUrl = urls.first()
                 normalUrl!!
             } else {
@@ -61,7 +61,7 @@ class UrlManager @Inject constructor(
                 normalUrlV5!!
 
 
-            } else if (urls.size < currentIndex) {
+            } else if (urls.size <= currentIndex) {
                 normalUrlV5 = urls.first()
                 normalUrlV5!!
             } else {
