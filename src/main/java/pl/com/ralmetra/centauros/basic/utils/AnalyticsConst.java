@@ -75,7 +75,7 @@ public class AnalyticsConst {
     public static final String FILTROWANIE = "Filtrowanie";
     public static final String ZAKUPY_SPOSOB_DOSTAWY_DROGERIA = "Zakupy/Sposob_dostawy/Drogeria";
     public static final String ZAKUPY_SPOSOB_DOSTAWY_XPRESS = "Zakupy/Sposob_dostawy/XPress";
-    public static final String ZAKUPY_SPOSOB_DOSTAWY_ORLEN = "Zakupy/Sposo_dostawy/Orlen";
+    public static final String ZAKUPY_SPOSOB_DOSTAWY_ORLEN = "Zakupy/Sposob_dostawy/Orlen";
     public static final String ZAKUPY_SPOSOB_DOSTAWY = "Zakupy/Sposob_dostawy";
     public static final String ZAKUPY_ADRES_DOSTAWY = "Zakupy/Adres_dostawy";
     public static final String ZAKUPY_FAKTURA = "Zakupy/Faktura";
