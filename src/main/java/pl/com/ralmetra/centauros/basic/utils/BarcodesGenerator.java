@@ -11,10 +11,12 @@ import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import timber.log.Timber;
@@ -38,7 +40,8 @@ public class BarcodesGenerator {
         CharsetEncoder encoder = StandardCharsets.UTF_8.newEncoder();
 
         try {
-            bytes = encoder.encode(CharBuffer.wrap(text)).array();
+            ByteBuffer encoded = encoder.encode(CharBuffer.wrap(text));
+            bytes = Arrays.copyOf(encoded.array(), encoded.limit());
         } catch (CharacterCodingException e) {
             System.out.println(e.getMessage());
         }
@@ -53,6 +56,7 @@ public class BarcodesGenerator {
             bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, widthInPx, heightInPx);
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            return codesBitmap;
         }
 
         int firstEncodeNumber = bitMatrix.getWidth();
