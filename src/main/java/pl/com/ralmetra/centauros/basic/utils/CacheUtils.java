@@ -87,11 +87,13 @@ public class CacheUtils {
         // A duration near Long.MAX_VALUE overflows to a negative end time, so the entry reads as
         // already expired.
         long endTime = createTime + maxLongInMillis;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong(prepateTimeKey(key), endTime);
-        editor.putString(prepareKey(key), gson.toJson(object));
-        // commit blocks until the write is on disk, unlike the apply used in clearObject.
-        editor.commit();
+        synchronized (this) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putLong(prepateTimeKey(key), endTime);
+            editor.putString(prepareKey(key), gson.toJson(object));
+            // commit blocks until the write is on disk, unlike the apply used in clearObject.
+            editor.commit();
+        }
 
         removeOldCacheData();
     }
@@ -120,8 +122,13 @@ public class CacheUtils {
                             if (isObjectExpired) {
                                 // strip the "CACHE_" prefix and the "_TIME" suffix
                                 String realKey = keyToCheck.substring(6, keyToCheck.length() - 5);
-                                // For "CACHE_user_TIME" this clears "user".
-                                clearObject(realKey);
+                                // For "CACHE_user_TIME" this clears "user", unless it was rewritten
+                                // after the snapshot was taken.
+                                synchronized (CacheUtils.this) {
+                                    if (valueObject.equals(sharedPreferences.getAll().get(keyToCheck))) {
+                                        clearObject(realKey);
+                                    }
+                                }
                             }
                         } catch (NumberFormatException nfe) {
                             Timber.w(nfe);
