@@ -5,6 +5,7 @@ import android.text.Spanned;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -30,8 +31,8 @@ public class CurrencyUtils {
     }
 
     public static Spanned formatHtml(String value) {
-        DecimalFormat dec = new DecimalFormat("########.00");
-        String inputString = dec.format(value);
+        DecimalFormat dec = new DecimalFormat("########.00", new DecimalFormatSymbols(new Locale("pl", "PL")));
+        String inputString = dec.format(new BigDecimal(value.replace(",", ".")));
         String[] partString = inputString.split(",");
         String formatted = String.format("%s<sup><small>%s</small></sup>%s", partString[0], partString[1], "zł");
         return Html.fromHtml(formatted);
@@ -39,9 +40,9 @@ public class CurrencyUtils {
 
     public static Spanned formatHtml(double value) {
         // The pattern has no leading zero: 0.5 gives ",50", which leaves the integer part empty.
-        DecimalFormat dec = new DecimalFormat("########.00");
+        DecimalFormat dec = new DecimalFormat("########.00", new DecimalFormatSymbols(new Locale("pl", "PL")));
         String inputString = dec.format(value);
-        // Assumes the default locale writes "," as the decimal separator. 12.5 gives "12,50",
+        // Polish symbols write "," as the decimal separator. 12.5 gives "12,50",
         // rendered as 12 with superscript 50 and zł.
         String[] partString = inputString.split(",");
         String formatted = String.format("%s<sup><small>%s</small></sup>%s", partString[0], partString[1], "zł");
