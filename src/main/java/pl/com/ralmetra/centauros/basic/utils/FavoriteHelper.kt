@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import java.util.Collections
+
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import pl.com.ralmetra.centauros.basic.databaseDao.FavoriteDaoDatabase
 import pl.com.ralmetra.centauros.basic.helpers.BroadcastHelper
@@ -30,7 +32,7 @@ class FavoriteHelper(
     val analyticsHelper: AnalyticsHelper
 ) {
     // In-memory copy of the favourites stored in the database; every read is logged
-    val favoriteList: MutableSet<FavoriteLocal> = mutableSetOf()
+    val favoriteList: MutableSet<FavoriteLocal> = Collections.synchronizedSet(mutableSetOf())
         get() {
             Timber.i("favoriteList get ${field.size}")
             return field
@@ -77,8 +79,7 @@ class FavoriteHelper(
                 Timber.d("IxleraHelper clearAndLoadData")
                 IxleraHelper.favoriteStatus(favoriteList.toList())
             }
-        }.also {
-            // This runs as soon as the job is launched, before the reload above has finished.
+            // This runs once the reload above has finished.
             broadcastHelper.shoppingListChanged()
         }
     }
@@ -143,8 +144,10 @@ class FavoriteHelper(
      * delete does not restore it.
      */
     fun remove(evoId: Int, isNewItem: Boolean) {
-        favoriteList.removeAll {
-            it.id == evoId
+        synchronized(favoriteList) {
+            favoriteList.removeAll {
+                it.id == evoId
+            }
         }
         favoriteDaoDatabase.remove(evoId)
 
@@ -181,9 +184,9 @@ class FavoriteHelper(
             } catch (e: Exception) {
                 Timber.w(e)
             }
+            // Reloads from the server and sends the status event again through clearAndLoadData.
+            clearAndLoadData(true)
         }
-        // Reloads from the server and sends the status event again through clearAndLoadData.
-        clearAndLoadData(true)
         IxleraHelper.favoriteStatus(favoriteList.toList())
     }
 
