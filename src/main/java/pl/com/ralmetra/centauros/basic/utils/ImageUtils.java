@@ -51,14 +51,17 @@ public class ImageUtils {
         //file name
         url = removeSeparator(url);
 
-        Bitmap b;
+        Bitmap b = null;
         FileInputStream fis;
         try {
             fis = context.openFileInput(url);
             b = BitmapFactory.decodeStream(fis);
+            fis.close();
         } catch (FileNotFoundException e) {
             Timber.w(e);
             b = null;
+        } catch (IOException e) {
+            Timber.w(e);
         }
 
         return b;
@@ -76,7 +79,7 @@ public class ImageUtils {
     public static String fixUrl(String url2) {
         String url;
         if (url2 != null) {
-            if (url2.startsWith("https:")) {
+            if (url2.startsWith("https:") || url2.startsWith("http:")) {
                 url = url2;
             } else if (url2.startsWith("//")) {
                 url = url2.replaceFirst("//", "https://");
