@@ -37,7 +37,10 @@ fun isEmailIntentAvailable(
 fun Context?.openEmailClientApp(open: (Intent) -> Unit) {
     this?.apply {
         val email = createEmailClientAppIntent(resources)
-        open(email)
+        open(
+            Intent.createChooser(email, resources.getString(R.string.registration_chose_email_client))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }
 
