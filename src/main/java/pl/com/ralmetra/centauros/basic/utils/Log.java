@@ -15,7 +15,7 @@ public class Log {
 
     public static int d(String tag, String msg) {
         if ( showLog ) {
-            return android.util.Log.v(tag, msg);
+            return android.util.Log.d(tag, msg);
         } else return 0;
     }
 
