@@ -74,11 +74,15 @@ fun prepareFilterContainerFromLink(uri: Uri): FilterContainer {
 
         val brandIds = uri.getQueryParameters("BrandIds")
         if (brandIds.isNotEmpty()) {
-            brands = brandIds.map { id ->
-                Brand(id.split("?").first().trim().toInt(), "", "", BannerImage(), "", "", "")
+            try {
+                brands = brandIds.map { id ->
+                    Brand(id.split("?").first().trim().toInt(), "", "", BannerImage(), "", "", "")
+                }
+                selectedBrands = brandIds.map { id ->
+                    FacetValue(id.toString(), 0, "", "", emptyList()) }
+            } catch (exception: NumberFormatException) {
+                Timber.w(exception)
             }
-            selectedBrands = brandIds.map { id ->
-                FacetValue(id.toString(), 0, "", "", emptyList()) }
         }
 
         // A non-integer CategoryId is ignored, and any category taken from the path is kept.
