@@ -10,12 +10,15 @@ class UlHandler : Html.TagHandler {
     internal var index = 1
 
     /**
-     * Called for both the opening and closing tag. `opening` is ignored, and `first` alternates
-     * instead, so only every other li call adds a marker.
+     * Called for both the opening and closing tag. For li, `opening` is ignored, and `first`
+     * alternates instead, so only every other li call adds a marker.
      */
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
         if (tag == "ul") parent = "ul"
-        else if (tag == "ol") parent = "ol"
+        else if (tag == "ol") {
+            parent = "ol"
+            if (opening) index = 1
+        }
 
         // An li with no ul seen yet is numbered.
         if (tag == "li") {
@@ -30,8 +33,7 @@ class UlHandler : Html.TagHandler {
                 if (first) {
                     output.append("\n${index}.\t")
                     first = false
-                    // index is never reset, so numbering continues across every ol this instance
-                    // handles.
+                    // index restarts at one whenever an ol opens.
                     index++
                 } else {
                     first = true
