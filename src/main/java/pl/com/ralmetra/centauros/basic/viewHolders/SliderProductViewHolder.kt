@@ -107,6 +107,7 @@ open class SliderProductViewHolder<T : SliderProduct>(
             binding.productImage.contentDescription = sliderProduct.pictures?.firstOrNull()?.alt
 
             // Resource 0 clears the badge, so a recycled row never keeps a previous item's badge.
+            picasso.cancelRequest(binding.productBadge)
             when (sliderProduct.promotion?.type) {
                Promotions.PREMIERE -> binding.productBadge.setImageResource(R.drawable.nowe_small)
                Promotions.MEGA -> binding.productBadge.setImageResource(R.drawable.mega_small)
