@@ -122,7 +122,7 @@ public class CartView extends LinearLayout {
         if (amount <= 0) {
             stockCount.setVisibility(GONE);
             removeButton.setVisibility(GONE);
-            stockCount.setVisibility(GONE);
+            cartBin.setVisibility(GONE);
         } else {
             if (amount == 1) {
                 cartBin.setVisibility(VISIBLE);
