@@ -42,7 +42,7 @@ class FullOpenHoursView(
         // 14 cells make up 7 days × (name, hours). Even indices take the left params and odd
         // indices the right. Both LayoutParams objects are shared by all cells in their column.
         repeat(14) {
-            val tv = TextView(context, attrs)
+            val tv = TextView(context)
             tv.textSize = 12f
             tv.setTextColor(color)
             // isExpanded is still false here, so every cell starts NORMAL.
@@ -74,7 +74,7 @@ class FullOpenHoursView(
         } else {
             // Treats the first entry as today. Cell 0 holds the day name when expanded and this
             // summary when collapsed.
-            gridCells[0].text = getInfoPerDay(openHours[0], true)
+            openHours.firstOrNull()?.let { gridCells[0].text = getInfoPerDay(it, true) }
         }
         // Cell 0 stays visible in both states.
         for (i in 1 until 14) {
