@@ -19,7 +19,7 @@ class ImageViewWithEnableState: AppCompatImageView {
         }
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
      * Only this constructor reads the XML attribute.
