@@ -1,5 +1,7 @@
 package pl.com.ralmetra.centauros.basic.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,6 +43,10 @@ public class JoinProgramButton extends CardView {
 
     protected JoinProgramButton() {
         super(null, null);
+    }
+
+    public JoinProgramButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
