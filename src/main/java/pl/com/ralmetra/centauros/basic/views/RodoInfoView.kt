@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.basic.views
 
 import android.content.Context
+import android.content.res.TypedArray
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -28,8 +29,9 @@ class RodoInfoView @JvmOverloads constructor(
     init {
         addView(binding.root)
         attrs?.let {
+            var typedArray: TypedArray? = null
             try {
-                val typedArray =
+                typedArray =
                     context.obtainStyledAttributes(attrs, R.styleable.RodoInfoView, defStyleAttr, 0)
                 // Without this, links in the HTML text are drawn but do not respond to taps.
                 binding.text.movementMethod = LinkMovementMethod.getInstance()
@@ -52,6 +54,8 @@ class RodoInfoView @JvmOverloads constructor(
                 binding.text.setTextColor(binding.root.resources.getColor(R.color.base_500, null))
             } catch (e: Exception) {
                 Timber.w(e)
+            } finally {
+                typedArray?.recycle()
             }
         }
     }
