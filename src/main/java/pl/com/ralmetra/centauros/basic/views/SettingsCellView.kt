@@ -28,5 +28,6 @@ class SettingsCellView : RelativeLayout {
         // Uses the text attribute from XML or defStyleAttr; when absent, getString returns null
         // and the label shows nothing.
         binding.label.text = typedArray.getString(R.styleable.SettingCell_text)
+        typedArray.recycle()
     }
 }
