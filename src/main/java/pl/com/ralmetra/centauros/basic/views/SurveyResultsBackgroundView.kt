@@ -34,7 +34,7 @@ class SurveyResultsBackgroundView : View {
 
     private var heightSize = 0
 
-    private var backgrColors = intArrayOf()
+    private var backgrColors = intArrayOf(0, 0)
 
     private var color: Int = 0
 
