@@ -22,7 +22,8 @@ class CouponViewHolder(val binding: ViewholderCrmNewCouponHorizontalBinding) :
         val wrapWidth = (binding.root.context.resources.displayMetrics.widthPixels * 0.8).toInt()
 
         // Copies the current params so that width and margins can be set.
-        val params = FrameLayout.LayoutParams(binding.root.layoutParams)
+        val params = (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let { FrameLayout.LayoutParams(it) }
+            ?: FrameLayout.LayoutParams(binding.root.layoutParams)
         params.width = wrapWidth
         binding.root.layoutParams =  params
 
