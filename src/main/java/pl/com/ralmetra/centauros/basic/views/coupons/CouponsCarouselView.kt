@@ -60,6 +60,7 @@ class CouponsCarouselView : LinearLayout {
             if (items.isEmpty()) {
                 visibility = View.GONE
             } else {
+                visibility = View.VISIBLE
                 adapter.setOnClickCouponListener(clickListener)
                 adapter.submitList(items.map { CouponHolder(it) })
                 binding.couponsIndicator.setItemCount(items.size)
