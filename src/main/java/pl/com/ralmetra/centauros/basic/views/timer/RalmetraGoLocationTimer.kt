@@ -57,6 +57,7 @@ class RalmetraGoLocationTimer: FrameLayout {
         text: String? = null,
     ) {
         invalidate()
+        remainTime = 0f
         this.originalTime = originalTime
         this.animationPeriod = animationPeriod
         with(binding) {
@@ -77,9 +78,9 @@ class RalmetraGoLocationTimer: FrameLayout {
                 timerValue.text = "${progress}%"
             }
             onTickListener.invoke(remainTime)
-            // The end check compares against the literal 5. Otherwise the runnable re-posts itself
+            // The end check compares against originalTime. Otherwise the runnable re-posts itself
             // every animationPeriod seconds, so 0.1 gives a 100 ms delay.
-            if (remainTime >= 5f) {
+            if (remainTime >= originalTime) {
                 onTimerEndListener.invoke()
                 timerHandler.removeCallbacks(this)
             } else {
