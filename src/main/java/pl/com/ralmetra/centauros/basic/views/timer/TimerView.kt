@@ -49,7 +49,7 @@ class TimerView : FrameLayout {
         this.remainTime = animationValue
         this.originalTime = originalValue
         this.animationPeriod = animationPeriod
-        backgroundTimerView.updateProgress(remainTime, originalTime)
+        backgroundTimerView.setTime(remainTime, originalTime)
 
         // A null or empty timeLabel falls back to the formatted remaining time.
         timer_value.text = if (timeLabel.isNullOrEmpty()) formatTime(remainTime) else timeLabel
