@@ -90,7 +90,7 @@ public abstract class WebApiCallback<T extends BaseServerResponse> implements Ca
             if (!body.isSuccess() && !body.isError() && !body.isWarning()) onError(body, new ArrayList<>());
 		}else{
 			try {
-				errorBody = response.errorBody().string();
+				if (response.errorBody() != null) errorBody = response.errorBody().string();
 			} catch (IOException e) {
 				Timber.w(e);
 			}
