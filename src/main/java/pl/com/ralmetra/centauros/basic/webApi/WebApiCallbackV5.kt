@@ -52,7 +52,7 @@ abstract class WebApiCallbackV5<T>(val webApiViewProvider: WebApiViewProvider?) 
                 response.errorBody()?.charStream()
                 try {
                     val error = Gson().fromJson(err, ServerError::class.java)
-                    error?.let { errors.add(it) }
+                    error?.let { if (errors.isEmpty()) errors.add(it) }
                 } catch (ex: Exception) {}
 
                 // Only the first message is shown, and only when showError is set. code400 still
@@ -70,7 +70,7 @@ abstract class WebApiCallbackV5<T>(val webApiViewProvider: WebApiViewProvider?) 
                 onFailure(call, Throwable("HTTP code ${response.code()}"))
             }
             else -> {
-                showErrorDialog("$" + response.code() + """ 
+                showErrorDialog(response.code().toString() + """ 
  ${call.request()}""", null)
                 onFailure(call, Throwable("HTTP code ${response.code()}"))
             }
