@@ -223,8 +223,11 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                         // Clearing waits for stockChanges to emit. It then syncs with an empty
                         // list whatever value was emitted.
                         OptionType.REMOVE_ALL -> stocksViewModel!!.stockChanges
-                            .observe(this@BasketActivity, Observer<Boolean?> { aBoolean ->
-                                viewModel!!.syncStocks(emptyList())
+                            .observe(this@BasketActivity, object : Observer<Boolean?> {
+                                override fun onChanged(aBoolean: Boolean?) {
+                                    stocksViewModel!!.stockChanges.removeObserver(this)
+                                    viewModel!!.syncStocks(emptyList())
+                                }
                             })
 
                         // Any emission of this operation closes the basket, whatever its state.
