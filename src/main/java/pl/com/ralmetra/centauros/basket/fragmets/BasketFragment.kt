@@ -619,7 +619,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
         // A successful login defers the product check to the next cart summary through
         // isAfterLogin. A cancelled login goes on to openCheckout.
         when (requestCode) {
-            55 -> {
+            1 -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         isAfterLogin = true
