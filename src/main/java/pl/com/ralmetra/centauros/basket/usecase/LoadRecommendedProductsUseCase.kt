@@ -86,8 +86,10 @@ class LoadRecommendedProductsUseCase @Inject constructor(
                         override fun onDataAction(response: IxleraRecommendationResponse) {
                             // Item ids come back as strings and are parsed to Int to match the ids
                             // used for products and stock.
-                            val products: List<Int> = response.recommendations.map { it.itemId.toInt() }
-                            continuation.resume(RecommendationResponse(products, response.name, response.campaignId))
+                            continuation.resumeWith(runCatching {
+                                val products: List<Int> = response.recommendations.map { it.itemId.toInt() }
+                                RecommendationResponse(products, response.name, response.campaignId)
+                            })
                         }
                     },
                     object : DataActionListener<ApiError> {
@@ -114,12 +116,14 @@ class LoadRecommendedProductsUseCase @Inject constructor(
                             val gson = Gson()
                             // The untyped map is turned into JSON text so Gson can bind it; only
                             // the two slugs are kept.
-                            val data =
-                                gson.fromJson(
-                                    JSONObject(response.data as? Map<*, *>).toString(),
-                                    ScreenViewResponse::class.java
-                                )
-                            continuation.resume(ScreenViewResponse(data.emptyCartSlug, data.fullCartSlug))
+                            continuation.resumeWith(runCatching {
+                                val data =
+                                    gson.fromJson(
+                                        JSONObject(response.data as? Map<*, *>).toString(),
+                                        ScreenViewResponse::class.java
+                                    )
+                                ScreenViewResponse(data.emptyCartSlug, data.fullCartSlug)
+                            })
                         }
                     }, object : DataActionListener<ApiError> {
                         override fun onDataAction(e: ApiError) {
