@@ -184,7 +184,11 @@ class BasketProductViewHolder(
         // A null discount yields null here, which isNullOrEmpty handles. Inside the branch
         // discount is non-null because promotions was non-empty.
         item.cartItemDetails.discount?.promotions.let {
-            if (!it.isNullOrEmpty()) {
+            if (!it.isNullOrEmpty() &&
+                product.availability != Availability.NOT_AVAILABLE_ONLINE &&
+                product.availability != Availability.UPCOMING &&
+                product.stockQuantity > 0
+            ) {
                 binding.promotionsContainer.show()
                 // A single promotion is shown inline. Several show the summed discount plus an
                 // expandable list.
@@ -319,10 +323,10 @@ class BasketProductViewHolder(
 
     /**
      * Truncates toward zero to four decimals. The result is exact only while this * 10000 fits in
-     * an Int, so roundUp needs a unit price below about 2147.48.
+     * a Long.
      */
     private fun Double.round2(): Double {
-        return (this * 10000).toInt() / 10000.0
+        return (this * 10000).toLong() / 10000.0
     }
 
     companion object {
