@@ -29,10 +29,12 @@ class CardStackProductHolder(
         binding.productName.text = product.name
         binding.productBrand.text = product.brand
 
-        // The unit text and its visibility change only when a unit is present.
+        // The unit is shown when present and hidden otherwise.
         if (!product.unit.isNullOrEmpty()) {
             binding.productUnit.text = product.unit
             binding.productUnit.show()
+        } else {
+            binding.productUnit.hide()
         }
         setPrice(product)
 
@@ -96,6 +98,8 @@ class CardStackProductHolder(
         if (!product.pricePerUnit.isNullOrEmpty()) {
             binding.productPerUnit.text = product.pricePerUnit
             binding.productPerUnit.show()
+        } else {
+            binding.productPerUnit.hide()
         }
     }
 
