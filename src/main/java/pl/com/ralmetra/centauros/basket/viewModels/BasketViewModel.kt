@@ -162,6 +162,8 @@ class BasketViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Timber.w(e)
+                freeDelivery.postValue(null)
+                discountsResponse = null
             }
         }
     }
