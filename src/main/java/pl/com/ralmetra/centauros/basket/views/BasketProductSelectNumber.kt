@@ -76,13 +76,16 @@ class BasketProductSelectNumber : LinearLayout {
                     selectNumber
                 }
             // Plus steps only from 1 to maxStock-1 and minus only from 2 to maxStock, so the
-            // result stays in 1..maxStock. With maxStock 5, plus at 5 and minus at 1 do nothing.
-            // Values above maxStock snap to maxStock.
+            // result stays in 1..maxStock. With maxStock 5, plus at 5 and minus at 1 only commit
+            // the typed value. Values above maxStock snap to maxStock.
             if (((number3 in 1 until maxStock && number > 0) || (number3 in 2..maxStock && number < 0))) {
                 selectNumber = number3 + number
                 basketProductSelectNumberListener.onClickChangeNumber(selectNumber)
             } else if (number3 > maxStock) {
                 selectNumber = maxStock
+                basketProductSelectNumberListener.onClickChangeNumber(selectNumber)
+            } else if (number3 in 1..maxStock && number3 != selectNumber) {
+                selectNumber = number3
                 basketProductSelectNumberListener.onClickChangeNumber(selectNumber)
             }
             // Text is resynced before clearFocus so the focus listener sees it equal to
