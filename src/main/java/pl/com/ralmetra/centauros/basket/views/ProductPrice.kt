@@ -49,6 +49,8 @@ class ProductPrice @JvmOverloads constructor(
             binding.productPriceSmall.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 1 - 4)
         } catch (e: Exception) {
             Timber.w(e)
+        } finally {
+            a.recycle()
         }
     }
 
