@@ -151,6 +151,8 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
     }
 
     override fun onDestroyView() {
+        compositeDisposable?.dispose()
+        compositeDisposable = null
         super.onDestroyView()
     }
 
@@ -315,6 +317,8 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                     // Drops the row from the visible list at once instead of waiting for the
                     // server; postValue delivers it on the main thread later.
                     viewModel.basketDetails.value?.let { list ->
+                        val previousQuantity =
+                            list.firstOrNull { it.id == product.id }?.quantity ?: product.quantity
                         val remainingItems = list.filter { it.id != product.id }
                         viewModel.basketDetails.postValue(remainingItems)
                         viewModel.setBasketItems(
@@ -327,7 +331,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                             "Cofnij"
                         ) {
                             // Undo: put the removed product back with its previous quantity
-                            product.quantity = position
+                            product.quantity = previousQuantity
                             stocksViewModel.changeStock(
                                 ChangeStockActionType.ADD,
                                 product,
@@ -572,7 +576,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
     private fun initObservers() {
         // Checkout flow: guests get their total saved and the login screen opened with request
         // code 55; logged-in users go straight to payment. Checkout step 1 is logged either way.
-        viewModel.basketEvent.observe(this) {
+        viewModel.basketEvent.observe(viewLifecycleOwner) {
             if (it == true) {
                 actionListener?.eCommerceHelper?.logCheckoutStep(viewModel.basketDetails.value, 1, null)
                 if (!viewModel.loginHelper.userLogin) {
@@ -594,7 +598,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
             }
         }
 
-        viewModel.stockPriceChanges.observe(this) {
+        viewModel.stockPriceChanges.observe(viewLifecycleOwner) {
             showOutOfStockInfoDialog(it)
         }
 
@@ -624,7 +628,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
             }
         }
 
-        viewModel.progressLiveData.observe(this) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             if (it == true) {
                 actionListener?.showProgressDialog()
             } else {
@@ -641,7 +645,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
             }
         }
 
-        viewModel.basketRecalculated.observe(this) {
+        viewModel.basketRecalculated.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Recalculated → checkout visible; not recalculated → recalculate visible; null
                 // leaves the buttons as they are.
@@ -649,11 +653,11 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
             }
         }
 
-        viewModel.showNotificationMessage.observe(this) {
+        viewModel.showNotificationMessage.observe(viewLifecycleOwner) {
             setBasketSummary()
         }
 
-        viewModel.basketDetails.observe(this) { list ->
+        viewModel.basketDetails.observe(viewLifecycleOwner) { list ->
             stocksViewModel.availableStocks.clear()
             list?.forEach { productStock ->
                 stocksViewModel.availableStocks.add(
@@ -852,8 +856,10 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
         if (!viewModel.basketDetails.value.isNullOrEmpty()) {
             viewModel.refreshFreeDelivery()
         } else if (isAttach) {
-            binding.freeDeliveryView.hide()
-            binding.infoFreeDelivery.hide()
+            activity?.runOnUiThread {
+                binding.freeDeliveryView.hide()
+                binding.infoFreeDelivery.hide()
+            }
         }
     }
     // endregion
