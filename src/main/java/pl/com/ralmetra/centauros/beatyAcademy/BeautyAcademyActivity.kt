@@ -225,7 +225,7 @@ class BeautyAcademyActivity :
             setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype))
             allowScanningByMediaScanner()
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, ".png")
+            setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype))
         }
 
         val dm = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -271,6 +271,8 @@ class BeautyAcademyActivity :
                     Timber.i("$tag loadPictureFromGallery")
                     startRequirePictureActivity()
                 } else {
+                    fileUploadCallback?.onReceiveValue(null)
+                    fileUploadCallback = null
                     TSnackBarHelper.showNegative(binding.root, R.string.permission_denied)
                 }
             }
