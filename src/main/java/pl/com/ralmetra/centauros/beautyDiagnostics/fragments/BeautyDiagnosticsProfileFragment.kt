@@ -74,6 +74,9 @@ class BeautyDiagnosticsProfileFragment : Hilt_BeautyDiagnosticsProfileFragment()
 
     private fun addProductPackages(profile: BeautyDiagnosticsProfile, packageListener: BeautyDiagnosticsProductSetView.Listener) {
         // Each package gets its own set view, appended in list order under the packages container.
+        productSetViews.clear()
+        requireView().findViewById<LinearLayout>(R.id.beauty_diagnostics_profile_product_packages)
+                .removeAllViews()
         for (pp in profile.productsPackages) {
             // Packages are skipped silently when the fragment has no context.
             context?.let { ctx ->
@@ -89,8 +92,9 @@ class BeautyDiagnosticsProfileFragment : Hilt_BeautyDiagnosticsProfileFragment()
                 }
             }
         }
-        // One stocks observer is registered per bind and tied to the fragment's lifecycle. Every
-        // stocks emission refreshes all set views added so far.
+        // One stocks observer is kept, replaced on each bind and tied to the fragment's lifecycle.
+        // Every stocks emission refreshes all set views added so far.
+        stocksViewModel.stocksLiveData().removeObservers(this)
         stocksViewModel.stocksLiveData().observe(this) {
             refreshProductSets(it)
         }
@@ -106,6 +110,8 @@ class BeautyDiagnosticsProfileFragment : Hilt_BeautyDiagnosticsProfileFragment()
     }
 
     private fun addProfileDescriptions(profile: BeautyDiagnosticsProfile) {
+        requireView().findViewById<LinearLayout>(R.id.beauty_diagnostics_profile_descriptions)
+                .removeAllViews()
         for (description in profile.profileDescriptions) {
             context?.let { ctx ->
                 val view = BeautyDiagnosticsProfileDescriptionView(ctx)
@@ -125,7 +131,7 @@ class BeautyDiagnosticsProfileFragment : Hilt_BeautyDiagnosticsProfileFragment()
             p.graphicUrl?.let { url ->
                 if (url.isNotEmpty()) {
                     Picasso.get()
-                            .load(viewModel.loginToken)
+                            .load(url)
                             .into(requireView().findViewById<CircleImageView>(R.id.beauty_diagnostics_profile_avatar))
                 }
             }
@@ -210,6 +216,7 @@ class BeautyDiagnosticsProfileFragment : Hilt_BeautyDiagnosticsProfileFragment()
     }
 
     override fun onDestroyView() {
+        productSetViews.clear()
         super.onDestroyView()
     }
 
