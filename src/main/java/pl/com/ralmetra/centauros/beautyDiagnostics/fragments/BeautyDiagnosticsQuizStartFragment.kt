@@ -87,7 +87,7 @@ class BeautyDiagnosticsQuizStartFragment : Hilt_BeautyDiagnosticsQuizStartFragme
         loadBackground(this.questionId)
 
         // Re-applies the button text whenever the question list changes.
-        viewModel?.questions?.observe(this, ::onQuestionsChanged)
+        viewModel?.questions?.observe(viewLifecycleOwner, ::onQuestionsChanged)
 
         beauty_diagnostics_quiz_start_button.setOnClickListener { onStartClicked(it) }
 
