@@ -109,6 +109,8 @@ class BeautyDiagnosticsProfileViewModel(
                         addProductsInBackground(foundList, pp)
                     else
                         loadingLiveData.setValue(false)
+                } else {
+                    loadingLiveData.setValue(false)
                 }
             }
 
@@ -136,17 +138,15 @@ class BeautyDiagnosticsProfileViewModel(
         override fun doInBackground(vararg params: Void): Boolean {
             for (product in pp.recomendedProducts) {
                 try {
-                    // Each product is sent in its own coroutine, with one shopping-list check that
+                    // Each product is sent in its own request, with one shopping-list check that
                     // marks the found list.
-                    GlobalScope.launch {
-                        model.shoppingListDao.updateProductOnShoppingLists(
-                                NewShoppingListProductV5(
-                                    product.id,
-                                    model.deliveryHelper.getDeliveryId(),
-                                    Arrays.asList(ShoppingListCheck(list.id,  true))
-                                )
-                        ).execute()
-                    }
+                    model.shoppingListDao.updateProductOnShoppingLists(
+                            NewShoppingListProductV5(
+                                product.id,
+                                model.deliveryHelper.getDeliveryId(),
+                                Arrays.asList(ShoppingListCheck(list.id,  true))
+                            )
+                    ).execute()
                 } catch (e: IOException) {
                     return false
                 }
