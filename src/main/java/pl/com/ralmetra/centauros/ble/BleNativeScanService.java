@@ -87,6 +87,9 @@ public class BleNativeScanService extends Hilt_BleNativeScanService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Log.e(TAG, "BleNativeScanService start");
+        synchronized (majors) {
+            majors.clear();
+        }
         BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
         BluetoothLeScanner scanner = adapter != null ? adapter.getBluetoothLeScanner() : null;
@@ -106,8 +109,9 @@ public class BleNativeScanService extends Hilt_BleNativeScanService {
         }
         if (major != null) {
             try {
-                beaconDao.notifyBeacon(new BeaconRequest(major)).execute();
-                cacheUtils.addToCache(true, NativeBleBroadcastReceiver.BLE_SHOP_CHECKET, CacheUtils.DURATION_ONE_HOUR);
+                if (beaconDao.notifyBeacon(new BeaconRequest(major)).execute().isSuccessful()) {
+                    cacheUtils.addToCache(true, NativeBleBroadcastReceiver.BLE_SHOP_CHECKET, CacheUtils.DURATION_ONE_HOUR);
+                }
             } catch (Exception e) {
                 Timber.w(e);
             }
