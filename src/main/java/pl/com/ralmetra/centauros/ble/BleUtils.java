@@ -66,7 +66,7 @@ public class BleUtils {
             Timber.i("region: %s", serviceDataString);
             byte[] serviceData = hexStringToByteArray(serviceDataString);
             // Only data bits whose mask bit is set have to match.
-            byte[] serviceDataMask = hexStringToByteArray("0000111111111111111111111111111111000000000000");
+            byte[] serviceDataMask = hexStringToByteArray("0000FFFFFFFFFFFFFFFFFFFFFFFFFFFFFF000000000000");
             scanFilters.add(new ScanFilter.Builder()
                     .setManufacturerData(
                             0x004C,
