@@ -57,6 +57,7 @@ class BleInfoActivity : AppCompatActivity(),
         super.onDestroy()
         beaconManager.unbind(this)
         beaconManager.removeRangeNotifier(this)
+        beaconManager.removeMonitorNotifier(this)
         beaconManager.setRangeNotifier(null)
 
     }
