@@ -23,16 +23,17 @@ class CalendarCardMapper @Inject constructor() {
             else -> StateGift.NotPossibleToOpen
         }
 
-        // The window id is the window's date; only the day of month is compared with today
+        // The window id is the window's date; its calendar day is compared with today
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val windowIdDate = Calendar.getInstance().apply {
             time = formatter.parse(calendarWindowResponse.windowId) ?: Date()
         }
         val currentDate = Calendar.getInstance()
 
-        // Only an Opened window whose day of month matches today's becomes OpenedToday; every
+        // Only an Opened window whose date matches today's becomes OpenedToday; every
         // other state passes through unchanged.
-        val finalStateGift = if (windowIdDate[Calendar.DAY_OF_MONTH] == currentDate[Calendar.DAY_OF_MONTH]) {
+        val finalStateGift = if (windowIdDate[Calendar.YEAR] == currentDate[Calendar.YEAR] &&
+            windowIdDate[Calendar.DAY_OF_YEAR] == currentDate[Calendar.DAY_OF_YEAR]) {
             if (stateGift == StateGift.Open) StateGift.OpenedToday
             else stateGift
         } else stateGift
