@@ -29,7 +29,7 @@ class DashboardCalendarNewsAdapter(var onGiftClick: DashboardCalendarGiftListene
 private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DashboardCalendarGift>() {
 
     override fun areItemsTheSame(oldItem: DashboardCalendarGift, newItem: DashboardCalendarGift): Boolean {
-        return true
+        return oldItem.windowsId == newItem.windowsId
     }
 
     @SuppressLint("DiffUtilEquals")
