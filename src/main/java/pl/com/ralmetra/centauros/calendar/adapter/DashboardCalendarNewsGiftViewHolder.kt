@@ -56,6 +56,7 @@ class DashboardCalendarNewsGiftViewHolder(
         // Drops the click handler left from an earlier bind, so a row that sets no handler is not
         // clickable.
         binding.root.setOnClickListener(null)
+        binding.giftAnimation.removeAllAnimatorListeners()
 
         setImageAndAnimation(day, giftDetail.state)
 
@@ -197,6 +198,7 @@ class DashboardCalendarNewsGiftViewHolder(
             StateGift.NotPossibleToOpen -> {
                 //locked image
                 binding.textLocked.text = giftDetail.text
+                binding.textLocked.show()
                 binding.lockImage.show()
                 binding.giftAnimation.hide()
                 binding.giftImage
