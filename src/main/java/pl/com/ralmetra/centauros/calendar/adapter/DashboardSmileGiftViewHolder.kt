@@ -60,6 +60,7 @@ class DashboardSmileGiftViewHolder(
             lottieAnimationView.show()
             progress.hide()
             binding.root.setOnClickListener(null)
+            lottieAnimationView.removeAllAnimatorListeners()
             // Picks the default Lottie animation for the state. Open with animate set replaces it
             // with the change animation below.
             setImageAndAnimation(dayNumber, giftDetail.state)
@@ -73,7 +74,8 @@ class DashboardSmileGiftViewHolder(
                     lottieAnimationView.show()
                     touchFinger.show()
                     if (giftDetail.progress) {
-                        giftDetail.progress = true
+                        touchFinger.hide()
+                        progress.show()
                     }
                     binding.root.setOnClickListener {
                         // The progress flag is set before the listener call, so repeated taps are
