@@ -31,6 +31,8 @@ class CalendarShopViewHolder(val binding: AdapterCalendarShopBinding) :
             }
             if (shop.address?.street != null) {
                 shopAddress.text = shop.address!!.street!!.trim()
+            } else {
+                shopAddress.text = null
             }
 
             shopOpenHours.text = shop.formattedHours
