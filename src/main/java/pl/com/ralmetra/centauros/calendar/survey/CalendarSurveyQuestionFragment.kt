@@ -77,7 +77,7 @@ class CalendarSurveyQuestionFragment : BaseFragmentV6<CalendarSurveyViewModel>()
             }
         }
 
-        updateAnswerLengthInfo(binding.calendarSurveyAnswerBottomDetails.text.length)
+        updateAnswerLengthInfo(binding.calendarSurveyAnswerInput.text.length)
 
         binding.calendarSurveyNext.onClick {
             val answer = binding.calendarSurveyAnswerInput.text.toString()
