@@ -69,8 +69,8 @@ class XmassCalendarActivity :
                 }
                 is XmassViewModel.XmassState.AgreementRequired -> {
                     // A new agreement dialog is created only when none exists or the previous one
-                    // is detached, so repeated AgreementRequired states do not stack dialogs.
-                    if(agreementBottomDialog == null || agreementBottomDialog!!.isDetached) {
+                    // is no longer added, so repeated AgreementRequired states do not stack dialogs.
+                    if(agreementBottomDialog == null || !agreementBottomDialog!!.isAdded) {
                         val dialog = XmassAgreementBottomDialog()
                         agreementBottomDialog = dialog
                         dialog.agreementListener = {
