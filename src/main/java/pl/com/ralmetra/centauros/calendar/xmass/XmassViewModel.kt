@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.calendar.xmass
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,7 @@ class XmassViewModel @Inject constructor(
      * that fails posts its own state and stops.
      */
     fun loadCalendarDetails(loadGifts: Boolean = true) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             _viewState.postValue(XmassState.Loading)
             if (!loginHelper.isLoged) {
                 _viewState.postValue(XmassState.LoginRequired())
@@ -100,7 +101,7 @@ class XmassViewModel @Inject constructor(
     }
 
     fun openWindow(calendarGift: DashboardCalendarGift) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             // Taps are ignored while an open is in flight (progress is true) or while an error is
             // on screen, so a window cannot be opened twice in parallel.
             if ((viewState.value is XmassState.ShowTree && (viewState.value as XmassState.ShowTree).progress) ||
