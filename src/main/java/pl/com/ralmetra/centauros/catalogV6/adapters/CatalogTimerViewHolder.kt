@@ -16,6 +16,8 @@ class CatalogTimerViewHolder(itemView: View) :
 
     val binding = ViewholderCatalogTimerBinding.bind(itemView)
 
+    private val defaultCardBackground = binding.root.background
+
     fun bind(
         timerDashboardElement: TimerDashboardElement,
         onItemClick: (DashboardElement) -> Unit,
@@ -25,6 +27,7 @@ class CatalogTimerViewHolder(itemView: View) :
         // With one colour the card gets a flat background colour. With a second colour, a
         // GradientMapper drawable replaces the whole background.
         if (timerDashboardElement.gradientSecondColor == null) {
+            binding.root.background = defaultCardBackground
             binding.root.setCardBackgroundColor(
                 timerDashboardElement.gradientFirstColor.saveParseColor()
             )
