@@ -16,8 +16,8 @@ class ProductCountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun bind(spellCheckHolder: ProductCountHolder) {
         binding.apply {
             val context = root.context
-            // For a count of zero or below, neither the text nor the content description is
-            // written.
+            // For a count of zero or below, the text and the content description are
+            // cleared.
             if (spellCheckHolder.productCount > 0) {
                 productsCount.text = context.pluralsProducts(spellCheckHolder.productCount)
                 // The content description is the localized label, a space, and then the plural
@@ -27,6 +27,9 @@ class ProductCountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     context.getString(R.string.content_description_product_count),
                     productsCount.text
                 )
+            } else {
+                productsCount.text = ""
+                productsCount.contentDescription = null
             }
         }
     }
