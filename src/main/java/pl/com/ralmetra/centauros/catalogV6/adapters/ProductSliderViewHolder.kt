@@ -26,6 +26,7 @@ class ProductSliderViewHolder(
 
     private val binding = ViewHolderProductSliderCatalogBinding.bind(view)
     private var mediator: TabLayoutRecyclerViewMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     fun bind(item: SliderListProduct) {
         binding.productSliderRecyclerView.layoutManager =
@@ -49,6 +50,7 @@ class ProductSliderViewHolder(
 
         binding.productSliderRecyclerView.adapter = item.adapterNew
 
+        tabSelectedListener?.let { binding.sliderTabLayout.removeOnTabSelectedListener(it) }
         binding.sliderTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.setIcon(R.drawable.slider_indicator_selected)
@@ -60,7 +62,7 @@ class ProductSliderViewHolder(
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
 
-        })
+        }.also { tabSelectedListener = it })
 
         // The tab count equals the product count. Every tab starts with the unselected icon, and
         // the listener above swaps icons on selection.
