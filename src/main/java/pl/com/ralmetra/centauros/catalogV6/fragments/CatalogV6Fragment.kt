@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.banners.model.MobileBanner
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
@@ -75,6 +77,8 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
     }
 
     private var listPlusDisposable: Disposable? = null
+    private val listPlusDisposables = CompositeDisposable()
+    private var availabilityJob: Job? = null
 
     override fun initUi() {
         binding.productsList.adapter = catalogAdapter
@@ -208,9 +212,9 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
 
             override fun onClickAddToBasket(listPlusProduct: SliderProduct, position: Int) {
                 requireContext().vibrate()
-                // Only the latest add-to-basket subscription is kept. An earlier one is disposed,
-                // so its callback no longer runs and will not refresh its row.
-                listPlusDisposable?.dispose()
+                // The latest add-to-basket subscription is kept in listPlusDisposable. Earlier ones
+                // are kept alongside it, so each callback still runs and refreshes its row.
+                listPlusDisposable?.let { listPlusDisposables.add(it) }
 
                 listPlusDisposable = viewModel.productAddingActionManager.addProductToList(
                     requireActivity() as WebApiViewProvider,
@@ -232,7 +236,6 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                     }
                     catalogAdapter.notifyItemChanged(position)
                 }
-                requireContext().vibrate()
             }
 
             // No basket item is ever offered from this screen.
@@ -353,10 +356,21 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
         super.onResume()
         // The notify call runs on the main thread after refreshProductsAvailability returns. Every
         // row is rebound because availability can change on any of them.
-        CoroutineScope(Dispatchers.Main).launch {
+        availabilityJob = CoroutineScope(Dispatchers.Main).launch {
             viewModel.refreshProductsAvailability()
             catalogAdapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onPause() {
+        availabilityJob?.cancel()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        listPlusDisposable?.dispose()
+        listPlusDisposables.clear()
+        super.onDestroyView()
     }
 
     /**
