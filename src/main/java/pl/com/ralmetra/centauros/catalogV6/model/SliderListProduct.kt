@@ -11,11 +11,11 @@ data class SliderListProduct(
     override val viewType: Int get() = CatalogAdapter.ViewType.SLIDER_LIST_PRODUCT.ordinal
 
     /**
-     * Only the list size and the first product's name are compared. Both lists must be non-empty,
-     * since first() throws on an empty list.
+     * Only the list size and the first product's name are compared. Two empty lists
+     * count as the same.
      */
     override fun areContentsSame(newItem: Any): Boolean {
         return newItem is SliderListProduct && newItem.productList.size == productList.size &&
-                newItem.productList.first().name == productList.first().name
+                newItem.productList.firstOrNull()?.name == productList.firstOrNull()?.name
     }
 }
