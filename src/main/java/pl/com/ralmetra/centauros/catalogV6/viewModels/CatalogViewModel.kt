@@ -74,6 +74,7 @@ class CatalogViewModel @Inject constructor(
 ) : RalmetraViewModel() {
 
     private var isLoading = false
+    private var reloadPending = false
     var itemsGrid: GridItems? = null
 
     val itemsLiveData = MutableLiveData<List<CatalogItem>>(emptyList())
@@ -192,6 +193,7 @@ class CatalogViewModel @Inject constructor(
 
         val isLoading = this.isLoading
         if (isLoading) {
+            if (isLoadFromBeginning) reloadPending = true
             return
         }
 
@@ -205,6 +207,7 @@ class CatalogViewModel @Inject constructor(
         // two loads cannot both pass the check.
         this.isLoading = true
         this.progressLiveData.value = true
+        try {
 
         tmpFilters?.search?.let { searchValue ->
             if (searchValue.contains("<")) tmpFilters.search = tmpFilters.search?.replace("<", "")
@@ -212,6 +215,12 @@ class CatalogViewModel @Inject constructor(
 
 
         val loadingProgress = getProductAsync(tmpFilters)
+        if (reloadPending) {
+            reloadPending = false
+            this.isLoading = false
+            loadProductsAsync(true)
+            return
+        }
         // Recommended products get availability even when the response failed, using an empty
         // list.
         loadProductsUseCase.updateProductsAvailability(loadingProgress?.recommendedProducts ?: emptyList())
@@ -253,10 +262,14 @@ class CatalogViewModel @Inject constructor(
         } else {
             // Zero pages keeps the page guard in loadProductsAsync open, so a later call can
             // retry.
-            itemsGrid = GridItems(emptyList(), 0, 0, null)
+            itemsGrid = GridItems(emptyList(), 0, if (page == 1) 0 else itemsGrid?.totalCount ?: 0, null)
             this.isLoading = false
             progressLiveData.value = false
-            itemsLiveData.value = emptyList()
+            itemsLiveData.value = if (page == 1) emptyList() else itemsLiveData.value
+        }
+        } finally {
+            this.isLoading = false
+            this.progressLiveData.value = false
         }
 
     }
@@ -303,10 +316,11 @@ class CatalogViewModel @Inject constructor(
             val findCategoryPath = findCategoryPathById(filterModel.categories, categoryId)
             // The path ends at the deepest ancestor that has children. A leaf target is therefore
             // one of the last entry's children, and a target with children is the last entry
-            // itself.
-            val tmpCategory = findCategoryPath?.last()?.children?.find { categoryId == it.id } ?: findCategoryPath?.last()?.takeIf {
+            // itself. A top-level target without children gives an empty path and is one of the
+            // top-level categories.
+            val tmpCategory = findCategoryPath?.lastOrNull()?.children?.find { categoryId == it.id } ?: findCategoryPath?.lastOrNull()?.takeIf {
                 it.id == categoryId
-            }
+            } ?: filterModel.categories.find { it.id == categoryId }
             filterContainer.categoryPath = findCategoryPath
             filterContainer.category = tmpCategory
         }
