@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
@@ -55,7 +56,10 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel, ActivityCatego
         with(viewModel) {
             selectCategory.observe(this@CategoryActivity) {
                 // Null emissions are ignored, so clearing selectCategory never opens the catalog.
-                it?.let { category -> onCategoryClick(category) }
+                it?.let { category ->
+                    (selectCategory as MutableLiveData<Category>).value = null
+                    onCategoryClick(category)
+                }
             }
         }
     }
