@@ -40,7 +40,7 @@ class SubCategoryFragment : BaseFragmentV6Binding<CategoryViewModel, FragmentCat
     private val categoryAdapter by lazy {
         CategoryAdapter(true, object : CategoryAdapter.OnCategoryClickListener {
             override fun onCategoryClick(category: Category) {
-                // initUi reads viewModel.currentCategory, so this update must come before the new
+                // initUi falls back to viewModel.currentCategory, so this update must come before the new
                 // fragment is committed.
                 viewModel.updateCurrentCategory(category)
                 val subFragment = newInstance(
@@ -80,8 +80,9 @@ class SubCategoryFragment : BaseFragmentV6Binding<CategoryViewModel, FragmentCat
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = categoryAdapter
 
-        // When currentCategory is null, the list stays empty and the back row is never shown.
-        viewModel.currentCategory.value?.let { category ->
+        // When neither the category argument nor currentCategory is set, the list stays empty and
+        // the back row is never shown.
+        (arguments?.getSerializable("category") as? Category ?: viewModel.currentCategory.value)?.let { category ->
             val categoriesList = mutableListOf<Category>()
             // The first row stands for the whole current category. Its children are cleared so it
             // carries no nested entries.
