@@ -118,13 +118,13 @@ class CategoryFirstLvlActivityV6 :
         }
 
         binding.textSearchCoolapsed.setOnClickListener {
-            ActivityOptionsCompat.makeSceneTransitionAnimation(
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this,
                 it,
                 "search_input"
             ).toBundle()
 
-            SearchActivityV6.start(this, null, analyticsName)
+            SearchActivityV6.start(this, options, analyticsName)
         }
     }
 
