@@ -51,7 +51,7 @@ class AlphabetAdapter(
         override val viewType: Int = 0
 
         override fun areContentsSame(newItem: Any): Boolean {
-            return name == (newItem as String)
+            return newItem is BrandNameHolder && name == newItem.name && isSelected == newItem.isSelected
         }
     }
 
