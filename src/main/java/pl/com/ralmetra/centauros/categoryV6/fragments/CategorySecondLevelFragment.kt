@@ -94,6 +94,7 @@ class CategorySecondLevelFragment : BaseFragmentV6<CategoryViewModel>(){
     }
 
     override fun onDestroyView() {
+        category_second_lvl_list?.adapter = null
         super.onDestroyView()
     }
 
