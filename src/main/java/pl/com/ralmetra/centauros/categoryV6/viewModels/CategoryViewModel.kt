@@ -268,9 +268,14 @@ class CategoryViewModel @Inject constructor(
     fun getBrandDetails(brandId: Int){
         viewModelScope.launch {
             mutableViewState.value = ViewState.Loading
-            val response = productDaoV5.getBrand(brandId).await()
-            brandZoneLiveData.postValue(response.data)
-            mutableViewState.value = ViewState.Loading
+            try {
+                val response = productDaoV5.getBrand(brandId).await()
+                brandZoneLiveData.postValue(response.data)
+                mutableViewState.value = ViewState.Loaded
+            } catch (e: Exception) {
+                Timber.w(e)
+                mutableViewState.value = ViewState.Error
+            }
         }
     }
 
