@@ -88,6 +88,7 @@ class PageNavigationBarView : ConstraintLayout {
             this@PageNavigationBarView.maxPage = count
             resetSelected()
             position1.isSelected = true
+            root.visibility = VISIBLE
 
             // A count of zero or less hides the whole bar.
             if (this@PageNavigationBarView.maxPage < 1) {
@@ -159,6 +160,7 @@ class PageNavigationBarView : ConstraintLayout {
                 buttonRight.visibility = VISIBLE
             } else if (this@PageNavigationBarView.maxPage > 5) {
                 dotsLeft.visibility = GONE
+                dotsRight.visibility = VISIBLE
                 buttonLeft.visibility = GONE
                 position1.visibility = VISIBLE
                 position1.text = "1"
