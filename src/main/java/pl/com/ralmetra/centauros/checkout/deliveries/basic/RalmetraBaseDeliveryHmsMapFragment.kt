@@ -302,6 +302,7 @@ abstract class RalmetraBaseDeliveryHmsMapFragment<P, L : PointListState<P>, S : 
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    map.clear()
                     markers.forEach {
                         map.addMarker(it)
                     }
