@@ -14,6 +14,8 @@ import com.permissionx.guolindev.PermissionX
 
 import java.io.Serializable
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -42,6 +44,7 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
     protected lateinit var binding: ActivityDeliveryMapBinding
     override val layoutId: Int = 0
     private var shouldShowRationale = true
+    private var autoCompleteJob: Job? = null
 
 
     /**
@@ -264,13 +267,13 @@ abstract class RalmetraBaseDeliveryMapActivity<P, L : PointListState<P>, S: Show
     private fun initUI() {
         binding.toolbar.setTitle(titleId)
         binding.searchInput.setOnTextChanged {
-            lifecycleScope.launch {
-                // Each text change emits a single value. The debounce delays it by 500 ms before
+            autoCompleteJob?.cancel()
+            autoCompleteJob = lifecycleScope.launch {
+                // Each text change cancels the previous pending load and waits 500 ms before
                 // it reaches loadAutoComplete. The launch is bound to lifecycleScope, so a pending
                 // load is cancelled when the activity is destroyed.
-                flowOf(it).debounce(500).collect {
-                    viewModel.loadAutoComplete(it)
-                }
+                delay(500)
+                viewModel.loadAutoComplete(it)
             }
         }
         binding.searchInput.setOnSelectItem {
