@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.clickAndCollect.viewHolders
 
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -25,13 +26,17 @@ class ClickAndCollectViewHolder(val binding: ViewholderClickAndCollectShopBindin
             if (openHours != null) {
                 openHoursDetails.setData(openHours)
                 openHoursDetails.show()
+            } else {
+                openHoursDetails.visibility = View.GONE
             }
-            // A distance of zero or less leaves the distance view untouched.
+            // A distance of zero or less hides the distance view.
             if (point.distance > 0) {
                 distance.show()
                 // Formats with one decimal in the default locale, so 1.26 becomes "1.3 KM", or
                 // "1,3 KM" under a Polish locale.
                 distance.text = String.format("%.1f KM", point.distance)
+            } else {
+                distance.visibility = View.GONE
             }
 
             // Passes the shop captured at bind time; binding again replaces this listener.
