@@ -84,14 +84,16 @@ data class DhlPoint(
             address += "${this.description}\n"
         }
 
-        address += this.addressDetails?.street
-        address += " ${this.addressDetails?.buildingNumber}"
+        address += this.addressDetails?.street ?: ""
+        this.addressDetails?.buildingNumber?.let {
+            address += " $it"
+        }
         this.addressDetails?.flatNumber?.let {
             address += "/$it"
         }
 
         this.addressDetails?.postCode
-        address += ", ${this.addressDetails?.getZipCode()} ${this.addressDetails?.city}"
+        address += ", ${this.addressDetails?.getZipCode() ?: ""} ${this.addressDetails?.city ?: ""}"
         return address
     }
 }
