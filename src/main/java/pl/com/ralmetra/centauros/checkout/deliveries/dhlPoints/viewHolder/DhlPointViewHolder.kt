@@ -57,14 +57,17 @@ class DhlPointViewHolder(
 
         // Opening hours are passed on only when present.
         point.openingHoursStandarized?.let {
+            binding.openHoursDetails.show()
             binding.openHoursDetails.setData(it)
-        }
+        } ?: binding.openHoursDetails.hide()
 
         // A null distance counts as 0.0, so only a positive value is shown, e.g. 2.345 becomes
         // "2.3 KM"; the decimal separator follows the default locale.
         if ((point.distance ?:0.0) > 0.0){
             binding.distance.show()
             binding.distance.text = String.format("%.1f KM",point.distance)
+        } else {
+            binding.distance.hide()
         }
 
 
