@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.inpost.viewHolder
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,8 @@ class InpostPointViewHolder(
         if ((point.distance ?: 0.0) > 0) {
             binding.distance.show()
             binding.distance.text = String.format("%.1f KM", point.distance)
+        } else {
+            binding.distance.visibility = View.GONE
         }
 
         // The whole point goes to the listener, not just its name.
