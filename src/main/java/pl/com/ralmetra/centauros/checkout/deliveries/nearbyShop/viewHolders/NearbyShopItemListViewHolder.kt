@@ -23,8 +23,12 @@ class NearbyShopItemListViewHolder(val binding: ViewholderNearbyShopItemListBind
             header.text = shopAddress?.city?.trim() ?: ""
             this.shopAddress.text = shopAddress?.street?.trim() ?: ""
 
-            basketAvailability.shop?.openHours?.let {
-                openHoursDetails.setData(it)
+            val openHours = basketAvailability.shop?.openHours
+            if (openHours != null) {
+                openHoursDetails.show()
+                openHoursDetails.setData(openHours)
+            } else {
+                openHoursDetails.hide()
             }
             val distance = basketAvailability.shop?.distance ?: 0.0
             // A missing, zero or negative distance hides the label. For example, 2.345 is shown as
