@@ -66,6 +66,6 @@ data class OrlenPoint(
         append(", ")
         append(addressDetails.getZipCode())
         append(" ")
-        append(addressDetails.city)
+        addressDetails.city?.let { append(it) }
     }
 }
