@@ -30,7 +30,13 @@ class OrlenPointViewHolder(
         )
         binding.name.setText(point.name.trim())
         binding.address.setText(point.getAddress())
-        point.openingHoursStandarized?.let { binding.openHoursDetails.setData(it) }
+        val openingHours = point.openingHoursStandarized
+        if (openingHours != null) {
+            binding.openHoursDetails.show()
+            binding.openHoursDetails.setData(openingHours)
+        } else {
+            binding.openHoursDetails.hide()
+        }
         // A null or non-positive distance hides the label, so no "0.0 KM" is shown when no
         // distance was computed.
         if ((point.distance ?: 0.0) > 0.0) {
