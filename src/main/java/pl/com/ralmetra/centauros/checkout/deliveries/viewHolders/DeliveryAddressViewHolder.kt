@@ -37,13 +37,13 @@ class DeliveryAddressViewHolder(
 
         // "ul." is always prefixed. For example, street "Polna", house "5" and local "3" give "ul.
         // Polna 5/3".
-        var address = "ul. $street $houseNumber"
+        var address = "ul. ${street ?: ""} ${houseNumber ?: ""}"
         if (!localNumber.isNullOrEmpty()) address += "/$localNumber"
         // A missing zip code becomes an empty string, so the second line then starts with a space
         // before the city.
         val zip = zipCode?.let { FormatUtils.getZipCode(it) } ?: ""
 
-        addressView.text = "$address\n$zip $city"
+        addressView.text = "$address\n$zip ${city ?: ""}"
 
         // Listeners are set again on every bind so that they capture the current item.
         change.setOnClickListener {
