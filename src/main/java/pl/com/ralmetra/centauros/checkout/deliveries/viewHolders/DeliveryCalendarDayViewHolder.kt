@@ -80,6 +80,7 @@ class DeliveryCalendarDayViewHolder(val binding: ViewholderDeliveryCalendarDayBi
         price.text = CurrencyUtils.format(data.price)
         productsAvailability.hide()
         containerInformation.show()
+        iconInfo.show()
         iconInfo.setImageResource(R.drawable.redesign23_circle_green_check)
         textInfo.setText(R.string.all_products_availability)
         textInfo.setTextColor(root.context.getColor(R.color.success_400))
