@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.databinding.DialogInfoDeliveryBinding
 import pl.com.ralmetra.centauros.delivery.enums.DeliveryType
 import pl.com.ralmetra.centauros.utils.HtmlCompatHelper
 import timber.log.Timber
+import java.math.BigDecimal
 
 class InfoDeliveryDialog(val delivery: DeliveryItem) : BottomSheetDialogFragment() {
 
@@ -79,7 +80,8 @@ class InfoDeliveryDialog(val delivery: DeliveryItem) : BottomSheetDialogFragment
         // A missing offline payment charge counts as zero. For example, price 10.0 plus charge 5.0
         // gives "15,0".
         val packagesPricePlusPayment: String =
-            (delivery.packagesPrice + (delivery.offlinePaymentCharge ?: 0.00)).toString()
+            BigDecimal(delivery.packagesPrice.toString())
+                .add(BigDecimal((delivery.offlinePaymentCharge ?: 0.00).toString())).toPlainString()
                 .replace(".", ",")
         val productsWeight: Float = delivery.productsWeight
 
