@@ -51,7 +51,7 @@ class FormHelper {
                 // Both length bounds are inclusive.
                 if (value.length !in formField.signsCountMin..formField.signsCountMax) return false
                 formField.rulesSignsAllowed?.let { signsAllowed ->
-                    if (Regex("^$signsAllowed$").matches(value)) return false
+                    if (!Regex("^$signsAllowed$").matches(value)) return false
                 }
                 formField.rulesSignsNotAllowed?.let { signsNotAllowed ->
                     if (Regex("^$signsNotAllowed$").matches(value)) return false
