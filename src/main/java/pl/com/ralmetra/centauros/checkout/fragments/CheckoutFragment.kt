@@ -351,16 +351,16 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
             .debounce(100)
             .onEach {
                 if (isActiveView) { prepareList(it) }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.saveDeliveryAddress.observe(this) {
+        viewModel.saveDeliveryAddress.observe(viewLifecycleOwner) {
             if (shouldRefresh && isActiveView) {
                 viewModel.refreshData()
             }
         }
 
         // The first emission only arms the refresh; later changes reload the payment section.
-        viewModel.paymentModule.giftCardList.observe(this) {
+        viewModel.paymentModule.giftCardList.observe(viewLifecycleOwner) {
             if (shouldRefresh && isActiveView && viewModel.paymentModule.isActiveMultiPayment) {
                 viewModel.refreshPayment()
             } else {
@@ -370,7 +370,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>() {
 
         // Same arming rule as the gift card list. Any change after arming reloads the payment
         // section, whether or not multi-payment is on.
-        viewModel.paymentModule.paymentCardList.observe(this) {
+        viewModel.paymentModule.paymentCardList.observe(viewLifecycleOwner) {
             if (shouldRefresh && isActiveView) {
                 viewModel.refreshPayment()
             } else {
