@@ -63,11 +63,11 @@ class OrderOnline(
                 }
                 DeliveryType.DhlPoints -> {
                     orderDeliver.targetPointNameId =
-                        deliveryDetails.dhlPoint?.id.toString()
+                        deliveryDetails.dhlPoint?.id?.toString() ?: ""
                 }
                 DeliveryType.Orlen -> {
                     orderDeliver.targetPointNameId =
-                        deliveryDetails.orlenPoint?.id.toString()
+                        deliveryDetails.orlenPoint?.id?.toString() ?: ""
                     orderDeliver.targetPointName = deliveryDetails.orlenPoint?.name
                 }
                 else -> {}
