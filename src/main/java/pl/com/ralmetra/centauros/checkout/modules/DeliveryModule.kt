@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.checkout.forms.model.FieldType
 import pl.com.ralmetra.centauros.checkout.forms.model.GroupType
 import pl.com.ralmetra.centauros.checkoutV6.model.LastOrder
 import pl.com.ralmetra.centauros.settings.model.AddressBodyToSend
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,7 +91,6 @@ class DeliveryModule(
             return deliveryUseCase.loadLastDelivery()
         }catch (ex: Exception){
             Timber.w(ex)
-            listener.loadError()
             listener.loadError()
             // Null is also what the caller gets when the load throws.
             return null
@@ -212,9 +212,9 @@ class DeliveryModule(
             } else listener.loadError("loadInvoiceMessage")
 
         } catch (e: Exception) {
-            // An exception is only logged here, unlike a null result, which is reported to the
-            // listener.
+            // An exception is logged and, like a null result, reported to the listener.
             Timber.w(e)
+            listener.loadError("loadInvoiceMessage")
         }
     }
 
@@ -481,7 +481,7 @@ class DeliveryModule(
         try {
             // The result reaches the listener later on the main thread, after this method has
             // returned.
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
                 loadShopsUseCase.getShopInfo(point.shopNumber)?.let {
                     it.shippingDestination
                     checkDataListener.onSuccess()
@@ -497,7 +497,7 @@ class DeliveryModule(
     fun checkInpostPointIsExist(point: String?, checkDataListener: CheckDataListener) {
         if (point == null) return checkDataListener.onError()
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
                 // This succeeds only when the returned points include one whose name exactly
                 // equals the requested name.
                 inpostUseCase.loadPointsAsync(point)
@@ -520,7 +520,7 @@ class DeliveryModule(
             try {
                 // Callbacks run on the main thread, and exactly one of onSuccess or onError fires
                 // per call.
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
                     val dhlResponse = dhlPointsDao.getPoints(p, null, null, null, null, null, 5, packageBoxIds)
                     // The point passes only on an exact name match that also supports the box
                     // size. A missing body, data or point list counts as an error.
@@ -541,7 +541,7 @@ class DeliveryModule(
     fun checkOrlenPointIsExist(point: String?, checkDataListener: CheckDataListener) {
         point?.let { p ->
             try {
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
                     val orlenResponse = orlenPointsDao.getPoints(p, null, null, null, null, null, 5)
                     // Orlen points are matched by exact name only, with no box-size check.
                     orlenResponse.body()?.data?.points?.any { it.name == p }?.let {
