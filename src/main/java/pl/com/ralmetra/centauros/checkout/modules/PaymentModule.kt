@@ -466,6 +466,8 @@ class PaymentModule (
                     } else {
                         checkDataListener.onError()
                     }
+                } else {
+                    checkDataListener.onError()
                 }
 
             } catch (ex: Exception) {
