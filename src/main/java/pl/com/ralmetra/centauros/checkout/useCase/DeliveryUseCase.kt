@@ -20,6 +20,7 @@ class DeliveryUseCase @Inject constructor(
         val deliveryMessage = deliveryDaoV5.getMessages().body()
         deliveryMessage?.data
     } catch (e: Exception) {
+        Timber.w(e)
         null
     }
 
