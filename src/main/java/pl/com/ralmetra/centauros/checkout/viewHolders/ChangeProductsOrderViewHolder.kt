@@ -111,7 +111,7 @@ class ChangeProductsOrderViewHolder constructor(var binding: ViewholderProductDi
                 binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.containerPrice.show()
 
-                binding.oldPrice.text = CurrencyUtils.getPrice(oldBasketItemDetails.price.displayPrice.totalOldPrice)
+                binding.oldPrice.text = CurrencyUtils.getPrice(oldBasketItemDetails.price.displayPrice.totalPrice)
                 binding.newPrice.text = CurrencyUtils.getPrice(basketItemDetails.price.displayPrice.totalPrice)
             } else {
                 binding.containerPrice.hide()
