@@ -64,15 +64,20 @@ class InvoiceCheckoutViewHolder(
         binding.apply {
             recyclerView.adapter = adapter
 
+            switchInvoice.setOnCheckedChangeListener(null)
             // A null orderOnline counts the same as not sending an invoice.
             if (item.orderOnline?.sendInvoice == true) {
-                // The initial state only sets the switch and the recycler's visibility. Title
-                // colour and icon change only inside the toggle listener below.
+                // The initial state sets the switch, the recycler's visibility, the title
+                // colour and the icon to match.
                 switchInvoice.isChecked = true
                 containerRecycler.show()
+                titleList.setTextColor(root.context.getColor(R.color.success_600))
+                iconList.setImageDrawable(root.context.getDrawable(R.drawable.redesign23_single_step_success))
             } else {
                 switchInvoice.isChecked = false
                 containerRecycler.hide()
+                titleList.setTextColor(root.context.getColor(R.color.base_700))
+                iconList.setImageDrawable(root.context.getDrawable(R.drawable.redesign23_invoice))
             }
 
 
