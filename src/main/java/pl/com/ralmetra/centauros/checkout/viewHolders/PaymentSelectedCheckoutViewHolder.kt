@@ -49,6 +49,7 @@ class PaymentSelectedCheckoutViewHolder(
 
     private val adapter = PaymentCardAdapter(listener)
     private var isUpdating = false
+    private var isBlikWatcherAdded = false
 
     /**
      * The holder is recycled, so every bind first hides all variant containers and then shows only
@@ -206,6 +207,8 @@ class PaymentSelectedCheckoutViewHolder(
     }
 
     private fun setBlikConfig() {
+        if (isBlikWatcherAdded) return
+        isBlikWatcherAdded = true
         binding.editTextBlik.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(
                 s: CharSequence?,
@@ -265,7 +268,7 @@ class PaymentSelectedCheckoutViewHolder(
                 cursorPosition -= 1
             }
         } else {
-            cursorPosition = nextCursorPosition
+            cursorPosition = minOf(nextCursorPosition, maskedText.length)
         }
         // The watcher is detached around setText so this programmatic change does not re-enter
         // formatting.
