@@ -29,10 +29,11 @@ class PaymentsCheckoutViewHolder(
     private val giftCardAdapter = GiftCardListAdapter(listener)
 
     fun bind(item: CheckoutItems.Payments) = binding.run {
-        // The generic error appears only when there is no message text. A non-empty msgError is
-        // shown inside the gift card section by refreshGiftCardDetails instead.
+        // The generic error appears when there is no message text or the gift card section will
+        // not show it. Otherwise a non-empty msgError is shown there by refreshGiftCardDetails.
         if (item.showError) {
-            if (item.msgError.isNullOrEmpty()) {
+            if (item.msgError.isNullOrEmpty() || !item.isSelectedMultiPayment ||
+                item.payments.none { paymentTile -> paymentTile.typeId == PaymentType.GIFT_CARD.id }) {
                 error.show()
             } else {
                 error.hide()
