@@ -83,7 +83,7 @@ class ProductCheckoutViewHolder(
         product.unit?.let {
             binding.productUnit.text = it
             binding.productUnit.show()
-        }
+        } ?: binding.productUnit.hide()
         setPrice(product)
     }
 
