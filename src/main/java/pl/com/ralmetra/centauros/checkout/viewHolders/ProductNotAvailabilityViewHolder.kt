@@ -34,7 +34,7 @@ class ProductNotAvailabilityViewHolder (val binding: ViewholderProductNotAvailab
         // Missing quantities count as zero. With 5 in the basket and 2 in stock the text reads
         // "Niedostępne 3 z 5 szt.".
         val notAvailable = (product.customerBasketQuantity ?: 0) - (product.stockQuantity ?: 0)
-        binding.notAvailabilityProductsText.text = "Niedostępne ${notAvailable} z ${product.customerBasketQuantity} szt."
+        binding.notAvailabilityProductsText.text = "Niedostępne ${notAvailable} z ${product.customerBasketQuantity ?: 0} szt."
         Picasso.get()
             .load(ImageUtils.fixUrl(product.pictures?.firstOrNull()?.small.orEmpty()))
             .error(AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_allowances_no_photos)!!)
