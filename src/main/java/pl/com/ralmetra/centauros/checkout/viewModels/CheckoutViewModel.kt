@@ -169,10 +169,10 @@ class CheckoutViewModel @Inject constructor(
             // a name however many times it was shown.
             if (progressList.contains(name).not()) {
                 progressList.add(name)
-                // This posts the list object itself, not a snapshot, so observers read whatever
-                // later calls have since added or removed. postValue lets this run off the main
+                // This posts a snapshot of the list, so later adds or removes do not change what
+                // observers read. postValue lets this run off the main
                 // thread, and quick successive posts may reach observers only as the last one.
-                _progress.postValue(progressList)
+                _progress.postValue(progressList.toList())
             }
         }
     }
@@ -182,7 +182,7 @@ class CheckoutViewModel @Inject constructor(
             // An unknown name posts nothing, so hiding twice is harmless.
             if (progressList.contains(name)) {
                 progressList.remove(name)
-                _progress.postValue(progressList)
+                _progress.postValue(progressList.toList())
             }
         }
     }
@@ -191,7 +191,7 @@ class CheckoutViewModel @Inject constructor(
         synchronized(progressLock) {
             // This posts even when the list was already empty, so observers always get an update.
             progressList.clear()
-            _progress.postValue(progressList)
+            _progress.postValue(progressList.toList())
         }
     }
 
@@ -1012,6 +1012,7 @@ class CheckoutViewModel @Inject constructor(
                 selectedCourier()
             }
             else -> {
+                orderToSave.delivery = item
                 loadAvailabilityProducts()
             }
         }
