@@ -92,12 +92,12 @@ class ProductsAvailabilityView @JvmOverloads constructor(
                 "Brak produktów dla tego zamówienia"
             }
 
-            // A new adapter is set on every call, and the list always starts hidden, whatever
-            // isExpended holds.
+            // A new adapter is set on every call, and the list is shown or hidden to match
+            // isExpended.
             customerBasketAvailability.productsAvailability?.productsNotAvailableIn?.let { list ->
                 ProductNotAvailabilityAdapter().apply {
                     binding.recyclerView.adapter = this
-                    binding.recyclerView.hide()
+                    if (isExpended) binding.recyclerView.show() else binding.recyclerView.hide()
                     submitList(list)
                     notifyDataSetChanged()
                 }
