@@ -15,6 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCheckBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
@@ -46,6 +48,8 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
     override val layoutId: Int get() = 0
     override val analyticsName get() = "Proces Zakupowy"
     override val viewModelClass: Class<CheckoutOldViewModel> get() = CheckoutOldViewModel::class.java
+
+    private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * A missing token becomes an empty string.
@@ -160,7 +164,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
 
     private fun recalculateOrder() {
         // The order details load on the IO dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        syncScope.launch {
             viewModel.loadOrderDetailsItems(stocksViewModel.basketItems.getItems())
         }
     }
@@ -292,7 +296,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
                     Logger.debug("$itemPrice $item")
                     // Each item syncs in its own IO coroutine and then starts a recalculation, so
                     // N updated items give N recalculations.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    syncScope.launch {
                         sync(
                             viewModel.basketHelper,
                             item,
@@ -412,6 +416,11 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
         // own onCreate can already use it; reversing these lines would leave the lateinit unset at
         // that point.
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        syncScope.cancel()
+        super.onDestroy()
     }
 
     override fun snackBarBaseView(): View = binding.checkoutAppBar
