@@ -89,6 +89,6 @@ class CheckAvailabilityNearbyShopFragment : BaseFragmentVB() {
     override fun initUi() {
         binding.recyclerView.adapter = adapter
         // Observing with this fragment's lifecycle stops updates once the fragment is destroyed.
-        viewModel.getAvailabilities().observe(this) { showAvailabilities(it) }
+        viewModel.availabilities.observe(this) { showAvailabilities(it) }
     }
 }
