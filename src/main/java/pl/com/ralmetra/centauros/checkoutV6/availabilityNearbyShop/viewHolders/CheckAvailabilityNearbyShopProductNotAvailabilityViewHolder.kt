@@ -48,7 +48,7 @@ class CheckAvailabilityNearbyShopProductNotAvailabilityViewHolder(
 
         availabilityStock.show()
         availabilityStock.text =
-            "Niedostępne $diffQuantity z ${product.customerBasketQuantity} sztuk"
+            "Niedostępne $diffQuantity z $customerBaskedQuantity sztuk"
 
         // Only the first picture's small variant is loaded. The error drawable replaces it when
         // loading fails.
