@@ -271,8 +271,8 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
         binding.addressFormZipCodeInput.keyListener = FormHelper.getZipCodeKeyListener()
         // Six characters fit the NN-NNN format including the dash.
         binding.addressFormZipCodeInput.filters = arrayOf(InputFilter.LengthFilter(6))
-        binding.addressFormCity.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        binding.addressFormStreet.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        binding.addressFormCityInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        binding.addressFormStreetInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
     }
 
     private fun setCityFromZipCode() {
