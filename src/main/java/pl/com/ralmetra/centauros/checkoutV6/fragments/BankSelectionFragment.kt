@@ -152,6 +152,7 @@ class BankSelectionFragment: Hilt_BankSelectionFragment(), PaymentTypeActionList
                     call: Call<BaseServerResponse.IntBaseServerResponse?>
                 ) {
                     super.success(digestString, response, call)
+                    if (!bank.selected) return
                     // The returned value is matched against paymentTypeId. When nothing matches,
                     // no pay method stays selected.
                     bank.payMethods.firstOrNull { it.paymentTypeId == digestString?.value }?.also {
@@ -167,6 +168,7 @@ class BankSelectionFragment: Hilt_BankSelectionFragment(), PaymentTypeActionList
             })
         } else {
             // One pay method needs no server call. An empty list leaves nothing selected.
+            binding.bankPaymentProgress.visibility = View.GONE
             bank.payMethods.firstOrNull()?.also {
                 selectPayType(it)
             }
