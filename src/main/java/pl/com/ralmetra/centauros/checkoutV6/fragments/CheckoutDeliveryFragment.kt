@@ -151,7 +151,7 @@ class CheckoutDeliveryFragment :
                     initialized = false
                 } else {
                     // 130 is View.FOCUS_DOWN
-                    binding.scroll.post { binding.scroll.v(130) }
+                    binding.scroll.post { binding.scroll.fullScroll(130) }
                 }
             }
 
