@@ -52,6 +52,7 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
     }
     private var expanded = false
     private var promotionsExpanded = false
+    private var blikFocused = false
 
     class OrderCallbacks(private val fragment: CheckoutSummaryFragmentV6) : OrderSummaryListener {
 
@@ -211,12 +212,14 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
         adapter.setItems(items)
         adapter.notifyDataSetChanged()
 
-        // Every rebuild with BLIK selected repeats the app bar collapse, the scroll and the
-        // keyboard, so each refresh moves focus back there.
+        // The app bar collapse, the scroll and the keyboard run once when BLIK becomes
+        // selected, not on every later rebuild.
         val currentPayment = viewModelOf().paymentModule.selectedPayment()
-        if (currentPayment?.typeId == PaymentType.BLIK.paymentTypeId) {
+        val isBlik = currentPayment?.typeId == PaymentType.BLIK.paymentTypeId
+        if (isBlik && !blikFocused) {
             focusBlikCode()
         }
+        blikFocused = isBlik
     }
 
     override fun initUi() {
@@ -234,12 +237,12 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
             }
             refresh()
         }
-        viewModelOf().saveEnabledLiveData.observe(this) {
+        viewModelOf().saveEnabledLiveData.observe(viewLifecycleOwner) {
             if (it == true) {
                 refresh()
             }
         }
-        viewModelOf().agreementEvent.observe(this) {
+        viewModelOf().agreementEvent.observe(viewLifecycleOwner) {
             if (it == true) {
                 val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager?
                 val activity = activity as? CheckActivityV6
@@ -288,6 +291,7 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
     }
 
     override fun onDestroyView() {
+        blikFocused = false
         super.onDestroyView()
     }
 }
