@@ -446,7 +446,7 @@ class InvoiceFormFragment() :
                 binding.invoiceFormSurnameEdit,
                 personSurname,
                 binding.invoiceFormSurname,
-                binding.nameGroupField,
+                binding.surnameGroupField,
                 null
             )
             fillSingleFormInputByGroupType(
