@@ -29,8 +29,8 @@ class ShopOpenHoursFragment : BaseFragmentV6<ShopOpenHoursViewModel>(){
                 PostCodeFormatter.format(shopInfo.address?.postCode ?: "")
             } ${shopInfo.address?.city}"
             binding.addressText.text = address
-            // Throws if the shop information has no open hours.
-            openHours = shopInfo.openHours!!
+            // Left unset if the shop information has no open hours.
+            shopInfo.openHours?.let { openHours = it }
         }
 
         binding.backButton.setOnClickListener {
