@@ -26,7 +26,7 @@ val CheckoutDiffItemCallback: j_2.f_2<CheckoutListElement> =
                         return oldItem.textByShop?.filterIndexed { index, hold ->
                             newItem.textByShop?.get(
                                 index
-                            )?.text == hold.text
+                            )?.text != hold.text
                         }
                             .isNullOrEmpty()
                     }
