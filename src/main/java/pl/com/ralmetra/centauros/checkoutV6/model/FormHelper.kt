@@ -146,9 +146,8 @@ class FormHelper {
                         val pattern = Pattern.compile(patternText)
                         val matcher = pattern.matcher(field.value)
 
-                        // find() accepts the pattern anywhere in the value, not only as the whole
-                        // value.
-                        if (!matcher.find()) {
+                        // matches() accepts the pattern only as the whole value.
+                        if (!matcher.matches()) {
                             field.isError = true
                         }
                     }
