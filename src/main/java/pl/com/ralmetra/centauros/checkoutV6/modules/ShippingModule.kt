@@ -166,11 +166,10 @@ class ShippingModule(private val shippingUseCase: ShippingUseCase) {
         // The form is rebuilt from scratch, so repeated calls don't pile up duplicate entries.
         selectedShipping.form?.clear()
         val filterFormFieldsMap = formFieldsMap?.filter {
-            // The invoice conditions ignore the key, so when invoiceTypeId matches either invoice
-            // group, every group passes the filter, not just the matching one.
+            // An invoice group passes the filter only when invoiceTypeId selects that group.
             it.key == SEND || it.key == ONLYMOBILE ||
-            selectedShipping.invoiceTypeId == INVOICE_COMPANY.invoiceId ||
-            selectedShipping.invoiceTypeId == INVOICE_PERSON.invoiceId
+            (it.key == INVOICE_COMPANY && selectedShipping.invoiceTypeId == INVOICE_COMPANY.invoiceId) ||
+            (it.key == INVOICE_PERSON && selectedShipping.invoiceTypeId == INVOICE_PERSON.invoiceId)
         }
         filterFormFieldsMap?.values?.forEach { formList ->
             formList.forEach {
