@@ -56,6 +56,7 @@ class PaymentCardViewHolderRalmetraGo(val binding: ViewholderPaymentCardRalmetra
                 cardDisabled.hide()
             } else {
 
+                mainContainer.backgroundDrawable = ContextCompat.getDrawable(root.context, R.drawable.background_checkout_view_holder_rounded_16)
                 cardDisabled.show()
                 // The empty listener overrides the one a recycled active row set, so tapping a
                 // disabled card does nothing.
