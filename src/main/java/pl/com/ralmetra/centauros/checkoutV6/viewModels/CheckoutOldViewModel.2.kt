@@ -609,7 +609,7 @@ class CheckoutOldViewModel(
                     val otherAgreements: MutableList<OrderAgreement> = ArrayList()
                     if (value != null) {
                         for (agreement in value) {
-                            val orderAgreement = value.find { it.id == agreement.id }
+                            val orderAgreement = agreements?.find { it.id == agreement.id }
                             agreement.checked = orderAgreement?.checked ?: false
                             if (agreement.id != 15 && agreement.id != 18) {
                                 agreement.checked = agreementsChecked
@@ -857,6 +857,8 @@ class CheckoutOldViewModel(
                         }
                     })
                     setProgress(false, "getLastOrdered")
+                } else {
+                    setProgress(false, "getLastOrdered")
                 }
             } else {
                 setProgress(false, "getLastOrdered")
@@ -1020,15 +1022,17 @@ class CheckoutOldViewModel(
      * exact same string on each path.
      */
     private fun setProgress(showProgress: Boolean, progressName: String) {
-        if (showProgress) {
-            progressNames.add(progressName)
-        } else {
-            progressNames.remove(progressName)
-        }
-        AppLog.debug("paymentModule.paymentProgress progressName=$progressName showProgress $showProgress")
+        synchronized(progressNames) {
+            if (showProgress) {
+                progressNames.add(progressName)
+            } else {
+                progressNames.remove(progressName)
+            }
+            AppLog.debug("paymentModule.paymentProgress progressName=$progressName showProgress $showProgress")
 
-        AppLog.trace("paymentModule.paymentProgress $progressNames")
-        progressLiveData.postValue(progressNames.isNotEmpty())
+            AppLog.trace("paymentModule.paymentProgress $progressNames")
+            progressLiveData.postValue(progressNames.isNotEmpty())
+        }
     }
 
     /**
@@ -1582,6 +1586,10 @@ class CheckoutOldViewModel(
                         )
                         sendCheckoutError(CheckoutErrorType.STORE_SELECTION)
                     }
+                    else -> callback.onError(
+                        1,
+                        CheckoutListElement.CheckoutElementType.DELIVERY
+                    )
                 }
             }
         })
