@@ -66,11 +66,16 @@ class FormsViewModel @Inject constructor(
             if (price != 0.0) {
                 withContext(Dispatchers.IO) {
                     // execute() blocks, which is why this runs on Dispatchers.IO.
-                    val response = shippingDao.getInvoiceMessages(price).execute()
-                    if (response.isSuccessful) {
-                        invoiceMessagesMutable.postValue(response.body()?.value)
-                    } else {
-                        // A failed response posts null, so observers must accept a null list.
+                    try {
+                        val response = shippingDao.getInvoiceMessages(price).execute()
+                        if (response.isSuccessful) {
+                            invoiceMessagesMutable.postValue(response.body()?.value)
+                        } else {
+                            // A failed response posts null, so observers must accept a null list.
+                            invoiceMessagesMutable.postValue(null)
+                        }
+                    } catch (e: Exception) {
+                        Timber.w(e)
                         invoiceMessagesMutable.postValue(null)
                     }
                 }
