@@ -87,6 +87,8 @@ class PayPoFormViewModel @Inject constructor(
                     // A null value here throws inside the try, which ends in the FAILED state.
                     fillValue(getFormFieldResponse.value!!)
                     progressLiveData.postValue(false)
+                } else {
+                    sendOperationState(false, OperationState.FAILED, "Spróbuj ponownie później")
                 }
             } catch (e: Exception){
                 sendOperationState(false, OperationState.FAILED, "Spróbuj ponownie później")
