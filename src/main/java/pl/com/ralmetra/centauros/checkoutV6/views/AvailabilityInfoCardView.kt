@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import databinding.AvailabilityInfoCardViewBinding
+import pl.com.ralmetra.centauros.databinding.AvailabilityInfoCardViewBinding
 
 import pl.com.ralmetra.centauros.basic.extensions.hide as gone
 import pl.com.ralmetra.centauros.basic.extensions.show as visible
@@ -56,6 +56,7 @@ class AvailabilityInfoCardView @JvmOverloads constructor(
                         }
                     }
                 }
+                typedArray.recycle()
             } catch (e: Exception) {
                 // A failure is only printed, leaving the card with whatever views were configured
                 // before it.
