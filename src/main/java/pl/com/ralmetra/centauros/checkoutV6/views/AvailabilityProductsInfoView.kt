@@ -54,6 +54,7 @@ class AvailabilityProductsInfoView @JvmOverloads constructor(
                     // Index 0 is the view's mode. The default -1 matches no branch and leaves both
                     // buttons hidden.
                     val works = array.getInt(0, -1)
+                    array.recycle()
 
                     when (works) {
                         1 -> {
