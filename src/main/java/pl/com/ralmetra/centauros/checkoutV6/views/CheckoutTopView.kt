@@ -99,11 +99,12 @@ class CheckoutTopView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                         animationOrder = -1
                     }
                     2 -> {
+                        binding.checkoutTop2To3.isSelected = false
                         binding.checkoutTopFab1.show()
                         binding.checkoutTopFab2.hide()
                         binding.checkoutTopFab3.hide()
                         binding.checkoutTopText1.isSelected = true
-                        binding.checkoutTopText2.isSelected = false
+                        binding.checkoutTopText2.isSelected = true
                         binding.checkoutTopText3.isSelected = false
                         animationOrder = -1
                     }
