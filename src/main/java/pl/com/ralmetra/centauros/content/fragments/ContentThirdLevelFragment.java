@@ -158,9 +158,8 @@ public class ContentThirdLevelFragment extends BaseFragment {
             webView.setLayoutParams(buildMarginParams(16, 8, 16, 8));
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
-            if (view.contains("iframe")) {
-                Matcher src = p.matcher(view);
-                src.find();
+            Matcher src = p.matcher(view);
+            if (view.contains("iframe") && src.find()) {
                 webView.loadUrl(src.group(1));
             } else {
                 webView.loadHtml(view, "text/html", "UTF-8");
@@ -197,6 +196,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
                     }
                 }
             });
+            webViews.add(webView);
             contentContainer.addView(webView);
         }
     }
@@ -700,7 +700,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
 
             @Override
             public String key() {
-                return "transformation" + " desiredWidth";
+                return "transformation" + " desiredWidth" + desiredWidth;
             }
         };
 
@@ -850,11 +850,11 @@ public class ContentThirdLevelFragment extends BaseFragment {
     }
 
     /**
-     * Uses the horizontal dpi divided by 160. For example, xdpi 320 gives 2.0, so 16 becomes 32
+     * Uses the logical display density. For example, density 2.0 turns 16 into 32
      * px, rounded to the nearest pixel.
      */
     public int dpToPx(int dp) {
-        float density = getContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+        float density = getContext().getResources().getDisplayMetrics().density;
         int px = Math.round(dp * density);
         return px;
     }
