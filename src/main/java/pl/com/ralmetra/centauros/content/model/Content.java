@@ -110,7 +110,8 @@ public class Content implements Serializable {
                 // such as spaces. toASCIIString then percent-encodes non-ASCII characters as
                 // UTF-8. Example: "/zdjęcie 1.jpg" yields "/zdj%C4%99cie%201.jpg".
                 URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
-                return uri.toASCIIString();
+                // Escapes already present in the address are kept rather than quoted a second time.
+                return uri.toASCIIString().replaceAll("%25([0-9A-Fa-f]{2})", "%$1");
             } catch (MalformedURLException | URISyntaxException e) {
                 // A parse failure is logged as a warning and falls through to return null instead
                 // of throwing.
