@@ -49,7 +49,7 @@ public class Data implements Serializable {
             if (urlBefore.startsWith("https:")) {
                 link = urlBefore;
             } else {
-                link = urlBefore.replace("//", "https://");
+                link = urlBefore.replaceFirst("^(http:)?//", "https://");
             }
         }
         return link;
@@ -69,7 +69,7 @@ public class Data implements Serializable {
             if (urlAfter.startsWith("https:")) {
                 link = urlAfter;
             } else {
-                link = urlAfter.replace("//", "https://");
+                link = urlAfter.replaceFirst("^(http:)?//", "https://");
             }
         }
         return link;
