@@ -81,10 +81,13 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         {
             // A recycled holder would otherwise keep the previous item's picture.
             contentPicture.setImageBitmap(null);
+            playButton.setVisibility(View.GONE);
         }
 
         if (item.getHeader() != null) {
             title.setText(Html.fromHtml(item.getHeader()));
+        } else {
+            title.setText(null);
         }
 
         // content is set only for a non-null item. Both click handlers read it, so a non-null bind
