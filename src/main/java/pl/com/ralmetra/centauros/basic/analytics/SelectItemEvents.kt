@@ -135,7 +135,7 @@ object SelectItemEvents {
                 // analytic_name written above.
                 dashboardCardInfo?.also { dashboardCardInfo ->
                     bundle.putString("card_content", dashboardCardInfo.contentName)
-                    bundle.putString("dashboard_name", dashboardCardInfo.contentName)
+                    bundle.putString("dashboard_name", dashboardCardInfo.dashboardName)
                     bundle.putString("dashboard_id", dashboardCardInfo.dashboardName)
                     bundle.putString("creative_name", dashboardCardInfo.creativeName)
                     bundle.putString("analytic_name", dashboardCardInfo.analyticName)
