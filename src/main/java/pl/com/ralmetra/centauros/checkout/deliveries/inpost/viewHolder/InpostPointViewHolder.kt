@@ -48,6 +48,7 @@ class InpostPointViewHolder(
         binding.city.text = city.trim()
         binding.name.text = point.name?.trim() ?: ""
         binding.address.text = point.getAddress()
+        binding.openHoursDetails.visibility = if (point.openingHoursStandarized != null) View.VISIBLE else View.GONE
         point.openingHoursStandarized?.let { binding.openHoursDetails.setData(it) }
 
         // A null distance counts as 0, so the label is shown only for a positive value, e.g. 2.34
