@@ -23,6 +23,13 @@ class FormHelperTest {
     }
 
     @Test
+    fun allowedSignsRuleAcceptsTheValuesItAllows() {
+        val city = field(FieldType.CITY, "Nowy Targ").copy(rulesSignsAllowed = "[\\p{L} -]+")
+        assertTrue(FormHelper.validateField(city))
+        assertFalse(FormHelper.validateField(city.copy(value = "Nowy Targ 2")))
+    }
+
+    @Test
     fun mobileNumberIsCheckedWithoutItsSpaces() {
         val phone = field(FieldType.PHONE_MOBILE, "500 600 700", min = 9, max = 9, group = GroupType.ONLYMOBILE)
         assertTrue(FormHelper.validateField(phone))
