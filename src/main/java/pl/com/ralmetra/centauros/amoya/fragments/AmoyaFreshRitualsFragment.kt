@@ -96,7 +96,7 @@ class AmoyaFreshRitualsFragment :
         }
 
 
-        // Error and ListEmpty hide the list and header, and only RitualsLoaded shows the header
+        // Error and ListEmpty hide the list and header, and only RitualsLoaded shows them
         // again. Loading keeps whatever list is already shown and only hides the empty view.
         viewModel.ritualsLiveData.observe(this) { state ->
             when (state) {
@@ -110,6 +110,7 @@ class AmoyaFreshRitualsFragment :
                     binding.progress.hide()
                     binding.header.show()
                     binding.emptyList.hide()
+                    binding.ritualsList.show()
                     amoyaRitualsAdapter.submitList(state.rituals)
 
                 }
