@@ -215,7 +215,7 @@ class MainCategoryFragment : Hilt_MainCategoryFragment() {
             0,
             R.anim.slide_out_right
         )
-            .add(R.id.fragment_container, SubCategoryFragment()).addToBackStack(null).commit()
+            .add(R.id.fragment_container, SubCategoryFragment.newInstance(category)).addToBackStack(null).commit()
     }
 
     internal fun openIntentUrl(url: String) {
