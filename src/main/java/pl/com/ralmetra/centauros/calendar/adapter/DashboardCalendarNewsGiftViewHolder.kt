@@ -175,7 +175,8 @@ class DashboardCalendarNewsGiftViewHolder(
                 binding.clickImage.show()
 
                 if (giftDetail.progress) {
-                    giftDetail.progress = true
+                    binding.clickImage.hide()
+                    binding.progress.show()
                 }
                 binding.root.setOnClickListener {
                     // Both flags are read at tap time, since the gift may have changed after
