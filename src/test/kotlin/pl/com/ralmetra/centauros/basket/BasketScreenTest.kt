@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.basket
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import com.chauthai.swipereveallayout.SwipeRevealLayout
@@ -20,14 +22,21 @@ import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.basket.activity.AddToBasketDeepLinkActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
+import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
+import pl.com.ralmetra.centauros.login.LoginActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
+import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollTo
 import pl.com.ralmetra.centauros.host.signIn
 import pl.com.ralmetra.centauros.host.shownTexts
@@ -99,5 +108,63 @@ class BasketScreenTest {
 
     private companion object {
         val REMOVE_RED = Color.parseColor("#D32F2F") // basket_product_remove's placeholder
+    }
+}
+
+/** A quantity typed into a basket row's field, then the row's minus tapped at the lowest quantity: the basket takes the typed quantity. A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketTypedQuantityTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun keepsATypedQuantity() {
+        val token = signIn().authTokenV5
+        api.fillBasket(token, 101 to 2)
+        val activity = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        waitFor { "Aqualis Krem nawilżający 50 ml" in activity.shownTexts() }
+        fun row(): View? {
+            val list = activity.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
+            return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> shownTexts(r).any { it.contains("Krem nawilżający") } }
+        }
+        runUntil { scrollTo(activity.findViewById(R.id.cart_list_recycler)!!) { row()?.findViewById<View>(R.id.button_minus)?.isOnScreen() == true } }
+        row()!!.findViewById<EditText>(R.id.select_number_text)!!.apply { requestFocus(); setText("1") }
+        row()!!.findViewById<View>(R.id.button_minus)!!.performClick()
+        waitFor { (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items").let { it.length() == 1 && it.getJSONObject(0).getInt("quantity") == 1 } }
+    }
+}
+
+/** A guest at the basket's checkout signs in from its login dialog (with an account) and goes on to the checkout. A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketSignInToCheckoutTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun goesOnToCheckoutAfterSigningIn() {
+        for (id in listOf(101, 201)) {
+            val link = AddToBasketDeepLinkActivity.prepareIntent(RuntimeEnvironment.getApplication(), id)
+            Robolectric.buildActivity(AddToBasketDeepLinkActivity::class.java, link).setup().get().let { runUntil { it.isFinishing } }
+        }
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        val basket = screen.get()
+        runUntil { "29,48 zł" in basket.shownTexts() }
+        scrollAndTap(basket.findViewById(R.id.checkout_button)!!)
+        runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.with_account)?.isOnScreen() == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.with_account)!!.performClick()
+        val asked = nextStartedScreen(clock = true)
+        assertEquals(LoginActivity::class.java.name, asked.component?.className)
+        screen.pause()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, asked).setup().get()
+        login.findViewById<EditText>(R.id.emailInput)!!.setText("anna@example.com")
+        login.findViewById<EditText>(R.id.passwordInput)!!.setText("Haslo123!")
+        login.findViewById<View>(R.id.confirmButton)!!.performClick()
+        waitFor { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(basket).receiveResult(asked, Activity.RESULT_OK, null)
+        screen.resume()
+        assertEquals(CheckoutActivity::class.java.name, nextStartedScreen(clock = true).component?.className)
     }
 }
