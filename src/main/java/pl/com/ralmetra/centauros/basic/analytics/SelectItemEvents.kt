@@ -90,7 +90,7 @@ object SelectItemEvents {
                     // The caption's first letter is title-cased in the default locale, so
                     // "shampoo" becomes "Shampoo".
                     val itemName =
-                        product.name + " " + product.caption?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+                        product.caption?.let { caption -> product.name + " " + caption.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } } ?: product.name
                     productBundle.putString("item_name", itemName)
 
                     productBundle.putString("item_brand", product.brand)
@@ -135,7 +135,7 @@ object SelectItemEvents {
                 // analytic_name written above.
                 dashboardCardInfo?.also { dashboardCardInfo ->
                     bundle.putString("card_content", dashboardCardInfo.contentName)
-                    bundle.putString("dashboard_name", dashboardCardInfo.contentName)
+                    bundle.putString("dashboard_name", dashboardCardInfo.dashboardName)
                     bundle.putString("dashboard_id", dashboardCardInfo.dashboardName)
                     bundle.putString("creative_name", dashboardCardInfo.creativeName)
                     bundle.putString("analytic_name", dashboardCardInfo.analyticName)

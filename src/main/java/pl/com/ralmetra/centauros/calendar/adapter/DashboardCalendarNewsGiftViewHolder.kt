@@ -56,6 +56,7 @@ class DashboardCalendarNewsGiftViewHolder(
         // Drops the click handler left from an earlier bind, so a row that sets no handler is not
         // clickable.
         binding.root.setOnClickListener(null)
+        binding.giftAnimation.removeAllAnimatorListeners()
 
         setImageAndAnimation(day, giftDetail.state)
 
@@ -174,7 +175,8 @@ class DashboardCalendarNewsGiftViewHolder(
                 binding.clickImage.show()
 
                 if (giftDetail.progress) {
-                    giftDetail.progress = true
+                    binding.clickImage.hide()
+                    binding.progress.show()
                 }
                 binding.root.setOnClickListener {
                     // Both flags are read at tap time, since the gift may have changed after
@@ -197,6 +199,7 @@ class DashboardCalendarNewsGiftViewHolder(
             StateGift.NotPossibleToOpen -> {
                 //locked image
                 binding.textLocked.text = giftDetail.text
+                binding.textLocked.show()
                 binding.lockImage.show()
                 binding.giftAnimation.hide()
                 binding.giftImage

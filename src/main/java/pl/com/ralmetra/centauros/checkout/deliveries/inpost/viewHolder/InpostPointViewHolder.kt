@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.inpost.viewHolder
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,7 @@ class InpostPointViewHolder(
         binding.city.text = city.trim()
         binding.name.text = point.name?.trim() ?: ""
         binding.address.text = point.getAddress()
+        binding.openHoursDetails.visibility = if (point.openingHoursStandarized != null) View.VISIBLE else View.GONE
         point.openingHoursStandarized?.let { binding.openHoursDetails.setData(it) }
 
         // A null distance counts as 0, so the label is shown only for a positive value, e.g. 2.34
@@ -54,6 +56,8 @@ class InpostPointViewHolder(
         if ((point.distance ?: 0.0) > 0) {
             binding.distance.show()
             binding.distance.text = String.format("%.1f KM", point.distance)
+        } else {
+            binding.distance.visibility = View.GONE
         }
 
         // The whole point goes to the listener, not just its name.
