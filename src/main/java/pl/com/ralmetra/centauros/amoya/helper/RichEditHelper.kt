@@ -26,8 +26,4 @@ object RichEditHelper {
         }
     }
 
-    private fun removeSpan(editable: Editable, clazz: Class<*>, s: Int, e: Int) {
-        editable.getSpans(s, e, clazz).forEach { editable.removeSpan(it) }
-    }
-
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +75,6 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
         return FragmentCatalogV6Binding.inflate(inflater, container, false)
     }
 
-    private var listPlusDisposable: Disposable? = null
     private val listPlusDisposables = CompositeDisposable()
     private var availabilityJob: Job? = null
 
@@ -212,11 +210,9 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
 
             override fun onClickAddToBasket(listPlusProduct: SliderProduct, position: Int) {
                 requireContext().vibrate()
-                // The latest add-to-basket subscription is kept in listPlusDisposable. Earlier ones
-                // are kept alongside it, so each callback still runs and refreshes its row.
-                listPlusDisposable?.let { listPlusDisposables.add(it) }
-
-                listPlusDisposable = viewModel.productAddingActionManager.addProductToList(
+                // Every add-to-basket subscription is kept until the view is destroyed, so each
+                // callback still runs and refreshes its row.
+                listPlusDisposables.add(viewModel.productAddingActionManager.addProductToList(
                     requireActivity() as WebApiViewProvider,
                     listPlusProduct,
                     listPlusProduct,
@@ -235,7 +231,7 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
                         listPlusProduct.showProgress = false
                     }
                     catalogAdapter.notifyItemChanged(position)
-                }
+                })
             }
 
             // No basket item is ever offered from this screen.
@@ -368,7 +364,6 @@ class CatalogV6Fragment : Hilt_CatalogV6Fragment<CatalogViewModel, FragmentCatal
     }
 
     override fun onDestroyView() {
-        listPlusDisposable?.dispose()
         listPlusDisposables.clear()
         super.onDestroyView()
     }

@@ -476,12 +476,16 @@ class DeliveryModule(
     }
 
 
+    // A check that throws reports onError, as a failed check does.
+    private fun reportingErrorsTo(checkDataListener: CheckDataListener) =
+        CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }
+
     fun checkShopIsExist(point: ShopInformation?, checkDataListener: CheckDataListener) {
         if (point == null) return checkDataListener.onError()
         try {
             // The result reaches the listener later on the main thread, after this method has
             // returned.
-            CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
+            CoroutineScope(Dispatchers.Main).launch(reportingErrorsTo(checkDataListener)) {
                 loadShopsUseCase.getShopInfo(point.shopNumber)?.let {
                     it.shippingDestination
                     checkDataListener.onSuccess()
@@ -497,7 +501,7 @@ class DeliveryModule(
     fun checkInpostPointIsExist(point: String?, checkDataListener: CheckDataListener) {
         if (point == null) return checkDataListener.onError()
         try {
-            CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
+            CoroutineScope(Dispatchers.Main).launch(reportingErrorsTo(checkDataListener)) {
                 // This succeeds only when the returned points include one whose name exactly
                 // equals the requested name.
                 inpostUseCase.loadPointsAsync(point)
@@ -520,7 +524,7 @@ class DeliveryModule(
             try {
                 // Callbacks run on the main thread, and exactly one of onSuccess or onError fires
                 // per call.
-                CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
+                CoroutineScope(Dispatchers.Main).launch(reportingErrorsTo(checkDataListener)) {
                     val dhlResponse = dhlPointsDao.getPoints(p, null, null, null, null, null, 5, packageBoxIds)
                     // The point passes only on an exact name match that also supports the box
                     // size. A missing body, data or point list counts as an error.
@@ -541,7 +545,7 @@ class DeliveryModule(
     fun checkOrlenPointIsExist(point: String?, checkDataListener: CheckDataListener) {
         point?.let { p ->
             try {
-                CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, e -> Timber.w(e); checkDataListener.onError() }) {
+                CoroutineScope(Dispatchers.Main).launch(reportingErrorsTo(checkDataListener)) {
                     val orlenResponse = orlenPointsDao.getPoints(p, null, null, null, null, null, 5)
                     // Orlen points are matched by exact name only, with no box-size check.
                     orlenResponse.body()?.data?.points?.any { it.name == p }?.let {
