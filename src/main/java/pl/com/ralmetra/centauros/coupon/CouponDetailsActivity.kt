@@ -287,7 +287,9 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
                 is CouponViewState.Loaded -> {
                     val loadedCoupon = couponViewState.coupon
                     if (loadedCoupon != null) {
-                        bindCoupon(loadedCoupon)
+                        // A re-post of the same details only rebuilds the list.
+                        val isNewCoupon = loadedCoupon !== coupon
+                        if (isNewCoupon) bindCoupon(loadedCoupon)
                         // Kept for the transfer dialog and for the filter analytics event.
                         coupon = loadedCoupon
                         // An id of 0 counts as no coupon, even though the details were loaded.
@@ -295,7 +297,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
                             showEmptyState()
                         } else {
                             binding.emptyCouponLayout.gone()
-                            binding.couponSearchTop.gone()
+                            if (isNewCoupon) binding.couponSearchTop.gone()
                             binding.activeCouponContainer.show()
                             updateList()
                         }
@@ -440,6 +442,11 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
         // Basket and favourite state are queried when rows bind, so rebinding on return picks up
         // changes made on other screens.
         couponAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        addToBasketDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun setupToolbar() {
