@@ -476,12 +476,12 @@ class CouponFilterActivityV6 : Hilt_CouponFilterActivityV6<CouponFilterViewModel
             selectedCategory = selectableItem
             viewModel.selectCategory(selectableItem)
 
+            // Drops every level below the clicked one before adding any new level. For
+            // example, with levels at indices 0..3, clicking at index 1 removes 2 views
+            // (indices 2 and 3).
+            val index = binding.categoryContainer.indexOfChild(filterView)
+            binding.categoryContainer.removeViews(index + 1, binding.categoryContainer.childCount - index - 1)
             if (selectableItem.children.isNotEmpty()) {
-                // Drops every level below the clicked one before adding the new level. For
-                // example, with levels at indices 0..3, clicking at index 1 removes 2 views
-                // (indices 2 and 3).
-                val index = binding.categoryContainer.indexOfChild(filterView)
-                binding.categoryContainer.removeViewsInLayout(index + 1, binding.categoryContainer.childCount - index - 1)
                 addCategoryLevel(selectableItem)
             }
 
