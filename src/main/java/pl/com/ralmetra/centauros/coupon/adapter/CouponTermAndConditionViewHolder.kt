@@ -30,6 +30,7 @@ class CouponTermAndConditionViewHolder(val binding: HolderCouponTermAndCondition
             // Items that aren't clickable always show the long label with no arrow.
             if (couponPromotionInfoHolder.isClickable) {
                 promotionRulesIcon.visibility = View.VISIBLE
+                promotionRulesIcon.clearAnimation()
                 if (couponPromotionInfoHolder.expanded) {
                     // Rotation is set on every bind because the view is recycled and may still
                     // carry another item's state.
