@@ -118,7 +118,7 @@ class CouponBrandsSelectFragment :
         // With no context the dialog is skipped; OK leaves the screen.
         context?.apply {
             AlertDialog.Builder(this, R.style.AlertDialogStyle)
-                .e(R.string.technical_error_message)
+                .setMessage(R.string.technical_error_message)
                 .setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int -> activity?.onBackPressed() }
                 .create()
                 .show()
