@@ -32,13 +32,27 @@ data class Coupon(
     val isActive: Boolean
         get() = statusId == CouponStatusId.Active
 
-    // Only the class is compared; field values are not taken into account.
+    // The class and every field value are compared.
     override fun equals(other: Any?): Boolean {
         if (this === other)
             return true
         if (javaClass != other?.javaClass)
             return false
-        return true
+        other as Coupon
+        return id == other.id &&
+                statusId == other.statusId &&
+                headline == other.headline &&
+                cmpName == other.cmpName &&
+                loyaltyPointsCharge == other.loyaltyPointsCharge &&
+                cmpChannelText == other.cmpChannelText &&
+                validityText == other.validityText &&
+                showDetailsButtonText == other.showDetailsButtonText &&
+                backgroundImageUrl == other.backgroundImageUrl &&
+                typeId == other.typeId &&
+                isCanTransfer == other.isCanTransfer &&
+                validTo == other.validTo &&
+                products == other.products &&
+                textColor == other.textColor
     }
 
     /**
