@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import repository.CouponsRepository
 import pl.com.ralmetra.centauros.voucher.useCases.CouponsDetailsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
@@ -35,6 +36,7 @@ class CouponDetailsViewModel(
     var productsAvailable: Boolean = false
     var totalCount = 0
     var searchText: String = ""
+    private var searchJob: Job? = null
 
     private val couponDetailsMutable = MutableLiveData<CouponDetails?>()
     val couponDetailsLiveData: LiveData<CouponDetails?> = couponDetailsMutable
@@ -75,7 +77,7 @@ class CouponDetailsViewModel(
             try {
                 if (!hasMore) return@launch
                 // The page is advanced before the request, so page 1 from getProducts is followed
-                // by 2, 3 and so on; a request that throws still leaves the counter advanced.
+                // by 2, 3 and so on; a request that throws steps the counter back.
                 page++
                 progressLiveData.postValue(true)
                 val response = couponsDetailsUseCase.getCouponProducts(couponId, page, filterContainer)
@@ -94,8 +96,8 @@ class CouponDetailsViewModel(
                     progressLiveData.postValue(false)
                 }
             } catch (e: Exception) {
-                // A failure here drops every page loaded so far, not just the requested one.
-                productList.clear()
+                // A failure here keeps the pages loaded so far and allows the same page again.
+                page--
                 productsMutable.value = productList
                 progressLiveData.postValue(false)
                 e.printStackTrace()
@@ -145,7 +147,8 @@ class CouponDetailsViewModel(
     }
 
     fun setSearchText(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // searchText changes at once, while the filter used by getProducts only takes the
             // query after the delay.
             searchText = query
