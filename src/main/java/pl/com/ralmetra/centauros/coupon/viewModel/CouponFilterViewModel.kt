@@ -155,9 +155,10 @@ class CouponFilterViewModel(
         this.page = page
         this.filterCouponLive.value = filterCouponContainer
         selectedProductFilters.clear()
-        // Statuses from the incoming container seed the checkbox selection. Tags are not seeded
-        // here.
+        // Statuses and tags from the incoming container seed the selection.
         selectedProductFilters.addAll(filterCouponContainer.statuses.orEmpty())
+        selectedTags.clear()
+        selectedTags.addAll(filterCouponContainer.tags.orEmpty())
 
         searchQuery = filterCouponContainer.search
 
@@ -199,7 +200,7 @@ class CouponFilterViewModel(
                     response: Response<BaseServerResponseV5<ArrayList<TagCategory>>>,
                     call: Call<BaseServerResponseV5<ArrayList<TagCategory>>>,
                 ) {
-                    val tagGroups: List<TagCategory> = body?.data!!
+                    val tagGroups: List<TagCategory> = body?.data.orEmpty()
 
 
                     val categoryTags = mutableListOf<CategoryTag>()
@@ -290,7 +291,7 @@ class CouponFilterViewModel(
                 super.onSuccess(body, response, call)
                 // Rounds up, for example 49.01 becomes 50. A null data field leaves the max price
                 // null. postValue applies it on the main thread later.
-                maxPriceLive.postValue(body!!.data?.let { ceil(it).toInt() })
+                maxPriceLive.postValue(body?.data?.let { ceil(it).toInt() })
             }
 
             override fun onFailure(call: Call<BaseServerResponseV5<Double>>, t: Throwable) {
@@ -528,8 +529,7 @@ class CouponFilterViewModel(
 
     fun applyFilters() {
         // This throws unless setFilterCouponContainer ran first. Tags are rebuilt from
-        // selectedTags alone, and that list is not seeded from the container, so tags the
-        // container already had are replaced.
+        // selectedTags, which is seeded from the container.
         val filterContainer = filterCouponLive.value!!.copy(
             tags = selectedTags.toList(),
             statuses = selectedProductFilters
