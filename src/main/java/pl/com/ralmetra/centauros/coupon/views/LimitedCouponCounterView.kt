@@ -71,10 +71,6 @@ class LimitedCouponCounterView : FrameLayout {
         }
 
         while (numTpm > 0) {
-            val lastDigit = numTpm % 10
-            digits.add(0, lastDigit)
-            numTpm /= 10
-
             // More digits than the limit allows: show all nines instead
             if (digits.size >= digitLimit && numTpm != 0) {
                 // Example: number 12345 with digitLimit 3 collects 5, 45, 345 with 12 still left,
@@ -82,6 +78,10 @@ class LimitedCouponCounterView : FrameLayout {
                 digits = digits.map { 9 }.toMutableList()
                 break
             }
+
+            val lastDigit = numTpm % 10
+            digits.add(0, lastDigit)
+            numTpm /= 10
         }
 
         // Left pads with zeros, so number 7 with minDigitNum 3 shows 007. This runs after the cap,
@@ -99,7 +99,7 @@ class LimitedCouponCounterView : FrameLayout {
 
         private var digits = initDigits
 
-        private class NumberViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        class NumberViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val binding = ItemLimitedCounterNumberBinding.bind(itemView)
 
             fun setDigit(num: Int) {
