@@ -261,7 +261,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
         // A voucher number of 0 switches to the activation layout with the newsletter switch; any
         // other number goes to the bottom module.
         if (voucherNumber == null || voucherNumber != 0) {
-            binding.bottomModule.setVoucherNumber(voucherNumber!!)
+            voucherNumber?.let { binding.bottomModule.setVoucherNumber(it) }
         } else {
             showActivationState()
         }
