@@ -19,7 +19,7 @@ class VoucherLoginRequiredActivity() : BaseLoginRequiredActivity() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        supportActionBar?.x(R.drawable.btn_back_ic_arrow)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.btn_back_ic_arrow)
     }
 
     override fun getLoginRequiredData(): LoginRequiredData =
