@@ -48,6 +48,7 @@ class VoucherViewModel(private val couponsDao: CouponsDao,
         try {
             progressLiveData.postValue(true)
             viewModelScope.launch {
+                try {
 
                 // Regulations are accepted only when the newsletter is not accepted yet
                 var isActivated = voucherUseCase.value?.isNewsletterAccepted ?: false
@@ -71,6 +72,11 @@ class VoucherViewModel(private val couponsDao: CouponsDao,
                         progressLiveData.postValue(false)
                     }
                 } else {
+                    progressLiveData.postValue(false)
+                    _activationState.postValue(ActivationState.Error("Nie udało się aktywować vouchera"))
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     progressLiveData.postValue(false)
                     _activationState.postValue(ActivationState.Error("Nie udało się aktywować vouchera"))
                 }
@@ -121,8 +127,8 @@ class VoucherViewModel(private val couponsDao: CouponsDao,
                 // Registration is skipped entirely when voucherDetails is null.
                 if (voucherDetails != null) {
                     voucherDetailsUseCase.registerNewsletter(isChecked, voucherDetails)
-                    progressLiveData.postValue(false)
                 }
+                progressLiveData.postValue(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
