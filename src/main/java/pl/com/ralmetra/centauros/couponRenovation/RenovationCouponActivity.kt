@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ class RenovationCouponActivity : Hilt_RenovationCouponActivity<RenovationCouponV
     /**
      * Keeps the message visible for 3000 ms before closing the screen.
      */
-    private fun showError() = CoroutineScope(Dispatchers.Default).launch {
+    private fun showError() = lifecycleScope.launch(Dispatchers.Main) {
         TSnackBarHelper.showNegative(binding.root, "Nie udało się przypisać kuponu.")
         delay(3000)
         finish()
