@@ -33,13 +33,17 @@ class RenovationCouponViewModel @Inject constructor(
             viewModelScope.launch {
                 // Null is stored when the response has no body or no data, so observers must
                 // handle null.
-                _couponLivedata.value = couponsDaoV5.selfAssignCouponAsync(
-                    CouponAssignmentRequestBody(
-                        couponId,
-                        shopId,
-                        loginHelper.userId
-                    )
-                ).body()?.data
+                try {
+                    _couponLivedata.value = couponsDaoV5.selfAssignCouponAsync(
+                        CouponAssignmentRequestBody(
+                            couponId,
+                            shopId,
+                            loginHelper.userId
+                        )
+                    ).body()?.data
+                } catch (e: Exception) {
+                    _couponLivedata.value = null
+                }
             }
         } catch (e: Exception) {
             // Reached only when launch itself throws, not for errors raised inside the coroutine.
