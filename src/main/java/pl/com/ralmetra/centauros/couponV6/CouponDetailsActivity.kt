@@ -145,14 +145,6 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
         intent.extras?.get("CouponDetailsActivity:FILTER_COUPON_CONTAINER") as FilterCouponContainer
       viewModel.setFilterContainer(filteredSubCategoryCouponIds)
       viewModel.applyFilters()
-      firebaseAnalytics.track(
-        CouponActivationEvent(
-          catEan = null,
-          catPath = null,
-          id = couponDetails?.id ?: 0,
-          cmpName = couponDetails?.cmpName,
-        ),
-      )
     }
   }
 
@@ -160,6 +152,11 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
     super.onResume()
     // Rebinds visible rows on return so they re-read state such as list membership.
     adapter.notifyDataSetChanged()
+  }
+
+  override fun onDestroy() {
+    addToListDisposable?.dispose()
+    super.onDestroy()
   }
 
   private var addToListDisposable: Disposable? = null
@@ -210,7 +207,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
           context = context,
           addLiveData = listPlusProduct,
           productToFavourite = null,
-          isListPlus = false,
+          isListPlus = true,
         )
         .subscribe {
           adapter.notifyDataSetChanged()
@@ -281,6 +278,14 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
             // After activation the coupon is reloaded so the button text and enabled state follow
             // the new status.
             coupon_main_progress.hide()
+            firebaseAnalytics.track(
+              CouponActivationEvent(
+                catEan = null,
+                catPath = null,
+                id = couponDetails?.id ?: 0,
+                cmpName = couponDetails?.cmpName,
+              ),
+            )
             viewModel.loadCoupon(couponId)
           },
         )
