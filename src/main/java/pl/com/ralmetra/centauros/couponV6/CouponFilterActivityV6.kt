@@ -493,13 +493,13 @@ class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
             selectedCategory = selectedItem
             viewModel.selectCategory(selectedItem)
 
-            if (selectedItem.children.isNotEmpty()) {
-                // Deeper levels below this view are removed before the new level is added. With
-                // levels at indices 0, 1 and 2, a choice in level 0 removes indices 1 and 2
-                // (childCount 3 − 1 = 2 views).
-                val nextCategoryViewIndex = categoryContainer.indexOfChild(view) + 1
-                categoryContainer.removeViewsInLayout(nextCategoryViewIndex, categoryContainer.childCount - nextCategoryViewIndex)
+            // Deeper levels below this view are removed before any new level is added. With
+            // levels at indices 0, 1 and 2, a choice in level 0 removes indices 1 and 2
+            // (childCount 3 − 1 = 2 views).
+            val nextCategoryViewIndex = categoryContainer.indexOfChild(view) + 1
+            categoryContainer.removeViews(nextCategoryViewIndex, categoryContainer.childCount - nextCategoryViewIndex)
 
+            if (selectedItem.children.isNotEmpty()) {
                 addCategoryLevel(selectedItem)
             }
 
@@ -606,9 +606,9 @@ class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
     }
 
     /**
-     * Blank text leaves the thumb where it is. A value above the thumb's current value is cut down
-     * to it: with the thumb at 80, typing 120 rewrites the text to "80". Rewriting fires
-     * afterTextChanged again, but on that pass the value equals the thumb, so no further rewrite
+     * Blank text leaves the thumb where it is. A value above the slider's maximum is cut down
+     * to it: with a maximum of 80, typing 120 rewrites the text to "80". Rewriting fires
+     * afterTextChanged again, but on that pass the value equals the maximum, so no further rewrite
      * happens.
      */
     private fun clampThumbValue(editable: Editable, thumbIndex: Int) {
@@ -619,7 +619,7 @@ class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
         }
 
         var newValue = Integer.parseInt(value)
-        val thumbValue = priceRangeSlider.getThumb(thumbIndex).value
+        val thumbValue = priceRangeSlider.max
 
         if (newValue > thumbValue) {
             newValue = thumbValue
