@@ -16,6 +16,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.threeten.bp.Instant
@@ -67,6 +68,7 @@ class CrmViewModel @Inject constructor(
 
     private var crmRegistrationDisposable: Disposable? = null
     private var userLoyaltyProfileDisposable: Disposable? = null
+    private var crmRegistrationJob: Job? = null
 
     private val crmStateLiveData = MutableLiveData<CrmState>()
     val observeCrmState: LiveData<CrmState>
@@ -209,7 +211,8 @@ class CrmViewModel @Inject constructor(
     }
 
     fun registerCrm() {
-        viewModelScope.launch {
+        if (crmRegistrationJob?.isActive == true) return
+        crmRegistrationJob = viewModelScope.launch {
             try {
                 crmStateLiveData.value = CrmState.Loading
                 if (crmRegistrationDisposable.isInProgress()) return@launch
@@ -232,15 +235,16 @@ class CrmViewModel @Inject constructor(
                     crmStateLiveData.value = CrmState.Error(t.message.toString())
                 } ?: onCrmRegisterSuccess()
             } catch (e: Exception) {
-                // Exceptions here are only logged; no new state is published.
+                // Exceptions here are logged and published as an error state.
                 Timber.w(e)
+                crmStateLiveData.value = CrmState.Error(e.message.toString())
             }
         }
     }
 
     private fun onCrmRegisterSuccess() {
         val nowDate = LocalDate.now()
-        val startDate: LocalDate? = loyaltyProfile.user?.dateOfBirth?.let {
+        val startDate: LocalDate? = crmDataLiveData.value?.birthDate?.let {
             // The birth date is read in the device time zone. Only whole years count, so 23 years
             // and 364 days gives an age of 23.
             Instant.ofEpochMilli(it.time)
