@@ -1,7 +1,9 @@
 package pl.com.ralmetra.centauros.crmV6.agreements
 
 import android.view.View
+import android.graphics.drawable.Drawable
 import androidx.core.text.HtmlCompat
+import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.utils.SaveMovementCheck
@@ -12,6 +14,8 @@ internal class CrmAgreementsViewHolder(val view: View) : RecyclerView.ViewHolder
     val binding: ItemAgreementBinding by lazy {
         ItemAgreementBinding.bind(view)
     }
+    private val defaultCheckboxDrawable: Drawable? =
+        CompoundButtonCompat.getButtonDrawable(binding.checkbox)
 
     fun bind(
         agreement: UserAgreement,
@@ -35,6 +39,8 @@ internal class CrmAgreementsViewHolder(val view: View) : RecyclerView.ViewHolder
 
             if (isRequiredUnselected) {
                 checkbox.setButtonDrawable(R.drawable.checkbox_agreement_selector_required)
+            } else {
+                checkbox.setButtonDrawable(defaultCheckboxDrawable)
             }
 
             errorMessageLabel.visibility = if (isRequiredUnselected) View.VISIBLE else View.GONE
