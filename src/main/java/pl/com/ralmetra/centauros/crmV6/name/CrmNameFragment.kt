@@ -71,7 +71,7 @@ class CrmNameFragment : Hilt_CrmNameFragment<CrmNameViewModel>() {
         }
 
         binding.confirmButton.setOnClickListener {
-            checkAndSubmitName(binding.input.getTypedValue())
+            checkAndSubmitName(binding.input.getTypedValue().trim())
         }
     }
 
@@ -101,7 +101,7 @@ class CrmNameFragment : Hilt_CrmNameFragment<CrmNameViewModel>() {
 
         viewModel.observeGoNextEvent.observe(this, EventObserver {
             // The shared view model takes the field's text as it is when the event arrives.
-            activityViewModel.setName(binding.input.getTypedValue())
+            activityViewModel.setName(binding.input.getTypedValue().trim())
             activityViewModel.goNext()
         })
     }
