@@ -35,6 +35,7 @@ class CrmNameViewModel @Inject constructor(
     fun submitName(name: String) {
         // Starting from an empty Completable lets doOnSubscribe publish Loading before the profile
         // load runs.
+        updateUserNameDisposable?.dispose()
         updateUserNameDisposable = Completable.complete()
             .doOnSubscribe { updateNameStateLiveData.value = UpdateNameState.Loading }
             .andThen(loadUserLoyaltyProfileUseCase(webApiViewProvider!!))
@@ -51,7 +52,7 @@ class CrmNameViewModel @Inject constructor(
                 goNextEvent.postValue(Event(Unit))
             },
             {
-                updateNameStateLiveData.value = UpdateNameState.Error(it.message ?: it.localizedMessage)
+                updateNameStateLiveData.value = UpdateNameState.Error(it.message ?: it.localizedMessage ?: it.toString())
             })
     }
 
