@@ -91,10 +91,10 @@ class NpsActivity : Hilt_NpsActivity<NpsViewModel>() {
     }
 
     /**
-     * Runs on every destroy, whether it comes from the close item, Skip, or anything else.
+     * Runs on every destroy except a configuration change, whether it comes from the close item, Skip, or anything else.
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.skip()
+        if (!isChangingConfigurations) viewModel.skip()
     }
 }
