@@ -52,8 +52,10 @@ class CustomerSatisfactionFacesFragment : Hilt_CustomerSatisfactionFacesFragment
         super.onResume()
 
         // Reapplies the selection so the highlighted face survives a pause and resume.
-        adapter?.feedbackAnswer = feedback
-        adapter?.notifyDataSetChanged()
+        if (feedback != null) {
+            adapter?.feedbackAnswer = feedback
+            adapter?.notifyDataSetChanged()
+        }
     }
 
     override fun initUi() {
