@@ -142,6 +142,7 @@ class CustomerSatisfactionMultiTextFragment : BaseFragmentV6<QuestionViewModel>(
             // ticked-answers field inside this method.
             val feedbackAnswers =
                 viewModel.customerSatisfactionFeedback.answers.filter { it.questionId == questionId }
+            this.feedbackAnswers.addAll(feedbackAnswers.filterNot { it in this.feedbackAnswers })
 
             adapter = CustomerSatisfactionMultiTextAdapter(
                 requireContext(),
