@@ -61,7 +61,10 @@ class EcomCsiTenPointFragment : BaseFragmentV6<EcomCsiViewModel>() {
         // over from a longer earlier question stay hidden.
         viewModel.csiViewState.observe(viewLifecycleOwner) { _ ->
             (viewModel.csiViewState.value as? EcomCsiViewModel.EcomCsiViewState.ShowQuestion)?.let { showQuestion ->
-                rateButtons.forEach { it.hide() }
+                rateButtons.forEach { it.hide(); it.isSelected = false }
+                answer = null
+                feedbackAnswer = null
+                binding.npsContinueButton.isEnabled = false
                 question = showQuestion.question
                 binding.titleLabel.setHtmlText(question.text)
                 showQuestion.question.answers.forEachIndexed { index, answer ->
