@@ -62,7 +62,13 @@ class NpsTenPointFragment : BaseFragmentV6<NpsViewModel>() {
             if (viewState != null) {
                 // Hide all first so buttons beyond the answer count stay hidden, e.g. 5 answers
                 // leave rate5 to rate10 hidden.
-                rateButtons.forEach { it.hide() }
+                rateButtons.forEach {
+                    it.hide()
+                    it.setSelected(false)
+                }
+                answer = null
+                feedbackAnswer = null
+                binding.npsContinueButton.isEnabled = false
                 question = viewState.question
                 binding.titleLabel.setHtmlText(question.text)
                 viewState.question.answers.forEachIndexed { index, it ->
