@@ -63,9 +63,9 @@ class NpsViewModel @Inject constructor(val customerSatisfactionDao: CustomerSati
     fun selectAnswer(answer: List<Answer>, feedbackAnswer: List<FeedbackAnswer>) {
         viewModelScope.launch {
             // Call only while a question is shown, because the answered question is read from the
-            // current state. That state becomes Loading right after, so further calls must wait
-            // for the next ShowQuestion.
-            val question = (_npsViewState.value as NpsViewState.ShowQuestion).question
+            // current state. That state becomes Loading right after, so further calls are ignored
+            // until the next ShowQuestion.
+            val question = (_npsViewState.value as? NpsViewState.ShowQuestion)?.question ?: return@launch
             _npsViewState.value = NpsViewState.Loading
             val loadQuestionsResult = dataCsiManager.selectAnswer(question, answer, feedbackAnswer)
             parseResult(loadQuestionsResult)
