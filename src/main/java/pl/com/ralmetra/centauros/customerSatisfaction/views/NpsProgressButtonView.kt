@@ -82,10 +82,11 @@ class NpsProgressButtonView : FrameLayout {
     }
 
     /**
-     * Selection only restyles the button: red with white text and raised, or grey with black text
-     * and flat.
+     * Selection stores the selected state and restyles the button: red with white text and raised,
+     * or grey with black text and flat.
      */
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         if (selected) {
             binding.fabButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.redMain))
             binding.fabButton.compatElevation = 15f
