@@ -37,7 +37,7 @@ data class DashboardProduct(
 
     fun parseToSliderProduct() : SliderProduct {
         // This mapping loses data: a missing oldPrice or loyaltyPrice becomes 0.0,
-        // loyaltyPriceType is dropped, and lastLowestPriceType is always BASIC.
+        // and loyaltyPriceType is dropped.
         return SliderProduct(
             id,
             0,
@@ -62,7 +62,7 @@ data class DashboardProduct(
             null,
             null,
             lastLowestPrice,
-            LastLowestPriceType.BASIC,
+            lastLowestPriceType,
             badges,
             cmpDescription = null,
             attributes = null
