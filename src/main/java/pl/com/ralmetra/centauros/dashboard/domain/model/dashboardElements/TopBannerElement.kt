@@ -65,11 +65,11 @@ data class TopBannerElement(
                 // A tab matches only when both id and index agree, so a moved tab gets no old
                 // media.
                 val oldTab = element.tabs.firstOrNull { old -> old.id == it.id && old.index == it.index }
-                it.copy(dashboardMedia = oldTab?.dashboardMedia).also { tab ->
-                    timerRunning = element.timerRunning
-                }
+                it.copy(dashboardMedia = oldTab?.dashboardMedia)
             }
-            this@TopBannerElement.copy(tabs = mappedTabs)
+            this@TopBannerElement.copy(tabs = mappedTabs).also {
+                it.timerRunning = element.timerRunning
+            }
         }
     }
 }
