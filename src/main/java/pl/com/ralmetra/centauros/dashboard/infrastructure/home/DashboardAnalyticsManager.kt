@@ -1023,10 +1023,10 @@ class DashboardAnalyticsManager @Inject constructor(
 
     /**
      * Drops every recorded index for the card, so its next view is reported again. Matching uses
-     * the text before the first underscore: "abc" removes "abc_0" and "abc_2".
+     * the text before the last underscore: "abc" removes "abc_0" and "abc_2".
      */
     fun removeInvisibleCardsFromSendedList(cardId: String) {
-        sendedCardIds.removeAll { it.split("_").first() == cardId }
+        sendedCardIds.removeAll { it.substringBeforeLast("_") == cardId }
     }
 
     /**
