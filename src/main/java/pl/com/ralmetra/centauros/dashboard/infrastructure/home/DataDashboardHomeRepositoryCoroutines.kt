@@ -468,7 +468,7 @@ class DataDashboardHomeRepositoryCoroutines @Inject constructor(
                     // Each new element is merged with the old element that has the same id.
                     // Elements with no match, or where mapElement returns null, are kept as
                     // fetched.
-                    val refreshedItems = withDetails.mapRefreshedItems(oldState)
+                    val refreshedItems = withDetails.mapRefreshedItems(currentState)
                     DashboardElementsLoaded(
                         elements = refreshedItems
                             .filter { !it.modal },
