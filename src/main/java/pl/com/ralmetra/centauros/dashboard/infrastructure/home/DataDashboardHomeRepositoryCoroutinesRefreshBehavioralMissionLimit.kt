@@ -10,14 +10,15 @@ internal suspend fun DataDashboardHomeRepositoryCoroutines.refreshBehavioralMiss
         behavioralMissions: List<BehavioralMission>) {
     // The mutex keeps this rewrite from interleaving with other refreshes of the same live data.
     mutex.withLock {
-        // Only replaces the value when the current one is loaded; the elements and modal still
-        // come from the passed state.
-        if (_dashboardCardsLiveData.value is DashboardElementsLoaded) {
-            val elements = (state as DashboardElementsLoaded).elements.map { element ->
+        // Only replaces the value when the current one is loaded; the elements and modal
+        // come from that current value.
+        val current = _dashboardCardsLiveData.value
+        if (current is DashboardElementsLoaded) {
+            val elements = current.elements.map { element ->
                 updateShoppingMissionElement(element, behavioralMissions)
             }.filter { element -> !element.modal }
             // Ids are rebuilt from the filtered list, so they stay in step with it.
-            _dashboardCardsLiveData.value = DashboardElementsLoaded(elements, elements.map { element -> element.id }, (state).modal)
+            _dashboardCardsLiveData.value = DashboardElementsLoaded(elements, elements.map { element -> element.id }, current.modal)
         }
     }
 }
