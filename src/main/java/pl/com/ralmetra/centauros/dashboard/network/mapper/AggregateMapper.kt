@@ -19,8 +19,8 @@ class AggregateMapper @Inject constructor(
             allCards: List<DashboardHomeCardResponse>
         ) -> DashboardElement
     ): AggregateDashboardElement {
-        // Ids from every tab are collected in tab order. An id listed in two tabs is kept twice,
-        // so that card is mapped twice.
+        // Ids from every tab are collected in tab order. An id listed in two tabs is kept twice
+        // here and reduced to one before mapping, so that card is mapped once.
         val aggregatedElementsIds = mutableListOf<String>()
         homeCardResponse.linkedCards?.map { linkedCards ->
             linkedCards.ids?.let {
@@ -29,7 +29,7 @@ class AggregateMapper @Inject constructor(
         }
         // Ids with no matching card are dropped. Nested aggregates are filtered out, so an
         // aggregate never contains another aggregate.
-        val responsesAssignedToAggregate = aggregatedElementsIds.mapNotNull { id ->
+        val responsesAssignedToAggregate = aggregatedElementsIds.distinct().mapNotNull { id ->
             allCards.find { it.cardId == id }
         }.filterNot { dashboardViewTypeMapper(it) == DashboardViewType.Aggregate }
         // Each child is mapped with this aggregate passed as its parent.
