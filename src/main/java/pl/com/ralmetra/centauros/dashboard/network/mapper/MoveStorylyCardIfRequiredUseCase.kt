@@ -21,6 +21,8 @@ class MoveStorylyCardIfRequiredUseCase @Inject constructor(
                 val storlyElement = result.removeAt(storylyIndex)
                 result.add(storylyIndex + position, storlyElement)
             } catch (e: Exception) {
+                result.clear()
+                result.addAll(map)
             }
         }
         // Always a new list, so the caller's list is never changed.
