@@ -44,6 +44,7 @@ class CardBannerCarouselView @JvmOverloads constructor(
                         // position implies at least two items, so the modulus is never zero.
                         val position = if (firstVisibleElement > 0) firstVisibleElement % itemCount else 0
                         binding.indicator.setCurrentPosition(position)
+                        onItemSelectionListener?.invoke(position)
                     }
                 }
             })
