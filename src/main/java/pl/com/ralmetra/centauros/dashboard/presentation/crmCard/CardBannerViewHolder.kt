@@ -32,6 +32,7 @@ class CardBannerViewHolder(val binding: ViewholderCardBannerBinding) : RecyclerV
                 binding.description.text = cardBannerItem.description
                 binding.linkButton.text = cardBannerItem.buttonText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
                 binding.linkButton.setOnClickListener { cardBannerItem.onClick?.invoke() }
+                binding.root.setOnClickListener(null)
                 setPointsLabelByType(cardBannerItem)
             }
             CardBannerType.BANNER -> binding.root.setOnClickListener { cardBannerItem.onClick?.invoke() }
