@@ -57,7 +57,7 @@ class DashboardBottomWelcomeCapsuleDialog : Hilt_DashboardBottomWelcomeCapsuleDi
     fun setupViews() {
         binding.recyclerView.layoutManager = FlexboxLayoutManager(context).apply {
             flexDirection = FlexDirection.ROW
-            flexWrap = FlexWrap.NOWRAP
+            flexWrap = FlexWrap.WRAP
         }
         binding.recyclerView.adapter = adapter
         binding.titleText.text = title
