@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.dashboard.domain.model.dashboardElements.DashboardElement
 
@@ -53,6 +54,7 @@ class DashboardCardsAnalyticsOnScrollListener(val itemListener: VisibleItemChang
 
     private fun sendEventAfterTime(dashboardElement: DashboardElement, fullVisible: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
+            delay(5000L)
             // Dispatchers.Main posts this block, so it runs after onScrolled stores the id, unless
             // clearList removed it in between.
             val isElementVisibleMoreThan5Sec = currentVisibleItems.containsValue(dashboardElement.id)
