@@ -215,16 +215,30 @@ class DashboardNavigator @Inject constructor(
 
                 val couponTypeId = couponsDetailsUseCase.invoke(couponID)?.typeId ?: 0
 
-                openCouponOrVoucherByTypeId(couponTypeId, context, couponID, dashboardCardId)
+                openResolvedCoupon(couponTypeId, context, couponID, dashboardCardId)
 
 
             } catch (e: Exception) {
 
                 Timber.w(e)
 
-                openCouponOrVoucherByTypeId(0, context, couponID, dashboardCardId)
+                openResolvedCoupon(0, context, couponID, dashboardCardId)
             }
 
+        }
+    }
+
+    private fun openResolvedCoupon(
+        couponTypeId: Int,
+        context: Context,
+        couponID: Int,
+        dashboardCardId: String
+    ) {
+        when (CouponType.getTypeById(couponTypeId)) {
+            CouponType.REGULAR, CouponType.VOUCHER ->
+                openCouponOrVoucherByTypeId(couponTypeId, context, couponID, dashboardCardId)
+
+            else -> Timber.w("No screen for coupon type $couponTypeId, coupon $couponID")
         }
     }
 
@@ -1012,11 +1026,16 @@ class DashboardNavigator @Inject constructor(
                             // therefore starts only after the user info has been passed to the
                             // module. If the flow completes without emitting anything, last()
                             // throws and nothing is started.
-                            baseAuthenticationAndTokenDataProvider.passUserInfoBeforeEnteringToModule(
-                                userId = userId.toLong(),
-                                clientsToken = authToken,
-                                environmentType = dynamicEnvironmentTypeModel
-                            ).last()
+                            try {
+                                baseAuthenticationAndTokenDataProvider.passUserInfoBeforeEnteringToModule(
+                                    userId = userId.toLong(),
+                                    clientsToken = authToken,
+                                    environmentType = dynamicEnvironmentTypeModel
+                                ).last()
+                            } catch (e: Exception) {
+                                Timber.w(e)
+                                return@launch
+                            }
 
                             val intent = Intent(activity, AvatarWithPointsSystemActivity::class.java)
                             // REORDER_TO_FRONT brings an existing instance of the avatar activity
