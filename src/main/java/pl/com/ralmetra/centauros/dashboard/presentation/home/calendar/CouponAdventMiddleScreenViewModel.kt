@@ -126,9 +126,13 @@ class CouponAdventMiddleScreenViewModel @Inject constructor(val calendarDao: Cal
                 // replace the current ones only after it.
                 delay(2000)
 
-                val calendarCardResponse = calendarDao.openCard(giftDetails.windowId)
+                val calendarCardResponse = try {
+                    calendarDao.openCard(giftDetails.windowId)
+                } catch (e: Exception) {
+                    null
+                }
 
-                if (calendarCardResponse.isSuccessful && calendarCardResponse.body() != null) {
+                if (calendarCardResponse != null && calendarCardResponse.isSuccessful && calendarCardResponse.body() != null) {
                     val calendarCard =calendarCardResponse.body()
 
                     // The reloaded card is mapped without a coupon description.
