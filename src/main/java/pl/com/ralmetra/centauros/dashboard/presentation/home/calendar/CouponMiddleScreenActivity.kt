@@ -115,8 +115,7 @@ class CouponMiddleScreenActivity : Hilt_CouponMiddleScreenActivity<CouponMiddleS
                     else -> binding.groupMotiveThree.show()
                 }
             }?: kotlin.run {
-                // This shows only when a null value is posted. A request that throws posts
-                // nothing, so no snackbar appears.
+                // This shows when a null value is posted, which a failed request does too.
                 TSnackBarHelper.showNegative(
                     snackBarBaseView(),
                     "Spróbuj ponownie później"

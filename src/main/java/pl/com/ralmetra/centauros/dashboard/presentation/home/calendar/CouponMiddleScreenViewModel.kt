@@ -26,12 +26,13 @@ class CouponMiddleScreenViewModel @Inject constructor(private val couponDaoV5: C
             progressLiveData.postValue(true)
             try {
                 // A null body posts null, which triggers the error snackbar. A value that is not
-                // CouponDetails throws ClassCastException, which is only logged.
+                // CouponDetails throws ClassCastException, which is logged and posts null.
                 val response = couponDaoV5.getCouponDetailsAsync(couponId).body() as BaseServerResponse<*>?
                 couponDetailsMutableLiveData.postValue(response?.value as CouponDetails?)
             } catch (ex: Exception) {
-                // Failures are only logged and nothing is posted, so the screen shows no error.
+                // Failures are logged and post null, so the screen shows the error snackbar.
                 Timber.w(ex)
+                couponDetailsMutableLiveData.postValue(null)
             } finally {
                 // The progress flag is cleared even when the request fails.
                 progressLiveData.postValue(false)
