@@ -12,6 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.bottomPadding
@@ -33,6 +34,8 @@ class DashboardGiftViewHolder(
     var giftListener: DashboardCalendarGiftListener,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var openGiftJob: Job? = null
+
     fun bind(
         giftDetail: DashboardCalendarGift,
         calendarDashboardElement: DashboardElement
@@ -40,6 +43,7 @@ class DashboardGiftViewHolder(
         // Holders are recycled, so the previous binding's click handler is dropped first;
         // NotPossibleToOpen and OpenedToday set none and stay unclickable.
         root.setOnClickListener(null)
+        openGiftJob?.cancel()
         setBackgrounds(giftDetail.state, giftDetail.windowsId)
         val vibrator = root.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         showDayNumber(giftDetail.state, giftDetail.windowsId)
@@ -107,12 +111,16 @@ class DashboardGiftViewHolder(
                             giftDetail.animate = false
                             progress.hide()
                             // One second after the animation ends the gift opens on its own with
-                            // true; later taps open it again with false.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            // true unless a tap opened it first; taps open it with false.
+                            openGiftJob?.cancel()
+                            openGiftJob = CoroutineScope(Dispatchers.Main).launch {
                                 delay(1000)
-                                giftListener.onOpenGift(giftDetail, true, calendarDashboardElement)
+                                if (root.isAttachedToWindow) {
+                                    giftListener.onOpenGift(giftDetail, true, calendarDashboardElement)
+                                }
                             }
                             root.setOnClickListener {
+                                openGiftJob?.cancel()
                                 giftListener.onOpenGift(giftDetail, false, calendarDashboardElement)
                             }
                         }
