@@ -30,7 +30,7 @@ class DashboardLotteryCardDialog : RalmetraBottomSheetDialog() {
      * Read lazily, on first access, from the arguments bundle that newInstance fills.
      */
     private val lotteryData: DashboardLotteryData? by lazy {
-        arguments?.getSerializable(DASHBOARD_LOTTERY_DATA) as DashboardLotteryData
+        arguments?.getSerializable(DASHBOARD_LOTTERY_DATA) as DashboardLotteryData?
     }
 
     /**
