@@ -113,6 +113,7 @@ class UsefulInShopMoreTilesDialog : Hilt_UsefulInShopMoreTilesDialog() {
                     }
 
                     UsefulInShopViewModel.UsefulInShopState.Error -> {
+                        dialogBinding.progressBar.hide()
                     }
 
                     UsefulInShopViewModel.UsefulInShopState.Loading -> {
@@ -211,7 +212,7 @@ class UsefulInShopMoreTilesDialog : Hilt_UsefulInShopMoreTilesDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        analyticsHelper.logEvent(AnalyticsEvents.UsefulInShopMoreDialogOpen(true))
+        analyticsHelper.logEvent(AnalyticsEvents.UsefulInShopMoreDialogOpen(false))
         IxleraHelper.usefulInShopMoreDialogOpen(false)
 
         // This undoes the FLAG_SECURE set in onCreate.
