@@ -25,9 +25,9 @@ class ProductsAdapterEndless(
     ) {
 
     /**
-     * Reports Int.MAX_VALUE rows even when the list is empty.
+     * Reports Int.MAX_VALUE rows, or none when the list is empty.
      */
-    override fun getItemCount() = Int.MAX_VALUE
+    override fun getItemCount() = if (coupons.isEmpty()) 0 else Int.MAX_VALUE
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         // Wrap the position around the list to scroll endlessly
