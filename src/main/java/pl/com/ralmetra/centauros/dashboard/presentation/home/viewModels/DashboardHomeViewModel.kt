@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,7 +128,7 @@ class DashboardHomeViewModel @Inject constructor(
         // Product, favourite and Rossne filters all post to the same filterItemsLiveData.
         // Whichever load finishes last decides what is shown.
         val filterItems = ArrayList<FilterItem>()
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = productDaoV5.filters().execute()
                 if (response.isSuccessful) {
@@ -157,7 +156,7 @@ class DashboardHomeViewModel @Inject constructor(
 
     fun loadFavouriteFilters() {
         val filterItems = ArrayList<FilterItem>()
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = favoriteUseCase.getFavouriteCategories()
                 if (response?.categories != null) {
@@ -192,7 +191,7 @@ class DashboardHomeViewModel @Inject constructor(
 
     fun loadRossneFilters() {
         val filterItems = ArrayList<FilterItem>()
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = userDao.getCardInfoV2(loginHelper.userId).execute()
                 if (response.isSuccessful) {
@@ -244,7 +243,7 @@ class DashboardHomeViewModel @Inject constructor(
     }
 
     fun checkLotteryBannerShow() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = bannerDaoV5.getCrmSummaryBannerType().execute()
                 if (response.isSuccessful) {
@@ -280,11 +279,16 @@ class DashboardHomeViewModel @Inject constructor(
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val response = marketingContentsDao.postAgreementByType(
-                    UserAgreementTypeBody(
-                        agreementId
+                val response = try {
+                    marketingContentsDao.postAgreementByType(
+                        UserAgreementTypeBody(
+                            agreementId
+                        )
                     )
-                )
+                } catch (t: Exception) {
+                    Timber.w(t)
+                    return@withContext
+                }
                 if (response.isSuccessful) {
                     // A missing consentId counts as agreed; only an explicit 0 counts as declined.
                     // For example, 17 gives true, 0 gives false, and null gives true.
