@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -68,6 +69,8 @@ class DashboardAggregateViewHolder(
      */
     private var latTimeTabChangedMills = 0L
 
+    private var showListJob: Job? = null
+
     fun bind(item: AggregateDashboardElement){
         currentDashboardElement = item
         setupTabs(
@@ -75,18 +78,21 @@ class DashboardAggregateViewHolder(
             item.tabs,
             item
         ) {tab ->
-            showListForTab(tab,item.currentCardInTab,item.id)
+            val current = currentDashboardElement ?: item
+            showListForTab(tab,current.currentCardInTab,current.id)
             // Selections fired within 500 ms of a tab rebuild or a list submit come from the code,
             // not the user, so they are not stored as the remembered tab.
             if (System.currentTimeMillis() - latTimeTabChangedMills > 500){
-                item.currentTab = tab.title
+                current.currentTab = tab.title
             }
         }
 
-        // The first tab's list is always shown here; the saved tab, if any, is restored later by
-        // the delayed selectTab in setupTabs.
-        if (item.tabs.firstOrNull() != null)
-            showListForTab(item.tabs.first(),item.currentCardInTab,item.id)
+        // The selected tab's list is shown here, or the first tab's if none is selected; after a
+        // rebuild the saved tab, if any, is restored later by the delayed selectTab in setupTabs.
+        val selectedIndex = binding.tabs.getTabAt(binding.tabs.selectedTabPosition)?.tag as? Int
+        val tabToShow = selectedIndex?.let { item.tabs.getOrNull(it) } ?: item.tabs.firstOrNull()
+        if (tabToShow != null)
+            showListForTab(tabToShow,item.currentCardInTab,item.id)
     }
 
     private fun showListForTab(
@@ -127,7 +133,8 @@ class DashboardAggregateViewHolder(
             binding.viewPager.setPageTransformer(null)
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        showListJob?.cancel()
+        showListJob = CoroutineScope(Dispatchers.Main).launch {
             // Height is 0 before the pager's first layout, so it is read again after a short wait.
             if (binding.viewPager.height>0){
                 adapter.height = binding.viewPager.height
@@ -136,7 +143,7 @@ class DashboardAggregateViewHolder(
                 adapter.height = binding.viewPager.height
             }
             adapter.submitList(list) {
-                CoroutineScope(Dispatchers.Main).launch {
+                showListJob = CoroutineScope(Dispatchers.Main).launch {
                     // Lets the pager lay out the submitted pages before scrolling to the current card
                     delay(200)
                     Timber.v("removeElevationAndMargins measuredHeight   ${binding.viewPager.height}")
