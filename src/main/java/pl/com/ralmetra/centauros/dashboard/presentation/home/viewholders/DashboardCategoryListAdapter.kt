@@ -52,14 +52,19 @@ class DashboardCategoryListAdapter : ListAdapter<CategoryListDashboardElement.Ca
 
             binding.name.setText(element.title)
 
-            // When the URL is null or empty, no load is issued and the image view is left as it
-            // is.
+            // When the URL is null or empty, no load is issued and the image view is cleared.
             if (element.backgroundImage?.url?.isNotEmpty() == true) {
                 Picasso.get().load(element.backgroundImage?.url).into(binding.backgroundImage)
+            } else {
+                Picasso.get().cancelRequest(binding.backgroundImage)
+                binding.backgroundImage.setImageDrawable(null)
             }
 
             if (element.foregroundImage?.url?.isNotEmpty() == true) {
                 Picasso.get().load(element.foregroundImage?.url).into(binding.foregroundImage)
+            } else {
+                Picasso.get().cancelRequest(binding.foregroundImage)
+                binding.foregroundImage.setImageDrawable(null)
             }
 
             binding.root.setOnClickListener { onItemClick(element) }
