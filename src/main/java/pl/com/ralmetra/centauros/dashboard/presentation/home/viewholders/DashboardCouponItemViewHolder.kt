@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.presentation.home.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.TimeUnit
 import pl.com.ralmetra.centauros.R
@@ -33,6 +34,8 @@ class DashboardCouponItemViewHolder(
      */
     private val titleSubscriber: BehaviorProcessor<Int> = BehaviorProcessor.createDefault(0)
 
+    private var titleDisposable: Disposable? = null
+
     val binding = DashboardVerticalCouponItemBinding.bind(view.findViewById<View>(R.id.couponCardContainer)!!)
 
     init {
@@ -45,6 +48,8 @@ class DashboardCouponItemViewHolder(
         onItemClick: (element: DashboardElement) -> Unit,
         onSelectedCardClick: (coupon: Coupon, item: DashboardElement) -> Unit
     ) {
+        titleDisposable?.dispose()
+        titleSubscriber.onNext(0)
         // An empty list hides the whole card, and nothing else in it is bound.
         if (item.couponList.isEmpty()) {
             binding.couponCardContainer.visibility = View.GONE
@@ -69,7 +74,7 @@ class DashboardCouponItemViewHolder(
                 titleSubscriber.onNext(it)
             }
             // once the selection settles, the card click opens the selected coupon
-            titleSubscriber
+            titleDisposable = titleSubscriber
                 .debounce(INPUT_DEBOUNCE_TIME_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { index -> item.couponList[index] }
