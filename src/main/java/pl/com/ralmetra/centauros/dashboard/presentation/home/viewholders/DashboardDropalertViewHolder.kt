@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.extensions.hide
@@ -31,6 +32,8 @@ class DashboardDropalertViewHolder(
      * null.
      */
     private var dropalert: DropAlertDashboardInfo? = null
+
+    private var imageJob: Job? = null
 
     override fun bind(
         item: DropalertDashboardElement,
@@ -129,7 +132,8 @@ class DashboardDropalertViewHolder(
             binding.questionImage.show()
             image = dropalert.imageBlurProductCardDashboard
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        imageJob?.cancel()
+        imageJob = adapterScope.launch(Dispatchers.Main) {
             // The loop exits as soon as either dimension is non-zero, or after 1000 × 10 ms, which
             // is about 10 s.
             val time = 1000
