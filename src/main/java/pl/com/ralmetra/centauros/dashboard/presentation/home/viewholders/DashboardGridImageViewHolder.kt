@@ -41,12 +41,12 @@ class DashboardGridImageViewHolder(
     init {
         val densityDpi = view.resources.displayMetrics.densityDpi
 
-        // Integer division truncates the density scale. At 480 dpi it is 3, so the padding is 48
-        // px. At 240 dpi it is 1, giving 16 px, and below 160 dpi the padding is 0.
-        val dp = densityDpi / 160
+        // The density scale keeps its fraction. At 480 dpi it is 3, so the padding is 48 px. At
+        // 240 dpi it is 1.5, giving 24 px.
+        val dp = densityDpi / 160f
 
         // Image padding = 16dp
-        dpPadding = dp * 16
+        dpPadding = (dp * 16).toInt()
 
         outlineApplier.setOutline(view)
 
