@@ -60,7 +60,7 @@ class DashboardInfoBannerViewHolder(
         if (binding.root.isAttachedToWindow) {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
-                setupTimer(bannerDashboardElement)
+                if (binding.root.isAttachedToWindow) setupTimer(bannerDashboardElement)
             }
         } else {
             binding.root.addOnAttachStateChangeListener(
@@ -69,7 +69,7 @@ class DashboardInfoBannerViewHolder(
                         binding.root.removeOnAttachStateChangeListener(this)
                         CoroutineScope(Dispatchers.Main).launch {
                             delay(500)
-                            setupTimer(bannerDashboardElement)
+                            if (binding.root.isAttachedToWindow) setupTimer(bannerDashboardElement)
                         }
                     }
 
@@ -79,15 +79,14 @@ class DashboardInfoBannerViewHolder(
         // The timer is stopped at the next detach, and that listener also removes itself.
         if (!binding.root.isAttachedToWindow) {
             timerJob?.cancel()
-        } else {
-            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewDetachedFromWindow(v: View) {
-                    binding.root.removeOnAttachStateChangeListener(this)
-                    timerJob?.cancel()
-                }
-                override fun onViewAttachedToWindow(v: View) {}
-            })
         }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewDetachedFromWindow(v: View) {
+                binding.root.removeOnAttachStateChangeListener(this)
+                timerJob?.cancel()
+            }
+            override fun onViewAttachedToWindow(v: View) {}
+        })
     }
 
     /**
