@@ -102,8 +102,13 @@ class DashboardProductNewSliderViewHolder(
             clickListener(item)
         }
 
-        binding.root.setOnClickListener {
-            clickListener(item)
+        if (item.action !is DashboardHomeAction.None) {
+            binding.root.setOnClickListener {
+                clickListener(item)
+            }
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
         // The indicator has one dot per product and is reset on each bind, because holders are
         // reused.
