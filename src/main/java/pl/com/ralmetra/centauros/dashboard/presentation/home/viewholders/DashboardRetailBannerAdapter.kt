@@ -31,6 +31,9 @@ class DashboardRetailBannerAdapter : ListAdapter<RetailBannerDashboardElement.Ta
             if (!element.dashboardMedia?.url.isNullOrEmpty()) {
                 Picasso.get().load(element.dashboardMedia?.url)
                     .into(backgroundImage)
+            } else {
+                Picasso.get().cancelRequest(backgroundImage)
+                backgroundImage.setImageDrawable(null)
             }
 
             root.setOnClickListener {
