@@ -136,7 +136,7 @@ class DashboardRetailBannerViewHolder(
             adapter.submitList(element.tabs) {
                 // Runs after the new list is committed and waits 150 ms, so visible positions are
                 // read once the new items have had time to lay out.
-                CoroutineScope(Dispatchers.Main).launch {
+                adapterScope.launch(Dispatchers.Main) {
                     delay(150)
                     findVisibleElementsForAnalytics(brandList, adapter)
                 }
