@@ -164,6 +164,8 @@ class DashboardRunningOutViewHolder(
                         // The empty state always uses the medium background, whatever image a
                         // previous bind set.
                         emptyImage.setImageResource(R.drawable.background_running_out_medium)
+                        listItemArrow.visibility = View.GONE
+                        listCard.setOnClickListener(null)
                     }
                 }
         }
