@@ -67,6 +67,9 @@ class DashboardSpecialOfferListAdapter :
                 if (!backgroundURL.isNullOrEmpty()) {
 
                     Picasso.get().load(element.dashboardMedia?.url).into(backgroundImage)
+                } else {
+                    Picasso.get().cancelRequest(backgroundImage)
+                    backgroundImage.setImageDrawable(null)
                 }
 
                 name.text = element.title
