@@ -21,6 +21,8 @@ class DashboardTimerViewHolder(
 
     val binding = ViewholderDashboardTimerBinding.bind(itemView)
 
+    private val cardBackground = binding.root.background
+
     fun bind(
         timerDashboardElement: TimerDashboardElement,
         onItemClick: (DashboardElement) -> Unit,
@@ -33,8 +35,10 @@ class DashboardTimerViewHolder(
             // A single color fills backgroundImage; a second color switches to a gradient drawn on
             // root.
             if (timerDashboardElement.gradientSecondColor == null) {
+                root.background = cardBackground
                 backgroundImage.setBackgroundColor(timerDashboardElement.gradientFirstColor.saveParseColor())
             } else {
+                backgroundImage.background = null
                 root.background = gradientMapper.map(
                     timerDashboardElement.gradientFirstColor,
                     timerDashboardElement.gradientSecondColor
