@@ -34,6 +34,8 @@ class DashboardWelcomeMessageViewHolder(view: View, val gradientMapper: Gradient
         ViewholderDashboardWelcomeMessageItemBinding.bind(itemView)
     }
 
+    private val defaultAdditionalTextColors by lazy { binding.additionalText.textColors }
+
     fun bind(
         item: WelcomeDashboardElement,
         onItemClick: (DashboardElement) -> Unit,
@@ -48,6 +50,8 @@ class DashboardWelcomeMessageViewHolder(view: View, val gradientMapper: Gradient
             // extra. Only the branch matching extraElement shows one again.
             welcomeWowView.hide()
             welcomeTimerView.hide()
+            imageBackground.loadMedia(null)
+            additionalText.setTextColor(defaultAdditionalTextColors)
 
             // The text is set first so visibility depends on the rendered result. Markup that
             // renders blank hides the view.
