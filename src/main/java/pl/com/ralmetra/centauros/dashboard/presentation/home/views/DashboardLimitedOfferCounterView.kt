@@ -50,7 +50,7 @@ class DashboardLimitedOfferCounterView : FrameLayout {
 
 
     private fun displayCounter(availablePool: Int) {
-        if (availablePool > 0) {
+        if (availablePool >= 0) {
             Integer.toString(availablePool)
                 .let { String.format("%06d", availablePool) }.also { counter: String ->
                     Timber.i("displayCounter $counter")
