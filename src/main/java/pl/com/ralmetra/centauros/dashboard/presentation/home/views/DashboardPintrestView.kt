@@ -42,6 +42,8 @@ class DashboardPintrestView @JvmOverloads constructor(
      */
     var timerScope = CoroutineScope(Dispatchers.Main)
 
+    private var timerElement: PintrestDashboardElement.PinterstTab? = null
+
     init {
         // Reading root forces the lazy inflation, which attaches the layout to this view.
         binding.root
@@ -91,6 +93,7 @@ class DashboardPintrestView @JvmOverloads constructor(
             binding.couterBackground.hide()
             binding.viewTimerCounter.hide()
             binding.timerTitle.hide()
+            timerElement = null
             // Stops the countdown loop so a view rebound without a counter stops updating.
             if (timerScope.isActive) {
                 timerScope.cancel()
@@ -104,6 +107,7 @@ class DashboardPintrestView @JvmOverloads constructor(
     private fun setupTimer(dashboardBannerInfoModel: PintrestDashboardElement.PinterstTab) {
         // Cancels any earlier loop before starting a new one, so rebinding never leaves two loops
         // writing the same counter.
+        timerElement = dashboardBannerInfoModel
         timerScope.cancel()
         timerScope = CoroutineScope(Dispatchers.Main)
         binding.couterBackground.setBackgroundColor(dashboardBannerInfoModel.backgroundColor.saveParseColor())
@@ -129,6 +133,16 @@ class DashboardPintrestView @JvmOverloads constructor(
                 delay(1000)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timerElement?.let { setupTimer(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        timerScope.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
