@@ -180,6 +180,8 @@ class DashboardStoriesView : BaseDashboardStoriesView {
                     // still runs.
                     DeepLinkingActivity.start(context, story.actionUrl)
                 } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    AppLogger.info("storylyActionClicked failed ${story.actionUrl} $e")
                 }
 
                 AppLogger.info("storylyActionClicked ${story.actionUrl}")
