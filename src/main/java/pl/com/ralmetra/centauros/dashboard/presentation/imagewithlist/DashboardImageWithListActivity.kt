@@ -147,6 +147,8 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
         // Listeners are removed before super.onDestroy, so no scroll callback reaches this
         // activity after teardown starts.
         binding.activityDashboardImageWithListList.clearOnScrollListeners()
+        listPlusDisposable?.dispose()
+        listPlusDisposable = null
         super.onDestroy()
     }
 
