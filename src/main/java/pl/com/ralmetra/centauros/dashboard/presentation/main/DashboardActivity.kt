@@ -417,9 +417,9 @@ class DashboardActivity : Hilt_DashboardActivity() {
     private fun checkAndSetVersionName() {
         // The OS version update is sent only when the stored app version differs. The new value is
         // then stored, so the update runs once per version change.
-        if (!preferencesHelper.versionApp.equals("5.90.2")) {
-            dashboardViewModel.updateOSVersion("5.90.2", notificationsDao)
-            preferencesHelper.versionApp = "5.90.2"
+        if (!preferencesHelper.versionApp.equals(BuildConfig.VERSION_NAME)) {
+            dashboardViewModel.updateOSVersion(BuildConfig.VERSION_NAME, notificationsDao)
+            preferencesHelper.versionApp = BuildConfig.VERSION_NAME
         }
     }
 
