@@ -125,6 +125,11 @@ class DashboardProductListActivity : Hilt_DashboardProductListActivity() {
         }
     }
 
+    override fun onDestroy() {
+        listPlusDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun observeViewModel() {
         productListViewModel.viewState.observe(this) { state ->
             when (state) {
