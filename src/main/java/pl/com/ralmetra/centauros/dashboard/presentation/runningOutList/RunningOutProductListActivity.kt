@@ -184,4 +184,10 @@ class RunningOutProductListActivity : RalmetraDaggerActivity() {
         errorContainer.visibility = View.VISIBLE
     }
 
+    override fun onDestroy() {
+        productActionDisposable?.dispose()
+        productActionDisposable = null
+        super.onDestroy()
+    }
+
 }
