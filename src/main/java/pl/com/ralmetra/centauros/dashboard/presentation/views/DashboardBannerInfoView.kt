@@ -38,6 +38,8 @@ class DashboardBannerInfoView : Hilt_DashboardBannerInfoView {
      */
     var timerScope = CoroutineScope(Dispatchers.Main)
 
+    private var timerModel: DashboardBannerInfoModel? = null
+
     @Inject
     lateinit var parseDeepLinkUrlUseCase: ParseDeepLinkUrlUseCase
 
@@ -84,8 +86,11 @@ class DashboardBannerInfoView : Hilt_DashboardBannerInfoView {
             // The description is hidden before the first tick as well.
             binding.counter.showCounterDescription(false)
             binding.counter.show()
+            timerModel = dashboardBannerInfoModel
             setupTimer(dashboardBannerInfoModel.counterEndTime, dashboardBannerInfoModel)
         } else {
+            timerModel = null
+            timerScope.cancel()
             binding.counter.hide()
         }
 
@@ -176,5 +181,15 @@ class DashboardBannerInfoView : Hilt_DashboardBannerInfoView {
                 delay(1000)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timerModel?.let { model -> model.counterEndTime?.let { setupTimer(it, model) } }
+    }
+
+    override fun onDetachedFromWindow() {
+        timerScope.cancel()
+        super.onDetachedFromWindow()
     }
 }
