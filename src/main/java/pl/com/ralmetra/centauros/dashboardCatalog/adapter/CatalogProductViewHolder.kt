@@ -80,7 +80,10 @@ internal class CatalogProductViewHolder<T : SliderProduct>(view: View, val slide
                 // The name comes from the id, so id 42 gives "product_42" and each product's image
                 // gets its own transition name.
                 ViewCompat.setTransitionName(listDashboardItemProductImage, "product_" + product.id)
-                if (product.availability == Availability.UPCOMING) setProductUpcoming(this)
+                if (product.availability == Availability.UPCOMING) setProductUpcoming(this) else {
+                    listItemProductPrice.visibility = View.VISIBLE
+                    availableFrom.visibility = View.GONE
+                }
             }
         }
     }
