@@ -181,6 +181,12 @@ class DashboardCatalogV6Fragment : BaseFragmentV6<DashboardCatalogViewModel>() {
         catalogAdapter.notifyDataSetChanged()
     }
 
+    override fun onDestroyView() {
+        listPlusDisposable?.dispose()
+        listPlusDisposable = null
+        super.onDestroyView()
+    }
+
     /**
      * The list is rebuilt from both LiveData values on every change, so either observer yields the
      * full list, with the apla holder always first.
@@ -196,8 +202,9 @@ class DashboardCatalogV6Fragment : BaseFragmentV6<DashboardCatalogViewModel>() {
         }
 
         viewModel.productsLiveData.value?.let { productList ->
-            sortProductsToAvoidEmptySpace(ArrayList(productList))
-            productList.forEach {
+            val sortedProducts = ArrayList(productList)
+            sortProductsToAvoidEmptySpace(sortedProducts)
+            sortedProducts.forEach {
                 itemsList.add(ProductHolder(it))
             }
             if (showBottomProgress){
