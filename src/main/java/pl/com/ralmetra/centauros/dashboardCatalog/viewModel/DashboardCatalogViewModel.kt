@@ -52,6 +52,11 @@ class DashboardCatalogViewModel @Inject constructor(
      */
     private var isLoading: Boolean = false
 
+    /**
+     * Identifies the latest product list request; responses from older requests are ignored.
+     */
+    private var productsRequestId = 0
+
     var productGrid: GridProducts? = null
     val productsLiveData = MutableLiveData<List<ListProduct>>(emptyList())
 
@@ -141,6 +146,8 @@ class DashboardCatalogViewModel @Inject constructor(
     fun loadProducts(isLoadFromBeginning: Boolean = false) {
         if (isLoadFromBeginning) {
             page = 1
+            productsRequestId++
+            isLoading = false
             // The list is emptied before the request, so the append in success starts from an
             // empty list.
             productsLiveData.value = listOf()
@@ -152,6 +159,7 @@ class DashboardCatalogViewModel @Inject constructor(
         if (isLoading || page > (productGrid?.totalPages ?: 1) && productGrid?.totalPages != 0) return
         isLoading = true
         progressLiveData.value = true
+        val requestId = productsRequestId
 
         // Strips "<" from the shared container itself, so later requests and observers also get
         // the cleaned text.
@@ -178,6 +186,7 @@ class DashboardCatalogViewModel @Inject constructor(
         ).enqueue(object : WebApiCallbackV5<BaseServerResponseV5<GridProducts>>(webApiViewProvider) {
             override fun success(body: BaseServerResponseV5<GridProducts>?, response: Response<BaseServerResponseV5<GridProducts>>, call: Call<BaseServerResponseV5<GridProducts>>) {
                 super.success(body, response, call)
+                if (requestId != productsRequestId) return
                 productGrid = body?.data
 
                 // Appends to a new list rather than the observed one, so setting the value always
@@ -202,6 +211,7 @@ class DashboardCatalogViewModel @Inject constructor(
 
             override fun onFailure(call: Call<BaseServerResponseV5<GridProducts>>, t: Throwable) {
                 super.onFailure(call, t)
+                if (requestId != productsRequestId) return
                 isLoading = false
                 progressLiveData.value = false
             }
