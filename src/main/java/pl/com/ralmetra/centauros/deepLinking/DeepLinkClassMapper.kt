@@ -41,8 +41,8 @@ class DeepLinkClassMapper @Inject constructor(
             }
         }
         if (uri.host == "storyly") {
-            val g = uri.getQueryParameters("g").first()
-            val s = uri.getQueryParameters("s").first()
+            val g = uri.getQueryParameters("g").firstOrNull() ?: return storylyIntentResponse(uri)
+            val s = uri.getQueryParameters("s").firstOrNull()
             return DeepLinkIntentResponse.OpenStoryly(g, s)
         }
         return when {
@@ -510,7 +510,7 @@ class DeepLinkClassMapper @Inject constructor(
         }
         val q = uri.getQueryParameter("productID")
         if (q != null) {
-            productId = q.toInt()
+            productId = q.toIntOrNull()
         }
         return productId
     }
