@@ -31,12 +31,12 @@ class ShortLinkUseCase @Inject constructor(
         }
     }
 
-    private fun getRedirectLink(url: Uri): Uri {
+    private fun getRedirectLink(url: Uri, hops: Int = 0): Uri {
         Timber.i("secondURL 1 ${url.scheme}")
 
         // Plain http is upgraded to https before connecting.
         val uri = if (url.scheme == "http") {
-            Uri.parse(url.toString().replace("http", "https"))
+            url.buildUpon().scheme("https").build()
         } else url
         var result: Uri? = null
 
@@ -46,7 +46,11 @@ class ShortLinkUseCase @Inject constructor(
             val connection = FirebasePerfUrlConnection.instrument(URL(uri.toString()).openConnection()) as HttpURLConnection
             // Reads one hop at a time from the Location header instead of following redirects.
             connection.instanceFollowRedirects = false
-            val location = connection.getHeaderField("Location")
+            val location = try {
+                connection.getHeaderField("Location")
+            } finally {
+                connection.disconnect()
+            }
             // Throws when the location is missing or not an absolute URL, which ends the redirect chain
             URL(location)
             result = Uri.parse(location)
@@ -55,11 +59,11 @@ class ShortLinkUseCase @Inject constructor(
         }
         Timber.i("secondURL 3 $result")
 
-        // Recurses once per hop; the first URI without a usable Location is the final one.
-        return if (result == null) {
+        // Recurses once per hop, 20 at most (ending a cycle); the first URI without a usable Location is the final one.
+        return if (result == null || hops == 20) {
             uri
         } else {
-            getRedirectLink(result)
+            getRedirectLink(result, hops + 1)
         }
     }
 
