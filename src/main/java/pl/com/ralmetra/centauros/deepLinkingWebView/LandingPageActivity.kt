@@ -133,9 +133,10 @@ open class LandingPageActivity : Hilt_LandingPageActivity<LandingPageViewModel>(
 
     fun checkRequest(url: String) {
         CoroutineScope(Dispatchers.IO).launch {
+            var connection: HttpURLConnection? = null
             try {
                 val myUrl = URL(url)
-                val connection: HttpURLConnection = myUrl.openConnection() as HttpURLConnection
+                connection = myUrl.openConnection() as HttpURLConnection
                 connection.connectTimeout = 5000
                 connection.readTimeout = 5000
                 connection.requestMethod = "GET"
@@ -150,6 +151,8 @@ open class LandingPageActivity : Hilt_LandingPageActivity<LandingPageViewModel>(
                 Timber.i("checkRequest ${myUrl.toString()} : ${response.length}")
             } catch (e: Exception) {
                 Timber.e("checkRequest ${url} : ${e.message}.")
+            } finally {
+                connection?.disconnect()
             }
         }
 
@@ -175,7 +178,7 @@ open class LandingPageActivity : Hilt_LandingPageActivity<LandingPageViewModel>(
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
-            ".png"
+            URLUtil.guessFileName(url, contentDisposition, mimetype)
         )  //Download Folder
         val dm = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
         dm.enqueue(request)
