@@ -486,6 +486,9 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsViewModel, ActivityShopsBinding>()
             deliveryStatus,
             productId = product?.id
         )
+        // The product's availability list asks for the location itself; a second request at once
+        // would be refused.
+        if (product != null) return
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -501,6 +504,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsViewModel, ActivityShopsBinding>()
                     shouldShowRationale = false
                 }
             }
+            .request { _, _, _ -> }
     }
 
     var shouldShowRationale : Boolean = true
