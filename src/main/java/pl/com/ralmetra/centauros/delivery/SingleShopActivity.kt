@@ -146,7 +146,7 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
     }
 
     /**
-     * Prepares the location permission request with a rationale dialog.
+     * Requests location permission with a rationale dialog.
      */
     fun requestLocationPermission() {
 
@@ -159,6 +159,7 @@ class SingleShopActivity : BaseActivityV6<ShopsViewModel>() {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             .onExplainRequestReason { scope, deniedPermissions -> showLocationRationale(scope, deniedPermissions) }
+            .request { _, _, _ -> }
     }
 
     private fun showLocationRationale(
