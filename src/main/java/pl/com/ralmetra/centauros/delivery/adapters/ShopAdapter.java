@@ -97,12 +97,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
 
         public void bind(ShopInformationV5 shop){
             this.shop = shop;
-            // The address must be non-null. When the street is null, shopAdress is not cleared and
-            // keeps any earlier text.
+            // The address must be non-null. When the street is null, shopAdress is cleared.
             shopName.setText(shop.getAddress().getCity());
 
             if(shop.getAddress().getStreet() != null)
                 shopAdress.setText(shop.getAddress().getStreet().trim());
+            else
+                shopAdress.setText("");
 
             shopOpenHours.setText(shop.getFormattedHours());
 
