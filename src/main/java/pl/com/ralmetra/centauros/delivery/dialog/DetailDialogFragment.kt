@@ -144,11 +144,12 @@ class DetailDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.Theme_CentaurosTheme_Dialog)
 
-        // Only deliveryTile is restored here, and it replaces any tile set before. The delivery
-        // value lives only in memory.
+        // Both deliveryTile and delivery are restored here, and they replace any values set before.
         if (savedInstanceState != null) {
             this.deliveryTile = Gson().fromJson(savedInstanceState.getString("deliveryTile"),
                 DeliveryTileV2::class.java)
+            this.delivery = Gson().fromJson(savedInstanceState.getString("delivery"),
+                AvailableDeliveryWithMessage::class.java)
         }
 
         if (deliveryTile != null) {
@@ -188,5 +189,6 @@ class DetailDialogFragment : DialogFragment() {
         super.onSaveInstanceState(outState)
         // A null tile is stored as the JSON "null", which Gson reads back as null.
         outState.putString("deliveryTile", Gson().toJson(deliveryTile))
+        outState.putString("delivery", Gson().toJson(delivery))
     }
 }
