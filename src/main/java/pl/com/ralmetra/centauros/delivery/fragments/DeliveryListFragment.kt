@@ -26,6 +26,7 @@ import pl.com.ralmetra.centauros.basic.helpers.OrderHelper
 import host.HostListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
@@ -355,8 +356,13 @@ class DeliveryListFragment : Hilt_DeliveryListFragment <DeliveryViewModel>(){
                             }
 
                         }
+                    } catch (e: CancellationException){
+                        throw e
                     } catch (e: Exception){
-
+                        Logger.log(e.toString())
+                        view?.let {
+                            Snackbar.make(it.findViewById(R.id.default_delivery_list), "Nie udało się zapisać dostawy", Snackbar.LENGTH_LONG).show()
+                        }
                     }
                 }
 
@@ -379,8 +385,13 @@ class DeliveryListFragment : Hilt_DeliveryListFragment <DeliveryViewModel>(){
                             }
 
                         }
+                    } catch (e: CancellationException){
+                        throw e
                     } catch (e: Exception){
-
+                        Logger.log(e.toString())
+                        view?.let {
+                            Snackbar.make(it.findViewById(R.id.default_delivery_list), "Nie udało się zapisać dostawy", Snackbar.LENGTH_LONG).show()
+                        }
                     }
                 }
 
