@@ -243,9 +243,9 @@ class ShopHmsMapFragment: BaseFragmentV6<ShopsViewModel>(), OnMapReadyCallback {
         val update = CameraUpdate(cameraUpdateParam)
         map.animateCamera(update)
 
-        // The text reads "street,postCode city". A null address or street throws here.
+        // The text reads "street,postCode city". A null address or street leaves the street empty.
         binding.shopAddress.text =
-            "${selectedShop.address!!.street!!.trim()},${
+            "${selectedShop.address?.street?.trim().orEmpty()},${
                 selectedShop
                     .address?.postCode
             } " +
