@@ -166,7 +166,7 @@ class ShopListFragmentV6 : Hilt_ShopListFragmentV6<ShopsViewModel, FragmentShopL
         ) {
             loadShopsWithLocation(query, isEvent)
         } else {
-            viewModel.loadShopsByQuery(deliveryStatus, null, query.trim(), isFromSettings, isEvent)
+            viewModel.loadShopsByQuery(deliveryStatus, null, query.trim(), isFromSettings || isFromCalendar, isEvent)
         }
     }
 
