@@ -25,8 +25,6 @@ import geolocation.GeoPoint
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.helpers.localization.LocationHelper
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logger.AppLog
@@ -206,7 +204,7 @@ open class ShopListFragmentV6New : BaseFragment<ShopListViewModel, FragmentShopL
         ) {
             fetchLocationAndLoad(query, saveClicked)
         } else {
-            viewModel.fetchShops(deliveryStatus, null, query.trim(), isFromSetting, saveClicked)
+            viewModel.fetchShops(deliveryStatus, null, query.trim(), isFromSetting || isFromCalendar, saveClicked)
         }
     }
 
@@ -259,7 +257,7 @@ open class ShopListFragmentV6New : BaseFragment<ShopListViewModel, FragmentShopL
 
         binding.shopsRecyclerView.post {
             // submit the new items 300 ms after clearing the list
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 delay(300L)
                 listAdapter.submitList(shopItems)
                 listAdapter.notifyDataSetChanged()
