@@ -85,6 +85,8 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
 
     private var selectedShop: ShopInformationV5? = null
 
+    private var lastSearchText: String? = null
+
     private var currentLocation: Location? = null
 
     private var googleMap: GoogleMap? = null
@@ -179,9 +181,10 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
     }
 
     private fun initViewModel() {
+        lastSearchText = viewModel.searchText.value.takeIf { it.isBlank() }
         // Filtered results are drawn only while search text is present. An empty result leaves the
         // previous markers in place.
-        viewModel.observeFilteredShops.observe(this) { state ->
+        viewModel.observeFilteredShops.observe(viewLifecycleOwner) { state ->
             if (viewModel.searchText.value.isNotBlank()) {
                 if (state is ShopsViewModel.FilteredShopsState.FilteredShops) {
                     if (state.shops.isNotEmpty()) {
@@ -191,10 +194,10 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and begins again when it
             // returns.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectedShop.filterNotNull().collect {
                     selectedShop = it
                     invalidateShopInfo()
@@ -202,18 +205,20 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Every emission hides the card and runs a new query with that text.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Every new text hides the card and runs a new query with that text.
                 viewModel.searchText.collect {
+                    if (it == lastSearchText) return@collect
+                    lastSearchText = it
                     binding.shopCardContainer.shopCard.visibility = View.GONE
                     searchAction(it)
                 }
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.resetMapZoomEvent.collect {
                     // The event content is read but not checked. The camera goes back to the
                     // initial view on every emission.
@@ -618,10 +623,12 @@ class ShopMapFragmentV6 : Hilt_ShopMapFragmentV6<ShopsViewModel>(), OnMapReadyCa
                 }
 
                 if (checkLocationPermission()) {
-                    // A distance of zero or less leaves the text unchanged. String.format uses the
+                    // A distance of zero or less clears the text. String.format uses the
                     // default locale, so 2.345 may show as "2,3 KM".
                     if (shopInfo.distance > 0) {
                         shopDistance.text = String.format("%.1f KM", shopInfo.distance)
+                    } else {
+                        shopDistance.text = ""
                     }
                 } else {
                     shopDistance.hide()
