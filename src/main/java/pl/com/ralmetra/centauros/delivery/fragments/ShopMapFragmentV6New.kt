@@ -104,6 +104,7 @@ class ShopMapFragmentV6New :
     private var isFromSettings: Boolean = false
     private var product: Product? = null
     private var lastLocation: GeoPoint? = null
+    private var handledQuery: String? = null
     private val defaultLocation = LatLng(51.899452, 19.60205)
     private val defaultZoom = 5.5f
     private var cameraTarget: LatLng = defaultLocation
@@ -197,10 +198,10 @@ class ShopMapFragmentV6New :
     }
 
     private fun initViewModel() {
-        // Markers are updated from uiState only for a non-blank query with a non-empty result. An
-        // empty result keeps the old markers.
+        // Markers are updated from uiState for a non-empty loaded result. An empty result keeps
+        // the old markers.
         viewModel.uiState.observe(this) { state ->
-            if (viewModel.searchQuery.value.isNotBlank() && state is ShopMapViewModel.ShopsState.Loaded) {
+            if (state is ShopMapViewModel.ShopsState.Loaded) {
                 if (state.shops.isNotEmpty()) {
                         showMarkers(state.shops)
                 }
@@ -220,8 +221,14 @@ class ShopMapFragmentV6New :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.searchQuery.collect { query ->
-                    binding.shopCard.shopCard.visibility = View.GONE
-                    searchShops(query)
+                    // A blank query at the first start is loaded by location below, and a repeated
+                    // blank query on a later start keeps the current list and card.
+                    val repeated = query.isBlank() && (handledQuery == null || handledQuery == query)
+                    handledQuery = query
+                    if (!repeated) {
+                        binding.shopCard.shopCard.visibility = View.GONE
+                        searchShops(query)
+                    }
                 }
             }
         }
@@ -597,12 +604,14 @@ class ShopMapFragmentV6New :
                 }
 
                 if (hasLocationPermission()) {
-                    // A distance of zero or less leaves the text view unchanged. The default
+                    // A distance of zero or less clears the text view. The default
                     // locale sets the decimal separator, so 2.345 shows as "2.3 KM", or "2,3 KM"
                     // under a Polish locale.
                     if (shopInfo.distance > 0) {
                         shopDistance.text =
                             String.format("%.1f KM", shopInfo.distance)
+                    } else {
+                        shopDistance.text = ""
                     }
                 } else {
                     // Without location permission, distance is hidden rather than left stale.
