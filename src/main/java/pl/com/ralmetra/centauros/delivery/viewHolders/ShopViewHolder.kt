@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.delivery.viewHolders
 
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.hide
@@ -24,6 +25,8 @@ class ShopViewHolder(
     private val isFromProduct: Boolean = false
 ) :
     RecyclerView.ViewHolder(binding.root) {
+
+    private var expandedOpenHoursObserver: Observer<ShopInformationV5?>? = null
 
     companion object {
 
@@ -72,7 +75,8 @@ class ShopViewHolder(
                 shopDistance.text = "%.1f KM".format(shop.distance)
             }
             shopDistance.visibleIfTrue(shop.distance > 0)
-            shop.address?.street?.let { shopAddress.text = it.trim() }
+            shopAddress.text = shop.address?.street?.trim()
+            shopOpenHours.visibleIfTrue(shop.openHours != null)
             shop.openHours?.let {
                 shopOpenHours.setOpenHours(it)
                 shopOpenHours.setOnExpandChangeListener {
@@ -81,10 +85,11 @@ class ShopViewHolder(
             }
             // Each card compares the shared value with its own shop, so posting one shop collapses
             // every other observing card.
-            expandedFullOpenHours?.observeForever {
+            expandedOpenHoursObserver?.let { expandedFullOpenHours?.removeObserver(it) }
+            expandedOpenHoursObserver = Observer<ShopInformationV5?> {
                 expanded = shop == it
                 shopOpenHours.isExpanded = expanded
-            }
+            }.also { expandedFullOpenHours?.observeForever(it) }
             // Product mode also shows availability and labels the action button "choose" instead
             // of "show on map".
             if (isFromProduct) {
