@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.delivery.viewModel
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.GlobalScope
@@ -56,6 +57,7 @@ class DeliveryViewModel(
                     _deliveries.postValue(deliveries)
                 }
             } catch (e: Exception) {
+                Log.e("DeliveryViewModel", "Loading deliveries failed", e)
             }
         }
     }
