@@ -109,26 +109,28 @@ class ShopsViewModel @Inject constructor(
         // Overwritten on every load, including with null when no product is given.
         this.productId = productId
         viewModelScope.launch(Dispatchers.IO) {
-            // Cancels a load still in flight so an older response cannot overwrite the state of
-            // the newer request.
-            if (loadShopsDisposable?.isInProgress() == true) {
-                loadShopsDisposable?.dispose()
+            synchronized(this@ShopsViewModel) {
+                // Cancels a load still in flight so an older response cannot overwrite the state of
+                // the newer request.
+                if (loadShopsDisposable?.isInProgress() == true) {
+                    loadShopsDisposable?.dispose()
+                }
+                // This block runs on the IO dispatcher, so postValue is needed. The subscriber
+                // callbacks below use value because they are observed on the main thread.
+                loadShopsStateLiveData.postValue(LoadShopsState.Loading)
+                loadShopsDisposable = shopsInteractor.loadShops(deliveryStatus, location)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                        onError = { throwable ->
+                            Timber.e(throwable, "Cannot load shops")
+                            loadShopsStateLiveData.value = LoadShopsState.Error(throwable.message)
+                        },
+                        onNext = { (shops, recentlySelectedShops) ->
+                            loadShopsStateLiveData.value = LoadShopsState.ShopsLoaded(shops, recentlySelectedShops)
+                            allShopList.value = shops
+                        }
+                    )
             }
-            // This block runs on the IO dispatcher, so postValue is needed. The subscriber
-            // callbacks below use value because they are observed on the main thread.
-            loadShopsStateLiveData.postValue(LoadShopsState.Loading)
-            loadShopsDisposable = shopsInteractor.loadShops(deliveryStatus, location)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(
-                    onError = { throwable ->
-                        Timber.e(throwable, "Cannot load shops")
-                        loadShopsStateLiveData.value = LoadShopsState.Error(throwable.message)
-                    },
-                    onNext = { (shops, recentlySelectedShops) ->
-                        loadShopsStateLiveData.value = LoadShopsState.ShopsLoaded(shops, recentlySelectedShops)
-                        allShopList.value = shops
-                    }
-                )
         }
     }
 
