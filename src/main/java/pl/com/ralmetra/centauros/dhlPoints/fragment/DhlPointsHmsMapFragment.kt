@@ -28,7 +28,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -185,7 +184,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     }
     
     private suspend fun addMarkers(points: List<DhlPoint>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             points.forEach { point ->
                 val position = point.position
                 if (position != null) {
@@ -214,11 +213,11 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     private var shouldShowLocationRationale = true
     
     private fun observeViewModel() {
-        viewModel.points.observe(this@DhlPointsHmsMapFragment) { points ->
+        viewModel.points.observe(viewLifecycleOwner) { points ->
             onPointsChanged(points)
         }
         
-        viewModel.selectedPoint.observe(this@DhlPointsHmsMapFragment) { point ->
+        viewModel.selectedPoint.observe(viewLifecycleOwner) { point ->
             onSelectedPointChanged(point)
         }
     }
@@ -228,10 +227,11 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     }
     
     private fun onPointsChanged(points: List<DhlPoint>) {
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any exception from adding markers is printed here and not rethrown.
             try {
                 binding.mapviewProgress.show()
+                map?.clear()
                 addMarkers(points)
                 // Re-enables the gestures that onMapReady turned off.
                 map?.uiSettings?.isAllGesturesEnabled = true
@@ -241,6 +241,8 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
                 map?.setOnMarkerClickListener { marker -> isMarkerOfPoint(marker) }
             } catch (exc: Exception) {
                 exc.printStackTrace()
+                map?.uiSettings?.isAllGesturesEnabled = true
+                binding.mapviewProgress.hide()
             }
         }
     }
@@ -284,11 +286,11 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
     }
     
     override fun onDestroy() {
-        binding.mapView.onDestroy()
         super.onDestroy()
     }
     
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
     
@@ -331,7 +333,7 @@ class DhlPointsHmsMapFragment : BaseFragment<DhlPointsViewModel>(), OnMapReadyCa
             map.setOnCameraIdleListener { onCameraIdle(map) }
             
             // Start observing the view model after a 500 ms delay
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 observeViewModel()
             }
