@@ -276,7 +276,7 @@ class DhlPointsMapFragment : Hilt_DhlPointsMapFragment<DhlPointsViewModel>(),
             }
 
             clusterManager?.e()
-            clusterManager?.c(dhlPoints.map { ClusterDhlPoint(it) })
+            clusterManager?.c(dhlPoints.filter { it.position != null }.map { ClusterDhlPoint(it) })
             clusterManager?.f()
         } catch (e: Exception) {
             e.printStackTrace()
