@@ -89,7 +89,7 @@ class DropalertViewModel @Inject constructor(
             // Skips while Loading is the current state, so repeated triggers don't start a second
             // request.
             if (viewState.value is ViewState.Loading) return@launch
-            _viewState.postValue(ViewState.Loading)
+            _viewState.value = ViewState.Loading
             if (unblurDropAlertUseCase.unblurDropAlert(dropId)) {
                 // The reload runs the CRM check again and then replaces Loading with the refreshed
                 // details.
@@ -107,7 +107,7 @@ class DropalertViewModel @Inject constructor(
     fun registerForDropAlert(result: (Boolean) -> Unit) {
         viewModelScope.launch {
             if (viewState.value is ViewState.Loading) return@launch
-            _viewState.postValue(ViewState.Loading)
+            _viewState.value = ViewState.Loading
             saveToDropAlertUseCase.saveToDropAlert(dropId)
                 .also { dropAlertAvailable ->
                     result(dropAlertAvailable)
@@ -140,7 +140,7 @@ class DropalertViewModel @Inject constructor(
     fun removeFromDropAlert() {
         viewModelScope.launch {
             if (viewState.value is ViewState.Loading) return@launch
-            _viewState.postValue(ViewState.Loading)
+            _viewState.value = ViewState.Loading
             if (saveToDropAlertUseCase.removeFromDropAlert(dropId)) {
                 loadDropAlert(dropId, previewsDrop)
             } else _viewState.postValue(ViewState.Error)
