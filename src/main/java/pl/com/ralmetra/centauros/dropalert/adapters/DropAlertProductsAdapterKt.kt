@@ -11,7 +11,7 @@ val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListProduct>() {
         return oldItem.id == newItem.id
     }
 
-    // Always true, so items that keep their id are never rebound, even when their other fields
+    // Items that keep their id are rebound when any of their other fields
     // change.
-    override fun areContentsTheSame(oldItem: ListProduct, newItem: ListProduct): Boolean = true
+    override fun areContentsTheSame(oldItem: ListProduct, newItem: ListProduct): Boolean = oldItem == newItem
 }
