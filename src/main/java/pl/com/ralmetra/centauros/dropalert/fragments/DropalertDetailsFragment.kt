@@ -85,6 +85,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
 
 
     private val imagesAdapter by lazy { DropAlertImagesAdapter() }
+    private var imagesMediator: TabLayoutMediator? = null
 
     /**
      * The first access also attaches the adapter to previewDropsList, before showDetails assigns
@@ -204,7 +205,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
         override fun shouldTick(): Boolean = !isDetached
 
         override fun onStep() {
-            showRemailTime()
+            if (view != null) showRemailTime()
         }
     })
 
@@ -251,7 +252,7 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
                         //nothing
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun FragmentDropalertDetailsBinding.showDetails(alertDetails: DropalertViewModel.ViewState.ShowDropAlertDetails) {
@@ -436,6 +437,8 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
                     imagesAdapter.submitList(section.images)
                     // Removes the outline so the indicator casts no shadow.
                     imagePagerIndicator.outlineProvider = null
+                    imagesMediator?.detach()
+                    imagePagerIndicator.clearOnTabSelectedListeners()
                     imagePagerIndicator.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab) {
                             tab.setIcon(R.drawable.slider_indicator_selected)
@@ -450,9 +453,9 @@ class DropalertDetailsFragment : Hilt_DropalertDetailsFragment<DropalertViewMode
                     // With autoRefresh set to true, tabs are rebuilt when the pager data changes.
                     // Each tab starts with the unselected icon, and the listener above swaps in
                     // the selected one.
-                    TabLayoutMediator(imagePagerIndicator, imagesPager, true) { tab: TabLayout.Tab, _ ->
+                    imagesMediator = TabLayoutMediator(imagePagerIndicator, imagesPager, true) { tab: TabLayout.Tab, _ ->
                         tab.setIcon(R.drawable.slider_indicator_unselected)
-                    }.attach()
+                    }.also { it.attach() }
                 }
                 is DropAlert.Section.ProductSection -> {
                     productsContainer.show()
