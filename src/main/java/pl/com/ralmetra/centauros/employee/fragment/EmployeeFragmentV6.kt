@@ -50,9 +50,10 @@ class EmployeeFragmentV6 : BaseFragmentV6<EmployeeViewModel>() {
         val format = SimpleDateFormat("yyyy-MM-dd hh:mm")
         val outputFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
 
-        binding.dateText.text = StringBuilder()
+        val date = piggybank?.formattedDate?.let { format.parse(it) }
+        binding.dateText.text = if (date == null) "" else StringBuilder()
             .append(getString(R.string.stats_date))
-            .append(outputFormat.format(format.parse(piggybank?.formattedDate)))
+            .append(outputFormat.format(date))
             .toString()
         // The amount is shown as received, and a null amount leaves the text empty.
         binding.amountText.text = piggybank?.formattedAmount
