@@ -6,13 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 
 import dagger.hilt.android.AndroidEntryPoint
-
-import kotlinx.coroutines.launch
 
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
@@ -61,10 +57,10 @@ class AddToFavouritesDeepLinkActivity:
     }
 
     private fun addToFavouritesAction(productId: Int) {
-        lifecycleScope.launch {
-            // The block is cancelled when the activity leaves RESUMED and starts again when it
-            // returns, so loading and toggling can run more than once.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        lifecycleScope.launchWhenResumed {
+            // The block runs once: it waits while the activity is not resumed and is cancelled
+            // only when the activity is destroyed, so loading and toggling happen a single time.
+            run {
                 val product = viewModel.loadProduct(productId)
                 if (product == null) {
                     finish()
