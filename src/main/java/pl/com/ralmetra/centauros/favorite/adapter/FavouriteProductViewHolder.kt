@@ -55,12 +55,15 @@ class FavouriteProductViewHolder(
                 // Label visibility is derived from the text setPriceForProduct just wrote, so
                 // these lines must stay after that call. They run after setViewPerAvailability and
                 // decide these two labels last.
+                val pricesShown = rawProduct.availability != Availability.UPCOMING &&
+                    rawProduct.price != 0.0
                 lastLowerPriceLabel.visibility =
-                    if (lastLowerPriceLabel.text.isNotEmpty()) View.VISIBLE else View.GONE
+                    if (pricesShown && lastLowerPriceLabel.text.isNotEmpty()) View.VISIBLE else View.GONE
                 // Shown only when it has text and lastLowestPrice differs from oldPrice. Equal
                 // values hide it.
                 regularPriceLabel.visibility =
                     if (
+                        pricesShown &&
                         regularPriceLabel.text.isNotEmpty() &&
                         rawProduct.lastLowestPrice != rawProduct.oldPrice
                     ) View.VISIBLE else View.GONE
@@ -200,6 +203,7 @@ class FavouriteProductViewHolder(
         } else {
             // Not sold online keeps prices visible beside the badge.
             if (product.availability == Availability.NOT_AVAILABLE_ONLINE) {
+                viewBinding.productNoAvailable.visibility = View.GONE
                 viewBinding.favouriteProductBadge.text =
                     itemView.context.getString(R.string.not_available_online)
                 viewBinding.favouriteProductBadge.visibility =
@@ -210,6 +214,7 @@ class FavouriteProductViewHolder(
             } else if (!product.isAvailableOnline() &&
                 product.availability == Availability.AVAILABLE
             ) {
+                viewBinding.productNoAvailable.visibility = View.GONE
                 viewBinding.priceGroup.visibility = View.GONE
                 viewBinding.favouriteProductBadge.text =
                     itemView.context.getString(R.string.not_available_temporary_online)
