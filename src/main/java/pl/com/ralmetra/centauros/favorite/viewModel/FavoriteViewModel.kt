@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
@@ -97,6 +99,7 @@ class FavoriteViewModel @Inject constructor(
                 // Any exception from the removal is reported as false rather than thrown.
                 data.postValue(false)
             }
+            progressLiveData.postValue(false)
         }
 
         return data
@@ -106,10 +109,15 @@ class FavoriteViewModel @Inject constructor(
         val data = MutableLiveData<Boolean>()
         progressLiveData.postValue(true)
         CoroutineScope(Dispatchers.IO).launch {
+            try {
                 favoriteHelper.remove(evoId, true)
                 removeProductByIdLocally(evoId)
                 progressLiveData.postValue(false)
                 data.postValue(true)
+            }catch (e: Exception){
+                progressLiveData.postValue(false)
+                data.postValue(false)
+            }
         }
         return data
     }
@@ -183,6 +191,7 @@ class FavoriteViewModel @Inject constructor(
                 }
                 progressLiveData.value = true
                 canLoad = false
+                loadJob = coroutineContext[Job]
                 favouriteUseCase.getFavouriteProducts(page, 16,
                         promotionCheckLiveData.value ?: false,
                         selectedFavoriteCategoryLiveData.value?.id)?.let {
@@ -212,6 +221,7 @@ class FavoriteViewModel @Inject constructor(
                 progressLiveData.value = false
                 canLoad = true
             }catch (e: Exception){
+                if (e is CancellationException) throw e
                 Timber.w(e)
                 progressLiveData.value = false
                 canLoad = true
@@ -250,6 +260,8 @@ class FavoriteViewModel @Inject constructor(
         Timber.d ("ok selectCategory $selectCategory")
         // Resetting page, the list and the response together makes loadNextPage start again from
         // page 1 with the new filter.
+        loadJob?.cancel()
+        canLoad = true
         page = 1
         productsLiveData.value = mutableListOf()
         selectedFavoriteCategoryLiveData.value = selectCategory
@@ -257,6 +269,7 @@ class FavoriteViewModel @Inject constructor(
         loadNextPage()
     }
     private var canLoad = true
+    private var loadJob: Job? = null
 
 
     fun changeCheckPromotion(promotionCheck: Boolean) {
