@@ -93,8 +93,8 @@ class BrandsSelectFragment :
     }
 
     private fun observeState() {
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.stateLiveData().observe(this) { state ->
+        // The view is the lifecycle owner, so updates stop once the view is destroyed.
+        viewModel.stateLiveData().observe(viewLifecycleOwner) { state ->
             when(state) {
                 ViewState.Loading -> showLoading()
                 ViewState.Error -> showError()
