@@ -90,7 +90,7 @@ class BrandsSelectFragmentV2: Hilt_BrandsSelectFragmentV2<FilterSelectorViewMode
                 brandsAdapter.updateBrandsList(it, viewModel.observeSelectedBrands.value, binding.searchQueryInput.getTextValue())
                 viewModel.progressLiveData.postValue(false)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.observeSelectedBrands.observe(viewLifecycleOwner) {
             brandsAdapter.updateSelectedBrands(it)
