@@ -642,7 +642,7 @@ class FilterActivityV6 : Hilt_FilterActivityV6<FilterViewModel>() {
         }
 
         val priceRangeSlider = findViewById<MultiSlider>(R.id.priceRangeSlider)
-        val convertedPrice = stringValue.toInt()
+        val convertedPrice = stringValue.toIntOrNull() ?: Int.MAX_VALUE
         val maxPrice = priceRangeSlider.getThumb(thumbIndex).max
 
         // Values above the thumb's maximum are clamped, also in the text field
