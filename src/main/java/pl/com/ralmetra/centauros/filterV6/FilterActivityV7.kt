@@ -86,12 +86,12 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 		val newMinValue = minSliderValue / 100f
 		val newMaxValue = maxSliderValue / 100f
 
-		// Only one side is pushed per run, and the minimum is checked first. A side counts as
+		// Each changed side is pushed in the same run, the minimum first. A side counts as
 		// changed when its input text differs from the view model's value. Each new bound is
 		// clamped against the opposite input.
 		if(viewModel.priceFrom() != getSelectedMinFromET())
 			priceFrom(min(newMinValue.roundToInt().toFloat(), getSelectedMaxFromET()))
-		else if (viewModel.priceTo() != getSelectedMaxFromET())
+		if (viewModel.priceTo() != getSelectedMaxFromET())
 			priceTo(max(newMaxValue.roundToInt().toFloat(), getSelectedMinFromET()))
 
 		refreshCounterPrice();
@@ -474,7 +474,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 
 			val category = filterContainer.category
 			// The selected category is appended unless it is already the last element of the path.
-			if (category == null || filterContainer.categoryPath!!.last().id != category.id)
+			if (category == null || filterContainer.categoryPath!!.lastOrNull()?.id != category.id)
 				filterContainer.category?.let { categories!!.add(it) }
 
 			// An empty path keeps the "select" label.
@@ -731,7 +731,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 			// model.
 			if(thumbIndex == 0 && value > otherEdgeValue || thumbIndex == 1 && value < otherEdgeValue)
 			{
-				value = if (thumbIndex == 0) viewModel.priceFrom() else viewModel.priceTo() ?: value
+				value = (if (thumbIndex == 0) viewModel.priceFrom() else viewModel.priceTo()) ?: value
 
 				editable.replace(0, editable.length, value!!.formatToPriceString())
 			}
@@ -854,8 +854,8 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 			val itemListName = intent.extras?.getSerializable("FilterActivityV6:ITEM_LIST_NAME") as? String
 			val itemListId = intent.extras?.getSerializable("FilterActivityV6:ITEM_LIST_ID") as? String
 			firebaseAnalytics.logEvent(AnalyticsEvents.FilterPrice(
-					priceMax = filterContainer.priceTo ?: binding.maxPriceInput.text.toString().toFloat(),
-					priceMin = filterContainer.priceFrom ?: binding.minPriceInput.text.toString().toFloat(),
+					priceMax = filterContainer.priceTo ?: getSelectedMaxFromET(),
+					priceMin = filterContainer.priceFrom ?: getSelectedMinFromET(),
 					itemListName = itemListName,
 					itemListId = itemListId
 			))
