@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.Normalizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.R
@@ -200,10 +201,13 @@ class BrandsAdapterV2(
             return (selectedBrands?.firstOrNull { it.key  == brand.key} != null)
         }
 
+        private var titleJob: Job? = null
+
         private fun setTitle(title: String, query: String){
             // The spans are built off the main thread on Dispatchers.Default, and the text is set
             // back on Main.
-            CoroutineScope(Dispatchers.Main).launch {
+            titleJob?.cancel()
+            titleJob = CoroutineScope(Dispatchers.Main).launch {
                 if(query.isNotEmpty()) {
                     val stringBuilder = withContext(Dispatchers.Default){
                         boldMatches(title, query)
