@@ -49,7 +49,7 @@ class BrandsSelectViewModel(
         // The selection is published unfiltered, so selected brands hidden by the search stay
         // selected.
         val filteredBrands = brands.map(this::toSelectionItem).filter {
-            it.name.lowercase(Locale.getDefault()).contains(searchQuery!!.lowercase(Locale.getDefault()))
+            it.name.lowercase(Locale.getDefault()).contains(searchQuery.orEmpty().lowercase(Locale.getDefault()))
         }
         mutableState.value = State.ShowBrands(filteredBrands, selectedBrands.toList())
     }
