@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.categoryV6.model.Brand
@@ -36,6 +38,8 @@ class FilterViewModelV2 @Inject constructor(
     private val selectedTags = mutableListOf<TagItem>()
     private val selectedPromotedItems = mutableListOf<ProductFilterItem>()
 
+    private var reloadJob: Job? = null
+
     fun setFilterContainer(filterContainer: FilterContainer) {
         filterContainerLiveData.value = filterContainer
         reloadProductsTotalCount()
@@ -49,10 +53,13 @@ class FilterViewModelV2 @Inject constructor(
     private fun reloadProductsTotalCount(isPriceChanged: Boolean = false) {
         val filterContainer= filterContainerLiveData.value ?: return
         productsTotalCountLiveData.value = ProductsCountState.ProductsCountLoading
-        viewModelScope.launch {
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch {
             try {
                 val result = loadProductsUseCase.invoke(filterContainer)
                 applyFilterChanges(result, isPriceChanged)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 productsTotalCountLiveData.value = ProductsCountState.ProductsCountError
             }
