@@ -218,8 +218,8 @@ class FilterSelectableColorView @JvmOverloads constructor(
         val allItemsCount = binding.filterItems.layoutManager!!.itemCount
         val lastVisibleItem = (binding.filterItems.layoutManager!! as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
         // For example, with 5 items and position 4 fully visible, the toggle is hidden. A single
-        // item (position 0) or no items (-1) keep it active.
-        if (lastVisibleItem > 0 && lastVisibleItem == allItemsCount - 1) {
+        // fully visible item (position 0) hides it too, while no items (-1) keep it active.
+        if (lastVisibleItem >= 0 && lastVisibleItem == allItemsCount - 1) {
             binding.filterHeaderIcon.visibility = GONE
             binding.filterItemsHeader.setOnClickListener(null)
         } else {
