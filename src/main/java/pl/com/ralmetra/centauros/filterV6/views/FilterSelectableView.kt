@@ -99,7 +99,7 @@ class FilterSelectableView @JvmOverloads constructor(
             )
             // Attribute 0: header title, attribute 1: single-select flag
             val labelText = attributes.getText(0)
-            setTitle(labelText)
+            labelText?.let { setTitle(it) }
             setSingleSelect(attributes.getBoolean(1, false))
             attributes.recycle()
         }
@@ -259,7 +259,7 @@ class FilterSelectableView @JvmOverloads constructor(
         val disableExpanding = if (listExpanded) {
             val flexBoxLayoutManager = layoutManager as FlexboxLayoutManager
             // If expanded rows fit on one line, collapsing would change nothing.
-            flexBoxLayoutManager.maxLine == 1
+            flexBoxLayoutManager.flexLines.size == 1
         } else {
             val linearLayoutManager = layoutManager as LinearLayoutManager
             val lastVisibleIndex = linearLayoutManager.findLastCompletelyVisibleItemPosition()
