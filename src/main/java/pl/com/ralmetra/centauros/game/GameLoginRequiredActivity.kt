@@ -42,7 +42,6 @@ class GameLoginRequiredActivity : Hilt_GameLoginRequiredActivity() {
         // login prompt.
         if(loginHelper.isLoged && !loginHelper.isCrm){
             startActivityForResult(CrmRequiredActivity.prepareIntent(this), 2)
-            finish()
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,8 @@ import pl.com.ralmetra.centauros.login.LoginActivity
 
 /**
  * The games' login-required screens: a signed-out user signs in from the lottery's and it answers OK to the lottery;
- * a signed-in user outside the club who reaches the game's is sent on to join the club instead.
+ * a signed-in user outside the club who reaches the game's is sent on to join the club instead, and it closes once the club's
+ * screen answers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class, ShadowGifInfoHandle::class])
@@ -48,7 +50,8 @@ class LotteryLoginRequiredActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(lottery).resultCode)
 
         val game = Robolectric.buildActivity(GameLoginRequiredActivity::class.java).setup().get()
+        assertFalse(game.isFinishing)
+        shadowOf(game).receiveResult(nextStartedScreen(clock = true), Activity.RESULT_CANCELED, null)
         assertTrue(game.isFinishing)
-        nextStartedScreen(clock = true)
     }
 }
