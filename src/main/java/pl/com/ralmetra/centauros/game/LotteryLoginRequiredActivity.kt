@@ -43,7 +43,6 @@ class LotteryLoginRequiredActivity : Hilt_LotteryLoginRequiredActivity() {
         // login prompt.
         if(loginHelper.isLoged && !loginHelper.isCrm){
             startActivityForResult(CrmRequiredActivity.prepareIntent(this), 2)
-            finish()
         }
     }
 
