@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GiftCardCheckoutBinding
+import pl.com.ralmetra.centauros.databinding.GiftCardCheckoutBinding
 import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils as PriceFormatter
 import pl.com.ralmetra.centauros.giftcard.redesign.viewModel.GiftCardViewModel
 import pl.com.ralmetra.centauros.R
