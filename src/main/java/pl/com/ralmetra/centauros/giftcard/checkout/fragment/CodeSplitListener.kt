@@ -11,8 +11,8 @@ internal class CodeSplitListener(private val binding: GiftCardDeliveryBinding, p
                     if (it.length > 2) {
                         // For "123", the first part keeps "12", and "3" goes in front of the
                         // second part's text, with the cursor left at its end.
-                        val s1 = it.substring(0, it.length - 1)
-                        val s2 = it.substring(it.length - 1)
+                        val s1 = it.substring(0, 2)
+                        val s2 = it.substring(2)
                         val s3 = s2 + binding.codeSecondInput.text
                         binding.codeFirstInput.setText(s1)
                         binding.codeSecondInput.setText(s3)
