@@ -57,7 +57,7 @@ class GiftCardDeliveryFragment : Hilt_GiftCardDeliveryFragment() {
     }
     private var _binding: GiftCardDeliveryBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; any access outside that window throws.
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -351,6 +351,7 @@ class GiftCardDeliveryFragment : Hilt_GiftCardDeliveryFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
