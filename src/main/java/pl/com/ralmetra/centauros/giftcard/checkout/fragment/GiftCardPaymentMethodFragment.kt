@@ -143,7 +143,9 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
     }
 
     private fun addBlikItem(payment: GiftCardPayment) {
-        checkoutItems.add(
+        checkoutItems.find {
+            it is GiftCardCheckoutPaymentItems.BlikItem
+        } ?: checkoutItems.add(
                 GiftCardCheckoutPaymentItems.BlikItem(
                         payment = payment,
                         isSelectedPayment = isPaymentSelected(payment)
@@ -153,7 +155,8 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
 
     private fun addBlikOneClickItem(payment: GiftCardPayment) {
         // The one-click item is offered only to a logged-in user who already has a BLIK alias.
-        if (viewModel.loginHelper.isLoged && viewModel.blikAlias.value != null) {
+        if (viewModel.loginHelper.isLoged && viewModel.blikAlias.value != null &&
+                checkoutItems.none { it is GiftCardCheckoutPaymentItems.BlikOneClickItem }) {
             checkoutItems.add(
                     GiftCardCheckoutPaymentItems.BlikOneClickItem(
                             payment = payment,
@@ -179,7 +182,8 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
 
     private fun addGpayItem(payment: GiftCardPayment) {
         // The Google Pay item is added only when Google Pay is available on the device.
-        if(  viewModel.googlePayHelper.isAvailable())
+        if(  viewModel.googlePayHelper.isAvailable() &&
+                checkoutItems.none { it is GiftCardCheckoutPaymentItems.GpayItem })
         checkoutItems.add(
                 GiftCardCheckoutPaymentItems.GpayItem(
                         payment = payment,
@@ -302,9 +306,7 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
     }
 
     /**
-     * Bank and card items are added only once, because their helpers check for an existing item
-     * first. BLIK, one-click and Google Pay items are appended again on every emission of the
-     * payment list.
+     * Every item is added only once, because its helper checks for an existing item first.
      */
     private fun buildItems(payments: List<GiftCardPayment>?) {
         payments?.forEach { payment ->
@@ -371,10 +373,10 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
                         viewModel.selectCard(holder)
                     }
 
-                    // The progress shown in onAddNewCard is hidden here, and only when the result
-                    // carries data.
-                    binding!!.paymentMethodProgress.hide()
+                    // The progress shown in onAddNewCard is hidden below, whether or not the
+                    // result carries data.
                 }
+                binding!!.paymentMethodProgress.hide()
                 refreshList()
             }
 
