@@ -54,7 +54,7 @@ class GiftCardSummaryFragment : Hilt_GiftCardSummaryFragment() {
 
     private fun observeViewModel() {
         viewModel.itemsChanged.observe(
-            this,
+            viewLifecycleOwner,
             androidx.lifecycle.Observer {
                 if (it)
                     buildItems()
@@ -62,7 +62,7 @@ class GiftCardSummaryFragment : Hilt_GiftCardSummaryFragment() {
         )
 
         viewModel.scrollToEnd.observe(
-            this,
+            viewLifecycleOwner,
             androidx.lifecycle.Observer {
                 if (it == true) {
                     val layoutManager = requireBinding.recycler.layoutManager as LinearLayoutManager?
