@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.basic.model.ValidationState
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.GiftCardDao
@@ -87,11 +88,11 @@ class GiftCardFormViewModel(
     }
 
     private fun loadImageCards() {
-        // This runs on the IO dispatcher, so LiveData is updated through postValue.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The request runs on the IO dispatcher; the lists and selection are updated on the main thread.
+        viewModelScope.launch {
             try {
                 progressLiveData.postValue(true)
-                dao.getGiftCardImages()
+                withContext(Dispatchers.IO) { dao.getGiftCardImages() }
                     .let { response ->
                         if (response.isSuccessful) {
                             response.body()?.data?.let { images ->
@@ -117,7 +118,7 @@ class GiftCardFormViewModel(
     private fun getSelectedAmount(): Double {
         // A selected preset wins over the typed amount, which falls back to 0.0 when null. For
         // example, a selected preset of 100 with 75 typed gives 100.
-        return values.find { it.selected }?.value ?: amount.value ?: 0.0
+        return values.find { it.selected }?.value?.toDouble() ?: amount.value ?: 0.0
     }
 
     private fun populateValues() {
