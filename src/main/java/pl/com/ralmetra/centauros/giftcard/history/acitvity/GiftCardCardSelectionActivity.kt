@@ -65,9 +65,19 @@ class GiftCardCardSelectionActivity : Hilt_GiftCardCardSelectionActivity<GiftCar
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // This finishes with RESULT_OK whatever resultCode the add-card screen returned. If that
-        // screen was cancelled or sent no extras, the card_token passed back is null.
+        // A cancelled add-card screen returns to the card list when one is shown, and otherwise
+        // finishes with RESULT_CANCELED. On RESULT_OK, if that screen sent no extras, the
+        // card_token passed back is null.
         if (requestCode == 567) {
+            if (resultCode != RESULT_OK) {
+                if (viewModel.cards.value.isNullOrEmpty()) {
+                    setResult(RESULT_CANCELED)
+                    finish()
+                } else {
+                    binding.toolbar.title = ""
+                }
+                return
+            }
             // The cast throws ClassCastException if card_token holds something other than a
             // CardToken.
             val cardToken = data?.extras?.get("card_token") as CardToken?
