@@ -142,7 +142,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
         paymentMethodCardGroup.show()
         paymentMethodCardName.text = payment.name
         paymentMethodCardLogo.loadImage(ImageUtils.fixUrl(payment.imgPath))
-        paymentMethodCardName.setOnClickListener { viewModel.selectPayment(payment) }
+        paymentMethodCardGroup.setOnClickListener { viewModel.selectPayment(payment) }
     }
 
     private fun bindGooglePayPayment(payment: GiftCardPayment) {

@@ -46,7 +46,7 @@ class GiftCardChangePaymentActivityTest {
         val change = Robolectric.buildActivity(GiftCardChangePaymentActivity::class.java, changeRequest.intent).setup().get()
         runUntil { change.findViewById<View>(R.id.payment_method_card_group)!!.isShown }
         assertTrue(change.shownTexts().containsAll(listOf("BLIK", "Karta płatnicza", "Przelew online")))
-        change.findViewById<View>(R.id.payment_method_card_name)!!.performClick()
+        change.findViewById<View>(R.id.payment_method_card_group)!!.performClick() // the card's row
         shadowOf(android.os.Looper.getMainLooper()).idle()
         change.findViewById<View>(R.id.btn_choose)!!.performClick()
         runUntil { change.isFinishing }
