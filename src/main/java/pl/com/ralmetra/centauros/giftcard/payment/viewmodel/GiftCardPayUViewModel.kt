@@ -175,7 +175,8 @@ class GiftCardPayUViewModel @Inject constructor(
                 paymentResultData.postValue(PaymentResult.ErrorPayment())
             } else {
                 //Force finish after 60s
-                if (System.currentTimeMillis() >= deadline) {
+                if (System.currentTimeMillis() >= deadline
+                        && StatusPayUType.getStatusPayUType(order.status) != StatusPayUType.COMPLETED) {
                     paymentResultData.postValue(PaymentResult.ErrorPayment())
                     return
                 }
