@@ -62,11 +62,17 @@ class GiftCardPaymentPendingViewModel @Inject constructor(
                                 pendingState.postValue(PaymentState.Completed)
                             }
                             StatusP24Type.PENDING -> {
-                                // Poll the payment status again after a short pause
-                                delay(3000)
-                                // Each PENDING reply waits 3 s and recurses with the same id,
-                                // elapsedSeconds and limit, nesting one call per poll.
-                                checkP24StatusSuspend(id, elapsedSeconds, limit)
+                                if (elapsedSeconds >= limit) {
+                                    pendingState.postValue(PaymentState.Failure)
+                                } else {
+                                    // Poll the payment status again after a short pause
+                                    delay(3000)
+                                    // Each PENDING reply waits 3 s and recurses with the same id and
+                                    // limit and elapsedSeconds advanced by the 3000 ms pause (the
+                                    // callers pass the start and end times in milliseconds), nesting
+                                    // one call per poll.
+                                    checkP24StatusSuspend(id, elapsedSeconds + 3000, limit)
+                                }
                             }
                             StatusP24Type.CANCELED -> {
                                 pendingState.postValue(PaymentState.Failure)
@@ -75,7 +81,7 @@ class GiftCardPaymentPendingViewModel @Inject constructor(
                         }
                     } else {
                         pendingState.postValue(PaymentState.Failure)
-                        // A missing status skips the time-limit check below.
+                        // A missing status posts Failure without polling again.
                         return@let
                     }
 
@@ -84,11 +90,6 @@ class GiftCardPaymentPendingViewModel @Inject constructor(
                     return@let
                 }
 
-                // Reached only after a status was read, including after a nested poll returns; if
-                // elapsedSeconds >= limit, Failure is posted after any earlier state.
-                if (elapsedSeconds >= limit) {
-                    pendingState.postValue(PaymentState.Failure)
-                }
             }
         } catch (e: Exception) {
             pendingState.postValue(PaymentState.Failure)
