@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.BuildConfig
@@ -70,6 +71,7 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
     }
 
     override val viewModelClass = GiftCardViewModel::class.java
+    private var loadErrorJob: Job? = null
     override fun activityCrated() {
         viewModel.setupData(this)
         // The root fragment is not on the back stack, so pressing back on it finishes the
@@ -162,7 +164,8 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
         // Code 1 shows the raw message and keeps the screen. Any other code, null included, shows
         // a message and then goes back after one second. A null message shows nothing but still
         // goes back.
-        GlobalScope.launch(Dispatchers.Main) {
+        loadErrorJob?.cancel()
+        loadErrorJob = GlobalScope.launch(Dispatchers.Main) {
             message?.let {
                 if (BuildConfig.ChangeApi && code != 1) {
                     TSnackBarHelper.showNegative(binding.root, it)
@@ -234,6 +237,12 @@ class GiftCardActivity : Hilt_GiftCardActivity<GiftCardViewModel, ActivityGiftCa
     }
     override fun showProgress(name: String) {
         viewModel.showProgress(name)
+    }
+
+    override fun onDestroy() {
+        loadErrorJob?.cancel()
+        loadErrorJob = null
+        super.onDestroy()
     }
 
     override fun hideProgress(name: String) {
