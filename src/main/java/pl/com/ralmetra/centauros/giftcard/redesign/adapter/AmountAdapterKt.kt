@@ -19,7 +19,7 @@ internal val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AmountModel>() {
         oldItem: AmountModel,
         newItem: AmountModel
     ): Boolean {
-        // Only selected is compared, so changes to other fields don't rebind a row.
-        return oldItem.selected == newItem.selected
+        // The whole item is compared, so a change to any field rebinds a row.
+        return oldItem == newItem
     }
 }
