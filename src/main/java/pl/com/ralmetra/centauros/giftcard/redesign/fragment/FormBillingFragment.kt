@@ -60,7 +60,7 @@ class FormBillingFragment : BaseFragmentV6<GiftCardViewModel>() {
         }
         // The city lookup decides whether the zip code is valid. A non-empty city confirms the
         // code and fills in the city input. An empty or null city marks the code invalid.
-        viewModel.cityName.observe(this) {
+        viewModel.cityName.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 zipCodeIsValid = true
                 binding.inputZipCode.setError(false)
