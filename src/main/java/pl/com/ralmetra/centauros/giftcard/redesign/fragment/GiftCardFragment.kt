@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,8 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
      * emissions trigger a refresh.
      */
     private var shouldRefresh = false
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private val giftCardAdapter by lazy {
         GiftCardAdapter(object : GiftCardListener {
@@ -174,7 +177,7 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
         setObserver()
 
         val contentView = requireActivity().window.decorView.rootView
-        contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             contentView.getWindowVisibleDisplayFrame(r)
 
@@ -187,6 +190,16 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
                 binding.mainView.clearFocus()
             }
         }
+        globalLayoutListener = listener
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     @ExperimentalCoroutinesApi
@@ -194,16 +207,16 @@ class GiftCardFragment : Hilt_GiftCardFragment<GiftCardViewModel, FragmentGiftCa
     private fun setObserver() {
 
         // Bursts of item list updates within 100 ms collapse into one render of the latest list;
-        // the collector stops when the fragment's lifecycleScope is cancelled.
+        // the collector stops when the view's lifecycleScope is cancelled.
         viewModel.itemList.asFlow().debounce(100L).onEach { itemList ->
             if (isActiveView) {
                 prepareList(itemList)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The first delivery, including the current value on observe, only arms shouldRefresh;
         // only later changes while attached call refreshPayment.
-        viewModel.paymentModule.paymentCardList.observe(this) {
+        viewModel.paymentModule.paymentCardList.observe(viewLifecycleOwner) {
             if (shouldRefresh && isActiveView) {
                 viewModel.refreshPayment()
             } else {
