@@ -84,7 +84,7 @@ class GiftCardModule(
         } catch (e: Exception) {
             Timber.w(e)
         }
-        listener.loadError("getCardImages")
+        listener.loadError("getFormFields")
     }
 
     suspend fun getCityName(zipCode: String?): String? {
