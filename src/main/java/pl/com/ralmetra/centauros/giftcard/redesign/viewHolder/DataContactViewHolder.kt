@@ -28,7 +28,7 @@ class DataContactViewHolder(
          */
         var fields: List<GiftCardFormField?> = listOf(null, null, null)
         /**
-         * Makes onSuccessAddContact fire once per filled form. Only clearList resets it.
+         * Makes onSuccessAddContact fire once per filled form. clearList and bindList reset it.
          */
         var isSendToSave = false
 
@@ -56,6 +56,7 @@ class DataContactViewHolder(
     }
 
     private fun bindList(item: GiftCardItems.DataContact) {
+        isSendToSave = false
         binding.viewEmail.text = item.data.email?.value
         binding.viewNumberPhone.text = item.data.phone?.value
         binding.change.setOnClickListener {
@@ -80,8 +81,8 @@ class DataContactViewHolder(
     }
 
     private fun bindForm(item: GiftCardItems.DataContact) {
-        // Loads from item.list only when nothing is stored. Later binds keep what the user typed.
-        if (fields.filterNotNull().isEmpty()) {
+        // Loads from item.list only when no email or phone is stored. Later binds keep what the user typed.
+        if (fields.filterNotNull().all { it.typeId == FieldType.EMAIL_REPEAT.id }) {
             clearList()
             updateFormFields(item.list.map { it.copy(isError = false) })
         }
