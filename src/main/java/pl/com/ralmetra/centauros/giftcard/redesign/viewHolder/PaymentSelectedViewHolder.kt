@@ -41,6 +41,10 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
      * One adapter per holder, reused across binds.
      */
     private val adapter = PaymentCardAdapter(listener)
+    /**
+     * The BLIK field watcher currently attached, replaced on each bind.
+     */
+    private var blikTextWatcher: TextWatcher? = null
 
     /*
     Binding methods
@@ -221,7 +225,8 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
     }
 
     private fun setBlikConfig() {
-        binding.editTextBlik.addTextChangedListener(object : TextWatcher {
+        blikTextWatcher?.let { binding.editTextBlik.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -236,7 +241,9 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
                 val textWatcherReference: TextWatcher = this
                 formattedBlik(charSequence, before, count, textWatcherReference)
             }
-        })
+        }
+        blikTextWatcher = watcher
+        binding.editTextBlik.addTextChangedListener(watcher)
     }
 
     /**
@@ -280,7 +287,7 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
             if(cursorPosition > 1 && maskBuilder[cursorPosition - 1] == ' ')
                 cursorPosition--
         } else {
-            cursorPosition = nextPosition
+            cursorPosition = minOf(nextPosition, maskBuilder.length)
         }
 
         // The watcher is detached while the masked text is written back, so setText does not fire
