@@ -87,8 +87,13 @@ class TopInformationViewHolder(val binding: ViewHolderGiftCardTopInformationBind
             cardInfoAdapter.notifyDataSetChanged()
         }
         binding.circleIndicator.setItemCount(infoList.size)
-        // Every bind resets the indicator to the first card, whatever the current scroll offset.
-        binding.circleIndicator.setCurrentPosition(0)
+        // Every bind syncs the indicator with the card the carousel currently shows.
+        val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
+        val firstVisible = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
+        binding.circleIndicator.setCurrentPosition(
+            if (firstVisible != -1) firstVisible
+            else (layoutManager?.findFirstVisibleItemPosition() ?: 0).coerceAtLeast(0)
+        )
     }
 
     companion object {
