@@ -130,7 +130,7 @@ class GiftCardViewModel @Inject constructor(
         synchronized(progressLock) {
             if (name !in progressList) {
                 progressList.add(name)
-                _progress.postValue(progressList)
+                _progress.postValue(progressList.toList())
             }
         }
     }
@@ -139,7 +139,7 @@ class GiftCardViewModel @Inject constructor(
         synchronized(progressLock) {
             if (name in progressList) {
                 progressList.remove(name)
-                _progress.postValue(progressList)
+                _progress.postValue(progressList.toList())
             }
         }
     }
@@ -147,7 +147,7 @@ class GiftCardViewModel @Inject constructor(
     fun hideAllProgress() {
         synchronized(progressLock) {
             progressList.clear()
-            _progress.postValue(progressList)
+            _progress.postValue(progressList.toList())
         }
     }
 
