@@ -45,7 +45,12 @@ class GtpGameViewModel @Inject constructor(
         this.tutorial = tutorial
 
         viewModelScope.launch {
-            val response = gtpDao.getGame(gameId, tutorial).body()
+            val response = try {
+                gtpDao.getGame(gameId, tutorial).body()
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
             if (response?.productList?.isNotEmpty() == true) {
                 response.productList.forEach {
                     // Fetching warms Picasso's cache so product images show without delay later.
@@ -210,9 +215,13 @@ class GtpGameViewModel @Inject constructor(
         if (tutorial || resultSent) return
         else {
             resultSent = true
-            val response =
+            val response = try {
                 gtpDao.postAnswers(gameId, gtpResultBodyList)
-            if (!response.isSuccessful) resultSent = false
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+            if (response?.isSuccessful != true) resultSent = false
         }
     }
 
