@@ -73,12 +73,18 @@ class GtpOpenQuestionViewModel @Inject constructor(val gtpDao: GtpDao, val crash
             _stateLiveData.postValue(GtpSummaryState.Loading)
             // Uses the gameId stored by loadSummary; it is an empty string if that was never
             // called.
-            val response = gtpDao.sendAnswer(gameId, GtpAnswerBody(answer))
-            if (response.isSuccessful) {
-                _stateLiveData.postValue(GtpSummaryState.Congrats())
-            } else {
-                crashliticsLogCrashUseCase.log("gtp send answer ${response.code()}")
-                crashliticsLogCrashUseCase.recordException(GtpOpenQuestionException(null))
+            try {
+                val response = gtpDao.sendAnswer(gameId, GtpAnswerBody(answer))
+                if (response.isSuccessful) {
+                    _stateLiveData.postValue(GtpSummaryState.Congrats())
+                } else {
+                    crashliticsLogCrashUseCase.log("gtp send answer ${response.code()}")
+                    crashliticsLogCrashUseCase.recordException(GtpOpenQuestionException(null))
+                    _stateLiveData.postValue(GtpSummaryState.Error)
+                }
+            } catch (e: Exception) {
+                crashliticsLogCrashUseCase.log("gtp send answer exception ${e.message}")
+                crashliticsLogCrashUseCase.recordException(GtpOpenQuestionException(e))
                 _stateLiveData.postValue(GtpSummaryState.Error)
             }
         }
