@@ -38,7 +38,7 @@ class GtpRankingViewModel @Inject constructor(
 
                     // Once an empty page clears isMoreItems, only a refresh fetches again.
                     if (isRefresh || isMoreItems) {
-                        viewStateMutableLiveData.postValue(ViewState.Loading)
+                        viewStateMutableLiveData.value = ViewState.Loading
 
                         val response = gtpDao.getRanking(id, page, pageSize)
                         val body = response.body()
