@@ -63,20 +63,25 @@ class GtpStartViewModel @Inject constructor(
                     state = agreementCheck
                 } else {
                     var gameStateValue = ""
-                    // Failures while loading the card details leave the game state empty
+                    var loadFailed = false
+                    // Failures while loading the card details give Error
                     try {
                         val response = gtpDao.getCardDetails()
                         try {
                             val gameStateHelper = response.body()
+                            if (gameStateHelper == null) loadFailed = true
                             gameStateValue = gameStateHelper?.gameState ?: ""
                         } catch (error: Exception) {
+                            loadFailed = true
                         }
                     } catch (error: Exception) {
+                        loadFailed = true
                     }
-                    // Any game state that does not resolve to NEW_GAME gives AlreadyPlayed, and
-                    // that includes the empty value left by a failed request.
+                    // Any other game state that does not resolve to NEW_GAME gives AlreadyPlayed.
                     state =
-                            if (GtpGameState.getByName(gameStateValue) != GtpGameState.NEW_GAME) {
+                            if (loadFailed) {
+                                State.Error("Nie udało się pobrać danych.")
+                            } else if (GtpGameState.getByName(gameStateValue) != GtpGameState.NEW_GAME) {
                                 State.AlreadyPlayed()
                             } else {
                                 // ShowTutorial only when the stored flag is true and afterTutorial
