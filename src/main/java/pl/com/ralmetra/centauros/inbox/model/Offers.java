@@ -13,7 +13,7 @@ public class Offers {
         return products;
     }
 
-    double totalSaving = 2;
+    double totalSaving = 0;
 
     public double getTotalSaving() {
         return totalSaving;
