@@ -39,7 +39,7 @@ class IngredientsDetailsFragment : Hilt_IngredientsDetailsFragment<IngredientsVi
                     } else {
                         index == 0
                     }
-                    binding.tabsLayout.addTab(binding.tabsLayout.newTab().setText(it), selected)
+                    binding.tabsLayout.addTab(binding.tabsLayout.newTab().setText(it).setTag(index), selected)
                     if (selected) {
                         tab.html?.let {
                             // With a null base URL the page loads as about:blank, so relative
@@ -53,7 +53,7 @@ class IngredientsDetailsFragment : Hilt_IngredientsDetailsFragment<IngredientsVi
                             )
 
                         }
-                        selectTabAndScroll(binding.tabsLayout, index)
+                        selectTabAndScroll(binding.tabsLayout, binding.tabsLayout.tabCount - 1)
                     } }
             }
 
@@ -86,7 +86,7 @@ class IngredientsDetailsFragment : Hilt_IngredientsDetailsFragment<IngredientsVi
             binding.tabsLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Tabs without HTML leave the previously loaded page in place.
-                    response.tabs?.get(tab.position)?.html?.let {html ->
+                    response.tabs?.get(tab.tag as Int)?.html?.let {html ->
                         binding.webView.loadDataWithBaseURL(
                             null,
                             html,
