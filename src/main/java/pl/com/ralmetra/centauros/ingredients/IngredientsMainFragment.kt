@@ -66,7 +66,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                 resources.getQuantityString(
                     R.plurals.products_count,
                     it?.totalCount ?: 0,
-                    it?.totalCount.toString()
+                    (it?.totalCount ?: 0).toString()
                 )
 
             it?.items?.let { items->
