@@ -49,8 +49,8 @@ class AvatarUseCase @Inject constructor(
             val parcelFileDescriptor: ParcelFileDescriptor? =
                 context.applicationContext.contentResolver.openFileDescriptor(Uri.fromFile(originalFile), "r")
 
-            parcelFileDescriptor?.let {
-                val inputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
+            parcelFileDescriptor?.use {
+                FileInputStream(parcelFileDescriptor.fileDescriptor).use { inputStream ->
                 val bitmap =
                     BitmapFactory
                         .decodeStream(inputStream)
@@ -58,7 +58,7 @@ class AvatarUseCase @Inject constructor(
                 // one. FileOutputStream truncates an existing file.
                 val file = File(context.cacheDir, "tempAvatar.jpg")
                 file.createNewFile()
-                val fileOutputStream = FileOutputStream(file)
+                FileOutputStream(file).use { fileOutputStream ->
                 // A stream that does not decode gives a null bitmap; the !! then throws and the
                 // catch turns it into null.
                 fileOutputStream.write(compressImageA(rotateImageIfRequired(bitmap!!, originalFile), 480))
@@ -67,6 +67,8 @@ class AvatarUseCase @Inject constructor(
                 fileOutputStream.close()
                 (file.length() / 1024).toString()
                 return file
+                }
+                }
             }
 
             null
@@ -84,7 +86,7 @@ class AvatarUseCase @Inject constructor(
         // uses integer division, so a maxSize of 480 lets up to 480*1024+1023 bytes through.
         image.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
         // Lower the JPEG quality step by step until the result fits in maxSize kilobytes
-        while (outputStream.size() / 1024 > maxSize) {
+        while (outputStream.size() / 1024 > maxSize && quality > 0) {
             outputStream.reset()
             quality -= 10
             image.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
