@@ -50,7 +50,7 @@ class InitialSetupNameViewModel @Inject constructor(
                 updateNameStateLiveData.value = UpdateNameState.NameUpdated
                 goNextEvent.postValue(Event(Unit))
             }, {
-                updateNameStateLiveData.value = UpdateNameState.Error((it.message ?: it.localizedMessage)!!)
+                updateNameStateLiveData.value = UpdateNameState.Error(it.message ?: it.localizedMessage ?: it.toString())
             })
     }
 
