@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.jakewharton.rxbinding2.widget.RxTextView
 import pl.com.ralmetra.centauros.inpost.presentation.list.InpostListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6
@@ -37,6 +38,8 @@ class InpostListFragment : BaseFragmentV6<InpostListViewModel>() {
     override val viewModelClass = InpostListViewModel::class.java
 
     lateinit var binding: InpostListBinding
+
+    private var searchDisposable: Disposable? = null
 
     private val adapter by lazy {
         ProfileListAdapter { deliveryPoint ->
@@ -72,7 +75,8 @@ class InpostListFragment : BaseFragmentV6<InpostListViewModel>() {
         // A search runs only after 300 ms without typing. Typing "war" quickly triggers one
         // search, not three. distinctUntilChanged skips a search when the settled text equals the
         // last one searched.
-        RxTextView.textChanges(searchInput)
+        searchDisposable?.dispose()
+        searchDisposable = RxTextView.textChanges(searchInput)
             .debounce(SEARCH_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
@@ -162,6 +166,8 @@ class InpostListFragment : BaseFragmentV6<InpostListViewModel>() {
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
         super.onDestroyView()
     }
 
