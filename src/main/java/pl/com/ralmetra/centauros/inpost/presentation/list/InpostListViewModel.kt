@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import pl.com.ralmetra.centauros.basic.utils.Logger
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
@@ -24,6 +26,7 @@ class InpostListViewModel(
 
     private val searchedPoints = mutableListOf<DeliveryPoint>()
     private val recentlySelectedPoints = mutableListOf<DeliveryPoint>()
+    private var searchJob: Job? = null
 
     init {
         // Creation starts with the recently selected points, since no query is passed.
@@ -44,7 +47,7 @@ class InpostListViewModel(
     }
 
     private fun searchPoints(query: String) {
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             try {
                 val searchQuery = query.trim().toString()
 
@@ -61,6 +64,7 @@ class InpostListViewModel(
                     mutableState.postValue(ListState.DisplaySearchedDeliveryPoints(result))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 mutableState.postValue(ListState.ErrorState)
                 Logger.logError("Cannot load inpost delivery points")
             }
@@ -68,6 +72,7 @@ class InpostListViewModel(
     }
 
     fun loadPoints(query: String? = null) {
+        searchJob?.cancel()
         mutableState.postValue(ListState.LoadingState)
 
         // A null or empty query shows recently selected points. A whitespace-only query still
