@@ -78,6 +78,7 @@ class InpostHmsMapFragment : Hilt_InpostHmsMapFragment<InpostMapViewModel>(), On
     }
 
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
@@ -239,12 +240,14 @@ class InpostHmsMapFragment : Hilt_InpostHmsMapFragment<InpostMapViewModel>(), On
                 }
             }
 
-        permissionScope.request { isAllGranted, _, _ ->
-            if (isAllGranted) {
+        permissionScope.request { _, grantedList, _ ->
+            if (grantedList.isNotEmpty()) {
                 locationHelper.fetchLocation(
                     requireContext(),
                     LocationCallback(this)
                 )
+            } else {
+                moveCameraToDefault()
             }
         }
     }
@@ -302,7 +305,7 @@ class InpostHmsMapFragment : Hilt_InpostHmsMapFragment<InpostMapViewModel>(), On
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this) {
+        viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 is InpostMapViewModel.MapState.DisplayPoints -> renderDeliveryPoints(it.points)
                 is InpostMapViewModel.MapState.AlignClosestPoint -> {
@@ -315,7 +318,7 @@ class InpostHmsMapFragment : Hilt_InpostHmsMapFragment<InpostMapViewModel>(), On
             }
         }
 
-        viewModel.events.observe(this) {
+        viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is InpostMapViewModel.MapEvent.ShowDetails -> {
                     moveCameraTo(it.deliveryPoint.position.toLatLng())
