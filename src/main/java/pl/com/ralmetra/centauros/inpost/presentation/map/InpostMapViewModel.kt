@@ -57,8 +57,8 @@ class InpostMapViewModel(val inpostPointsSource: InpostPointsSource) : BaseViewM
         viewModelScope.launch {
             try {
                 val result = inpostPointsSource.getPoints(latLng)
-                // A null result and a thrown exception both end in EmptyState, so observers cannot
-                // tell a failed load from an area with no points.
+                // A null result ends in EmptyState and a thrown exception ends in ErrorState, so
+                // observers can tell a failed load from an area with no points.
                 if (result != null) {
                     // State and points are posted together only when a result exists; on
                     // EmptyState the previous points list stays as it was.
@@ -69,7 +69,7 @@ class InpostMapViewModel(val inpostPointsSource: InpostPointsSource) : BaseViewM
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                mutableState.postValue(MapState.EmptyState)
+                mutableState.postValue(MapState.ErrorState)
             }
         }
     }
