@@ -89,6 +89,7 @@ class InspirationContentActivity : Hilt_InspirationContentActivity<InspirationCo
     }
 
     override fun activityCrated() {
+        cardId = intent.getStringExtra("DASHBOARD_CARD_ID") ?: ""
         // CONTENT_ID wins when both extras are present; the 0 default is never used because
         // hasExtra is checked first.
         if (intent.hasExtra(CONTENT_ID)) {
