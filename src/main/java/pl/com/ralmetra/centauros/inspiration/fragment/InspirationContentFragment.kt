@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
@@ -77,6 +78,8 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
     lateinit var favoriteHelper: FavoriteHelper
 
     private var listPlusDisposable: Disposable? = null
+
+    private var availabilityJob: Job? = null
 
     private val inspirationContentAdapter: InspirationContentAdapter by lazy {
         InspirationContentAdapter(
@@ -244,10 +247,22 @@ class InspirationContentFragment : Hilt_InspirationContentFragment() {
 
         // Availability is refreshed on the main thread each time the screen resumes. The list is
         // redrawn only after updateProductAvailability returns.
-        CoroutineScope(Dispatchers.Main).launch {
+        availabilityJob = CoroutineScope(Dispatchers.Main).launch {
             viewModel.updateProductAvailability()
             inspirationContentAdapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onPause() {
+        availabilityJob?.cancel()
+        availabilityJob = null
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        listPlusDisposable?.dispose()
+        listPlusDisposable = null
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
