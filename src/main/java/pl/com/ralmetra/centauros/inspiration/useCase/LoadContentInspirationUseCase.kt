@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.inspiration.useCase
 
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 import pl.com.ralmetra.centauros.basic.webApi.dao.ContentDao
@@ -29,6 +30,8 @@ class LoadContentInspirationUseCase @Inject constructor(
                     headerVideo = content.headerVideo
                 ))
             }
+        } catch (exc: CancellationException) {
+            throw exc
         } catch (exc: Exception) {
             // Only logged; the caller receives the partial list instead of the exception.
             Timber.w(exc)
