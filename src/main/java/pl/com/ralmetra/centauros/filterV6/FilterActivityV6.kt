@@ -569,9 +569,9 @@ class FilterActivityV6 : Hilt_FilterActivityV6<FilterViewModel>() {
     }
 
     /**
-     * Adds one picker level for the children of categoryItem. Picking a child with children of its
-     * own removes every picker below this one and appends one for the new level. With three
-     * pickers, a click in the first removes 3 - 0 - 1 = 2.
+     * Adds one picker level for the children of categoryItem. Picking a child removes every picker
+     * below this one and, when the child has children of its own, appends one for the new level.
+     * With three pickers, a click in the first removes 3 - 0 - 1 = 2.
      */
     private fun addCategoryView(categoryItem: CategoryItem) {
         val categoryView = FilterSelectableView(context)
@@ -588,10 +588,10 @@ class FilterActivityV6 : Hilt_FilterActivityV6<FilterViewModel>() {
             selectedCategory = category
             viewModel.setCategory(category)
 
+            val categoryContainer = findViewById<LinearLayout>(R.id.categoryContainer)
+            val currentViewIndex = categoryContainer.indexOfChild(categoryView)
+            categoryContainer.removeViews(currentViewIndex + 1, categoryContainer.childCount - currentViewIndex - 1)
             if (category.children.isNotEmpty()) {
-                val categoryContainer = findViewById<LinearLayout>(R.id.categoryContainer)
-                val currentViewIndex = categoryContainer.indexOfChild(categoryView)
-                categoryContainer.removeViewsInLayout(currentViewIndex + 1, categoryContainer.childCount - currentViewIndex - 1)
                 addCategoryView(category)
             }
             // Same tag-loading rule as in setupCategoryItems.
