@@ -215,8 +215,8 @@ class CouponDetailsViewModelRedesign @Inject constructor(
                 }
                 mutableProductList.value = productList
             } catch (e: Exception) {
-                // When a page fails, the whole list is dropped and published as empty.
-                productList.clear()
+                // When a page fails, the pages loaded so far stay and the same page can be asked again.
+                page--
                 mutableProductList.value = productList
                 timber.log.Timber.w(e)
             } finally {
