@@ -82,6 +82,7 @@ class VoucherViewModel @Inject constructor(
         try {
             progressLiveData.postValue(true)
             viewModelScope.launch {
+                try {
                 val consentResponse = voucherRegulationUseCase.invokeGet()
                 // Consent is posted only when the response has a consentId equal to 0. A null
                 // response or null consentId skips posting.
@@ -100,6 +101,10 @@ class VoucherViewModel @Inject constructor(
                     mutableViewState.postValue(
                             if (voucherState == VoucherDetails.VoucherState.Opened
                             ) ViewState.Activated else ViewState.Error)
+                }
+                } catch (e: Exception) {
+                    Timber.w(e)
+                    mutableViewState.postValue(ViewState.Error)
                 }
             }
         } catch (e: Exception) {
