@@ -4,6 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
+import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.utils.SaveMovementCheck
@@ -12,6 +13,7 @@ import pl.com.ralmetra.centauros.registration.model.Agreement
 import pl.com.ralmetra.centauros.utils.HtmlCompatHelper
 
 class RegistrationAgreementsViewHolder(val binding: ItemAgreementBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultCheckboxDrawable = CompoundButtonCompat.getButtonDrawable(binding.checkbox)
 
     fun bind(agreement: Agreement, isSelected: Boolean, isRequiredUnselected: Boolean, listener: (Agreement) -> Unit) {
         // The label is rendered from HTML. The title is hidden from accessibility because its text
@@ -24,6 +26,8 @@ class RegistrationAgreementsViewHolder(val binding: ItemAgreementBinding) : Recy
 
         if (isRequiredUnselected) {
             binding.checkbox.setButtonDrawable(R.drawable.checkbox_agreement_selector_required)
+        } else {
+            binding.checkbox.setButtonDrawable(defaultCheckboxDrawable)
         }
         // The error label is shown only when the agreement is required and not checked.
         binding.errorMessageLabel.isVisible = isRequiredUnselected
