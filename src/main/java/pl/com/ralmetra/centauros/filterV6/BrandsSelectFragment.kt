@@ -125,7 +125,7 @@ class BrandsSelectFragment :
         // A detached fragment shows no dialog; confirming the dialog closes the screen.
         context?.let {
             AlertDialog.Builder(it, R.style.AlertDialogTheme)
-                .e(R.string.error_general)
+                .setMessage(R.string.error_general)
                 .setPositiveButton(R.string.ok) { _, _ ->
                     activity?.onBackPressed()
                 }
