@@ -122,7 +122,7 @@ class ListPlusLoginRequiredActivity : LoginRequiredActivity() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        supportActionBar?.x(R.drawable.ic_list_plus_32)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_list_plus_32)
     }
 
     override fun hasOptionsMenu(): Boolean {
