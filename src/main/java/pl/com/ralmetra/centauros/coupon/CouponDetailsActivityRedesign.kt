@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -107,6 +108,7 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
     private lateinit var couponSearchViewHolder: CouponSearchViewHolder
     private var isCouponViewEventSend: Boolean = false
     private var termAndConditionExpanded: Boolean? = null
+    private var addToListDisposable: Disposable? = null
 
     private val couponAdapterActionListener: CouponAdapterActionListener = object : CouponAdapterActionListener {
         override fun searchTextChanged(query: String) {
@@ -158,7 +160,8 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
 
         override fun onClickAddToBasket(sliderProduct: SliderProduct, position: Int) {
             // Once the add completes, the row is redrawn so it shows the new basket state.
-            stocksViewModel.productAddingActionManager.addProductToList(
+            addToListDisposable?.dispose()
+            addToListDisposable = stocksViewModel.productAddingActionManager.addProductToList(
                 webApiViewProvider = this@CouponDetailsActivityRedesign, product = sliderProduct,
                 listPlusProduct = sliderProduct, screenType = ScreenType.COUPON, dashboardCardInfo = null,
                 screenName = analyticsName, additionalSearchInfo = null, productIndex = position,
@@ -692,5 +695,10 @@ class CouponDetailsActivityRedesign : Hilt_CouponDetailsActivityRedesign<CouponD
                 )
             }
         }
+    }
+
+    override fun onDestroy() {
+        addToListDisposable?.dispose()
+        super.onDestroy()
     }
 }
