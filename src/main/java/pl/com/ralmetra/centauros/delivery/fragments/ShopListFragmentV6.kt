@@ -190,10 +190,10 @@ class ShopListFragmentV6 : Hilt_ShopListFragmentV6<ShopsViewModel, FragmentShopL
     }
 
     private fun initViewModel() {
-        viewModel.observeFilteredShops.observe(this) {
+        viewModel.observeFilteredShops.observe(viewLifecycleOwner) {
             updateShops(it)
         }
-        viewModel.observeLoadShopsFilteredState.observe(this) {
+        viewModel.observeLoadShopsFilteredState.observe(viewLifecycleOwner) {
             if (it is ShopsViewModel.LoadShopsState.Error) {
                 // On a load error the list keeps only the title header.
                 prepareListToShow((emptyList()), false)
@@ -202,8 +202,8 @@ class ShopListFragmentV6 : Hilt_ShopListFragmentV6<ShopsViewModel, FragmentShopL
 
         // Collection stops below STARTED and restarts on each start. Every emitted search text
         // triggers a new search.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.searchText.collect { searchAction(it, false) }
             }
         }
