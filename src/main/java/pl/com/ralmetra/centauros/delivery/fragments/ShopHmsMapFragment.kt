@@ -162,11 +162,11 @@ class ShopHmsMapFragment: BaseFragmentV6<ShopsViewModel>(), OnMapReadyCallback {
     private var isPaused = false
 
     /**
-     * This runs on Dispatchers.IO and checks isPaused before every marker, so a pause stops adding
+     * This runs on the main thread and checks isPaused before every marker, so a pause stops adding
      * further markers and skips clustering.
      */
     private suspend fun addMarkers(shops: List<ShopInformationV5>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             shops.forEach {
                 val position = it.position
                 if (position != null && !isPaused){
