@@ -269,7 +269,7 @@ class DashboardStoriesView : Hilt_DashboardStoriesView {
                 // URL is still logged afterwards.
                 try {
                     DeepLinkingActivity.openDeepLinkInApp(context,story.actionUrl)
-                } catch ( ignore: Exception) {}
+                } catch (e: Exception) { Timber.w(e) }
 
                 Timber.i("storylyActionClicked ${story.actionUrl}")
             }
