@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
@@ -31,6 +32,8 @@ class DashboardCalendarNewsGiftViewHolder(
     val binding: ViewDashboardCalendarNewsGiftBinding,
     var giftListener: DashboardCalendarGiftListener,
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private var openGiftJob: Job? = null
 
     fun bind(
         giftDetail: DashboardCalendarGift,
@@ -56,6 +59,7 @@ class DashboardCalendarNewsGiftViewHolder(
         // Drops the click handler left from an earlier bind, so a row that sets no handler is not
         // clickable.
         binding.root.setOnClickListener(null)
+        openGiftJob?.cancel()
         binding.giftAnimation.removeAllAnimatorListeners()
 
         setImageAndAnimation(day, giftDetail.state)
@@ -100,18 +104,19 @@ class DashboardCalendarNewsGiftViewHolder(
                             binding.clickImage.invisible()
                             giftDetail.animate = false
                             binding.progress.hide()
-                            // notify the listener after a delay
-                            CoroutineScope(Dispatchers.Main).launch {
+                            // notify the listener after a delay, unless a tap opened it first
+                            openGiftJob = CoroutineScope(Dispatchers.Main).launch {
                                 delay(1000)
+                                if (!binding.root.isAttachedToWindow) return@launch
                                 giftListener.onOpenGift(
                                     giftDetail,
                                     true,
                                     calendarDashboardElement
                                 )
                             }
-                            // After the first automatic notification, taps reopen the gift with
-                            // false.
+                            // Taps open the gift with false.
                             binding.root.setOnClickListener {
+                                openGiftJob?.cancel()
                                 giftListener.onOpenGift(
                                     giftDetail,
                                     false,
