@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
@@ -34,6 +35,8 @@ class DashboardSmileGiftViewHolder(
     val binding: ViewDashboardCalendarSmileGiftBinding,
     var giftListener: DashboardCalendarGiftListener,
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private var openGiftJob: Job? = null
 
     /**
      * The state drives the branch. The flags on giftDetail (progress, animate) are mutated here so
@@ -60,6 +63,7 @@ class DashboardSmileGiftViewHolder(
             lottieAnimationView.show()
             progress.hide()
             binding.root.setOnClickListener(null)
+            openGiftJob?.cancel()
             lottieAnimationView.removeAllAnimatorListeners()
             // Picks the default Lottie animation for the state. Open with animate set replaces it
             // with the change animation below.
@@ -148,8 +152,9 @@ class DashboardSmileGiftViewHolder(
 
                                     // Waits 1000 ms so the 500 ms fades finish first. The
                                     // all-windows prize is requested before onOpenGift(…, true).
-                                    CoroutineScope(Dispatchers.Main).launch {
+                                    openGiftJob = CoroutineScope(Dispatchers.Main).launch {
                                         delay(1000L)
+                                        if (!binding.root.isAttachedToWindow) return@launch
                                         if (calendarDashboardElement.allWindowsOpen) {
                                             giftListener.showAllWindowPrize(
                                                 calendarDashboardElement
@@ -157,8 +162,10 @@ class DashboardSmileGiftViewHolder(
                                         }
                                         giftListener.onOpenGift(giftDetail, true, calendarDashboardElement)
                                     }
-                                    // Later taps report the gift as already shown (false).
+                                    // Later taps report the gift as already shown (false); taps
+                                    // before it opens on its own do nothing.
                                     binding.root.setOnClickListener {
+                                        if (openGiftJob?.isActive == true) return@setOnClickListener
                                         giftListener.onOpenGift(
                                             giftDetail, false, calendarDashboardElement
                                         )
