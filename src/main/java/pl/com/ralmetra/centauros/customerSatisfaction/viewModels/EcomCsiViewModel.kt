@@ -67,8 +67,8 @@ class EcomCsiViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             // The question is read before the switch to Loading, since Loading no longer holds it.
-            // This is only valid while the state is ShowQuestion.
-            val question: Question = (_csiViewState.value as EcomCsiViewState.ShowQuestion).question
+            // Any other state, such as Loading from a call still running, ignores the call.
+            val question: Question = (_csiViewState.value as? EcomCsiViewState.ShowQuestion)?.question ?: return@launch
             _csiViewState.value = EcomCsiViewState.Loading
             parseResult(dataCsiManager.selectAnswer(question, answer, feedbackAnswer))
         }
