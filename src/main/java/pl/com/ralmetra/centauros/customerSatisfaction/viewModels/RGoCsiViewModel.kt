@@ -75,9 +75,9 @@ class RGoCsiViewModel @Inject constructor(
 
     fun selectAnswer(answer: List<Answer>, feedbackAnswer: List<FeedbackAnswer>){
         viewModelScope.launch {
-            // The question must be read before Loading replaces it, and this is only valid while a
-            // question is shown: any other current state makes the cast throw.
-            val question = (csiViewState.value as RGoCsiViewState.ShowQuestion).question
+            // The question must be read before Loading replaces it; while no question is shown
+            // (Loading from a call still running, for example) the call is ignored.
+            val question = (csiViewState.value as? RGoCsiViewState.ShowQuestion)?.question ?: return@launch
             _csiViewState.value = RGoCsiViewState.Loading
             val state = dataCsiManager.selectAnswer(question, answer, feedbackAnswer)
             parseResult(state)
