@@ -198,7 +198,7 @@ class FilterSelectableSortView @JvmOverloads constructor(context: Context, attrs
     internal fun disableExpandingProductsIfAllProductsVisible() {
         val manager = binding.filterItems.layoutManager
         val lastItemPosition = if (listExpanded) {
-            (manager as FlexboxLayoutManager).maxLine == 1
+            (manager as FlexboxLayoutManager).flexLines.size == 1
         } else {
             with(manager as LinearLayoutManager) {
                 val lastVisibleItemPosition = findLastCompletelyVisibleItemPosition()
