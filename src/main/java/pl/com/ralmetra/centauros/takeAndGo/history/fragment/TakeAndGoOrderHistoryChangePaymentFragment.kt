@@ -187,7 +187,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
             paymentMethodCardGroup.show()
             paymentMethodCardName.text = item.name
             paymentMethodCardLogo.loadImageGlide(UrlUtils.resolve(item.imgUrl))
-            paymentMethodCardName.setOnClickListener { viewModel.selectPaymentItem(item) }
+            paymentMethodCardGroup.setOnClickListener { viewModel.selectPaymentItem(item) }
         }
     }
 
