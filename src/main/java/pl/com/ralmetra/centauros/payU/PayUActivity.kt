@@ -125,11 +125,13 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
                                 )
                             }
                         }
-                        // This timeout check runs after every non-null response, whatever the
-                        // branch above did. In the take-and-go flow it uses the wall-clock
-                        // deadline set in activityCrated. Otherwise it spends retryDelay in 3000
-                        // ms steps: 60_000 / 3000 = 20 decrements, so the 21st response, seen with
-                        // retryDelay at 0, ends with an error.
+                        // A completed payment is final. This timeout check runs after every
+                        // other non-null response, whatever the branch above did. In the
+                        // take-and-go flow it uses the wall-clock deadline set in activityCrated.
+                        // Otherwise it spends retryDelay in 3000 ms steps: 60_000 / 3000 = 20
+                        // decrements, so the 21st response, seen with retryDelay at 0, ends with
+                        // an error.
+                        if (status.status == "COMPLETED") return
                         if (viewModel.takeAndGo) {
                             if (System.currentTimeMillis() >= deadline) {
                                 finishWithError(paymentType)
