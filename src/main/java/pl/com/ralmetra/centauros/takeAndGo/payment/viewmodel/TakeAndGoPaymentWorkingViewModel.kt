@@ -56,11 +56,16 @@ class TakeAndGoPaymentWorkingViewModel @Inject constructor(val p24Dao: P24Dao) :
                         mutableStatus.postValue(StatusResult.Completed)
                     }
                     StatusP24Type.PENDING -> {
-                        // Pending polls again in the same coroutine after 3 seconds, with the same
-                        // arguments.
+                        if (checkCount >= iterationForCheck) {
+                            mutableStatus.postValue(StatusResult.Failure)
+                            return@withContext
+                        }
+                        // Pending polls again in the same coroutine after 3 seconds, with
+                        // checkCount advanced by that pause (the callers pass the start and end
+                        // times in milliseconds).
                         delay(3000)
                         //Ponowne sprawdzenie
-                        checkP24StatusSuspend(p24Id, checkCount, iterationForCheck)
+                        checkP24StatusSuspend(p24Id, checkCount + 3000, iterationForCheck)
                     }
                     StatusP24Type.CANCELED -> {
                         mutableStatus.postValue(StatusResult.Failure)
@@ -68,12 +73,6 @@ class TakeAndGoPaymentWorkingViewModel @Inject constructor(val p24Dao: P24Dao) :
                     else -> {
                         //Nic nie robi
                     }
-                }
-                if (checkCount >= iterationForCheck) {
-                    mutableStatus.postValue(
-                        StatusResult.Failure
-                    )
-                    return@withContext
                 }
             } catch (ex: Exception) {
                 // Network or parsing exceptions are reported as Failure.
