@@ -46,6 +46,7 @@ class PaymentSelectedViewHolder(
 
     /** Value indicating whether occurs updating blik. */
     private var isUpdating = false
+    private var isBlikWatcherAdded = false
 
     /**
      * A single adapter per holder is reused across binds. bindCardList replaces its list each
@@ -229,6 +230,8 @@ class PaymentSelectedViewHolder(
     }
 
     private fun setBlikConfig() {
+        if (isBlikWatcherAdded) return
+        isBlikWatcherAdded = true
         binding.editTextBlik.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable) {}
@@ -297,7 +300,7 @@ class PaymentSelectedViewHolder(
             }
         } else {
             // Equal counts means a same-length replacement, so the cursor advances one place.
-            cursorPosition++
+            cursorPosition = minOf(cursorPosition + 1, draft.length)
         }
 
         // The watcher is detached around setText so the programmatic edit does not re-enter
