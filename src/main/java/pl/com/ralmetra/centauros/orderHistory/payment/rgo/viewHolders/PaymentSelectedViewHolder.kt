@@ -43,6 +43,7 @@ class PaymentSelectedViewHolder(
      * again.
      */
     private var isUpdating = false
+    private var isBlikWatcherAdded = false
 
     /**
      * Each branch below shows only its own views. Everything is hidden here first so a recycled
@@ -181,6 +182,8 @@ class PaymentSelectedViewHolder(
     }
 
     private fun setBlikConfig() {
+        if (isBlikWatcherAdded) return
+        isBlikWatcherAdded = true
         val watcher: TextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -235,7 +238,7 @@ class PaymentSelectedViewHolder(
             }
         } else {
             // When the length is unchanged (a replacement), the cursor moves one place right.
-            curPos += 1
+            curPos = minOf(curPos + 1, blikText.length)
         }
 
         // The watcher is detached around setText, so the rewrite does not call onTextChanged
