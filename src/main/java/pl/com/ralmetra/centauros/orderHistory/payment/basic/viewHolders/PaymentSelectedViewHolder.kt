@@ -36,6 +36,7 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
 
   private val adapter: PaymentCardAdapter = PaymentCardAdapter(listener)
   private var isUpdating = false
+  private var isBlikWatcherAdded = false
 
   fun bind(item: PaymentHistoryItems.SelectedPayment) {
 
@@ -205,9 +206,11 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
   }
 
   /**
-   * Adds another watcher to editTextBlik on each call.
+   * Adds the watcher to editTextBlik once per holder.
    */
   private fun setBlikConfig() {
+    if (isBlikWatcherAdded) return
+    isBlikWatcherAdded = true
 
     with(binding) {
 
@@ -271,7 +274,7 @@ class PaymentSelectedViewHolder(val binding: ViewholderPaymentSelectedCheckoutBi
           --position
         }
       } else {
-        position += 1
+        position = minOf(position + 1, builder.length)
       }
 
       // The watcher is detached around setText so that writing the formatted text does not call
