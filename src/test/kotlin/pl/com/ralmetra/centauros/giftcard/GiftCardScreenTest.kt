@@ -82,6 +82,8 @@ class GiftCardScreenTest {
         tapText(root, "BLIK")
         runUntil { shop.findViewById<View>(R.id.edit_text_blik)?.isShown == true }
         shop.findViewById<EditText>(R.id.edit_text_blik)!!.also { scrollOnScreen(it); assertTrue(it.isOnScreen()) }.setText("123456")
+        shop.findViewById<EditText>(R.id.edit_text_blik)!!.apply { setSelection(7, 6); text.replace(6, 7, "7") } // its last digit, selected leftwards, typed over
+        assertEquals("123 457", shop.findViewById<EditText>(R.id.edit_text_blik)!!.text.toString())
         steps.scrollToPosition(steps.adapter!!.itemCount - 1) // on down to the terms
         runUntil { shop.findViewById<View>(R.id.agreement_online)?.isShown == true }
         shop.findViewById<RalmetraCheckBox>(R.id.agreement_online)!!.binding.checkBox.performClick()
