@@ -47,7 +47,9 @@ class CouponsCarouselView : LinearLayout {
                     // Keeps the index between 0 and itemCount - 1. For example, position 4 with 3
                     // items gives 1. A positive position means the list has at least one item, so
                     // the modulo never divides by zero.
-                    binding.couponsIndicator.setCurrentPosition(if (lastVisibleItemPosition > 0) lastVisibleItemPosition % itemCount else 0)
+                    val position = if (lastVisibleItemPosition > 0) lastVisibleItemPosition % itemCount else 0
+                    binding.couponsIndicator.setCurrentPosition(position)
+                    onItemSelectionListener?.invoke(position)
                 }
             }
         })
