@@ -209,4 +209,9 @@ class RossneProductsActivityV6 : Hilt_RossneProductsActivityV6<RossneProductsVie
      * Snackbars anchor to the first child of the content root, which is the inflated layout.
      */
     override fun snackBarBaseView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    override fun onDestroy() {
+        listPlusDisposable?.dispose()
+        super.onDestroy()
+    }
 }
