@@ -489,6 +489,11 @@ class ShoppingMissionDetailsActivity :
         }
     }
 
+    override fun onDestroy() {
+        listPlusDisposable?.dispose()
+        super.onDestroy()
+    }
+
     companion object {
         const val MISSION_ID = "missionId"
         /**
