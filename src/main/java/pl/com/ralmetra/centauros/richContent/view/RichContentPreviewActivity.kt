@@ -198,5 +198,10 @@ class RichContentPreviewActivity :
         }
     }
 
+    override fun onDestroy() {
+        listPlusDisposable?.dispose()
+        super.onDestroy()
+    }
+
 
 }
