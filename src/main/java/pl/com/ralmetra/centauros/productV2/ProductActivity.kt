@@ -680,4 +680,9 @@ class ProductActivity : Hilt_ProductActivity<ProductViewModel, ActivityScrollPro
      * this.
      */
     internal fun canShowAddToBasket() = viewModel.basketState.value == BasketIconState.SHOW_ICON
+
+    override fun onDestroy() {
+        listPlusDisposable?.dispose()
+        super.onDestroy()
+    }
 }
