@@ -496,4 +496,9 @@ class BrandZoneFragment : Hilt_BrandZoneFragment<CategoryViewModel, FragmentBran
             }
         }
     }
+
+    override fun onDestroyView() {
+        listPlusDisposable?.dispose()
+        super.onDestroyView()
+    }
 }
