@@ -148,6 +148,11 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
         context?.unregisterReceiver(receiver)
     }
 
+    override fun onDestroyView() {
+        listPlusDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     internal val productViewModel: ProductViewModel by lazy {
         // Scoped to the activity, so the product state is shared with the host activity.
         // sliderViewModel is scoped to this fragment only.
