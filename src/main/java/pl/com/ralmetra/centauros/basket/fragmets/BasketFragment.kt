@@ -341,6 +341,11 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
         basketActionListener = null
     }
 
+    override fun onDestroyView() {
+        listPlusDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
