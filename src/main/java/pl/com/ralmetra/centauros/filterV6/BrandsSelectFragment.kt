@@ -93,8 +93,8 @@ class BrandsSelectFragment :
     }
 
     private fun observeState() {
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.stateLiveData().observe(this) { state ->
+        // The view is the lifecycle owner, so updates stop once the view is destroyed.
+        viewModel.stateLiveData().observe(viewLifecycleOwner) { state ->
             when(state) {
                 ViewState.Loading -> showLoading()
                 ViewState.Error -> showError()
@@ -125,7 +125,7 @@ class BrandsSelectFragment :
         // A detached fragment shows no dialog; confirming the dialog closes the screen.
         context?.let {
             AlertDialog.Builder(it, R.style.AlertDialogTheme)
-                .e(R.string.error_general)
+                .setMessage(R.string.error_general)
                 .setPositiveButton(R.string.ok) { _, _ ->
                     activity?.onBackPressed()
                 }
