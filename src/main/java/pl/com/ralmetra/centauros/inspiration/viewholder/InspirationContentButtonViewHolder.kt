@@ -21,6 +21,8 @@ class InspirationContentButtonViewHolder(
     val listener: InspirationContentListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val secondaryIcon = binding.buttonSecondary.icon
+
     companion object {
         fun create(parent: ViewGroup, listener: InspirationContentListener) =
             InspirationContentButtonViewHolder(
@@ -46,13 +48,14 @@ class InspirationContentButtonViewHolder(
                 }
 
                 "SecondaryWithArrow" -> {
+                    binding.buttonSecondary.setIcon(secondaryIcon)
                     binding.buttonSecondary.text = item.btn.text
                     binding.buttonSecondary.show()
                 }
 
                 "Secondary" -> {
-                    // Plain "Secondary" removes the button's icon. The arrow variants keep
-                    // whatever icon the button already has.
+                    // Plain "Secondary" removes the button's icon. The secondary arrow variant
+                    // restores the icon the button had when the holder was created.
                     binding.buttonSecondary.setIcon(null)
                     binding.buttonSecondary.text = item.btn.text
                     binding.buttonSecondary.show()
