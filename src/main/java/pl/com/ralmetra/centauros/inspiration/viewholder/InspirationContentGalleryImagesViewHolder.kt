@@ -43,6 +43,9 @@ class InspirationContentGalleryImagesViewHolder(
             imageCenter.hide()
             imageLeft.hide()
             imageRight.hide()
+            imageCenter.setOnClickListener(null)
+            imageLeft.setOnClickListener(null)
+            imageRight.setOnClickListener(null)
 
             with(item.imageCenter) {
                 if (this != null) {
