@@ -48,6 +48,7 @@ class InspirationContentSingleImageViewHolder(
 
         // A click handler is attached only when the item has a redirect URL. The URL is opened
         // inside the app through deep-link handling, not in a browser.
+        binding.imageCenter.setOnClickListener(null)
         item.redirectUrl?.let { redirectUrl ->
             binding.imageCenter.setOnClickListener {
                 DeepLinkingActivity.openDeepLinkInApp(binding.root.context, redirectUrl)
