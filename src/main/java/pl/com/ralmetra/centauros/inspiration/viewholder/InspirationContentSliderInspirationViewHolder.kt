@@ -24,6 +24,8 @@ class InspirationContentSliderInspirationViewHolder(val binding: ViewholderInspi
         }
     }
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     fun bind(item: InspirationContentItemsModel.SliderInspirations) {
 
         binding.title.text = item.title
@@ -40,7 +42,8 @@ class InspirationContentSliderInspirationViewHolder(val binding: ViewholderInspi
         binding.circleIndicator.setItemCount(item.list.size)
         binding.circleIndicator.setCurrentPosition(0)
 
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.list.removeOnScrollListener(it) }
+        val onScroll = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // This returns -1 when no item is fully visible, such as midway between two wide
@@ -49,6 +52,8 @@ class InspirationContentSliderInspirationViewHolder(val binding: ViewholderInspi
                     if (it > -1) binding.circleIndicator.setCurrentPosition(it)
                 }
             }
-        })
+        }
+        scrollListener = onScroll
+        binding.list.addOnScrollListener(onScroll)
     }
 }
