@@ -3,7 +3,8 @@ package pl.com.ralmetra.centauros.inspiration.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.utils.PreferencesHelper
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
@@ -33,10 +34,12 @@ class InspirationContentViewModel @Inject constructor(
     val list: LiveData<List<InspirationContentItemsModel>> = listMutable
     var selectLanguage = LanguageType.PL
     var contentToken = ""
+    private var loadJob: Job? = null
 
     fun loadData(id: Int){
         contentId = id
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 progressLiveData.postValue(true)
                 // A null body leaves the current list as it is; the progress flag is cleared on
@@ -68,7 +71,8 @@ class InspirationContentViewModel @Inject constructor(
 
     fun loadData(token: String){
         contentToken = token
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 progressLiveData.postValue(true)
                 contentDao.getContentWithToken(token,selectLanguage.str).await()?.let {
@@ -87,7 +91,7 @@ class InspirationContentViewModel @Inject constructor(
      * oneToTwo gallery.
      */
     private fun prepareList(contentData: InspirationContentModel){
-        GlobalScope.launch {
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
 
             val result = arrayListOf<InspirationContentItemsModel>()
             contentData.availableLanguages?.let {
