@@ -54,6 +54,11 @@ class IxleraActivity : Hilt_IxleraActivity<IxleraViewModel>() {
 
     override val analyticsName: String = "Ixlera"
 
+    override fun onDestroy() {
+        basketDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun activityCrated() {
         viewModel.documentLiveData.observe(this) { showDocument(it) }
         viewModel.loadDocument(intent.getStringExtra(PROMOTION_NAME).orEmpty())
