@@ -32,7 +32,7 @@ fun FilterContainer?.toFilterMap(): Map<String, List<FilterTagEntry>> {
     // Dynamic keys are used verbatim and inserted last, so a dynamic key named like a fixed one
     // (e.g. "tag") replaces it.
     this?.dynamicFilter?.takeIf { it.isNotEmpty() }?.let { dynamicFilterMap ->
-        dynamicFilterMap.takeIf { it.values.isNotEmpty() }?.forEach { filterMap[it.key] = it.value.toFilterTagEntries() }
+        dynamicFilterMap.filterValues { it.isNotEmpty() }.forEach { filterMap[it.key] = it.value.toFilterTagEntries() }
     }
 
     return filterMap
