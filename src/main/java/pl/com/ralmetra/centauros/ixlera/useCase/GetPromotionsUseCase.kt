@@ -41,7 +41,7 @@ class GetPromotionsUseCase @Inject constructor() {
             // An empty cache always refetches, so an empty API result is never served from cache.
             // Because lastUpdate starts at 0, the first call always fetches.
             if (cachedPromotions.isNotEmpty() && System.currentTimeMillis() <= lastUpdate + CACHE_TIME) {
-                cachedPromotions
+                cachedPromotions.toList()
             } else {
                 val newPromotions = getPromotionsSuspend()
                     .filter {
