@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.ixlera.useCase
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
@@ -68,6 +69,8 @@ class LoadProductsUseCase @Inject constructor(
                 
                 results
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // If anything fails here, the response is empty and every product below ends up with
             // the basket icon hidden.
