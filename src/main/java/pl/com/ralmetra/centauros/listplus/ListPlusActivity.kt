@@ -78,7 +78,7 @@ class ListPlusActivity : RalmetraBaseActivityV6<ListPlusViewModel>(), ListPlusVi
     private fun refreshSummary() {
         if (getViewModel().hasProducts()){
             // Skips replacing the list fragment with itself when it is already the first fragment.
-            if (supportFragmentManager.fragments.first() != listFragment) {
+            if (supportFragmentManager.fragments.firstOrNull() != listFragment) {
                 showFragment(listFragment)
             }
             showCheckoutButtons()
