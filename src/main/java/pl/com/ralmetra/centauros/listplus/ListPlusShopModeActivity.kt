@@ -6,13 +6,12 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.appbar.AppBarLayout
 
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_list_plus.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import pl.com.ralmetra.centauros.R
@@ -183,7 +182,7 @@ class ListPlusShopModeActivity : RalmetraBaseActivityV6<ListPlusViewModel>() {
 
                 // This is launched without waiting, so the item edit below runs before the status
                 // check finishes. Failures are only printed.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     try {
                         if (loginHelper.isLoged) {
                             val response = viewModel.listPlusHelper().getEditStatus()
