@@ -26,6 +26,24 @@ class BottomProductLocationDialogFragment : BottomSheetDialogFragment() {
         this.planogramName = planogramName
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            segment = it.getInt("segment")
+            shelf = it.getInt("shelf")
+            position = it.getInt("position")
+            planogramName = it.getString("planogramName", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("segment", segment)
+        outState.putInt("shelf", shelf)
+        outState.putInt("position", position)
+        outState.putString("planogramName", planogramName)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogBottomProductLocationNewBinding.inflate(inflater, container, false)
         return binding.root
