@@ -71,7 +71,8 @@ class ListPlusProduct(
 
         other as ListPlusProduct
 
-        // Only quantity and stock quantity are compared; id and the inherited fields are not.
+        // Id, quantity and stock quantity are compared; the other inherited fields are not.
+        if (id != other.id) return false
         if (quantity != other.quantity) return false
         if (stockQuantity != other.stockQuantity) return false
 
