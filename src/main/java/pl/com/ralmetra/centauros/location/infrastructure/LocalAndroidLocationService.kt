@@ -53,6 +53,7 @@ class LocalAndroidLocationService constructor(
         return suspendCoroutine { cont ->
             if (!locationEnabled()) {
                 cont.resumeWithException(LocationNotAvailableException())
+                return@suspendCoroutine
             }
             val request = LocationRequest().apply {
                 // Low power is enough here, and only the first fix is used, so one update is
