@@ -109,7 +109,7 @@ class LoginFormViewModel @Inject constructor(
                             // directly.
                             authV5LiveData.value = it
                         }
-                    }
+                    } ?: throwErrorState()
                 } else if (response.code() == 400) {
                     throwErrorState(response.errorBody())
                 } else {
@@ -174,7 +174,7 @@ class LoginFormViewModel @Inject constructor(
             // An Error already on screen is not replaced, so its message stays.
             if (liveDataMerger.value !is ViewState.Error) {
                 liveDataMerger.value = ViewState.Error(
-                        errorList.errors.firstOrNull()?.message)
+                        errorList?.errors?.firstOrNull()?.message)
             }
         } catch (err: Exception) {
             Timber.w(err)
