@@ -10,6 +10,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.appevents.AppEventsLogger
 import com.jakewharton.rxbinding2.view.focusChanges
@@ -142,6 +144,9 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormViewModel, FragmentLog
         )
 
         val popup = ListPopupWindow(requireContext())
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) popup.dismiss()
+        })
         popup.anchorView = binding.emailInput
         popup.setAdapter(adapter)
         // A null item leaves the popup open and the field unchanged.
@@ -165,14 +170,14 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormViewModel, FragmentLog
     }
 
     private fun initViewModel() {
-        viewModel.observeViewState.observe(this) { viewState ->
+        viewModel.observeViewState.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
                 is LoginFormViewModel.ViewState.Loading -> showLoading()
                 is LoginFormViewModel.ViewState.Error -> showError(viewState.errorMessage.orEmpty())
                 is LoginFormViewModel.ViewState.Success -> onLoginSuccessful()
             }
         }
-        viewModel.observeUserNameValidation.observe(this) { validationResult ->
+        viewModel.observeUserNameValidation.observe(viewLifecycleOwner) { validationResult ->
             when (validationResult) {
                 is LoginFormViewModel.InputValidationResult.Idle,
                 is LoginFormViewModel.InputValidationResult.Valid -> binding.emailInputLayout.error =
@@ -181,7 +186,7 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormViewModel, FragmentLog
                     getString(validationResult.messageResId)
             }
         }
-        viewModel.observePasswordValidation.observe(this) { validationResult ->
+        viewModel.observePasswordValidation.observe(viewLifecycleOwner) { validationResult ->
             when (validationResult) {
                 is LoginFormViewModel.InputValidationResult.Idle,
                 is LoginFormViewModel.InputValidationResult.Valid -> binding.passwordInputLayout.error =
