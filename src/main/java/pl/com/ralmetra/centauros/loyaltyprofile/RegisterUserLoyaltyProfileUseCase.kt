@@ -31,7 +31,8 @@ class RegisterUserLoyaltyProfileUseCase @Inject constructor(
 				for (registeredKid in rossneKids) {
 					val duplicateBirthdates = userLoyaltyProfile.rossne?.kids.orEmpty()
 						.filter { kid ->
-							kid.birthDate != null && kid.birthDate!!.compareTo(registeredKid.birthDate) == 0
+							kid.birthDate != null && registeredKid.birthDate != null
+							&& kid.birthDate!!.compareTo(registeredKid.birthDate) == 0
 							&& kid.firstName == registeredKid.firstName
 						}
 
