@@ -29,5 +29,6 @@ internal class UpdateUserLoyaltyProfileCallback(
 		t: Throwable
 	) {
 		Timber.w(t)
+		if (!emitter.isDisposed) emitter.onError(t)
 	}
 }
