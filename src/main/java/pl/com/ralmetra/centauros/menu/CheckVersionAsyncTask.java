@@ -96,11 +96,28 @@ public class CheckVersionAsyncTask extends AsyncTask<Void, Void, CheckVersionMod
             FirebaseCrashlytics.getInstance().recordException(error);
         }
 
-        // The comparison is on the strings, not on numbers. It only reports newer when
-        // marketVersionName sorts after "5.90.2", e.g. "5.91.0".
-        checkVersionModel.setNewVersionAvailable("5.90.2".compareTo(marketVersionName) < 0);
+        // The comparison is on the dot-separated numbers, falling back to the strings when a part
+        // is not a number. It only reports newer when marketVersionName is after "5.90.2", e.g. "5.91.0".
+        checkVersionModel.setNewVersionAvailable(compareVersions("5.90.2", marketVersionName) < 0);
 
         return checkVersionModel;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            try {
+                long na = i < pa.length ? Long.parseLong(pa[i]) : 0;
+                long nb = i < pb.length ? Long.parseLong(pb[i]) : 0;
+                if (na != nb) {
+                    return na < nb ? -1 : 1;
+                }
+            } catch (NumberFormatException e) {
+                return a.compareTo(b);
+            }
+        }
+        return 0;
     }
 
     @Override
