@@ -73,9 +73,11 @@ class ProductAvailabilityNotificationActivity :
             "${if (brand.isNullOrEmpty().not()) "$brand " else ""}${if (name.isNullOrEmpty().not()) name else ""}"
         }} jest dostępny tu: <b>${viewState.shopInformationV5}</b>"
         binding.productName.setHtmlText(text)
-        Picasso.get()
-            .load(ImageUtils.fixUrl(viewState.product.pictures.first().large))
-            .into(binding.productMainImage)
+        viewState.product.pictures.firstOrNull()?.let { picture ->
+            Picasso.get()
+                .load(ImageUtils.fixUrl(picture.large))
+                .into(binding.productMainImage)
+        }
         binding.productMainImage.contentDescription = viewState.product.pictures.firstOrNull()?.alt
         binding.productButton.setOnClickListener {
             // Uses the productId from the intent, not the one from the loaded product.
