@@ -14,9 +14,9 @@ data class NotificationWithIcon(
 ) : Notification, NotificationListItem {
 
     /**
-     * Only type and pushIdTag are compared, so a changed message, state or iconUrl with the same
-     * tag counts as same contents.
+     * All fields are compared, so a changed message, state or iconUrl with the same
+     * tag counts as changed contents.
      */
     override fun areContentsTheSame(notification: NotificationListItem): Boolean =
-        notification is NotificationWithIcon && pushIdTag == notification.pushIdTag
+        notification is NotificationWithIcon && this == notification
 }
