@@ -268,11 +268,12 @@ class LimitedOfferUseCase @Inject constructor(
      */
     fun cancel(clearDownloadedVouchers: Boolean) {
         Timber.i("cancel $clearDownloadedVouchers")
+        val currentTicker = tickerChannel
         scope.launch {
             if (clearDownloadedVouchers)
                 clearVouchers()
             eventSource?.cancel()
-            tickerChannel.cancel()
+            currentTicker.cancel()
         }
     }
 
