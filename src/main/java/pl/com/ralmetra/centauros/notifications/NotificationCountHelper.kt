@@ -10,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.notifications.useCase.LoadNotificationsUseCase
+import timber.log.Timber
 
 /**
  * Keeps the number of unread notifications that the badges and the profile show, and reloads it
@@ -31,7 +32,14 @@ class NotificationCountHelper @Inject constructor(
             return
         }
         scope.launch {
-            notificationLiveData.postValue(loadNotificationsUseCase().unreadMessagesQuantity)
+            // A failed load counts as no unread notifications.
+            val count = try {
+                loadNotificationsUseCase().unreadMessagesQuantity
+            } catch (e: Exception) {
+                Timber.w(e)
+                0
+            }
+            notificationLiveData.postValue(count)
         }
     }
 }

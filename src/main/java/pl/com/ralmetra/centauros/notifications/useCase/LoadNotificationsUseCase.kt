@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.basic.webApi.dao.NotificationsDao
 import pl.com.ralmetra.centauros.notifications.NotificationsMapper
-import pl.com.ralmetra.centauros.notifications.model.CustomerId
 import pl.com.ralmetra.centauros.notifications.model.NotificationData
 import pl.com.ralmetra.centauros.notifications.model.NotificationFilter
 
@@ -26,9 +25,9 @@ class LoadNotificationsUseCase @Inject constructor(
                     ).data
                 )
             } catch (e: Exception) {
-                // Any failure, including in the mapper, returns empty data with CustomerId(0)
-                // instead of throwing.
-                NotificationData(CustomerId(0), 0, emptyList())
+                // Any failure, including in the mapper, is passed on to the caller
+                // so that it can show the matching state.
+                throw e
             }
         }
     }
