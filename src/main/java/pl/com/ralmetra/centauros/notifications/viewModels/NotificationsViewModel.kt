@@ -122,10 +122,14 @@ class NotificationsViewModel @Inject constructor(
 
     fun markNotificationRead(notificationListInfo: Notification) {
         viewModelScope.launch {
-            markNotificationReadUseCase.invoke(
-                notificationListInfo.pushIdTag,
-                notificationListInfo.activityId
-            )
+            try {
+                markNotificationReadUseCase.invoke(
+                    notificationListInfo.pushIdTag,
+                    notificationListInfo.activityId
+                )
+            } catch (exception: Exception) {
+                Timber.w(exception)
+            }
             // The list is reloaded after marking, so the unread count and the item states come
             // from the server again. The reload runs as its own coroutine and is not awaited.
             loadNotifications()
