@@ -29,7 +29,8 @@ class ProductAvailabilityNotificationViewModel @Inject constructor(
                 // in parallel.
                 val shopResponse = shopDaoV5.loadShopByNumberAsync(shopNumber)
                 val shop = shopResponse.body()?.data
-                // A null shop posts nothing, so the view stays in Loading.
+                // A null shop posts Error.
+                if (shop == null) _viewStateLiveData.postValue(ViewState.Error)
                 shop?.let {
                     // A null product makes the !! throw, and the catch turns that into Error.
                     _viewStateLiveData.postValue(ViewState.ShowProduct(product!!, it))
