@@ -87,7 +87,7 @@ class OnboardingPageFragment : Fragment() {
             lottie_animation_image.setImageAssetsFolder("images")
             lottie_animation_image.setAnimation(pageDao.imageRes)
             lottie_animation_image.repeatCount = LottieDrawable.INFINITE
-            lottie_animation_image.s()
+            lottie_animation_image.playAnimation()
         } else {
             img_gif.visibility = View.GONE
             lottie_animation_image.visibility = View.GONE
