@@ -67,7 +67,8 @@ class OpinionsFragmentV6 : Hilt_OpinionsFragmentV6<OpinionViewModel, FragmentOpi
                             }
                         }
                     }.let {
-                        startActivity(ProductPictureActivity.prepareIntent(context!!, imagePosition, it))
+                        val imageIndex = productReview.attachments?.take(imagePosition)?.count { attachment -> attachment.mediaType == MediaType.IMAGE } ?: imagePosition
+                        startActivity(ProductPictureActivity.prepareIntent(context!!, imageIndex, it))
                     }
                 }
 
