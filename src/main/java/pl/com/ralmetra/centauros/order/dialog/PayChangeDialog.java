@@ -33,6 +33,16 @@ public class PayChangeDialog extends DialogFragment {
 
     private PayChangeListener listener;
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof PayChangeListener) {
+            listener = (PayChangeListener) getParentFragment();
+        } else if (context instanceof PayChangeListener) {
+            listener = (PayChangeListener) context;
+        }
+    }
+
     @OnClick(R.id.change_bank)
     public void onClickChangeBank() {
         // The listener may be null. The dialog is dismissed either way.
