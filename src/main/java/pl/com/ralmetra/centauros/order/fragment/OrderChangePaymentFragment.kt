@@ -250,11 +250,11 @@ class OrderChangePaymentFragment : Hilt_OrderChangePaymentFragment<OrderChangePa
 
     private fun hideLoading() {
         binding.apply {
-            loading.show()
-            paymentRecycler.hide()
-            textView20.hide()
-            buttonChoose.hide()
-            buttonFinishAndPay.hide()
+            loading.hide()
+            paymentRecycler.show()
+            textView20.show()
+            buttonChoose.show()
+            buttonFinishAndPay.show()
         }
     }
 
