@@ -117,7 +117,7 @@ class OrderDetailsFragmentV6 :
                         tax = -0.0,
                         shippingTier = getDeliveryLabel(footer?.delivery?.typeId),
                         currencyCode = "PLN",
-                        paymentType = DeliveryType.getById(footer?.delivery?.typeId ?: 0).toString()
+                        paymentType = PaymentType.getByPaymentTypeId(footer?.payment?.typeId ?: 0).toString()
                     )
                 )
             }
