@@ -147,9 +147,9 @@ class ChangePaymentViewModel(
                         paymentTiles.addAll(it.filter { unfiltered -> unfiltered.groupId == tile.groupId })
                     }
 
-                    // With no pay-by-link data, nothing is emitted and the state is not changed.
+                    // With no pay-by-link data, nothing is emitted and the state returns to Idle.
                     if ((result.value as TransactionAvailablePayMethods?) == null ||
-                        (result.value as TransactionAvailablePayMethods).PayByLinks == null) return@launch
+                        (result.value as TransactionAvailablePayMethods).PayByLinks == null) { setIdleState(); return@launch }
 
                     val allowedBanks = arrayListOf<Bank>()
                     val payByLinks = (result.value as TransactionAvailablePayMethods).PayByLinks
@@ -169,18 +169,19 @@ class ChangePaymentViewModel(
                         bank.payMethods = allowedPayMethods
                     }
                     allowedBanks.addAll(payByLinks?.filter { it.payMethods.isNotEmpty() } ?: emptyList())
-                    // Both events carry the same Banks payload built from payByLinks.
+                    // Both events carry the same Banks payload built from allowedBanks.
                     _observeSelectedPaymentMethodEvent.value =
-                        OneShotEvent(PaymentMethodType.Banks(payByLinks
-                            ?: emptyList(), paymentTiles))
-                    _observeBankPaymentMethodEvent.value = OneShotEvent(PaymentMethodType.Banks(payByLinks
-                        ?: emptyList(), paymentTiles))
+                        OneShotEvent(PaymentMethodType.Banks(allowedBanks, paymentTiles))
+                    _observeBankPaymentMethodEvent.value = OneShotEvent(PaymentMethodType.Banks(allowedBanks, paymentTiles))
                     // Returns from Loading to Success with the data already gathered, so the
                     // screen content stays as loaded.
                     _observeChangePaymentState.value = ChangePaymentState.Success(changePaymentData)
+                } else {
+                    setIdleState()
                 }
             } catch (ex: Exception) {
-                // errors while loading banks are ignored
+                // errors while loading banks return the state to Idle
+                setIdleState()
             }
         }
     }
