@@ -111,13 +111,16 @@ class OrderDetailsFragmentViewModel(
                     orderToken
                 )
 
-                // Details are reloaded only after a successful cancel. Otherwise _state keeps
-                // LoadingState.
+                // Details are reloaded only after a successful cancel. Otherwise _state moves to
+                // ErrorState.
                 if (cancelResponse.isSuccess) {
                     loadOrderDetails(id, orderToken)
+                } else {
+                    _state.postValue(OrderDetailsState.ErrorState)
                 }
             } catch (t: Exception) {
-                // Failures are ignored.
+                _state.postValue(OrderDetailsState.ErrorState)
+                Logger.error(t, "Cannot cancel order")
             }
         }
     }
@@ -199,6 +202,7 @@ class OrderDetailsFragmentViewModel(
 
         // switchMap drops a details request still in flight when a new header arrives, so only
         // details for the latest header reach _state.
+        orderDisposable?.dispose()
         orderDisposable = headerData.switchMap {
             // Cancelled orders show only the header unless the helper allows full details
             if (it.getStatusName()?.contains("Anulowane") == true && !loginHelper.isLoged) {
@@ -261,14 +265,15 @@ class OrderDetailsFragmentViewModel(
                 try {
                     val response = orderDaoAsync.changeBank(orderId, bankChange, orderToken)
 
-                    // An exception from changeBank leaves paymentFormResult unchanged.
+                    // An exception from changeBank posts false to paymentFormResult.
                     if (response.isSuccess) {
                         paymentFormResult.postValue(true)
                     } else {
                         paymentFormResult.postValue(false)
                     }
                 } catch (t: Exception) {
-                    // Failures are ignored.
+                    paymentFormResult.postValue(false)
+                    Logger.error(t, "Cannot change bank")
                 }
             }
     }
