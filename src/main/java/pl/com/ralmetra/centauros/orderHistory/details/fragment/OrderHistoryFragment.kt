@@ -271,7 +271,8 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
         orderDate: String,
     ) {
         // This scope is not tied to the fragment's lifecycle, so the work continues after the
-        // screen is left.
+        // screen is left. The application context stays valid after the fragment is detached.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.Main).launch {
             // year-month-dayThour:minute:second becomes day_month_year_hour_minute. Seconds are
             // dropped.
@@ -290,7 +291,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
             // The app-specific external directory needs no storage permission. The file name is
             // always "download"; only the title carries the date.
             request.setDestinationInExternalFilesDir(
-                context,
+                appContext,
                 Environment.DIRECTORY_DOWNLOADS,
                 "download"
             )
