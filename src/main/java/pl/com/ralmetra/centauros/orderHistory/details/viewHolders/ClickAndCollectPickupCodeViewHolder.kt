@@ -87,8 +87,8 @@ class ClickAndCollectPickupCodeViewHolder(
                     informationTime.text = spannableString
                 }else{
                     informationTimeExpired.show()
-                    val pickupExpiredMessage = it.pickupExpired?.pickupExpiredMessage
-                    val pickupExpiredDetails = it.pickupExpired?.pickupExpiredDetails
+                    val pickupExpiredMessage = it.pickupExpired?.pickupExpiredMessage ?: ""
+                    val pickupExpiredDetails = it.pickupExpired?.pickupExpiredDetails ?: ""
                     val pickupExpiredStatus = it.pickupExpired?.pickupExpiredStatus ?: ""
                     val pickupExpiredMessageDetails = it.pickupExpired?.pickupExpiredMessageDetails ?: ""
 
@@ -120,6 +120,7 @@ class ClickAndCollectPickupCodeViewHolder(
 
             // Without storeLocation there is nothing to route to, so the button is hidden.
             item.storeAddress.storeLocation?.let { coordinatesStore ->
+                planRouteButton.show()
                 planRouteButton.setOnClickListener {
                     listener.onClickOpenMap(coordinatesStore)
                 }
