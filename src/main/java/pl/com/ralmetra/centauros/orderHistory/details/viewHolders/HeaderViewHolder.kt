@@ -203,7 +203,7 @@ class HeaderViewHolder(
      */
     private fun String.getFormatDate(): String {
         val originalDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-        val date: Date? = originalDateFormat.parse(this)
+        val date: Date? = runCatching { originalDateFormat.parse(this) }.getOrNull()
         val newDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         return date?.let { newDateFormat.format(it) } ?: this
     }
