@@ -39,9 +39,13 @@ class StatusViewHolder(val binding: ViewholderOrderHistoryStatusBinding) : Recyc
             // The first entry has no connecting line above it and the last has none below.
             if (isFirst) {
                 statusLineTop.hide()
+            } else {
+                statusLineTop.show()
             }
             if (isLast) {
                 statusLineBottom.hide()
+            } else {
+                statusLineBottom.show()
             }
 
             item.statusDate?.let {
