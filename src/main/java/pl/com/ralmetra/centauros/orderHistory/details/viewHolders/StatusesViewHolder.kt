@@ -19,14 +19,18 @@ class StatusesViewHolder(val binding: ViewholderOrderHistoryStatusesBinding) : R
 
     val adapter = StatusesAdapter()
 
+    private val defaultTitle: CharSequence = binding.title.text
+
     fun bind(item: OrderHistoryModels.StatusesModel) {
 
         binding.apply {
 
-            // Only RALMETRA_GO changes the title. Other types keep whatever text the view already
-            // has.
+            // Only RALMETRA_GO changes the title. Other types get the layout's original title
+            // text.
             if (item.type == OrderHistoryType.RALMETRA_GO) {
                 title.setText(R.string.order_details_history_status_history_for_rgo)
+            } else {
+                title.text = defaultTitle
             }
 
             // The same per-holder adapter is reattached on every bind, and the RecyclerView then
