@@ -73,6 +73,6 @@ private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ItemsModel>() {
         // trigger a rebind.
         oldItem.orderId == newItem.orderId && oldItem.status == newItem.status
     } else {
-        oldItem.javaClass == newItem.javaClass
+        oldItem == newItem
     }
 }
