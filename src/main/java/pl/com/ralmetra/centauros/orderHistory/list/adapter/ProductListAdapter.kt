@@ -49,9 +49,9 @@ class ProductListAdapter : ListAdapter<ProductAdapterModels, RecyclerView.ViewHo
 private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductAdapterModels>() {
     override fun areItemsTheSame(oldItem: ProductAdapterModels, newItem: ProductAdapterModels) =
         if (oldItem is ProductModel && newItem is ProductModel) {
-            // Products are identified by pictureUrl alone. Two products with the same URL count as
-            // one item, and changes to other fields are not redrawn.
-            oldItem.pictureUrl == newItem.pictureUrl
+            // ProductModel has no equals of its own, so each instance counts as an item of its own
+            // and a newly loaded list is redrawn in full.
+            oldItem == newItem
         } else {
             // Non-product entries fall back to equals().
             oldItem == newItem
@@ -59,7 +59,7 @@ private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductAdapterModels>
 
     override fun areContentsTheSame(oldItem: ProductAdapterModels, newItem: ProductAdapterModels) =
         if (oldItem is ProductModel && newItem is ProductModel) {
-            oldItem.pictureUrl == newItem.pictureUrl
+            oldItem == newItem
         } else {
             oldItem == newItem
         }

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.orderHistory.list.model
 
 /**
- * With no equals of its own, any two instances compare equal.
+ * With no equals of its own, two instances compare equal only when they are the same object.
  */
 class ProductModel(
     val evoId: Int,
