@@ -72,9 +72,11 @@ class OrderHistoryListViewModel @Inject constructor (val takeAndGoDao: TakeAndGo
      */
     private fun getOrders(index:Int? , page:Int , rows:Int, onlyRefresh : Boolean){
         viewModelScope.launch(Dispatchers.IO){
-            if(!canLoad) return@launch
+            synchronized(this@OrderHistoryListViewModel) {
+                if(!canLoad) return@launch
 
-            canLoad = false
+                canLoad = false
+            }
 
             progressLiveData.postValue(true)
 
@@ -136,7 +138,9 @@ class OrderHistoryListViewModel @Inject constructor (val takeAndGoDao: TakeAndGo
                 Timber.w(e)
             }finally {
                 progressLiveData.postValue(false)
-                canLoad = true
+                synchronized(this@OrderHistoryListViewModel) {
+                    canLoad = true
+                }
             }
         }
     }
