@@ -127,16 +127,16 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
 
     private fun setObserver() {
         // Bursts of list updates within 100 ms collapse into the last one. Updates are dropped
-        // while the fragment is not attached. The collection is tied to lifecycleScope, so it
-        // stops when the fragment is destroyed.
+        // while the fragment is not attached. The collection is tied to the view's lifecycleScope,
+        // so it stops when the fragment's view is destroyed.
         viewModel.itemListCheckout.asFlow().debounce(100).onEach {
             if (isActiveView) {
                 prepareList(it)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The first emission only arms the flag; later card list changes refresh the payment
-        viewModel.paymentHistoryModule.paymentCardList.observe(this) {
+        viewModel.paymentHistoryModule.paymentCardList.observe(viewLifecycleOwner) {
             if (shouldRefresh && isActiveView) viewModel.refreshPayment()
             else shouldRefresh = true
         }
