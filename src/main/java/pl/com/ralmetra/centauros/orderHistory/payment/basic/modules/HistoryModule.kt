@@ -149,8 +149,9 @@ class HistoryModule(
                 listener.error("changePayment")
             }
         } catch (e: Exception) {
-            // Exceptions are only logged; the listener is not called.
+            // Exceptions are logged and reported to the listener as an error.
             Timber.w(e)
+            listener.error("changePayment")
         }
     }
 
@@ -165,6 +166,7 @@ class HistoryModule(
             }
         } catch (e: Exception) {
             Timber.w(e)
+            listener.error("changePayment")
         }
     }
 }
