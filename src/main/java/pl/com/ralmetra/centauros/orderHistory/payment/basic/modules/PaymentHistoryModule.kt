@@ -260,7 +260,7 @@ class PaymentHistoryModule(
                     } else {
                         checkDataListener.onError()
                     }
-                }
+                } ?: checkDataListener.onError()
             } catch (e: Exception) {
                 Timber.w(e)
                 checkDataListener.onError()
@@ -279,7 +279,7 @@ class PaymentHistoryModule(
             // The server picks the pay method id. If it returns null or an id not in payMethods,
             // the first method is selected instead.
             paymentUseCase.randomOperator(bank.id)?.let { paymentTypeIdFromC4U ->
-                bank.payMethods.firstOrNull { it.paymentTypeId == paymentTypeIdFromC4U }?.selected = true
+                (bank.payMethods.firstOrNull { it.paymentTypeId == paymentTypeIdFromC4U } ?: bank.payMethods.firstOrNull())?.selected = true
             } ?: run { bank.payMethods.firstOrNull()?.selected = true }
             return bank
         } catch (e: Exception) {
