@@ -25,6 +25,7 @@ class AgreementsViewHolder(
         // Hidden on every bind so a recycled row does not keep showing it when no matching
         // agreement is present. setDataCheckBox shows it again.
         agreementPayu.hide()
+        binding.agreementOnline.hide()
 
         binding.agreementRalmetra.movementMethod = SaveMovementCheck()
         // trim removes leading and trailing whitespace, such as newlines, left around the
