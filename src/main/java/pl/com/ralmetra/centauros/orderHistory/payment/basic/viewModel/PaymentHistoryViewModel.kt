@@ -117,7 +117,7 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     internal fun updateStateCell() {
-        progressLiveData.postValue(true)
+        progressLiveData.postValue(false)
         val list = arrayListOf<PaymentHistoryItems>()
         list.addAll(getPayment())
         list.add(getAgreements())
@@ -353,8 +353,8 @@ class PaymentHistoryViewModel @Inject constructor(
             }
             return@map it
         }
-        // This is the only place in this class that posts progress false. After payOrder, the
-        // spinner is hidden only by a validation error.
+        // Besides updateStateCell, this is the only place in this class that posts progress
+        // false. After payOrder, the spinner is hidden only by a validation error.
         _itemListCheckout.postValue(sortList(collection))
         progressLiveData.postValue(false)
     }
