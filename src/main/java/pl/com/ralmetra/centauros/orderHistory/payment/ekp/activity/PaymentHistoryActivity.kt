@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.BuildConfig
@@ -127,7 +127,7 @@ class PaymentHistoryActivity :
     override fun error(message: String?) {
         viewModel.progressLiveData.postValue(false)
         // The snackbar stays visible for one second before the back navigation runs.
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launchWhenResumed {
             // The raw message is shown only when ChangeApi is set; otherwise a generic network
             // error is shown.
             if (BuildConfig.ChangeApi)
