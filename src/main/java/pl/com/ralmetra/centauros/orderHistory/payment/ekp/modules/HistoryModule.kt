@@ -120,7 +120,7 @@ class HistoryModule(
         orderToken: String,
         body: ChangePaymentMethod
     ) {
-        // A thrown exception is only logged, so the listener gets neither success nor error.
+        // A thrown exception is logged and reported to the listener as an error.
         try {
             val response = giftCardDao.changeMethodPayment(orderId, orderToken, body)
             if (response.isSuccessful) {
@@ -130,6 +130,7 @@ class HistoryModule(
             }
         } catch (ex: Exception) {
             Timber.w(ex)
+            listener.error("changePayment")
         }
     }
 }
