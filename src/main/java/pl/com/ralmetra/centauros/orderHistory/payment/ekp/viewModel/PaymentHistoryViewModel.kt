@@ -99,8 +99,8 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     private fun updateStateCell() {
-        // This only ever posts true. Progress goes back to false only through setValid.
-        progressLiveData.postValue(true)
+        // Clears the loading state once the list is rebuilt.
+        progressLiveData.postValue(false)
         val list = ArrayList<PaymentHistoryItems>()
         list.addAll(getPayment())
         list.add(getAgreements())
@@ -194,6 +194,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 } else {
                     this.selectedPayment?.regulations.orEmpty()
                 }
+            historyModule.agreements.removeIf { item -> item.id == 2 }
             historyModule.agreements.add(OrderAgreement("", text, 2))
         } else {
             historyModule.agreements.removeIf { item -> item.id == 2 }
