@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.BuildConfig
@@ -116,7 +116,7 @@ class PaymentHistoryActivity :
 
     override fun error(message: String?) {
         viewModel.progressLiveData.postValue(false)
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // With ChangeApi set, the raw message is shown; otherwise a generic network error is
             // shown.
             if (BuildConfig.ChangeApi) {
