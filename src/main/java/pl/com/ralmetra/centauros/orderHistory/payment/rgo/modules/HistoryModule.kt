@@ -56,8 +56,9 @@ class HistoryModule(private val loginHelper: LoginHelper, private val listener: 
                 listener.error("changePayment")
             }
         } catch (e: Exception) {
-            // A thrown exception is only logged, and neither listener callback fires.
+            // A thrown exception is logged and reported through the error callback.
             Timber.w(e)
+            listener.error("changePayment")
         }
     }
 }
