@@ -175,19 +175,21 @@ class PaymentHistoryModule (
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val response = paymentUseCase.deleteCard(cardToken.value ?: "")
-                    response?.let {
-                        if (it.isSuccess) {
-                            // Usuniecie karty z listy
-                            val updatedCardList = paymentCardList.value?.toMutableList() ?: emptyList<CardToken>().toMutableList()
-                            updatedCardList.removeAll {
-                                it.value == cardToken.value
-                            }
-                            _paymentCardList.postValue(updatedCardList)
+                    if (response?.isSuccess == true) {
+                        // Usuniecie karty z listy
+                        val updatedCardList = paymentCardList.value?.toMutableList() ?: emptyList<CardToken>().toMutableList()
+                        updatedCardList.removeAll {
+                            it.value == cardToken.value
                         }
+                        _paymentCardList.postValue(updatedCardList)
+                    }
+                    else {
+                        listener.error("deletePaymentCard")
                     }
                 }
                 catch (e: Exception) {
                     Timber.w(e)
+                    listener.error("deletePaymentCard")
                 }
             }
         }
