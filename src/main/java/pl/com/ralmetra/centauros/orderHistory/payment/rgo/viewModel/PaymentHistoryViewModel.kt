@@ -87,7 +87,7 @@ class PaymentHistoryViewModel @Inject constructor(
     }
 
     internal fun updateStateCell() {
-        progressLiveData.postValue(true)
+        progressLiveData.postValue(false)
         mutableListOf<PaymentHistoryItems>().apply {
             addAll(getPayment())
             getAgreements()?.let {
