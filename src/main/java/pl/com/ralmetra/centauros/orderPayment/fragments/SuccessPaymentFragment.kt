@@ -125,8 +125,8 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
             ?: ""
 
     private fun getDeliveryStreetAddress(): String {
-        val street = orderViewModel.order.deliveryDetails.deliveryAddress?.fields?.firstOrNull { it.fieldType == FieldType.STREET }?.value
-        val buildingNumber = orderViewModel.order.deliveryDetails.deliveryAddress?.fields?.firstOrNull { it.fieldType == FieldType.HOUSE_NUMBER }?.value
+        val street = orderViewModel.order.deliveryDetails.deliveryAddress?.fields?.firstOrNull { it.fieldType == FieldType.STREET }?.value ?: ""
+        val buildingNumber = orderViewModel.order.deliveryDetails.deliveryAddress?.fields?.firstOrNull { it.fieldType == FieldType.HOUSE_NUMBER }?.value ?: ""
         val flat = orderViewModel.order.deliveryDetails.deliveryAddress?.fields?.firstOrNull { it.fieldType == FieldType.LOCAL }?.value
         var address = "ul. $street $buildingNumber"
         // The flat from the LOCAL field is appended after a slash only when it is non-null and
@@ -273,9 +273,12 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
         }
 
         orderViewModel.order.deliveryDetails.shopInformation?.shopLocation?.let {
-            // A missing latitude or longitude becomes 0.0, so a shop with only one coordinate
-            // still gets a destination.
-            destination =  LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0,)
+            // A destination is set only when both latitude and longitude are present.
+            val latitude = it.latitude
+            val longitude = it.longitude
+            if (latitude != null && longitude != null) {
+                destination = LatLng(latitude, longitude)
+            }
         }
     }
 
