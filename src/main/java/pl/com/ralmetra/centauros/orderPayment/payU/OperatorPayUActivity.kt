@@ -49,7 +49,7 @@ class OperatorPayUActivity : Hilt_OperatorPayUActivity<CouponDetailsViewModel>()
     override fun activityCrated() {
         setupToolbar()
         // One full turn takes 1000 ms and repeats forever at a steady speed. It runs until
-        // hideLoader calls end().
+        // hideLoader calls end() or the activity is destroyed.
         animator = ObjectAnimator.ofFloat(binding.loaderImage, "rotation", 0f, 360f).apply {
             this.duration = 1000
             this.repeatCount = ValueAnimator.INFINITE
@@ -125,6 +125,11 @@ class OperatorPayUActivity : Hilt_OperatorPayUActivity<CouponDetailsViewModel>()
     override fun onPause() {
         super.onPause()
         isResumed = false
+    }
+
+    override fun onDestroy() {
+        animator?.cancel()
+        super.onDestroy()
     }
 
 
@@ -229,7 +234,7 @@ class OperatorPayUActivity : Hilt_OperatorPayUActivity<CouponDetailsViewModel>()
                 WebPaymentStatus.SUCCESS -> finishWithSuccess()
                 WebPaymentStatus.PAYMENT_ERROR -> finishWithMessage(null)
                 WebPaymentStatus.CANCEL_PAYMENT ->
-                    finishWithSuccess()
+                    finishWithMessage(null)
 
                 else -> {}
             }
