@@ -125,6 +125,7 @@ class OrderPaymentPendingActivity : Hilt_OrderPaymentPendingActivity<OrderPaymen
             else -> {
                 // Any payment group not listed here shows the cancel screen.
                 paymentCancel("P\u0142atno\u015b\u0107 anulowana")
+                return
             }
         }
         paymentHelper.isRalmetraGo = true
