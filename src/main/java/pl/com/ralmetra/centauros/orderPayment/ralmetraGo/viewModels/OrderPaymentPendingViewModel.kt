@@ -33,9 +33,9 @@ class OrderPaymentPendingViewModel
                     }
                 }
             } catch (e: Exception) {
-                // A failure is only logged, so no message is posted and the screen shows nothing
-                // for it.
+                // A failure is logged and the retry message is posted.
                 Timber.w(e)
+                _showMessage.postValue("Spróbuj ponownie później")
             }
         }
 
