@@ -48,7 +48,7 @@ class PayUSelectBlikFragment : Hilt_PayUSelectBlikFragment() {
 
     override fun initUi() {
         viewModel.loadOrderDetails()
-        allBanks += viewModel.alternativeBliks.map { BankBlik(it, false)}
+        if (allBanks.isEmpty()) allBanks += viewModel.alternativeBliks.map { BankBlik(it, false)}
         binding.bankList.adapter = bankAdapter
         binding.summaryList.adapter = summaryAdapter
 
