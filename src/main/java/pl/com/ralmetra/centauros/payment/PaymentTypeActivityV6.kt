@@ -215,10 +215,10 @@ class PaymentTypeActivityV6 : BasicActivity<PaymentTypeViewModel>(), PaymentType
     }
 
     /**
-     * This does not call clearLastChoose or setResult, so the caller receives RESULT_CANCELED and
-     * earlier stored fields such as the card survive.
+     * This does not call setResult, so the caller receives RESULT_CANCELED.
      */
     override fun selectBlik(paymentTile: PaymentTile) {
+        paymentHelper.clearLastChoose()
         paymentHelper.putLastChoosePaymentType(paymentTile.typeId)
         paymentHelper.setLastChosePaymentName(paymentTile.nameForDetails)
         paymentHelper.putLastChoosePrice(paymentTile.price.toString())
