@@ -62,7 +62,7 @@ class PaymentTypeViewModel(
                 }
                 isLoadingLiveData.postValue(false)
             } catch (e: Exception) {
-                //ignore
+                isLoadingLiveData.postValue(false)
             }
         }
     }
@@ -98,7 +98,7 @@ class PaymentTypeViewModel(
                                 bank.payMethods = filteredPayMethods
                             }
                         }
-                        banks?.filter { it.payMethods.isNotEmpty() }
+                        banks = banks?.filter { it.payMethods.isNotEmpty() }
                         selectedPaymentMethodLiveData.postValue(OneShotEvent(PaymentMethodAction.Banks(banks!!, paymentTiles)))
                     } else {
                         // LoadWarning is posted only when payByLinks is missing.
@@ -109,7 +109,7 @@ class PaymentTypeViewModel(
                 }
                 isLoadingLiveData.postValue(false)
             } catch (e: Exception) {
-                //ignore
+                isLoadingLiveData.postValue(false)
             }
         }
     }
