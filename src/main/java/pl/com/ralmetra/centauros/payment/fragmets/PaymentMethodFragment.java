@@ -235,7 +235,7 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
 
             @Override
             public void onSuccess(BaseServerResponse<TransactionAvailablePayMethods> response, Response<BaseServerResponse<TransactionAvailablePayMethods>> originalResponse, Call<BaseServerResponse<TransactionAvailablePayMethods>> originalCall) {
-                if(getActivity() == null || response.getValue().getPayByLinks() == null) {
+                if(getActivity() == null || response.getValue() == null || response.getValue().getPayByLinks() == null) {
                     return;
                 }
 
