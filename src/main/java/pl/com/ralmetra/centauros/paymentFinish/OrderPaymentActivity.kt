@@ -130,11 +130,12 @@ class OrderPaymentActivity
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        intent.getBooleanExtra("pay", false)
-        loadOrderPayment(
-            getOrderId(),
-            getOrderToken()
-        )
+        if (intent.getBooleanExtra("pay", false)) {
+            loadOrderPayment(
+                getOrderId(),
+                getOrderToken()
+            )
+        }
     }
 
     private fun startBlikPayment(orderId: Int) {
