@@ -30,6 +30,7 @@ import gpay.PaymentFeedback
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import mapper.P24RequestBuilder
@@ -228,8 +229,8 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
     }
 
     fun payOrder(orderId: Int, orderToken: String) {
-        // In pay mode the payment type comes from the server footer. Any failure or exception is
-        // swallowed, so the screen just stays with nothing started.
+        // In pay mode the payment type comes from the server footer. A failed response is
+        // ignored, and an exception shows the cancelled screen.
         if (!isOrderSuccess) {
             lifecycleScope.launch {
                 try {
@@ -241,7 +242,10 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
                             }
                         }
                     }
-                } catch (_: Exception) {
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    paymentCancel(e.message)
                 }
             }
         } else {
@@ -501,8 +505,8 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
 
     override fun onSelectBank(bank: Bank?, paymentTile: PaymentTile?) {
         val bankChange = BankChange().apply {
-            // This throws if either argument is null. Failures are silently ignored, and no
-            // progress dialog is shown.
+            // This throws if either argument is null. A failed response is ignored, an exception
+            // shows a snackbar, and no progress dialog is shown.
             paymentTypeId = paymentTile!!.typeId
             bankId = bank!!.id
         }
@@ -514,6 +518,7 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
                     supportFragmentManager.j1(0, 1)
                 }
             } catch (e: Exception) {
+                TSnackBarHelper.show(binding.rootView, e.localizedMessage ?: e.toString())
             }
         }
     }
