@@ -69,6 +69,8 @@ class PaymentManagerActivity :
 
     override val viewModelClass = PaymentManagerViewModel::class.java
 
+    private var loaderAnimator: ObjectAnimator? = null
+
     private val resultLauncherP24 = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
@@ -130,6 +132,13 @@ class PaymentManagerActivity :
             interpolator = LinearInterpolator()
         }
         animator.start()
+        loaderAnimator = animator
+    }
+
+    override fun onDestroy() {
+        loaderAnimator?.cancel()
+        loaderAnimator = null
+        super.onDestroy()
     }
 
     private fun setObservers() {
