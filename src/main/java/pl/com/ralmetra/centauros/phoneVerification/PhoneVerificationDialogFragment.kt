@@ -405,20 +405,20 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 					val phoneNumberStripped = if (phoneNumber.length > 9) phoneNumber.replaceFirst("48", "") else phoneNumber
 					binding.verificationCodeTitle.text =
 						HtmlCompatHelper.fromHtml(getString(R.string.phone_validation_verification_code_title, formatter.format(phoneNumberStripped.toLong())))
-				} else {
-					if (binding.enterNumberContainer.isVisible) {
-						binding.phoneRalmetraInput.setError(getString((validXvalidateResult as EditProfileValidator.ValidationState.Invalid).errorMessage))
-						binding.phoneRalmetraInput.setError(true)
-					} else {
-						binding.progress.hide()
-						TSnackBarHelper.showNegative(
-							this.binding.contextMenuItemSnackbarHost,
-							getString((validXvalidateResult as EditProfileValidator.ValidationState.Invalid).errorMessage),
-						)
-					}
 				}
 			}
-			else -> {}
+			else -> {
+				if (binding.enterNumberContainer.isVisible) {
+					binding.phoneRalmetraInput.setError(getString((validXvalidateResult as EditProfileValidator.ValidationState.Invalid).errorMessage))
+					binding.phoneRalmetraInput.setError(true)
+				} else {
+					binding.progress.hide()
+					TSnackBarHelper.showNegative(
+						this.binding.contextMenuItemSnackbarHost,
+						getString((validXvalidateResult as EditProfileValidator.ValidationState.Invalid).errorMessage),
+					)
+				}
+			}
 		}
 	}
 
