@@ -105,7 +105,7 @@ class PhoneVerificationViewModel @Inject constructor(
             try {
                 Timber.d("VERIFICATION PHONE: sended phone number = $phone")
                 // This keeps the number as passed in, before the "+48" prefix is added below.
-                // reSendPhoneForToken sends this stored value.
+                // reSendPhoneForToken sends this stored value with the same prefix rule applied.
                 _verifiedPhoneNumber.value = phone
                 _phoneVerificationState.value = PhoneVerificationState.Loading
                 val result = userDaoV5.getPhoneVerificationToken(
@@ -132,12 +132,12 @@ class PhoneVerificationViewModel @Inject constructor(
     fun reSendPhoneForToken() {
         viewModelScope.launch {
             try {
-                // Sends whatever sendPhoneForToken last stored, or an empty string if it was never
+                // Sends what sendPhoneForToken last stored, prefixed the same way, or an empty string if it was never
                 // called. No Loading or Success state is emitted here, so only failures reach
                 // observers.
                 val result = userDaoV5.getPhoneVerificationToken(
                     PhoneVerificationPhoneBody(
-                        _verifiedPhoneNumber.value ?: ""
+                        _verifiedPhoneNumber.value?.let { if (it.contains("+48")) it else "+48$it" } ?: ""
                     )
                 )
                 if (!result.isSuccessful) {
