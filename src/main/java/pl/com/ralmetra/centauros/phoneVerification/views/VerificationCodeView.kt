@@ -298,19 +298,20 @@ class VerificationCodeView : LinearLayout {
     private var enteredCode = ""
     private var isCodeCorrect: ((Boolean) -> Unit)? = null
     private var onSendCodeAgainClick: (() -> Unit)? = null
+    private var timer: CountDownTimer? = null
 
     private fun startTimer() {
         // The countdown length is captured once, so calling setSendTimeInterval later only affects
         // the next click.
         val secondToShow = sendAgainTimeIntervalInSecond
-        object : CountDownTimer(secondToShow.toLong() * 1000, 1000) {
+        timer = object : CountDownTimer(secondToShow.toLong() * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.apply {
                     // Whole seconds elapsed, rounded down. With 30 s and millisUntilFinished =
                     // 28_400: (30_000 - 28_400) = 1_600, which becomes 1_000 and then 1, so the
                     // label shows 29.
                     val i = (
-                        ((sendAgainTimeIntervalInSecond.toLong() * 1000 - millisUntilFinished) / 1000 * 1000)
+                        ((secondToShow.toLong() * 1000 - millisUntilFinished) / 1000 * 1000)
                             .toInt() / 1000
                         )
                     verificationCodeMessage.text =
@@ -341,9 +342,20 @@ class VerificationCodeView : LinearLayout {
                             }"
                         )
                     verificationCodeMessage.isEnabled = true
+                    timer = null
                 }
             }
         }.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        timer?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setSendTimeInterval(timeInterval: Int) {
