@@ -91,6 +91,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
     private ReviewItem reviewItem;
     AddOpinionBinding binding;
     private MainFragmentListener callbacks;
+    private Context appContext;
 
     LoginHelper tokenStore;
     News18DaoV5 newsDao;
@@ -397,7 +398,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
      * detached. Only the UI steps after the callbacks check are skipped in that case.
      */
     private void submitReview() {
-        Intent intent = new Intent(getContext(), UploadService.class);
+        Intent intent = new Intent(appContext, UploadService.class);
         intent.putExtra("title", binding.titleInput.getText().toString());
         intent.putExtra("html", binding.contentInput.getText().toString());
         intent.putExtra("rating", "" + binding.ratingBar.getRating());
@@ -408,10 +409,10 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
         intent.putExtra("files", selectedFiles);
         intent.putExtra("attachmentsToRemove", attachmentsToRemoveJson());
         intent.putExtra("reviewId", reviewItem.getReviewId());
-        intent.putExtra("shareToWorkplace", String.valueOf(true));
+        intent.putExtra("shareToWorkplace", String.valueOf(setProduct.canShareToWorkplace()));
 
 
-        getContext().startService(intent);
+        appContext.startService(intent);
         if(callbacks == null) return;
 
         callbacks.hideProgressDialog();
@@ -668,6 +669,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
     public void onAttach(Context context)
     {
         super.onAttach(context);
+        appContext = context.getApplicationContext();
 
         if (context instanceof MainFragmentListener)
         {
