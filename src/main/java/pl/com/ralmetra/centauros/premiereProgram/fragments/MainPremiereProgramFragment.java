@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class MainPremiereProgramFragment extends BaseMainFragment {
 			binding.approvedReviewsText.setText(String.valueOf(profile.getTotalApprovedReviews()));
 			binding.upvotesText.setText(String.valueOf(profile.getTotalUpvotes()));
 		}catch(Exception e){
-			;
+			Log.e("MainPremiereProgram", "Could not fill the score texts from the profile", e);
 		}
 
 		// Request code 20 must match the check in onActivityResult, or the picked shop is ignored.
