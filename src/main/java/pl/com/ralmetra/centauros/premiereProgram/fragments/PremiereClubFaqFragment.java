@@ -93,7 +93,7 @@ public class PremiereClubFaqFragment extends BaseFaqFragment {
 			@Override
 			public void onSuccess(ProductFAQ.ListServerResponse content, Response<ProductFAQ.ListServerResponse> response, Call<ProductFAQ.ListServerResponse> call) {
 				// A null list leaves the container empty and shows no error view.
-				if (content.getValue() != null) {
+				if (content.getValue() != null && PremiereClubFaqFragment.this.getContext() != null) {
 					for (ProductFAQ p : content.getValue()) {
 						FAQExpandableInfoView f = new FAQExpandableInfoView(PremiereClubFaqFragment.this.getContext());
 						f.setContent(p.getQuestion(), p.getAnswer());
