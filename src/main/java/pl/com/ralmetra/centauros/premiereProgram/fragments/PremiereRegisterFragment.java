@@ -74,12 +74,13 @@ public class PremiereRegisterFragment extends BaseRegisterFragment {
 	}
 
 	private void setupAgreementsList() {
-		// The adapter is created only when a survey is present and required. submitRegistration
-		// checks for it before building a form.
-		if (survey != null && survey.getRequired()) {
-			adapter = new AgreementsAdapter(getContext());
+		// The adapter is always created; the survey list is shown only when a survey is present
+		// and required. submitRegistration checks for it before building a form.
+		adapter = new AgreementsAdapter(getContext());
+		if (survey != null)
 			adapter.setSurvey(survey);
 
+		if (survey != null && survey.getRequired()) {
 			binding.surveyList.setAdapter(adapter);
 			binding.surveyList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		}
@@ -104,7 +105,7 @@ public class PremiereRegisterFragment extends BaseRegisterFragment {
 			// The form is built first but passed on only when the answer check below passes.
 			RegistrationForm registrationForm = new RegistrationForm(agreements, adapter.getAnswers());
 
-			if (survey.getRequired()) {
+			if (survey != null && survey.getRequired()) {
 				// every survey question needs an answer
 				if (adapter.getAnswers().size() == adapter.getQuestions().size()) {
 					listener.onRegistrationSubmitted(registrationForm);
