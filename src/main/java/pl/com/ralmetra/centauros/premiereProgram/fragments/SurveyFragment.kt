@@ -126,10 +126,10 @@ class SurveyFragment : Hilt_SurveyFragment() {
             call: Call<BaseServerResponse<Any>?>,
         ) {
 
-            // Needs the fragment to still be attached when the response arrives, since context is
-            // force-unwrapped.
+            // Nothing is shown when the fragment is no longer attached once the response arrives.
+            val context = fragment.context ?: return
             val builder =
-                AlertDialog.Builder(fragment.context!!, R.style.CentaurosAlertDialogStyle)
+                AlertDialog.Builder(context, R.style.CentaurosAlertDialogStyle)
             // Cancelling is disabled, so the close button is the only way out of the dialog.
             builder.setCancelable(false)
             builder.setMessage(fragment.getString(R.string.ppp_survey_completed))
