@@ -9,7 +9,7 @@ import pl.com.ralmetra.centauros.premiereProgram.enums.MediaType;
 /**
  * reviewId is a String here, while the other review models use int.
  */
-public class ReviewAttachment {
+public class ReviewAttachment implements Serializable {
     private String reviewId;
     private int sequence;
     private String mediaLink;
