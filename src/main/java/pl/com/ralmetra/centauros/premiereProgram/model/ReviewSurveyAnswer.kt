@@ -10,7 +10,7 @@ data class ReviewSurveyAnswer(
     var answer: String,
     var sequence: Int,
     var checked: Boolean
-) {
+) : java.io.Serializable {
     companion object {
         class List : ArrayList<ReviewSurveyAnswer>(), java.io.Serializable
         /**
