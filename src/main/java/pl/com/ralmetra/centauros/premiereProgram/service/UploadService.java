@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
@@ -71,7 +72,7 @@ public class UploadService extends BaseIntentService {
      * onStartCommand queues intents here. Each onHandleIntent call drains the whole queue, so a
      * later call can find it empty and only run the stopForeground step.
      */
-    private final List<Intent> intentList = new ArrayList<>();
+    private final List<Intent> intentList = Collections.synchronizedList(new ArrayList<Intent>());
     private Intent currentIntent;
     @Inject
     News18DaoV5 newsDao;
@@ -176,6 +177,10 @@ public class UploadService extends BaseIntentService {
         // rejects the review; network IOException propagates to the caller.
         Call<CreateReviewResult.ServerResponse> add = newsDao.addReview(buildFields(), buildMediaParts());
         Response<CreateReviewResult.ServerResponse> addExecute = add.execute();
+        if (addExecute.body() == null) {
+            FirebaseCrashlytics.getInstance().recordException(new PremiereUploadExceptions("Nowa opinia." + addExecute.message()));
+            return 0;
+        }
         FirebaseCrashlytics.getInstance().c("newOpinion addExecute.isSuccessful() " + addExecute.isSuccessful());
         FirebaseCrashlytics.getInstance().c("newOpinion addExecute.body().isSuccess() " + addExecute.body().isSuccess());
         FirebaseCrashlytics.getInstance().c("newOpinion addExecute.body().getValue() " + addExecute.body().getValue());
@@ -286,6 +291,10 @@ public class UploadService extends BaseIntentService {
     private int updateReview(int reviewId, List<MultipartBody.Part> multipartFiles) throws IOException {
         Call<UpdateReviewResult.ServerResponse> add = newsDao.updateReview(buildFields(), multipartFiles, reviewId);
         Response<UpdateReviewResult.ServerResponse> addExecute = add.execute();
+        if (addExecute.body() == null) {
+            FirebaseCrashlytics.getInstance().recordException(new PremiereUploadExceptions("Edycja opinia." + addExecute.message()));
+            return 0;
+        }
         FirebaseCrashlytics.getInstance().c("newOpinion addExecute.isSuccessful() " + addExecute.isSuccessful());
         FirebaseCrashlytics.getInstance().c("newOpinion addExecute.body().isSuccess() " + addExecute.body().isSuccess());
         FirebaseCrashlytics.getInstance().c("newOpinion addExecute.body().getValue() " + addExecute.body().getValue());
@@ -340,6 +349,7 @@ public class UploadService extends BaseIntentService {
                     shareToWorkplace = currentIntent.getStringExtra("shareToWorkplace");
                     mediaItemList = (ArrayList<MediaItem>) currentIntent.getSerializableExtra("files");
                     reviewId = currentIntent.getIntExtra("reviewId", 0);
+                    uploadedFilesNumber = 1;
                     attachmentsToRemove =
                             currentIntent.getStringExtra("attachmentsToRemove");
 
@@ -412,6 +422,9 @@ public class UploadService extends BaseIntentService {
                     }
                 } catch (Exception e) {
                     e.getStackTrace();
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    buildAfterUploadNotification(getString(R.string.media_upload_failed),
+                            String.format(getString(R.string.media_upload_failed_text), productName));
                 } finally {
                     // Cleared so the next iteration takes the next queued intent.
                     currentIntent = null;
