@@ -98,7 +98,9 @@ public class QuestionnaireRateView extends LinearLayout implements QuestionView 
             binding.playIcon.setVisibility(GONE);
             binding.mediaContainer.setVisibility(VISIBLE);
 
-            binding.mediaImage.setOnClickListener(this::onPhotoClick);
+            if(actionListener != null){
+                binding.mediaImage.setOnClickListener(this::onPhotoClick);
+            }
         } else if (!StringUtils.isNullOrEmpty(question.getYoutubeId())) {
             Picasso.get().load("https://img.youtube.com/vi/" + question.getYoutubeId() + "/mqdefault.jpg").fit().centerCrop().into(binding.mediaImage);
             binding.playIcon.setVisibility(VISIBLE);
