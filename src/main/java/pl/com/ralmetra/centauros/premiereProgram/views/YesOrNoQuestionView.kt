@@ -108,9 +108,9 @@ class YesOrNoQuestionView(context: Context, question: Question, onClickMediaList
     private fun saveAnswer() {
         // If neither button is checked, answerId keeps its previous value.
         if (survey_radio_group.checkedRadioButtonId == answer_one.id) {
-            questionAnswer.answerId = question.answers?.get(0)?.answerId ?: -1
+            questionAnswer.answerId = question.answers?.getOrNull(0)?.answerId ?: -1
         } else if (survey_radio_group.checkedRadioButtonId == answer_two.id) {
-            questionAnswer.answerId = question.answers?.get(1)?.answerId ?: -1
+            questionAnswer.answerId = question.answers?.getOrNull(1)?.answerId ?: -1
         }
     }
 }
