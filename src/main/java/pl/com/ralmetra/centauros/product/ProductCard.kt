@@ -285,6 +285,7 @@ class ProductCard : Hilt_ProductCard {
                     context.getString(R.string.not_available_online_temporary)
             }
             else -> {
+                binding.onlineAvailability.text = context.getString(R.string.not_available_online)
             }
         }
         val img = ContextCompat.getDrawable(context, idRes)
