@@ -61,8 +61,8 @@ public class AdditionalPicture implements Serializable {
     }
 
     public String getUrl() {
-        if (url != null && !url.startsWith("https:")) {
-            url = url.replace("//", "https://");
+        if (url != null && url.startsWith("//")) {
+            return "https:" + url;
         }
         return url;
     }
