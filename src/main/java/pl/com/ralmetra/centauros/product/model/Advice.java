@@ -63,8 +63,8 @@ public class Advice implements Serializable {
         // Null is returned unchanged.
         String res = imageUri;
         if (imageUri != null) {
-            if (imageUri.startsWith("https:") == false) {
-                res = imageUri.replace("//", "https://");
+            if (imageUri.startsWith("//")) {
+                res = "https:" + imageUri;
             }
         }
         return res;
