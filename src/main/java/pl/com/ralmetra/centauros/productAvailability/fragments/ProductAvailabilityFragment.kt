@@ -18,6 +18,7 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import pl.com.ralmetra.centauros.R
@@ -69,6 +70,7 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
     private var adapterListener: ProductAvailabilityListener? = null
     private val adapterItems = mutableListOf<ProductAvailabilityAdapterHelper>()
     private var showRationale: Boolean = true
+    private val searchDisposables = CompositeDisposable()
     private val userLatLng: LatLng?
         get() = viewModel.userLocation.value
 
@@ -147,12 +149,12 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
             .map(TextToStringMapper)
             .distinctUntilChanged()
             .skip(1)
-            .subscribe { refreshSearch() }
+            .subscribe { refreshSearch() }.also { searchDisposables.add(it) }
         binding.searchInput.editorActionEvents()
             .subscribe {
                 refreshSearch()
                 closeKeyboard()
-            }
+            }.also { searchDisposables.add(it) }
     }
 
     /**
@@ -173,6 +175,7 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
      * applies the shop; the progress bar is hidden either way.
      */
     private fun confirmDelivery(shop: ShopInformationV5) {
+        basketViewModel.basketItems.removeObservers(viewLifecycleOwner)
         basketViewModel.basketItems.observe(viewLifecycleOwner) {
             viewModel.loadBasketDetails(shop.shippingDestination, null).observe(viewLifecycleOwner) { items ->
                 if (items == null) {
@@ -197,8 +200,8 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
 
     /**
      * An empty result for a typed search shows the not-available view instead of the list. New
-     * results scroll back to the top. Without search text only the items are rebuilt and
-     * visibility is left unchanged.
+     * results scroll back to the top. Without search text the items are rebuilt and the list is
+     * shown.
      */
     private fun updateListVisibility() {
         viewModel.availability.value?.shops?.run {
@@ -214,6 +217,8 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
                 }
             } else {
                 refreshShopAdapter()
+                binding.productAvailabilityShopListRv.show()
+                binding.notAvailableOnline.hide()
             }
         }
     }
@@ -386,6 +391,11 @@ class ProductAvailabilityFragment : Hilt_ProductAvailabilityFragment<ProductAvai
         adapter = ProductAvailabilityAdapter(ArrayList(), adapterListener as ProductAvailabilityListener, context)
         binding.productAvailabilityShopListRv.adapter = adapter
         activity?.hideKeyboard()
+    }
+
+    override fun onDestroyView() {
+        searchDisposables.clear()
+        super.onDestroyView()
     }
 
     companion object Factory {
