@@ -15,8 +15,9 @@ class ProductAvailabilityAdapterHelper(
         if (this === other) return true
         if (other?.javaClass != javaClass) return false
 
-        return true
+        other as ProductAvailabilityAdapterHelper
+        return viewType == other.viewType && shop == other.shop && type == other.type
     }
 
-    override fun hashCode(): Int = javaClass.hashCode()
+    override fun hashCode(): Int = 31 * (31 * viewType.hashCode() + (shop?.hashCode() ?: 0)) + (type?.hashCode() ?: 0)
 }
