@@ -5,6 +5,7 @@ import pl.com.ralmetra.centauros.delivery.model.OpenHours
 import pl.com.ralmetra.centauros.productAvailability.model.ShopLocation
 import pl.com.ralmetra.centauros.delivery.model.prepareOpenHours
 import pl.com.ralmetra.centauros.productAvailability.enums.ProductAvailabilityTypes
+import java.io.Serializable
 
 /**
  * distance and openHours are mutable; distance stays 0.0 until it is assigned after construction.
@@ -19,7 +20,7 @@ data class Shop(
     var openHours: String,
     var distance: Double = 0.0,
     val shopOpenHours: OpenHours? = OpenHours()
-) {
+) : Serializable {
     /**
      * Recomputed on every read; null when shopOpenHours is null.
      */
