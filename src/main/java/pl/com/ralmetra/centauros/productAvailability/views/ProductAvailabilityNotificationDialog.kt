@@ -124,7 +124,7 @@ class ProductAvailabilityNotificationDialog(
 
         val fullPhrase = resources.getString(R.string.notification_address)
         // The trailing space separates city from street and is added only when a city exists.
-        val fullAddress = shopAddress?.city?.let { "$it " } + shopAddress?.street
+        val fullAddress = (shopAddress?.city?.let { "$it " } ?: "") + (shopAddress?.street ?: "")
         binding.addressSelected.setHtmlText(String.format(fullPhrase, fullAddress))
         val fullMailPhrase = resources.getString(R.string.notification_email)
         val mail = userBaseInfo?.email
