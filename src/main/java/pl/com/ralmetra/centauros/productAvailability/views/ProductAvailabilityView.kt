@@ -332,7 +332,10 @@ class ProductAvailabilityView : Hilt_ProductAvailabilityView {
                 if (productAvailabilityObj.productAvailability.progress > 0 && productAvailabilityObj.shop.clickCollectEnabled) {
                     // A missing stock response counts as in stock. Only an exact quantity of 0
                     // blocks the message.
-                    if (product.availability == Availability.AVAILABLE && (productStock == null || productStock.availableQuantity != 0)) {
+                    if (product.availability == Availability.AVAILABLE && (productStock == null || productStock.availableQuantity != 0)
+                        && productDelivery?.clickAndCollect?.receiveProduct != null
+                        && productDelivery.clickAndCollect?.receiveWhen != null
+                    ) {
                         binding.collectAtTv.show()
                         // The collection text is filled with the pickup place and time, then
                         // rendered as HTML.
