@@ -57,6 +57,9 @@ class ProductAvailabilityViewV2 : BaseAvailabilityView {
         // Both views are made visible first so that the branch below only has to hide them.
         binding.productAvailabilityCheckButton.visible()
         binding.productAvailabilityIv.visible()
+        binding.availableShopOnly.gone()
+        binding.collectAtTv.gone()
+        binding.productAvailabilityMainShopHeaderCv.gone()
 
         if (product == null || product.availability == Availability.UPCOMING)
         {
@@ -182,6 +185,7 @@ class ProductAvailabilityViewV2 : BaseAvailabilityView {
             binding.segmentTv.text = products.segment.toString()
             binding.shelfTv.text = products.shelf.toString()
             binding.positionTv.text = products.position.toString()
+            binding.howToFindButton.visible()
             binding.howToFindButton.setOnClickListener{
                 productListener.onHowToFindClick(products)
             }
