@@ -67,6 +67,7 @@ class ProductDeliveryView: Hilt_ProductDeliveryView {
             binding.minimalForFreeDelivery.hide()
 
             binding.notAvailableOnline.hide()
+            binding.availableSoon.hide()
             // A missing product counts as AVAILABLE with price 0.0, and missing stock counts as
             // out of stock.
             val realProductAvailability = AvailabilityHelper.resolveAvailability(product?.availability ?: Availability.AVAILABLE, product?.price ?: 0.0, (productOnStock?.availableQuantity ?: 0) > 0)
