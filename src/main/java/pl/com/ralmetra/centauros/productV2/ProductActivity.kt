@@ -165,7 +165,7 @@ class ProductActivity : Hilt_ProductActivity<ProductViewModel, ActivityScrollPro
                 basketIconState = basketIconState,
                 dashboardCardId = dashboardCardId,
                 additionalSearchInfo = additionalSearchInfo
-            )
+            ).apply { putExtra("ANALYTICS_TITLE", analyticsTitle) }
             val optionsCompat =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, transitionName)
             activity.startActivity(intent, optionsCompat.toBundle())
