@@ -288,6 +288,8 @@ class ProductRecyclerViewAdapter(
             )
         }
 
+        private var isQuantityWatcherSet = false
+
         fun bind(
             product: Product?,
             productRatings: ProductRatings?,
@@ -310,7 +312,7 @@ class ProductRecyclerViewAdapter(
                 }
                 product.caption?.let {
                     // Capitalises only the first character and keeps the rest unchanged.
-                    binding.productDescription.text = it.first().uppercase() + it.drop(1)
+                    binding.productDescription.text = it.take(1).uppercase() + it.drop(1)
                 }
                 binding.productHeaderUnit.text = product.unit
                 binding.productId.text = itemView.context.getString(R.string.product_id_label, product.id)
@@ -518,7 +520,7 @@ class ProductRecyclerViewAdapter(
                     refreshQuantityContainer()
                 }
             }
-            binding.quantity.afterTextChanged {
+            if (!isQuantityWatcherSet) binding.quantity.afterTextChanged {
                 // Empty or non-numeric text is left untouched until it parses as a number.
                 val currentQuantity: Int = it.toString().toIntOrNull() ?: return@afterTextChanged
                 // 10 is the cap when no stock quantity is known.
@@ -543,6 +545,8 @@ class ProductRecyclerViewAdapter(
                 // warning; this line shows it again based on the value actually typed.
                 binding.noMoreItems.visibleIfTrue(isMaxQuantity)
             }
+
+            isQuantityWatcherSet = true
 
             binding.quantityMinus.setOnClickListener {
                 changeQuantity(-1)
@@ -673,6 +677,7 @@ class ProductRecyclerViewAdapter(
             binding.additionTitle.text = title
             // Expansion state lives in the model, so it survives holder recycling and rebinds.
             val isExpanded = productRecyclerModel?.productRecyclerViewAddition?.isExpanded ?: false
+            binding.additionalWebView.visibility = if (isExpanded) View.VISIBLE else View.GONE
             updateIcon(isExpanded)
             itemView.setOnClickListener {
                 // The model is toggled first so the visibility, the arrow and the listener all
@@ -767,10 +772,17 @@ class ProductRecyclerViewAdapter(
             viewSlider = productRecyclerViewSlider
             if (productRecyclerViewSlider?.products != null) {
                 // The slider adapter is cached on the model. The first bind builds it along with
-                // the title, screen type and more button; later binds only push new products into
-                // it.
+                // the title, screen type and more button; later binds push new products into it,
+                // set the title and attach it to this holder's list.
                 if (productRecyclerViewSlider.adapterNew != null) {
                     productRecyclerViewSlider.adapterNew?.updateItems(productRecyclerViewSlider.products)
+                    binding.productSliderTitile.text = productRecyclerViewSlider.title
+                    if (binding.productSliderRecyclerView.layoutManager == null) {
+                        binding.productSliderRecyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+                    }
+                    if (binding.productSliderRecyclerView.adapter !== productRecyclerViewSlider.adapterNew) {
+                        binding.productSliderRecyclerView.adapter = productRecyclerViewSlider.adapterNew
+                    }
                 } else {
                     val title = productRecyclerViewSlider.title
                     binding.productSliderTitile.text = title
