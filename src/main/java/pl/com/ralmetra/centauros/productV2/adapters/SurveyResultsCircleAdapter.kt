@@ -43,10 +43,10 @@ class SurveyResultsCircleAdapter(
             surveyResultsCircleNumber.setTextColor(saveParseColor(circleTextColor))
             surveyResultsCirclePercent.setTextColor(saveParseColor(circleTextColor))
             (surveyResultsCircleBackgroundFl.background as GradientDrawable).setColor(saveParseColor(circleColor))
-            // Only PERCENT writes the suffix; other value types leave the percent view's text
-            // unchanged.
+            // Only PERCENT writes the suffix; other value types clear the percent view's text.
             when (answer.valueType) {
                 AnswerValueType.PERCENT -> surveyResultsCirclePercent.text = "%"
+                else -> surveyResultsCirclePercent.text = ""
             }
         }
     }
