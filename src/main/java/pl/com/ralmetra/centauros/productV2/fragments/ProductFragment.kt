@@ -587,15 +587,18 @@ class ProductFragment : ProductListener, SliderListener, Hilt_ProductFragment() 
 
             // product.id is overwritten with the chosen variant before building the slider
             // product, so the favourite is added for that variant. product is the view model's
-            // current value, so the new id stays on that object afterwards.
+            // current value, so its original id is restored right after.
             fun onColorVariantSelected(productId: Int, position : Int, callBack: (Int) -> Unit) {
                 lifecycleScope.launch {
+                    val currentId = product.id
                     product.id = productId
+                    val variantProduct = product.parseToSliderProduct()
+                    product.id = currentId
                     // Only a RalmetraBaseActivityV6 host can add favourites here; with any other
                     // host the selection does nothing and callBack never fires.
                     val baseActivity = activity as? RalmetraBaseActivityV6<*> ?: return@launch
                     baseActivity.addToFavouriteAsFlow(
-                        product.parseToSliderProduct(),
+                        variantProduct,
                         null,
                         ScreenType.PRODUCT,
                         DashboardCardInfo(
