@@ -27,6 +27,8 @@ class ProductPagerSingleImageFragment: Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        productImagesSliderListener = parentFragment as? ProductImagesSliderListener
+            ?: activity as? ProductImagesSliderListener
         // Without arguments all three fields stay null, so neither branch in onViewCreated runs
         // and the page stays empty.
         arguments?.let { bundle ->
