@@ -241,6 +241,11 @@ class ProductViewModel @Inject constructor(
      */
     fun addAdditions(additionsRaw: List<Additional>) {
         additionals = arrayListOf()
+        html_description = ""
+        html_components = ""
+        html_additional_informations = ""
+        html_feelAtmosphere = ""
+        htmlNutrition = ""
 
         // A mutable copy is reordered, so the caller's list is left as it was.
         val additions = additionsRaw.toMutableList()
@@ -684,10 +689,14 @@ class ProductViewModel @Inject constructor(
                 // createProductRecyclerList later in this coroutine already sees it.
                 liveDataProduct.value = responseProduct.body()
 
-                val product = responseProduct.body() ?: return@launch
+                val product = responseProduct.body() ?: run {
+                    progressLiveData.postValue(false)
+                    return@launch
+                }
 
-                // The flag is set before addAdditions runs so the addition rows carry it. Nothing
-                // here sets it back to false.
+                // The flag is set before addAdditions runs so the addition rows carry it. It is
+                // reset for each loaded product.
+                hasSpecialPromotion = false
                 for (promotion in product.promotions) {
                     if (promotion.type == Promotions.SPECIAL)
                         hasSpecialPromotion = true
@@ -867,6 +876,7 @@ class ProductViewModel @Inject constructor(
                 gradesSelected
             )
 
+            if (reviewResponse == null) pageNumberReview--
             if (reviewResponse != null) {
                 opinions
                     .firstOrNull { it.productRecyclerViewType == ProductRecyclerViewTypes.OPINION }
@@ -1154,6 +1164,7 @@ class ProductViewModel @Inject constructor(
             progressLiveData.postValue(false)
         } catch (ex: Exception) {
             Timber.d(ex)
+            progressLiveData.postValue(false)
         }
     }
 
