@@ -45,7 +45,7 @@ class DataProductAddingActionManager(
      * other products. Subscribers only see states emitted after they subscribe, and DROP discards
      * states the downstream has not requested yet.
      */
-    private val statePublisher = PublishSubject.create<ProductAddingActionState>()
+    private val statePublisher = PublishSubject.create<Pair<Int, ProductAddingActionState>>()
     val productCountLiveData = MediatorLiveData<Int>()
 
     /**
@@ -100,7 +100,7 @@ class DataProductAddingActionManager(
         Timber.e("addProductToList $product $listPlusProduct $screenType")
         logEvent(product)
         addToProperList(webApiViewProvider, product.id, listPlusProduct, screenType, dashboardCardInfo, campaignId, screenName, additionalSearchInfo, quantity,productIndex, itemListName, itemListId)
-        return statePublisher.toFlowable(BackpressureStrategy.DROP)
+        return statePublisher.map { it.second }.toFlowable(BackpressureStrategy.DROP)
     }
 
     override fun addOrRemoveProductFromList(
@@ -121,7 +121,7 @@ class DataProductAddingActionManager(
         Timber.e("addOrRemoveProductFromList $product $listPlusProduct $screenType")
         logEvent(product)
         addOrRemoveFromProperList(webApiViewProvider, product.id, listPlusProduct, screenType, dashboardCardInfo, campaignId, screenName, null, index, itemListName,itemListId)
-        return statePublisher.toFlowable(BackpressureStrategy.DROP)
+        return statePublisher.map { it.second }.toFlowable(BackpressureStrategy.DROP)
     }
 
     override fun addOrRemoveProductFromBasketAsync(
@@ -142,11 +142,12 @@ class DataProductAddingActionManager(
         selectAction = SelectedActionAddOrRemoveProduct(webApiViewProvider, product, listPlusProduct, ScreenType.DASHBOARD_HOME, screenName)
         Timber.e("addOrRemoveProductFromList $product $listPlusProduct $screenType")
         logEvent(product)
-        addOrRemoveFromProperList(webApiViewProvider, product.id, listPlusProduct, screenType, dashboardCardInfo, campaignId, screenName, null, index, itemListName,itemListId)
         var disposable: Disposable? = null
         // Only Working keeps the subscription alive: the first other state is delivered to result
         // and then the subscription is disposed. The var lets the lambda reach its own Disposable.
         disposable = statePublisher
+            .filter { it.first == product.id }
+            .map { it.second }
             .toFlowable(BackpressureStrategy.DROP)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -155,6 +156,7 @@ class DataProductAddingActionManager(
                     disposable?.dispose()
                 }
             }
+        addOrRemoveFromProperList(webApiViewProvider, product.id, listPlusProduct, screenType, dashboardCardInfo, campaignId, screenName, null, index, itemListName,itemListId)
     }
 
     override fun addProductList(
@@ -258,9 +260,9 @@ class DataProductAddingActionManager(
 
     private fun logAddOrRemoveDashboardProduct(product: DashboardProduct, isProductOnList: Boolean) {
         if (!isProductOnList) {
-            analyticsHelper.logEvent(AnalyticsEvents.RemoveFromListDashboardProduct(product))
-        } else {
             analyticsHelper.logEvent(AnalyticsEvents.AddToListDashboardProduct(product))
+        } else {
+            analyticsHelper.logEvent(AnalyticsEvents.RemoveFromListDashboardProduct(product))
         }
     }
 
@@ -354,7 +356,7 @@ class DataProductAddingActionManager(
 
                 // Reached only for non-ORION states. An ORION result is never published;
                 // subscribers only see the state of the retry started from the dialog.
-                statePublisher.onNext(mapToProductAddingActionState(operation, productId))
+                statePublisher.onNext(productId to mapToProductAddingActionState(operation, productId))
 
                 // Only terminal states clear the stored action. After WORKING or any other state
                 // it stays, so resumeAction can still replay it.
@@ -391,7 +393,7 @@ class DataProductAddingActionManager(
             screenName,
             null,
             couponHeadline,
-            null,
+            index,
             itemListName,
             itemListId
         )
@@ -482,7 +484,7 @@ class DataProductAddingActionManager(
                 }
                 // Reached only for non-ORION states. An ORION result is never published;
                 // subscribers only see the state of the retry started from the dialog.
-                statePublisher.onNext(mapToProductAddingActionState(operation, productId))
+                statePublisher.onNext(productId to mapToProductAddingActionState(operation, productId))
 
                 // Only terminal states clear the stored action. After WORKING or any other state
                 // it stays, so resumeAction can still replay it.
