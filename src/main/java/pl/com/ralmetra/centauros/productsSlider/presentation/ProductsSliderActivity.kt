@@ -381,7 +381,7 @@ class ProductsSliderActivity : ProductActivityBase() {
 
             // Report the selected product on swipe.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Maps the pager position back to a list index, e.g. 1073741825 % 4 = 1. The
                     // size comes from the state captured when the pager was first set up.
                     viewModel.onProductSelected(position % viewState.products.size)
@@ -448,8 +448,8 @@ class ProductsSliderActivity : ProductActivityBase() {
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar) as Toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         activity?.window?.let {
             with(it) {
                 // The translucent flag is cleared and bar backgrounds are drawn by the window so
@@ -624,9 +624,9 @@ class ProductsSliderActivity : ProductActivityBase() {
                             val bar = findViewById<ProgressBar>(R.id.product_list_plus_progress_bar)
                             bar.hide()
                         }
-                        is AddToListLoading -> findViewById(R.id.product_list_plus_progress_bar).hide()
-                        is AddToListError -> findViewById(R.id.product_list_plus_progress_bar).show()
-                        else -> findViewById(R.id.product_list_plus_progress_bar).hide()
+                        is AddToListLoading -> findViewById<ProgressBar>(R.id.product_list_plus_progress_bar).show()
+                        is AddToListError -> findViewById<ProgressBar>(R.id.product_list_plus_progress_bar).hide()
+                        else -> findViewById<ProgressBar>(R.id.product_list_plus_progress_bar).hide()
                     }
                 }
             }
