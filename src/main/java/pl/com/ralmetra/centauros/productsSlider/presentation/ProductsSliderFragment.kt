@@ -96,6 +96,8 @@ class ProductsSliderFragment : Hilt_ProductsSliderFragment(), ProductListener, S
     }
 
     override fun onDestroyView() {
+        basketDisposable?.dispose()
+        basketDisposable = null
         super.onDestroyView()
     }
 
@@ -130,24 +132,24 @@ class ProductsSliderFragment : Hilt_ProductsSliderFragment(), ProductListener, S
         // ClassCastException.
         stocksViewModel?.setWebApiViewProvider(activity as WebApiViewProvider)
 
-        productViewModel.getProducts().observe(this, Observer {
+        productViewModel.getProducts().observe(viewLifecycleOwner, Observer {
             // Null or empty emissions are ignored, so the previously shown items stay in the
             // adapter.
             if (!it.isNullOrEmpty()) {
                 adapter?.setItems(it)
             }
         })
-        productViewModel.getProductViewEvent().observe(this, Observer {
+        productViewModel.getProductViewEvent().observe(viewLifecycleOwner, Observer {
             IxleraHelper.viewProductEvent(it.getProduct().parseToSliderProduct(),
                 productViewModel.getSourceId(), productViewModel.getSourceName())
         })
         stocksViewModel?.let {
             val stocks = it.getStocksLiveData()
-            stocks?.observe(this, Observer {
+            stocks?.observe(viewLifecycleOwner, Observer {
                 adapter?.refresh()
             })
         }
-        productViewModel.getLoadingState().observe(this, Observer {
+        productViewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
             // The view may already be gone when this emits. In that case the loader update is
             // skipped.
             val loader = getView()?.findViewById<RalmetraProgressBar>(R.id.product_details_loader)
