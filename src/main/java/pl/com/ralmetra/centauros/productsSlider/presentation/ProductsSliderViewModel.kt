@@ -10,6 +10,8 @@ import pl.com.ralmetra.centauros.dashboard.domain.productlist.ProductListReposit
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import iv.ProductViewEvent
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import pl.com.ralmetra.centauros.productV2.usecase.ProductDetailsUseCase
@@ -104,6 +106,8 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
     var title = ""
     var subtitle = ""
     private var isFirstLoad = true
+    private var detailsJob: Job? = null
+    private var fetchJob: Job? = null
 
     fun getAnalyticsHelper() = analyticsHelper
     fun getProductDetailsUseCase() = productDetailsUseCase
@@ -193,6 +197,7 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
      * products never mix.
      */
     private fun loadProductData(product: Product) {
+        detailsJob?.cancel()
         resetLists()
 
         deliveryHelper.getDefaultShopId()
@@ -203,11 +208,11 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
         loadedProduct = product
         updateRecyclerItems()
 
-        // Set to true before the details request; it is set back to false only after a successful
-        // response.
+        // Set to true before the details request; it is set back to false when the request ends,
+        // unless a newer request has replaced it.
         _loading.postValue(true)
 
-        viewModelScope.launch {
+        detailsJob = viewModelScope.launch {
             try {
                 // A null field in the result leaves that section as resetLists left it. All fields
                 // are applied first and the rows are rebuilt once at the end.
@@ -225,6 +230,7 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
                 _loading.postValue(false)
                 updateRecyclerItems()
             } catch (ignore: Exception) {
+                if (isActive) _loading.postValue(false)
             }
         }
 
@@ -280,6 +286,7 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
                     rossnetIDNumber = link
                 )
             )
+            updateRecyclerItems()
         }
     }
 
@@ -318,7 +325,7 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
      * as the initial one, and the full list is kept for selectProduct.
      */
     private fun fetchProducts(ids: List<Int>) {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             val products = getProductsUseCase.getProducts(ids)
             if (products.isNotEmpty()) {
                 val product = products.first()
@@ -333,11 +340,11 @@ class ProductsSliderViewModel(private val productListRepository: ProductListRepo
     }
 
     /**
-     * Returns null while a fetch is pending. Each call made while selected is null launches
-     * another fetch of productIds.
+     * Returns null while a fetch is pending. Each call made while selected is null and no fetch is
+     * running launches another fetch of productIds.
      */
     fun currentProduct(): Product? {
-        if (selected == null) fetchProducts(productIds)
+        if (selected == null && fetchJob?.isActive != true) fetchProducts(productIds)
         return selected
     }
 
