@@ -97,6 +97,7 @@ class LoginService : Hilt_LoginService("LoginService") {
         }
         if (loginHelper!!.isLoged) {
             IxleraHelper.loginUser(authDaoV5!!, loginHelper!!)
+            loadTry = 0
             loadProfileData()
             analyticsHelper!!.tracker.set("&uid", loginHelper!!.userId.toString())
             AnalyticsHelper.setFirebaseProperties(
@@ -141,9 +142,10 @@ class LoginService : Hilt_LoginService("LoginService") {
                 AppEventsLogger.setUserID("" + response.body()!!.data!!.id)
             }
 
-            // A zero id logs the user out, but loading still goes on with userId 0.
+            // A zero id logs the user out and stops loading.
             if (loginHelper!!.userId==0){
                 loginHelper!!.logout(false) {} //brak id uzytkownika - wylogowanie
+                return
             }
 
             //profil lojalnosciowy
