@@ -137,9 +137,10 @@ class LoginWorker @AssistedInject constructor(
                 loginHelper.userBaseInfo = userBaseInfo
                 AppEventsLogger.setUserID(userInfo.data!!.id.toString() + "")
             }
-            // A userId of 0 triggers logout, but the requests below still run.
+            // A userId of 0 triggers logout, and the requests below are skipped.
             if (loginHelper.userId == 0) {
                 loginHelper.logout(false) {}
+                return
             }
             val executeLoyaltyProfile = userDao.getLoyalityProfile(loginHelper.userId).execute()
             val userResponse = executeLoyaltyProfile.body()
