@@ -58,6 +58,8 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel>() {
                     intent.getIntExtra(ORDER_TYPE, 1)
                 )
             )
+            // The extra is removed so order history is not opened again when the screen is recreated.
+            intent.removeExtra(ORDER_ID)
         }
         setObservers()
         setContentView(binding.root)
