@@ -218,7 +218,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
         )
         holderListToShow.add(ProfileOthersHolder(othersHolder))
 
-        adapter.submitList(holderListToShow)
+        adapter.submitList(holderListToShow.toList())
     }
 
     private fun prepareCoupons(profile: ProfileData) {
@@ -430,7 +430,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
             val discountText = if (viewModel.loginHelper.userLoyaltyProfile?.rossne?.isRossneProgramWithDiscounts ==
                 true
             ) {
-                viewModel.loginHelper.loyaltyCard?.currentDiscount.toString()
+                viewModel.loginHelper.loyaltyCard?.currentDiscount?.toString().orEmpty()
             } else {
                 ""
             }
@@ -606,14 +606,16 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>() {
     }
 
     /**
-     * Updates the avatar in place on the user-info holder found by view type, then resubmits the
-     * same list. Before the profile has loaded, the list is empty and the avatar is not stored
+     * Updates the avatar in place on the user-info holder found by view type, then resubmits a
+     * copy of the list and refreshes that row. Before the profile has loaded, the list is empty and the avatar is not stored
      * anywhere.
      */
     private fun setAvatar(avatarUrl: String) {
-        (holderListToShow.firstOrNull { it.viewType == ProfileViewTypeRedesign.USER_BASE_INFO.ordinal }
+        val index = holderListToShow.indexOfFirst { it.viewType == ProfileViewTypeRedesign.USER_BASE_INFO.ordinal }
+        (holderListToShow.getOrNull(index)
                 as ProfileUserInfoHolder?)?.avatarUrl = avatarUrl
-        adapter.submitList(holderListToShow)
+        adapter.submitList(holderListToShow.toList())
+        if (index >= 0) adapter.notifyItemChanged(index)
     }
 
     /**
