@@ -110,7 +110,7 @@ class AccordionView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun addAllViews() {
         adapter?.also {
             viewHolderArray.forEachIndexed { index, viewHolder ->
-                addView(viewHolder.itemView)
+                if (viewHolder.itemView.parent !== this) addView(viewHolder.itemView)
                 // Each card after the first moves up 32dp to overlap the one above.
                 if (index > 0) {
                     val params = viewHolder.itemView.layoutParams as ViewGroup.MarginLayoutParams
