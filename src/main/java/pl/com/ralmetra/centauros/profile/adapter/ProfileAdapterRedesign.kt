@@ -90,13 +90,14 @@ class ProfileAdapterRedesign : ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
     ) : BaseHolder {
         override val viewType: Int = ProfileViewTypeRedesign.USER_BASE_INFO.ordinal
 
-        // The avatar is not compared.
+        // The avatar is compared along with the other fields.
         override fun areContentsSame(newItem: Any): Boolean {
-            // newItem is cast without a check. onNotificationClick is not compared either, so a
+            // newItem is cast without a check. onNotificationClick is not compared, so a
             // new callback alone does not rebind the row.
             val holder = newItem as ProfileUserInfoHolder
             return userName == holder.userName
                     && email == holder.email
+                    && avatarUrl == holder.avatarUrl
                     && notificationCounter == holder.notificationCounter
         }
     }
@@ -133,8 +134,8 @@ class ProfileAdapterRedesign : ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
         override val viewType: Int = ProfileViewTypeRedesign.OTHERS.ordinal
 
         override fun areContentsSame(newItem: Any): Boolean {
-            // Equal size means unchanged content, whatever the categories are.
-            return items.size == (newItem as ProfileOthersHolder).items.size
+            // The category lists are compared entry by entry.
+            return items == (newItem as ProfileOthersHolder).items
         }
     }
 
@@ -162,8 +163,8 @@ class ProfileAdapterRedesign : ListAdapter<BaseHolder, RecyclerView.ViewHolder>(
         override val viewType: Int = ProfileViewTypeRedesign.PHONE_VERIFICATION_WRONG.ordinal
 
         override fun areContentsSame(newItem: Any): Boolean {
-            // Always true, so a changed phone or callback alone does not rebind this row.
-            return true
+            // Only the phone is compared, so a changed callback alone does not rebind this row.
+            return phone == (newItem as ProfilePhoneVerificationWrongHolder).phone
         }
     }
 }
