@@ -45,8 +45,7 @@ class CategoryItemViewHolder(val binding: ViewholderProfileOthersItemBinding) : 
             title.text = dataModel.title
 
             dataModel.upperLabel?.let {
-                if(!it.isEmpty())
-                    upperLabel.text = dataModel.upperLabel
+                upperLabel.text = it
             }
 
             // The top margin is 31dp only for a non-empty upper label, which makes room above the
@@ -76,12 +75,12 @@ class CategoryItemViewHolder(val binding: ViewholderProfileOthersItemBinding) : 
                 binding.icon.setImageDrawable(icon)
             }
 
-            // A click listener is attached only when the model supplies onClick.
+            // A click listener is attached only when the model supplies onClick; otherwise it is cleared.
             dataModel.onClick?.let { callback ->
                 binding.root.setOnClickListener {
                     callback.invoke()
                 }
-            }
+            } ?: binding.root.setOnClickListener(null)
         }
     }
 
