@@ -59,11 +59,12 @@ class DashedDividerView(context: Context, attributeSet: AttributeSet?, defStyleA
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        path.reset()
         path.moveTo(0f, 50f)
         // Orientation 1 is the default and draws the horizontal branch. Any other value draws down
         // the left edge.
         if (orientation == DEFAULT_ORIENTATION) {
-            path.lineTo(measuredWidth.toFloat(), 0f)
+            path.lineTo(measuredWidth.toFloat(), 50f)
         } else {
             path.lineTo(0f, measuredHeight - 10f)
         }
