@@ -31,6 +31,7 @@ class DefaultCardView @JvmOverloads constructor(
         // If unset, the arrow tint falls back to the raw resource id given here.
         val arrowColor = a.getResourceId(R.styleable.DefaultCardView_arrowColorDefaultCard, 2131100235)
         val logo = a.getResourceId(R.styleable.DefaultCardView_logoDefaultCard,R.drawable.logo_rossneclub)
+        a.recycle()
 
         (findCachedView(R.id.title) as TextView).text = title
         (findCachedView(R.id.description) as TextView).text = description
