@@ -75,8 +75,27 @@ class PaymentsFragment :
                     if (position > -1) circleIndicatorPaymentsCard.setCurrentPosition(position)
                 }
             })
-            // The gift card list and all four arrow buttons, including the payment card ones, are
-            // wired only when this flag is set.
+            //payment bar control
+            paymentCardButtonLeft.setOnClickListener {
+                // At the first item, or with an empty list (-1), nothing scrolls.
+                val pos = layoutManager.findFirstVisibleItemPosition()
+                if (pos > 0) {
+                    rvPaymentsCard.smoothScrollToPosition(pos-1)
+                    circleIndicatorPaymentsCard.setCurrentPosition(pos-1)
+                }
+            }
+            paymentCardButtonRight.setOnClickListener {
+                val pos = layoutManager.findLastVisibleItemPosition()
+                val listSize = rvPaymentsCard.adapter?.itemCount ?: 0
+                // With 3 items and the last visible at 1, this scrolls to 2; at 2 the check
+                // fails. On an empty list -1 < -1 also fails.
+                if (pos < listSize-1) {
+                    rvPaymentsCard.smoothScrollToPosition(pos+1)
+                    circleIndicatorPaymentsCard.setCurrentPosition(pos+1)
+                }
+            }
+            // The gift card list and its arrow buttons are wired only when this flag is set; the
+            // payment card arrows are always wired.
             if (BuildConfig.paymentEkp) {
                 containerGiftCard.show()
                 //rv gift card
@@ -91,25 +110,6 @@ class PaymentsFragment :
                     }
                 })
 
-                //payment bar control
-                paymentCardButtonLeft.setOnClickListener {
-                    // At the first item, or with an empty list (-1), nothing scrolls.
-                    val pos = layoutManager.findFirstVisibleItemPosition()
-                    if (pos > 0) {
-                        rvPaymentsCard.smoothScrollToPosition(pos-1)
-                        circleIndicatorPaymentsCard.setCurrentPosition(pos-1)
-                    }
-                }
-                paymentCardButtonRight.setOnClickListener {
-                    val pos = layoutManager.findLastVisibleItemPosition()
-                    val listSize = rvPaymentsCard.adapter?.itemCount ?: 0
-                    // With 3 items and the last visible at 1, this scrolls to 2; at 2 the check
-                    // fails. On an empty list -1 < -1 also fails.
-                    if (pos < listSize-1) {
-                        rvPaymentsCard.smoothScrollToPosition(pos+1)
-                        circleIndicatorPaymentsCard.setCurrentPosition(pos+1)
-                    }
-                }
                 //gift card bar control
                 giftCardButtonLeft.setOnClickListener {
                     val pos = layoutManagerGiftCard.findFirstVisibleItemPosition()
@@ -150,9 +150,10 @@ class PaymentsFragment :
                 // unchanged.
                 paymentsCardAdapter.submitList(cardList) { paymentsCardAdapter.notifyDataSetChanged() }
                 circleIndicatorPaymentsCard.setItemCount(cardList.size)
-                // Each new emission resets the indicator to the first item, whatever the scroll
-                // position.
-                circleIndicatorPaymentsCard.setCurrentPosition(0)
+                // Each new emission sets the indicator to the first fully visible item, or the
+                // first item when none is fully visible.
+                val position = (rvPaymentsCard.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                circleIndicatorPaymentsCard.setCurrentPosition(if (position > -1) position else 0)
             }
         }
     }
