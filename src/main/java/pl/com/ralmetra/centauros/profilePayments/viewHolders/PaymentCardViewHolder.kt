@@ -39,8 +39,7 @@ class PaymentCardViewHolder(val binding: ViewHolderProfilePaymentCardBinding, va
 
         binding.icon.loadUrlPicasso(ImageUtils.fixUrl(card.brandImageUrl))
 
-        // Only ACTIVE and EXPIRED touch the banner; other statuses leave its visibility and text
-        // as they were.
+        // Only ACTIVE and EXPIRED can show the banner; other statuses hide it.
         when(card.status){
             // The expiring flag is read only for active cards.
             CardStatus.ACTIVE -> if(card.IsExpiring){
@@ -53,7 +52,7 @@ class PaymentCardViewHolder(val binding: ViewHolderProfilePaymentCardBinding, va
                 binding.infoCard.show()
                 binding.textViewInfoCard.text = binding.root.context.getString(R.string.status_card_expired)
             }
-            else -> {}
+            else -> binding.infoCard.hide()
         }
 
         // The listener is set again on each bind, so it receives the card currently shown.
