@@ -52,8 +52,8 @@ class BlatterCatalogHelper {
         }
 
         /**
-         * Unlike prepareIntent, this never returns null. If building failed, the cast below throws
-         * instead.
+         * Unlike prepareIntent, this never returns null. If building failed, the builder's exception
+         * is rethrown instead.
          */
         fun prepareFragment(context: Context, blatterMagazineUrl: String): XCoreAndroidUi {
             var fragment: Fragment? = null
@@ -65,12 +65,16 @@ class BlatterCatalogHelper {
                 fragment = builder.buildFragment()
             } catch (e: MissingArgumentException) {
                 Timber.w(e)
+                throw e
             } catch (e: InvalidArgumentException) {
                 Timber.w(e)
+                throw e
             } catch (e: InvalidCatalogURLException) {
                 Timber.w(e)
+                throw e
             } catch (e: Exception) {
                 Timber.w(e)
+                throw e
             }
             // A null fragment makes this cast throw, so callers must catch it.
             return fragment as XCoreAndroidUi
