@@ -77,7 +77,7 @@ public class MagazineModule {
     public String getPictureUrl() {
         // Protocol-relative urls get an explicit http scheme
         if(pictureUrl != null && pictureUrl.startsWith("//")) {
-            pictureUrl = pictureUrl.replace("//", "http://");
+            pictureUrl = "http:" + pictureUrl;
         }
 
         return pictureUrl;
