@@ -44,13 +44,15 @@ class PromotionViewHolder(itemView: View, val sliderListener: SliderListener? = 
             productPriceComponent.setPriceForProduct(listProduct)
             when(listProduct.cmpType ) {
                 CmpType.ROSSNE -> {
-                    cmpDescriptionBadge.hide()
+                    cmpDescriptionPromoImage.hide()
+                    cmpDescriptionBadge.show()
                     cmpDescriptionBadge.text = "ROSSNĘ!"
                     cmpDescriptionBadge.setBackgroundResource(R.drawable.product_crm_badge_blue)
                     cmpDescription.setTextColor(itemView.context.resources.getColor(R.color.product_crm_badge_blue))
                     cmpDescriptionSection.setBackgroundResource(R.drawable.product_crm_background_blue)
                 }
                 CmpType.N_CRM -> {
+                    cmpDescriptionPromoImage.hide()
                     cmpDescriptionBadge.show()
                     cmpDescriptionBadge.text = "KLUB"
                     cmpDescriptionBadge.setBackgroundResource(R.drawable.product_crm_badge_red)
@@ -58,6 +60,7 @@ class PromotionViewHolder(itemView: View, val sliderListener: SliderListener? = 
                     cmpDescriptionSection.setBackgroundResource(R.drawable.product_crm_background_red)
                 }
                 else -> {
+                    cmpDescriptionBadge.hide()
                     cmpDescriptionPromoImage.show()
                     cmpDescription.setTextColor(itemView.context.resources.getColor(R.color.redMain))
                     cmpDescriptionSection.setBackgroundResource(R.drawable.product_crm_background_red)
@@ -71,6 +74,10 @@ class PromotionViewHolder(itemView: View, val sliderListener: SliderListener? = 
                 productPriceComponent.visibility = View.GONE
                 availableFrom.visibility = View.VISIBLE
                 availableFrom.text = root.context?.resources?.getString(R.string.slider_available_from)!!
+            } else {
+                cmpDescriptionSection.show()
+                productPriceComponent.visibility = View.VISIBLE
+                availableFrom.visibility = View.GONE
             }
             // INVISIBLE rather than GONE keeps the button's space, so card layouts stay aligned.
             if(listProduct.availability == Availability.AVAILABLE){
