@@ -247,7 +247,9 @@ class NotificationTargetMapper @Inject constructor(
                 // params hold "productId;shopId"
                 val productIdShopId = additionalParams.params
                         ?.split(";")
-                        ?.map { return@map it.toInt() }
+                        ?.map { it.toIntOrNull() }
+                        ?.takeIf { it.size >= 2 && null !in it }
+                        ?.filterNotNull()
                 if (productIdShopId != null) {
                     ProductAvailabilityNotificationActivity.prepareIntent(
                             context,
