@@ -13,9 +13,7 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.helpers.ProvidersAvailabilityHelper
@@ -59,8 +57,8 @@ class SendRegIdService : Hilt_SendRegIdService("SendRegIdService") {
         Timber.w("gcm token HMS ${preferencesHelper.hmsToken}")
         Timber.w("gcm token  $gcmToken")
 
-        // onHandleIntent returns before the upload runs. A null token means nothing is sent.
-        CoroutineScope(Dispatchers.Default).launch {
+        // onHandleIntent waits for the upload to finish. A null token means nothing is sent.
+        runBlocking {
             gcmToken?.let {
                 sendRegID(it)
             }
