@@ -36,6 +36,16 @@ class LinkAccountViewModel @Inject constructor(
             override fun onSuccess(body: BaseServerResponse<Any>, response: Response<BaseServerResponse<Any>>, call: Call<BaseServerResponse<Any>>) {
                 mutableLinkAccountViewState.value = LinkAccountViewState.UnLinkAccounts
             }
+
+            override fun onResponse(call: Call<BaseServerResponse<Any>>, response: Response<BaseServerResponse<Any>>) {
+                mutableLinkAccountViewState.value = LinkAccountViewState.HideProgress
+                super.onResponse(call, response)
+            }
+
+            override fun onFailure(call: Call<BaseServerResponse<Any>>, t: Throwable) {
+                mutableLinkAccountViewState.value = LinkAccountViewState.HideProgress
+                super.onFailure(call, t)
+            }
         })
     }
 
