@@ -6,6 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.databinding.ActivityInitialRalmetraGoBinding
@@ -35,6 +36,8 @@ class RalmetraGoNoCrmActivity : Hilt_RalmetraGoNoCrmActivity<RalmetraGoViewModel
 
     private val binding by lazy { ActivityInitialRalmetraGoBinding.inflate(layoutInflater) }
 
+    private val profileScope = CoroutineScope(Dispatchers.IO)
+
     override fun activityCrated() {
         // Reuses the layout of InitialRalmetraGoActivity for its toolbar and fragment container.
         setContentView(binding.root)
@@ -55,7 +58,7 @@ class RalmetraGoNoCrmActivity : Hilt_RalmetraGoNoCrmActivity<RalmetraGoViewModel
                 // profile is present and isInNCrm is true. A successful response without
                 // membership leaves the screen open. A failed response or an exception closes it
                 // without RESULT_OK.
-                CoroutineScope(Dispatchers.IO).launch {
+                profileScope.launch {
                     try {
                         val loyaltyProfileCall = userDao.loadLoyaltyProfileAsync(loginHelper.userId)
                         if (loyaltyProfileCall.isSuccessful) {
@@ -74,6 +77,11 @@ class RalmetraGoNoCrmActivity : Hilt_RalmetraGoNoCrmActivity<RalmetraGoViewModel
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        profileScope.cancel()
+        super.onDestroy()
     }
 
     companion object {
