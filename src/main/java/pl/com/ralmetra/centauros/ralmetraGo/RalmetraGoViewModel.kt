@@ -246,7 +246,7 @@ class RalmetraGoViewModel @Inject constructor(
             null,
             Const.BUNDLE_VERSION
         )
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = takeAndGoDao.postOrder(order).execute()
                 // The !! throws on a null response, which the catch below turns into Error.
