@@ -7,17 +7,17 @@ import pl.com.ralmetra.centauros.basic.extensions.inflateLayout
 import pl.com.ralmetra.centauros.databinding.ViewholderRgoDiscountMessageBinding
 
 /**
- * Holds one message row; the text view is only written when a message is present.
+ * Holds one message row; the text view is cleared when no message is present.
  */
 class ApplaInfoViewHolder(val binding: ViewholderRgoDiscountMessageBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * A null message leaves whatever text the reused view already shows.
+     * A null message clears whatever text the reused view already shows.
      */
     fun bind(message: String?) {
         message?.let {
             binding.applaMessage.text = it
-        }
+        } ?: run { binding.applaMessage.text = null }
     }
 
     companion object {
