@@ -63,14 +63,16 @@ class RalmetraGoAdapter(
                 val isExpanded = position in expandedPositions
 
                 (holder as RalmetraGoProductViewHolder).onBind(holderItem.product,isExpanded) {
-                    // isExpanded was captured at bind time. The toggle flips it, and
+                    // The row's current position is read when tapped. The toggle flips its state, and
                     // notifyItemChanged rebinds the row so the next bind reads the new state.
-                    if (isExpanded) {
-                        expandedPositions.remove(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@onBind
+                    if (currentPosition in expandedPositions) {
+                        expandedPositions.remove(currentPosition)
                     } else {
-                        expandedPositions.add(position)
+                        expandedPositions.add(currentPosition)
                     }
-                    notifyItemChanged(position)
+                    notifyItemChanged(currentPosition)
                 }
             }
 
@@ -84,15 +86,17 @@ class RalmetraGoAdapter(
                 val isExpanded = position in expandedPositions
                 item.totalPrice?.let { totalPrice ->
                     (holder as RalmetraGoDiscountViewHolder).bind(totalPrice, item.discountList, isExpanded) {
-                        if (isExpanded) {
-                            expandedPositions.remove(position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return@bind
+                        if (currentPosition in expandedPositions) {
+                            expandedPositions.remove(currentPosition)
                         } else {
-                            expandedPositions.add(position)
+                            expandedPositions.add(currentPosition)
                         }
-                        notifyItemChanged(position)
+                        notifyItemChanged(currentPosition)
                         // The listener is given the row position after the row changes size, so it
                         // can scroll.
-                        listener.scrollToEnd(position)
+                        listener.scrollToEnd(currentPosition)
                     }
                 }
             }
