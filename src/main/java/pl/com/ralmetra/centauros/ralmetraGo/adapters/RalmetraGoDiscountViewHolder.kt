@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.ralmetraGo.adapters
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.text.DecimalFormat
@@ -24,6 +25,8 @@ class RalmetraGoDiscountViewHolder(val binding: ViewholderRgoDiscountListBinding
                     discountLists.onClickExtend = { onClickExpand() }
                     discountLists.setDiscountList(discountList, "Suma rabatów", isExpand, 14)
                     discountLists.show()
+                } else {
+                    discountLists.visibility = View.GONE
                 }
             }
         }
