@@ -69,9 +69,9 @@ class RalmetraGoProductViewHolder(
             productDescription.text = product.caption.toString()
             productUnit.text = product.unit
             val basketItem = listener.getBasketItem(product.id)
-            // A missing basket item counts as id -1. The basket icon then shows the product as not
-            // in the basket, unless the product id is itself -1.
-            setIconBasketState((basketItem?.id ?: -1) == product.id)
+            // A missing basket item, or a temporary one with id -1, shows the product as not in the
+            // basket.
+            setIconBasketState(basketItem != null && basketItem.id != -1)
             setFavoriteState(listener.isProductFavourite(product.id))
             setFavoriteSateContentDescription(listener.isProductFavourite(product.id))
 
