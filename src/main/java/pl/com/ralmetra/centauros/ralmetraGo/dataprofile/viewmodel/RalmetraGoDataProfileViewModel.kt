@@ -194,6 +194,13 @@ class RalmetraGoDataProfileViewModel @Inject constructor(
                 }
             }catch (e: Exception){
                 progressLiveData.postValue(false)
+                Timber.w(e)
+                progressOperation.postValue(
+                    ProductOperation(
+                        state = OperationState.FAILED,
+                        message = "Spróbuj ponownie później"
+                    )
+                )
             } finally {
                 progressLiveData.postValue(false)
             }
