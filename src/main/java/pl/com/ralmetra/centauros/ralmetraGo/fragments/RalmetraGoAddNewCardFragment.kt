@@ -160,7 +160,7 @@ class RalmetraGoAddNewCardFragment : Hilt_RalmetraGoAddNewCardFragment(), NewCar
     }
 
     private fun observeViewModel() {
-        viewModel.addCardStatusObserver.observe(this) { status ->
+        viewModel.addCardStatusObserver.observe(viewLifecycleOwner) { status ->
             when (status) {
                 is PaymentAddNewCardViewModel.AddCardStatus.Loading -> {
                     binding.loader.show()
