@@ -508,7 +508,7 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
         }
 
         // The price row is added only when another row exists. With no products and no coupons,
-        // the adapter keeps whatever it showed before.
+        // the adapter is given the empty list.
         if (sliderList.isNotEmpty()) {
             // An empty discount list becomes null, so no discount block is passed. The total
             // discount falls back to 0.0.
@@ -538,6 +538,8 @@ class RalmetraGoFragment : Hilt_RalmetraGoFragment() {
                 binding.ralmetraGoProductListRv.smoothScrollToPosition(0)
                 scrollToTopAfterReload = false
             }
+        } else {
+            adapter.updateItems(sliderList, true)
         }
 
         isUpdatingProducts = false
