@@ -180,6 +180,9 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
     }
 
     private fun deviceLocation() {
+        locationUpdated?.also {
+            viewModel.localizationHelper.cancelLocalization(requireContext(), it)
+        }
         val locationRequest = LocationRequest()
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         // Requests a fix every 5000 ms (5 s). Each fix triggers a new nearest-shop lookup.
@@ -284,6 +287,8 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
 
                 OperationState.SUCCESS -> {
                     stopLocating()
+                    binding.groupAllLayout.show()
+                    binding.loader.hide()
                 }
 
                 OperationState.FAILED -> {
