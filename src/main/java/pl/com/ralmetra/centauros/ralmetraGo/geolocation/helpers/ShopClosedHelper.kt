@@ -26,7 +26,7 @@ class ShopClosedHelper @Inject constructor() {
 
         // A lenient SimpleDateFormat reads "24:00" as the next day's 00:00, so a midnight closing
         // time sorts after 23:59.
-        val hoursOpenFrom = shopHours?.openFrom?.replace("00:00", "24:00")
+        val hoursOpenFrom = shopHours?.openFrom
         val hoursOpenTo = shopHours?.openTo?.replace("00:00", "24:00")
 
         return if (hoursOpenFrom.isNullOrEmpty().not() && hoursOpenTo.isNullOrEmpty().not()) {
@@ -74,7 +74,7 @@ class ShopClosedHelper @Inject constructor() {
         // offset. A null day or one outside 1..7 gives false.
         val shopHours = getShopOpenHoursOnlyForTests(openHours, day)
 
-        val hoursOpenFrom = shopHours?.openFrom?.replace("00:00", "24:00")
+        val hoursOpenFrom = shopHours?.openFrom
         val hoursOpenTo = shopHours?.openTo?.replace("00:00", "24:00")
 
         return if (hoursOpenFrom.isNullOrEmpty().not() && hoursOpenTo.isNullOrEmpty().not()) {
