@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,6 +87,7 @@ class RalmetraGoHelper(
         return resultData
     }
     
+    @Synchronized
     private fun performAddOrRemoveProduct(productId: Int, isScannedProduct: Boolean): ProductOperation? {
         // Check basic conditions
         val layerError = checkIsUserReady()
@@ -150,9 +152,9 @@ class RalmetraGoHelper(
                 if (layerError != null && layerError.state != OperationState.LIST_FULL) {
                     resultData.postValue(layerError)
                 } else {
-                    // The SUCCESS result is posted before the database write.
-                    resultData.postValue(ProductOperation(OperationState.SUCCESS))
+                    // The SUCCESS result is posted after the database write.
                     ralmetraGoDaoDatabase.insertOrUpdateItem(RalmetraGoEntity(productId, quantity))
+                    resultData.postValue(ProductOperation(OperationState.SUCCESS))
                 }
             } catch (ex: Exception) {
                 Timber.w(ex)
@@ -444,6 +446,7 @@ class RalmetraGoHelper(
                     return true
             }
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             Timber.w(e)
             return showResetLocalizationDialog(shopInformationV5, context, continueProcess, finishActivity, fragmentManager)
         }
@@ -490,7 +493,7 @@ class RalmetraGoHelper(
         Timber.v("initRalmetraGoProcess isResetLocationDialogOpen $isResetLocationDialogOpen")
         // The flag stops a second dialog from stacking while one is shown. Only the two dialog
         // callbacks clear it.
-        if(!isResetLocationDialogOpen) {
+        if(!isResetLocationDialogOpen && shopInformationV5 != null) {
             isResetLocationDialogOpen = true
 
             // Refreshing the time here restarts both the inactivity and the relocalization windows
