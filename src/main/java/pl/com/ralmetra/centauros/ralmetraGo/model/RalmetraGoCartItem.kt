@@ -19,11 +19,16 @@ data class RalmetraGoCartItem(
         val discount: DiscountList?
 ) : Serializable, Cloneable {
 
-    // Any two items of the same class are treated as equal.
+    // Two items of the same class are equal when all their fields are equal.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        return true
+        other as RalmetraGoCartItem
+        return id == other.id && quantity == other.quantity && name == other.name &&
+                caption == other.caption && unit == other.unit && brand == other.brand &&
+                discountCode == other.discountCode && pictures == other.pictures &&
+                maxProductStock == other.maxProductStock && category == other.category &&
+                price == other.price && discount == other.discount
     }
 
     override fun hashCode() = javaClass.hashCode()
@@ -52,7 +57,7 @@ data class RalmetraGoCartItem(
      */
     fun toSliderProduct(): SliderProduct =
             SliderProduct(id, id, pictures?.map { Picture(id, "", it.medium, "", "", null, null) }
-                    ?.let { ArrayList(it) }, "", name, 0.0, price.price, price.displayPrice.unitPrice.toString(), brand,
+                    ?.let { ArrayList(it) }, "", name, 0.0, price.price, price.displayPrice.unitPrice?.toString() ?: "", brand,
                     caption, unit, 0.0, 0, null, null, null, "", null, 0.0, "", ArrayList(), category,
                     price.lastLowestPrice?.price, price.lastLowestPrice?.priceType, null, null, null)
 
