@@ -77,7 +77,7 @@ class RalmetraGoProduct(
         return category!!.split("-")[0]
     }
 
-    // Only quantity and maxProductStock are compared here.
+    // Only id, quantity and maxProductStock are compared here.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // An exact class match is required, so subclasses are never equal.
@@ -85,6 +85,7 @@ class RalmetraGoProduct(
 
         other as RalmetraGoProduct
 
+        if (id != other.id) return false
         if (quantity != other.quantity) return false
 
         return maxProductStock == other.maxProductStock
