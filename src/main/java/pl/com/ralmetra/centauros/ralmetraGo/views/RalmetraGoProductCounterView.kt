@@ -42,7 +42,7 @@ class RalmetraGoProductCounterView: ConstraintLayout {
         with(binding) {
 
             plus.setOnClickListener {
-                if (_counter <= _maxStock) {
+                if (_counter < _maxStock) {
                     _counter++
                     updateCounter(this)
                     // Minus may have been disabled after a delete attempt at one, so a successful
