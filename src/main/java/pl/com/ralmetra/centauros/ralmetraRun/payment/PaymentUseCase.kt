@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.ralmetraRun.payment
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.ralmetraRun.RalmetraRunDao
 import pl.com.ralmetra.centauros.ralmetraRun.payment.model.InitializeBody
@@ -13,7 +14,7 @@ class PaymentUseCase @Inject constructor(
     private val ralmetraRunDao: RalmetraRunDao
 ) {
     /**
-     * Exceptions are logged and swallowed, so null means the request threw, not that the server
+     * Exceptions other than cancellation are logged and swallowed, so null means the request threw, not that the server
      * answered with an error status.
      */
     suspend fun initializePayment(amount: Double): Response<BaseServerResponseV5<InitializeResponse>>? {
@@ -21,6 +22,7 @@ class PaymentUseCase @Inject constructor(
             val body = InitializeBody(amount)
             ralmetraRunDao.initializePaymentRalmetraRun(body)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Timber.e(exception)
             null
         }
