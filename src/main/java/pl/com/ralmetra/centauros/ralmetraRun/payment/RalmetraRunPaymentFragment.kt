@@ -5,6 +5,8 @@ import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,11 +50,14 @@ class RalmetraRunPaymentFragment :
      * Spins the loader one full turn per second, endlessly, at constant speed.
      */
     private fun setLoader() {
-        ObjectAnimator.ofFloat(binding.loader, "rotation", 0f, 360f).apply {
+        val loaderAnimator = ObjectAnimator.ofFloat(binding.loader, "rotation", 0f, 360f).apply {
             duration = 1000
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
             start()
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) loaderAnimator.cancel()
+        })
     }
 }
