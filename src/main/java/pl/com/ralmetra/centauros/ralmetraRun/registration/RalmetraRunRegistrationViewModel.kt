@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,6 +96,7 @@ class RalmetraRunRegistrationViewModel @Inject constructor(
     private var personalData: PersonalData? = null
     private var selectedShop: ShopInformationV5? = null
     private var maxTime = System.currentTimeMillis()
+    private var paymentStatusJob: Job? = null
 
     /**
      * Loading starts on creation, so the first state depends on login, club and registration
@@ -301,7 +303,8 @@ class RalmetraRunRegistrationViewModel @Inject constructor(
         // Each call restarts the deadline at 180000 ms (3 minutes) from now, and polling ends with
         // Error once it passes.
         maxTime = System.currentTimeMillis() + 180000 // 3 minuty do wykonania płatności
-        GlobalScope.launch {
+        paymentStatusJob?.cancel()
+        paymentStatusJob = viewModelScope.launch {
             checkP24StatusSuspend()
         }
     }
@@ -331,6 +334,8 @@ class RalmetraRunRegistrationViewModel @Inject constructor(
                 // fromPayment = true, so the registration summary is shown rather than the paid
                 // summary.
                 loadPersonalData(true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception ends polling; no further retry is scheduled.
                 Timber.w(e)
