@@ -33,8 +33,13 @@ class GetUserStatusUseCase @Inject constructor(
             // An unpaid flag is checked again against the payment status. Only COMPLETED flips it
             // to paid, on this response object, before mapping.
             if (response.participantData?.payment?.isPaid == false) {
-                val paymentStatus = ralmetraRunDao.statusPaymentRalmetraRun()
-                if (paymentStatus.isSuccessful) {
+                val paymentStatus = try {
+                    ralmetraRunDao.statusPaymentRalmetraRun()
+                } catch(t: Exception) {
+                    Timber.w(t)
+                    null
+                }
+                if (paymentStatus?.isSuccessful == true) {
                     val status = paymentStatus.body()?.data?.status
                     if (status == TransactionStatusType.COMPLETED) {
                         response.participantData.payment.isPaid = true
@@ -61,7 +66,7 @@ class GetUserStatusUseCase @Inject constructor(
         }
         // Registered is true whenever participantData exists, paid or not.
         return RegistrationSummary(
-            nestedResponse.participantData?.preferences?.name.toString(),
+            nestedResponse.participantData?.preferences?.name?.toString() ?: "",
             birthDateFormatted ?: "",
             nestedResponse.participantData?.raceNumber?.toString() ?: "",
             nestedResponse.participantData?.payment?.amount ?: 0.0,
