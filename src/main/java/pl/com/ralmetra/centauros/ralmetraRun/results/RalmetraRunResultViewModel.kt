@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -40,19 +42,19 @@ class RalmetraRunResultViewModel @Inject constructor(
     private var textFilter = ""
     private val results = mutableListOf<RalmetraRunResult>()
     private val mutex = Mutex()
+    private var loadJob: Job? = null
 
     init {
         loadNextPage()
     }
 
     fun loadNextPage() {
-        viewModelScope.launch {
+        // A page is already being loaded
+        if (loadJob?.isActive == true) {
+            return
+        }
+        loadJob = viewModelScope.launch {
             Timber.i("loadNextPage")
-
-            // A page is already being loaded
-            if (mutex.isLocked) {
-                return@launch
-            }
 
             Timber.i("loadNextPage2 $bottomPage")
             // Shows the progress state before the request, so the list reads as loading until the
@@ -66,6 +68,7 @@ class RalmetraRunResultViewModel @Inject constructor(
                     mainRace = loadRaceHistoryUseCase.getMainRace()
                 }
                 val list = loadResultsUseCase.loadResults(bottomPage, filterType, textFilter)
+                ensureActive()
                 progress = false
                 // The page counter only advances on a non-empty page, so the next call retries the
                 // same page.
@@ -113,6 +116,7 @@ class RalmetraRunResultViewModel @Inject constructor(
 
     private fun resetList() {
         Timber.i("resetList")
+        loadJob?.cancel()
         bottomPage = 1
         results.clear()
         displayList()
