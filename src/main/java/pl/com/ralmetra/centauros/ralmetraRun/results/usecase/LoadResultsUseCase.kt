@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.ralmetraRun.results.usecase
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import pl.com.ralmetra.centauros.ralmetraRun.RalmetraRunDao
 import pl.com.ralmetra.centauros.ralmetraRun.results.model.RalmetraRunResult
 import pl.com.ralmetra.centauros.ralmetraRun.results.model.RalmetraRunResultFilter
@@ -17,7 +18,7 @@ class LoadResultsUseCase @Inject constructor(
         // An empty search string is sent as null, so no name filter is applied.
         val safeTextFilter = if (textFilter.isEmpty()) null else textFilter
 
-        // Any exception returns null, the same as a missing body, so callers cannot tell them
+        // Any exception other than cancellation returns null, the same as a missing body, so callers cannot tell them
         // apart.
         return try {
             ralmetraRunDao
@@ -25,6 +26,8 @@ class LoadResultsUseCase @Inject constructor(
                 .body()
                 ?.ranking
                 ?.map { RalmetraRunResult(it.name, it.time, "${it.distance} km", it.raceNumber) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
