@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.ralmetraRun.selectShop
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pl.com.ralmetra.centauros.R
@@ -21,11 +22,14 @@ class ClickAndCollectViewHolder(
             binding.openHoursDetails.setData(it)
             binding.openHoursDetails.show()
         }
+        if (shop.openHours == null) binding.openHoursDetails.visibility = View.GONE
         // Only a positive distance makes this bind show the label; 2.345 prints as "2.3 KM", with
         // the default locale's decimal separator.
         if (shop.distance > 0.0) {
             binding.distance.show()
             binding.distance.text = String.format("%.1f KM", shop.distance)
+        } else {
+            binding.distance.visibility = View.GONE
         }
         // Set on every bind, so a click passes the shop this holder currently shows.
         binding.shopOnMap.setOnClickListener { listener.invoke(shop) }
