@@ -136,11 +136,10 @@ class SelectShopActivity :
         switchToList()
         val mapFragment = supportFragmentManager.findFragmentByTag(TAG_MAP)
         val listFragment = supportFragmentManager.findFragmentByTag(TAG_LIST)
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
         // No transaction when the list is already the current fragment, so repeated list requests
         // do not stack more back-stack entries.
-        if (currentFragment is SelectShopListFragment) return
+        if (mapFragment?.isHidden == true) return
 
         if (mapFragment != null && listFragment != null) {
             supportFragmentManager.findFragmentByTag(TAG_MAP)
