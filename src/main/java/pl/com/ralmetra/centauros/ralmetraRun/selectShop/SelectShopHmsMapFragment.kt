@@ -19,7 +19,6 @@ import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -153,7 +152,7 @@ class SelectShopHmsMapFragment :
     }
 
     private suspend fun addMarkers(it: List<ShopInformationV5>) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             it.forEach {
                 val position = it.position
                 // While paused no markers are added; points without a position are always skipped.
@@ -210,7 +209,7 @@ class SelectShopHmsMapFragment :
 
             // Observers are attached only after a non-null map exists, and half a second later, so
             // marker and camera updates always have a map to draw on.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 setObservers()
             }
