@@ -124,18 +124,20 @@ class SelectShopMapFragment : BaseFragmentV6<SelectShopViewModel>(), OnMapReadyC
 
         // Observers attach 500 ms after the map is ready, on the main thread, so googleMap is
         // already set.
+        val readyView = view
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
-            setObservers()
+            if (view != null && view === readyView) setObservers()
         }
     }
 
     private fun setObservers() {
-        viewModel.points.observe(this@SelectShopMapFragment) {
+        viewModel.points.observe(viewLifecycleOwner) {
             try {
                 // Emissions are skipped while detached or without a view. Each one builds a new
                 // Clusterkraf from the points that have a position, and failures are only logged.
                 if (!onAttach || view == null) return@observe
+                clusterkraf?.clear()
                 clusterkraf = Clusterkraf(
                     googleMap,
                     options,
@@ -148,7 +150,7 @@ class SelectShopMapFragment : BaseFragmentV6<SelectShopViewModel>(), OnMapReadyC
             }
         }
 
-        viewModel.selectedShop.observe(this) {
+        viewModel.selectedShop.observe(viewLifecycleOwner) {
             // A copy is shown, so the emitted shop object is not modified. Its distance falls back
             // to 0.0.
             val mutableShop = it?.copy()
@@ -206,7 +208,9 @@ class SelectShopMapFragment : BaseFragmentV6<SelectShopViewModel>(), OnMapReadyC
         }
         // Reselecting the shop whose dialog is already held only moves the camera and opens no
         // second dialog.
-        if (dialogSelectedShop?.shop?.shopNumber == it.shopNumber) return
+        if (dialogSelectedShop?.shop?.shopNumber == it.shopNumber &&
+            childFragmentManager.findFragmentByTag("DIALOG") != null
+        ) return
         dialogSelectedShop = SelectShopDetailsDialog(it) {
             viewModel.setReturnShop()
         }.apply {
