@@ -59,6 +59,8 @@ class RalmetraRunInfoView : FrameLayout {
             setMode(_mode)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            typedArray.recycle()
         }
     }
 
