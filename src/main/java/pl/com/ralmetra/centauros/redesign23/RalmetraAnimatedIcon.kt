@@ -77,6 +77,8 @@ class RalmetraAnimatedIcon : Hilt_RalmetraAnimatedIcon {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            a.recycle()
         }
 
         //Set default state.
