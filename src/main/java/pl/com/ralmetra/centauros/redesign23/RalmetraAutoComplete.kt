@@ -95,4 +95,9 @@ class RalmetraAutoComplete @JvmOverloads constructor(
             popup.showAsDropDown(this)
         }
     }
+
+    override fun onDetachedFromWindow() {
+        popupWindow?.dismiss()
+        super.onDetachedFromWindow()
+    }
 }
