@@ -62,6 +62,8 @@ class RalmetraCheckBox @JvmOverloads constructor(context: Context, attrs: Attrib
 
         } catch (e: Exception) {
             Timber.w(e)
+        } finally {
+            a.recycle()
         }
 
         // Link handling is switched on only when a description attribute is present.
