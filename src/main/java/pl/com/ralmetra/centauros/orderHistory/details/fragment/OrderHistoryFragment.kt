@@ -305,7 +305,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     private fun String.getFormatDate(): String {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val outputFormat = SimpleDateFormat("dd_MM_yyyy_HH_mm", Locale.getDefault())
-        val parseData = inputFormat.parse(this)
+        val parseData = runCatching { inputFormat.parse(this) }.getOrNull()
         return parseData?.let { date -> outputFormat.format(date) } ?: this
     }
 
