@@ -120,16 +120,16 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
 
     private fun setObserver() {
         // debounce(100) keeps only the last of several emissions arriving within 100 ms, so bursts
-        // render once; collection is tied to the fragment's lifecycleScope.
+        // render once; collection is tied to the view's lifecycleScope.
         viewModel.itemListCheckout.asFlow()
             .debounce(100)
             .onEach {
                 // Emissions arriving while detached are discarded, not queued.
                 if (isActiveView) prepareList(it)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The first emission is skipped; later card list changes trigger a payment refresh
-        viewModel.paymentHistoryModule.paymentCardList.observe(this) { _ ->
+        viewModel.paymentHistoryModule.paymentCardList.observe(viewLifecycleOwner) { _ ->
             if (shouldRefresh && isActiveView) {
                 viewModel.refreshPayment()
             } else {
