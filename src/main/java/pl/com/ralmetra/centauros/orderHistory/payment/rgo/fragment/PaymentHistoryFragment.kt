@@ -128,10 +128,10 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryViewMod
                     prepareList(paymentList)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The first emission, delivered on observe, only arms shouldRefresh; later card-list
         // changes reload payments, but only while the fragment is attached.
-        viewModel.paymentHistoryModule.paymentCardList.observe(this) {
+        viewModel.paymentHistoryModule.paymentCardList.observe(viewLifecycleOwner) {
             if (shouldRefresh && isActiveView) {
                 viewModel.refreshPayment()
             } else {
