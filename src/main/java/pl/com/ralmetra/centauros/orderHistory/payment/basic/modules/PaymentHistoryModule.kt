@@ -141,9 +141,12 @@ class PaymentHistoryModule(
                         val newList = (paymentCardList.value ?: listOf()).toMutableList()
                         newList.removeAll { it.value == cardToken.value }
                         _paymentCardList.postValue(newList)
+                    } else {
+                        listener.error("deletePaymentCard")
                     }
                 } catch (e: Exception) {
                     Timber.w(e)
+                    listener.error("deletePaymentCard")
                 }
             }
         } else {
