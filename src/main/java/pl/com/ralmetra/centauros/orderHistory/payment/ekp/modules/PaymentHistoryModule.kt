@@ -169,9 +169,12 @@ class PaymentHistoryModule(private val listener: HistoryPaymentActionListener,
                         // This removes every card with the same value, not only the first.
                         cards.removeAll { it.value == cardToken.value }
                         _paymentCardList.postValue(cards)
+                    }else{
+                        listener.error("deletePaymentCard")
                     }
                 }catch (e: Exception){
                     Timber.w(e)
+                    listener.error("deletePaymentCard")
                 }
             }
         }else{
