@@ -58,6 +58,8 @@ class PaymentManagerActivity : BaseActivity<PaymentViewModel, OperatorPayuBindin
         handleActivityResult(result)
     }
 
+    private var loaderAnimator: ObjectAnimator? = null
+
     /**
      * The only difference from startThreeDs is the authorization type. The link and continue URL
      * are passed the same way.
@@ -168,9 +170,9 @@ class PaymentManagerActivity : BaseActivity<PaymentViewModel, OperatorPayuBindin
     private fun showLoader() {
         binding.containerLoader.show()
 
-        // The loader turns once every 1000 ms with constant speed and repeats indefinitely.
-        // Nothing here stops it, so it runs until the activity finishes.
-        ObjectAnimator.ofFloat(binding.imageLoader, "rotation", 0f, 360f).apply {
+        // The loader turns once every 1000 ms with constant speed and repeats indefinitely,
+        // until onDestroy cancels it.
+        loaderAnimator = ObjectAnimator.ofFloat(binding.imageLoader, "rotation", 0f, 360f).apply {
             duration = 1000
 
             repeatCount = ObjectAnimator.INFINITE
@@ -178,6 +180,11 @@ class PaymentManagerActivity : BaseActivity<PaymentViewModel, OperatorPayuBindin
             interpolator = LinearInterpolator()
             start()
         }
+    }
+
+    override fun onDestroy() {
+        loaderAnimator?.cancel()
+        super.onDestroy()
     }
 
     private fun observeState() {
