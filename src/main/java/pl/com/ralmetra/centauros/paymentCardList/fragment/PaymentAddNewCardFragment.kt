@@ -152,7 +152,7 @@ class PaymentAddNewCardFragment : Hilt_PaymentAddNewCardFragment(), NewCardCallb
 
     private fun observeViewModel() {
         with(viewModel) {
-            addCardStatusObserver.observe(this@PaymentAddNewCardFragment) {
+            addCardStatusObserver.observe(viewLifecycleOwner) {
                 when (it) {
                     is PaymentAddNewCardViewModel.AddCardStatus.Fail -> {
                         binding.loader.hide()
