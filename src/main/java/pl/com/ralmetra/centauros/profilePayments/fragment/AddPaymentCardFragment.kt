@@ -107,7 +107,7 @@ class AddPaymentCardFragment : Hilt_AddPaymentCardFragment<PaymentsViewModel, Fr
 
     private fun observeViewModel() {
         viewModel.addCardStatusObserver.observe(
-            this@AddPaymentCardFragment
+            viewLifecycleOwner
         ) {
             when (it) {
                 is PaymentAddNewCardViewModel.AddCardStatus.Loading -> {
