@@ -169,6 +169,7 @@ class TakeAndGoGeoLocationActivity : RalmetraDaggerActivity() {
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
+        locationSubscription?.let { localizationHelper.removeLocationUpdates(this, it) }
         val locationRequest = LocationRequest().apply {
             setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             // Asks for a high-accuracy fix every 5000 ms, which is 5 s.
