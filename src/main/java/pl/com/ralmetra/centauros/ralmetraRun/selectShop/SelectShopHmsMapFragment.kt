@@ -78,7 +78,7 @@ class SelectShopHmsMapFragment :
     private fun setObservers() =
         with(viewModel) {
 
-            points.observe(this@SelectShopHmsMapFragment) {
+            points.observe(viewLifecycleOwner) {
                 viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                     //zabezpieczenie - jeżeli fragment nie załączony to nic nie zwisujemy
                     if (!onAttach) return@launchWhenCreated
@@ -113,7 +113,7 @@ class SelectShopHmsMapFragment :
                 }
             }
 
-            selectedShop.observe(this@SelectShopHmsMapFragment) {
+            selectedShop.observe(viewLifecycleOwner) {
                 val shop = it.copy()
                 // Work on a copy so setting distance leaves the observed value unchanged; a
                 // missing distance becomes 0.0.
@@ -141,7 +141,9 @@ class SelectShopHmsMapFragment :
 
         // Tapping the shop already shown still recentres the camera but does not open a second
         // dialog.
-        if (dialogSelectedShop?.shop?.shopNumber == it.shopNumber) return
+        if (dialogSelectedShop?.shop?.shopNumber == it.shopNumber &&
+            childFragmentManager.findFragmentByTag("DIALOG") != null
+        ) return
 
         dialogSelectedShop = SelectShopDetailsDialog(it) {
             viewModel.setReturnShop()
@@ -153,6 +155,7 @@ class SelectShopHmsMapFragment :
 
     private suspend fun addMarkers(it: List<ShopInformationV5>) =
         withContext(Dispatchers.Main) {
+            if (!isPaused) huaweiMap?.clear()
             it.forEach {
                 val position = it.position
                 // While paused no markers are added; points without a position are always skipped.
