@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import dagger.Lazy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.EncryptDecryptUseCase
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelperImplementation
 import pl.com.ralmetra.centauros.basic.webApi.dao.AuthDaoV5
+import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.login.LoginFormViewModel.InputValidationResult
 import pl.com.ralmetra.centauros.login.model.LoginData
 import retrofit2.Retrofit
@@ -50,5 +52,14 @@ class LoginFormViewModelTest {
         assertEquals(InputValidationResult.Valid, viewModel.observeUserNameValidation.value)
         assertEquals(InputValidationResult.Invalid(R.string.password_error_length), viewModel.observePasswordValidation.value)
         assertNull(viewModel.observeViewState.value)
+    }
+
+    @Test
+    fun aLoginRequestThatFailsShowsAnError() {
+        // the request fails before any answer comes, so the form leaves its spinner for an error
+        viewModel.observeViewState.observeForever { }
+        viewModel.submitLogin(LoginData("anna@example.com", "Haslo123!"))
+        runUntil { viewModel.observeViewState.value != LoginFormViewModel.ViewState.Loading }
+        assertTrue(viewModel.observeViewState.value is LoginFormViewModel.ViewState.Error)
     }
 }
