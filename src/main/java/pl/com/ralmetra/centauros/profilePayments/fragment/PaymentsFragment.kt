@@ -168,7 +168,8 @@ class PaymentsFragment :
                 containerIndicatorGiftCard.show()
                 giftCardAdapter.submitList(cardList) { giftCardAdapter.notifyDataSetChanged() }
                 circleIndicatorPaymentsGiftCard.setItemCount(cardList.size)
-                circleIndicatorPaymentsGiftCard.setCurrentPosition(0)
+                val position = (rvPaymentsGiftCard.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                circleIndicatorPaymentsGiftCard.setCurrentPosition(if (position > -1) position else 0)
             }
         }
     }
