@@ -68,3 +68,30 @@ class ProfilePhoneChangeTest {
         assertEquals("+48600100200", ((api.state("smsCodes") as Map<*, *>)[login.userId] as Array<*>)[0])
     }
 }
+
+/** Her new number typed without the country code and its SMS code asked for again: the shop sends a new code to the same number. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class ProfilePhoneCodeAgainTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun theCodeAskedForAgainGoesToTheSameNumber() {
+        val login = signIn()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor { profile.findViewById<View>(R.id.change_number_and_verify)?.isShown == true }
+        scrollAndTap(profile.findViewById(R.id.change_number_and_verify)!!)
+        val fragment = profile.supportFragmentManager.fragments.first { it is ProfileFragment }
+        fun sheet() = (fragment.childFragmentManager.findFragmentByTag("PhoneVerificationDialogFragment") as? DialogFragment)?.view
+        waitFor { sheet()?.findViewById<View>(R.id.phone_ralmetra_input)?.isShown == true }
+        val edit = sheet()!!.findViewById<RalmetraInput>(R.id.phone_ralmetra_input)!!.getEditText()
+        "600100200".forEach { edit.text!!.insert(edit.selectionStart, "$it") }
+        scrollAndTap(sheet()!!.findViewById(R.id.verify_button)!!)
+        waitFor { sheet()!!.findViewById<View>(R.id.verification_code)!!.isShown }
+        fun sent() = (api.state("smsCodes") as Map<*, *>)[login.userId] as Array<*>
+        val first = sent()
+        scrollAndTap(sheet()!!.findViewById(R.id.verification_code_message)!!)
+        waitFor { sent() !== first }
+        assertEquals("+48600100200", sent()[0])
+    }
+}
