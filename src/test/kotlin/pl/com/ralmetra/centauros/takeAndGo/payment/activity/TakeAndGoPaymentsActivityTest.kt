@@ -15,6 +15,7 @@ import org.json.JSONObject
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +49,11 @@ import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.CartItemsSummaryResponse
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderResponse
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderSummary
+import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentGroup
+import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPaymentItem
 
 /**
  * Scan-and-go checkout: the scanned basket's checkout, the user still in the shop, opens the payment screen with the
@@ -264,5 +270,27 @@ class TakeAndGoBlikOneClickTest {
         runUntil { manager.isFinishing }
         val payU = api.call("GET", "orders/5001/PayUStatus") as JSONObject
         assertEquals("CANCELED", payU.getJSONArray("Orders").getJSONObject(0).getString("Status"))
+    }
+}
+
+/**
+ * A payment of a group that scan and go's pending screen does not pay (a bank transfer) shows its payment-failed screen
+ * and starts no payment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoUnpayableGroupTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun bankTransferStartsNoPayment() {
+        signIn()
+        val intent = OrderPaymentPendingActivity.prepareIntent(
+            TakeAndGoOrderResponse("5001", 5001, TakeAndGoOrderSummary(emptyList(), 0.0, 12.99, 1, 12.99), false),
+            TakeAndGoPaymentItem(TakeAndGoPaymentGroup.BANK.paymentGroupId, null, "Przelew", 1, "", null),
+            CartItemsSummaryResponse("1", 12.99, 0.0, 12.99, 1, emptyList(), emptyList()), 1001, null, null, 12.99)
+        val pending = Robolectric.buildActivity(OrderPaymentPendingActivity::class.java, intent).setup().get()
+        runUntil { pending.supportFragmentManager.fragments.any { it is CancelPaymentFragment && it.isResumed } }
+        assertNull(generateSequence { shadowOf(pending).nextStartedActivity }.firstOrNull { it.component?.className == PaymentManagerActivity::class.java.name })
     }
 }
