@@ -143,10 +143,10 @@ public class SearchItem {
     public String getSmallPictureUrl() {
         String newsUrl = smallPictureUrl;
         if(newsUrl != null){
-            if(smallPictureUrl.startsWith("https:")){
+            if(!smallPictureUrl.startsWith("//")){
                 return smallPictureUrl;
             }
-            newsUrl = smallPictureUrl.replace("//", "https://");
+            newsUrl = "https:" + smallPictureUrl;
         }
         return newsUrl;
     }
