@@ -13,9 +13,9 @@ data class NotificationWithPicture(
     override val campaignId: String?
 ) : Notification, NotificationListItem {
     /**
-     * Only type and pushIdTag are compared, so a changed message, state or pictureUrl with the
-     * same tag counts as same contents.
+     * All fields are compared, so a changed message, state or pictureUrl with the same tag counts
+     * as changed contents.
      */
     override fun areContentsTheSame(notification: NotificationListItem): Boolean =
-        notification is NotificationWithPicture && pushIdTag == notification.pushIdTag
+        notification is NotificationWithPicture && this == notification
 }
