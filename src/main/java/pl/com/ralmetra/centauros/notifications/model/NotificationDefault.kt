@@ -16,10 +16,10 @@ data class NotificationDefault(
 ) : Notification, NotificationListItem {
 
     /**
-     * Counts as the same content only when both items are NotificationDefault with equal
-     * pushIdTag; state, message and the other fields are not compared.
+     * Counts as the same content only when both items are NotificationDefault with all fields
+     * equal, so a changed state or message counts as changed contents.
      */
     override fun areContentsTheSame(notification: NotificationListItem): Boolean {
-        return notification is NotificationDefault && pushIdTag == notification.pushIdTag
+        return notification is NotificationDefault && this == notification
     }
 }
