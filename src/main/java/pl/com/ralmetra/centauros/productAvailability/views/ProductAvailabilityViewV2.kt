@@ -84,7 +84,8 @@ class ProductAvailabilityViewV2 : BaseAvailabilityView {
                 // The quantity test is the inverse of the one above, so a null response still
                 // allows collection. With progress above zero, this label and the shop-only one
                 // are not shown together when the product is AVAILABLE.
-                if (availability.productAvailability.progress > 0 && availability.shop.clickCollectEnabled && product.availability ==  Availability.AVAILABLE && response?.availableQuantity != 0) {
+                if (availability.productAvailability.progress > 0 && availability.shop.clickCollectEnabled && product.availability ==  Availability.AVAILABLE && response?.availableQuantity != 0
+                    && tiles?.clickAndCollect?.receiveProduct != null && tiles.clickAndCollect?.receiveWhen != null) {
                     binding.collectAtTv.visible()
                     ViewTextUtils.setText(binding.collectAtTv, String.format(resources.getString(R.string.collection_at), tiles?.clickAndCollect?.receiveProduct, tiles?.clickAndCollect?.receiveWhen))
                 }
