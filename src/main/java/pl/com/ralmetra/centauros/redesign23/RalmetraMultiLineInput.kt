@@ -53,6 +53,8 @@ class RalmetraMultiLineInput @JvmOverloads constructor(
             errorText = attributes.getString(0)
         } catch (e: Exception) {
             Timber.w(e)
+        } finally {
+            attributes.recycle()
         }
         // The tag is built from this view's own resource entry name, so each input in a layout
         // gets a distinct tag.
