@@ -80,6 +80,8 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
             startIcon = attributes.getResourceId(3, 0)
         } catch(e: Exception) {
             Timber.w(e)
+        } finally {
+            attributes.recycle()
         }
 
         with(binding) {
