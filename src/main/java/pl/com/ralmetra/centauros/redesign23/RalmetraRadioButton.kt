@@ -56,6 +56,7 @@ class RalmetraRadioButton : AppCompatRadioButton {
                 drawable = prepareSelector(24)
             }
         }
+        array.recycle()
         buttonDrawable = drawable
         // Adds 2 dp of extra line spacing and keeps the multiplier at 1.
         setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, getResources().displayMetrics), 1f)
