@@ -25,6 +25,7 @@ class RalmetraBadge : AppCompatTextView {
                 var fontSizeInSp = 0
 
                 val componentSize = a.getInt(R.styleable.ComponentSize_componentSize, 0)
+                a.recycle()
                 when (componentSize) {
                         1 -> {
                                 fontSizeInSp = 12.spToPx
