@@ -86,6 +86,7 @@ class RalmetraProgressBar : FrameLayout {
                 2 -> size = 204.dpToPx
                 3 -> size = 244.dpToPx
             }
+            array.recycle()
             if (size > 0) {
                 lottieAnimationView.apply {
                     // The view has already been added, so the parent has given it non-null default
