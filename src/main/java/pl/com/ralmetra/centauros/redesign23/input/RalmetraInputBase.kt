@@ -68,6 +68,8 @@ abstract class RalmetraInputBase<T : ViewBinding> @JvmOverloads constructor(
             // An attribute that fails to read leaves it and all later ones at their defaults;
             // initView still runs.
             Timber.w(e)
+        } finally {
+            styledAttributes.recycle()
         }
 
         initView()
