@@ -143,4 +143,9 @@ class RalmetraInputCityFill @JvmOverloads constructor(
             }
         }
     }
+
+    override fun onDetachedFromWindow() {
+        popupWindow?.dismiss()
+        super.onDetachedFromWindow()
+    }
 }
