@@ -289,6 +289,8 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
 
     // Queues the order document in DownloadManager; broadcastReceiver opens it once the download completes.
     fun openFile() {
+        // The application context stays valid after the fragment is detached.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.Main).launch {
             // Without an order date, today's date in dd.MM.yyyy is used for the title.
             if (orderDate.isEmpty()) {
@@ -316,7 +318,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
                     )
                 )
                 .setDestinationInExternalFilesDir(
-                    context,
+                    appContext,
                     Environment.DIRECTORY_DOWNLOADS,
                     "download"
                 )
