@@ -333,6 +333,8 @@ class TakeAndGoOrderHistoryDetailsFragment :
     }
 
     fun fetchAndOpenInvoice() {
+        // The application context stays valid after the fragment is detached.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.Main).launch {
             // With no date passed in, today's date in the same dd.MM.yyyy form is used.
             if (dateTime.isEmpty()) {
@@ -359,7 +361,7 @@ class TakeAndGoOrderHistoryDetailsFragment :
                 // The file goes to the app-specific Downloads directory under the fixed name
                 // "download".
                 setDestinationInExternalFilesDir(
-                    context,
+                    appContext,
                     Environment.DIRECTORY_DOWNLOADS,
                     "download"
                 )
