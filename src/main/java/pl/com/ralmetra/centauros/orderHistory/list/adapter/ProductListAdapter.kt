@@ -47,20 +47,11 @@ class ProductListAdapter : ListAdapter<ProductAdapterModels, RecyclerView.ViewHo
 }
 
 private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductAdapterModels>() {
+    // Every entry falls back to equals(). ProductModel has no equals of its own, so each instance
+    // counts as an item of its own and a newly loaded list is redrawn in full.
     override fun areItemsTheSame(oldItem: ProductAdapterModels, newItem: ProductAdapterModels) =
-        if (oldItem is ProductModel && newItem is ProductModel) {
-            // ProductModel has no equals of its own, so each instance counts as an item of its own
-            // and a newly loaded list is redrawn in full.
-            oldItem == newItem
-        } else {
-            // Non-product entries fall back to equals().
-            oldItem == newItem
-        }
+        oldItem == newItem
 
     override fun areContentsTheSame(oldItem: ProductAdapterModels, newItem: ProductAdapterModels) =
-        if (oldItem is ProductModel && newItem is ProductModel) {
-            oldItem == newItem
-        } else {
-            oldItem == newItem
-        }
+        oldItem == newItem
 }
