@@ -118,6 +118,15 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.title.show()
             }
 
+            this@RalmetraInput.errorText?.let {
+                binding.errorTextView.text = it
+            }
+
+            this@RalmetraInput.notification?.let {
+                binding.notificationTextView.text = it
+                binding.notification.show()
+            }
+
             val inputSizeHeight: Int
             val inputSizeEditor: Float
             // inputSize picks the text size, base height and icon size together. Size 3 or above
@@ -242,7 +251,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                     inputLayout.endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_password_toggle_selector)
                 }
                 9 -> {
-                    editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     editText.letterSpacing = 0F
                 }
                 10 -> {
@@ -381,7 +390,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 edit
             }
             else -> {
-                binding.editText.selectionStart + 1
+                (binding.editText.selectionStart + 1).coerceAtMost(formattedNumber.length)
             }
         }
 
@@ -421,7 +430,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 edit
             }
             else -> {
-                binding.editText.selectionStart + 1
+                (binding.editText.selectionStart + 1).coerceAtMost(formattedNumber.length)
             }
         }
 
@@ -537,7 +546,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 edit
             }
             else -> {
-                binding.editText.selectionStart + 1
+                (binding.editText.selectionStart + 1).coerceAtMost(formattedNumber.length)
             }
         }
 
