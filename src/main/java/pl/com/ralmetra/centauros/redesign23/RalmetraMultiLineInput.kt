@@ -58,7 +58,7 @@ class RalmetraMultiLineInput @JvmOverloads constructor(
         }
         // The tag is built from this view's own resource entry name, so each input in a layout
         // gets a distinct tag.
-        binding.editText.tag = "testdata_" + resources.getResourceEntryName(id)
+        if (id != NO_ID) binding.editText.tag = "testdata_" + resources.getResourceEntryName(id)
         binding.title.hide()
         binding.notification.hide()
         binding.required.hide()
@@ -74,6 +74,7 @@ class RalmetraMultiLineInput @JvmOverloads constructor(
         }
         if (isRequired) binding.required.show()
         hintText?.also { binding.editText.hint = it }
+        errorText?.also { binding.errorTextView.text = it }
         notificationText?.also {
             binding.notification.show()
             binding.notificationTextView.text = it
