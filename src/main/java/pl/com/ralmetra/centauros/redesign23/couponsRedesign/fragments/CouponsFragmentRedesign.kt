@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.redesign23.couponsRedesign.fragments
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -98,7 +99,7 @@ class CouponsFragmentRedesign : BaseFragmentV6Binding<CouponsViewModel, CouponsF
                     args != null && it.isActive == args.getBoolean(IS_ACTIVE)
                 }
                 if (coupons.isEmpty()) {
-                    emptyContainer.hide()
+                    emptyContainer.visibility = View.VISIBLE
                 }
                 // The flag passed along is null when the fragment has no arguments.
                 adapter.submitCoupons(coupons, this@CouponsFragmentRedesign.arguments?.getBoolean(IS_ACTIVE))
