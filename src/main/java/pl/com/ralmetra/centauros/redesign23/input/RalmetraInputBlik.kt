@@ -78,7 +78,7 @@ class RalmetraInputBlik @JvmOverloads constructor(
             // formatting again.
             removeTextChangedListener(textWatcher)
             setText(formattedText)
-            setSelection(cursorPosition)
+            setSelection(cursorPosition.coerceAtMost(formattedText.length))
             addTextChangedListener(textWatcher)
         }
         // Callers get only the typed characters, without mask characters.
