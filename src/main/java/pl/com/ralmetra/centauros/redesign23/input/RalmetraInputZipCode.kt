@@ -62,7 +62,7 @@ class RalmetraInputZipCode @JvmOverloads constructor(
         }
 
         val selectionStart = binding.editText.selectionStart
-        var newCursorPosition = selectionStart + 1
+        var newCursorPosition = (selectionStart + 1).coerceAtMost(formatedZipCode.length)
         // On insert the cursor jumps to the first remaining '_', or to the end once all slots are
         // filled. On delete it steps back over a '-' just before the cursor.
         if (count > before) {
