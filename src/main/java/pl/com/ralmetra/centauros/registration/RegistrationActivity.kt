@@ -47,10 +47,13 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
         intent.getStringExtra(FROM_VIEW)
     }
 
+    private var userRegisteredHandled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so it is in effect before this activity's views load
         // drawables.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        userRegisteredHandled = savedInstanceState?.getBoolean(USER_REGISTERED_HANDLED) ?: false
         super.onCreate(savedInstanceState)
         // System back goes to viewModel.goBack, the same as the toolbar home button, instead of
         // finishing the activity directly.
@@ -59,6 +62,11 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
                 viewModel.goBack()
             }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(USER_REGISTERED_HANDLED, userRegisteredHandled)
     }
 
     override fun activityCrated() {
@@ -136,15 +144,21 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
 
         viewModel.observeRegistrationState.observe(this) {
             when (it) {
-                RegistrationViewModel.RegistrationState.Loading -> showLoading()
+                RegistrationViewModel.RegistrationState.Loading -> {
+                    userRegisteredHandled = false
+                    showLoading()
+                }
                 is RegistrationViewModel.RegistrationState.EmailExistsError -> emailExists()
                 is RegistrationViewModel.RegistrationState.Error -> showError(it.errorMessage)
                 // The loader is hidden before advancing. sign_up is logged only in this state,
                 // with the caller's FROM_VIEW or "App".
                 RegistrationViewModel.RegistrationState.UserRegistered -> {
                     binding.registrationLoading.visibility = View.GONE
-                    viewModel.goNext()
-                    firebaseAnalytics.logEvent(RegisterFirebaseEvents.Companion.SignUp(fromView ?: "App"))
+                    if (!userRegisteredHandled) {
+                        userRegisteredHandled = true
+                        viewModel.goNext()
+                        firebaseAnalytics.logEvent(RegisterFirebaseEvents.Companion.SignUp(fromView ?: "App"))
+                    }
                 }
             }
         }
@@ -192,6 +206,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel, Ac
 
     companion object {
         private const val FROM_VIEW = "FROM_VIEW"
+        private const val USER_REGISTERED_HANDLED = "USER_REGISTERED_HANDLED"
 
         fun prepareIntent(context: Context, fromView: String? = null): Intent {
             return Intent(context, RegistrationActivity::class.java).apply {
