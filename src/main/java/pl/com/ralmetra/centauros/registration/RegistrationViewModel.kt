@@ -86,8 +86,8 @@ class RegistrationViewModel @Inject constructor(
             RegistrationStep.EMAIL_STEP -> registrationStepDataLiveData.value = RegistrationStep.FINISH_STEP
             RegistrationStep.PASSWORD_STEP -> registrationStepDataLiveData.value = RegistrationStep.EMAIL_STEP
             RegistrationStep.AGREEMENTS_STEP -> registrationStepDataLiveData.value = RegistrationStep.PASSWORD_STEP
-            // The step is not changed here
-            RegistrationStep.ACTIVATION_LINK_STEP -> RegistrationStep.FINISH_STEP
+            // Going back from the activation link step finishes the flow.
+            RegistrationStep.ACTIVATION_LINK_STEP -> registrationStepDataLiveData.value = RegistrationStep.FINISH_STEP
             RegistrationStep.FINISH_STEP, null -> Unit
         }
     }
