@@ -57,7 +57,7 @@ class RegistrationAgreementsViewModel @Inject constructor(
                     requiredUnselectedAgreements.addAll(unselectedRequired)
                     mutableViewState.value = ViewState.ShowAgreements(
                         agreements = agreementsFromApi,
-                        selectedAgreements = listOf(),
+                        selectedAgreements = selectedAgreements.toList(),
                         requiredUnselectedAgreements = listOf()
                     )
                 } else {
