@@ -18,7 +18,7 @@ internal class BackgroundColorSpanHandler {
 
     fun parseTextColorSpan(style: String?): ForegroundColorSpan? =
         if (!style.isNullOrBlank()) {
-            val color = parseColorSpan(style, "color\\s*:\\s*([^;]+)", Color.BLACK)
+            val color = parseColorSpan(style, "(?<![\\w-])color\\s*:\\s*([^;]+)", Color.BLACK)
             // Black is the fallback, so an explicit black text colour is dropped and the inherited
             // colour stays.
             if (color != Color.BLACK) ForegroundColorSpan(color) else null
