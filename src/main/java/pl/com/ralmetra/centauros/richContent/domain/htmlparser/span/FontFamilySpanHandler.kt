@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.richContent.domain.htmlparser.span
 
 import android.graphics.Typeface
 import android.text.Spanned
+import android.text.style.CharacterStyle
 import android.text.style.MetricAffectingSpan
 import android.text.style.TypefaceSpan
 import io.noties.markwon.SpannableBuilder
@@ -11,7 +12,8 @@ import pl.com.ralmetra.centauros.richContent.font.RichContentAppFontsManager
 internal class FontFamilySpanHandler(
     private val richContentAppFontsManager: RichContentAppFontsManager
 ) {
-    fun hasFont(style: String?): Boolean = style?.contains("font-family:") ?: false
+    fun hasFont(style: String?): Boolean =
+        style?.contains("font-family\\s*:".toRegex(RegexOption.IGNORE_CASE)) ?: false
 
     fun getFontFamily(style: String?): String? =
         "font-family\\s*:\\s*([^;]+)".toRegex(RegexOption.IGNORE_CASE)
@@ -20,7 +22,7 @@ internal class FontFamilySpanHandler(
             ?.let {
                 // Only double quotes are removed, so `font-family: "Lato"` gives Lato, but single
                 // quotes are kept.
-                val family = it[1].replace("\"", "")
+                val family = it[1].substringBefore(',').replace("\"", "")
                 family
             }?.trim()
             ?.toString()
@@ -39,11 +41,12 @@ internal class FontFamilySpanHandler(
             richContentAppFontsManager.loadedMap[face.lowercase()] != null ->
                 CustomTypefaceSpan.create(richContentAppFontsManager.loadedMap[face.lowercase()]!!)
 
-            face.equals(SERIF, ignoreCase = true) -> serifFamily
-            face.equals(SANS_SERIF, ignoreCase = true) -> sansSerifFamily
+            face.equals(SERIF, ignoreCase = true) -> TypefaceSpan(SERIF)
+            face.equals(SANS_SERIF, ignoreCase = true) -> TypefaceSpan(SANS_SERIF)
             // An unrecognised family re-applies the typeface already in range, so nested text
             // keeps its inherited font instead of resetting.
-            previousFontFamilySpan != null -> previousFontFamilySpan
+            previousFontFamilySpan != null ->
+                CharacterStyle.wrap(previousFontFamilySpan) as MetricAffectingSpan
             rossmanDefaultTypeface != null -> CustomTypefaceSpan.create(rossmanDefaultTypeface)
             else -> CustomTypefaceSpan.create(defaultTypeface)
         }
