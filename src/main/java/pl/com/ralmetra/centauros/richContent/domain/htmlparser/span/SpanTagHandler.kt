@@ -33,16 +33,14 @@ internal class SpanTagHandler(
             val textColorSpan = backgroundColorSpanHandler.parseTextColorSpan(style)
             val hasFont = fontFamilySpanHandler.hasFont(style)
 
-            // Only the first matching branch applies, so background beats font-family and
-            // font-family beats text colour. A style with both background and colour gets only the
-            // background.
-            when {
-                backgroundColorSpan != null ->
-                    setSpan(backgroundColorSpan, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Background, font-family and text colour are each applied when present, so a style
+            // with both background and colour gets both.
+            if (backgroundColorSpan != null) {
+                setSpan(backgroundColorSpan, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
 
-                // If font-family is present but no value is extracted, neither a font nor the text
-                // colour is applied.
-                hasFont ->
+            // If font-family is present but no value is extracted, no font is applied.
+            if (hasFont) {
                     fontFamilySpanHandler.getFontFamily(style)?.let { fontFamily ->
                         val spannableBuilder = visitor.builder()
                         fontFamilySpanHandler.loadFontFamily(
@@ -52,9 +50,10 @@ internal class SpanTagHandler(
                             tag.end()
                         )
                     }
+            }
 
-                textColorSpan != null ->
-                    setSpan(textColorSpan, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (textColorSpan != null) {
+                setSpan(textColorSpan, tag.start(), tag.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }
