@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.richContent.domain.mappers
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 import pl.com.ralmetra.centauros.richContent.data.model.RichContentPart
 import pl.com.ralmetra.centauros.richContent.data.model.RichContentProperties
@@ -109,8 +110,8 @@ class RichContentBravoMapper @Inject constructor(
     )
 
     /**
-     * Any Exception thrown by the product mapper becomes an empty list, which the caller treats as
-     * "skip this slot".
+     * Any Exception other than cancellation thrown by the product mapper becomes an empty list,
+     * which the caller treats as "skip this slot".
      */
     private suspend fun addProducts(
         subItems: List<RichContentSubItem>,
@@ -118,6 +119,8 @@ class RichContentBravoMapper @Inject constructor(
     ): List<RichContentElementsGroupViewItem> = try {
         // The caller passes one sub-item at a time and reads only the first result.
         richContentProductMapper.richContentProductItem(subItems, parts)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         emptyList()
     }
