@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.richContent.domain.mappers
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 import pl.com.ralmetra.centauros.richContent.data.model.RichContentPart
 import pl.com.ralmetra.centauros.richContent.data.model.RichContentProperties
@@ -84,6 +85,8 @@ class RichContentDeltaMapper @Inject constructor(
         // A failed product mapping yields no items instead of failing the whole card
         return try {
             richContentProductMapper.richContentProductItem(subItems, parts)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             emptyList()
         }
