@@ -57,13 +57,14 @@ class RichContentPropertiesMapper {
     }
 
     /**
-     * Only backgroundColor and background are set here; every other field takes the constructor
-     * default.
+     * Only textAlign, backgroundColor and background are set here; every other field takes the
+     * constructor default.
      */
     fun RichContentViewProperties.applyParentProperties(
         parentProperties: RichContentViewProperties,
     ): RichContentViewProperties {
         return RichContentViewProperties(
+            textAlign = textAlign,
             backgroundColor = if (backgroundColor == 0) {
                 parentProperties.backgroundColor
             } else {
