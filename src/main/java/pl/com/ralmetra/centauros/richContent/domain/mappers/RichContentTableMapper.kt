@@ -48,12 +48,12 @@ class RichContentTableMapper @Inject constructor(
             )
         }
 
-        // The column count is the length of the longest row. maxBy needs at least one row and
-        // throws NoSuchElementException when there are no items.
+        // The column count is the length of the longest row, or 1 when there are no items (the
+        // table's grid needs at least one column).
         val itemsCountPerRow = tableMap
             .mapValues { row -> row.value.size }
-            .maxBy { row -> row.value }
-            .value
+            .maxByOrNull { row -> row.value }
+            ?.value ?: 1
 
         val numberOfRows = tableMap.size
         // Rows are flattened one after another without padding: rows of 3 and 2 cells give 5 items
