@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import pl.com.ralmetra.centauros.basic.utils.FavoriteHelper
@@ -82,13 +83,15 @@ internal fun RichContentContent(
                 }
 
                 // Nothing is drawn in the content area in the error state, so the toast is the
-                // only feedback. It is shown from composition, each time this branch composes.
+                // only feedback. It is shown once each time this branch enters composition.
                 ShowFetchingError -> {
-                    Toast.makeText(
-                        activity,
-                        "Nie udało się załadowac podglądu",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    LaunchedEffect(richContentPreviewEvent) {
+                        Toast.makeText(
+                            currentContext,
+                            "Nie udało się załadowac podglądu",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }
         }
