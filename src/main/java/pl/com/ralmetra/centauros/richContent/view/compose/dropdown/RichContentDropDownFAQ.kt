@@ -80,7 +80,6 @@ fun RichContentDropDownFAQView(
             // feedback.
             Row(
                 modifier = headerModifier
-                    .clickable { }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
