@@ -56,10 +56,9 @@ fun MyRecyclerWrapper(
 ) {
     val context = LocalContext.current
 
-    // The adapter is rebuilt only when the list changes. A new cellWidth or click handler alone
-    // keeps the old adapter.
+    // The adapter is rebuilt when the list, cellWidth or click handler changes.
     val adapter =
-        remember(list) {
+        remember(list, cellWidth, redirectUriClick) {
             ComposeGridAdapter(list, cellWidth, redirectUriClick)
         }
 
@@ -97,6 +96,14 @@ fun MyRecyclerWrapper(
             .wrapContentHeight()
             .background(properties?.background ?: Color.White)
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
+        update = { scrollView ->
+            val recycler = scrollView.getChildAt(0) as RecyclerView
+            if (manager.spanCount != columns) manager.spanCount = columns
+            if (recycler.adapter !== adapter) recycler.adapter = adapter
+            if (recycler.layoutParams.width != widthPx) {
+                recycler.layoutParams = recycler.layoutParams.apply { width = widthPx }
+            }
+        },
     )
 }
 
