@@ -86,7 +86,7 @@ fun DynamicClippingTextColumn(
                 else -> 0
             }
 
-            placeables.reversed().forEach { placeable ->
+            placeables.forEach { placeable ->
                 placeable.placeRelative(x = 0, y = yPosition)
                 yPosition += placeable.height
             }
@@ -104,7 +104,8 @@ fun DynamicClippingTextColumn(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = 16.dp),
-                                maxHeight = lastItemMaxHeight // Pass the max height dynamically
+                                maxHeight = lastItemMaxHeight, // Pass the max height dynamically
+                                textAlign = richContentTextData.textAlign
                             )
                         }.first().measure(
                             constraints.copy(
