@@ -96,6 +96,8 @@ fun HtmlTextView(
 
                 if (textAlign == TextAlign.Justify) {
                     justificationMode = android.text.Layout.JUSTIFICATION_MODE_INTER_WORD
+                } else {
+                    justificationMode = android.text.Layout.JUSTIFICATION_MODE_NONE
                 }
 
                 // Justify falls to TEXT_START here; the justification itself comes from
@@ -117,9 +119,9 @@ fun HtmlTextView(
  */
 fun TextView.ellipsizeSpannable(spannable: CharSequence) {
     post {
-        val availableWidth = width
-        val availableHeight = height
-        if (availableWidth == 0 || availableHeight == 0) return@post
+        val availableWidth = width - totalPaddingLeft - totalPaddingRight
+        val availableHeight = height - totalPaddingTop - totalPaddingBottom
+        if (availableWidth <= 0 || availableHeight <= 0) return@post
 
         val layout = StaticLayout.Builder.obtain(
             spannable,
