@@ -57,7 +57,7 @@ class WebViewPoolManager(private val context: Context) {
      * index matches.
      */
     private fun getWebViewByIndex(indexElement: Int): WebView {
-        val webView = webViewPool.firstOrNull { it.first == indexElement }?.second
+        val webView = webViewPool.firstOrNull { it.first == indexElement }?.also { webViewPool.remove(it) }?.second
 
         return webView ?: let {
             webViewPool.poll().second
