@@ -38,6 +38,7 @@ class RossneActivityV6 : Hilt_RossneActivityV6<RossneViewModel>() {
 
     private val leaveRequestCode = 1234
     private var currentFragment: Fragment? = null
+    private var targetProgramSelected = false
 
     val targetProgram: Int by lazy {
         intent.extras?.getInt("PARAM_TARGET_PROGRAM") ?: 0
@@ -118,8 +119,11 @@ class RossneActivityV6 : Hilt_RossneActivityV6<RossneViewModel>() {
                 }
             })
             // targetProgram comes from the intent and defaults to 0 when there are no extras or
-            // the key is absent.
-            rossnePageIndicator.selectIndex(targetProgram)
+            // the key is absent. It is applied once, so later loads keep the user's page.
+            if (!targetProgramSelected) {
+                rossnePageIndicator.selectIndex(targetProgram)
+                targetProgramSelected = true
+            }
         } else
             rossnePageIndicator.visibility = View.GONE
 
