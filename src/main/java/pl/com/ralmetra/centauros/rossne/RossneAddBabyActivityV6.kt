@@ -166,12 +166,12 @@ class RossneAddBabyActivityV6 :
             correct = false
         }
 
-        // This removes every space, not just the outer ones, and writes the result back into the
-        // field: "Anna Maria" becomes "AnnaMaria". Other whitespace is kept, and a name made only
-        // of it fails the blank check.
+        // This trims the outer whitespace and writes the result back into the field: "Anna Maria"
+        // stays "Anna Maria". A name made only of whitespace becomes empty and fails the blank
+        // check.
         binding.name.setText(
             binding.name.text.toString()
-                .replace(" ".toRegex(), "")
+                .trim()
         )
         if (binding.name.text.toString().isEmpty() || binding.name.text.toString().isBlank()) {
             binding.nameInput.error = context.getString(R.string.crm_field_error)
@@ -193,9 +193,9 @@ class RossneAddBabyActivityV6 :
                 }
             }
         }
-        // The name error is cleared only when date, name and duplicate checks all passed. The sex
-        // check below does not affect it.
-        if (correct) {
+        // The name error is cleared whenever the name passes the blank check. The sex check below
+        // does not affect it.
+        if (!binding.name.text.toString().isBlank()) {
             binding.nameInput.isErrorEnabled = false
         }
         // Validity is judged from the button state, not from the sex field.
