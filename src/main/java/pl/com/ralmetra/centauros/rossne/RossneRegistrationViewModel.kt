@@ -192,8 +192,8 @@ class RossneRegistrationViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ profile ->
                            if(profile.isInRossne) {
-                               // onLoyaltyProfileLoaded still runs afterwards and ends in Idle, so
-                               // observers must act on this value when it arrives.
+                               // onLoyaltyProfileLoaded still runs afterwards and keeps this state
+                               // instead of ending in Idle.
                                rossneStateLiveData.value = RossneState.AlreadyInRossne
                            }
                            onLoyaltyProfileLoaded(profile)
@@ -231,7 +231,7 @@ class RossneRegistrationViewModel @Inject constructor(
         // Restarts the flow at the first step, discarding any step shown before the profile
         // arrived.
         initRossneProcess()
-        rossneStateLiveData.value = RossneState.Idle
+        if (!userLoyaltyProfile.isInRossne) rossneStateLiveData.value = RossneState.Idle
     }
 
     private fun initRossneProcess() {
@@ -258,6 +258,7 @@ class RossneRegistrationViewModel @Inject constructor(
                 // The use case returns null on success and the error otherwise.
                 when (val registrationError = registerUserLoyaltyProfileUseCase(loyaltyProfile)) {
                     null -> {
+                        try {
                         val rossneProfile = rossneProfileUseCase()
                         // Without a rossne profile the Ixlera events are skipped, but success is
                         // still reported.
@@ -280,6 +281,9 @@ class RossneRegistrationViewModel @Inject constructor(
                                 )
                             }
                         }
+                        } catch (ex: Exception) {
+                            Timber.w(ex)
+                        }
                         onCrmRegisterSuccess()
                     }
                     else -> {
@@ -288,9 +292,7 @@ class RossneRegistrationViewModel @Inject constructor(
                 }
             } catch (ex: Exception) {
                 Timber.w(ex)
-                // Users see this fixed message; the original exception is only logged. An
-                // exception from the Ixlera calls after a successful registration also ends
-                // here.
+                // Users see this fixed message; the original exception is only logged.
                 val registrationError = Throwable("Spróbuj ponownie później.")
                 onCrmRegisterError(registrationError)
             }
@@ -316,6 +318,11 @@ class RossneRegistrationViewModel @Inject constructor(
         crashlytics.recordException(registrationError)
         // A null message becomes the text "null".
         rossneStateLiveData.value = RossneState.Error(registrationError.message.toString())
+    }
+
+    override fun onCleared() {
+        userLoyaltyProfileDisposable?.dispose()
+        super.onCleared()
     }
 
     sealed class RossneState {
