@@ -69,7 +69,7 @@ class RossneResignActivityV6 : Hilt_RossneResignActivityV6<RossneResignViewModel
                     setResult(456)
                     finish()
                 }
-                is Error -> showError()
+                is RossneResignViewModel.RossneResignViewState.Error -> showError()
                 else -> {}
             }
         }
