@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -50,7 +51,8 @@ class RossneRewardActivity : Hilt_RossneRewardActivity<RossneRewardViewModel, Ac
                 }
                 // The observed string is rendered as HTML through loadData rather than navigated
                 // to. An empty value hides the progress bar but is still loaded.
-                binding.rewardWebView.loadData(url, "text/html", "UTF-8")
+                val encodedHtml = Base64.encodeToString(url.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
+                binding.rewardWebView.loadData(encodedHtml, "text/html; charset=utf-8", "base64")
                 // A transparent background lets the layout behind the page show through.
                 binding.rewardWebView.setBackgroundColor(0x00000000)
             })

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.rossne
 
+import android.util.Base64
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
@@ -28,6 +29,6 @@ class RossneRewardActivityTest {
         val screen = Robolectric.buildActivity(RossneRewardActivity::class.java,
             RossneRewardActivity.prepareIntent(ApplicationProvider.getApplicationContext(), 7)).setup().get()
         val page = shadowOf(screen.findViewById<WebView>(R.id.reward_web_view)!!)
-        waitFor { page.lastLoadData?.data == "<h1>Nagroda dla rodzica</h1><p>Odbierz w sklepie do 31 grudnia.</p>" }
+        waitFor { page.lastLoadData?.let { it.encoding == "base64" && String(Base64.decode(it.data, Base64.DEFAULT), Charsets.UTF_8) == "<h1>Nagroda dla rodzica</h1><p>Odbierz w sklepie do 31 grudnia.</p>" } == true }
     }
 }
