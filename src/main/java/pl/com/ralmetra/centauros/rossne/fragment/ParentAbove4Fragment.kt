@@ -81,11 +81,11 @@ class ParentAbove4Fragment : Hilt_ParentAbove4Fragment<ParentAbove4ViewModel>() 
     }
 
     private fun observeViewModel() {
-        viewModel.progressLiveData.observe(this) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             updateProgress(this, it)
         }
-        viewModel.status.observe(this) { handleLinkState(it) }
-        viewModel.result.observe(this) { showNewsletterMessage(it) }
+        viewModel.status.observe(viewLifecycleOwner) { handleLinkState(it) }
+        viewModel.result.observe(viewLifecycleOwner) { showNewsletterMessage(it) }
     }
 
     private fun showNewsletterMessage(state: RossneViewModel.RossneViewState?) {
