@@ -161,13 +161,13 @@ class ParentFragment : Hilt_ParentFragment<ParentViewModel>() {
 
     private fun observeViewModel() {
         // A true value shows the progress bar and disables the switch. False reverses both.
-        viewModel.progressLiveData.observe(this) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility =
                 if (it) View.VISIBLE else View.GONE
             // Toggling the newsletter is blocked for as long as a request is in progress.
             requireView().findViewById<SwitchCompat>(R.id.newsletter).isEnabled = !it
         }
-        viewModel.status.observe(this) {
+        viewModel.status.observe(viewLifecycleOwner) {
             when (it) {
                 is RossneViewModel.RossneViewState.NewsletterAgreement -> {
 
@@ -245,7 +245,7 @@ class ParentFragment : Hilt_ParentFragment<ParentViewModel>() {
                 else -> {}
             }
         }
-        viewModel.action.observe(this) {
+        viewModel.action.observe(viewLifecycleOwner) {
             when (it) {
                 is RossneViewModel.RossneViewState.NewsletterSubscribedState -> {
                     TSnackBarHelper.show(
