@@ -89,9 +89,13 @@ class RossneAddBabyViewModel @Inject constructor(
 
                     // KidAdd is posted whether or not that match was found.
                     mutableAddBabyViewState.value = RossneViewModel.RossneViewState.KidAdd
+                } else {
+                    // The kid is already added; only the reload failed.
+                    mutableAddBabyViewState.value = RossneViewModel.RossneViewState.KidAdd
                 }
             } catch (e: Exception) {
                 Timber.w(e)
+                mutableAddBabyViewState.value = RossneViewModel.RossneViewState.KidAdd
             }
         }
     }
