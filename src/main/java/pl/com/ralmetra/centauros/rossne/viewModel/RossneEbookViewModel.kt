@@ -24,8 +24,8 @@ class RossneEbookViewModel @Inject constructor(
     fun getEbookUrl() {
         Timber.v("testestest")
         rossneServiceDaoV5.getConfig().enqueue(object : WebApiCallbackV5<BaseServerResponseV5<RossneEbookUrl>>(webApiViewProvider) {
-            // This override does not call super, so unsuccessful HTTP responses produce neither a
-            // URL nor a message.
+            // This override does not call super, so unsuccessful HTTP responses post a message
+            // here.
             override fun onResponse(call: Call<BaseServerResponseV5<RossneEbookUrl>>, response: Response<BaseServerResponseV5<RossneEbookUrl>>) {
                 if (response.isSuccessful) {
                     // A successful response with no body or data posts nothing, not even a
@@ -33,6 +33,8 @@ class RossneEbookViewModel @Inject constructor(
                     response.body()?.data?.let { rossneEbookUrl ->
                         mutableRossneEbookUrl.postValue(rossneEbookUrl.guideUrl)
                     }
+                } else {
+                    mutableMessage.postValue("Spróbuj ponownie później")
                 }
             }
 
