@@ -18,7 +18,7 @@ class RossneLinkAccountViewModel @Inject constructor(
 
     /**
      * The email is echoed back in SendInvitation only if the response is successful. A failed
-     * response emits nothing, and an exception is only logged, so observers see no new state.
+     * response or an exception (which is also logged) emits HideProgress.
      */
     fun sendInvitation(email: String) {
         viewModelScope.launch {
@@ -27,15 +27,18 @@ class RossneLinkAccountViewModel @Inject constructor(
 
                 if (response.isSuccessful){
                     mutableRossneLinkAccountViewState.value = RossneLinkAccountViewState.SendInvitation(email)
+                } else {
+                    mutableRossneLinkAccountViewState.value = RossneLinkAccountViewState.HideProgress
                 }
             } catch (e: Exception){
                 Timber.w(e)
+                mutableRossneLinkAccountViewState.value = RossneLinkAccountViewState.HideProgress
             }
         }
     }
 
     /**
-     * Same contract as sendInvitation: UnLinkAccounts is emitted only on a successful response.
+     * UnLinkAccounts is emitted only on a successful response.
      * Otherwise nothing is emitted and exceptions are just logged.
      */
     fun removeLink() {
