@@ -14,9 +14,8 @@ class ListPointView @JvmOverloads constructor(context: Context,
     LinearLayout(context, attrs, defStyleAttr) {
 
     init{
-        // Reading binding inflates the layout into this view the first time it is used.
-        val binding by lazy { ViewListPointBinding.inflate(LayoutInflater.from(context), this, true) }
-        LinearLayout.inflate(context, R.layout.view_list_point, this)
+        // Creating binding inflates the layout into this view once.
+        val binding = ViewListPointBinding.inflate(LayoutInflater.from(context), this, true)
         if (attrs != null) {
             // Index 0 is the first entry of the ListPointView styleable. The TypedArray is
             // recycled once the label is read.
