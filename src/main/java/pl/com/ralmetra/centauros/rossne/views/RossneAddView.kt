@@ -13,10 +13,10 @@ class RossneAddView @JvmOverloads constructor(context: Context,
                                               defStyleAttr: Int = 0): LinearLayout(context, attrs, defStyleAttr) {
 
     init{
-        val binding by lazy { ViewRossneAddBinding.inflate(LayoutInflater.from(context), this, true) }
+        val binding = ViewRossneAddBinding.inflate(LayoutInflater.from(context), this, true)
         if (attrs != null) {
-            // Index 0 is the first RossneAddView styleable entry. Reading binding here inflates
-            // the layout, and the TypedArray is recycled afterwards.
+            // Index 0 is the first RossneAddView styleable entry. The layout is already inflated
+            // here, and the TypedArray is recycled afterwards.
             val ta = context.obtainStyledAttributes(attrs, R.styleable.RossneAddView, defStyleAttr, 0)
             val value = ta.getText(0)
             binding.label.text = value
