@@ -47,6 +47,7 @@ class RossneChildrenView : FrameLayout {
      */
     fun setItems(items: List<Kid>) {
         if (items.isNotEmpty()) {
+            visibility = VISIBLE
             binding.rossneStatusLabel.visibility = VISIBLE
             val childrenAdapter = ChildrenAdapter()
             binding.children.layoutManager = GridLayoutManager(context, 2)
