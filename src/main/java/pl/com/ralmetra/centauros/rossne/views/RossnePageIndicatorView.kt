@@ -164,7 +164,10 @@ class RossnePageIndicatorView : FrameLayout {
 
         // The default choice is expecting baby if that mode is enabled, else parent if enabled.
         // Otherwise it falls to PARENT_ABOVE_4 without checking isParentAbove4.
-        if (rossneProgram == null) {
+        if (rossneProgram == null ||
+            (rossneProgram == RossneProgram.PARENT && !rossneMode.isParent) ||
+            (rossneProgram == RossneProgram.PARENT_ABOVE_4 && !rossneMode.isParentAbove4)
+        ) {
             rossneProgram = if (rossneMode.isExpectingBaby) {
                 RossneProgram.EXPECTING_BABY
             } else if (!rossneMode.isExpectingBaby && rossneMode.isParent) {
@@ -174,7 +177,7 @@ class RossnePageIndicatorView : FrameLayout {
             }
         } else if (rossneProgram == RossneProgram.EXPECTING_BABY) {
             if (!rossneMode.isExpectingBaby) {
-                rossneProgram = RossneProgram.PARENT
+                rossneProgram = if (rossneMode.isParent) RossneProgram.PARENT else RossneProgram.PARENT_ABOVE_4
             }
         }
 
