@@ -88,8 +88,13 @@ class RossneRewardsView : FrameLayout {
     }
 
     private fun setEarnedPointsImage(pointsCount: Int) {
-        // Counts 1 to 6 only whiten the first paws; the remaining paws keep whatever image they
-        // had before.
+        // All paws start inactive; counts 1 to 6 then whiten the first paws.
+        binding.imagePaw1.setImageResource(R.drawable.rossne_paw_no_active)
+        binding.imagePaw2.setImageResource(R.drawable.rossne_paw_no_active)
+        binding.imagePaw3.setImageResource(R.drawable.rossne_paw_no_active)
+        binding.imagePaw4.setImageResource(R.drawable.rossne_paw_no_active)
+        binding.imagePaw5.setImageResource(R.drawable.rossne_paw_no_active)
+        binding.imagePaw6.setImageResource(R.drawable.rossne_paw_no_active)
         when(pointsCount){
             1-> {
                 binding.imagePaw1.setImageResource(R.drawable.rossne_white_paw)
@@ -144,6 +149,7 @@ class RossneRewardsView : FrameLayout {
             }
             Configuration.UI_MODE_NIGHT_NO -> {
                 binding.cardView2.visibility = View.VISIBLE
+                binding.buttonRewards.visibility = View.VISIBLE
                 binding.buttonRewardsNightMode.visibility = View.GONE
             }
         }
