@@ -201,6 +201,11 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * The content view comes from the binding in onCreate, not from this id.
      */
@@ -359,12 +364,10 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
                     e.rossneProgram == RossneProgram.PARENT_ABOVE_4
                 }
 
-                // A PARENT entry takes precedence over an EXPECTING_BABY entry. find keeps only
-                // the first entry of each program. When neither exists, no discount holder is
-                // added.
-                val historyDiscount = ciazaHistory ?: (maleyHistory ?: rossneProfileData.loyaltyCard?.rossneActiveProgramsInfos?.find { e ->
-                    e.rossneProgram == RossneProgram.EXPECTING_BABY
-                })
+                // A PARENT entry takes precedence over an EXPECTING_BABY entry, then a
+                // PARENT_ABOVE_4 entry. find keeps only the first entry of each program. When none
+                // exists, no discount holder is added.
+                val historyDiscount = ciazaHistory ?: (maleyHistory ?: bigHistory)
 
                 historyDiscount?.let {
                     holders.add(OldDiscountHolder(historyDiscount))
@@ -575,7 +578,7 @@ class RossneProfileActivity : Hilt_RossneProfileActivity<RossneProfileViewModel>
                 AnalyticsEvents.Click(
                     uri,
                     "Rossne 2.0 profile",
-                    intent.extras?.getString(PREVIOUS_SCREEN_NAME),
+                    this.intent.extras?.getString(PREVIOUS_SCREEN_NAME),
                     true
                 )
             )
