@@ -95,6 +95,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
 
                     // Reloads even when the result carries no data, so the kid list reflects
                     // changes made on the child screen.
+                    refreshPreviousActivity = true
                     viewModel.getRossneSettingsData()
                 }
                 // 456 ends this screen too. The caller receives RESULT_OK with
@@ -232,6 +233,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
 
             // The first callback resets the newsletter status. The second subscribes when the
             // switch is checked and unsubscribes otherwise.
+            viewModel.newsletterInfo.removeObservers(this)
             viewModel.newsletterInfo.observe(this) { agreement ->
                 agreement?.let {
                     binding.progress.hide()
