@@ -208,12 +208,12 @@ class RossneProfileAdapter(val listener: RossneProfileAdapterListener?) :
 
 
         /**
-         * Content counts as the same when either the product list or the loyalty card matches. Two
+         * Content counts as the same when both the product list and the loyalty card match. Two
          * null loyalty cards compare equal.
          */
         override fun areContentsSame(newItem: Any) =
             products == (newItem as ProductsHolder).products
-                    || newItem.loyaltyCard == loyaltyCard
+                    && newItem.loyaltyCard == loyaltyCard
     }
 
     class SocialMediaHolder : BaseHolder {
