@@ -34,6 +34,7 @@ class RossneSettingsSwitchCellView : RelativeLayout {
         // Index 0 of SettingCell; without that attribute getString gives null and the label shows
         // no text.
         binding.label.text = attributes.getString(0)
+        attributes.recycle()
     }
 
     fun setView(
