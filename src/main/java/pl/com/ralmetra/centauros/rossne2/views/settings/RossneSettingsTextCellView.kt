@@ -29,5 +29,6 @@ class RossneSettingsTextCellView : RelativeLayout {
         // Same SettingCell label attribute as the switch cell; the label shows no text when it is
         // absent.
         binding.label.text = attributes.getString(0)
+        attributes.recycle()
     }
 }
