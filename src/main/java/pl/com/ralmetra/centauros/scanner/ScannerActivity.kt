@@ -104,6 +104,9 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerViewModel, ActivityScannerBi
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
+            locationUpdated?.let {
+                locationHelper.cancelLocalization(this, it)
+            }
             val request = LocationRequest.create()
             request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             // Asks for high-accuracy updates every 1000 ms.
@@ -278,6 +281,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScannerViewModel, ActivityScannerBi
         locationUpdated?.let {
             locationHelper.cancelLocalization(this, it)
         }
+        locationUpdated = null
     }
 
     override fun openManualScanner() {
