@@ -412,6 +412,7 @@ class ScannerRGoActivity : Hilt_ScannerRGoActivity<ScannerViewModel>(), ScannerA
             // the permission-denied screen.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScanner()
+                ralmetraGoViewModel.getSummaryRGO()
             } else {
                 startPermis()
             }
