@@ -114,7 +114,7 @@ class ScannerViewModel @Inject constructor(
             // is null or true.
             val message = if (preferencesHelper.ralmetraGoWiFiRequest == false) {
                 ""
-            } else "Skaner potrzebuje Internetu! Sprawdź transfer danych albo połącz się z WiFi\\n"
+            } else "Skaner potrzebuje Internetu! Sprawdź transfer danych albo połącz się z WiFi\n"
             responseLiveData.postValue(ScannedResponse.DownloadError(message))
             return true
         }
