@@ -106,6 +106,12 @@ class ScannerHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerActions {
         rect.top = mScreenHeight / 2 - scanFrameSize / 2
         rect.bottom = mScreenHeight / 2 + scanFrameSize / 2
 
+        // Release a RemoteView left in the retained container by an earlier view of this fragment.
+        remoteView?.let {
+            it.onDestroy()
+            binding.scanScanner.removeView(it)
+        }
+
         // Initialize the RemoteView instance, and set callback for the scanning result.
         remoteView = RemoteView.Builder().setContext(activity).setBoundingBox(rect)
             .setFormat(
