@@ -72,6 +72,10 @@ class ScannerBarcodeHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerAct
         rect.right = mScreenWidth / 2 + scanFrameSize / 2
         rect.top = mScreenHeight / 2 - scanFrameSize / 2
         rect.bottom = mScreenHeight / 2 + scanFrameSize / 2
+        remoteView?.let {
+            it.onDestroy()
+            binding.scanScanner.removeView(it)
+        }
         remoteView = RemoteView.Builder().setContext(activity).setBoundingBox(rect).setFormat(
             HmsScan.EAN13_SCAN_TYPE,
             HmsScan.EAN8_SCAN_TYPE,
