@@ -66,6 +66,7 @@ class ScannerRGOHmsFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen 
         rect.bottom = screenHeight / 2 + scanFrameSize / 2
         // The scanner only looks for EAN-13 and EAN-8. activity is taken while attached, during
         // onViewCreated.
+        remoteView?.let { binding.remoteContainer?.removeView(it); it.onDestroy() }
         remoteView = RemoteView.Builder().setContext(activity).setBoundingBox(rect).setFormat(HmsScanBase.EAN13_SCAN_TYPE, HmsScanBase.EAN8_SCAN_TYPE).build()
         remoteView?.setOnResultCallback { scans -> onScanResult(scans) }
         // RemoteView needs the fragment lifecycle passed on: onCreate here, then onStart,
