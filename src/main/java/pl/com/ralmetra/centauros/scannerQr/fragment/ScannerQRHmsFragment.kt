@@ -62,6 +62,8 @@ class ScannerQRHmsFragment : Hilt_ScannerQRHmsFragment() {
     }
 
     private fun prepareScannerView(savedInstanceState: Bundle?) {
+        // The root view is kept for the fragment's lifetime, so the scanner is only added once.
+        if (remoteView != null) return
         val dm = resources.displayMetrics
         val density = dm.density
         mScreenWidth = dm.widthPixels
