@@ -379,10 +379,9 @@ class SearchActivityV6 :
     private fun setForwardTextBold(searchQuery: String): SpannableStringBuilder {
         val text = "Przekierowano z: $searchQuery"
 
-        // Bolds from the first occurrence of the query to the end. For "krem" the text is
-        // "Przekierowano z: krem", so the span covers 17..21. An empty query matches at 0 and
-        // bolds the whole text.
-        val startIndexOfLink = text.indexOf(searchQuery)
+        // Bolds the appended query at the end of the text. For "krem" the text is
+        // "Przekierowano z: krem", so the span covers 17..21. An empty query gives an empty span.
+        val startIndexOfLink = text.length - searchQuery.length
         val boldSpan = StyleSpan(Typeface.BOLD)
         val result = SpannableStringBuilder(text)
         result.setSpan(
