@@ -94,7 +94,9 @@ class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, Activity
             } else {
                 // The tap toggles between start and stop. onEndOfSpeech and onError reset the
                 // flag, so the next tap starts a new session.
-                if (!isListening) {
+                if (!::speechRecognizer.isInitialized) {
+                    speechListener()
+                } else if (!isListening) {
                     speechRecognizer.startListening(recognizerIntent)
                     isListening = true
                 } else {
