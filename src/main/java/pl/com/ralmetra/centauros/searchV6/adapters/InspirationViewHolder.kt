@@ -26,11 +26,11 @@ class InspirationViewHolder(itemView: View,
             searchInspiratonName.text = content.header.text
             // Header and image get separate spoken labels, each a suffix string after the header.
             searchInspiratonName.contentDescription = String.format("%s %s",
-                                                                    content.header,
+                                                                    content.header.text,
                                                                     binding.root.context.getString(
                                                                         R.string.content_description_header))
             searchInspiratonImage.contentDescription = String.format("%s %s",
-                                                                     content.header,
+                                                                     content.header.text,
                                                                      binding.root.context.getString(
                                                                          R.string.content_description_image))
             // fit() sizes the image to the view's measured bounds, so Picasso waits until the view
