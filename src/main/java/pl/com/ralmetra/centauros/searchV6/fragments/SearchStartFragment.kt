@@ -115,7 +115,7 @@ class SearchStartFragment : BaseFragmentV5<SearchViewModel>() {
             mayInterestingAdapter
         // A null value leaves the list unchanged; otherwise the title row always comes first,
         // followed by one row per suggestion.
-        searchTextViewModel.suggestions.observe(this) { suggestions ->
+        searchTextViewModel.suggestions.observe(viewLifecycleOwner) { suggestions ->
             suggestions?.let {
                 val items = mutableListOf<Any>().apply {
                     add(TitleHolder(getString(R.string.search_may_interesting_you)))
