@@ -92,9 +92,9 @@ class SearchSuggestionFragment : BaseFragmentV5<SearchViewModel>() {
         val products: List<ListProduct>? = viewModel.products.value
         val contents: SearchSuggestedItemV5? = viewModel.suggestedItem.value
         val tags: List<SliderProduct>? = viewModel.sliderProducts.value
-        // The announced count is the number of suggestions, with null giving 0. For example, 3
-        // suggestions announce "proposals for" plus the plural form for 3.
-        val totalProducts = suggestions?.size ?: 0
+        // The announced count is the number of products, with null giving 0. For example, 3
+        // products announce "proposals for" plus the plural form for 3.
+        val totalProducts = products?.size ?: 0
         // Skips the announcement when no context is attached, but the adapter update below still
         // runs.
         context?.apply {
