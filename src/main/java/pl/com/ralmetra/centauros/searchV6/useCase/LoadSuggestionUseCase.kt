@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.searchV6.useCase
 
 import android.text.TextUtils
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import pl.com.ralmetra.centauros.basic.webApi.dao.ContentDao
 import pl.com.ralmetra.centauros.basic.webApi.dao.ProductDaoV5
 import pl.com.ralmetra.centauros.basic.webApi.dao.SearchDaoV5
@@ -70,6 +71,8 @@ class LoadSuggestionUseCase @Inject constructor(
             }
 
             products
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return GridProducts(emptyList(), Constants.TOTAL_PAGES, Constants.TOTAL_COUNT, null).products
         }
@@ -90,6 +93,8 @@ class LoadSuggestionUseCase @Inject constructor(
                     )
                 } ?: listOf()
             SearchSuggestedItemV5(list, response.totalPages.toLong(),  response.totalCount.toLong())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SearchSuggestedItemV5(emptyList(), Constants.TOTAL_PAGES_L, Constants.TOTAL_COUNT_L)
         }
@@ -102,6 +107,8 @@ class LoadSuggestionUseCase @Inject constructor(
         val mQuery = if (query.contains("<")) query.replace("<", "") else query
         return try {
             searchDaoV5.getAsyncSuggestionsV2(mQuery).data.orEmpty()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             listOf<SearchSuggestion>()
         }
