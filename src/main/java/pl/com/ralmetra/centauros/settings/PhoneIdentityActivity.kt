@@ -58,6 +58,7 @@ class PhoneIdentityActivity :
     }
 
     private fun ActivityPhoneIdentityBinding.setSwitch(check: Boolean) {
+        switcher.setOnCheckedChangeListener(null)
         switcher.isChecked = check
         // Each load replaces the previous listener; isChecked is assigned before this listener is
         // attached.
