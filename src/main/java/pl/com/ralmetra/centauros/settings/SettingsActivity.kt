@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros.settings
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -67,6 +68,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
     private val binding by lazy { ActivitySettingsBinding.inflate(layoutInflater) }
     private val settingsList = arrayListOf<CategoryDataModel>()
     private val appAndSecurityList = arrayListOf<CategoryDataModel>()
+    private var isWalletAvailable = false
     private val helpCenterList = arrayListOf<CategoryDataModel>()
 
     private val userDataLauncher =
@@ -111,6 +113,7 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
             payClient?.getPayApiAvailabilityStatus(2)
                 ?.addOnSuccessListener {
                     if (it == 0) {
+                        isWalletAvailable = true
                         addCardToGoogleWalletIfPossible(appAndSecurityList)
                     }
                 }
@@ -156,6 +159,9 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
     private fun prepareList() {
         setSettings()
         setAppAndSecurity()
+        if (isWalletAvailable && loginHelper.isLoged && (loginHelper.isCrm || loginHelper.isRossne)) {
+            addCardToGoogleWalletIfPossible(appAndSecurityList)
+        }
         setHelpCenter()
 
         // The settings section is bound only for logged-in users; otherwise it keeps whatever the
@@ -483,7 +489,11 @@ class SettingsActivity : Hilt_SettingsActivity<SettingsViewModel>() {
         // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with MULTIPLE_TASK
         // opens it in its own task instead of on top of this one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun onContactBOKClick() {
