@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -620,7 +621,11 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         )
-        startActivity(goToMarket)
+        try {
+            startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun setupToolbar() {
