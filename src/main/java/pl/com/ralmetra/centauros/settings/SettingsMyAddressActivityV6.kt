@@ -251,6 +251,9 @@ class SettingsMyAddressActivityV6 :
 
         binding.cityInput.keyListener =
                 setNotAllowedSigns(",<>;:%\$#\"^\'~`", null)
+
+        binding.streetInput.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        binding.cityInput.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
     }
 
     private fun setNotAllowedSigns(signNotAllowed: String?, signAllowed: String?): NumberKeyListener? {
