@@ -55,7 +55,7 @@ class EditProfileValidator @Inject constructor(
   ): Map<ValidationInputType, ValidationState> {
     val nameState = validateFirstName(user.firstName)
     val lastNameState = validateLastName(user.lastName)
-    val nickState = validateLastName(user.nick)
+    val nickState = validateNick(user.nick)
     val birthDateState = validateBirthDate(user.birthDate)
     return mapOf(
       NAME to nameState,
