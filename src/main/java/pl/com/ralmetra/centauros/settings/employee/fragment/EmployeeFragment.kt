@@ -35,13 +35,15 @@ class EmployeeFragment : Hilt_EmployeeFragment<EmployeeViewModel>() {
     }
 
     override fun initUi() {
-        // formattedDate must match "yyyy-MM-dd hh:mm". A null or unparseable value throws. It is
+        // formattedDate must match "yyyy-MM-dd hh:mm". A null value is skipped; an unparseable value throws. It is
         // shown as day, full month name and year in the device locale.
         viewModel.pigibank.observe(viewLifecycleOwner, Observer {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
             val dateFormat2 = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
-            binding.date.text =
-                "${getString(R.string.employee_info_date)}" + dateFormat2.format(dateFormat.parse(it?.formattedDate))
+            it?.formattedDate?.let { formattedDate ->
+                binding.date.text =
+                    "${getString(R.string.employee_info_date)}" + dateFormat2.format(dateFormat.parse(formattedDate))
+            }
 
             // formattedAmount must contain a comma. Without one, splitedValue[1] throws. Only the
             // first two parts are used.
