@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import com.google.firebase.ktx.Firebase
@@ -18,8 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RemoteConfigParametersUseCase
@@ -194,7 +193,7 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
                 // The builder captures the context on the click, and the dialog is shown only
                 // after the parameters arrive.
                 val builder = AlertDialog.Builder(context)
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val storyParameters =
                         storyIxleraParametersUseCase.getStoryParameters()
                     val scrollView = NestedScrollView(requireContext())
@@ -215,7 +214,7 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
             Preference.OnPreferenceClickListener {
 
                 val builder = AlertDialog.Builder(context)
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val storyParameters =
                         storyIxleraParametersUseCase.getStoryParameters()
                     // Keeps only keys containing "segment" whose value is exactly "true". Both
