@@ -125,6 +125,7 @@ class SettingsAddressesFragment :
         // Opens the add form right away only when the argument is true; missing arguments count as
         // false.
         if (arguments?.getBoolean(ADD_NEW_ADDRESS_ON_START) == true) {
+            arguments?.putBoolean(ADD_NEW_ADDRESS_ON_START, false)
             resultLauncher.launch(
                 SettingsssssEditAddressActivity.newIntent(
                     requireContext(),
@@ -208,7 +209,7 @@ class SettingsAddressesFragment :
     companion object {
         private const val ADD_NEW_ADDRESS_ON_START = "addNewAddressOnStart"
         /**
-         * The flag is kept in arguments, so it survives fragment recreation.
+         * The flag is kept in arguments and cleared once the add form has been opened.
          */
         fun newInstance(addNewAddressOnStart: Boolean) = SettingsAddressesFragment().apply {
             arguments = Bundle().also {
