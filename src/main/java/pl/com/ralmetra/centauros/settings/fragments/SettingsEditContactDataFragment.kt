@@ -203,7 +203,7 @@ class SettingsEditContactDataFragment : Hilt_SettingsEditContactDataFragment<Edi
 
     private fun showProgress() {
         binding.progress.visibility = View.VISIBLE
-        binding.root.visibility = View.GONE
+        binding.root.visibility = View.VISIBLE
     }
 
     private fun emptyUserProfile() {
