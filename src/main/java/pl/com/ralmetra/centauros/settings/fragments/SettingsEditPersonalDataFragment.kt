@@ -123,11 +123,12 @@ class SettingsEditPersonalDataFragment : Hilt_SettingsEditPersonalDataFragment<E
     // Clears the error when the input gains focus and passes its trimmed text to [action] when it loses focus.
     private fun listenForInputFocus(input: RalmetraInput, action: (query: String) -> Unit) {
         try {
-            // The handler receives both focus changes: gaining focus clears the error flag, losing
-            // focus passes the trimmed text on, e.g. "  Anna " becomes "Anna".
+            // The handler receives both focus changes: gaining focus clears the error flag unless
+            // a save is in progress, losing focus passes the trimmed text on, e.g. "  Anna "
+            // becomes "Anna".
             input.getEditText().onFocusChange { view, hasFocus ->
                 val editText = view as TextInputEditText
-                if (hasFocus) input.setErrorV2(false)
+                if (hasFocus) { if (isHideErrorOnFocusActive) input.setErrorV2(false) }
                 else action("${editText.text}".trim())
             }
         } catch (e: Exception) {
