@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,9 +16,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.bottomOptionMenu.OptionsMenuBottomDialog
@@ -462,21 +463,30 @@ class SettingsPersonalDataFragmentRedesign : Hilt_SettingsPersonalDataFragmentRe
     }
 
     /**
-     * Does nothing while lastSavedFile is still null. The file is created on an IO coroutine in
-     * prepareMediaPicker, so the camera opens only once that has finished. The same file is reused
+     * Creates the file first while lastSavedFile is still null. The file is normally created in
+     * prepareMediaPicker, and the camera opens once a file is available. The same file is reused
      * for every capture.
      */
     private fun capturePhoto() {
-        this.lastSavedFile?.let {
-            cameraHelper.capturePhoto(this.launcher, it)
+        val file = this.lastSavedFile
+        if (file != null) {
+            cameraHelper.capturePhoto(this.launcher, file)
+            return
+        }
+        lifecycleScope.launch {
+            lastSavedFile = withContext(Dispatchers.IO) { cameraHelper.createTempFile() }
+            lastSavedFile?.let { cameraHelper.capturePhoto(launcher, it) }
         }
     }
 
     private fun prepareMediaPicker() {
-        // The temp file is created off the main thread. The camera option relies on this field
-        // being set before it can launch.
-        CoroutineScope(Dispatchers.IO).launch {
-            this@SettingsPersonalDataFragmentRedesign.lastSavedFile = cameraHelper.createTempFile()
+        // The temp file is created off the main thread and stored on the main thread. The camera
+        // option uses this field when it is already set.
+        lifecycleScope.launch {
+            val created = withContext(Dispatchers.IO) { cameraHelper.createTempFile() }
+            if (this@SettingsPersonalDataFragmentRedesign.lastSavedFile == null) {
+                this@SettingsPersonalDataFragmentRedesign.lastSavedFile = created
+            }
         }
 
         // A null file from the picker leaves the avatar unchanged.
