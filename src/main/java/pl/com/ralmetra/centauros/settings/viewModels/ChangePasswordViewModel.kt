@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
@@ -51,11 +52,12 @@ class ChangePasswordViewModel @Inject constructor(
                     val response = userDaoV5.changePasswordAsync(bodyParams)
                     // The error body is read once here, before the status is checked, because it
                     // can only be consumed once. The 400 branch below reuses this parsed value.
-                    val responseBody = Gson().fromJson(response.errorBody()?.string(), ServerError::class.java)
+                    val errorBodyText = response.errorBody()?.string()
+                    val responseBody = runCatching { Gson().fromJson(errorBodyText, ServerError::class.java) }.getOrNull()
                     if (response.isSuccessful) {
                         mutableSuccessStatus.value = true
                     } else if (response.code() == 400) { // errors
-                        if (!responseBody.message.isNullOrEmpty()) {
+                        if (responseBody != null && !responseBody.message.isNullOrEmpty()) {
                             // Server id 10 becomes an inline error on the old-password field. Any
                             // other 400 message goes to a snackbar instead.
                             if (responseBody.id == 10) {
@@ -67,7 +69,7 @@ class ChangePasswordViewModel @Inject constructor(
                     } else {
                         // For failures other than 400, the server's message is used if present,
                         // otherwise the retry text, shown under SERVER_ERROR.
-                        val responseErrorMessageText = (response.body() as BaseServerResponseV5<ServerMessage>?)?.data?.message ?: retryMessage
+                        val responseErrorMessageText = runCatching { Gson().fromJson<BaseServerResponseV5<ServerMessage>>(errorBodyText, object : TypeToken<BaseServerResponseV5<ServerMessage>>() {}.type) }.getOrNull()?.data?.message ?: retryMessage
                         mutableErrorStates.value = mapOf(ValidationInputType.SERVER_ERROR to ValidationState.Invalid(responseErrorMessageText))
                     }
                 }
