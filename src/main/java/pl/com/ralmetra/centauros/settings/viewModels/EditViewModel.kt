@@ -136,6 +136,7 @@ class EditViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                saveProfileDataError(e)
             }
         }
     }
@@ -170,6 +171,7 @@ class EditViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                saveProfileDataError(e)
             }
         }
     }
@@ -207,6 +209,7 @@ class EditViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                saveProfileDataError(e)
             }
         }
     }
@@ -291,7 +294,7 @@ class EditViewModel @Inject constructor(
                 // validation failed already
                 return@launch
             }
-            if (interactor.isUserNameExists(userName)) {
+            if (interactor.isUserNameExists(userName) && userName == editUser.nick) {
                 markUserNameInUse()
             } else {
                 JUST_LOG_THROWABLE
