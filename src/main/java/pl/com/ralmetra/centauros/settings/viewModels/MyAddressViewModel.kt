@@ -131,10 +131,7 @@ class MyAddressViewModel @Inject constructor(
     }
 
     fun getCityFromZipCode(zipCode: String) {
-        // Loading goes to viewState, but the result of this call only arrives on zipCode, and
-        // nothing here moves viewState out of Loading afterwards.
-        mutableViewState.value = ViewState.Loading
-
+        // The result of this call only arrives on zipCode, so viewState is left as it was.
         viewModelScope.launch {
             try {
                 val response = deliveryDaoAsync.getCityFromZipCodeAsync(zipCode)
