@@ -38,8 +38,8 @@ private val DIFF_CALLBACK =
             oldItem: ShopNavigationProductData,
             newItem: ShopNavigationProductData
         ): Boolean {
-            // This compares only the id, as areItemsTheSame does. Changes to any other field of a
-            // product with the same id never rebind its row.
-            return oldItem.product.id == newItem.product.id
+            // This compares the whole row data, so changes to any field of a product with the
+            // same id rebind its row.
+            return oldItem == newItem
         }
     }
