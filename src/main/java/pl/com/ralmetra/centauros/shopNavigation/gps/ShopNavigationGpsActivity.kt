@@ -1,12 +1,15 @@
 package pl.com.ralmetra.centauros.shopNavigation.gps
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.huawei.hms.location.LocationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
@@ -85,6 +88,7 @@ class ShopNavigationGpsActivity :
         mLocationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         // Requests a location update every 5000 ms, at high accuracy.
         mLocationRequest.interval = 5000
+        stopLocating()
         locationUpdated = viewModel.locationHelper.getLocationUpdated(
             context,
             mLocationRequest,
@@ -116,6 +120,7 @@ class ShopNavigationGpsActivity :
             viewModel.takeAndGoMessagesHelper.listMessages?.firstOrNull { it.id == TakeAndGoMessageType.SNG_GEO_DISTANCE.type }?.value
                 ?: "2000"
 
+        nearestShop.removeObservers(this)
         nearestShop.observe(this) { nearestShops ->
             if (!nearestShops.isNullOrEmpty()) {
                 // Stops location updates and the scan timer once shops arrive, so the first
@@ -252,11 +257,17 @@ class ShopNavigationGpsActivity :
 
     private fun openGPSSettings() {
         with(Intent()) {
-            // Opens this app's details screen in system settings, where the location permission
-            // can be granted.
-            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            val uri: Uri = Uri.fromParts("package", packageName, null)
-            data = uri
+            // Without a location permission GPS counts as off (ShopNavigationUtils.isGpsEnabled), so
+            // this app's details screen opens, where the permission can be granted. With one, the
+            // location source screen opens, where GPS can be switched on.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            ) {
+                action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
+            } else {
+                action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                data = Uri.fromParts("package", packageName, null)
+            }
             // Needed because the activity is started from the application context, which is not an
             // activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -321,6 +332,7 @@ class ShopNavigationGpsActivity :
     }
 
     private fun implementOnScanTimerListener() {
+        viewModel.onScanTimerListener.removeObservers(this)
         viewModel.onScanTimerListener.observe(this) {
             onScanTimerEndListener()
         }
