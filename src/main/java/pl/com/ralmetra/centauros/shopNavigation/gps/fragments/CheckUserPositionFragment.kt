@@ -68,9 +68,14 @@ class CheckUserPositionFragment :
     }
 
     private fun implementStopTimer() {
-        // stopTimer keeps its last value, so a stop requested earlier is replayed once this
-        // fragment becomes active.
+        // stopTimer keeps its last value; a stop requested before this fragment subscribed is
+        // skipped, so only new requests clean up the timer.
+        var skipStoredValue = activityViewModel.stopTimer.value != null
         activityViewModel.stopTimer.observe(this, Observer {
+            if (skipStoredValue) {
+                skipStoredValue = false
+                return@Observer
+            }
             binding.gpsView.cleanupScanTimer()
         })
     }
