@@ -62,10 +62,10 @@ class ComeCloserShopFragment : BaseFragmentV6Binding<RalmetraViewModel, Fragment
     }
 
     /**
-     * Observed with the fragment as lifecycle owner; null values are skipped, so the last shown
-     * shop stays on screen.
+     * Observed with the fragment's view as lifecycle owner; null values are skipped, so the last
+     * shown shop stays on screen.
      */
-    private fun implementSetShopObserver() = activityViewModel.setShop.observe(this) {
+    private fun implementSetShopObserver() = activityViewModel.setShop.observe(viewLifecycleOwner) {
         it?.let { setShop(it) }
     }
 }
