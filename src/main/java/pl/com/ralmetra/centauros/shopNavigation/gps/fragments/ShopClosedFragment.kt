@@ -45,7 +45,7 @@ class ShopClosedFragment :
     }
 
     private fun implementSetShopObserver() {
-        activityViewModel.setShop.observe(this) {
+        activityViewModel.setShop.observe(viewLifecycleOwner) {
             // Null is skipped, so the last shown address stays.
             if (it != null) {
                 setShop(it)
