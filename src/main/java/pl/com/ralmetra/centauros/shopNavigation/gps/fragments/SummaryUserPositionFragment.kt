@@ -62,7 +62,7 @@ class SummaryUserPositionFragment :
     }
 
     private fun implementSetShopObserver() {
-        activityViewModel.setShop.observe(this) {
+        activityViewModel.setShop.observe(viewLifecycleOwner) {
             // Null is skipped, keeping the previous description.
             if (it != null) {
                 setShop(it)
