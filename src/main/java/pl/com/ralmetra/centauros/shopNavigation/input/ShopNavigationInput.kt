@@ -61,7 +61,7 @@ class ShopNavigationInput @JvmOverloads constructor(
             try {
                 val allViews = mutableListOf<View>()
                 addAllViews(this, allViews)
-                allViews.filterIsInstance<ImageView>().firstOrNull { it.id == R.id.microphone }
+                allViews.filterIsInstance<ImageView>().firstOrNull { it.id == R.id.barcode_scan }
             } catch (e2: Exception) {
                 null
             }
