@@ -181,7 +181,7 @@ class ShopNavigationMapActivity :
 
         analyticsHelper.logEvent(
             ShopNavigationEvents.ShopNavigationStaticMap(
-                shopInformation?.shopNumber.toString(),
+                shopInformation?.shopNumber?.toString() ?: "",
                 viewModel.shopNavigationHelper.addressString, productData.product.id.toString(),
                 productData.product.name + " " + productData.product.caption,
                 productData.product.brand ?: "", productData.product.category,
