@@ -44,9 +44,10 @@ class ShopNavigationHelper @Inject constructor(
             it.firstOrNull { it == id }?.let { product ->
                 it.remove(product)
                 it.add(0, product)
+                lastSearchedProductsIds = it
             } ?: run {
                 if (it.size >= LAST_SEARCHED_PRODUCTS_LIMIT) it.removeAt(it.lastIndex)
-                it.add(id)
+                it.add(0, id)
                 lastSearchedProductsIds = it
             }
         }
