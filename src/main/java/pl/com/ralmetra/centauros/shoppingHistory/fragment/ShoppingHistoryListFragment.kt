@@ -98,7 +98,7 @@ class ShoppingHistoryListFragment : Hilt_ShoppingHistoryListFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.progressLiveData.observe(this) {
+        viewModel.progressLiveData.observe(viewLifecycleOwner) {
             updateProgress(it)
         }
         viewModel.ordersLiveData.observe(viewLifecycleOwner) {
