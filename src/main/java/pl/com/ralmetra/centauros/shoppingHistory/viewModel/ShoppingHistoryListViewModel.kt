@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.basic.webApi.dao.OrderDaoAsync
@@ -95,9 +96,11 @@ class ShoppingHistoryListViewModel(
     fun loadOrders(page: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Skip while a previous request is still running
-            if(!loadEnabled) return@launch
+            synchronized(this@ShoppingHistoryListViewModel) {
+                if(!loadEnabled) return@launch
 
-            loadEnabled = false
+                loadEnabled = false
+            }
 
             progressLiveData.postValue(true)
 
@@ -122,28 +125,32 @@ class ShoppingHistoryListViewModel(
                     val receivedOrders = response.value as List<ShoppingHistoryListItemModel>
 
                     // The first page replaces the list; later pages are appended to it.
-                    if(offset == 0) {
-                        ordersData.postValue(receivedOrders)
-                    } else {
-                        val orders = mutableListOf<ShoppingHistoryListItemsModel>()
+                    withContext(Dispatchers.Main) {
+                        if(offset == 0) {
+                            ordersData.value = receivedOrders
+                        } else {
+                            val orders = mutableListOf<ShoppingHistoryListItemsModel>()
 
-                        // A new list is built and posted instead of changing the one observers
-                        // already hold.
-                        ordersData.value?.let {
-                            it.forEach {
-                                orders.add(it)
+                            // A new list is built and set instead of changing the one observers
+                            // already hold.
+                            ordersData.value?.let {
+                                it.forEach {
+                                    orders.add(it)
+                                }
                             }
+
+                            orders.addAll(receivedOrders)
+
+                            ordersData.value = orders
                         }
-
-                        orders.addAll(receivedOrders)
-
-                        ordersData.postValue(orders)
                     }
 
                     // Offset grows by the requested page size, not by the number received; after
                     // two successful pages it is 20.
-                    offset += pageSize
-                    lastOrderDate = receivedOrders.last().orderDate
+                    if(receivedOrders.isNotEmpty()) {
+                        offset += pageSize
+                        lastOrderDate = receivedOrders.last().orderDate
+                    }
                 } else {
                     // A failed first page posts an empty list so observers still get a value; a
                     // failed later page keeps the loaded orders.
@@ -158,7 +165,9 @@ class ShoppingHistoryListViewModel(
             finally {
                 progressLiveData.postValue(false)
                 // Reset in finally so a failed or thrown request never blocks later page loads.
-                loadEnabled = true
+                synchronized(this@ShoppingHistoryListViewModel) {
+                    loadEnabled = true
+                }
             }
         }
     }
