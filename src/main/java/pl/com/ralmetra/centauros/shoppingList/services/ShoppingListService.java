@@ -17,16 +17,22 @@ import pl.com.ralmetra.centauros.basic.webApi.dao.ShoppingListDao;
 import retrofit2.Call;
 import retrofit2.Response;
 import dagger.hilt.android.AndroidEntryPoint;
+import javax.inject.Inject;
 
 /**
  * Runs on the IntentService worker thread, so the blocking execute() below is allowed here.
  */
 @AndroidEntryPoint
 public class ShoppingListService extends IntentService {
+    @Inject
     SetHelper syncHelper;
+    @Inject
     ShoppingListDao shoppingListDao;
+    @Inject
     ConnectionHelper connectionHelper;
+    @Inject
     ShoppingListStore shoppingListStore;
+    @Inject
     SessionHelper sessionHelper;
 
     public ShoppingListService() {
