@@ -21,6 +21,7 @@ class BehavioralLimitRefreshUseCase @Inject constructor(
      * Ticks every 6000 ms with no initial delay, so a loop fetches at once and then every six
      * seconds.
      */
+    @Volatile
     private var tChannel : ReceiveChannel<Unit> = ticker(6000, 0)
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -30,11 +31,16 @@ class BehavioralLimitRefreshUseCase @Inject constructor(
                 // Both refresh methods share this channel, and each tick reaches only one
                 // receiver, so concurrent loops split the ticks.
                 for (event in tChannel) {
-                    val missions = behavioralMissions(dashboardCardId, cardName)
-                    val mission = missions.find { it.missionId == missionId }
-                    // A mission that isn't found, or has no limiting data, reports 0.
-                    val limit = mission?.limiting?.limitingValueLeft ?: 0
-                    response.invoke(limit)
+                    try {
+                        val missions = behavioralMissions(dashboardCardId, cardName)
+                        val mission = missions.find { it.missionId == missionId }
+                        // A mission that isn't found, or has no limiting data, reports 0.
+                        val limit = mission?.limiting?.limitingValueLeft ?: 0
+                        response.invoke(limit)
+                    } catch (e: Exception) {
+                        if (e is kotlinx.coroutines.CancellationException) throw e
+                        Timber.w(e)
+                    }
                 }
             } catch (e: Exception) {
                 Timber.w(e)
@@ -46,8 +52,13 @@ class BehavioralLimitRefreshUseCase @Inject constructor(
         scope.launch {
             try {
                 for (event in tChannel) {
-                    val missions = behavioralMissions(dashboardCardId, cardName)
-                    response.invoke(missions)
+                    try {
+                        val missions = behavioralMissions(dashboardCardId, cardName)
+                        response.invoke(missions)
+                    } catch (e: Exception) {
+                        if (e is kotlinx.coroutines.CancellationException) throw e
+                        Timber.w(e)
+                    }
                 }
             } catch (e: Exception) {
                 Timber.w(e)
@@ -60,7 +71,7 @@ class BehavioralLimitRefreshUseCase @Inject constructor(
     }
 
     fun cancelLimitRefresh(){
-        scope.launch {
+        synchronized(this) {
             tChannel.cancel()
             // Later refresh calls need a live ticker. Loops already running still hold the
             // cancelled one and end.
