@@ -41,10 +41,12 @@ class MissionBehavioralViewHolder(
         fun setUpTeaser() = with(binding.teaserView) {
             setView(mission)
             isVisible = true
+            binding.heroCard.isVisible = false
         }
 
         fun setUpHero() = with(binding) {
             heroCard.isVisible = true
+            teaserView.isVisible = false
             // The coupon graphic is chosen whenever the mission carries a coupon, whatever its
             // status.
             baseView.setView(mission,
