@@ -16,7 +16,7 @@ class BehavioralUtils {
         fun getBoldedSecondText(firstText:String, secondText: String): SpannableString {
             val str = "$firstText $secondText"
             val spanStr = SpannableString(str)
-            val startBold = str.indexOf(secondText)
+            val startBold = firstText.length + 1
             val endBold = startBold + secondText.length
             spanStr.setSpan(StyleSpan(Typeface.BOLD), startBold, endBold, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return spanStr
