@@ -80,6 +80,9 @@ class CountdownTimerView @JvmOverloads constructor(
                 countDownTimer = object : CountDownTimer(millisUntilFinished, intervalInFuture) {
                     override fun onTick(millisUntilFinished: Long) {
                         updateCountdownDisplay(millisUntilFinished)
+                        if (intervalInFuture > 1000L && millisUntilFinished < 1000L * 60 * 60 * 24) {
+                            startCountdown(Date(System.currentTimeMillis() + millisUntilFinished))
+                        }
                     }
 
                     override fun onFinish() {
