@@ -85,17 +85,26 @@ constructor(private val loadMissionDetailsUseCase: LoadMissionDetailsUseCase,
                     showSuccessDialog: Boolean = false,
                     dashboardCardId: String = "",
                     cardName: String = "") {
-        CoroutineScope(Dispatchers.Main).launch {
-            // Loading is posted first, so any early return below leaves the screen in the Loading
-            // state.
+        viewModelScope.launch {
+            // Loading is posted first, so an early return on a missing id leaves the screen in the
+            // Loading state.
             mutableViewState.postValue(ViewState.Loading())
             this@ShoppingMissionDetailsViewModel.missionId = missionId ?: return@launch
             val mission = loadMissionsUseCase.loadOneMission(missionId, dashboardCardId, cardName)
                     .also { this@ShoppingMissionDetailsViewModel.mission = it }
             val missionDetails = loadMissionDetailsUseCase.invoke(
-                    missionId) ?: return@launch
-            if (mission == null) return@launch
+                    missionId) ?: run {
+                mutableViewState.postValue(ViewState.Error())
+                return@launch
+            }
+            if (mission == null) {
+                mutableViewState.postValue(ViewState.Error())
+                return@launch
+            }
             this@ShoppingMissionDetailsViewModel.productSetSeasonalCampaignId = missionDetails.productSetSeasonalCampaignId
+            page = 1
+            products = listOf()
+            gridProducts = null
             // This runs inside the launched coroutine, so products and gridProducts are filled
             // before ShowDetails is built from them.
             loadNextProductPage(this)
@@ -224,13 +233,19 @@ constructor(private val loadMissionDetailsUseCase: LoadMissionDetailsUseCase,
             }
 
             mutableViewState.postValue(ViewState.Loading())
-            async {
+            val sent = async {
                 try {
                     shoppingMissionsDao.sendAgreement(missionId)
+                    true
                 } catch (ex: Exception) {
                     Timber.e(ex)
+                    false
                 }
             }.await()
+            if (!sent) {
+                mutableViewState.postValue(ViewState.Error())
+                return@launch
+            }
 
             // The 1 s pause comes before the reload and the start events.
             delay(1000)
@@ -285,6 +300,11 @@ constructor(private val loadMissionDetailsUseCase: LoadMissionDetailsUseCase,
         } catch(ex: Exception) {
             Timber.w(ex)
         }
+    }
+
+    override fun onCleared() {
+        loadProductScope?.cancel()
+        super.onCleared()
     }
 
     fun cancelRefreshVoucherNumber() {
