@@ -147,9 +147,12 @@ class ShoppingMissionAgreementBottomDialog : Hilt_ShoppingMissionAgreementBottom
             is BehavioralMission -> mission.shoppingMissionStatus
             else -> null
         }
-        // The listener gets true for any status other than AwaitingConsent, null included. The
+        // The listener gets true for any status other than AwaitingConsent, null included, and is
+        // not called again once it has received true. The
         // return value is true only for a non-null status past AwaitingConsent.
-        agreementListener?.invoke(shoppingMissionStatus != ShoppingMissionStatus.AwaitingConsent)
+        val accepted = shoppingMissionStatus != ShoppingMissionStatus.AwaitingConsent
+        if (!agreementAccepted) agreementListener?.invoke(accepted)
+        agreementAccepted = agreementAccepted || accepted
         if (dismiss) {
             dismiss()
         }
@@ -163,7 +166,7 @@ class ShoppingMissionAgreementBottomDialog : Hilt_ShoppingMissionAgreementBottom
             // receives false.
             invokeListener((viewModel.observeViewState.value as ShoppingMissionDetailsViewModel.ViewState.ShowDetails).mission, dismiss = false)
         } catch (e: Exception) {
-            agreementListener?.invoke(false)
+            if (!agreementAccepted) agreementListener?.invoke(false)
         }
     }
 
