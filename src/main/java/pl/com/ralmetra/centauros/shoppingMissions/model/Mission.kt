@@ -32,9 +32,9 @@ abstract class Mission(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        // Accepts any Mission subclass. Subclasses that add fields override this and narrow the
-        // type check.
-        if (other !is Mission) return false
+        // Accepts only a Mission of the same concrete class. Subclasses that add fields override
+        // this and narrow the type check.
+        if (other !is Mission || other.javaClass != javaClass) return false
 
         if (missionId != other.missionId) return false
         if (progress != other.progress) return false
