@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.shoppingMissions.useCase
 
 import com.ixlera.sdk.client.Client
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import pl.com.ralmetra.centauros.basic.webApi.dao.ProductDaoV5
 import pl.com.ralmetra.centauros.filterV6.model.FilterContainer
 import pl.com.ralmetra.centauros.search.model.GridProducts
@@ -16,8 +17,8 @@ class LoadShoppingMissionProductsUseCase @Inject constructor(
 
     suspend fun loadProducts(filterContainer: FilterContainer, page: Int): GridProducts? {
         Timber.d("loadProducts: filterContainer: $filterContainer")
-        // Any exception, including one from the availability update or the conversion, is logged
-        // and turns into null.
+        // Any exception other than cancellation, including one from the availability update or the
+        // conversion, is logged and turns into null.
         return try {
             // The page size is fixed at 30. Null filters pass through as null, and the dynamic
             // filter groups are flattened into one key list.
@@ -43,6 +44,8 @@ class LoadShoppingMissionProductsUseCase @Inject constructor(
                 val gridProductsV2 = data
                 productUseCase.updateProductsAvailability(gridProductsV2?.items ?: emptyList())
             }.data?.toGridProducts()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e)
             null
