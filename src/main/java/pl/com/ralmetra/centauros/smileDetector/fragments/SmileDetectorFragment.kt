@@ -78,6 +78,7 @@ class SmileDetectorFragment :
     private var mCharacteristics: CameraCharacteristics? = null
     private var smiled = false
     private var canOpenCamera = false
+    private var countDownTimer: CountDownTimer? = null
 
     /**
      * Result launchers must be registered while the fragment is being constructed, so both
@@ -220,11 +221,13 @@ class SmileDetectorFragment :
             ) == PackageManager.PERMISSION_GRANTED
         )
             closeCamera()
+        countDownTimer?.cancel()
         stopBackgroundThread()
         super.onPause()
     }
 
     private fun startBackgroundThread() {
+        if (::backgroundThread.isInitialized && backgroundThread.isAlive) return
         backgroundThread = HandlerThread("CameraBackground").also { it.start() }
         backgroundHandler = Handler(backgroundThread.looper)
     }
@@ -286,12 +289,12 @@ class SmileDetectorFragment :
         }
 
         override fun onDisconnected(camera: CameraDevice) {
-            // The device is closed only if onOpened has assigned it.
-            if (::cameraDevice.isInitialized) cameraDevice.close()
+            // The device passed to the callback is closed.
+            camera.close()
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
-            if (::cameraDevice.isInitialized) cameraDevice.close()
+            camera.close()
         }
     }
 
@@ -316,6 +319,8 @@ class SmileDetectorFragment :
             cameraManager.openCamera(cameraId, cameraStateCallback, backgroundHandler)
         } catch (e: Exception) {
             Timber.w(e)
+            val activity = activity as SmileDetectorActivity?
+            activity?.showErrorView()
         }
     }
 
@@ -325,6 +330,7 @@ class SmileDetectorFragment :
         // this thread's looper, which is where startTimer and startFaceDetection then run.
         activity?.runOnUiThread {
             try {
+                val sessionThread = backgroundThread
                 val texture = binding.textureView.surfaceTexture
                 // This size is overridden with the chosen preview size inside setTextureTransform.
                 texture?.setDefaultBufferSize(binding.textureView.width, binding.textureView.height)
@@ -363,8 +369,8 @@ class SmileDetectorFragment :
 
                         override fun onClosed(session: CameraCaptureSession) {
                             super.onClosed(session)
-                            // Closing the session ends the camera thread as well.
-                            stopBackgroundThread()
+                            // Closing the session ends the camera thread it was created on.
+                            sessionThread.quitSafely()
                         }
                     }, null
                 )
@@ -498,7 +504,7 @@ class SmileDetectorFragment :
                         smiled = true
                         IxleraHelper.smileDetectorSmileDetection(1)
                         (activity as SmileDetectorActivity).firebaseAnalytics.logEvent(AnalyticsEvents.SmileDetection())
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             try {
                                 binding.mask.setCircleColor(resources.getColor(R.color.smile_circle_stroke_green, null))
                                 // The green circle stays visible for one second before the coupon
@@ -558,7 +564,8 @@ class SmileDetectorFragment :
     }
 
     private fun startTimer() {
-        object : CountDownTimer(TIME_DURATION.toLong(), TIME_INTERVAL.toLong()) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(TIME_DURATION.toLong(), TIME_INTERVAL.toLong()) {
             override fun onTick(millisUntilFinished: Long) {
                 // TIME_DURATION is a Float, so the division keeps fractions. For example, 7500 ms
                 // remaining gives (10000 - 7500) / 10000 * 100 = 25.
