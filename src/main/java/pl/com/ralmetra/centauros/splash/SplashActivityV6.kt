@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -65,6 +66,8 @@ class SplashActivityV6 : Hilt_SplashActivityV6() {
     }
 
     var notificationDataModel: NotificationDataModel? = null
+
+    private var splashJob: Job? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate so that the system splash
@@ -134,7 +137,8 @@ class SplashActivityV6 : Hilt_SplashActivityV6() {
     private fun showSplash() {
         // The 3000 ms delay runs only while the activity is resumed, and is suspended while it is
         // paused.
-        lifecycleScope.launchWhenResumed {
+        splashJob?.cancel()
+        splashJob = lifecycleScope.launchWhenResumed {
             delay(3000)
             openDashboard()
         }
