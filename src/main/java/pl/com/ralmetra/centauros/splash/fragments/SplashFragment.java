@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import pl.com.ralmetra.centauros.R;
 import pl.com.ralmetra.centauros.banners.BannerView;
@@ -30,6 +31,8 @@ public class SplashFragment extends Fragment {
     @BindView(R.id.banner_image_view) BannerView bannerImageView;
     @BindView(R.id.banner_progress_bar) ProgressBar bannerProgressBar;
 
+    private Unbinder unbinder;
+
     @OnClick(R.id.close_image_view)
     void onClickClose() {
         ((SplashActivity) getActivity()).openDashboard();
@@ -45,8 +48,17 @@ public class SplashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_splash, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
