@@ -144,7 +144,7 @@ class DashboardStoriesVideoView @JvmOverloads constructor(
                 StorylyVerticalFeedInit(
                     "YOUR_STORYLY_TOKEN",
                     StorylyVerticalFeedConfig.Builder()
-                        .setTestMode(true)
+                        .setTestMode(BuildConfig.ChangeApi)
                         .setLabels(segments)
                         .setUserData(storyParameters)
                         .setVerticalFeedGroupStyling(
