@@ -159,7 +159,7 @@ class SearchSuggestedFragment :
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
 //-----------------------------------------------------------------------
