@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,6 +33,7 @@ class SuggestionViewModel @Inject constructor(
 ) : RalmetraViewModel() {
 
     private val channelEvents = MutableLiveData<SuggestionSearchViewState>()
+    private var suggestionsJob: Job? = null
     /**
      * Read-only view of channelEvents; only this class posts states.
      */
@@ -81,7 +83,8 @@ class SuggestionViewModel @Inject constructor(
         // postValue delivers only the newest value if several are posted before the main thread
         // runs, so Loading can be replaced by the first result. After catch posts Error, which may
         // carry a null message, the flow ends and emits nothing more.
-        suggestionUseCase.prepareSuggestions(query = query)
+        suggestionsJob?.cancel()
+        suggestionsJob = suggestionUseCase.prepareSuggestions(query = query)
             .onStart { channelEvents.postValue(SuggestionSearchViewState.Loading) }
             .onEach { channelEvents.postValue(SuggestionSearchViewState.SearchSuccess(suggestedItems = it)) }
             .catch { channelEvents.postValue(SuggestionSearchViewState.Error(it.message)) }
