@@ -32,7 +32,7 @@ class InputCodeProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewMode
 
 
     private fun observeState() {
-        viewModel.productLookupState().h(this, Observer { state ->
+        viewModel.productLookupState.observe(this, Observer { state ->
             when (state) {
                 is TakeAndGoScannerViewModel.ProductLookupState.ProductFound -> openConfirmProduct(state.productInfo)
                 is TakeAndGoScannerViewModel.ProductLookupState.ProductNotFound -> showProductNotFound()
