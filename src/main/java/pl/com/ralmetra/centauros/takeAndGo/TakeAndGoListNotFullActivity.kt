@@ -66,10 +66,10 @@ class TakeAndGoListNotFullActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         supportActionBar?.also {
             // These calls are the same four, with the same arguments, as in the order-history
             // details screen. Only the icon differs.
-            it.t(true)
-            it.y(true)
-            it.v(false)
-            it.x(R.drawable.ic_back_w)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeAsUpIndicator(R.drawable.ic_back_w)
         }
     }
 
