@@ -33,7 +33,7 @@ class TakeAndGoOrderHistoryDetailsActivity : RalmetraBaseActivityV6<TakeAndGoOrd
         // Bundle.getInt yields 0 for a missing or null entry. A null orderId passed to
         // createIntent therefore arrives here as 0.
         orderId = intent.extras?.getInt("orderId") as Int
-        dateTime = intent.extras?.getString("dateTime") as String
+        dateTime = intent.extras?.getString("dateTime") ?: ""
 
         setupToolbar()
         // The fragment gets orderId and dateTime as arguments, so both must be read before this
