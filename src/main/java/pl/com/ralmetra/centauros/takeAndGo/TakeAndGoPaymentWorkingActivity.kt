@@ -11,6 +11,7 @@ import kotlinx.android.synthetic.main.activity_take_and_go_payment_working.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.CentaurosApp
@@ -151,9 +152,9 @@ class TakeAndGoPaymentWorkingActivity : RalmetraBaseActivityV6<BaseViewModel>(),
         orderResponse?.orderId?.let {
             changeFragment(TakeAndGoFailPaymentFragment(), false, "TakeAndGoFailPaymentFragment")
             // The blocking execute() call must run off the main thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    val response = takeAndGoDao.cancelOrderById(it).execute()
+                    val response = withContext(Dispatchers.IO) { takeAndGoDao.cancelOrderById(it).execute() }
                     if (response?.isSuccessful == false) {
                         TSnackBarHelper.show(root_view, "Spróbuj ponownie później")
                     }
@@ -295,10 +296,10 @@ class TakeAndGoPaymentWorkingActivity : RalmetraBaseActivityV6<BaseViewModel>(),
             itemList, null, shopNumber, takeAndGoInformation?.sngId ?: "",
             takeAndGoInformation?.additionalDiscount
         )
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 // The blocking execute() call runs on the IO dispatcher.
-                val response = takeAndGoDao.postOrder(takeAndGoOrderBody).execute()
+                val response = withContext(Dispatchers.IO) { takeAndGoDao.postOrder(takeAndGoOrderBody).execute() }
                 if (response != null) {
                     if (response.isSuccessful) {
                         hideProgressDialog()
