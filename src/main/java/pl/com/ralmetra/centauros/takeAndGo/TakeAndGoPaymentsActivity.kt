@@ -23,9 +23,9 @@ class TakeAndGoPaymentsActivity : RalmetraBaseActivityV6<TakeAndGoPaymentsViewMo
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar_take_and_go_payment))
         supportActionBar?.also {
-            it.t(true)
-            it.y(true)
-            it.x(R.drawable.icon_close_csn)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.icon_close_csn)
         }
     }
 
