@@ -92,6 +92,7 @@ class TakeAndGoPersonalPaymentActivity : RalmetraBaseActivityV6<TakeAndGoPersona
                         TakeAndGoMessageType.RALMETRA_GO_TITLE -> {
                             title = getMessageText(message)
                         }
+                        else -> {}
                     }
                 }
             }
