@@ -69,6 +69,7 @@ class TakeAndGoServiceEnableActivity : RalmetraBaseActivityV6<BaseViewModel>() {
                         TakeAndGoMessageType.SNG_ONBOARDING_SERVICE_ACTIVATION_SUCCESS_BUTTON -> {
                             findViewById<MaterialButton>(R.id.button_go_list).text = getMessageText(message)
                         }
+                        else -> {}
                     }
                 }
             }
