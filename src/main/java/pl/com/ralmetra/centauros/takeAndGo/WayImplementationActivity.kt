@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.takeAndGo
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -74,7 +75,7 @@ class WayImplementationActivity : RalmetraBaseActivityV6<WayImplementationViewMo
         viewModel.getWayImplementationVisible().observe(this, Observer {
             when (it) {
                 true -> {
-                    findViewById(R.id.root_view).show()
+                    findViewById<View>(R.id.root_view).show()
                 }
                 else -> {
                     startActivity(InitialListPlusActivity.createIntent(context))
