@@ -37,10 +37,10 @@ class TakeAndGoMessagesHelper @Inject constructor(
                 takeAndGoDao.getTGMessages().execute().run {
                     if (this != null && this.isSuccessful) {
                         // A missing body or data sets listMessages to null.
-                        this.body()?.data.also {
+                        val data = this.body()?.data.also {
                             listMessages = it
                         }
-                        listMessages ?: emptyList()
+                        data ?: emptyList()
                     } else {
                         emptyList()
                     }
