@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_take_and_go_confirm_product_v2.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
@@ -82,7 +83,7 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
             if (it == null) return@Observer
             if (it) {
 
-                CoroutineScope(Dispatchers.Main).launch {
+                addedJob = CoroutineScope(Dispatchers.Main).launch {
                     TSnackBarHelper.show(requireView(), "Produkt dodany do listy")
                     // The value is cleared before the delay so that LiveData does not replay the
                     // result when the view is recreated. The early return on null relies on this.
@@ -90,7 +91,7 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
                     delay(2500)
                     // A null or false flag pops one screen. When opened from code input, two
                     // screens are popped so the input screen closes too.
-                    if (fromInputCode == null) {
+                    if (fromInputCode != true) {
                         activity?.onBackPressed()
                     } else {
                         activity?.onBackPressed()
@@ -159,6 +160,8 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
     private var fromInputCode : Boolean? = false
 
+    private var addedJob: Job? = null
+
     /**
      * Injection and loading productInfo and summaryResponse must come before the setup calls.
      * setupNumberPicker must run before updateTotalPrice because it sets quantity.
@@ -210,6 +213,8 @@ class TakeAndGoConfirmProductFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     override fun onDestroyView() {
+        addedJob?.cancel()
+        addedJob = null
         super.onDestroyView()
     }
 }
