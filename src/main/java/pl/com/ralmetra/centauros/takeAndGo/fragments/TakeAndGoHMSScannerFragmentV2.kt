@@ -218,6 +218,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         rect.right = screenWidth / 2 + scanFrameSize / 2
         rect.top = screenHeight / 2 - scanFrameSize / 2
         rect.bottom = screenHeight / 2 + scanFrameSize / 2
+        remoteView?.onDestroy()
         remoteView = RemoteView.Builder()
             .setContext(activity)
             .setBoundingBox(rect)
