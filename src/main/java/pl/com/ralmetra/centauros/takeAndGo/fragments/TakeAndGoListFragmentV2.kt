@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +69,9 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoViewModel2
 @AndroidEntryPoint
 class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
 
+    @Inject
     lateinit var snowPlowHelper: SnowPlowHelper
+    @Inject
     lateinit var settingsHelper: ScanHelper
 
     private val listItems: MutableList<Any> = mutableListOf()
@@ -78,7 +81,9 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
     override val viewModelClass: Class<TakeAndGoViewModel2>
         get() = TakeAndGoViewModel2::class.java
 
+    @Inject
     lateinit var availabilityHelper: AvailabilityHelper
+    @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper
 
     /**
@@ -513,9 +518,9 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
         viewModel.progressLiveData.observe(
             viewLifecycleOwner
         ) { show: Boolean ->
-            if (show) requireView().findViewById(
+            if (show) requireView().findViewById<RalmetraProgressBar>(
                     R.id.progress
-                ).show() else requireView().findViewById(
+                ).show() else requireView().findViewById<RalmetraProgressBar>(
                     R.id.progress
                 ).hide()
         }
