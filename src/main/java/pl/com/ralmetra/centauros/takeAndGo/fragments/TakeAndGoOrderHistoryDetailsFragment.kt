@@ -328,7 +328,7 @@ class TakeAndGoOrderHistoryDetailsFragment :
                     intent = ProductActivity.newIntent(context, id)
                 }
             }
-            fragment.startActivity(intent)
+            intent?.let { fragment.startActivity(it) }
         }
     }
 
@@ -348,7 +348,7 @@ class TakeAndGoOrderHistoryDetailsFragment :
                 Uri.parse(
                     it
                 )
-            }
+            } ?: return@launch
             val request = DownloadManager.Request(invoiceUrl).apply {
                 setTitle("RalmetraGO_$nameFile")
                 setDescription("Ralmetra")
