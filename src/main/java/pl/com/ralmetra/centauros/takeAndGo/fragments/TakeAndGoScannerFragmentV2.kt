@@ -60,6 +60,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     override val viewModelClass = TakeAndGoViewModel2::class.java
 
     private fun navigateToCameraPermission() {
+        if (findNavController().currentDestination?.id == R.id.takeAndGoScannerDeniedFragment) return
         findNavController().popBackStack()
         findNavController().navigate(R.id.takeAndGoScannerDeniedFragment)
     }
@@ -76,6 +77,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         // case the denied screen replaces this one.
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED) {
             navigateToCameraPermission()
+            return
         }
         progress.visibility = View.GONE
         scanScanner.resume()
@@ -99,6 +101,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
                     TSnackBarHelper.show(requireView(), R.string.sng_snackbar_casting_fail)
                     // decodeSingle delivers only one result, so the scanner destination is opened
                     // again after a rejected code.
+                    findNavController().popBackStack()
                     findNavController().navigate(R.id.takeAndGoScannerFragment)
                 }
             }
@@ -136,6 +139,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
 
     private fun showProductNotFound(string: String) {
         TSnackBarHelper.show(requireView(), "Nie udało się odnaleźć szukanego produktu")
+        findNavController().popBackStack()
         findNavController().navigate(R.id.takeAndGoScannerFragment)
         // Clearing the error stops the observer from showing the snackbar again when LiveData
         // redelivers the value.
@@ -191,6 +195,7 @@ class TakeAndGoScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         val summary = viewModel.summaryResponse().value
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) != PackageManager.PERMISSION_GRANTED) {
             navigateToCameraPermission()
+            return
         }
         bindMessages()
         startBarcodeScanning()
