@@ -99,6 +99,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     private var awaitingConfirmation = false
     private var deadlineMillis = 0L
     private var resumed = true
+    private var restoredState = false
 
     override fun onResume() {
         super.onResume()
@@ -111,6 +112,7 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        restoredState = savedInstanceState != null
         binding = ActivityPaymentWorkingBinding.inflate(layoutInflater)
         val view = binding.rootView
         setContentView(view)
@@ -135,7 +137,10 @@ class TakeAndGoOrderHistoryPaymentWorkingActivity :
         totalPrice = intent.extras!!.getDouble("totalPrice", 0.0)
         blikToken = intent.extras?.getSerializable("blikToken") as BlikToken?
 
-        processPayment(orderId)
+        // A recreated activity has already started its payment flow, so it is not started again.
+        if (!restoredState) {
+            processPayment(orderId)
+        }
         observePaymentState()
     }
 
