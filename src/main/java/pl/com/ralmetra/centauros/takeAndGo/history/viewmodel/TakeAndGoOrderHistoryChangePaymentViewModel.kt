@@ -126,8 +126,7 @@ class TakeAndGoOrderHistoryChangePaymentViewModel @Inject constructor(
     fun getPaymentList(): MutableLiveData<List<TakeAndGoPaymentItem>> {
         val data = MutableLiveData<List<TakeAndGoPaymentItem>>()
         loadingData.postValue(false)
-        // progressLiveData is reset to false only when a body arrives. An error response or an
-        // exception leaves it true.
+        // progressLiveData is reset to false once the request finishes, whatever its outcome.
         progressLiveData.postValue(true)
 
         // This scope is not viewModelScope, so clearing the ViewModel does not cancel the request.
@@ -144,6 +143,8 @@ class TakeAndGoOrderHistoryChangePaymentViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                progressLiveData.postValue(false)
             }
         }
         return data
