@@ -5,18 +5,18 @@ import pl.com.ralmetra.centauros.takeAndGo.invoice.model.TakeAndGoEInvoiceProfil
 
 /**
  * Item callback for TakeAndGoInvoiceProfileAdapter. The holder is a plain class, so == in
- * areItemsTheSame compares references.
+ * areContentsTheSame compares references.
  */
 internal val DIFF_CALLBACK = object :
     DiffUtil.ItemCallback<TakeAndGoEInvoiceProfileHolder>() {
     override fun areItemsTheSame(
         oldItem: TakeAndGoEInvoiceProfileHolder,
         newItem: TakeAndGoEInvoiceProfileHolder,
-    ) = oldItem == newItem
+    ) = oldItem.eInvoice.id == newItem.eInvoice.id
 
     override fun areContentsTheSame(
         oldItem: TakeAndGoEInvoiceProfileHolder,
         newItem: TakeAndGoEInvoiceProfileHolder,
     ) =
-        oldItem.eInvoice.id == newItem.eInvoice.id
+        oldItem == newItem
 }
