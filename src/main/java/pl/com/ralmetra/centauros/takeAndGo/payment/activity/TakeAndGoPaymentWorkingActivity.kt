@@ -19,6 +19,7 @@ import viewmodel.PaymentWorkingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
@@ -585,6 +586,7 @@ class TakeAndGoPaymentWorkingActivity :
             try {
                 val responseTakeAndGoOrder =
                     takeAndGoDao.postOrder(orderBody).execute()
+                withContext(Dispatchers.Main) {
                 responseTakeAndGoOrder?.let { body ->
                     if (body.isSuccessful) {
                         activity.hideProgressDialog()
@@ -601,9 +603,10 @@ class TakeAndGoPaymentWorkingActivity :
                         TSnackBarHelper.show(activity.binding.rootView, "Spróbuj ponownie później")
                     }
                 }
+                }
             } catch (exc: Exception) {
                 AppLogger.logException(exc)
-                activity.hideProgressDialog()
+                withContext(Dispatchers.Main) { activity.hideProgressDialog() }
             }
         }
     }
@@ -621,12 +624,14 @@ class TakeAndGoPaymentWorkingActivity :
                     val response = takeAndGoDao.cancelOrderById(
                         orderId
                     ).execute()
+                    withContext(Dispatchers.Main) {
                     if (response != null) {
                         if (response.isSuccessful) {
                             TSnackBarHelper.show(activity.binding.rootView, "Zamówienie anulowane")
                         } else {
                             TSnackBarHelper.show(activity.binding.rootView, "Spróbuj ponownie później")
                         }
+                    }
                     }
                 } catch (exc: Exception) {
                     AppLogger.logException(exc)
