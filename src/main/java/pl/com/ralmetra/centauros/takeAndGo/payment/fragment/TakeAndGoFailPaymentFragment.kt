@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.databinding.FragmentTakeAndGoFailPaymentBinding
 import pl.com.ralmetra.centauros.dashboard.presentation.main.MainScreenIntents
 import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoMessageType
@@ -17,6 +18,7 @@ import pl.com.ralmetra.centauros.basic.extensions.show as visible
  * Shown after a failed payment. The host activity must implement TakeAndGoFailPaymentListener, or
  * the cast in initUi throws.
  */
+@AndroidEntryPoint
 class TakeAndGoFailPaymentFragment : Hilt_TakeAndGoFailPaymentFragment() {
 
     companion object {
