@@ -23,6 +23,9 @@ class TakeAndGoCheckoutPaymentBlikOneClickViewHolder(
     val listener: TakeAndGoCheckoutPaymentListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var codeWatcherAdded = false
+    private var restoringCode = false
+
     fun bind(item: TakeAndGoCheckoutPaymentItems.BlikOneClickItem) {
         binding.run {
             when {
@@ -87,21 +90,27 @@ class TakeAndGoCheckoutPaymentBlikOneClickViewHolder(
                 listener.selectPaymentBlikOneClickAddBank(item.paymentV2)
             }
 
-            // The stored code is restored before this bind's text watcher is attached below.
+            // The stored code is restored without being reported by the text watcher below.
+            restoringCode = true
             blikOneClickCode.setText(item.blikCode.orEmpty())
+            restoringCode = false
 
             // The mask inserts spaces; only a complete 6-digit code or an empty field is valid
-            blikOneClickCode.onTextChanged {
-                // Spaces are stripped before the length check. "123 456" becomes "123456" and is
-                // reported. "12 3" becomes "123", so an empty code is reported and the error is
-                // shown.
-                val s = it.split(" ").joinToString("")
-                if (s.length == 6 || s.isEmpty()) {
-                    listener.codeBlik(s)
-                    holderCheckoutBlikOneClickError.hide()
-                } else {
-                    listener.codeBlik("")
-                    holderCheckoutBlikOneClickError.show()
+            if (!codeWatcherAdded) {
+                codeWatcherAdded = true
+                blikOneClickCode.onTextChanged {
+                    if (restoringCode) return@onTextChanged
+                    // Spaces are stripped before the length check. "123 456" becomes "123456" and is
+                    // reported. "12 3" becomes "123", so an empty code is reported and the error is
+                    // shown.
+                    val s = it.split(" ").joinToString("")
+                    if (s.length == 6 || s.isEmpty()) {
+                        listener.codeBlik(s)
+                        holderCheckoutBlikOneClickError.hide()
+                    } else {
+                        listener.codeBlik("")
+                        holderCheckoutBlikOneClickError.show()
+                    }
                 }
             }
 
