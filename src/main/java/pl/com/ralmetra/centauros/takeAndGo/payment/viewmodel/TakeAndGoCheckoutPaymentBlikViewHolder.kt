@@ -22,6 +22,9 @@ class TakeAndGoCheckoutPaymentBlikViewHolder(
     val listener: TakeAndGoCheckoutPaymentListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var isCodeWatcherAdded = false
+    private var isRestoringCode = false
+
     fun bind(item: TakeAndGoCheckoutPaymentItems.BlikItem) {
         binding.run {
             paymentMethodBlikSelector.text = item.payment.name
@@ -63,22 +66,29 @@ class TakeAndGoCheckoutPaymentBlikViewHolder(
                 }
             }
 
-            // Set before this bind's text watcher below, so the restored code is not re-validated
-            // by it.
+            // Set while isRestoringCode is true, so the restored code is not re-validated by the
+            // text watcher below.
+            isRestoringCode = true
             blikCode.setText(item.blikCode.orEmpty())
+            isRestoringCode = false
 
             // The mask inserts spaces; only a complete 6-digit code or an empty field is valid
-            blikCode.onTextChanged {
-                // "123 456" becomes "123456" and is reported. Any other non-empty length reports
-                // an empty code and shows the error.
-                val s = it.split(" ").joinToString("")
+            if (!isCodeWatcherAdded) {
+                isCodeWatcherAdded = true
+                blikCode.onTextChanged {
+                    if (!isRestoringCode) {
+                        // "123 456" becomes "123456" and is reported. Any other non-empty length
+                        // reports an empty code and shows the error.
+                        val s = it.split(" ").joinToString("")
 
-                if (s.length == 6 || s.isEmpty()) {
-                    listener.codeBlik(s)
-                    holderCheckoutBlikError.hide()
-                } else {
-                    listener.codeBlik("")
-                    holderCheckoutBlikError.show()
+                        if (s.length == 6 || s.isEmpty()) {
+                            listener.codeBlik(s)
+                            holderCheckoutBlikError.hide()
+                        } else {
+                            listener.codeBlik("")
+                            holderCheckoutBlikError.show()
+                        }
+                    }
                 }
             }
         }
