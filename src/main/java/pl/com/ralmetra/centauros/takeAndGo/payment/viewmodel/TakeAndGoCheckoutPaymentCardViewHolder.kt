@@ -51,7 +51,7 @@ class TakeAndGoCheckoutPaymentCardViewHolder(val binding: ViewholderCheckoutPaym
         }
 
         // Click listeners and adapter data are only set when there is at least one card. With an
-        // empty list, only the list is hidden.
+        // empty list, the list is hidden and the click listeners are cleared.
         if (item.cardList.isNotEmpty()) {
             binding.paymentMethodRecyclerView.show()
 
@@ -88,6 +88,9 @@ class TakeAndGoCheckoutPaymentCardViewHolder(val binding: ViewholderCheckoutPaym
             if(scrollPosition != -1)
                 binding.paymentMethodRecyclerView.scrollToPosition(scrollPosition)
         } else {
+            binding.paymentMethodCardSelector.text = item.payment.name
+            binding.paymentMethodCardGroup.setOnClickListener(null)
+            binding.change.setOnClickListener(null)
             binding.paymentMethodRecyclerView.hide()
         }
     }
