@@ -23,7 +23,10 @@ class TakeAndGoCheckoutPaymentGPayViewHolder(val binding: ViewholderCheckoutPaym
                                              val listener: TakeAndGoCheckoutPaymentListener):
     RecyclerView.ViewHolder(binding.root) {
 
+    private var boundItem: TakeAndGoCheckoutPaymentItems.GpayItem? = null
+
     fun bind(item: TakeAndGoCheckoutPaymentItems.GpayItem) {
+        boundItem = item
         // Sandbox builds use the Google Pay test environment, and all others use production.
         val walletOptions = Wallet.WalletOptions.Builder()
             .setEnvironment(if (BuildConfig.Sandbox) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION)
@@ -39,6 +42,7 @@ class TakeAndGoCheckoutPaymentGPayViewHolder(val binding: ViewholderCheckoutPaym
         // The views are only bound once the asynchronous readiness check completes. Until then,
         // the row keeps its previous state.
         task.addOnCompleteListener { completedTask ->
+            if (boundItem !== item) return@addOnCompleteListener
 
             completedTask.getResult(ApiException::class.java) ?: return@addOnCompleteListener
 
