@@ -170,10 +170,15 @@ constructor(
                             // getLastPayment matches against paymentListLiveData.value, which is
                             // set just above (a postValue could still be pending when it looks).
                             getLastPayment()
+                        } else {
+                            progressLiveData.postValue(false)
+                            errorMessage.postValue("Spróbuj ponownie później")
                         }
                     }
                 } catch (e: Exception) {
                     Timber.w(e)
+                    progressLiveData.postValue(false)
+                    errorMessage.postValue("Spróbuj ponownie później")
                 }
             }
         }
@@ -261,8 +266,8 @@ constructor(
                 call: Call<BaseServerResponse<TransactionAvailablePayMethods>>
             ) {
 
-                // A null token list leaves tokenBlik null. An empty list makes first() throw.
-                tokenBlik.value = t?.value?.blikTokens?.first()
+                // A null or empty token list leaves tokenBlik null.
+                tokenBlik.value = t?.value?.blikTokens?.firstOrNull()
 
             }
         })
