@@ -111,7 +111,7 @@ class TakeAndGoVerificationAgeFragment : Hilt_TakeAndGoVerificationAgeFragment()
             state = recyclerView.layoutManager?.onSaveInstanceState()
         }
         adapter.submitList(list) {
-            binding.recyclerView.layoutManager?.onRestoreInstanceState(state)
+            _binding?.recyclerView?.layoutManager?.onRestoreInstanceState(state)
         }
         // Forces every row to rebind, whatever the diff reports.
         adapter.notifyDataSetChanged()
@@ -129,6 +129,7 @@ class TakeAndGoVerificationAgeFragment : Hilt_TakeAndGoVerificationAgeFragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
