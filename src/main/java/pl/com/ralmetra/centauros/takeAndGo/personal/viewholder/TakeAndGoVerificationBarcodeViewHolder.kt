@@ -21,7 +21,7 @@ class TakeAndGoVerificationBarcodeViewHolder(val binding: ItemVerificationAgeBar
         // Glide renders the barcode from the code string through the glidebarcode Barcode model,
         // so the image and the label below come from the same value.
         GlideApp.with(binding.root.context)
-            .load(Barcode(verificationBarCode?.takeAndGoOrderResponse?.barCode.toString(), BarcodeFormat.CODE_128))
+            .load(verificationBarCode?.takeAndGoOrderResponse?.barCode?.let { Barcode(it, BarcodeFormat.CODE_128) })
             .into(binding.cardBarcodeImage)
 
 
