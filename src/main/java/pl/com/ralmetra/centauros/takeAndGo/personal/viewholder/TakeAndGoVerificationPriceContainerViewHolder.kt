@@ -15,7 +15,7 @@ class TakeAndGoVerificationPriceContainerViewHolder(val binding:ItemVerification
     fun bind(verificationPriceContainer: VerificationAgeItem.VerificationPriceContainer?) {
 
         // Shows the product count and price, then the discount row only when there is a discount.
-        binding.productsCount.text = verificationPriceContainer?.takeAndGoOrderResponse?.summary?.productsCount.toString()
+        binding.productsCount.text = verificationPriceContainer?.takeAndGoOrderResponse?.summary?.productsCount?.toString().orEmpty()
         binding.price.text = CurrencyUtils.getPrice(verificationPriceContainer?.takeAndGoOrderResponse?.summary?.productsPrice)
 
         // Only exactly 0.0 hides the discount views; a null value takes the else branch and shows
