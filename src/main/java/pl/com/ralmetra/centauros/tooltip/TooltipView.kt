@@ -171,7 +171,7 @@ class TooltipView : FrameLayout {
         val anchorLocationX = getLocationX(anchor)
         // The offset is measured from the top arrow's current position and applied to both arrows,
         // so they stay aligned.
-        val dst = (anchorLocationX - arrowStartX) - (measuredWidth / 2) + (anchor.width / 2)
+        val dst = (anchorLocationX - arrowStartX) - (binding.tooltipArrowTop.width / 2) + (anchor.width / 2)
 
         binding.tooltipArrowTop.translationX = dst
         binding.tooltipArrowBottom.translationX = dst
