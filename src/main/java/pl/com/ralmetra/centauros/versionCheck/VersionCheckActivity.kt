@@ -148,7 +148,7 @@ class VersionCheckActivity :
         appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             Timber.i("appUpdateInfo: $appUpdateInfo")
             // An immediate update starts only when one is available and allowed. In any other
-            // state nothing is started.
+            // state the store page opens instead.
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
             ) {
@@ -157,6 +157,8 @@ class VersionCheckActivity :
                     this,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                 )
+            } else {
+                openShopPage()
             }
         }
     }
