@@ -57,9 +57,10 @@ class VoucherDetailsAdapter(
 
 
         /**
-         * Always true, so a new voucherType alone does not count as a content change.
+         * A new voucherType counts as a content change.
          */
-        override fun areContentsSame(newItem: Any) = true
+        override fun areContentsSame(newItem: Any) =
+            voucherType == (newItem as VoucherWelcomeHeaderHolder).voucherType
     }
 
     class VoucherHolder(
@@ -87,9 +88,10 @@ class VoucherDetailsAdapter(
 
 
         /**
-         * Always true, so a changed description alone does not count as a content change.
+         * A changed description counts as a content change.
          */
-        override fun areContentsSame(newItem: Any) = true
+        override fun areContentsSame(newItem: Any) =
+            description == (newItem as VoucherDescriptionHolder).description
     }
 
     class VoucherWhatsOnHolder(
