@@ -88,12 +88,10 @@ class VoucherDetailsUseCase @Inject constructor(private val limitedOfferVouchers
     }
 
     fun cancelVoucherNumberRefresh() {
-        scope.launch {
-            tickerChannel.cancel()
-            // A cancelled channel cannot be iterated again, so a fresh ticker lets a later
-            // invokeVoucherNumberRefresh start polling.
-            tickerChannel = ticker(6000, 0)
-        }
+        tickerChannel.cancel()
+        // A cancelled channel cannot be iterated again, so a fresh ticker lets a later
+        // invokeVoucherNumberRefresh start polling.
+        tickerChannel = ticker(6000, 0)
     }
 
     suspend fun activateVoucher(voucherId: String, activateAction: (VoucherResponse.Voucher?) -> Unit) {
