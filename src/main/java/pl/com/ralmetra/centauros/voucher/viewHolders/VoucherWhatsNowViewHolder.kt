@@ -68,6 +68,7 @@ class VoucherWhatsNowViewHolder(
             .replace("<li>", "")
             .replace("</li>", "|")
             .split("|")
+        binding.descriptionText.removeAllViews()
         // A failure while adding a paragraph stops the remaining paragraphs but not the rest of
         // bind.
         try {
