@@ -70,7 +70,7 @@ class ActivateVoucherView : FrameLayout {
         }
 
         binding.agreementCheck.contentDescription =
-            "${regulation } ${binding.root.context.getString(R.string.content_description_basket_agreement_required)}"
+            "${regulation.orEmpty()} ${binding.root.context.getString(R.string.content_description_basket_agreement_required)}".trim()
 
         // After this, the checkbox state alone drives the button and replaces the initial
         // enablement.
