@@ -6,6 +6,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 
 import com.squareup.picasso.Picasso
@@ -65,8 +66,10 @@ class VoucherView : FrameLayout {
             }
 
             // Returning here skips colors, product, price and showing group2.
-            if (couponViewMapper.cmpName.isNullOrEmpty() || couponViewMapper.headline.isNullOrEmpty())
+            if (couponViewMapper.cmpName.isNullOrEmpty() || couponViewMapper.headline.isNullOrEmpty()) {
+                group2.visibility = View.GONE
                 return
+            }
 
 
 
@@ -88,12 +91,14 @@ class VoucherView : FrameLayout {
 
     private fun prepareSpannablePriceString(price: String) {
         if(price.isEmpty()) return
-        // "12,99" gives big "12" and small ",99". "5" sets only big. In "1,2,3" only ",2" is
+        // "12,99" gives big "12" and small ",99". "5" sets big and clears small. In "1,2,3" only ",2" is
         // shown.
         val split = price.split(",")
         binding.cmpNameBig.text = split.firstOrNull() ?: ""
         if(split.size > 1) {
             binding.cmpNameSmall.text = "," + split[1]
+        } else {
+            binding.cmpNameSmall.text = ""
         }
     }
 
