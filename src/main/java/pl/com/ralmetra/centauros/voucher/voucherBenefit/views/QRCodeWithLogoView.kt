@@ -10,6 +10,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import pl.com.ralmetra.centauros.R
 
 class QRCodeWithLogoView(context: Context, private val data: String) : View(context) {
@@ -51,7 +52,8 @@ class QRCodeWithLogoView(context: Context, private val data: String) : View(cont
         // the writer's default.
         val hints = mapOf(
             EncodeHintType.CHARACTER_SET to "UTF-8",
-            EncodeHintType.MARGIN to 1
+            EncodeHintType.MARGIN to 1,
+            EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H
         )
 
         val writer = MultiFormatWriter()
