@@ -123,7 +123,7 @@ public class AndroidRes {
       try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
         for (String l; (l = r.readLine()) != null; ) { Matcher m = pat.matcher(l); if (m.find()) names.add(m.group(1)); }
       }
-      p.waitFor();
+      if (p.waitFor() != 0) throw new RuntimeException("aapt dump resources failed for " + framework);
       Files.write(cache, names);
     }
     return new HashSet<>(Files.readAllLines(cache));
@@ -217,6 +217,9 @@ public class AndroidRes {
     src = src.substring(0, arr.start(1)) + " " + body + " " + src.substring(arr.end(1));
     // shift existing index constants
     Matcher idx = Pattern.compile("(public static final int " + Pattern.quote(styleable) + "_[A-Za-z0-9_]+ = )(\\d+);").matcher(src);
+    int from = arr.start(1) + body.length() + 2, to = src.length();
+    for (String end : List.of("public static final int[] ", "public static final class ")) { int i = src.indexOf(end, from); if (i >= 0) to = Math.min(to, i); }
+    idx.region(from, to); // only this styleable's own index constants, which follow its array
     StringBuilder sb = new StringBuilder();
     while (idx.find()) idx.appendReplacement(sb, Matcher.quoteReplacement(idx.group(1) + now.indexOf(old.get(Integer.parseInt(idx.group(2)))) + ";"));
     idx.appendTail(sb);
