@@ -22,10 +22,10 @@ class TakeAndGoOrderHistoryDetailsActivity : RalmetraBaseActivityV6<TakeAndGoOrd
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.also {
-            it.t(true)
-            it.y(true)
-            it.v(false)
-            it.x(R.drawable.ic_close)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeAsUpIndicator(R.drawable.ic_close)
         }
     }
 
