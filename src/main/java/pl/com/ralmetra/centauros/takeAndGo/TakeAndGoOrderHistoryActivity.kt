@@ -18,8 +18,8 @@ class TakeAndGoOrderHistoryActivity : RalmetraBaseActivityV6<TakeAndGoOrderHisto
 
     private fun setupToolbar() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun activityCrated() {
