@@ -283,6 +283,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         // screen is in the background.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             closeScanner()
+            return
         }
         remoteView?.onResume()
     }
