@@ -303,6 +303,7 @@ class TakeAndGoOrderHistoryDetailsFragment : Hilt_TakeAndGoOrderHistoryDetailsFr
             val orderDateUnderscore = orderDate.replace(".", "_")
 
             val url = viewModel.fetchInvoiceUrl(orderId)
+            if (url.isEmpty()) return@launch
             val fileUri = url.toUri()
 
             // The token travels as a Bearer Authorization header. The file always lands in the
