@@ -38,7 +38,7 @@ class ActivateVoucherView(context: Context, attributes: AttributeSet
         binding.activateButton.setOnClickListener { activateAction.invoke() }
         if (!isNewsletterAccepted) binding.regulationContainer.show()
         voucherRegulation?.let { binding.regulationCheckbox.setLabel(it, true) }
-        binding.regulationCheckbox.contentDescription = "$voucherRegulation ${binding.root.context.getString(R.string.checkbox_is_not_accepted)}"
+        binding.regulationCheckbox.contentDescription = "${voucherRegulation.orEmpty()} ${binding.root.context.getString(R.string.checkbox_is_not_accepted)}".trim()
         // Unticking the checkbox disables activation again.
         binding.regulationCheckbox.setOnCheckedChange { isChecked ->
             binding.activateButton.isEnabled = isChecked
