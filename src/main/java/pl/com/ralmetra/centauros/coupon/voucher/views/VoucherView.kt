@@ -11,6 +11,7 @@ import databinding.ViewVoucherBinding
 import imageutils.toUrl
 import pl.com.ralmetra.centauros.coupon.model.Coupon
 import pl.com.ralmetra.centauros.coupon.model.CouponDetails
+import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 
 class VoucherView : FrameLayout {
@@ -39,6 +40,8 @@ class VoucherView : FrameLayout {
         binding.titleText.text = parts.firstOrNull() ?: ""
         if(parts.size > 1)
             binding.titleSuffixText.text = "," + parts[1]
+        else
+            binding.titleSuffixText.text = ""
     }
 
     /**
@@ -60,7 +63,7 @@ class VoucherView : FrameLayout {
                 binding.backgroundImage.colorFilter = null
             }
             // The product and title block is filled only when both cmpName and headline are
-            // non-empty. Otherwise group2 keeps its previous visibility.
+            // non-empty. Otherwise group2 is hidden.
             if (cmpName?.isNotEmpty() == true && headline?.isNotEmpty() == true) {
                 // Only the first product is displayed.
                 val product = products?.firstOrNull()
@@ -71,7 +74,7 @@ class VoucherView : FrameLayout {
                 }
                 showTitleParts(cmpName ?: "")
                 binding.group2.show()
-            }
+            } else binding.group2.hide()
         }
     }
 
@@ -95,7 +98,7 @@ class VoucherView : FrameLayout {
                 }
                 showTitleParts(cmpName ?: "")
                 binding.group2.show()
-            }
+            } else binding.group2.hide()
         }
     }
 }
