@@ -114,8 +114,7 @@ public class SplashActivity extends AppCompatActivity implements WebApiViewProvi
         // it for both filters.
         registerReceiver(gcmReceiver, new IntentFilter("gcmTokenRegistered"));
         registerReceiver(gcmReceiver, new IntentFilter("GCM_TOKEN_ERROR"));
-        // Each onStart posts a new delayed jump to the dashboard. None of these posts is ever
-        // cancelled.
+        // Each onStart posts a new delayed jump to the dashboard and drops one still pending.
         scheduleNavigation();
     }
 
@@ -168,10 +167,13 @@ public class SplashActivity extends AppCompatActivity implements WebApiViewProvi
         sessionHelper.init();
     }
 
+    private final Handler navigationHandler = new Handler();
+
     private void scheduleNavigation() {
-        // The Handler uses the looper of the calling thread, here the main thread. The delay is
-        // 2000 ms.
-        new Handler().postDelayed(this::openDashboard, 2000L);
+        // The Handler uses the looper of the thread that created the activity, the main thread.
+        // The delay is 2000 ms.
+        navigationHandler.removeCallbacksAndMessages(null);
+        navigationHandler.postDelayed(this::openDashboard, 2000L);
     }
 
     private void registerFirebaseToken() {
