@@ -125,7 +125,7 @@ class RossneChangeStatusActivityV6 : Hilt_RossneChangeStatusActivityV6<RossneCha
         )
         binding.name.setText(
             binding.name.text.toString()
-                .replace(" ".toRegex(), "")
+                .trim()
         )
         // There is no duplicate-name check here, and the name error clears as soon as the name is
         // non-blank, whatever the date result.
