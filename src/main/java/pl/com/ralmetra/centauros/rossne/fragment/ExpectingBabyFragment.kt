@@ -96,9 +96,9 @@ class ExpectingBabyFragment : BaseViewModelFragment<ExpectingBabyViewModel>() {
      * newsletter switch, and result drives the snackbars.
      */
     private fun observeViewModel() {
-        viewModel.progressLiveData.observe(this) { updateProgress(this, it) }
-        viewModel.status.observe(this) { handleNewsletterState(this, it) }
-        viewModel.result.observe(this) { showNewsletterMessage(this, it) }
+        viewModel.progressLiveData.observe(viewLifecycleOwner) { updateProgress(this, it) }
+        viewModel.status.observe(viewLifecycleOwner) { handleNewsletterState(this, it) }
+        viewModel.result.observe(viewLifecycleOwner) { showNewsletterMessage(this, it) }
     }
 
     fun bindProgramInfo(
