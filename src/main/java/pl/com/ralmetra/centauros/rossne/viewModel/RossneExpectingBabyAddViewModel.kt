@@ -81,6 +81,11 @@ class RossneExpectingBabyAddViewModel @Inject constructor(
 
                 mutableRossneExpectingBabyAddViewState.value = RossneViewState.KidAdd
             }
+
+            // The kid is already saved; only the reload failed.
+            override fun onFailure(call: Call<UserLoyaltyProfile.ServerResponse>, t: Throwable) {
+                mutableRossneExpectingBabyAddViewState.value = RossneViewState.KidAdd
+            }
         })
     }
 
