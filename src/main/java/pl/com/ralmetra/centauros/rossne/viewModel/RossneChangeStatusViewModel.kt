@@ -77,6 +77,11 @@ class RossneChangeStatusViewModel @Inject constructor(
 
                 mutableRossneChangeStatusViewState.value = RossneViewState.KidAdd
             }
+
+            // The kid is already saved; only the reload failed.
+            override fun onFailure(call: Call<UserLoyaltyProfile.ServerResponse>, t: Throwable) {
+                mutableRossneChangeStatusViewState.value = RossneViewState.KidAdd
+            }
         })
     }
 }
