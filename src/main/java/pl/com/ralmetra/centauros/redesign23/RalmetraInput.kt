@@ -87,7 +87,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
         with(binding) {
             // The view needs a resource id, because its entry name builds the edit text tag, for
             // example "testdata_" plus the id name.
-            editText.tag = "testdata_${resources.getResourceEntryName(id)}"
+            if (id != NO_ID) editText.tag = "testdata_${resources.getResourceEntryName(id)}"
             title.hide()
             notification.hide()
             error.hide()
