@@ -78,7 +78,7 @@ abstract class RalmetraInputBase<T : ViewBinding> @JvmOverloads constructor(
     protected open fun initView() {
         getEditText()?.let {
             // The view must have an id, since getResourceEntryName throws for a view without one.
-            it.tag = "testdata_" + resources.getResourceEntryName(id)
+            if (id != NO_ID) it.tag = "testdata_" + resources.getResourceEntryName(id)
         }
         // Optional parts start hidden and appear only when an attribute or setter provides
         // content.
