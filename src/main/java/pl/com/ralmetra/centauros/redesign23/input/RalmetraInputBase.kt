@@ -102,6 +102,11 @@ abstract class RalmetraInputBase<T : ViewBinding> @JvmOverloads constructor(
             getTitle()?.text = it
             getTitle()?.show()
         }
+        errorText?.let { getErrorTextView()?.text = it }
+        notificationText?.let {
+            getNotificationTextView()?.text = it
+            getNotification()?.show()
+        }
 
         configureSize()
         setupListeners()
