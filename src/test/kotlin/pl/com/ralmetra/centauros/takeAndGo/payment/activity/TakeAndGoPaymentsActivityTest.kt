@@ -294,3 +294,19 @@ class TakeAndGoUnpayableGroupTest {
         assertNull(generateSequence { shadowOf(pending).nextStartedActivity }.firstOrNull { it.component?.className == PaymentManagerActivity::class.java.name })
     }
 }
+
+/** A user with no BLIK alias saved gets the payment screen too, its one-click BLIK row asking for a code to register one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoNoBlikAliasTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun blikOneClickWithoutAliasAsksForCode() {
+        signIn("kasia@example.com", "Kasia123!")
+        val payments = paymentScreen()
+        runUntil { "BLIK bez kodu" in payments.shownTexts() }
+        scrollAndTap(payments.findViewById(R.id.payment_method_blik_one_click_group)!!)
+        runUntil { payments.findViewById<View>(R.id.blik_one_click_code)!!.isShown }
+    }
+}
