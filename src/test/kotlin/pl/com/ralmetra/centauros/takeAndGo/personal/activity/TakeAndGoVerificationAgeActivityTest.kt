@@ -39,6 +39,10 @@ import pl.com.ralmetra.centauros.ralmetraGo.RalmetraGoActivity
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoFragment
 import pl.com.ralmetra.centauros.ralmetraGo.geolocation.model.LocationType
 import pl.com.ralmetra.centauros.scanner.ScannerRGoActivity
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoDiscount
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderResponse
+import pl.com.ralmetra.centauros.takeAndGo.basic.model.TakeAndGoOrderSummary
+import pl.com.ralmetra.centauros.takeAndGo.personal.fragment.TakeAndGoVerificationAgeFragment
 
 /**
  * A scan-and-go basket with alcohol (a wine scanned in the shop the user checked in to) is not paid in the app: its
@@ -87,5 +91,29 @@ class TakeAndGoVerificationAgeActivityTest {
         assertEquals(DashboardActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
         val gone = api.call("GET", "scanandgo/api/Orders/history/5001", null, token) as JSONObject
         assertEquals(404, gone.getInt("id"))
+    }
+}
+
+/** The age check's discounts unfolded and the screen left at once (its list replaced, kept on the back stack): nothing breaks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class TakeAndGoVerificationAgeLeftTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun discountsUnfoldedAsTheScreenIsLeft() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val order = TakeAndGoOrderResponse("5001", 5001,
+            TakeAndGoOrderSummary(listOf(TakeAndGoDiscount(1, "Rabat", 2.0)), 2.0, 10.99, 1, 12.99), true)
+        val screen = Robolectric.buildActivity(TakeAndGoVerificationAgeActivity::class.java,
+            TakeAndGoVerificationAgeActivity.prepareIntent(app, order)).setup().get()
+        runUntil { screen.findViewById<View>(R.id.discount_control_expand_tv)?.isShown == true }
+        val ageCheck = screen.supportFragmentManager.fragments.filterIsInstance<TakeAndGoVerificationAgeFragment>().single()
+        val rows = ageCheck.adapter.currentList.size
+        scrollAndTap(screen.findViewById(R.id.discount_control_expand_tv)!!)
+        screen.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, androidx.fragment.app.Fragment())
+            .addToBackStack(null).commit()
+        screen.supportFragmentManager.executePendingTransactions()
+        runUntil { ageCheck.adapter.currentList.size > rows }
     }
 }
