@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.settings
 import analytics.ContactEvent
 import analytics.LogoutEvent
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -350,7 +351,11 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
         // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
         // opens it in a task of its own.
         goAppStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-        startActivity(goAppStoreIntent)
+        try {
+            startActivity(goAppStoreIntent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun openTerms() {
