@@ -66,6 +66,7 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
     private val profileCategories: MutableList<CategoryDataModel> = mutableListOf()
 
     private val appCategories: MutableList<CategoryDataModel> = mutableListOf()
+    private var isWalletAvailable = false
 
     private val helpCategories: MutableList<CategoryDataModel> = mutableListOf()
 
@@ -137,6 +138,7 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
                 val digitalWalletTypeRequest: Task<Int>? = walletClient?.f(2)
                 digitalWalletTypeRequest?.addOnSuccessListener { walletType ->
                     if (walletType != null && walletType == 0) {
+                        isWalletAvailable = true
                         addCardToGoogleWalletIfPossible(appCategories)
                     }
                 }
@@ -400,6 +402,9 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
             binding.settingsSection.render("Ustawienia", null, null, profileCategories)
         }
         binding.appSecuritySection.render("Aplikacja i bezpieczeństwo", null, null, appCategories)
+        if (isWalletAvailable && loginHelper.isLoggedIn() && (loginHelper.isClubMember() || loginHelper.isRossneMember())) {
+            addCardToGoogleWalletIfPossible(appCategories)
+        }
         binding.helpCenterSection.render("Centrum pomocy", null, null, helpCategories)
     }
 
