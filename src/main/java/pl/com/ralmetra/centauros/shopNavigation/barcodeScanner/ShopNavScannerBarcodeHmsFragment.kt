@@ -65,6 +65,8 @@ class ShopNavScannerBarcodeHmsFragment : BaseFragmentV6<ScannerViewModel>(), Sca
     }
 
     private fun prepareScannerView(savedInstanceState: Bundle?) {
+        // The root view is kept for the fragment's lifetime, so the scanner is only added once.
+        if (remoteView != null) return
         val outMetrics = resources.displayMetrics
         val density = outMetrics.density
         mScreenWidth = outMetrics.widthPixels
