@@ -48,6 +48,8 @@ class RalmetraGoScanQRHmsFragment : BaseFragmentVB<FragmentScanHmsBinding>() {
     }
 
     private fun startRemoteScan(savedInstanceState: Bundle?) { // Obtain the screen density to calculate the viewfinder's rectangle.
+        // The root view is kept for the fragment's lifetime, so the scanner is only added once.
+        if (remoteView != null) return
         val dm = resources.displayMetrics
         val density = dm.density
 
