@@ -163,7 +163,7 @@ class ShopNavigationChooseProductFragment :
     }
 
     private fun setObserver() {
-        viewModel.viewState.observe(this) { uiState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { uiState ->
             when (uiState) {
                 is ShopNavigationSearchProductViewModel.ShopNavigationLocalizeViewState.Loading -> Unit
                 is ShopNavigationSearchProductViewModel.ShopNavigationLocalizeViewState.ProductsToShow -> {
