@@ -71,7 +71,7 @@ class CheckUserPositionFragment :
         // stopTimer keeps its last value; a stop requested before this fragment subscribed is
         // skipped, so only new requests clean up the timer.
         var skipStoredValue = activityViewModel.stopTimer.value != null
-        activityViewModel.stopTimer.observe(this, Observer {
+        activityViewModel.stopTimer.observe(viewLifecycleOwner, Observer {
             if (skipStoredValue) {
                 skipStoredValue = false
                 return@Observer
