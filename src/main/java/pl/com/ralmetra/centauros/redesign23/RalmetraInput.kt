@@ -87,7 +87,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
         with(binding) {
             // The view needs a resource id, because its entry name builds the edit text tag, for
             // example "testdata_" plus the id name.
-            editText.tag = "testdata_${resources.getResourceEntryName(id)}"
+            if (id != NO_ID) editText.tag = "testdata_${resources.getResourceEntryName(id)}"
             title.hide()
             notification.hide()
             error.hide()
@@ -116,6 +116,15 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
             titleText?.let {
                 binding.title.text = it
                 binding.title.show()
+            }
+
+            this@RalmetraInput.errorText?.let {
+                binding.errorTextView.text = it
+            }
+
+            this@RalmetraInput.notification?.let {
+                binding.notificationTextView.text = it
+                binding.notification.show()
             }
 
             val inputSizeHeight: Int
@@ -242,7 +251,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                     inputLayout.endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_password_toggle_selector)
                 }
                 9 -> {
-                    editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     editText.letterSpacing = 0F
                 }
                 10 -> {
@@ -381,7 +390,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 edit
             }
             else -> {
-                binding.editText.selectionStart + 1
+                (binding.editText.selectionStart + 1).coerceAtMost(formattedNumber.length)
             }
         }
 
@@ -421,7 +430,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 edit
             }
             else -> {
-                binding.editText.selectionStart + 1
+                (binding.editText.selectionStart + 1).coerceAtMost(formattedNumber.length)
             }
         }
 
@@ -537,7 +546,7 @@ open class RalmetraInput @JvmOverloads constructor(context: Context, attrs: Attr
                 edit
             }
             else -> {
-                binding.editText.selectionStart + 1
+                (binding.editText.selectionStart + 1).coerceAtMost(formattedNumber.length)
             }
         }
 

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -65,6 +66,7 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
     private val profileCategories: MutableList<CategoryDataModel> = mutableListOf()
 
     private val appCategories: MutableList<CategoryDataModel> = mutableListOf()
+    private var isWalletAvailable = false
 
     private val helpCategories: MutableList<CategoryDataModel> = mutableListOf()
 
@@ -136,6 +138,7 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
                 val digitalWalletTypeRequest: Task<Int>? = walletClient?.f(2)
                 digitalWalletTypeRequest?.addOnSuccessListener { walletType ->
                     if (walletType != null && walletType == 0) {
+                        isWalletAvailable = true
                         addCardToGoogleWalletIfPossible(appCategories)
                     }
                 }
@@ -399,6 +402,9 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
             binding.settingsSection.render("Ustawienia", null, null, profileCategories)
         }
         binding.appSecuritySection.render("Aplikacja i bezpieczeństwo", null, null, appCategories)
+        if (isWalletAvailable && loginHelper.isLoggedIn() && (loginHelper.isClubMember() || loginHelper.isRossneMember())) {
+            addCardToGoogleWalletIfPossible(appCategories)
+        }
         binding.helpCenterSection.render("Centrum pomocy", null, null, helpCategories)
     }
 
@@ -620,7 +626,11 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         )
-        startActivity(goToMarket)
+        try {
+            startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun setupToolbar() {

@@ -218,6 +218,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         rect.right = screenWidth / 2 + scanFrameSize / 2
         rect.top = screenHeight / 2 - scanFrameSize / 2
         rect.bottom = screenHeight / 2 + scanFrameSize / 2
+        remoteView?.onDestroy()
         remoteView = RemoteView.Builder()
             .setContext(activity)
             .setBoundingBox(rect)
@@ -282,6 +283,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
         // screen is in the background.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             closeScanner()
+            return
         }
         remoteView?.onResume()
     }
