@@ -1,15 +1,13 @@
 package pl.com.ralmetra.centauros.shopNavigation.gps
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import co.lorralor.pointsavatar.common.extensions.hasLocationPermission
 import com.huawei.hms.location.LocationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
@@ -260,9 +258,7 @@ class ShopNavigationGpsActivity :
             // Without a location permission GPS counts as off (ShopNavigationUtils.isGpsEnabled), so
             // this app's details screen opens, where the permission can be granted. With one, the
             // location source screen opens, where GPS can be switched on.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            ) {
+            if (context.hasLocationPermission()) {
                 action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             } else {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
