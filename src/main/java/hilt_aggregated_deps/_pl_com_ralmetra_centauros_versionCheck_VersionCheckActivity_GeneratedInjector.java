@@ -1,4 +1,4 @@
-package torlavo;
+package hilt_aggregated_deps;
 
 /**
  * This class has an empty body, so keep the name and package exactly as they are.

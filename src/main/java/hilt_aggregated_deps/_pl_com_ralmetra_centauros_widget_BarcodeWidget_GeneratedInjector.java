@@ -1,4 +1,4 @@
-package torlavo;
+package hilt_aggregated_deps;
 
 /**
  * This class has no members; its name and package are all it contributes.

@@ -1,4 +1,4 @@
-package torlavo;
+package hilt_aggregated_deps;
 
 /**
  * This class has no members, so only the fully qualified name carries meaning.
