@@ -2,8 +2,8 @@ package haxe;
 
 /**
  * The script runtime's exception: it carries the value that was thrown, which may be any value
- * (a string, a number, an object). thrown (also d) makes the Java exception to throw for a value;
- * caught (also c) gives the runtime's exception for a caught Java one, whose unwrap (also dN) is
+ * (a string, a number, an object). thrown makes the Java exception to throw for a value;
+ * caught gives the runtime's exception for a caught Java one, whose unwrap is
  * the value first thrown.
  */
 public class Exception extends RuntimeException {
@@ -23,25 +23,13 @@ public class Exception extends RuntimeException {
       return new Exception(value, value instanceof Throwable ? (Throwable) value : null);
    }
 
-   public static RuntimeException d(Object value) {
-      return thrown(value);
-   }
-
    /** The runtime's exception for a caught one. */
    public static Exception caught(Throwable t) {
       return t instanceof Exception ? (Exception) t : new Exception(t, t);
    }
 
-   public static Exception c(Throwable t) {
-      return caught(t);
-   }
-
    /** The value first thrown: the thrown value, or the caught Java exception itself. */
    public Object unwrap() {
       return value;
-   }
-
-   public Object dN() {
-      return unwrap();
    }
 }

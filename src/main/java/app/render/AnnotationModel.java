@@ -171,7 +171,7 @@ public final class AnnotationModel extends ModelBase {
             this.nextAnnotationId += 1;
         } catch (Throwable exception) {
             // If parsing throws midway, entries already put into the maps stay there.
-            Log.debug("AnnotationModel", "error parse json: " + ClassUtil.describe(haxe.Exception.c(exception).dN()));
+            Log.debug("AnnotationModel", "error parse json: " + ClassUtil.describe(haxe.Exception.caught(exception).unwrap()));
 
             return false;
         }

@@ -423,7 +423,7 @@ public final class CatalogModel extends DynamicObject {
         try {
             root = XmlNode.parse(raw);
         } catch (Throwable e) {
-            return "catalog.xml parse error: " + XmlUtil.str(haxe.Exception.caught(e).dN());
+            return "catalog.xml parse error: " + XmlUtil.str(haxe.Exception.caught(e).unwrap());
         }
 
         if (root == null) {
