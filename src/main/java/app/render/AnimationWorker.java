@@ -40,7 +40,7 @@ import de.syritia.blaetterkatalog.xcore.binding.Log;
                     try {
                         Thread.sleep(5);
                     } catch (Throwable e) {
-                        throw (RuntimeException) haxe.Exception.thrown(haxe.Exception.caught(e).unwrap());
+                        throw haxe.Exception.thrown(haxe.Exception.caught(e).unwrap());
                     }
                 }
                 message = ValueConverter.toInt(MessageChannel.forThread(Thread.currentThread()).dequeue(false));

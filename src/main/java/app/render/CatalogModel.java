@@ -437,7 +437,7 @@ public final class CatalogModel extends DynamicObject {
 
         // Any other root node type throws instead of returning an error text.
         if (xml.nodeType != XmlNode.DOCUMENT && xml.nodeType != XmlNode.ELEMENT) {
-            throw (RuntimeException) haxe.Exception.thrown("Invalid nodeType " + XmlUtil.nodeTypeName(xml.nodeType));
+            throw haxe.Exception.thrown("Invalid nodeType " + XmlUtil.nodeTypeName(xml.nodeType));
         }
 
         // Only the first structure and mapping elements are checked and used.
@@ -1089,7 +1089,7 @@ public final class CatalogModel extends DynamicObject {
                 largeName = "Document";
             } else {
                 if (large_detaillevel_element.nodeType != XmlNode.ELEMENT) {
-                    throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found "
+                    throw haxe.Exception.thrown("Bad node type, expected Element but found "
                             + XmlUtil.nodeTypeName(large_detaillevel_element.nodeType));
                 }
                 largeName = large_detaillevel_element.nodeName;
@@ -1173,7 +1173,7 @@ public final class CatalogModel extends DynamicObject {
                         pdfName = "Document";
                     } else {
                         if (pdf_detaillevel_element.nodeType != XmlNode.ELEMENT) {
-                            throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found "
+                            throw haxe.Exception.thrown("Bad node type, expected Element but found "
                                     + XmlUtil.nodeTypeName(pdf_detaillevel_element.nodeType));
                         }
                         pdfName = pdf_detaillevel_element.nodeName;

@@ -326,7 +326,7 @@ public final class MapModel extends ModelBase
         }
         XmlNode root = xmlDocument.firstElement();
         if(root.nodeType != XmlNode.TYPE_DOCUMENT && root.nodeType != XmlNode.TYPE_ELEMENT){
-            throw((RuntimeException)haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType)));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType));
         }
         if(root == null){
             return "additional xml parse error missing root element";
@@ -336,7 +336,7 @@ public final class MapModel extends ModelBase
             result = "Document";
         } else {
             if(root.nodeType != XmlNode.TYPE_ELEMENT){
-                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType)));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType));
             }
             result = root.nodeName;
         }
@@ -422,7 +422,7 @@ public final class MapModel extends ModelBase
                                 key = "Document";
                             } else {
                                 if(dataItem.nodeType != XmlNode.TYPE_ELEMENT){
-                                    throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType)));
+                                    throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType));
                                 }
                                 key = dataItem.nodeName;
                             }
@@ -465,7 +465,7 @@ public final class MapModel extends ModelBase
         }
         XmlNode root = xmlDocument.firstElement();
         if(root.nodeType != XmlNode.TYPE_DOCUMENT && root.nodeType != XmlNode.TYPE_ELEMENT){
-            throw((RuntimeException)haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType)));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType));
         }
         if(root == null){
             return "map.xml parse error missing root element";
@@ -475,7 +475,7 @@ public final class MapModel extends ModelBase
             result = "Document";
         } else {
             if(root.nodeType != XmlNode.TYPE_ELEMENT){
-                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType)));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType));
             }
             result = root.nodeName;
         }
@@ -513,7 +513,7 @@ public final class MapModel extends ModelBase
         }
         XmlNode root = xmlDocument.firstElement();
         if(root.nodeType != XmlNode.TYPE_DOCUMENT && root.nodeType != XmlNode.TYPE_ELEMENT){
-            throw((RuntimeException)haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType)));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType));
         }
         if(root == null){
             return "articlemap.xml parse error missing root element";
@@ -523,7 +523,7 @@ public final class MapModel extends ModelBase
             result = "Document";
         } else {
             if(root.nodeType != XmlNode.TYPE_ELEMENT){
-                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType)));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType));
             }
             result = root.nodeName;
         }
@@ -652,7 +652,7 @@ public final class MapModel extends ModelBase
                 key = "Document";
             } else {
                 if(dataItem.nodeType != XmlNode.TYPE_ELEMENT){
-                    throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType)));
+                    throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType));
                 }
                 key = dataItem.nodeName;
             }
@@ -702,7 +702,7 @@ public final class MapModel extends ModelBase
                                             dataKey = "Document";
                                         } else {
                                             if(dataItem.nodeType != XmlNode.TYPE_ELEMENT){
-                                                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType)));
+                                                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType));
                                             }
                                             dataKey = dataItem.nodeName;
                                         }

@@ -108,7 +108,7 @@ public final class MessageChannel extends ModelBase {
         }
         catch (Throwable e) {
             // An interrupt during take is passed to haxe.Exception.d and rethrown as unchecked.
-            throw (RuntimeException) haxe.Exception.thrown(e);
+            throw haxe.Exception.thrown(e);
         }
     }
 

@@ -186,7 +186,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
             } else {
                 // These node-type throws sit outside the try blocks, so they propagate out of
                 // parseXml and parse instead of becoming an error message.
-                throw (RuntimeException) haxe.Exception.thrown("Invalid nodeType " + XmlUtil.nodeTypeName(root.nodeType));
+                throw haxe.Exception.thrown("Invalid nodeType " + XmlUtil.nodeTypeName(root.nodeType));
             }
 
             if (root.nodeType == XmlNode.DOCUMENT_NODE) {
@@ -194,7 +194,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
             } else if (root.nodeType == XmlNode.ELEMENT_NODE) {
                 name = root.nodeName;
             } else {
-                throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found "+XmlUtil.nodeTypeName(root.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found "+XmlUtil.nodeTypeName(root.nodeType));
             }
 
             Log.debug("SearchHighlightsModelParser", "start parsing fast xml " + rootType);
@@ -204,7 +204,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
             } else if (root.nodeType == XmlNode.ELEMENT_NODE) {
                 rootNam = root.nodeName;
             } else {
-                throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found " + XmlUtil.nodeTypeName(root.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + XmlUtil.nodeTypeName(root.nodeType));
             }
 
             // The root element must be named searchdetails. Then queryID and time are required in

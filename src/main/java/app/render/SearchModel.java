@@ -382,7 +382,7 @@ public final class SearchModel extends ModelBase {
         }
         xml = xml.firstElement();
         if (xml.nodeType != XmlNode.DOCUMENT && xml.nodeType != XmlNode.ELEMENT) {
-            throw (RuntimeException) haxe.Exception.thrown("Invalid nodeType " + ClassUtil.nodeTypeName(xml.nodeType));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.nodeTypeName(xml.nodeType));
         }
         XmlNode content = xml;
         String fastNodeName;
@@ -390,7 +390,7 @@ public final class SearchModel extends ModelBase {
             fastNodeName = "Document";
         } else {
             if (content.nodeType != XmlNode.ELEMENT) {
-                throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.nodeTypeName(content.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.nodeTypeName(content.nodeType));
             }
             fastNodeName = content.nodeName;
         }
@@ -400,7 +400,7 @@ public final class SearchModel extends ModelBase {
             rootNodeName = "Document";
         } else {
             if (content.nodeType != XmlNode.ELEMENT) {
-                throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.nodeTypeName(content.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.nodeTypeName(content.nodeType));
             }
             rootNodeName = content.nodeName;
         }
@@ -410,7 +410,7 @@ public final class SearchModel extends ModelBase {
                 errorNodeName = "Document";
             } else {
                 if (content.nodeType != XmlNode.ELEMENT) {
-                    throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.nodeTypeName(content.nodeType));
+                    throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.nodeTypeName(content.nodeType));
                 }
                 errorNodeName = content.nodeName;
             }

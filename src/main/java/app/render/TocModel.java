@@ -206,10 +206,10 @@ public final class TocModel extends _TocModel_Base {
             } else if (content.nodeType == XmlNode.ELEMENT) {
                 nodeName = content.nodeName;
             } else {
-                throw (RuntimeException) haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.stringOf(content.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.stringOf(content.nodeType));
             }
         } else {
-            throw (RuntimeException) haxe.Exception.thrown("Invalid nodeType " + ClassUtil.stringOf((content).nodeType));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.stringOf((content).nodeType));
         }
 
         // The root element must be named "content".
