@@ -277,9 +277,9 @@ public final class PointHistory extends PropertyHolder
 	@Override
 	public final void collectPropertyNames(PropertyWriter w)
 	{
-		w.p("buffer");
-		w.p("wr_pos");
-		w.p("count");
+		w.push("buffer");
+		w.push("wr_pos");
+		w.push("count");
 		super.collectPropertyNames(w);
 	}
 }

@@ -88,8 +88,8 @@ public final class PointSample extends PropertyHolder
 	@Override
 	public final void collectPropertyNames(PropertyWriter w)
 	{
-		w.p("timestamp");
-		w.p("point");
+		w.push("timestamp");
+		w.push("point");
 		super.collectPropertyNames(w);
 	}
 }

@@ -70,10 +70,6 @@ public class PropertyWriter implements Iterable<Object> {
       push(value);
    }
 
-   public void p(Object value) {
-      push(value);
-   }
-
    public void register(Object value) {
       push(value);
    }

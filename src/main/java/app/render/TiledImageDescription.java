@@ -177,12 +177,12 @@ public class TiledImageDescription extends ImageDescription2
 	{
 		// These names match the keys handled by the property setters and getters above. They are
 		// listed before the parent's names.
-		w.p("m_render_scale");
-		w.p("m_tile_size");
-		w.p("m_non_backoffice_typepath");
-		w.p("m_extension");
-		w.p("m_filename");
-		w.p("m_path");
+		w.push("m_render_scale");
+		w.push("m_tile_size");
+		w.push("m_non_backoffice_typepath");
+		w.push("m_extension");
+		w.push("m_filename");
+		w.push("m_path");
 		super.collectPropertyNames(w);
 	}
 }

@@ -456,16 +456,16 @@ public class TiledPageImage extends PageImage
 	@Override
 	public void collectPropertyNames(PropertyWriter w)
 	{
-		w.p("startTime");
-		w.p("m_render_scale_invers");
-		w.p("m_tiles");
-		w.p("m_cached_is_loaded");
-		w.p("m_cached_would_render_result");
-		w.p("m_num_y_tiles");
-		w.p("m_num_x_tiles");
-		w.p("m_tile_size");
-		w.p("m_file_extension");
-		w.p("m_filename");
+		w.push("startTime");
+		w.push("m_render_scale_invers");
+		w.push("m_tiles");
+		w.push("m_cached_is_loaded");
+		w.push("m_cached_would_render_result");
+		w.push("m_num_y_tiles");
+		w.push("m_num_x_tiles");
+		w.push("m_tile_size");
+		w.push("m_file_extension");
+		w.push("m_filename");
 		super.collectPropertyNames(w);
 	}
 }
