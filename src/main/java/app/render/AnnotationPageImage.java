@@ -141,11 +141,11 @@ extends PageImage
 			// Any extraAlpha below 1 falls back to straight alpha with the alpha in the colour.
 			if (extraAlpha == 1 && gl.isTexturePremultipliedAlpha()) {
 				gl.glColor4f(extraAlpha,extraAlpha,extraAlpha,extraAlpha);
-				gl.glBlendFunc(1, 771); // GL_ONE, GL_ONE_MINUS_SRC_ALPHA
+				gl.glBlendFunc(GL.GL_ONE, GL.GL_ONE_MINUS_SRC_ALPHA);
 			}
 			else {
 				gl.glColor4f(1, 1, 1, extraAlpha);
-				gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+				gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
 			}
 
 			renderShaderSet.textureShader.setActive(gl);

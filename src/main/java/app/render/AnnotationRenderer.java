@@ -201,17 +201,16 @@ public final class AnnotationRenderer extends PropertyHolder {
             }
         }
 
-        // 34962 = array buffer, 34963 = element array buffer, 35048 = dynamic draw
-        inGl.glBindBuffer(34962, verticeGLBuffer);
+        inGl.glBindBuffer(GL.ARRAY_BUFFER, verticeGLBuffer);
         // Size is in bytes, 4 per float; dynamic-draw usage because each rebuild replaces the
         // whole buffer.
-        inGl.glBufferData(34962, verticeBuffer.size() << 2, verticeBuffer, 35048);
-        inGl.glBindBuffer(34962, null);
+        inGl.glBufferData(GL.ARRAY_BUFFER, verticeBuffer.size() << 2, verticeBuffer, GL.DYNAMIC_DRAW);
+        inGl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
-        inGl.glBindBuffer(34963, indexGLBuffer);
+        inGl.glBindBuffer(GL.ELEMENT_ARRAY_BUFFER, indexGLBuffer);
         // 2 bytes per unsigned short index.
-        inGl.glIndexBufferData(34963, indices.size() << 1, indices, 35048);
-        inGl.glBindBuffer(34963, null);
+        inGl.glIndexBufferData(GL.ELEMENT_ARRAY_BUFFER, indices.size() << 1, indices, GL.DYNAMIC_DRAW);
+        inGl.glBindBuffer(GL.ELEMENT_ARRAY_BUFFER, null);
 
         inGl.checkGLErrorDebugOnly("FreeHandRenderer.updateBuffer");
     }
@@ -244,12 +243,12 @@ public final class AnnotationRenderer extends PropertyHolder {
             inGl.glUniform2f(locZoom, zx, zy);
 
             // vertex array: 2 floats per vertex
-            inGl.glBindBuffer(34962, verticeGLBuffer);
+            inGl.glBindBuffer(GL.ARRAY_BUFFER, verticeGLBuffer);
             inGl.glEnableVertexAttribArray(locPosition);
-            // 5126 is GL_FLOAT; the stride of 8 bytes is 2 floats of 4 bytes.
-            inGl.glVertexAttribPointer(locPosition, 2, 5126, false, 8, 0);
+            // The stride of 8 bytes is 2 floats of 4 bytes.
+            inGl.glVertexAttribPointer(locPosition, 2, GL.FLOAT, false, 8, 0);
 
-            inGl.glBindBuffer(34963, indexGLBuffer);
+            inGl.glBindBuffer(GL.ELEMENT_ARRAY_BUFFER, indexGLBuffer);
 
             // Byte offset into the index buffer. Strokes must be visited in the same order as in
             // updateBuffer so each draw hits its own slice.
@@ -275,10 +274,9 @@ public final class AnnotationRenderer extends PropertyHolder {
 
                             // triangles with unsigned short indices
                             int numIndecies = stroke.meshIndexCount * 3;
-                            // 4 is GL_TRIANGLES and 5123 is GL_UNSIGNED_SHORT; the last argument
-                            // is a byte offset.
-                            inGl.glVertexAttribPointer(locPosition, 2, 5126, false, 8, verticeOffset << 3);
-                            inGl.glDrawElements(4, numIndecies, 5123, indecesOffset);
+                            // The last argument is a byte offset.
+                            inGl.glVertexAttribPointer(locPosition, 2, GL.FLOAT, false, 8, verticeOffset << 3);
+                            inGl.glDrawElements(GL.TRIANGLES, numIndecies, GL.UNSIGNED_SHORT, indecesOffset);
                             verticeOffset += stroke.meshVertexCount;
                             // 4 triangles give 12 indices, so the next draw starts 24 bytes later.
                             indecesOffset += (numIndecies) << 1;
@@ -299,7 +297,7 @@ public final class AnnotationRenderer extends PropertyHolder {
                     inGl.glUniform4f(locColor, c.red, c.green, c.blue, a);
                     // glDrawArrays takes a first vertex rather than a byte offset, so the vertex
                     // offset recorded in updateBuffer is passed directly.
-                    inGl.glVertexAttribPointer(locPosition, 2, 5126, false, 8, 0);
+                    inGl.glVertexAttribPointer(locPosition, 2, GL.FLOAT, false, 8, 0);
                     inGl.glDrawArrays(area.getDrawCommand(), selectedAnnotationVerticeOffset, area.pointCount());
 
                 }
@@ -307,8 +305,8 @@ public final class AnnotationRenderer extends PropertyHolder {
 
             // Unbinding and disabling the attribute keeps the next renderer from inheriting these
             // buffers or this attribute array.
-            inGl.glBindBuffer(34963, null);
-            inGl.glBindBuffer(34962, null);
+            inGl.glBindBuffer(GL.ELEMENT_ARRAY_BUFFER, null);
+            inGl.glBindBuffer(GL.ARRAY_BUFFER, null);
             inGl.glDisableVertexAttribArray(locPosition);
 
             inGl.checkGLErrorDebugOnly("AnnotationRenderer.render");

@@ -90,10 +90,10 @@ final public class ButtonsPageImage extends PageImage {
 					// factor is ONE. Otherwise the source colour is weighted by its own alpha.
 					if (gl.isTexturePremultipliedAlpha()) {
 						gl.glColor4f(1.0, 1.0, 1.0, 1.0);
-						gl.glBlendFunc(1, 771); // GL_ONE, GL_ONE_MINUS_SRC_ALPHA
+						gl.glBlendFunc(GL.GL_ONE, GL.GL_ONE_MINUS_SRC_ALPHA);
 					} else {
 						gl.glColor4f(1.0, 1.0, 1.0, 1.0);
-						gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+						gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
 					}
 
                     renderState.textureShader.setActive(gl);

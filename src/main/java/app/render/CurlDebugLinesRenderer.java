@@ -40,12 +40,11 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
             this.vertices.set(iv, 0.0);
         }
 		
-		// 34962 = array buffer, 35048 = dynamic draw
-		inGl.glBindBuffer(34962, this.positionBuffer);
+		inGl.glBindBuffer(GL.ARRAY_BUFFER, this.positionBuffer);
         // Allocates the full size once (240 floats are 960 bytes); the draw path only overwrites
         // it with glBufferSubData, which cannot grow it.
-        inGl.glBufferData(34962, this.vertices.size() << 2, this.vertices, 35048);		
-        inGl.glBindBuffer(34962, null);
+        inGl.glBufferData(GL.ARRAY_BUFFER, this.vertices.size() << 2, this.vertices, GL.DYNAMIC_DRAW);		
+        inGl.glBindBuffer(GL.ARRAY_BUFFER, null);
       
         inGl.checkGLErrorDebugOnly("CurlDebugLinesRenderer");
 		
@@ -187,24 +186,24 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
 			gl.glUniform2f(locOffset, dx, dy);
 			gl.glUniform2f(locZoom, zx, zy);
 
-			gl.glBindBuffer(34962, positionBuffer);
+			gl.glBindBuffer(GL.ARRAY_BUFFER, positionBuffer);
 
 			// The whole CPU array is re-uploaded from offset 0 on every draw.
-			gl.glBufferSubData(34962, 0, this.vertices);
+			gl.glBufferSubData(GL.ARRAY_BUFFER, 0, this.vertices);
 
 			// interleaved: 2 position floats, then 4 color floats (24 bytes per vertex)
 			gl.glEnableVertexAttribArray(locPosition);
 			// The stride of 24 bytes is 6 floats of 4 bytes; color starts 8 bytes in, after x and
 			// y.
-			gl.glVertexAttribPointer(locPosition, 2, 5126, false, 24, 0);
+			gl.glVertexAttribPointer(locPosition, 2, GL.FLOAT, false, 24, 0);
 			
 			gl.glEnableVertexAttribArray(locColor);
-			gl.glVertexAttribPointer(locColor, 4, 5126, false, 24, 8);
+			gl.glVertexAttribPointer(locColor, 4, GL.FLOAT, false, 24, 8);
 
 			// 1 is GL_LINES, so each pair of vertices forms one line, and 20 lines need 40
 			// vertices.
 			gl.glDrawArrays(1, 0, (lineCount << 1));
-			gl.glBindBuffer(34962, null);
+			gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
 			gl.glDisableVertexAttribArray(locPosition);
 			gl.glDisableVertexAttribArray(locColor);

@@ -153,11 +153,11 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 			vertexBuffer.set(x+46, 0);
 			vertexBuffer.set(x+47, 0);
 		}
-		// 34962 = GL_ARRAY_BUFFER, 35044 = GL_STATIC_DRAW
-		gl.glBindBuffer(34962, this.positionBuffer);
+		// 35044 = GL_STATIC_DRAW
+		gl.glBindBuffer(GL.ARRAY_BUFFER, this.positionBuffer);
 		// Size is in bytes: 48 floats * 4 = 192.
-		gl.glBufferData(34962, vertexBuffer.size()<<2, vertexBuffer, 35044);
-		gl.glBindBuffer(34962, null);
+		gl.glBufferData(GL.ARRAY_BUFFER, vertexBuffer.size()<<2, vertexBuffer, 35044);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
 		// The data now lives in the GL buffer, so the local copy is no longer needed.
 		vertexBuffer.clear();
@@ -189,22 +189,21 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 		gl.glUniform2f(translationLocation, tx, ty);
 		gl.glUniform2f(scaleLocation, sx, sy);
 
-		// 34962 = GL_ARRAY_BUFFER, 5126 = GL_FLOAT, 5 = GL_TRIANGLE_STRIP
-		gl.glBindBuffer(34962, this.positionBuffer);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, this.positionBuffer);
 		gl.glEnableVertexAttribArray(positionLocation);
 		// Stride is 6 floats * 4 = 24 bytes. Color starts 2 floats (8 bytes) after the position of
 		// the same vertex.
-		gl.glVertexAttribPointer(positionLocation, 2, 5126, false, 6*4, offset);
+		gl.glVertexAttribPointer(positionLocation, 2, GL.FLOAT, false, 6*4, offset);
 		gl.glEnableVertexAttribArray(colorLocation);
-		gl.glVertexAttribPointer(colorLocation, 4, 5126, false, 6*4, offset+2*4);
+		gl.glVertexAttribPointer(colorLocation, 4, GL.FLOAT, false, 6*4, offset+2*4);
 
 		// Mode 5 is GL_TRIANGLE_STRIP. Four vertices give the two triangles of one quad, starting
 		// at the attribute offset.
-		gl.glDrawArrays(5, 0, 4);
+		gl.glDrawArrays(GL.GL_TRIANGLE_STRIP, 0, 4);
 
 		// Unbinds and disables the attributes so later draws with other shaders do not inherit
 		// this layout.
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 		gl.glDisableVertexAttribArray(positionLocation);
 		gl.glDisableVertexAttribArray(colorLocation);
 		gl.checkGLErrorDebugOnly("EmptyPageAndInnerShadowRenderer");

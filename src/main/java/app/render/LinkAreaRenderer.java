@@ -66,11 +66,11 @@ public final class LinkAreaRenderer extends PropertyHolder {
 			}
 		}
 
-		// 34962 = GL_ARRAY_BUFFER, 35044 = GL_STATIC_DRAW
-		gl.glBindBuffer(34962, this.positionBuffer);
+		// 35044 = GL_STATIC_DRAW
+		gl.glBindBuffer(GL.ARRAY_BUFFER, this.positionBuffer);
 		// Size in bytes: floats * 4.
-		gl.glBufferData(34962, (vertexBuffer.size()<<2), vertexBuffer, 35044);
-		gl.glBindBuffer(34962, null);
+		gl.glBufferData(GL.ARRAY_BUFFER, (vertexBuffer.size()<<2), vertexBuffer, 35044);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
 		vertexBuffer.clear();
 		gl.checkGLErrorDebugOnly("LinkAreaRenderer.initialize");
@@ -95,11 +95,10 @@ public final class LinkAreaRenderer extends PropertyHolder {
 		gl.glUniform2f(translationLocation, tx, ty);
 		gl.glUniform2f(scaleLocation, sx, sy);
 
-		// 34962 = GL_ARRAY_BUFFER, 5126 = GL_FLOAT
-		gl.glBindBuffer(34962, this.positionBuffer);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, this.positionBuffer);
 		gl.glEnableVertexAttribArray(positionLocation);
 		// Positions are tightly packed, so stride 0 and offset 0 apply.
-		gl.glVertexAttribPointer(positionLocation, 2, 5126, false, 0, 0);
+		gl.glVertexAttribPointer(positionLocation, 2, GL.FLOAT, false, 0, 0);
 
 		// Counts vertices, not bytes, as glDrawArrays expects a first-vertex index.
 		int offset = 0;
@@ -121,7 +120,7 @@ public final class LinkAreaRenderer extends PropertyHolder {
 			}
 		}
 
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 		gl.glDisableVertexAttribArray(positionLocation);
 		gl.checkGLErrorDebugOnly("LinkAreaRenderer.render");
 	}

@@ -1968,7 +1968,7 @@ public final class PageCurlRenderer extends ModelBase {
 
             gl.checkGLErrorDebugOnly("PageCurlRenderer.render.start");
 
-            gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+            gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
             gl.glDisable( 2884 ); // GL_CULL_FACE
             gl.glEnable( 3042 ); // GL_BLEND
 

@@ -52,16 +52,15 @@ public final class PageCurlShadow extends PropertyHolder {
 			_shadowBelowGLBuffer = gl.glGenBuffers(1);
 		}
 
-		// 34962 = GL_ARRAY_BUFFER, 35048 = GL_DYNAMIC_DRAW
-		gl.glBindBuffer(34962, _shadowAboveGLBuffer);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, _shadowAboveGLBuffer);
 		// Shifting left by 2 turns a float count into bytes, 4 per float. For example, 128
 		// vertices × 6 floats = 768 floats, which is 3072 bytes.
-		gl.glBufferData(34962, _shadowAbove.size() << 2, _shadowAbove, 35048);
-		gl.glBindBuffer(34962, null);
+		gl.glBufferData(GL.ARRAY_BUFFER, _shadowAbove.size() << 2, _shadowAbove, GL.DYNAMIC_DRAW);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
-		gl.glBindBuffer(34962, _shadowBelowGLBuffer);
-		gl.glBufferData(34962, _shadowBelow.size() << 2, _shadowBelow, 35048);
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, _shadowBelowGLBuffer);
+		gl.glBufferData(GL.ARRAY_BUFFER, _shadowBelow.size() << 2, _shadowBelow, GL.DYNAMIC_DRAW);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
 		gl.checkGLErrorDebugOnly("PageCurlShadowRenderer");
 		_initialized = true;
@@ -122,15 +121,15 @@ public final class PageCurlShadow extends PropertyHolder {
 	 * GPU, so edits become visible only after it.
 	 */
 	public final void updateBufferData(final GL gl) {
-		gl.glBindBuffer(34962, _shadowAboveGLBuffer);
-		gl.glBufferData(34962, _shadowAbove.size() << 2, _shadowAbove, 35048);
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, _shadowAboveGLBuffer);
+		gl.glBufferData(GL.ARRAY_BUFFER, _shadowAbove.size() << 2, _shadowAbove, GL.DYNAMIC_DRAW);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
 		gl.checkGLErrorDebugOnly("PageCurlShadowRenderer. shadow above");
 
-		gl.glBindBuffer(34962, _shadowBelowGLBuffer);
-		gl.glBufferData(34962, _shadowBelow.size() << 2, _shadowBelow, 35048);
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, _shadowBelowGLBuffer);
+		gl.glBufferData(GL.ARRAY_BUFFER, _shadowBelow.size() << 2, _shadowBelow, GL.DYNAMIC_DRAW);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 
 		gl.checkGLErrorDebugOnly("PageCurlShadowRenderer. shadow below");
 
@@ -165,23 +164,23 @@ public final class PageCurlShadow extends PropertyHolder {
 		gl.glUniform2f(u_translation, mX, mY);
 		gl.glUniform2f(u_scale, sX, sY);
 
-		// set buffer to render (5126 = GL_FLOAT)
+		// set buffer to render
 
-		gl.glBindBuffer(34962, _shadowAboveGLBuffer);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, _shadowAboveGLBuffer);
 		gl.glEnableVertexAttribArray(a_pos);
 		// Byte stride 24 is 6 floats of 4 bytes, and color offset 8 skips the 2 position floats.
 		// These fixed numbers match the layout only while STRIDE is 6.
-		gl.glVertexAttribPointer(a_pos, 2, 5126, false, 24, 0);
+		gl.glVertexAttribPointer(a_pos, 2, GL.FLOAT, false, 24, 0);
 		gl.glEnableVertexAttribArray(a_col);
-		gl.glVertexAttribPointer(a_col, 4, 5126, false, 24, 8);
+		gl.glVertexAttribPointer(a_col, 4, GL.FLOAT, false, 24, 8);
 
-		// draw (5 = GL_TRIANGLE_STRIP)
+		// draw
 
-		gl.glDrawArrays(5, 0, (int) ((double) _shadowAbove.size() / STRIDE));
+		gl.glDrawArrays(GL.GL_TRIANGLE_STRIP, 0, (int) ((double) _shadowAbove.size() / STRIDE));
 
 		// back to initial state
 
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 		// Disabling the attribute arrays keeps later draws by other shaders from reading this
 		// buffer's layout.
 		gl.glDisableVertexAttribArray(a_pos);
@@ -218,19 +217,19 @@ public final class PageCurlShadow extends PropertyHolder {
 
 		// set buffer to render
 
-		gl.glBindBuffer(34962, _shadowBelowGLBuffer);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, _shadowBelowGLBuffer);
 		gl.glEnableVertexAttribArray(a_pos);
-		gl.glVertexAttribPointer(a_pos, 2, 5126, false, 24, 0);
+		gl.glVertexAttribPointer(a_pos, 2, GL.FLOAT, false, 24, 0);
 		gl.glEnableVertexAttribArray(a_col);
-		gl.glVertexAttribPointer(a_col, 4, 5126, false, 24, 8);
+		gl.glVertexAttribPointer(a_col, 4, GL.FLOAT, false, 24, 8);
 
 		// draw (4 = GL_TRIANGLES)
 
-		gl.glDrawArrays(4, 0, _shadowBelowPoints);
+		gl.glDrawArrays(GL.TRIANGLES, 0, _shadowBelowPoints);
 
 		// back to initial state
 
-		gl.glBindBuffer(34962, null);
+		gl.glBindBuffer(GL.ARRAY_BUFFER, null);
 		gl.glDisableVertexAttribArray(a_pos);
 		gl.glDisableVertexAttribArray(a_col);
 

@@ -477,8 +477,7 @@ public final class PageRenderer extends PropertyHolder {
         gl.glScalef(f10, f11);
         // GL_BLEND
         gl.glEnable(3042);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        gl.glBlendFunc(770, 771);
+        gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
         if (!wants_annotationRender) {
             // The empty-page fill is drawn only when no image rendered this pass. The inner shadow
             // is drawn on every normal pass.

@@ -335,12 +335,12 @@ public final class RasterfariImage extends PageImage
 
 			// upload the buffer data
 			gl.glBindBuffer(
-					34962, // GL_ARRAY_BUFFER
+					GL.ARRAY_BUFFER,
 					m_glyph_vertexbuffer);
 
 			// 6 vertices per glyph, 16 bytes per vertex
 			gl.glBufferData(
-					34962, // GL_ARRAY_BUFFER
+					GL.ARRAY_BUFFER,
 					m_glyphs.size()
 							* 6
 							* 16,
@@ -348,7 +348,7 @@ public final class RasterfariImage extends PageImage
 					35044); // GL_STATIC_DRAW
 
 			gl.glBindBuffer(
-					34962, // GL_ARRAY_BUFFER
+					GL.ARRAY_BUFFER,
 					null);
 
 			
@@ -532,7 +532,7 @@ public final class RasterfariImage extends PageImage
 			gl.glUniform2f( scaleLocation, scaleX, scaleY);
 
 			gl.glBindBuffer(
-					34962, // GL_ARRAY_BUFFER
+					GL.ARRAY_BUFFER,
 					m_glyph_vertexbuffer);
 
 			gl.glEnableVertexAttribArray( positionAttribLocation);
@@ -542,7 +542,7 @@ public final class RasterfariImage extends PageImage
 			gl.glVertexAttribPointer(
 					positionAttribLocation,
 					2,
-					5126, // GL_FLOAT
+					GL.FLOAT,
 					false,
 					4 * 4,
 					0);
@@ -551,7 +551,7 @@ public final class RasterfariImage extends PageImage
 			gl.glVertexAttribPointer(
 					texCoordAttribLocation,
 					2,
-					5126, // GL_FLOAT
+					GL.FLOAT,
 					false,
 					4 * 4,
 					4 * 2);
@@ -582,25 +582,25 @@ public final class RasterfariImage extends PageImage
 				// is one instead of source alpha.
 				if (gl.isTexturePremultipliedAlpha()){
 					gl.glBlendFunc(
-							1,    // GL_ONE
-							771); // GL_ONE_MINUS_SRC_ALPHA
+							GL.GL_ONE,
+							GL.GL_ONE_MINUS_SRC_ALPHA);
 				} else
 				{
 					gl.glBlendFunc(
-							770,  // GL_SRC_ALPHA
-							771); // GL_ONE_MINUS_SRC_ALPHA
+							GL.GL_SRC_ALPHA,
+							GL.GL_ONE_MINUS_SRC_ALPHA);
 				}
 
 				// range.position and range.count are vertex indices into the shared VBO, not glyph
 				// indices.
 				gl.glDrawArrays(
-						4, // GL_TRIANGLES
+						GL.TRIANGLES,
 						range.position,
 						range.count);
 			}
 
 			gl.glBindBuffer(
-					34962, // GL_ARRAY_BUFFER
+					GL.ARRAY_BUFFER,
 					null);
 
 			gl.glDisableVertexAttribArray( texCoordAttribLocation);

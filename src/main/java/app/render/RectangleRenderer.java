@@ -36,11 +36,11 @@ public final class RectangleRenderer extends PropertyHolder {
         positions.set(7, roundrect.origin.y);
 
         positionBuffer = gl.glGenBuffers(1);
-        gl.glBindBuffer(34962 /* GL_ARRAY_BUFFER */, positionBuffer);
+        gl.glBindBuffer(GL.ARRAY_BUFFER /* GL_ARRAY_BUFFER */, positionBuffer);
         // 64 bytes is the whole 16-float buffer at 4 bytes each; render reads only the first 8
         // floats.
-        gl.glBufferData(34962 /* GL_ARRAY_BUFFER */, 64, positions, 35044 /* GL_STATIC_DRAW */);
-        gl.glBindBuffer(34962 /* GL_ARRAY_BUFFER */, null);
+        gl.glBufferData(GL.ARRAY_BUFFER /* GL_ARRAY_BUFFER */, 64, positions, 35044 /* GL_STATIC_DRAW */);
+        gl.glBindBuffer(GL.ARRAY_BUFFER /* GL_ARRAY_BUFFER */, null);
         // glBufferData has already copied the data into GL, so the host buffer is no longer
         // needed.
         positions.clear();
@@ -68,14 +68,14 @@ public final class RectangleRenderer extends PropertyHolder {
 
         gl.glUniform4f(singleColorHandle, this.color.red, this.color.green, this.color.blue, this.color.alpha);
 
-        gl.glBindBuffer(34962 /* GL_ARRAY_BUFFER */, positionBuffer);
+        gl.glBindBuffer(GL.ARRAY_BUFFER /* GL_ARRAY_BUFFER */, positionBuffer);
         gl.glEnableVertexAttribArray(positionHandle);
         // Two floats per vertex, tightly packed from offset 0; the buffer must be bound first
         // because the pointer refers to the bound buffer.
-        gl.glVertexAttribPointer(positionHandle, 2, 5126 /* GL_FLOAT */, false, 0, 0);
-        gl.glDrawArrays(5 /* GL_TRIANGLE_STRIP */, 0, 4);
+        gl.glVertexAttribPointer(positionHandle, 2, GL.FLOAT /* GL_FLOAT */, false, 0, 0);
+        gl.glDrawArrays(GL.GL_TRIANGLE_STRIP, 0, 4);
         // Unbinding and disabling keep later draws with other shaders from reading this attribute.
-        gl.glBindBuffer(34962 /* GL_ARRAY_BUFFER */, null);
+        gl.glBindBuffer(GL.ARRAY_BUFFER /* GL_ARRAY_BUFFER */, null);
         gl.glDisableVertexAttribArray(positionHandle);
     }
 

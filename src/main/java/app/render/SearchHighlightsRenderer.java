@@ -155,10 +155,10 @@ public final class SearchHighlightsRenderer extends ModelBase {
          }
          offset = (offset + 12);
       }
-      gl.glBindBuffer(34962, this._positionBuffer);
+      gl.glBindBuffer(GL.ARRAY_BUFFER, this._positionBuffer);
       // The size is given in bytes, four per float, so 36 floats upload 144 bytes.
-      gl.glBufferData(34962, vertices.size() * 4, vertices, 35044);
-      gl.glBindBuffer(34962, null);
+      gl.glBufferData(GL.ARRAY_BUFFER, vertices.size() * 4, vertices, 35044);
+      gl.glBindBuffer(GL.ARRAY_BUFFER, null);
       vertices.clear();
       gl.checkGLErrorDebugOnly("SearchHighlightsRenderer");
       this._initialized = true;
@@ -182,12 +182,12 @@ public final class SearchHighlightsRenderer extends ModelBase {
          double scaleY = gl.getCurrentScaleY();
          gl.glUniform2f(translation, translationX, translationY);
          gl.glUniform2f(scale, scaleX, scaleY);
-         gl.glBindBuffer(34962, this._positionBuffer);
+         gl.glBindBuffer(GL.ARRAY_BUFFER, this._positionBuffer);
          gl.glEnableVertexAttribArray(vertexPos2DLocation);
-         gl.glVertexAttribPointer(vertexPos2DLocation, 2, 5126, false, 0, 0);
-         gl.glDrawArrays(4, 0, (this._highlightRectCount * 6));
+         gl.glVertexAttribPointer(vertexPos2DLocation, 2, GL.FLOAT, false, 0, 0);
+         gl.glDrawArrays(GL.TRIANGLES, 0, (this._highlightRectCount * 6));
          // Unbinding and disabling the attribute keeps this state from leaking into later draws.
-         gl.glBindBuffer(34962, null);
+         gl.glBindBuffer(GL.ARRAY_BUFFER, null);
          gl.glDisableVertexAttribArray(vertexPos2DLocation);
          gl.checkGLErrorDebugOnly("SearchHighlightsRenderer");
       }

@@ -87,9 +87,9 @@ public class SinglePageImage
     // Premultiplied textures drawn at full alpha use a different source blend factor. At any other
     // alpha the second pair is used.
     if ( ( alpha == 1.0D ) && ( gl.isTexturePremultipliedAlpha() ) )
-      gl.glBlendFunc( 1, 771 );
+      gl.glBlendFunc( GL.GL_ONE, GL.GL_ONE_MINUS_SRC_ALPHA );
     else
-      gl.glBlendFunc( 770, 771 );
+      gl.glBlendFunc( GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA );
 
     shader.textureShader.setActive( gl );
     OpenGLUniformLocation translation_location = shader.textureShader.shaderTranslationHandle;

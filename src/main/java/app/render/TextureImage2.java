@@ -132,10 +132,10 @@ public final class TextureImage2 extends ModelBase {
             gl.glDeleteBuffers(this.textureVerticeBuffer);
         }
         this.textureVerticeBuffer = gl.glGenBuffers(1);
-        gl.glBindBuffer(34962, this.textureVerticeBuffer);
+        gl.glBindBuffer(GL.ARRAY_BUFFER, this.textureVerticeBuffer);
         // GL_ARRAY_BUFFER with GL_STATIC_DRAW. The size is in bytes: 16 floats × 4 = 64.
-        gl.glBufferData(34962, create.size() * 4, create, 35044);
-        gl.glBindBuffer(34962, null);
+        gl.glBufferData(GL.ARRAY_BUFFER, create.size() * 4, create, 35044);
+        gl.glBindBuffer(GL.ARRAY_BUFFER, null);
         gl.checkGLErrorDebugOnly("TextureImage.genVertices");
         create.clear();
     }
@@ -247,20 +247,20 @@ public final class TextureImage2 extends ModelBase {
             // is left unchanged.
             gl.glUniform2f(openGLUniformLocation, currentTranslationX + d3, currentTranslationY + d4);
             gl.glUniform2f(openGLUniformLocation2, currentScaleX, currentScaleY);
-            gl.glBindBuffer(34962, this.textureVerticeBuffer);
+            gl.glBindBuffer(GL.ARRAY_BUFFER, this.textureVerticeBuffer);
             gl.checkGLErrorDebugOnly("TextureImage.render.bindBuffer");
             gl.glEnableVertexAttribArray(i);
             // Texture coordinates sit at byte offset 0 and positions at byte offset 8 of each
             // 16-byte vertex. This matches the (u, v, x, y) layout written by genVertices.
-            gl.glVertexAttribPointer(i, 2, 5126, false, 16, 0);
+            gl.glVertexAttribPointer(i, 2, GL.FLOAT, false, 16, 0);
             gl.glEnableVertexAttribArray(i2);
-            gl.glVertexAttribPointer(i2, 2, 5126, false, 16, 8);
+            gl.glVertexAttribPointer(i2, 2, GL.FLOAT, false, 16, 8);
             // GL_TRIANGLE_STRIP: four vertices give the two triangles of the quad.
-            gl.glDrawArrays(5, 0, 4);
+            gl.glDrawArrays(GL.GL_TRIANGLE_STRIP, 0, 4);
             gl.checkGLErrorDebugOnly("TextureImage.render.start.texture draw");
             // Buffer, attributes and texture are released again so the next draw does not inherit
             // this state.
-            gl.glBindBuffer(34962, null);
+            gl.glBindBuffer(GL.ARRAY_BUFFER, null);
             gl.glDisableVertexAttribArray(i2);
             gl.glDisableVertexAttribArray(i);
             TextureImage.unbind(gl);
