@@ -106,23 +106,23 @@ public class AnnotationImageArea extends PropertyHolder {
     }
 
     @Override
-    public double setNumberProperty(String name, double value, boolean fs) {
+    public double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_fadeIn":
             this.fadeIn = value;
             return value;
         default:
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean fs) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_fadeIn":
@@ -141,7 +141,7 @@ public class AnnotationImageArea extends PropertyHolder {
             this.resourceKey = ((ImageResourceUrlKey)value);
             return value;
         default:
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
@@ -159,9 +159,9 @@ public class AnnotationImageArea extends PropertyHolder {
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean fd) {
+    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
         switch (name) {
         case "getPosition":
@@ -189,7 +189,7 @@ public class AnnotationImageArea extends PropertyHolder {
         case "getImageResourceUrlKey":
             return new MethodRef(this, "getImageResourceUrlKey");
         default:
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
     }
 

@@ -67,44 +67,44 @@ public class ArticleLinkAnnotation extends LinkArea {
 
 
     @Override
-    public final Object setProperty(String p, Object v_, boolean create) {
-        if (p != null) {
-            switch (p) {
+    public final Object setProperty(String name, Object value, boolean create) {
+        if (name != null) {
+            switch (name) {
                 case "_tooltip":
-                    tooltip = ValueConverter.asString(v_);
-                    return v_;
+                    tooltip = ValueConverter.asString(value);
+                    return value;
                 case "_jsonUrl":
-                    jsonUrl = ValueConverter.asString(v_);
-                    return v_;
+                    jsonUrl = ValueConverter.asString(value);
+                    return value;
                 case "_dataUrl":
-                    dataUrl = ValueConverter.asString(v_);
-                    return v_;
+                    dataUrl = ValueConverter.asString(value);
+                    return value;
             }
         }
-        return super.setProperty(p, v_, create);
+        return super.setProperty(name, value, create);
     }
 
 
     @Override
-    public final Object getProperty(String p, boolean follow, boolean asFunction, boolean classOnly) {
-        if (p != null) {
-            switch (p) {
+    public final Object getProperty(String name, boolean follow, boolean asFunction, boolean classOnly) {
+        if (name != null) {
+            switch (name) {
                 case "isValid":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getTooltip":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "setDataUrl":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getDataUrl":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "setJsonUrl":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getJsonUrl":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "setTooltip":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getId":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "_tooltip":
                     return this.tooltip;
                 case "_jsonUrl":
@@ -113,7 +113,7 @@ public class ArticleLinkAnnotation extends LinkArea {
                     return this.dataUrl;
             }
         }
-        return super.getProperty(p, follow, asFunction, classOnly);
+        return super.getProperty(name, follow, asFunction, classOnly);
     }
 
 
@@ -122,11 +122,11 @@ public class ArticleLinkAnnotation extends LinkArea {
      * inherited areaId.
      */
     @Override
-    public final Object invoke(String p, Object[] args) {
-        if (p != null) {
-            switch (p) {
+    public final Object invoke(String name, Object[] args) {
+        if (name != null) {
+            switch (name) {
                 case "isValid":
-                    return ValueConverter.callField(this, p, args);
+                    return ValueConverter.callField(this, name, args);
                 case "getTooltip":
                     return this.tooltip;
                 case "setDataUrl":
@@ -146,15 +146,15 @@ public class ArticleLinkAnnotation extends LinkArea {
                     return this.areaId;
             }
         }
-        return super.invoke(p, args);
+        return super.invoke(name, args);
     }
 
 
     @Override
-    public final void registerProperties(PropertyWriter p) {
-        p.add("_tooltip");
-        p.add("_dataUrl");
-        p.add("_jsonUrl");
-        super.registerProperties(p);
+    public final void registerProperties(PropertyWriter names) {
+        names.add("_tooltip");
+        names.add("_dataUrl");
+        names.add("_jsonUrl");
+        super.registerProperties(names);
     }
 }

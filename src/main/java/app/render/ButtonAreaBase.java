@@ -197,7 +197,7 @@ public class ButtonAreaBase
 	}
 
 	@Override
-	public Object invoke(String method, Object[] as)
+	public Object invoke(String method, Object[] args)
 	{
 		if (method != null)
 		{
@@ -224,10 +224,10 @@ public class ButtonAreaBase
 			// setter
 			case "setImage":
 				// as must hold at least one element, and the first must be a PageImage or null.
-				image = (PageImage) as[0];
+				image = (PageImage) args[0];
 				return null;
 			}
 		}
-		return super.invoke(method, as);
+		return super.invoke(method, args);
 	}	
 }

@@ -188,7 +188,7 @@ public class FrameState extends ModelBase {
     }
 
     @Override
-    public Object invoke(String name, Object[] a) {
+    public Object invoke(String name, Object[] args) {
         if (name != null) {
             switch (name) {
                 case "setEOF":
@@ -216,7 +216,7 @@ public class FrameState extends ModelBase {
                 case "copyFrameInformationFrom":
                     // Expects a FrameState in a[0]; an empty argument array throws
                     // ArrayIndexOutOfBoundsException.
-                    this.copyFrameInformationFrom((FrameState) a[0]);
+                    this.copyFrameInformationFrom((FrameState) args[0]);
                     return null;
                 case "getDisposalMethod":
                     return disposalMethod;
@@ -226,7 +226,7 @@ public class FrameState extends ModelBase {
                     break;
             }
         }
-        return super.invoke(name, a);
+        return super.invoke(name, args);
     }
 
     @Override

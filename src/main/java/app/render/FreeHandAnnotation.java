@@ -258,68 +258,68 @@ public final class FreeHandAnnotation extends PropertyHolder {
      * cleared meshUptodate have to follow for the change to show. Counts are truncated to int.
      */
     @Override
-    public final double setDoubleProperty(String p, double v_, boolean create) {
-        if (p != null) {
-            switch (p) {
+    public final double setDoubleProperty(String name, double value, boolean create) {
+        if (name != null) {
+            switch (name) {
                 case "_meshIndexCount":
-                    meshIndexCount = (int) v_;
-                    return v_;
+                    meshIndexCount = (int) value;
+                    return value;
                 case "_meshVertexCount":
-                    meshVertexCount = (int) v_;
-                    return v_;
+                    meshVertexCount = (int) value;
+                    return value;
                 case "_thickness":
-                    return thickness = v_;
+                    return thickness = value;
             }
         }
-        return super.setDoubleProperty(p, v_, create);
+        return super.setDoubleProperty(name, value, create);
     }
 
 
     @Override
-    public final Object setProperty(String p, Object v_, boolean create) {
-        if (p != null) {
-            switch (p) {
+    public final Object setProperty(String name, Object value, boolean create) {
+        if (name != null) {
+            switch (name) {
                 case "_meshIndexCount":
-                    meshIndexCount = ValueConverter.asInt(v_);
-                    return v_;
+                    meshIndexCount = ValueConverter.asInt(value);
+                    return value;
                 case "_meshVertexCount":
-                    meshVertexCount = ValueConverter.asInt(v_);
-                    return v_;
+                    meshVertexCount = ValueConverter.asInt(value);
+                    return value;
                 case "_thickness":
-                    thickness = ValueConverter.asDouble(v_);
-                    return v_;
+                    thickness = ValueConverter.asDouble(value);
+                    return value;
                 // The value must be a Boolean. Anything else fails the cast with a
                 // ClassCastException.
                 case "_finalized":
-                    finalized = ValueConverter.asBoolean(((Boolean) v_));
-                    return v_;
+                    finalized = ValueConverter.asBoolean(((Boolean) value));
+                    return value;
                 case "_meshUptodate":
-                    meshUptodate = ValueConverter.asBoolean(((Boolean) v_));
-                    return v_;
+                    meshUptodate = ValueConverter.asBoolean(((Boolean) value));
+                    return value;
                 case "_extruder":
-                    return extruder = (StrokeBuilder) v_;
+                    return extruder = (StrokeBuilder) value;
                 case "_mesh":
-                    return mesh = (Mesh) v_;
+                    return mesh = (Mesh) value;
                 case "_color":
-                    return color = (Color) v_;
+                    return color = (Color) value;
                 case "_miterUtil":
-                    return miterUtil = (MiterCalculator) v_;
+                    return miterUtil = (MiterCalculator) value;
                 case "_bounds":
-                    return bounds = (Rect2) v_;
+                    return bounds = (Rect2) value;
                 case "_lastPoint":
-                    return lastPoint = (Vector2) v_;
+                    return lastPoint = (Vector2) value;
                 case "_path":
-                    return path = (PropertyWriter) v_;
+                    return path = (PropertyWriter) value;
             }
         }
-        return super.setProperty(p, v_, create);
+        return super.setProperty(name, value, create);
     }
 
 
     @Override
-    public final double getDoubleProperty(String p, boolean follow, boolean classOnly) {
-        if (p != null) {
-            switch (p) {
+    public final double getDoubleProperty(String name, boolean follow, boolean classOnly) {
+        if (name != null) {
+            switch (name) {
                 case "_meshIndexCount":
                     return meshIndexCount;
                 case "_meshVertexCount":
@@ -328,7 +328,7 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return thickness;
             }
         }
-        return super.getDoubleProperty(p, follow, classOnly);
+        return super.getDoubleProperty(name, follow, classOnly);
     }
 
 
@@ -337,39 +337,39 @@ public final class FreeHandAnnotation extends PropertyHolder {
      * the fields. A name missing from both falls through to PropertyHolder.
      */
     @Override
-    public final Object getProperty(String p, boolean follow, boolean asFunction, boolean classOnly) {
-        if (p != null) {
-            switch (p) {
+    public final Object getProperty(String name, boolean follow, boolean asFunction, boolean classOnly) {
+        if (name != null) {
+            switch (name) {
                 case "initialize":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "loadFromObject":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "updateMesh":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "handleDraw":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "handleDrawEnd":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "move":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "updateBounds":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getData":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getZPosition":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getMeshIndexCount":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getMeshVertexCount":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getMesh":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getThickness":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getBounds":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getColor":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "_meshIndexCount":
                     return this.meshIndexCount;
                 case "_meshVertexCount":
@@ -396,14 +396,14 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return this.thickness;
             }
         }
-        return super.getProperty(p, follow, asFunction, classOnly);
+        return super.getProperty(name, follow, asFunction, classOnly);
     }
 
 
     @Override
-    public final Object invoke(String p, Object[] args) {
-        if (p != null) {
-            switch (p) {
+    public final Object invoke(String name, Object[] args) {
+        if (name != null) {
+            switch (name) {
                 case "initialize":
                     this.initialize(ValueConverter.asInt(args[0]), (Vector2) args[1]);
                     return null;
@@ -442,7 +442,7 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return this.color;
             }
         }
-        return super.invoke(p, args);
+        return super.invoke(name, args);
     }
 
 
@@ -450,19 +450,19 @@ public final class FreeHandAnnotation extends PropertyHolder {
      * Must list the same underscore names that the accessors above handle.
      */
     @Override
-    public final void registerProperties(PropertyWriter p) {
-        p.add("_finalized");
-        p.add("_bounds");
-        p.add("_meshUptodate");
-        p.add("_meshIndexCount");
-        p.add("_meshVertexCount");
-        p.add("_mesh");
-        p.add("_extruder");
-        p.add("_miterUtil");
-        p.add("_lastPoint");
-        p.add("_thickness");
-        p.add("_color");
-        p.add("_path");
-        super.registerProperties(p);
+    public final void registerProperties(PropertyWriter names) {
+        names.add("_finalized");
+        names.add("_bounds");
+        names.add("_meshUptodate");
+        names.add("_meshIndexCount");
+        names.add("_meshVertexCount");
+        names.add("_mesh");
+        names.add("_extruder");
+        names.add("_miterUtil");
+        names.add("_lastPoint");
+        names.add("_thickness");
+        names.add("_color");
+        names.add("_path");
+        super.registerProperties(names);
     }
 }

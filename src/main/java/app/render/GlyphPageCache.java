@@ -272,33 +272,33 @@ class GlyphPageCache    extends PropertyHolder
 
     @Override
     public
-    double setNumericProperty(String name, double v, boolean b)
+    double setNumericProperty(String name, double value, boolean handleProperties)
     {
         if (name == null) {}
-        else if (name.equals("m_loading_priority")) { m_loading_priority = (int) v; return v; }
-        return super.setNumericProperty(name, v, b);
+        else if (name.equals("m_loading_priority")) { m_loading_priority = (int) value; return value; }
+        return super.setNumericProperty(name, value, handleProperties);
     }
 
     @Override
     public
-    Object setProperty(String name, Object v, boolean b)
+    Object setProperty(String name, Object value, boolean handleProperties)
     {
         // Script names match the Java field names. The one method exposed under another spelling
         // is "page_for_id", which maps to pageForId.
         if (name == null) {}
-        else if (name.equals("m_retinaGlyphs")) { m_retinaGlyphs = ValueConverter.toBool((Boolean) v); return v; }
-        else if (name.equals("m_loading_priority")) { m_loading_priority = ValueConverter.toInt(v); return v; }
-        else if (name.equals("m_texture_filename_pattern")) { m_texture_filename_pattern = ValueConverter.toStr(v); return v; }
-        else if (name.equals("m_texture_dir")) { m_texture_dir = (CoordRectParser) v; return v; }
-        else if (name.equals("m_desc_filename_pattern")) { m_desc_filename_pattern = ValueConverter.toStr(v); return v; }
-        else if (name.equals("m_pages")) { m_pages = (PropertyWriter) v; return v; }
-        else if (name.equals("m_desc_dir")) { m_desc_dir = (CoordRectParser) v; return v; }
-        return super.setProperty(name, v, b);
+        else if (name.equals("m_retinaGlyphs")) { m_retinaGlyphs = ValueConverter.toBool((Boolean) value); return value; }
+        else if (name.equals("m_loading_priority")) { m_loading_priority = ValueConverter.toInt(value); return value; }
+        else if (name.equals("m_texture_filename_pattern")) { m_texture_filename_pattern = ValueConverter.toStr(value); return value; }
+        else if (name.equals("m_texture_dir")) { m_texture_dir = (CoordRectParser) value; return value; }
+        else if (name.equals("m_desc_filename_pattern")) { m_desc_filename_pattern = ValueConverter.toStr(value); return value; }
+        else if (name.equals("m_pages")) { m_pages = (PropertyWriter) value; return value; }
+        else if (name.equals("m_desc_dir")) { m_desc_dir = (CoordRectParser) value; return value; }
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
     public
-    Object getProperty(String name, boolean p1, boolean p2, boolean p3)
+    Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
     {
         if (name == null) {}
         else if (name.equals("m_retinaGlyphs")) return m_retinaGlyphs;
@@ -313,16 +313,16 @@ class GlyphPageCache    extends PropertyHolder
         else if (name.equals("resetUsedTexturesMarker")) return new BoundMethod(this, "resetUsedTexturesMarker");
         else if (name.equals("m_desc_dir")) return m_desc_dir;
         else if (name.equals("removeUnusedTexturesFromCache")) return new BoundMethod(this, "removeUnusedTexturesFromCache");
-        return super.getProperty(name, p1, p2, p3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
     public
-    double getNumericProperty(String name, boolean p1, boolean p2)
+    double getNumericProperty(String name, boolean throwErrors, boolean handleProperties)
     {
         if (name == null) {}
         else if (name.equals("m_loading_priority")) { return (double) m_loading_priority; }
-        return super.getNumericProperty(name, p1, p2);
+        return super.getNumericProperty(name, throwErrors, handleProperties);
     }
 
     @Override
@@ -340,16 +340,16 @@ class GlyphPageCache    extends PropertyHolder
 
     @Override
     public
-    void declareProperties(PropertyWriter q)
+    void declareProperties(PropertyWriter names)
     {
         // Field names are declared before the superclass adds its own.
-        q.add("m_pages");
-        q.add("m_loading_priority");
-        q.add("m_desc_filename_pattern");
-        q.add("m_desc_dir");
-        q.add("m_texture_filename_pattern");
-        q.add("m_texture_dir");
-        q.add("m_retinaGlyphs");
-        super.declareProperties(q);
+        names.add("m_pages");
+        names.add("m_loading_priority");
+        names.add("m_desc_filename_pattern");
+        names.add("m_desc_dir");
+        names.add("m_texture_filename_pattern");
+        names.add("m_texture_dir");
+        names.add("m_retinaGlyphs");
+        super.declareProperties(names);
     }
 }

@@ -123,7 +123,7 @@ public final class GraphicControlExtension extends ModelBase {
     }
 
     @Override
-    public final Object invoke(String name, Object[] a) {
+    public final Object invoke(String name, Object[] args) {
         if (name != null) {
             switch (name) {
                 case "isValid": return this.valid;
@@ -133,12 +133,12 @@ public final class GraphicControlExtension extends ModelBase {
                     this.valid = false;
                     return null;
                 case "read":
-                    this.read((ByteReader)a[0]);
+                    this.read((ByteReader)args[0]);
                     return null;
                 default: break;
             }
         }
-        return super.invoke(name, a);
+        return super.invoke(name, args);
     }
 
     @Override

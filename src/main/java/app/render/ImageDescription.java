@@ -160,16 +160,16 @@ public class ImageDescription extends ImageDescription2  {
 	/** m_retinaGlyphs : boolean  */
 
 	@Override
-	public final double setDoubleProperty( String name, double v, boolean autoCreated ) {
+	public final double setDoubleProperty( String name, double value, boolean autoCreated ) {
 		if( name != null ) {
 			switch( name ) {
 				// The double is truncated toward zero, so 64.9 becomes 64.
-				case "m_tile_size": tileSize = (int)v; return v; 
-				case "m_codebook_loading_priority": codebookLoadingPriority = (int)v; return v; 
+				case "m_tile_size": tileSize = (int)value; return value; 
+				case "m_codebook_loading_priority": codebookLoadingPriority = (int)value; return value; 
 			}
 		}
 
-		return super.setDoubleProperty( name, v, autoCreated );  
+		return super.setDoubleProperty( name, value, autoCreated );  
 	}
 
 	/**
@@ -177,23 +177,23 @@ public class ImageDescription extends ImageDescription2  {
 	 * throws ClassCastException. Names not matched here are passed to the superclass.
 	 */
 	@Override
-	public final Object setProperty( String name, Object v, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean autoCreated ) {
 		if( name != null ) {
 			switch( name ) {
-				case "m_tile_size": tileSize = ValueConverter.toInt(v);  return v;
-				case "m_non_backoffice_typepath": nonBackofficeTypePath = ValueConverter.toStr( v ); return v;
-				case "m_glyph_pagedata_path": glyphPagedataPath = ValueConverter.toStr( v ); return v;
-				case "m_retinaGlyphs": retinaGlyphs = ValueConverter.toBool( ( Boolean )v ); return v;
-				case "m_hires_foreground": hiResForeground = ( ImageDescription2 )v; return v;
-				case "m_lowres_foreground": lowResForeground = ( ImageDescription2 )v; return v;
-				case "m_hires_background": hiResBackground = ( ImageDescription2 )v; return v;
-				case "m_lowres_background": lowResBackground = ( ImageDescription2 )v; return v;
-				case "m_codebook_loading_priority": codebookLoadingPriority = ValueConverter.toInt(v);  return v;
-				case "m_codebook": codebook = ( GlyphPageCache )v; return v;
+				case "m_tile_size": tileSize = ValueConverter.toInt(value);  return value;
+				case "m_non_backoffice_typepath": nonBackofficeTypePath = ValueConverter.toStr( value ); return value;
+				case "m_glyph_pagedata_path": glyphPagedataPath = ValueConverter.toStr( value ); return value;
+				case "m_retinaGlyphs": retinaGlyphs = ValueConverter.toBool( ( Boolean )value ); return value;
+				case "m_hires_foreground": hiResForeground = ( ImageDescription2 )value; return value;
+				case "m_lowres_foreground": lowResForeground = ( ImageDescription2 )value; return value;
+				case "m_hires_background": hiResBackground = ( ImageDescription2 )value; return value;
+				case "m_lowres_background": lowResBackground = ( ImageDescription2 )value; return value;
+				case "m_codebook_loading_priority": codebookLoadingPriority = ValueConverter.toInt(value);  return value;
+				case "m_codebook": codebook = ( GlyphPageCache )value; return value;
 			}
 		}
 
-		return super.setProperty( name, v, autoCreated );  
+		return super.setProperty( name, value, autoCreated );  
 	}
 
 	/**
@@ -253,19 +253,19 @@ public class ImageDescription extends ImageDescription2  {
 	 * its own names after them.
 	 */
 	@Override
-	public final void collectPropertyNames( PropertyWriter r ) {
-		r.push( "m_codebook" );
-		r.push( "m_codebook_loading_priority" );
-		r.push( "m_non_backoffice_typepath" );
-		r.push( "m_tile_size" );
-		r.push( "m_glyph_pagedata_path" );
-		r.push( "m_hires_foreground" );
-		r.push( "m_lowres_foreground" );
-		r.push( "m_hires_background" );
-		r.push( "m_lowres_background" );
-		r.push( "m_retinaGlyphs" );
+	public final void collectPropertyNames( PropertyWriter names ) {
+		names.push( "m_codebook" );
+		names.push( "m_codebook_loading_priority" );
+		names.push( "m_non_backoffice_typepath" );
+		names.push( "m_tile_size" );
+		names.push( "m_glyph_pagedata_path" );
+		names.push( "m_hires_foreground" );
+		names.push( "m_lowres_foreground" );
+		names.push( "m_hires_background" );
+		names.push( "m_lowres_background" );
+		names.push( "m_retinaGlyphs" );
 		
-		super.collectPropertyNames( r );
+		super.collectPropertyNames( names );
 	}
 	
 /*END MEMBERS_OF_CLASS*/

@@ -153,13 +153,13 @@ public final class ImageDescriptor extends ModelBase {
     }
 
     @Override
-    public final Object invoke(String name, Object[] a) {
+    public final Object invoke(String name, Object[] args) {
         // readDescriptor is the only method dispatched here, and a[0] must be a ByteReader.
         if (name != null && name.equals("readDescriptor")) {
-            this.readDescriptor((ByteReader)a[0]);
+            this.readDescriptor((ByteReader)args[0]);
             return null;
         }
-        return super.invoke(name, a);
+        return super.invoke(name, args);
     }
 
     @Override

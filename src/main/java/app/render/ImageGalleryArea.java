@@ -157,48 +157,48 @@ public class ImageGalleryArea extends TemplateArea {
      * to int.
      */
     @Override
-    public final double setDoubleProperty(String p, double v_, boolean create) {
-        if (p != null) {
-            switch (p) {
+    public final double setDoubleProperty(String name, double value, boolean create) {
+        if (name != null) {
+            switch (name) {
                 case "_aspect_ratio":
-                    return aspectRatio = v_;
+                    return aspectRatio = value;
                 case "_pic_height":
-                    picHeight = (int) v_;
-                    return v_;
+                    picHeight = (int) value;
+                    return value;
                 case "_pic_width":
-                    picWidth = (int) v_;
-                    return v_;
+                    picWidth = (int) value;
+                    return value;
             }
         }
-        return super.setDoubleProperty(p, v_, create);
+        return super.setDoubleProperty(name, value, create);
     }
 
 
     @Override
-    public final Object setProperty(String p, Object v_, boolean create) {
-        if (p != null) {
-            switch (p) {
+    public final Object setProperty(String name, Object value, boolean create) {
+        if (name != null) {
+            switch (name) {
                 case "_imageGalleryPictures":
-                    return imageGalleryPictures = (ImageGalleryPictureArray) v_;
+                    return imageGalleryPictures = (ImageGalleryPictureArray) value;
                 case "_pic_width":
-                    picWidth = ValueConverter.asInt(v_);
-                    return v_;
+                    picWidth = ValueConverter.asInt(value);
+                    return value;
                 case "_pic_height":
-                    picHeight = ValueConverter.asInt(v_);
-                    return v_;
+                    picHeight = ValueConverter.asInt(value);
+                    return value;
                 case "_aspect_ratio":
-                    aspectRatio = ValueConverter.asDouble(v_);
-                    return v_;
+                    aspectRatio = ValueConverter.asDouble(value);
+                    return value;
             }
         }
-        return super.setProperty(p, v_, create);
+        return super.setProperty(name, value, create);
     }
 
 
     @Override
-    public final double getDoubleProperty(String p, boolean follow, boolean classOnly) {
-        if (p != null) {
-            switch (p) {
+    public final double getDoubleProperty(String name, boolean follow, boolean classOnly) {
+        if (name != null) {
+            switch (name) {
                 case "_aspect_ratio":
                     return aspectRatio;
                 case "_pic_height":
@@ -207,32 +207,32 @@ public class ImageGalleryArea extends TemplateArea {
                     return picWidth;
             }
         }
-        return super.getDoubleProperty(p, follow, classOnly);
+        return super.getDoubleProperty(name, follow, classOnly);
     }
 
 
     @Override
-    public final Object getProperty(String p, boolean follow, boolean asFunction, boolean classOnly) {
-        if (p != null) {
-            switch (p) {
+    public final Object getProperty(String name, boolean follow, boolean asFunction, boolean classOnly) {
+        if (name != null) {
+            switch (name) {
                 case "setAspectRatio":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "setPicHeight":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "shutdown":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getImageGalleryPictures":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "setPicWidth":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getPicWidth":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "addImageGalleryPicture":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "getPicHeight":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "isValid":
-                    return new MethodRef(this, p);
+                    return new MethodRef(this, name);
                 case "_imageGalleryPictures":
                     return this.imageGalleryPictures;
                 case "_pic_width":
@@ -243,7 +243,7 @@ public class ImageGalleryArea extends TemplateArea {
                     return this.aspectRatio;
             }
         }
-        return super.getProperty(p, follow, asFunction, classOnly);
+        return super.getProperty(name, follow, asFunction, classOnly);
     }
 
 
@@ -251,8 +251,8 @@ public class ImageGalleryArea extends TemplateArea {
      * p must be non-null here, since a switch on a null String throws NullPointerException.
      */
     @Override
-    public final Object invoke(String p, Object[] args) {
-        switch (p) {
+    public final Object invoke(String name, Object[] args) {
+        switch (name) {
             case "setAspectRatio":
                 return this.setAspectRatio(ValueConverter.asDouble(args[0]));
             case "setPicHeight":
@@ -260,7 +260,7 @@ public class ImageGalleryArea extends TemplateArea {
             // shutdown and isValid both go through ValueConverter.callField.
             case "shutdown":
             case "isValid":
-                return ValueConverter.callField(this, p, args);
+                return ValueConverter.callField(this, name, args);
             case "getImageGalleryPictures":
                 return this.imageGalleryPictures;
             case "setPicWidth":
@@ -273,16 +273,16 @@ public class ImageGalleryArea extends TemplateArea {
             case "getPicHeight":
                 return this.picHeight;
         }
-        return super.invoke(p, args);
+        return super.invoke(name, args);
     }
 
 
     @Override
-    public final void registerProperties(PropertyWriter p) {
-        p.add("_pic_height");
-        p.add("_pic_width");
-        p.add("_aspect_ratio");
-        p.add("_imageGalleryPictures");
-        super.registerProperties(p);
+    public final void registerProperties(PropertyWriter names) {
+        names.add("_pic_height");
+        names.add("_pic_width");
+        names.add("_aspect_ratio");
+        names.add("_imageGalleryPictures");
+        super.registerProperties(names);
     }
 }

@@ -19,13 +19,13 @@ public final class IntPoint2D extends PropertyHolder {
    }
 
    @Override
-   public final double setNumericProperty(String k, double value, boolean force) {
+   public final double setNumericProperty(String name, double value, boolean force) {
       // Switching on a null String throws NullPointerException, so a null key goes to the parent
       // first.
-      if (k == null) {
-         return super.setNumericProperty(k, value, force);
+      if (name == null) {
+         return super.setNumericProperty(name, value, force);
       }
-      switch (k) {
+      switch (name) {
          case "_x":
             // The cast truncates toward zero (2.9 becomes 2, -2.9 becomes -2), NaN becomes 0, and
             // out-of-range values clamp to the int limits. The caller gets back the original
@@ -35,16 +35,16 @@ public final class IntPoint2D extends PropertyHolder {
          case "_y":
             this.pointY = (int) value;
             return value;
-         default: return super.setNumericProperty(k, value, force);
+         default: return super.setNumericProperty(name, value, force);
       }
    }
 
    @Override
-   public final Object setProperty(String k, Object value, boolean force) {
-      if (k == null) {
-         return super.setProperty(k, value, force);
+   public final Object setProperty(String name, Object value, boolean force) {
+      if (name == null) {
+         return super.setProperty(name, value, force);
       }
-      switch (k) {
+      switch (name) {
          case "_x":
             // Returns the value as passed, not the converted int.
             this.pointX = ValueConverter.toInt(value);
@@ -52,16 +52,16 @@ public final class IntPoint2D extends PropertyHolder {
          case "_y":
             this.pointY = ValueConverter.toInt(value);
             return value;
-         default: return super.setProperty(k, value, force);
+         default: return super.setProperty(name, value, force);
       }
    }
 
    @Override
-   public final Object getProperty(String k, boolean error, boolean needParent, boolean noSuper) {
-      if (k == null) {
-         return super.getProperty(k, error, needParent, noSuper);
+   public final Object getProperty(String name, boolean error, boolean needParent, boolean noSuper) {
+      if (name == null) {
+         return super.getProperty(name, error, needParent, noSuper);
       }
-      switch (k) {
+      switch (name) {
          case "_x": return this.pointX;
          case "_y": return this.pointY;
          case "toString": return new MethodRef(this, "toString");
@@ -73,28 +73,28 @@ public final class IntPoint2D extends PropertyHolder {
          case "x": return new MethodRef(this, "x");
          case "y": return new MethodRef(this, "y");
 
-         default: return super.getProperty(k, error, needParent, noSuper);
+         default: return super.getProperty(name, error, needParent, noSuper);
       }
    }
 
    @Override
-   public final double getNumericProperty(String k, boolean error, boolean needParent) {
-      if (k == null) {
-         return super.getNumericProperty(k, error, needParent);
+   public final double getNumericProperty(String name, boolean error, boolean needParent) {
+      if (name == null) {
+         return super.getNumericProperty(name, error, needParent);
       }
-      switch (k) {
+      switch (name) {
          case "_x": return this.pointX;
          case "_y": return this.pointY;
-         default: return super.getNumericProperty(k, error, needParent);
+         default: return super.getNumericProperty(name, error, needParent);
       }
    }
 
    @Override
-   public final Object invokeMethod(String k, Object[] args) {
-      if (k == null) {
-         return super.invokeMethod(k, args);
+   public final Object invokeMethod(String name, Object[] args) {
+      if (name == null) {
+         return super.invokeMethod(name, args);
       }
-      switch (k) {
+      switch (name) {
          case "toString": return this.toString();
          case "x": return this.pointX;
          case "y": return this.pointY;
@@ -104,14 +104,14 @@ public final class IntPoint2D extends PropertyHolder {
          case "setY":
             this.pointY = ValueConverter.toInt(args[0]);
             return null;
-         default: return super.invokeMethod(k, args);
+         default: return super.invokeMethod(name, args);
       }
    }
 
    @Override
-   public final void declareProperties(PropertyWriter _w) {
-      _w.add("_y");
-      _w.add("_x");
-      super.declareProperties(_w);
+   public final void declareProperties(PropertyWriter names) {
+      names.add("_y");
+      names.add("_x");
+      super.declareProperties(names);
    }
 }

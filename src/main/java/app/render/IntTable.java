@@ -24,19 +24,19 @@ public final class IntTable extends ModelBase {
     }
 
     @Override
-    public final Object setProperty(String s, Object obj, boolean z) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         // Replaces the whole array without a length check. get then reads the new array.
-        if (s != null && s.equals("data")) {
-            this.data = (int[]) obj;
-            return obj;
+        if (name != null && name.equals("data")) {
+            this.data = (int[]) value;
+            return value;
         }
-        return super.setProperty(s, obj, z);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String s, boolean z, boolean z2, boolean z3) {
-        if (s != null) {
-            switch (s) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "data":
                     return this.data;
                 case "get":
@@ -45,15 +45,15 @@ public final class IntTable extends ModelBase {
                     break;
             }
         }
-        return super.getProperty(s, z, z2, z3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final Object callFunction(String s, Object[] objArr) {
-        if (s != null && s.equals("get")) {
+    public final Object callFunction(String name, Object[] objArr) {
+        if (name != null && name.equals("get")) {
             return this.get(ValueConverter.toInt(objArr[0]), ValueConverter.toInt(objArr[1]));
         }
-        return super.callFunction(s, objArr);
+        return super.callFunction(name, objArr);
     }
 
     @Override

@@ -160,27 +160,27 @@ public final class Line extends PropertyHolder {
    }
 
    @Override
-   public final double setNumericProperty(String k, double value, boolean force) {
+   public final double setNumericProperty(String name, double value, boolean force) {
       // Switching on a null String throws NullPointerException, so a null key goes to the parent
       // first.
-      if (k == null) {
-         return super.setNumericProperty(k, value, force);
+      if (name == null) {
+         return super.setNumericProperty(name, value, force);
       }
-      switch (k) {
+      switch (name) {
          // Writing _length or _constant bypasses update and can leave them inconsistent with p1
          // and p2.
          case "_length": return this.length = value;
          case "_constant": return this.constant = value;
-         default: return super.setNumericProperty(k, value, force);
+         default: return super.setNumericProperty(name, value, force);
       }
    }
 
    @Override
-   public final Object setProperty(String k, Object value, boolean force) {
-      if (k == null) {
-         return super.setProperty(k, value, force);
+   public final Object setProperty(String name, Object value, boolean force) {
+      if (name == null) {
+         return super.setProperty(name, value, force);
       }
-      switch (k) {
+      switch (name) {
          case "_p1":
             // This replaces the object, so references to the old p1 no longer follow this line. A
             // non-Vector2 value throws ClassCastException.
@@ -201,16 +201,16 @@ public final class Line extends PropertyHolder {
          case "_constant":
             this.constant = ValueConverter.toDouble(value);
             return value;
-         default: return super.setProperty(k, value, force);
+         default: return super.setProperty(name, value, force);
       }
    }
 
    @Override
-   public final Object getProperty(String k, boolean error, boolean needParent, boolean noSuper) {
-      if (k == null) {
-         return super.getProperty(k, error, needParent, noSuper);
+   public final Object getProperty(String name, boolean error, boolean needParent, boolean noSuper) {
+      if (name == null) {
+         return super.getProperty(name, error, needParent, noSuper);
       }
-      switch (k) {
+      switch (name) {
          // The underscored keys return the fields themselves, while the bare names below return a
          // MethodRef.
          case "_p1": return this.p1;
@@ -234,28 +234,28 @@ public final class Line extends PropertyHolder {
          case "pointPerpendicularToPointInto": return new MethodRef(this, "pointPerpendicularToPointInto");
          case "pointPerpendicularToPoint_____": return new MethodRef(this, "pointPerpendicularToPoint_____");
 
-         default: return super.getProperty(k, error, needParent, noSuper);
+         default: return super.getProperty(name, error, needParent, noSuper);
       }
    }
 
    @Override
-   public final double getNumericProperty(String k, boolean error, boolean needParent) {
-      if (k == null) {
-         return super.getNumericProperty(k, error, needParent);
+   public final double getNumericProperty(String name, boolean error, boolean needParent) {
+      if (name == null) {
+         return super.getNumericProperty(name, error, needParent);
       }
-      switch (k) {
+      switch (name) {
          case "_length": return this.length;
          case "_constant": return this.constant;
-         default: return super.getNumericProperty(k, error, needParent);
+         default: return super.getNumericProperty(name, error, needParent);
       }
    }
 
    @Override
-   public final Object invokeMethod(String k, Object[] args) {
-      if (k == null) {
-         return super.invokeMethod(k, args);
+   public final Object invokeMethod(String name, Object[] args) {
+      if (name == null) {
+         return super.invokeMethod(name, args);
       }
-      switch (k) {
+      switch (name) {
          case "set":
             this.set((Vector2) args[0], (Vector2) args[1]);
             return null;
@@ -289,18 +289,18 @@ public final class Line extends PropertyHolder {
             // registered name without any work behind it
             return null;
 
-         default: return super.invokeMethod(k, args);
+         default: return super.invokeMethod(name, args);
       }
    }
 
    @Override
-   public final void declareProperties(PropertyWriter _w) {
-      _w.add("_normal");
-      _w.add("_direction");
-      _w.add("_constant");
-      _w.add("_length");
-      _w.add("_p2");
-      _w.add("_p1");
-      super.declareProperties(_w);
+   public final void declareProperties(PropertyWriter names) {
+      names.add("_normal");
+      names.add("_direction");
+      names.add("_constant");
+      names.add("_length");
+      names.add("_p2");
+      names.add("_p1");
+      super.declareProperties(names);
    }
 }

@@ -21,14 +21,14 @@ public final class MeshIndexData extends PropertyHolder {
      * A numeric write to the flag truncates toward zero.
      */
     @Override
-    public final double setNumberProperty(String str, double d, boolean z) {
-        if (str != null) {
-            if (str.equals(IS_BACKFACE)) {
-                backfaceFlag = (int)(d);
-                return d;
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
+        if (name != null) {
+            if (name.equals(IS_BACKFACE)) {
+                backfaceFlag = (int)(value);
+                return value;
             }
         }
-        return super.setNumberProperty(str, d, z);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     /**
@@ -36,35 +36,35 @@ public final class MeshIndexData extends PropertyHolder {
      * to the superclass.
      */
     @Override
-    public final Object setProperty(String str, Object obj, boolean z) {
-        if (str != null) {
-            switch (str) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case VERTEX_INDEX: {
-                    vertexIndex = (int[])obj;
-                    return obj;
+                    vertexIndex = (int[])value;
+                    return value;
                 }
                 case IS_BACKFACE: {
-                    backfaceFlag = Utils.toInt(obj);
-                    return obj;
+                    backfaceFlag = Utils.toInt(value);
+                    return value;
                 }
                 case EDGE_INDEX: {
-                    edgeIndex = (int[])obj;
-                    return obj;
+                    edgeIndex = (int[])value;
+                    return value;
                 }
             }
         }
-        return super.setProperty(str, obj, z);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
     public final Object getProperty(
-        String str,
-        boolean z,
-        boolean z1,
-        boolean z2) {
+        String name,
+        boolean throwErrors,
+        boolean isCheck,
+        boolean handleProperties) {
 
-        if (str != null) {
-            switch (str) {
+        if (name != null) {
+            switch (name) {
                 case VERTEX_INDEX: {
                     return vertexIndex;
                 }
@@ -76,17 +76,17 @@ public final class MeshIndexData extends PropertyHolder {
                 }
             }
         }
-        return super.getProperty(str, z, z1, z2);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String str, boolean z, boolean z1) {
-        if (str != null) {
-            if (str.equals(IS_BACKFACE)) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
+        if (name != null) {
+            if (name.equals(IS_BACKFACE)) {
                 return backfaceFlag;
             }
         }
-        return super.getNumberProperty(str, z, z1);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override

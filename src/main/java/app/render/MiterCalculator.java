@@ -56,40 +56,40 @@ public final class MiterCalculator extends PropertyHolder {
    }
 
    @Override
-   public final Object setProperty(String k, Object value, boolean force) {
-      if (k == null) {
-         return super.setProperty(k, value, force);
+   public final Object setProperty(String name, Object value, boolean force) {
+      if (name == null) {
+         return super.setProperty(name, value, force);
       }
-      switch (k) {
+      switch (name) {
          case "tmp":
             this.tmp = (Vector2) value;
             return value;
-         default: return super.setProperty(k, value, force);
+         default: return super.setProperty(name, value, force);
       }
    }
 
    @Override
-   public final Object getProperty(String k, boolean error, boolean needParent, boolean noSuper) {
-      if (k == null) {
-         return super.getProperty(k, error, needParent, noSuper);
+   public final Object getProperty(String name, boolean error, boolean needParent, boolean noSuper) {
+      if (name == null) {
+         return super.getProperty(name, error, needParent, noSuper);
       }
-      switch (k) {
+      switch (name) {
          case "tmp": return this.tmp;
 
          case "computeMiter": return new MethodRef(this, "computeMiter");
          case "normal": return new MethodRef(this, "normal");
          case "direction": return new MethodRef(this, "direction");
 
-         default: return super.getProperty(k, error, needParent, noSuper);
+         default: return super.getProperty(name, error, needParent, noSuper);
       }
    }
 
    @Override
-   public final Object invokeMethod(String k, Object[] args) {
-      if (k == null) {
-         return super.invokeMethod(k, args);
+   public final Object invokeMethod(String name, Object[] args) {
+      if (name == null) {
+         return super.invokeMethod(name, args);
       }
-      switch (k) {
+      switch (name) {
          case "computeMiter": return this.computeMiter(
             (Vector2) args[0],
             (Vector2) args[1],
@@ -100,13 +100,13 @@ public final class MiterCalculator extends PropertyHolder {
          case "normal": return normal((Vector2) args[0], (Vector2) args[1]);
          case "direction": return direction((Vector2) args[0], (Vector2) args[1], (Vector2) args[2]);
 
-         default: return super.invokeMethod(k, args);
+         default: return super.invokeMethod(name, args);
       }
    }
 
    @Override
-   public final void declareProperties(PropertyWriter _w) {
-      _w.add("tmp");
-      super.declareProperties(_w);
+   public final void declareProperties(PropertyWriter names) {
+      names.add("tmp");
+      super.declareProperties(names);
    }
 }

@@ -623,24 +623,24 @@ public final class PageRenderer extends PropertyHolder {
      * to the superclass.
      */
     @Override
-    public final double setNumberProperty(String str, double d, boolean z) {
-        if (str != null) {
-            switch (str) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case FIELD_TIMER_STARTED: {
-                    timerStarted = (int)(d);
-                    return d;
+                    timerStarted = (int)(value);
+                    return value;
                 }
                 case FIELD__PAGE_TYPE: {
-                    pageType = (int)(d);
-                    return d;
+                    pageType = (int)(value);
+                    return value;
                 }
                 case FIELD_M_TOTAL_RENDER_COUNT: {
-                    totalRenderCount = (int)(d);
-                    return d;
+                    totalRenderCount = (int)(value);
+                    return value;
                 }
             }
         }
-        return super.setNumberProperty(str, d, z);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     /**
@@ -648,80 +648,80 @@ public final class PageRenderer extends PropertyHolder {
      * writes initialPage, while "_page" writes the current page without any setPage reset.
      */
     @Override
-    public final Object setProperty(String str, Object obj, boolean z) {
-        if (str != null) {
-            switch (str) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case FIELD__PAGE_TYPE: {
-                    pageType = Utils.toInt(obj);
-                    return obj;
+                    pageType = Utils.toInt(value);
+                    return value;
                 }
                 case DID_RENDER_IMAGE: {
-                    didRenderImage = Utils.toBoolean((Boolean)obj);
-                    return obj;
+                    didRenderImage = Utils.toBoolean((Boolean)value);
+                    return value;
                 }
                 case FIELD_M_TOTAL_RENDER_COUNT: {
-                    totalRenderCount = Utils.toInt(obj);
-                    return obj;
+                    totalRenderCount = Utils.toInt(value);
+                    return value;
                 }
                 case FIELD_PAGE: {
-                    initialPage = (PageModel)obj;
-                    return obj;
+                    initialPage = (PageModel)value;
+                    return value;
                 }
                 case FIELD_TIMER_STARTED: {
-                    timerStarted = Utils.toInt(obj);
-                    return obj;
+                    timerStarted = Utils.toInt(value);
+                    return value;
                 }
                 case FIELD__H_FLIP: {
-                    horizontallyFlipped = Utils.toBoolean((Boolean)obj);
-                    return obj;
+                    horizontallyFlipped = Utils.toBoolean((Boolean)value);
+                    return value;
                 }
                 case FIELD_M_IMAGE_CACHE: {
-                    imageCache = (ImageCache)obj;
-                    return obj;
+                    imageCache = (ImageCache)value;
+                    return value;
                 }
                 case FIELD__PAGE: {
-                    page = (PageModel)obj;
-                    return obj;
+                    page = (PageModel)value;
+                    return value;
                 }
                 case FIELD__DISPLAY_RECT: {
-                    displayRect = (Rect2)obj;
-                    return obj;
+                    displayRect = (Rect2)value;
+                    return value;
                 }
                 case FIELD__ANNOTATION_RENDERER: {
-                    annotationRenderer = (AnnotationRenderer)obj;
-                    return obj;
+                    annotationRenderer = (AnnotationRenderer)value;
+                    return value;
                 }
                 case FIELD__ANNOTATION_RENDER_TRANSLATION: {
-                    annotationRenderTranslation = (Rect2)obj;
-                    return obj;
+                    annotationRenderTranslation = (Rect2)value;
+                    return value;
                 }
                 case FIELD__SEARCH_HIGHLIGHTS_RENDERER: {
-                    searchHighlightsRenderer = (SearchHighlightsRenderer)obj;
-                    return obj;
+                    searchHighlightsRenderer = (SearchHighlightsRenderer)value;
+                    return value;
                 }
                 case FIELD__SEARCH_HIGHLIGHTS_FOR_RENDERER: {
-                    searchHighlights = (Rect2[])obj;
-                    return obj;
+                    searchHighlights = (Rect2[])value;
+                    return value;
                 }
                 case FIELD_M_LAST_DISPLAYED_PAGEIMAGES: {
-                    lastDisplayedPageImages = (ValuePair[])obj;
-                    return obj;
+                    lastDisplayedPageImages = (ValuePair[])value;
+                    return value;
                 }
                 case FIELD_M_LAST_DISPLAYED_OVERLAY_PAGEIMAGES: {
-                    lastDisplayedOverlayPageImages = (ValuePair[])obj;
-                    return obj;
+                    lastDisplayedOverlayPageImages = (ValuePair[])value;
+                    return value;
                 }
                 case FIELD__LINK_AREA_RENDERER: {
-                    linkAreaRenderer = (LinkAreaRenderer)obj;
-                    return obj;
+                    linkAreaRenderer = (LinkAreaRenderer)value;
+                    return value;
                 }
                 case FIELD__EMPTY_PAGE_AND_INNER_SHADOW_RENDERER: {
-                    emptyPageRenderer = (EmptyPageShadowRenderer)obj;
-                    return obj;
+                    emptyPageRenderer = (EmptyPageShadowRenderer)value;
+                    return value;
                 }
             }
         }
-        return super.setProperty(str, obj, z);
+        return super.setProperty(name, value, handleProperties);
     }
 
     /**
@@ -730,18 +730,18 @@ public final class PageRenderer extends PropertyHolder {
      */
     @Override
     public final Object getProperty(
-        String str,
-        boolean z,
-        boolean z1,
-        boolean z2) {
+        String name,
+        boolean throwErrors,
+        boolean isCheck,
+        boolean handleProperties) {
 
-        if (str != null) {
-            switch (str) {
+        if (name != null) {
+            switch (name) {
                 case PROP_GET_PAGE: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_SET_PAGE: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD__PAGE_TYPE: {
                     return pageType;
@@ -750,70 +750,70 @@ public final class PageRenderer extends PropertyHolder {
                     return didRenderImage;
                 }
                 case PROP_RENDER: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_SET_DISPLAY_RECT: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_SET_HORIZONTALLY_FLIPPED: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_NEEDS_HIGHLIGHTS: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_SHUTDOWN: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD_M_TOTAL_RENDER_COUNT: {
                     return totalRenderCount;
                 }
                 case PROP_FULLY_LOADED: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_RESET_HIGHLIGHTS: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD_PAGE: {
                     return initialPage;
                 }
                 case PROP_RESET_LINK_AREA_RENDERER: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD_M_IMAGE_CACHE: {
                     return imageCache;
                 }
                 case PROP_SET_HIGHLIGHTS: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_RESET_ANNOTATION_RENDERER: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_GET_PAGE_INDEX: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_RESET_FADING_OVERLAY_ALPHA: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD__DISPLAY_RECT: {
                     return displayRect;
                 }
                 case PROP_SET_ANNOTATION_RENDER_TRANSLATION: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case PROP_DISPLAY_RECT: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD_M_LAST_DISPLAYED_PAGEIMAGES: {
                     return lastDisplayedPageImages;
                 }
                 case PROP_IS_LEFT_PAGE: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD__SEARCH_HIGHLIGHTS_FOR_RENDERER: {
                     return searchHighlights;
                 }
                 case PROP_IS_RIGHT_PAGE: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD_M_LAST_DISPLAYED_OVERLAY_PAGEIMAGES: {
                     return lastDisplayedOverlayPageImages;
@@ -828,7 +828,7 @@ public final class PageRenderer extends PropertyHolder {
                     return annotationRenderer;
                 }
                 case PROP_ON_TAP: {
-                    return new MethodRef(this, str);
+                    return new MethodRef(this, name);
                 }
                 case FIELD__EMPTY_PAGE_AND_INNER_SHADOW_RENDERER: {
                     return emptyPageRenderer;
@@ -847,13 +847,13 @@ public final class PageRenderer extends PropertyHolder {
                 }
             }
         }
-        return super.getProperty(str, z, z1, z2);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String str, boolean z, boolean z1) {
-        if (str != null) {
-            switch (str) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case FIELD_M_TOTAL_RENDER_COUNT: {
                     return totalRenderCount;
                 }
@@ -865,7 +865,7 @@ public final class PageRenderer extends PropertyHolder {
                 }
             }
         }
-        return super.getNumberProperty(str, z, z1);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     /**
@@ -873,9 +873,9 @@ public final class PageRenderer extends PropertyHolder {
      * page.
      */
     @Override
-    public final Object invokeMethod(String str, Object[] args) {
-        if (str != null) {
-            switch (str) {
+    public final Object invokeMethod(String name, Object[] args) {
+        if (name != null) {
+            switch (name) {
                 case PROP_GET_PAGE_INDEX: {
                     return page != null ? page.pageIndex : -1;
                 }
@@ -969,7 +969,7 @@ public final class PageRenderer extends PropertyHolder {
                 }
             }
         }
-        return super.invokeMethod(str, args);
+        return super.invokeMethod(name, args);
     }
 
     /**

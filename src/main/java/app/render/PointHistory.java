@@ -275,11 +275,11 @@ public final class PointHistory extends PropertyHolder
 	}
 
 	@Override
-	public final void collectPropertyNames(PropertyWriter w)
+	public final void collectPropertyNames(PropertyWriter names)
 	{
-		w.push("buffer");
-		w.push("wr_pos");
-		w.push("count");
-		super.collectPropertyNames(w);
+		names.push("buffer");
+		names.push("wr_pos");
+		names.push("count");
+		super.collectPropertyNames(names);
 	}
 }

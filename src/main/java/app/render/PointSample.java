@@ -86,10 +86,10 @@ public final class PointSample extends PropertyHolder
 	}
 
 	@Override
-	public final void collectPropertyNames(PropertyWriter w)
+	public final void collectPropertyNames(PropertyWriter names)
 	{
-		w.push("timestamp");
-		w.push("point");
-		super.collectPropertyNames(w);
+		names.push("timestamp");
+		names.push("point");
+		super.collectPropertyNames(names);
 	}
 }

@@ -88,9 +88,9 @@ public final class RectangleRenderer extends PropertyHolder {
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean fs) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
         switch (name) {
         case "color":
@@ -100,14 +100,14 @@ public final class RectangleRenderer extends PropertyHolder {
             this.positionBuffer = ((OpenGLBuffer)value);
             return value;
         default:
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean fd) {
+    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
         switch (name) {
         case "color":
@@ -119,7 +119,7 @@ public final class RectangleRenderer extends PropertyHolder {
         case "free":
             return new MethodRef(this, "free");
         default:
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
     }
 

@@ -210,17 +210,17 @@ public class ResourceCache extends PropertyHolder {
 	}
 
 	@Override
-	public final Object setProperty( String name, Object v, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean autoCreated ) {
 		if( name != null ) {
 			switch( name ) {
 				// v must be a Boolean, otherwise the cast throws ClassCastException.
-				case "DEBUG_CACHE": debugCache = ValueConverter.toBool( ( Boolean )v ); return v;
-				case "m_create_function": createFunction = (ResourceFactory)v; return v;
-				case "m_levels": levels = ( PropertyWriter )v; return v;
+				case "DEBUG_CACHE": debugCache = ValueConverter.toBool( ( Boolean )value ); return value;
+				case "m_create_function": createFunction = (ResourceFactory)value; return value;
+				case "m_levels": levels = ( PropertyWriter )value; return value;
 			}
 		}
 
-		return super.setProperty( name, v, autoCreated );  
+		return super.setProperty( name, value, autoCreated );  
 	}
 
 	@Override
@@ -328,12 +328,12 @@ public class ResourceCache extends PropertyHolder {
 /*END MEMBERS_OF_CLASS*/
 
 	@Override
-	public final void collectPropertyNames( PropertyWriter r ) {
+	public final void collectPropertyNames( PropertyWriter names ) {
 		// The superclass appends its names after these three.
-		r.push( "m_create_function" );
-		r.push( "m_levels" );
-		r.push( "DEBUG_CACHE" );
-		super.collectPropertyNames( r );
+		names.push( "m_create_function" );
+		names.push( "m_levels" );
+		names.push( "DEBUG_CACHE" );
+		super.collectPropertyNames( names );
 	}
 
 	

@@ -537,13 +537,13 @@ public final class SearchHighlightsModel extends PropertyHolder {
     }
 
     @Override
-    public void collectPropertyNames( PropertyWriter p ) {
-        p.add("_highlights");
-        p.add("_searchModel");
-        p.add("_pageIndex");
-        p.add("_reader");
-        p.add("_done");
-        p.add("_error");
-        super.collectPropertyNames(p);
+    public void collectPropertyNames( PropertyWriter names ) {
+        names.add("_highlights");
+        names.add("_searchModel");
+        names.add("_pageIndex");
+        names.add("_reader");
+        names.add("_done");
+        names.add("_error");
+        super.collectPropertyNames(names);
     }
 }

@@ -37,19 +37,19 @@ public class SimpleVideoItem extends TemplateArea {
     }
 
     @Override
-    public final Object invoke(String var, Object[] args) {
-        if (var != null) {
-            switch (var) {
+    public final Object invoke(String name, Object[] args) {
+        if (name != null) {
+            switch (name) {
                 case "isValid":
                     // Routed through callField rather than calling isValid() directly.
-                    return ValueConverter.callField(this, var, args);
+                    return ValueConverter.callField(this, name, args);
                 case "getVideoUrl":
                     return this.videoUrl;
                 default:
                     break;
             }
         }
-        return super.invoke(var, args);
+        return super.invoke(name, args);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class SimpleVideoItem extends TemplateArea {
     }
 
     @Override
-    public final Object getProperty(String var, boolean exceptions, boolean checkFields, boolean fail) {
-        if (var != null) {
-            switch (var) {
+    public final Object getProperty(String name, boolean exceptions, boolean checkFields, boolean fail) {
+        if (name != null) {
+            switch (name) {
                 case "isValid":
                     return new BoundMethod(this, "isValid");
                 case "getVideoUrl":
@@ -73,13 +73,13 @@ public class SimpleVideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.getProperty(var, exceptions, checkFields, fail);
+        return super.getProperty(name, exceptions, checkFields, fail);
     }
 
     @Override
-    public final Object setProperty(String var, Object val, boolean setters) {
-        if (var != null) {
-            switch (var) {
+    public final Object setProperty(String name, Object val, boolean setters) {
+        if (name != null) {
+            switch (name) {
                 case "_video_url":
                     this.videoUrl = ValueConverter.asString(val);
                     return val;
@@ -87,6 +87,6 @@ public class SimpleVideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.setProperty(var, val, setters);
+        return super.setProperty(name, val, setters);
     }
 }

@@ -113,9 +113,9 @@ public final class SingleColorDrawShader extends AbstractShader {
     }
 
     @Override
-    public double setNumberProperty(String name, double value, boolean fs) {
+    public double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_shaderPositionHandle":
@@ -123,14 +123,14 @@ public final class SingleColorDrawShader extends AbstractShader {
             this.positionHandle = (int)value;
             return value;
         default:
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean fs) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_shaderPositionHandle":
@@ -143,7 +143,7 @@ public final class SingleColorDrawShader extends AbstractShader {
             this.zPositionHandle = ((OpenGLUniformLocation)value);
             return value;
         default:
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
@@ -161,9 +161,9 @@ public final class SingleColorDrawShader extends AbstractShader {
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean fd) {
+    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
         switch (name) {
         case "getAdditionalShaderHandles":
@@ -189,7 +189,7 @@ public final class SingleColorDrawShader extends AbstractShader {
         case "getFragementShaderSource":
             return new MethodRef(this, "getFragementShaderSource");
         default:
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
     }
 

@@ -267,40 +267,40 @@ class StrokeBuilder    extends PropertyHolder
 
     @Override
     public final
-    double setNumericProperty(String name, double v, boolean b)
+    double setNumericProperty(String name, double value, boolean handleProperties)
     {
         if (name == null) {}
-        else if (name.equals("_thickness")) { m_thickness = v; return v; }
-        else if (name.equals("_miterLimit")) { m_miterLimit = v; return v; }
-        else if (name.equals("_lastFlip")) { m_lastFlip = (int) v; return v; }
-        return super.setNumericProperty(name, v, b);
+        else if (name.equals("_thickness")) { m_thickness = value; return value; }
+        else if (name.equals("_miterLimit")) { m_miterLimit = value; return value; }
+        else if (name.equals("_lastFlip")) { m_lastFlip = (int) value; return value; }
+        return super.setNumericProperty(name, value, handleProperties);
     }
 
     @Override
     public final
-    Object setProperty(String name, Object v, boolean b)
+    Object setProperty(String name, Object value, boolean handleProperties)
     {
         if (name == null) {}
-        else if (name.equals("_thickness")) { m_thickness = ValueConverter.toDouble(v); return v; }
-        else if (name.equals("_miterLimit")) { m_miterLimit = ValueConverter.toDouble(v); return v; }
-        else if (name.equals("_lastFlip")) { m_lastFlip = ValueConverter.toInt(v); return v; }
-        else if (name.equals("_normal")) { m_normal = (Vector2) v; return v; }
-        else if (name.equals("_started")) { m_started = ValueConverter.toBool((Boolean) v); return v; }
-        else if (name.equals("_cap")) { m_cap = ValueConverter.toStr(v); return v; }
-        else if (name.equals("_join")) { m_join = ValueConverter.toStr(v); return v; }
-        else if (name.equals("util")) { util = (MiterCalculator) v; return v; }
-        else if (name.equals("miter")) { miter = (Vector2) v; return v; }
-        else if (name.equals("tangent")) { tangent = (Vector2) v; return v; }
-        else if (name.equals("lineB")) { lineB = (Vector2) v; return v; }
-        else if (name.equals("lineA")) { lineA = (Vector2) v; return v; }
-        else if (name.equals("capEnd")) { capEnd = (Vector2) v; return v; }
-        else if (name.equals("tmp")) { tmp = (Vector2) v; return v; }
-        return super.setProperty(name, v, b);
+        else if (name.equals("_thickness")) { m_thickness = ValueConverter.toDouble(value); return value; }
+        else if (name.equals("_miterLimit")) { m_miterLimit = ValueConverter.toDouble(value); return value; }
+        else if (name.equals("_lastFlip")) { m_lastFlip = ValueConverter.toInt(value); return value; }
+        else if (name.equals("_normal")) { m_normal = (Vector2) value; return value; }
+        else if (name.equals("_started")) { m_started = ValueConverter.toBool((Boolean) value); return value; }
+        else if (name.equals("_cap")) { m_cap = ValueConverter.toStr(value); return value; }
+        else if (name.equals("_join")) { m_join = ValueConverter.toStr(value); return value; }
+        else if (name.equals("util")) { util = (MiterCalculator) value; return value; }
+        else if (name.equals("miter")) { miter = (Vector2) value; return value; }
+        else if (name.equals("tangent")) { tangent = (Vector2) value; return value; }
+        else if (name.equals("lineB")) { lineB = (Vector2) value; return value; }
+        else if (name.equals("lineA")) { lineA = (Vector2) value; return value; }
+        else if (name.equals("capEnd")) { capEnd = (Vector2) value; return value; }
+        else if (name.equals("tmp")) { tmp = (Vector2) value; return value; }
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
     public final
-    Object getProperty(String name, boolean p1, boolean p2, boolean p3)
+    Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
     {
         if (name == null) {}
         else if (name.equals("_thickness")) return m_thickness;
@@ -321,18 +321,18 @@ class StrokeBuilder    extends PropertyHolder
         else if (name.equals("capEnd")) return capEnd;
         else if (name.equals("tmp")) return tmp;
         else if (name.equals("_seg")) return new BoundMethod (this, "_seg");
-        return super.getProperty(name, p1, p2, p3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
     public final
-    double getNumericProperty(String name, boolean p1, boolean p2)
+    double getNumericProperty(String name, boolean throwErrors, boolean handleProperties)
     {
         if (name == null) {}
         else if (name.equals("_thickness")) { return (double) m_thickness; }
         else if (name.equals("_miterLimit")) { return (double) m_miterLimit; }
         else if (name.equals("_lastFlip")) { return (double) m_lastFlip; }
-        return super.getNumericProperty(name, p1, p2);
+        return super.getNumericProperty(name, throwErrors, handleProperties);
     }
 
     @Override
@@ -351,22 +351,22 @@ class StrokeBuilder    extends PropertyHolder
 
     @Override
     public final
-    void declareProperties(PropertyWriter q)
+    void declareProperties(PropertyWriter names)
     {
-        q.add("_started");
-        q.add("_lastFlip");
-        q.add("_normal");
-        q.add("_cap");
-        q.add("_join");
-        q.add("_thickness");
-        q.add("_miterLimit");
-        q.add("util");
-        q.add("miter");
-        q.add("tangent");
-        q.add("lineB");
-        q.add("lineA");
-        q.add("capEnd");
-        q.add("tmp");
-        super.declareProperties(q);
+        names.add("_started");
+        names.add("_lastFlip");
+        names.add("_normal");
+        names.add("_cap");
+        names.add("_join");
+        names.add("_thickness");
+        names.add("_miterLimit");
+        names.add("util");
+        names.add("miter");
+        names.add("tangent");
+        names.add("lineB");
+        names.add("lineA");
+        names.add("capEnd");
+        names.add("tmp");
+        super.declareProperties(names);
     }
 }

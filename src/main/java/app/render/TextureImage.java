@@ -165,9 +165,9 @@ public final class TextureImage extends PropertyHolder {
     }
 
     @Override
-    public double setNumberProperty(String name, double value, boolean fs) {
+    public double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_sizeX":
@@ -178,14 +178,14 @@ public final class TextureImage extends PropertyHolder {
             this.sizeY = (int)value;
             return value;
         default:
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean fs) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_sizeX":
@@ -198,7 +198,7 @@ public final class TextureImage extends PropertyHolder {
             this.openGLTexture = ((OpenGLTexture)value);
             return value;
         default:
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
@@ -218,9 +218,9 @@ public final class TextureImage extends PropertyHolder {
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean fd) {
+    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
         switch (name) {
         case "freeTexture":
@@ -258,7 +258,7 @@ public final class TextureImage extends PropertyHolder {
         case "hasError":
             return new MethodRef(this, "hasError");
         default:
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, freeze, withSource, handleProperties);
         }
     }
 

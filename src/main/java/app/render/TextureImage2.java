@@ -328,87 +328,87 @@ public final class TextureImage2 extends ModelBase {
     }
 
     @Override
-    public final double setNumberProperty(String s, double d, boolean z) {
-        if (s != null) {
-            switch (s) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_imageSizeX":
-                    this.imageWidth = (int) d;
-                    return d;
+                    this.imageWidth = (int) value;
+                    return value;
                 case "_imageSizeY":
-                    this.imageHeight = (int) d;
-                    return d;
+                    this.imageHeight = (int) value;
+                    return value;
                 case "_textureSizeX":
-                    this.textureWidth = (int) d;
-                    return d;
+                    this.textureWidth = (int) value;
+                    return value;
                 case "_textureSizeY":
-                    this.textureHeight = (int) d;
-                    return d;
+                    this.textureHeight = (int) value;
+                    return value;
                 case "_textureToImageRatioX":
-                    this.textureToImageRatioX = d;
-                    return d;
+                    this.textureToImageRatioX = value;
+                    return value;
                 case "_textureToImageRatioY":
-                    this.textureToImageRatioY = d;
-                    return d;
+                    this.textureToImageRatioY = value;
+                    return value;
                 case "_destinationFormat":
-                    this.destinationFormat = (int) d;
-                    return d;
+                    this.destinationFormat = (int) value;
+                    return value;
                 default:
                     break;
             }
         }
-        return super.setNumberProperty(s, d, z);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String s, Object obj, boolean z) {
-        if (s != null) {
-            switch (s) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_partOfTiled":
-                    this.partOfTiled = ValueConverter.toBoolean((Boolean) obj);
-                    return obj;
+                    this.partOfTiled = ValueConverter.toBoolean((Boolean) value);
+                    return value;
                 case "_imageSizeX":
-                    this.imageWidth = ValueConverter.toInt(obj);
-                    return obj;
+                    this.imageWidth = ValueConverter.toInt(value);
+                    return value;
                 case "_imageSizeY":
-                    this.imageHeight = ValueConverter.toInt(obj);
-                    return obj;
+                    this.imageHeight = ValueConverter.toInt(value);
+                    return value;
                 // Setting this false does not create a texture. Setting it true makes bind, render
                 // and updates refuse until the next successful create.
                 case "_isDirty":
-                    this.dirty = ValueConverter.toBoolean((Boolean) obj);
-                    return obj;
+                    this.dirty = ValueConverter.toBoolean((Boolean) value);
+                    return value;
                 case "_textureSizeX":
-                    this.textureWidth = ValueConverter.toInt(obj);
-                    return obj;
+                    this.textureWidth = ValueConverter.toInt(value);
+                    return value;
                 case "_textureSizeY":
-                    this.textureHeight = ValueConverter.toInt(obj);
-                    return obj;
+                    this.textureHeight = ValueConverter.toInt(value);
+                    return value;
                 case "_textureToImageRatioX":
-                    this.textureToImageRatioX = ValueConverter.toDouble(obj);
-                    return obj;
+                    this.textureToImageRatioX = ValueConverter.toDouble(value);
+                    return value;
                 case "_textureToImageRatioY":
-                    this.textureToImageRatioY = ValueConverter.toDouble(obj);
-                    return obj;
+                    this.textureToImageRatioY = ValueConverter.toDouble(value);
+                    return value;
                 case "_texture":
-                    this.texture = (TextureImage) obj;
-                    return obj;
+                    this.texture = (TextureImage) value;
+                    return value;
                 case "_destinationFormat":
-                    this.destinationFormat = ValueConverter.toInt(obj);
-                    return obj;
+                    this.destinationFormat = ValueConverter.toInt(value);
+                    return value;
                 case "textureVerticeBuffer":
-                    this.textureVerticeBuffer = (OpenGLBuffer) obj;
-                    return obj;
+                    this.textureVerticeBuffer = (OpenGLBuffer) value;
+                    return value;
                 default:
                     break;
             }
         }
-        return super.setProperty(s, obj, z);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String s, boolean z, boolean z2, boolean z3) {
-        if (s != null) {
-            switch (s) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "genVertices":
                     return new BoundFunction(this, "genVertices");
                 case "getImageWidth":
@@ -473,13 +473,13 @@ public final class TextureImage2 extends ModelBase {
                     break;
             }
         }
-        return super.getProperty(s, z, z2, z3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String s, boolean z, boolean z2) {
-        if (s != null) {
-            switch (s) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_imageSizeX":
                     return (double) this.imageWidth;
                 case "_imageSizeY":
@@ -498,14 +498,14 @@ public final class TextureImage2 extends ModelBase {
                     break;
             }
         }
-        return super.getNumberProperty(s, z, z2);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override
-    public final Object callFunction(String s, Object[] objArr) {
-        if (s != null) {
+    public final Object callFunction(String name, Object[] objArr) {
+        if (name != null) {
             Object invoke = Boolean.valueOf(false);
-            switch (s) {
+            switch (name) {
                 case "genVertices":
                     genVertices((GL) objArr[0]);
                     return null;
@@ -576,7 +576,7 @@ public final class TextureImage2 extends ModelBase {
                     break;
             }
         }
-        return super.callFunction(s, objArr);
+        return super.callFunction(name, objArr);
     }
 
     @Override

@@ -33,31 +33,31 @@ public final class TextureRange extends PropertyHolder {
 	}
 	
 	@Override
-	public final double setDoubleProperty( String name, double v, boolean autoCreated ) {
+	public final double setDoubleProperty( String name, double value, boolean autoCreated ) {
 		if( name != null ) {
 			switch( name ) {
 				// Doubles are truncated toward zero, so 3.7 becomes 3.
-				case "codebook_page_id": codebookPageId = (int)v; return v; 
-				case "position": position = (int)v; return v; 
-				case "count": count = (int)v; return v; 
+				case "codebook_page_id": codebookPageId = (int)value; return value; 
+				case "position": position = (int)value; return value; 
+				case "count": count = (int)value; return value; 
 			}
 		}
 
-		return super.setDoubleProperty( name, v, autoCreated );  
+		return super.setDoubleProperty( name, value, autoCreated );  
 	}
 
 	@Override
-	public final Object setProperty( String name, Object v, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean autoCreated ) {
 		if( name != null ) {
 			switch( name ) {
-				case "codebook_page": codebookPage = ( RasterfariCodebookPage )v; return v;
-				case "codebook_page_id": codebookPageId = ValueConverter.toInt(v);  return v;
-				case "count": count = ValueConverter.toInt(v);  return v;
-				case "position": position = ValueConverter.toInt(v);  return v;
+				case "codebook_page": codebookPage = ( RasterfariCodebookPage )value; return value;
+				case "codebook_page_id": codebookPageId = ValueConverter.toInt(value);  return value;
+				case "count": count = ValueConverter.toInt(value);  return value;
+				case "position": position = ValueConverter.toInt(value);  return value;
 			}
 		}
 
-		return super.setProperty( name, v, autoCreated );  
+		return super.setProperty( name, value, autoCreated );  
 	}
 
 	@Override
@@ -106,12 +106,12 @@ public final class TextureRange extends PropertyHolder {
 	
 
 	@Override
-	public final void collectPropertyNames( PropertyWriter r ) {
-		r.push( "codebook_page" );
-		r.push( "codebook_page_id" );
-		r.push( "count" );
-		r.push( "position" );
-		super.collectPropertyNames( r );
+	public final void collectPropertyNames( PropertyWriter names ) {
+		names.push( "codebook_page" );
+		names.push( "codebook_page_id" );
+		names.push( "count" );
+		names.push( "position" );
+		super.collectPropertyNames( names );
 	}
 
 	/*END MEMBERS_OF_CLASS*/

@@ -79,46 +79,46 @@ public final class TextureShader extends AbstractShader {
     }
 
     @Override
-    public final double setNumberProperty(String s, double d, boolean z) {
-        if (s != null) {
-            switch (s) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_shaderPositionHandle":
-                    this.shaderPositionHandle = (int) d;
-                    return d;
+                    this.shaderPositionHandle = (int) value;
+                    return value;
                 case "_shaderTextureCoordHandle":
-                    this.shaderTextureCoordHandle = (int) d;
-                    return d;
+                    this.shaderTextureCoordHandle = (int) value;
+                    return value;
                 default:
                     break;
             }
         }
-        return super.setNumberProperty(s, d, z);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String s, Object obj, boolean z) {
-        if (s != null) {
-            switch (s) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_shaderPositionHandle":
-                    this.shaderPositionHandle = ValueConverter.toInt(obj);
-                    return obj;
+                    this.shaderPositionHandle = ValueConverter.toInt(value);
+                    return value;
                 case "_shaderAlphaHandle":
-                    this.shaderAlphaHandle = (OpenGLUniformLocation) obj;
-                    return obj;
+                    this.shaderAlphaHandle = (OpenGLUniformLocation) value;
+                    return value;
                 case "_shaderTextureCoordHandle":
-                    this.shaderTextureCoordHandle = ValueConverter.toInt(obj);
-                    return obj;
+                    this.shaderTextureCoordHandle = ValueConverter.toInt(value);
+                    return value;
                 default:
                     break;
             }
         }
-        return super.setProperty(s, obj, z);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String s, boolean z, boolean z2, boolean z3) {
-        if (s != null) {
-            switch (s) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_shaderPositionHandle":
                     return Integer.valueOf(this.shaderPositionHandle);
                 case "getShaderPositionHandle":
@@ -143,13 +143,13 @@ public final class TextureShader extends AbstractShader {
                     break;
             }
         }
-        return super.getProperty(s, z, z2, z3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String s, boolean z, boolean z2) {
-        if (s != null) {
-            switch (s) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "_shaderPositionHandle":
                     return (double) this.shaderPositionHandle;
                 case "_shaderTextureCoordHandle":
@@ -158,7 +158,7 @@ public final class TextureShader extends AbstractShader {
                     break;
             }
         }
-        return super.getNumberProperty(s, z, z2);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override

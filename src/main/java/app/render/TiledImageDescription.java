@@ -173,16 +173,16 @@ public class TiledImageDescription extends ImageDescription2
 	}
 
 	@Override
-	public void collectPropertyNames(PropertyWriter w)
+	public void collectPropertyNames(PropertyWriter names)
 	{
 		// These names match the keys handled by the property setters and getters above. They are
 		// listed before the parent's names.
-		w.push("m_render_scale");
-		w.push("m_tile_size");
-		w.push("m_non_backoffice_typepath");
-		w.push("m_extension");
-		w.push("m_filename");
-		w.push("m_path");
-		super.collectPropertyNames(w);
+		names.push("m_render_scale");
+		names.push("m_tile_size");
+		names.push("m_non_backoffice_typepath");
+		names.push("m_extension");
+		names.push("m_filename");
+		names.push("m_path");
+		super.collectPropertyNames(names);
 	}
 }

@@ -454,18 +454,18 @@ public class TiledPageImage extends PageImage
 	}
 
 	@Override
-	public void collectPropertyNames(PropertyWriter w)
+	public void collectPropertyNames(PropertyWriter names)
 	{
-		w.push("startTime");
-		w.push("m_render_scale_invers");
-		w.push("m_tiles");
-		w.push("m_cached_is_loaded");
-		w.push("m_cached_would_render_result");
-		w.push("m_num_y_tiles");
-		w.push("m_num_x_tiles");
-		w.push("m_tile_size");
-		w.push("m_file_extension");
-		w.push("m_filename");
-		super.collectPropertyNames(w);
+		names.push("startTime");
+		names.push("m_render_scale_invers");
+		names.push("m_tiles");
+		names.push("m_cached_is_loaded");
+		names.push("m_cached_would_render_result");
+		names.push("m_num_y_tiles");
+		names.push("m_num_x_tiles");
+		names.push("m_tile_size");
+		names.push("m_file_extension");
+		names.push("m_filename");
+		super.collectPropertyNames(names);
 	}
 }

@@ -334,9 +334,9 @@ public final class TocModel extends _TocModel_Base {
      * through to the base class.
      */
     @Override
-    public Object setProperty(String var, Object val, boolean setters) {
-        if (var != null) {
-            switch (var) {
+    public Object setProperty(String name, Object val, boolean setters) {
+        if (name != null) {
+            switch (name) {
                 case "_done":
                     // The cast requires a Boolean value; any other type throws ClassCastException.
                     this.done = ValueConverter.asBool((Boolean) val);
@@ -360,13 +360,13 @@ public final class TocModel extends _TocModel_Base {
                     break;
             }
         }
-        return super.setProperty(var, val, setters);
+        return super.setProperty(name, val, setters);
     }
 
     @Override
-    public Object getProperty(String var, boolean exceptions, boolean checkFields, boolean fail) {
-        if (var != null) {
-            switch (var) {
+    public Object getProperty(String name, boolean exceptions, boolean checkFields, boolean fail) {
+        if (name != null) {
+            switch (name) {
                 case "getChapterForPageNameFromChildren":
                     return new BoundMethod(this, "getChapterForPageNameFromChildren");
                 case "isDone":
@@ -405,13 +405,13 @@ public final class TocModel extends _TocModel_Base {
                     break;
             }
         }
-        return super.getProperty(var, exceptions, checkFields, fail);
+        return super.getProperty(name, exceptions, checkFields, fail);
     }
 
     @Override
-    public Object invoke(String var, Object[] args) {
-        if (var != null) {
-            switch (var) {
+    public Object invoke(String name, Object[] args) {
+        if (name != null) {
+            switch (name) {
                 case "getChapterForPageNameFromChildren":
                     return getChapterForPageNameFromChildren(ValueConverter.asString(args[0]), (TocElementVector) args[1]);
                 case "isDone":
@@ -440,7 +440,7 @@ public final class TocModel extends _TocModel_Base {
                     break;
             }
         }
-        return super.invoke(var, args);
+        return super.invoke(name, args);
     }
 
     @Override

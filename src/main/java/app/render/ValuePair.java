@@ -57,28 +57,28 @@ class ValuePair    extends PropertyHolder
 
     @Override
     public final
-    double setNumericProperty(String name, double v, boolean b)
+    double setNumericProperty(String name, double value, boolean handleProperties)
     {
         // Only "_i" is numeric here. The cast truncates, e.g. 2.9 stores 2. A null or unknown name
         // falls through to the superclass.
         if (name == null) {}
-        else if (name.equals("_i")) { first = (int) v; return v; }
-        return super.setNumericProperty(name, v, b);
+        else if (name.equals("_i")) { first = (int) value; return value; }
+        return super.setNumericProperty(name, value, handleProperties);
     }
 
     @Override
     public final
-    Object setProperty(String name, Object v, boolean b)
+    Object setProperty(String name, Object value, boolean handleProperties)
     {
         if (name == null) {}
-        else if (name.equals("_i")) { first = ValueConverter.toInt(v); return v; }
-        else if (name.equals("_pi")) { second = (PageImage) v; return v; }
-        return super.setProperty(name, v, b);
+        else if (name.equals("_i")) { first = ValueConverter.toInt(value); return value; }
+        else if (name.equals("_pi")) { second = (PageImage) value; return value; }
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
     public final
-    Object getProperty(String name, boolean p1, boolean p2, boolean p3)
+    Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
     {
         // Method names return BoundMethod handles that invokeMethod resolves, so each such name
         // needs a matching branch there. "_i" and "_pi" return the fields themselves.
@@ -93,16 +93,16 @@ class ValuePair    extends PropertyHolder
         else if (name.equals("first")) return new BoundMethod (this, "first");
         else if (name.equals("valid")) return new BoundMethod (this, "valid");
         else if (name.equals("setFirst")) return new BoundMethod (this, "setFirst");
-        return super.getProperty(name, p1, p2, p3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
     public final
-    double getNumericProperty(String name, boolean p1, boolean p2)
+    double getNumericProperty(String name, boolean throwErrors, boolean handleProperties)
     {
         if (name == null) {}
         else if (name.equals("_i")) { return (double) first; }
-        return super.getNumericProperty(name, p1, p2);
+        return super.getNumericProperty(name, throwErrors, handleProperties);
     }
 
     @Override
@@ -125,11 +125,11 @@ class ValuePair    extends PropertyHolder
 
     @Override
     public final
-    void declareProperties(PropertyWriter q)
+    void declareProperties(PropertyWriter names)
     {
         // Field names are declared before the superclass adds its own.
-        q.add("_pi");
-        q.add("_i");
-        super.declareProperties(q);
+        names.add("_pi");
+        names.add("_i");
+        super.declareProperties(names);
     }
 }

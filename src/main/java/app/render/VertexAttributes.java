@@ -11,29 +11,29 @@ public final class VertexAttributes extends ModelBase {
     public Vector2 texcoord;
 
     @Override
-    public final Object setProperty(String s, Object obj, boolean z) {
-        if (s != null) {
-            switch (s) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "position":
-                    this.position = (Vector3) obj;
-                    return obj;
+                    this.position = (Vector3) value;
+                    return value;
                 case "color":
-                    this.color = (Color) obj;
-                    return obj;
+                    this.color = (Color) value;
+                    return value;
                 case "texcoord":
-                    this.texcoord = (Vector2) obj;
-                    return obj;
+                    this.texcoord = (Vector2) value;
+                    return value;
                 default:
                     break;
             }
         }
-        return super.setProperty(s, obj, z);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String s, boolean z, boolean z2, boolean z3) {
-        if (s != null) {
-            switch (s) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
+        if (name != null) {
+            switch (name) {
                 case "position":
                     return this.position;
                 case "color":
@@ -44,7 +44,7 @@ public final class VertexAttributes extends ModelBase {
                     break;
             }
         }
-        return super.getProperty(s, z, z2, z3);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class VideoItem extends TemplateArea {
     }
 
     @Override
-    public final double setDoubleProperty(String var, double val, boolean callSetters) {
-        if (var != null) {
-            switch (var) {
+    public final double setDoubleProperty(String name, double val, boolean callSetters) {
+        if (name != null) {
+            switch (name) {
                 case "_video_height":
                     // The double is truncated toward zero: 12.9 becomes 12, and -1.5 becomes -1.
                     this.videoHeight = (int) val;
@@ -63,13 +63,13 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.setDoubleProperty(var, val, callSetters);
+        return super.setDoubleProperty(name, val, callSetters);
     }
 
     @Override
-    public final double getDoubleProperty(String var, boolean exceptions, boolean checkFields) {
-        if (var != null) {
-            switch (var) {
+    public final double getDoubleProperty(String name, boolean exceptions, boolean checkFields) {
+        if (name != null) {
+            switch (name) {
                 case "_video_height":
                     return this.videoHeight;
                 case "_video_width":
@@ -78,16 +78,16 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.getDoubleProperty(var, exceptions, checkFields);
+        return super.getDoubleProperty(name, exceptions, checkFields);
     }
 
     @Override
-    public final Object invoke(String var, Object[] args) {
-        if (var != null) {
-            switch (var) {
+    public final Object invoke(String name, Object[] args) {
+        if (name != null) {
+            switch (name) {
                 case "isValid":
                     // Routed through callField rather than calling isValid() directly.
-                    return ValueConverter.callField(this, var, args);
+                    return ValueConverter.callField(this, name, args);
                 case "getId":
                     return this.id;
                 case "getVideoUrl":
@@ -96,7 +96,7 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.invoke(var, args);
+        return super.invoke(name, args);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class VideoItem extends TemplateArea {
     }
 
     @Override
-    public final Object getProperty(String var, boolean exceptions, boolean checkFields, boolean fail) {
-        if (var != null) {
-            switch (var) {
+    public final Object getProperty(String name, boolean exceptions, boolean checkFields, boolean fail) {
+        if (name != null) {
+            switch (name) {
                 case "isValid":
                     return new BoundMethod(this, "isValid");
                 case "getId":
@@ -132,13 +132,13 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.getProperty(var, exceptions, checkFields, fail);
+        return super.getProperty(name, exceptions, checkFields, fail);
     }
 
     @Override
-    public final Object setProperty(String var, Object val, boolean setters) {
-        if (var != null) {
-            switch (var) {
+    public final Object setProperty(String name, Object val, boolean setters) {
+        if (name != null) {
+            switch (name) {
                 case "_video_height":
                     this.videoHeight = ValueConverter.asInt(val);
                     return val;
@@ -155,6 +155,6 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.setProperty(var, val, setters);
+        return super.setProperty(name, val, setters);
     }
 }

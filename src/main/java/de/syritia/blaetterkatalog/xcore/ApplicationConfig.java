@@ -884,120 +884,120 @@ public class ApplicationConfig extends PropertyHolder {
 	// overridden methods of property holder
 	
 	@Override
-	public final double setDoubleField(final String p, double n, final boolean check) { 
+	public final double setDoubleField(final String name, double value, final boolean check) { 
 		// Writes numeric settings by key. Double fields take n unchanged. Int fields use an (int)
 		// cast, which truncates towards zero: 2.9 becomes 2 and -0.7 becomes 0. NaN becomes 0, and
 		// values beyond the int range clamp to Integer.MIN_VALUE or Integer.MAX_VALUE. The method
 		// still returns the untouched n, so a caller may see 2.9 while the field holds 2. A null
 		// key and keys not matched here go to the superclass together with the check flag, which
 		// this class does not read itself.
-		if (p != null) {
-			switch (p) {
+		if (name != null) {
+			switch (name) {
 				// Assigned directly; the 0.5 minimum enforced by setDensity does not apply on this
 				// route.
 				case "_density":
-					return density = n;
+					return density = value;
 				case "_currentBackgroundColorA":
-					return currentBackgroundColorA = n;  
+					return currentBackgroundColorA = value;  
 				case "_currentBackgroundColorB":
-					return currentBackgroundColorB = n;
+					return currentBackgroundColorB = value;
 				case "_currentBackgroundColorG":
-					return currentBackgroundColorG = n;
+					return currentBackgroundColorG = value;
 				case "_currentBackgroundColorR":
-					return currentBackgroundColorR = n;
+					return currentBackgroundColorR = value;
 				case "_destinationBackgroundColorA":
-					return destinationBackgroundColorA = n;
+					return destinationBackgroundColorA = value;
 				case "_destinationBackgroundColorB":
-					return destinationBackgroundColorB = n;
+					return destinationBackgroundColorB = value;
 				case "_destinationBackgroundColorG":
-					return destinationBackgroundColorG = n;
+					return destinationBackgroundColorG = value;
 				case "_destinationBackgroundColorR":
-					return destinationBackgroundColorR = n;
+					return destinationBackgroundColorR = value;
 					
 				case "_flyInTime":
-					return flyInTime = n;
+					return flyInTime = value;
 				case "_colorFadeInSpeed":
-					return backgroundColorFadeInSpeed = n;
+					return backgroundColorFadeInSpeed = value;
 					
 				case "_pageInnerEdgeShadowDefault":
-					return pageInnerEdgeShadowDefault = n;																		
+					return pageInnerEdgeShadowDefault = value;																		
 				case "_pageInnerEdgeShadowWidthDefault":
-					return pageInnerEdgeShadowWidthDefault = n;
+					return pageInnerEdgeShadowWidthDefault = value;
 				// Assigned directly, without the 0..1 clamp that setShadow applies.
 				case "_pageInnerEdgeShadowWidth":
-					return pageInnerEdgeShadowWidth = n;
+					return pageInnerEdgeShadowWidth = value;
 				case "_pageInnerEdgeShadow":
-					return pageInnerEdgeShadow = n;
+					return pageInnerEdgeShadow = value;
 					
 					
 				case "_pdfTileSize":
 					// From here on, the stored value is the truncated int and the returned value
 					// is the original double.
-					pdfTileSize = (int)n;
-					return n;
+					pdfTileSize = (int)value;
+					return value;
 				case "_initialLayout":
-					initialLayout = (int)n;
-					return n;
+					initialLayout = (int)value;
+					return value;
 				case "_maxZoomedLongpressDistance":
-					maxZoomedLongpressDistance = (int)n;
-					return n;
+					maxZoomedLongpressDistance = (int)value;
+					return value;
 				case "_minStartCurlDistance":
-					minStartCurlDistance = (int)n;
-					return n;
+					minStartCurlDistance = (int)value;
+					return value;
 				case "_maxMemoryHint":
-					maxMemoryHint = (int)n;
-					return n;
+					maxMemoryHint = (int)value;
+					return value;
 				case "_cacheSizeButtonPageImages":
-					cacheSizeButtonPageImages = (int)n;
-					return n;
+					cacheSizeButtonPageImages = (int)value;
+					return value;
 				case "_cacheSizeButtonPageAnimations":
-					cacheSizeButtonPageAnimations = (int)n;
-					return n;
+					cacheSizeButtonPageAnimations = (int)value;
+					return value;
 				case "_cacheSizeAnnotationImages":
-					cacheSizeAnnotationImages = (int)n;
-					return n;
+					cacheSizeAnnotationImages = (int)value;
+					return value;
 					
 				case "_destinationBackgroundColor":
-					destinationBackgroundColor = (int)n;
-					return n;
+					destinationBackgroundColor = (int)value;
+					return value;
 				case "_initialBackgroundColor":
-					initialBackgroundColor = (int)n;
-					return n;
+					initialBackgroundColor = (int)value;
+					return value;
 					
 				case "_startPageIndex":
-					startPageIndex = (int)n;
-					return n;
+					startPageIndex = (int)value;
+					return value;
 					
 				case "_annotationDrawThickness":
-					return annotationDrawThickness = n;
+					return annotationDrawThickness = value;
 				case "_annotationTool":
-					annotationTool = (int)n;
-					return n;
+					annotationTool = (int)value;
+					return value;
 				case "ANNOTATION_MIN_POINT_DIST":
-					return annotationMinPointDist = n;
+					return annotationMinPointDist = value;
 				
 				case "ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH":
-					return annotationSelectionLineWidth = n;
+					return annotationSelectionLineWidth = value;
 				case "ANNOTATION_MARKER_THICKNESS":
-					return annotationMarkerThickness = n;
+					return annotationMarkerThickness = value;
 				case "ANNOTATION_PENCIL_THICKNESS":
-					return annotationPencilThickness = n;
+					return annotationPencilThickness = value;
 
 				case "ANNOTATION_EXTRUDER_MITER_LIMIT":
-					annotationExtruderMiterLimit = (int)n;
-					return n;
+					annotationExtruderMiterLimit = (int)value;
+					return value;
 				case "ANNOTATION_PAGE_BORDER_SAFE_AREA":
-					annotationPageBorderSafeArea = (int)n;
-					return n;
+					annotationPageBorderSafeArea = (int)value;
+					return value;
 				case "OVERLAY_FADE_SPEED":
-					return overlayFadeSpeed = n;
+					return overlayFadeSpeed = value;
 					
 				case "_appType":
-					appType = (int)n;
-					return n;
+					appType = (int)value;
+					return value;
 			}
 		} 
-		return super.setDoubleField(p, n, check);
+		return super.setDoubleField(name, value, check);
 	}
 
 
@@ -1009,276 +1009,276 @@ public class ApplicationConfig extends PropertyHolder {
 	 * the converted value. A null key and keys not matched here go to the superclass.
 	 */
 	@Override
-	public final Object setField(final String p, Object o, final boolean check) { 
-		if (p != null) {
-			switch (p) {
+	public final Object setField(final String name, Object value, final boolean check) { 
+		if (name != null) {
+			switch (name) {
 					
 				case "_tocUsesPageName":
-					tocUsesPageName = ValueConverter.asBool((Boolean)o);
-					return o;
+					tocUsesPageName = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_tocFilename":
-					tocFilename = ValueConverter.asString(o);
-					return o;
+					tocFilename = ValueConverter.asString(value);
+					return value;
 				case "_searchHighlightUrl":
-					searchHighlightUrl = ValueConverter.asString(o);
-					return o;
+					searchHighlightUrl = ValueConverter.asString(value);
+					return value;
 				case "_pageInnerEdgeShadow":
-					pageInnerEdgeShadow = ValueConverter.asDouble(o);
-					return o;
+					pageInnerEdgeShadow = ValueConverter.asDouble(value);
+					return value;
 				case "_pageInnerEdgeShadowWidth":
-					pageInnerEdgeShadowWidth = ValueConverter.asDouble(o);
-					return o;
+					pageInnerEdgeShadowWidth = ValueConverter.asDouble(value);
+					return value;
 				// Assigned directly; the 0.5 minimum enforced by setDensity does not apply on this
 				// route.
 				case "_density":
-					density = ValueConverter.asDouble(o);
-					return o;
+					density = ValueConverter.asDouble(value);
+					return value;
 				case "_screenSize":
 					// The caller's IntPoint2D object itself becomes the stored screen size.
-					return screenSize = (IntPoint2D)o;
+					return screenSize = (IntPoint2D)value;
 				case "_drawButtons":
-					drawButtons = ValueConverter.asBool((Boolean)o);
-					return o;
+					drawButtons = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_filesDirectory":
-					filesDirectory = ValueConverter.asString(o);
-					return o;
+					filesDirectory = ValueConverter.asString(value);
+					return value;
 				
 				case "_additionalArticleNumbersToHighlight":
-					additionalArticleNumbersToHighlight = ValueConverter.asString(o);
-					return o;
+					additionalArticleNumbersToHighlight = ValueConverter.asString(value);
+					return value;
 
 				case "_add2CartStockKey":
-					add2CartStockKey = ValueConverter.asString(o);
-					return o;
+					add2CartStockKey = ValueConverter.asString(value);
+					return value;
 					
 				case "_cacheSizeButtonPageImages":
-					cacheSizeButtonPageImages = ValueConverter.asInt(o);
-					return o;
+					cacheSizeButtonPageImages = ValueConverter.asInt(value);
+					return value;
 				case "_cacheSizeButtonPageAnimations":
-					cacheSizeButtonPageAnimations = ValueConverter.asInt(o);
-					return o;
+					cacheSizeButtonPageAnimations = ValueConverter.asInt(value);
+					return value;
 				case "_cacheSizeAnnotationImages":
-					cacheSizeAnnotationImages = ValueConverter.asInt(o);
-					return o;
+					cacheSizeAnnotationImages = ValueConverter.asInt(value);
+					return value;
 					
 				case "_currentBackgroundColorA":
-					currentBackgroundColorA = ValueConverter.asDouble(o);
-					return o;
+					currentBackgroundColorA = ValueConverter.asDouble(value);
+					return value;
 				case "_additionalArtnoXmlMarker":
 					// Replaces the whole marker map. Setting null switches marker insertion off
 					// again, so the input text comes back unchanged.
-					return additionalArtnoXmlMarker = (AnnotationMap)o;
+					return additionalArtnoXmlMarker = (AnnotationMap)value;
 				case "_currentBackgroundColorB":
-					currentBackgroundColorB = ValueConverter.asDouble(o);
-					return o;
+					currentBackgroundColorB = ValueConverter.asDouble(value);
+					return value;
 				case "_currentBackgroundColorG":
-					currentBackgroundColorG = ValueConverter.asDouble(o);
-					return o;
+					currentBackgroundColorG = ValueConverter.asDouble(value);
+					return value;
 				case "_currentBackgroundColorR":
-					currentBackgroundColorR = ValueConverter.asDouble(o);
-					return o;
+					currentBackgroundColorR = ValueConverter.asDouble(value);
+					return value;
 				case "_destinationBackgroundColorA":
-					destinationBackgroundColorA = ValueConverter.asDouble(o);
-					return o;
+					destinationBackgroundColorA = ValueConverter.asDouble(value);
+					return value;
 				case "_destinationBackgroundColorB":
-					destinationBackgroundColorB = ValueConverter.asDouble(o);
-					return o;
+					destinationBackgroundColorB = ValueConverter.asDouble(value);
+					return value;
 				case "_destinationBackgroundColorG":
-					destinationBackgroundColorG = ValueConverter.asDouble(o);
-					return o;
+					destinationBackgroundColorG = ValueConverter.asDouble(value);
+					return value;
 				case "_destinationBackgroundColorR":
-					destinationBackgroundColorR = ValueConverter.asDouble(o);
-					return o;
+					destinationBackgroundColorR = ValueConverter.asDouble(value);
+					return value;
 				case "_linkColor":
 					// Stored as given, alpha included; the 0.3 alpha of the string setters does
 					// not apply here.
-					return linkColor = (Color)o;
+					return linkColor = (Color)value;
 				case "_linkActiveColor":
-					return linkActiveColor = (Color)o;				
+					return linkActiveColor = (Color)value;				
 					
 				case "_multimediaImagePath":
-					multimediaImagePath = ValueConverter.asString(o);
-					return o;
+					multimediaImagePath = ValueConverter.asString(value);
+					return value;
 				case "_catalogXmlName":
-					this.catalogXmlName = ValueConverter.asString(o);
-					return o;
+					this.catalogXmlName = ValueConverter.asString(value);
+					return value;
 					
 				case "_currentOnlineCatalogURL":
-					onlineCatalogURL = ValueConverter.asString(o);
-					return o;
+					onlineCatalogURL = ValueConverter.asString(value);
+					return value;
 					
 				case "_drawLinks":
-					drawLinks = ValueConverter.asBool((Boolean)o);
-					return o;
+					drawLinks = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_showLinksOnTapOnly":
-					showLinksOnTapOnly = ValueConverter.asBool((Boolean)o);
-					return o;
+					showLinksOnTapOnly = ValueConverter.asBool((Boolean)value);
+					return value;
 				
 				case "_isPageCurlEnabled":
-					pageCurlingEnabled = ValueConverter.asBool((Boolean)o);
-					return o;
+					pageCurlingEnabled = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_isPageScrollerDisabled":
-					pageScrollerDisabled = ValueConverter.asBool((Boolean)o);
-					return o;
+					pageScrollerDisabled = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_linksEnabled":
-					linksEnabled = ValueConverter.asBool((Boolean)o);
-					return o;
+					linksEnabled = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_isPDFRenderPossible":
-					pdfRenderPossible = ValueConverter.asBool((Boolean)o);
-					return o;
+					pdfRenderPossible = ValueConverter.asBool((Boolean)value);
+					return value;
 					
 				case "_flyInTime":
-					flyInTime = ValueConverter.asDouble(o);
-					return o;
+					flyInTime = ValueConverter.asDouble(value);
+					return value;
 				case "_colorFadeInSpeed":
-					backgroundColorFadeInSpeed = ValueConverter.asDouble(o);
-					return o;
+					backgroundColorFadeInSpeed = ValueConverter.asDouble(value);
+					return value;
 					
 				case "_pageInnerEdgeShadowDefault":
-					pageInnerEdgeShadowDefault = ValueConverter.asDouble(o);
-					return o;
+					pageInnerEdgeShadowDefault = ValueConverter.asDouble(value);
+					return value;
 				case "_pageInnerEdgeShadowWidthDefault":
-					pageInnerEdgeShadowWidthDefault = ValueConverter.asDouble(o);
-					return o;
+					pageInnerEdgeShadowWidthDefault = ValueConverter.asDouble(value);
+					return value;
 				
 					
 				case "_pdfTileSize":
-					pdfTileSize = ValueConverter.asInt(o);
-					return o;
+					pdfTileSize = ValueConverter.asInt(value);
+					return value;
 				case "_initialLayout":
-					initialLayout = ValueConverter.asInt(o);
-					return o;
+					initialLayout = ValueConverter.asInt(value);
+					return value;
 				case "_maxZoomedLongpressDistance":
-					maxZoomedLongpressDistance = ValueConverter.asInt(o);
-					return o;
+					maxZoomedLongpressDistance = ValueConverter.asInt(value);
+					return value;
 				case "_minStartCurlDistance":
-					minStartCurlDistance = ValueConverter.asInt(o);
-					return o;
+					minStartCurlDistance = ValueConverter.asInt(value);
+					return value;
 				case "_maxMemoryHint":
-					maxMemoryHint = ValueConverter.asInt(o);
-					return o;
+					maxMemoryHint = ValueConverter.asInt(value);
+					return value;
 					
 				case "_destinationBackgroundColor":
-					destinationBackgroundColor = ValueConverter.asInt(o);
-					return o;
+					destinationBackgroundColor = ValueConverter.asInt(value);
+					return value;
 				case "_initialBackgroundColor":
-					initialBackgroundColor = ValueConverter.asInt(o);
-					return o;
+					initialBackgroundColor = ValueConverter.asInt(value);
+					return value;
 					
 				case "_startPageIndex":
-					startPageIndex = ValueConverter.asInt(o);
-					return o;
+					startPageIndex = ValueConverter.asInt(value);
+					return value;
 				case "_startPageId":
-					startPageId = ValueConverter.asString(o);
-					return o;
+					startPageId = ValueConverter.asString(value);
+					return value;
 					
 				case "_appType":
-					appType = ValueConverter.asInt(o);
-					return o;
+					appType = ValueConverter.asInt(value);
+					return value;
 					
 				case "_forcePostOnAdditionalPageXml":
-					forcePostOnAdditionalPageXml = ValueConverter.asBool((Boolean)o);
-					return o;
+					forcePostOnAdditionalPageXml = ValueConverter.asBool((Boolean)value);
+					return value;
 					
 				case "_enableRasterFallback":
-					enableRasterFallback = ValueConverter.asBool((Boolean)o);
-					return o;
+					enableRasterFallback = ValueConverter.asBool((Boolean)value);
+					return value;
 					
 				case "_disableAdditionalPageXmlLoading":
-					disableAdditionalPageXmlLoading = ValueConverter.asBool((Boolean)o);
-					return o;
+					disableAdditionalPageXmlLoading = ValueConverter.asBool((Boolean)value);
+					return value;
 				
 				case "_catalogIdentifier":
-					catalogIdentifier = ValueConverter.asString(o);
-					return o;
+					catalogIdentifier = ValueConverter.asString(value);
+					return value;
 					
 				case "_additionalDataHeaderValue":
-					additionalDataHeaderValue = ValueConverter.asString(o);
-					return o;
+					additionalDataHeaderValue = ValueConverter.asString(value);
+					return value;
 					
 				case "_additionalDataUrl":
-					additionalDataUrl = ValueConverter.asString(o);
-					return o;
+					additionalDataUrl = ValueConverter.asString(value);
+					return value;
 					
 				case "_additionalDataUserAgent":
-					additionalDataUserAgent = ValueConverter.asString(o);
-					return o;
+					additionalDataUserAgent = ValueConverter.asString(value);
+					return value;
 					
 				case "_additionalDataHeaderKey":
-					additionalDataHeaderKey = ValueConverter.asString(o);
-					return o;
+					additionalDataHeaderKey = ValueConverter.asString(value);
+					return value;
 					
 				case "_preferLevelPDF":
-					preferLevelPDF = ValueConverter.asBool((Boolean)o);
-					return o;
+					preferLevelPDF = ValueConverter.asBool((Boolean)value);
+					return value;
 
 				
 				case "_showAnnotationDrawings": 
-					showAnnotationDrawings = ValueConverter.asBool((Boolean)o);
-					return o;
+					showAnnotationDrawings = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_annotationMarkerOverlap": 
-					annotationMarkerOverlap = ValueConverter.asBool((Boolean)o);
-					return o;
+					annotationMarkerOverlap = ValueConverter.asBool((Boolean)value);
+					return value;
 				case "_annotationTool":
-					annotationTool = ValueConverter.asInt(o);
-					return o;
+					annotationTool = ValueConverter.asInt(value);
+					return value;
 				
 				case "_annotationDrawThickness":
-					annotationDrawThickness = ValueConverter.asDouble(o);
-					return o;
+					annotationDrawThickness = ValueConverter.asDouble(value);
+					return value;
 				case "_annotationDrawColor":
-					return annotationDrawColor = (Color)o;
+					return annotationDrawColor = (Color)value;
 					
 				case "_annotationSymbolResourceUrl":
-					annotationSymbolResourceUrl = ValueConverter.asString(o);
-					return o;
+					annotationSymbolResourceUrl = ValueConverter.asString(value);
+					return value;
 
 				case "ANNOTATION_MIN_POINT_DIST":
-					annotationMinPointDist = ValueConverter.asDouble(o);
-					return o;
+					annotationMinPointDist = ValueConverter.asDouble(value);
+					return value;
 				
 				case "ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH":
-					annotationSelectionLineWidth = ValueConverter.asDouble(o);
-					return o;
+					annotationSelectionLineWidth = ValueConverter.asDouble(value);
+					return value;
 				case "ANNOTATION_MARKER_THICKNESS":
-					annotationMarkerThickness = ValueConverter.asDouble(o);
-					return o;
+					annotationMarkerThickness = ValueConverter.asDouble(value);
+					return value;
 				case "ANNOTATION_PENCIL_THICKNESS":
-					annotationPencilThickness = ValueConverter.asDouble(o);
-					return o;
+					annotationPencilThickness = ValueConverter.asDouble(value);
+					return value;
 
 				case "ANNOTATION_PAGE_BORDER_SAFE_AREA":
-					annotationPageBorderSafeArea = ValueConverter.asInt(o);
-					return o;
+					annotationPageBorderSafeArea = ValueConverter.asInt(value);
+					return value;
 				// Assigned directly, without the 0..1 range check of setOverlayFadeSpeed.
 				case "OVERLAY_FADE_SPEED":
-					overlayFadeSpeed = ValueConverter.asDouble(o);
-					return o;
+					overlayFadeSpeed = ValueConverter.asDouble(value);
+					return value;
 					
 				case "ANNOTATION_SELECTED_ANNOTATION_LINE_COLOR":
-					return annotationSelectionLineColor = (Color)o;
+					return annotationSelectionLineColor = (Color)value;
 				case "ANNOTATION_MARKER_COLOR":
-					return annotationMarkerColor = (Color)o;
+					return annotationMarkerColor = (Color)value;
 				case "ANNOTATION_PENCIL_COLOR":
-					return annotationPencilColor = (Color)o;					
+					return annotationPencilColor = (Color)value;					
 				case "ANNOTATION_EXTRUDER_MITER_LIMIT":
-					annotationExtruderMiterLimit = ValueConverter.asInt(o);
-					return o;
+					annotationExtruderMiterLimit = ValueConverter.asInt(value);
+					return value;
 
 				case "ANNOTATION_PLACE_SYMBOL_OFFSET":
 					// Replaces the offset object rather than updating it; see
 					// setAnnotationConfigPlaceSymbolOffset for the in-place route.
-					return annotationPlaceSymbolOffset = (Vector2)o;
+					return annotationPlaceSymbolOffset = (Vector2)value;
 
 					
 				case "_searchHighlightColor":
-					return searchHighlightColor = (Color)o;
+					return searchHighlightColor = (Color)value;
 					
 				case "_fillRectColor":
-					return fillRectColor = (Color)o;
+					return fillRectColor = (Color)value;
 			}
 		}
-		return super.setField(p, o, check);
+		return super.setField(name, value, check);
 	}
 
 
@@ -1289,9 +1289,9 @@ public class ApplicationConfig extends PropertyHolder {
 	 * added here needs a matching case there, or the call ends up in the superclass.
 	 */
 	@Override
-	public final Object getMember(final String p, final boolean g, final boolean w, final boolean x) { 
-		if (p != null) {
-			switch (p) {
+	public final Object getMember(final String name, final boolean throwErrors, final boolean isCheck, final boolean handleProperties) { 
+		if (name != null) {
+			switch (name) {
 				case "_isPageCurlEnabled":
 					return pageCurlingEnabled;
 				case "isPageCurlingEnabled":
@@ -1857,7 +1857,7 @@ public class ApplicationConfig extends PropertyHolder {
 			}
 			
 		}
-		return super.getMember(p, g, w, x);
+		return super.getMember(name, throwErrors, isCheck, handleProperties);
 	}
 
 
@@ -1867,9 +1867,9 @@ public class ApplicationConfig extends PropertyHolder {
 	 * superclass.
 	 */
 	@Override
-	public final double getDoubleField(final String p, final boolean g, final boolean w) {
-		if (p != null) {
-			switch (p) {
+	public final double getDoubleField(final String name, final boolean throwErrors, final boolean handleProperties) {
+		if (name != null) {
+			switch (name) {
 				case "ANNOTATION_EXTRUDER_MITER_LIMIT":
 					return annotationExtruderMiterLimit;
 				case "_pageInnerEdgeShadowDefault":
@@ -1944,7 +1944,7 @@ public class ApplicationConfig extends PropertyHolder {
 					return startPageIndex;
 			}
 		}
-		return super.getDoubleField(p, g, w);
+		return super.getDoubleField(name, throwErrors, handleProperties);
 	}
 	
 	
@@ -1956,9 +1956,9 @@ public class ApplicationConfig extends PropertyHolder {
 	 * superclass.
 	 */
 	@Override
-	final public Object callMethod(final String p, Object[] args) {
-		if (p != null) {
-			switch (p) {
+	final public Object callMethod(final String name, Object[] args) {
+		if (name != null) {
+			switch (name) {
 				     
 					case "updateCurrentBackgroundColor": {
 						updateCurrentBackgroundColor();
@@ -2631,7 +2631,7 @@ public class ApplicationConfig extends PropertyHolder {
 					}
 			}
 		}
-		return super.callMethod(p, args);
+		return super.callMethod(name, args);
 	}
 	
 	
@@ -2641,101 +2641,101 @@ public class ApplicationConfig extends PropertyHolder {
 	 * writable there as well.
 	 */
 	@Override
-	final public void collectFieldNames(PropertyWriter w) {
+	final public void collectFieldNames(PropertyWriter names) {
 		
 		
-		w.addField("_additionalDataHeaderValue");
-		w.addField("_additionalDataHeaderKey");
-		w.addField("_additionalDataUserAgent");
-		w.addField("_additionalDataUrl");
+		names.addField("_additionalDataHeaderValue");
+		names.addField("_additionalDataHeaderKey");
+		names.addField("_additionalDataUserAgent");
+		names.addField("_additionalDataUrl");
 		
-		w.addField("_add2CartStockKey");
+		names.addField("_add2CartStockKey");
 		
-		w.addField("_cacheSizeAnnotationImages"); 
-		w.addField("_cacheSizeButtonPageAnimations");
-		w.addField("_cacheSizeButtonPageImages");
+		names.addField("_cacheSizeAnnotationImages"); 
+		names.addField("_cacheSizeButtonPageAnimations");
+		names.addField("_cacheSizeButtonPageImages");
 
-		w.addField("_fillRectColor");
-		w.addField("_additionalArticleNumbersToHighlight");
-		w.addField("_catalogIdentifier");
+		names.addField("_fillRectColor");
+		names.addField("_additionalArticleNumbersToHighlight");
+		names.addField("_catalogIdentifier");
 		
-		w.addField("_initialLayout");
-		w.addField("_enableRasterFallback");
-		w.addField("_preferLevelPDF");
-		w.addField("_pdfTileSize");	
-		w.addField("_isPDFRenderPossible");
-		w.addField("_disableAdditionalPageXmlLoading");
-		w.addField("_forcePostOnAdditionalPageXml");
+		names.addField("_initialLayout");
+		names.addField("_enableRasterFallback");
+		names.addField("_preferLevelPDF");
+		names.addField("_pdfTileSize");	
+		names.addField("_isPDFRenderPossible");
+		names.addField("_disableAdditionalPageXmlLoading");
+		names.addField("_forcePostOnAdditionalPageXml");
 		
-		w.addField("_linkActiveColor");
-		w.addField("_linkColor");
-		w.addField("_additionalArtnoXmlMarker");
-		w.addField("_filesDirectory");
-		w.addField("_density");
+		names.addField("_linkActiveColor");
+		names.addField("_linkColor");
+		names.addField("_additionalArtnoXmlMarker");
+		names.addField("_filesDirectory");
+		names.addField("_density");
 		
-		w.addField("_screenSize");
-		w.addField("_isPageScrollerDisabled");
-		w.addField("_isPageCurlEnabled");
+		names.addField("_screenSize");
+		names.addField("_isPageScrollerDisabled");
+		names.addField("_isPageCurlEnabled");
 		
-		w.addField("_pageInnerEdgeShadowWidth");
-		w.addField("_pageInnerEdgeShadow");
+		names.addField("_pageInnerEdgeShadowWidth");
+		names.addField("_pageInnerEdgeShadow");
 		
-		w.addField("_catalogXmlName");
-		w.addField("_multimediaImagePath");
-		w.addField("_currentOnlineCatalogURL");
-		w.addField("_appType");
-		w.addField("_destinationBackgroundColorA");
-		w.addField("_destinationBackgroundColorB");
-		w.addField("_destinationBackgroundColorG");
-		w.addField("_destinationBackgroundColorR");
+		names.addField("_catalogXmlName");
+		names.addField("_multimediaImagePath");
+		names.addField("_currentOnlineCatalogURL");
+		names.addField("_appType");
+		names.addField("_destinationBackgroundColorA");
+		names.addField("_destinationBackgroundColorB");
+		names.addField("_destinationBackgroundColorG");
+		names.addField("_destinationBackgroundColorR");
 		
-		w.addField("_currentBackgroundColorA");
-		w.addField("_currentBackgroundColorB");
-		w.addField("_currentBackgroundColorG");
-		w.addField("_currentBackgroundColorR");
+		names.addField("_currentBackgroundColorA");
+		names.addField("_currentBackgroundColorB");
+		names.addField("_currentBackgroundColorG");
+		names.addField("_currentBackgroundColorR");
 		
-		w.addField("_tocUsesPageName");
-		w.addField("_tocFilename");
+		names.addField("_tocUsesPageName");
+		names.addField("_tocFilename");
 		
-		w.addField("_searchHighlightUrl");
-		w.addField("ANNOTATION_EXTRUDER_MITER_LIMIT");
-		w.addField("ANNOTATION_SELECTED_ANNOTATION_LINE_COLOR");
-		w.addField("ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH");
-		w.addField("ANNOTATION_MARKER_THICKNESS");
-		w.addField("ANNOTATION_MARKER_COLOR");
-		w.addField("ANNOTATION_PENCIL_THICKNESS");
-		w.addField("ANNOTATION_PENCIL_COLOR");
-		w.addField("ANNOTATION_MIN_POINT_DIST");
-		w.addField("ANNOTATION_PAGE_BORDER_SAFE_AREA");
-		w.addField("ANNOTATION_PLACE_SYMBOL_OFFSET");
-		w.addField("OVERLAY_FADE_SPEED");
+		names.addField("_searchHighlightUrl");
+		names.addField("ANNOTATION_EXTRUDER_MITER_LIMIT");
+		names.addField("ANNOTATION_SELECTED_ANNOTATION_LINE_COLOR");
+		names.addField("ANNOTATION_SELECTED_ANNOTATION_LINE_WIDTH");
+		names.addField("ANNOTATION_MARKER_THICKNESS");
+		names.addField("ANNOTATION_MARKER_COLOR");
+		names.addField("ANNOTATION_PENCIL_THICKNESS");
+		names.addField("ANNOTATION_PENCIL_COLOR");
+		names.addField("ANNOTATION_MIN_POINT_DIST");
+		names.addField("ANNOTATION_PAGE_BORDER_SAFE_AREA");
+		names.addField("ANNOTATION_PLACE_SYMBOL_OFFSET");
+		names.addField("OVERLAY_FADE_SPEED");
 		
-		w.addField("_annotationSymbolResourceUrl");
-		w.addField("_annotationDrawThickness");
-		w.addField("_annotationDrawColor");
-		w.addField("_annotationTool");
-		w.addField("_annotationMarkerOverlap");
-		w.addField("_showAnnotationDrawings");
-		w.addField("_searchHighlightColor");
-		w.addField("_showLinksOnTapOnly");
+		names.addField("_annotationSymbolResourceUrl");
+		names.addField("_annotationDrawThickness");
+		names.addField("_annotationDrawColor");
+		names.addField("_annotationTool");
+		names.addField("_annotationMarkerOverlap");
+		names.addField("_showAnnotationDrawings");
+		names.addField("_searchHighlightColor");
+		names.addField("_showLinksOnTapOnly");
 		
-		w.addField("_drawButtons");
-		w.addField("_drawLinks");
-		w.addField("_linksEnabled");
-		w.addField("_maxZoomedLongpressDistance");
-		w.addField("_minStartCurlDistance");
-		w.addField("_pageInnerEdgeShadowWidthDefault");
-		w.addField("_pageInnerEdgeShadowDefault");
-		w.addField("_flyInTime");
+		names.addField("_drawButtons");
+		names.addField("_drawLinks");
+		names.addField("_linksEnabled");
+		names.addField("_maxZoomedLongpressDistance");
+		names.addField("_minStartCurlDistance");
+		names.addField("_pageInnerEdgeShadowWidthDefault");
+		names.addField("_pageInnerEdgeShadowDefault");
+		names.addField("_flyInTime");
 		
-		w.addField("_destinationBackgroundColor");
-		w.addField("_initialBackgroundColor");
+		names.addField("_destinationBackgroundColor");
+		names.addField("_initialBackgroundColor");
 		
-		w.addField("_colorFadeInSpeed");
-		w.addField("_maxMemoryHint");
-		w.addField("_startPageId");
-		w.addField("_startPageIndex");
-		super.collectFieldNames(w);
+		names.addField("_colorFadeInSpeed");
+		names.addField("_maxMemoryHint");
+		names.addField("_startPageId");
+		names.addField("_startPageIndex");
+		super.collectFieldNames(names);
 	}
 	
 	/**
