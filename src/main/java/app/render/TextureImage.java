@@ -54,12 +54,12 @@ public final class TextureImage extends PropertyHolder {
         return true;
     }
 
-    public boolean updateImageFromBuffer(GL gl, int offsetX, int offsetY, int width, int height, int imageWith, Bitmap2 bmp) {
+    public boolean updateImageFromBuffer(GL gl, int offsetX, int offsetY, int width, int height, int format, Bitmap2 bmp) {
         if ((this.openGLTexture == null) || (bmp == null) ) {
             return false;
         }
 
-        gl.updateTextureFromBuffer(this.openGLTexture, this.sizeX, offsetX, offsetY, width, height, imageWith, bmp.data);
+        gl.updateTextureFromBuffer(this.openGLTexture, this.sizeX, offsetX, offsetY, width, height, format, bmp.data);
         return true;
     }
 

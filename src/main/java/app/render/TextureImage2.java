@@ -30,27 +30,27 @@ public final class TextureImage2 extends ModelBase {
      * sizes keep the texture size equal to the image size. A zero width or height leaves both
      * ratios NaN (0.0 / 0.0) until create or createFromBuffer fills in the sizes.
      */
-    public TextureImage2(int i, int i2, int i3) {
+    public TextureImage2(int imageWidth, int imageHeight, int destinationFormat) {
         this.partOfTiled = false;
         this.texture = null;
         this.textureVerticeBuffer = null;
-        this.destinationFormat = i3;
-        this.imageWidth = i;
-        this.imageHeight = i2;
+        this.destinationFormat = destinationFormat;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
         // Round the texture size up to powers of two where the platform needs it
-        if (i3 != 2 && TextureImage.needsPowerOfTwo() && i > 0 && i2 > 0) {
+        if (destinationFormat != 2 && TextureImage.needsPowerOfTwo() && imageWidth > 0 && imageHeight > 0) {
             // Smallest power of two not below the image size, e.g. 300 becomes 512. A size that is
             // already a power, e.g. 256, stays as it is.
-            int i6 = 1;
-            while (i6 < i) {
-                i6 <<= 1;
+            int textureWidth = 1;
+            while (textureWidth < imageWidth) {
+                textureWidth <<= 1;
             }
-            int i7 = 1;
-            while (i7 < i2) {
-                i7 <<= 1;
+            int textureHeight = 1;
+            while (textureHeight < imageHeight) {
+                textureHeight <<= 1;
             }
-            this.textureWidth = i6;
-            this.textureHeight = i7;
+            this.textureWidth = textureWidth;
+            this.textureHeight = textureHeight;
         } else {
             this.textureWidth = this.imageWidth;
             this.textureHeight = this.imageHeight;
@@ -94,38 +94,38 @@ public final class TextureImage2 extends ModelBase {
     private void genVertices(GL gl) {
         // When part of a tiled image, the coordinates move half a texel inward. Sampling at the
         // edge then stays on texel centres and does not blend in the neighbouring texels.
-        double d = this.partOfTiled ? 0.5d : 0.0d;
-        double d2 = (double) this.imageWidth;
-        d2 += 0.0d;
-        double d3 = (double) this.imageHeight;
-        d3 += 0.0d;
-        double d4 = (double) this.textureWidth;
-        d4 = d / d4;
-        double d5 = (double) this.textureHeight;
-        d5 = d / d5;
+        double inset = this.partOfTiled ? 0.5d : 0.0d;
+        double right = (double) this.imageWidth;
+        right += 0.0d;
+        double bottom = (double) this.imageHeight;
+        bottom += 0.0d;
+        double uMin = (double) this.textureWidth;
+        uMin = inset / uMin;
+        double vMin = (double) this.textureHeight;
+        vMin = inset / vMin;
         // Example for a tiled 300-wide image in a 512 texture: u runs from 0.5 / 512 ≈ 0.00098 to
         // 299.5 / 512 ≈ 0.58496. Without tiling it runs from 0 to the full ratio 0.5859375.
-        double d6 = (((double) this.imageWidth) - d) / ((double) this.textureWidth);
-        double d7 = (((double) this.imageHeight) - d) / ((double) this.textureHeight);
+        double uMax = (((double) this.imageWidth) - inset) / ((double) this.textureWidth);
+        double vMax = (((double) this.imageHeight) - inset) / ((double) this.textureHeight);
         // Vertex order is right-top, right-bottom, left-top, left-bottom. Positions are in image
         // pixels with the origin at the top left.
-        FloatBuffer create = FloatBuffer.create(16);
-        create.set(0, d6);
-        create.set(1, d5);
-        create.set(2, d2);
-        create.set(3, -0.0d);
-        create.set(4, d6);
-        create.set(5, d7);
-        create.set(6, d2);
-        create.set(7, d3);
-        create.set(8, d4);
-        create.set(9, d5);
-        create.set(10, -0.0d);
-        create.set(11, -0.0d);
-        create.set(12, d4);
-        create.set(13, d7);
-        create.set(14, -0.0d);
-        create.set(15, d3);
+        FloatBuffer vertices = FloatBuffer.create(16);
+        vertices.set(0, uMax);
+        vertices.set(1, vMin);
+        vertices.set(2, right);
+        vertices.set(3, -0.0d);
+        vertices.set(4, uMax);
+        vertices.set(5, vMax);
+        vertices.set(6, right);
+        vertices.set(7, bottom);
+        vertices.set(8, uMin);
+        vertices.set(9, vMin);
+        vertices.set(10, -0.0d);
+        vertices.set(11, -0.0d);
+        vertices.set(12, uMin);
+        vertices.set(13, vMax);
+        vertices.set(14, -0.0d);
+        vertices.set(15, bottom);
         // Each call releases any previous buffer and allocates a new one. A changed partOfTiled takes
         // effect only when this runs again.
         if (this.textureVerticeBuffer != null) {
@@ -134,36 +134,36 @@ public final class TextureImage2 extends ModelBase {
         this.textureVerticeBuffer = gl.glGenBuffers(1);
         gl.glBindBuffer(GL.ARRAY_BUFFER, this.textureVerticeBuffer);
         // GL_ARRAY_BUFFER with GL_STATIC_DRAW. The size is in bytes: 16 floats × 4 = 64.
-        gl.glBufferData(GL.ARRAY_BUFFER, create.size() * 4, create, 35044);
+        gl.glBufferData(GL.ARRAY_BUFFER, vertices.size() * 4, vertices, 35044);
         gl.glBindBuffer(GL.ARRAY_BUFFER, null);
         gl.checkGLErrorDebugOnly("TextureImage.genVertices");
-        create.clear();
+        vertices.clear();
     }
 
     /**
      * Updates part of an existing texture. It returns false without touching GL when no texture
      * exists or it is dirty.
      */
-    public final boolean updateFromBuffer(GL gl, int i, int i2, int i3, int i4, int i5, Bitmap2 bitmap2) {
+    public final boolean updateFromBuffer(GL gl, int offsetX, int offsetY, int width, int height, int format, Bitmap2 bitmap) {
         if (this.texture == null) {
             return false;
         }
         if (this.dirty) {
             return false;
         }
-        return this.texture.updateImageFromBuffer(gl, i, i2, i3, i4, i5, bitmap2);
+        return this.texture.updateImageFromBuffer(gl, offsetX, offsetY, width, height, format, bitmap);
     }
 
     /**
      * Uploads from a raw buffer. On success it fills in unknown sizes, recomputes the ratios and
      * builds the vertex buffer.
      */
-    public final boolean createFromBuffer(GL gl, int i, Bitmap2 bitmap2) {
+    public final boolean createFromBuffer(GL gl, int pixelFormat, Bitmap2 buffer) {
         // An existing texture is reused, including one left over from a failed upload.
         if (this.texture == null) {
             this.texture = new TextureImage(gl, this.textureWidth, this.textureHeight);
         }
-        boolean uploadBuffer = this.texture.uploadBuffer(gl, i, bitmap2);
+        boolean uploadBuffer = this.texture.uploadBuffer(gl, pixelFormat, buffer);
         if (uploadBuffer) {
             // A zero texture size means none was known at construction. The uploaded texture's own
             // size is used instead.
@@ -193,13 +193,13 @@ public final class TextureImage2 extends ModelBase {
 
     /**
      * Same flow as createFromBuffer, but uploads from a bitmap handle in the stored destination
-     * format. The flag z is passed through unchanged.
+     * format. The flag clone is passed through unchanged.
      */
-    public final boolean create(GL gl, BitmapHandle bitmapHandle, boolean z) {
+    public final boolean create(GL gl, BitmapHandle bitmapHandle, boolean clone) {
         if (this.texture == null) {
             this.texture = new TextureImage(gl, this.textureWidth, this.textureHeight);
         }
-        boolean uploadImage = this.texture.uploadImage(gl, this.destinationFormat, bitmapHandle, z);
+        boolean uploadImage = this.texture.uploadImage(gl, this.destinationFormat, bitmapHandle, clone);
         if (uploadImage) {
             if (this.textureWidth == 0 || this.textureHeight == 0) {
                 this.textureWidth = this.texture.sizeX;
@@ -226,43 +226,41 @@ public final class TextureImage2 extends ModelBase {
     }
 
     /**
-     * Draws the quad shifted by (d, d2) pixels. It does nothing when the texture is missing or
+     * Draws the quad shifted by (offsetX, offsetY) pixels. It does nothing when the texture is missing or
      * dirty.
      */
-    public final void renderAtPosition(GL gl, RenderShaderSet renderState, double d, double d2) {
+    public final void renderAtPosition(GL gl, RenderShaderSet renderState, double offsetX, double offsetY) {
         if (this.texture != null && !this.dirty) {
             this.texture.bind(gl);
             gl.checkGLErrorDebugOnly("TextureImage.render.start.texture bind");
-            OpenGLUniformLocation openGLUniformLocation = renderState.textureShader.shaderTranslationHandle;
-            OpenGLUniformLocation openGLUniformLocation2 = renderState.textureShader.shaderScaleHandle;
-            int i = renderState.textureShader.shaderTextureCoordHandle;
-            int i2 = renderState.textureShader.shaderPositionHandle;
+            OpenGLUniformLocation translationLocation = renderState.textureShader.shaderTranslationHandle;
+            OpenGLUniformLocation scaleLocation = renderState.textureShader.shaderScaleHandle;
+            int texCoordLocation = renderState.textureShader.shaderTextureCoordHandle;
+            int positionLocation = renderState.textureShader.shaderPositionHandle;
             double currentTranslationX = gl.getCurrentTranslationX();
-            double d3 = d;
             double currentTranslationY = gl.getCurrentTranslationY();
-            double d4 = d2;
             double currentScaleX = gl.getCurrentScaleX();
             double currentScaleY = gl.getCurrentScaleY();
             // The offset is added to the translation currently held by gl. That translation itself
             // is left unchanged.
-            gl.glUniform2f(openGLUniformLocation, currentTranslationX + d3, currentTranslationY + d4);
-            gl.glUniform2f(openGLUniformLocation2, currentScaleX, currentScaleY);
+            gl.glUniform2f(translationLocation, currentTranslationX + offsetX, currentTranslationY + offsetY);
+            gl.glUniform2f(scaleLocation, currentScaleX, currentScaleY);
             gl.glBindBuffer(GL.ARRAY_BUFFER, this.textureVerticeBuffer);
             gl.checkGLErrorDebugOnly("TextureImage.render.bindBuffer");
-            gl.glEnableVertexAttribArray(i);
+            gl.glEnableVertexAttribArray(texCoordLocation);
             // Texture coordinates sit at byte offset 0 and positions at byte offset 8 of each
             // 16-byte vertex. This matches the (u, v, x, y) layout written by genVertices.
-            gl.glVertexAttribPointer(i, 2, GL.FLOAT, false, 16, 0);
-            gl.glEnableVertexAttribArray(i2);
-            gl.glVertexAttribPointer(i2, 2, GL.FLOAT, false, 16, 8);
+            gl.glVertexAttribPointer(texCoordLocation, 2, GL.FLOAT, false, 16, 0);
+            gl.glEnableVertexAttribArray(positionLocation);
+            gl.glVertexAttribPointer(positionLocation, 2, GL.FLOAT, false, 16, 8);
             // GL_TRIANGLE_STRIP: four vertices give the two triangles of the quad.
             gl.glDrawArrays(GL.GL_TRIANGLE_STRIP, 0, 4);
             gl.checkGLErrorDebugOnly("TextureImage.render.start.texture draw");
             // Buffer, attributes and texture are released again so the next draw does not inherit
             // this state.
             gl.glBindBuffer(GL.ARRAY_BUFFER, null);
-            gl.glDisableVertexAttribArray(i2);
-            gl.glDisableVertexAttribArray(i);
+            gl.glDisableVertexAttribArray(positionLocation);
+            gl.glDisableVertexAttribArray(texCoordLocation);
             TextureImage.unbind(gl);
             gl.checkGLErrorDebugOnly("TextureImage.render.end");
         }
@@ -502,66 +500,66 @@ public final class TextureImage2 extends ModelBase {
     }
 
     @Override
-    public final Object callFunction(String name, Object[] objArr) {
+    public final Object callFunction(String name, Object[] args) {
         if (name != null) {
-            Object invoke = Boolean.valueOf(false);
+            Object falseValue = Boolean.valueOf(false);
             switch (name) {
                 case "genVertices":
-                    genVertices((GL) objArr[0]);
+                    genVertices((GL) args[0]);
                     return null;
                 case "getImageWidth":
                     return imageWidth;
                 // Binds exactly as bind does.
                 case "__bindHorizontallyFlipped": {
-                    GL gl2 = (GL) objArr[0];
+                    GL gl = (GL) args[0];
                     if (this.texture == null || this.dirty) {
-                        return invoke;
+                        return falseValue;
                     }
-                    this.texture.bind(gl2);
+                    this.texture.bind(gl);
                     return Boolean.valueOf(true);
                 }
                 case "create":
-                    return this.create((GL) objArr[0], (BitmapHandle) objArr[1], ValueConverter.toBoolean((Boolean) objArr[2]));
+                    return this.create((GL) args[0], (BitmapHandle) args[1], ValueConverter.toBoolean((Boolean) args[2]));
                 // Only ever sets the flag to true. An existing vertex buffer keeps its old
                 // coordinates until genVertices runs again.
                 case "setPartOfTiledImage":
                     this.partOfTiled = true;
                     return null;
                 case "render":
-                    render((GL) objArr[0], (RenderShaderSet) objArr[1]);
+                    render((GL) args[0], (RenderShaderSet) args[1]);
                     return null;
                 case "unbind":
-                    return this.unbind((GL) objArr[0]);
+                    return this.unbind((GL) args[0]);
                 // Returns false without reading the bitmap when the texture is missing or dirty.
                 case "update": {
-                    GL gl = (GL) objArr[0];
-                    int l = ValueConverter.toInt(objArr[1]);
-                    int l2 = ValueConverter.toInt(objArr[2]);
-                    BitmapHandle bitmapHandle = (BitmapHandle) objArr[3];
+                    GL gl = (GL) args[0];
+                    int offsetX = ValueConverter.toInt(args[1]);
+                    int offsetY = ValueConverter.toInt(args[2]);
+                    BitmapHandle bitmapHandle = (BitmapHandle) args[3];
                     if (this.texture == null || this.dirty) {
-                        return invoke;
+                        return falseValue;
                     }
-                    return Boolean.valueOf(this.texture.updateImage(gl, l, l2, bitmapHandle));
+                    return Boolean.valueOf(this.texture.updateImage(gl, offsetX, offsetY, bitmapHandle));
                 }
                 case "createFromBuffer": {
-                    GL gl = (GL) objArr[0];
-                    int l = ValueConverter.toInt(objArr[1]);
-                    ValueConverter.toInt(objArr[2]);
-                    ValueConverter.toInt(objArr[3]);
-                    return createFromBuffer(gl, l, (Bitmap2) objArr[4]);
+                    GL gl = (GL) args[0];
+                    int pixelFormat = ValueConverter.toInt(args[1]);
+                    ValueConverter.toInt(args[2]);
+                    ValueConverter.toInt(args[3]);
+                    return createFromBuffer(gl, pixelFormat, (Bitmap2) args[4]);
                 }
                 case "renderAtPosition":
-                    renderAtPosition((GL) objArr[0], (RenderShaderSet) objArr[1], ValueConverter.toDouble(objArr[2]), ValueConverter.toDouble(objArr[3]));
+                    renderAtPosition((GL) args[0], (RenderShaderSet) args[1], ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]));
                     return null;
                 case "bind":
-                    return this.bind((GL) objArr[0]);
+                    return this.bind((GL) args[0]);
                 case "free":
-                    free((GL) objArr[0]);
+                    free((GL) args[0]);
                     return null;
                 case "empty":
                     return empty();
                 case "updateFromBuffer":
-                    return updateFromBuffer((GL) objArr[0], ValueConverter.toInt(objArr[1]), ValueConverter.toInt(objArr[2]), ValueConverter.toInt(objArr[3]), ValueConverter.toInt(objArr[4]), ValueConverter.toInt(objArr[5]), (Bitmap2) objArr[6]);
+                    return updateFromBuffer((GL) args[0], ValueConverter.toInt(args[1]), ValueConverter.toInt(args[2]), ValueConverter.toInt(args[3]), ValueConverter.toInt(args[4]), ValueConverter.toInt(args[5]), (Bitmap2) args[6]);
                 case "getTextureToImageRatioX":
                     return Double.valueOf(this.textureToImageRatioX);
                 case "getTextureToImageRatioY":
@@ -576,7 +574,7 @@ public final class TextureImage2 extends ModelBase {
                     break;
             }
         }
-        return super.callFunction(name, objArr);
+        return super.callFunction(name, args);
     }
 
     @Override
