@@ -49,11 +49,11 @@ public final class IntTable extends ModelBase {
     }
 
     @Override
-    public final Object callFunction(String name, Object[] objArr) {
+    public final Object callFunction(String name, Object[] args) {
         if (name != null && name.equals("get")) {
-            return this.get(ValueConverter.toInt(objArr[0]), ValueConverter.toInt(objArr[1]));
+            return this.get(ValueConverter.toInt(args[0]), ValueConverter.toInt(args[1]));
         }
-        return super.callFunction(name, objArr);
+        return super.callFunction(name, args);
     }
 
     @Override

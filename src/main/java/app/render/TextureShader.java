@@ -162,7 +162,7 @@ public final class TextureShader extends AbstractShader {
     }
 
     @Override
-    public final Object callFunction(String name, Object[] objArr) {
+    public final Object callFunction(String name, Object[] args) {
         switch (name) {
             case "getShaderPositionHandle":
                 return Integer.valueOf(this.shaderPositionHandle);
@@ -170,7 +170,7 @@ public final class TextureShader extends AbstractShader {
             case "getAdditionalShaderHandles":
             case "getFragementShaderSource":
             case "getVertexShaderSource":
-                return ValueConverter.invoke(this, name, objArr);
+                return ValueConverter.invoke(this, name, args);
             case "getShaderTextureCoordHandle":
                 return Integer.valueOf(this.shaderTextureCoordHandle);
             case "getShaderAlphaHandle":
@@ -178,7 +178,7 @@ public final class TextureShader extends AbstractShader {
             default:
                 break;
         }
-        return super.callFunction(name, objArr);
+        return super.callFunction(name, args);
     }
 
     @Override
