@@ -283,7 +283,7 @@ public final class PageRenderer extends PropertyHolder {
     public final int render(
         GL gl, RenderShaderSet renderShaderSet, boolean wantsLowQuality,
         boolean wantsNoOverlays, boolean wantsHiddenSearchHighlights,
-        boolean wants_annotationRender, double d) {
+        boolean wants_annotationRender, double extraScale) {
 
         GL.getTime();
         if (page == null) {
@@ -299,15 +299,15 @@ public final class PageRenderer extends PropertyHolder {
         }
         var config = Application.getConfig();
         // Status code returned to the caller; 403 is the only value set below.
-        int i = 0;
+        int statusCode = 0;
         gl.glPushMatrix();
         gl.glTranslatef(displayRect.origin.x, displayRect.origin.y);
         gl.checkGLErrorDebugOnly("PageRenderer.render.start");
-        var d1 = page.pageSizeInPixelsWidth();
-        var d2 = page.pageSizeInPixelsHeight();
+        var pageWidth = page.pageSizeInPixelsWidth();
+        var pageHeight = page.pageSizeInPixelsHeight();
         // Used only on pages with maps. A value below 1 keeps slot 1 partly visible and lets
         // drawing continue past slots 2 and above.
-        var d3 = page.mapCoordScaling(displayRect);
+        var mapCoordScaling = page.mapCoordScaling(displayRect);
         if (!wants_annotationRender) {
             var imageDescriptions = page.imageLodDescriptions;
 
@@ -345,7 +345,7 @@ public final class PageRenderer extends PropertyHolder {
                 if (cachedResource != null) {
                     var pageImage = (PageImage)cachedResource;
                     if (pageImage.hasError() && pageImage.getErrorCode() == 403) {
-                        i = 403;
+                        statusCode = 403;
                     }
                     lastDisplayedPageImages[next++].set(0, pageImage);
                 }
@@ -384,10 +384,10 @@ public final class PageRenderer extends PropertyHolder {
             // On a page's first pass, images that can already render start at the maximum counter
             // and skip the fade-in.
             if (totalRenderCount == 0) {
-                for (var i14 = 0; i14 < lastDisplayedPageImages.length; i14++) {
-                    if (lastDisplayedPageImages[i14].valid() &&
-                        lastDisplayedPageImages[i14].second.wouldRender((Rect2) null)) {
-                        lastDisplayedPageImages[i14].first = MAX_PAGE_QUALITY_INCREASES;
+                for (var index = 0; index < lastDisplayedPageImages.length; index++) {
+                    if (lastDisplayedPageImages[index].valid() &&
+                        lastDisplayedPageImages[index].second.wouldRender((Rect2) null)) {
+                        lastDisplayedPageImages[index].first = MAX_PAGE_QUALITY_INCREASES;
                     }
                 }
             }
@@ -400,41 +400,41 @@ public final class PageRenderer extends PropertyHolder {
                 if (positiveCounter >= MAX_NUM_SIMULTANEOUS_LODS) {
                     break;
                 }
-                var valuePair4 = lastDisplayedPageImages[slot - 1];
-                if (!valuePair4.valid()) {
+                var slotPair = lastDisplayedPageImages[slot - 1];
+                if (!slotPair.valid()) {
                     continue;
                 }
                 if (positiveIndex == -1) {
                     positiveIndex = slot - 1;
                 }
-                var pageImage = valuePair4.second;
+                var pageImage = slotPair.second;
                 // Maps image pixels to the display rectangle; a 1024-pixel-wide image in a
                 // 512-wide rect scales by 0.5.
-                double f2 = displayRect.width() / pageImage.getSizeX();
-                double f3 = displayRect.height() / pageImage.getSizeY();
+                double scaleX = displayRect.width() / pageImage.getSizeX();
+                double scaleY = displayRect.height() / pageImage.getSizeY();
                 gl.glPushMatrix();
-                gl.glScalef(f2, f3);
+                gl.glScalef(scaleX, scaleY);
                 gl.checkGLErrorDebugOnly("PageRenderer.render.lod");
 
-                double f4;
+                double alpha;
                 // The topmost valid image always gets 1.0, since min(0, 20) is 0. A lower image
                 // takes its value from the counter of the slot above it. That slot at 10 gives
                 // 0.5, and at 20 gives 0.
                 if ((slot - 1) == positiveIndex) {
-                    f4 = 1.0 - Math.min(0, (double)MAX_PAGE_QUALITY_INCREASES) / (double)MAX_PAGE_QUALITY_INCREASES;
+                    alpha = 1.0 - Math.min(0, (double)MAX_PAGE_QUALITY_INCREASES) / (double)MAX_PAGE_QUALITY_INCREASES;
                 } else {
                     var pageQualityIncreases = lastDisplayedPageImages[slot].first;
-                    f4 = 1.0 - Math.min(pageQualityIncreases, (double)MAX_PAGE_QUALITY_INCREASES) / (double)MAX_PAGE_QUALITY_INCREASES;
+                    alpha = 1.0 - Math.min(pageQualityIncreases, (double)MAX_PAGE_QUALITY_INCREASES) / (double)MAX_PAGE_QUALITY_INCREASES;
                 }
-                // On pages with maps, slot 1 gets at least 1 - d3 when zoomed out; d3 = 0.25 gives
+                // On pages with maps, slot 1 gets at least 1 - mapCoordScaling when zoomed out; 0.25 gives
                 // 0.75.
-                if (hasMaps && (slot - 1) == 1 && d3 < 1.0) {
-                    var f7 = 1.0 - Math.min(d3, 1.0);
-                    if (f4 < f7) {
-                        f4 = f7;
+                if (hasMaps && (slot - 1) == 1 && mapCoordScaling < 1.0) {
+                    var minAlpha = 1.0 - Math.min(mapCoordScaling, 1.0);
+                    if (alpha < minAlpha) {
+                        alpha = minAlpha;
                     }
                 }
-                var rendered = pageImage.render(gl, renderShaderSet, displayRect, f2, f3, false, f4);
+                var rendered = pageImage.render(gl, renderShaderSet, displayRect, scaleX, scaleY, false, alpha);
                 if (rendered) {
                     didRenderImage = true;
                     if ((slot - 1) == 2 && timerStarted == 1) {
@@ -446,35 +446,33 @@ public final class PageRenderer extends PropertyHolder {
                 gl.glPopMatrix();
                 // Only images that had reached the maximum before this draw count toward the
                 // two-image limit.
-                if (rendered && valuePair4.first >= MAX_PAGE_QUALITY_INCREASES) {
+                if (rendered && slotPair.first >= MAX_PAGE_QUALITY_INCREASES) {
                     ++positiveCounter;
                 }
                 if (rendered) {
                     // The counter is capped at 1024.
-                    var value9 = (int) Math.min(valuePair4.first + 1, 1024.0);
-                    valuePair4.first = value9;
+                    slotPair.first = (int) Math.min(slotPair.first + 1, 1024.0);
                 }
                 // A fully faded-in image ends the walk. The exception is map pages zoomed below 1,
                 // where slots 2 and above keep drawing lower layers.
-                if (!hasMaps || (slot - 1) < 2 || d3 >= 1.0) {
-                    if (valuePair4.first >= MAX_PAGE_QUALITY_INCREASES) {
+                if (!hasMaps || (slot - 1) < 2 || mapCoordScaling >= 1.0) {
+                    if (slotPair.first >= MAX_PAGE_QUALITY_INCREASES) {
                         break;
                     }
                 }
             }
-            var _total_render_count2 = totalRenderCount + 1;
             // Capped at 1024, so it never returns to 0 on its own; only setPage or a property
             // write resets it.
-            totalRenderCount = (int) Math.min(_total_render_count2, 1024.0);
+            totalRenderCount = (int) Math.min(totalRenderCount + 1, 1024.0);
         }
 
         // Scales page pixel coordinates to the display rectangle for the shadow, links, highlights
         // and annotations.
-        var f10 = displayRect.width() / d1;
-        var f11 = displayRect.height() / d2;
+        var pageScaleX = displayRect.width() / pageWidth;
+        var pageScaleY = displayRect.height() / pageHeight;
 
         gl.glPushMatrix();
-        gl.glScalef(f10, f11);
+        gl.glScalef(pageScaleX, pageScaleY);
         // GL_BLEND
         gl.glEnable(3042);
         gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
@@ -492,13 +490,13 @@ public final class PageRenderer extends PropertyHolder {
         gl.glPushMatrix();
         // The extra uniform scale applies only to links, highlights and annotations. It is popped
         // before the overlays.
-        gl.glScalef(d, d);
+        gl.glScalef(extraScale, extraScale);
         if (!wants_annotationRender) {
             // Links need a map that is loaded and not disabled. The buffer is built once per
             // reset.
-            var z2 =
+            var hasLoadedMap =
                 page.hasMap() && page.map.isDone() && !page.map.hasError();
-            if (config.drawLinks && didRenderImage && config.linksEnabled && z2) {
+            if (config.drawLinks && didRenderImage && config.linksEnabled && hasLoadedMap) {
                 if (!linkAreaRenderer.initialized) {
                     linkAreaRenderer.buildBuffer(gl, page.map.mapAreas);
                 }
@@ -520,8 +518,8 @@ public final class PageRenderer extends PropertyHolder {
             // The annotation renderer is initialized once, but its buffer is updated on every
             // pass.
             var annotationModel = page.annotationModel;
-            var bl = annotationModel != null && annotationModel.hasAnnotations();
-            if (config.showAnnotationDrawings && didRenderImage && bl) {
+            var hasAnnotations = annotationModel != null && annotationModel.hasAnnotations();
+            if (config.showAnnotationDrawings && didRenderImage && hasAnnotations) {
                 if (!annotationRenderer.initialized) {
                     annotationRenderer.initialize(gl, annotationModel);
                 }
@@ -536,41 +534,41 @@ public final class PageRenderer extends PropertyHolder {
         // The annotation pass takes only ExternalLink overlays. The normal pass takes the other
         // overlays, and only when buttons are enabled and an image rendered.
         if (!wantsNoOverlays && page.overlayImageDescriptions != null) {
-            boolean z1;
+            boolean drawOverlays;
             if (!config.drawButtons || !didRenderImage) {
-                z1 = false;
+                drawOverlays = false;
             } else {
-                z1 = true;
+                drawOverlays = true;
             }
-            int i18 = 0;
+            int overlayCount = 0;
             var overlayImageDescriptions = page.overlayImageDescriptions;
             for (var ad : overlayImageDescriptions) {
-                if (wants_annotationRender ? didRenderImage && XmlUtil.isInstance(ad, AnnotationNotePageDescription.class) : z1 && !XmlUtil.isInstance(ad, AnnotationNotePageDescription.class)) {
+                if (wants_annotationRender ? didRenderImage && XmlUtil.isInstance(ad, AnnotationNotePageDescription.class) : drawOverlays && !XmlUtil.isInstance(ad, AnnotationNotePageDescription.class)) {
                     var cachedResource =
                         imageCache.lookup(gl, page, ad.detailLevel);
                     if (cachedResource != null) {
                         var pageImage = (PageImage)cachedResource;
-                        lastDisplayedOverlayPageImages[i18++].set(0, pageImage);
+                        lastDisplayedOverlayPageImages[overlayCount++].set(0, pageImage);
                     }
                 }
             }
-            for (var k = i18; k < lastDisplayedOverlayPageImages.length; k++) {
+            for (var k = overlayCount; k < lastDisplayedOverlayPageImages.length; k++) {
                 lastDisplayedOverlayPageImages[k].clear();
             }
             if (!wants_annotationRender || didRenderImage) {
-                if (wants_annotationRender || z1) {
-                    for (ValuePair valuePair11 : lastDisplayedOverlayPageImages) {
-                        if (valuePair11.valid()) {
-                            var pageImage1 = valuePair11.second;
-                            var x15 = pageImage1.getSizeX();
-                            var x16 = pageImage1.getSizeY();
-                            double f19 = displayRect.width() / x15;
-                            double f20 = displayRect.height() / x16;
+                if (wants_annotationRender || drawOverlays) {
+                    for (ValuePair overlayPair : lastDisplayedOverlayPageImages) {
+                        if (overlayPair.valid()) {
+                            var overlayImage = overlayPair.second;
+                            var overlayWidth = overlayImage.getSizeX();
+                            var overlayHeight = overlayImage.getSizeY();
+                            double overlayScaleX = displayRect.width() / overlayWidth;
+                            double overlayScaleY = displayRect.height() / overlayHeight;
                             // The page fade alpha advances once per drawn overlay, in addition to
                             // its advance in the annotation pass.
-                            var z9 = pageImage1.render(gl, renderShaderSet, displayRect, f19, f20, wantsLowQuality, page.advanceFadingOverlayAlpha());
-                            if (z9) {
-                                valuePair11.first = (int) Math.min(valuePair11.first + 1, 1024.0);
+                            var overlayRendered = overlayImage.render(gl, renderShaderSet, displayRect, overlayScaleX, overlayScaleY, wantsLowQuality, page.advanceFadingOverlayAlpha());
+                            if (overlayRendered) {
+                                overlayPair.first = (int) Math.min(overlayPair.first + 1, 1024.0);
                             }
                         }
                     }
@@ -585,7 +583,7 @@ public final class PageRenderer extends PropertyHolder {
         // GL_DEPTH_TEST
         gl.glEnable(2929);
         gl.glPopMatrix();
-        return i;
+        return statusCode;
     }
 
     /**
