@@ -610,9 +610,9 @@ public final class PageRenderer extends PropertyHolder {
     /**
      * Ignored while the renderer is built; call resetHighlights first to replace the highlights.
      */
-    public final void setHighlights(Rect2[] rect2Arr) {
+    public final void setHighlights(Rect2[] highlights) {
         if (!searchHighlightsRenderer._initialized) {
-            searchHighlights = rect2Arr;
+            searchHighlights = highlights;
         }
     }
 
@@ -906,18 +906,18 @@ public final class PageRenderer extends PropertyHolder {
                     return null;
                 }
                 // A non-null rect saves the current display rect, then replaces it with rect moved
-                // by (d1, d2); null restores the saved rect. Two non-null calls in a row save the
+                // by (dx, dy); null restores the saved rect. Two non-null calls in a row save the
                 // already moved rect.
                 case PROP_SET_ANNOTATION_RENDER_TRANSLATION: {
                     var rect = (Rect2)args[0];
-                    var d1 = Utils.toDouble(args[1]);
-                    var d2 = Utils.toDouble(args[2]);
+                    var dx = Utils.toDouble(args[1]);
+                    var dy = Utils.toDouble(args[2]);
                     if (rect == null) {
                         displayRect.setValuesFrom(annotationRenderTranslation);
                     } else {
                         annotationRenderTranslation.setValuesFrom(displayRect);
                         displayRect.setValuesFrom(rect);
-                        displayRect.moveBy(d1, d2);
+                        displayRect.moveBy(dx, dy);
                     }
                     return null;
                 }
