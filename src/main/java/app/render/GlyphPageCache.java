@@ -79,16 +79,16 @@ class GlyphPageCache    extends PropertyHolder
     }
 
     public static
-    String replaceFirst(String s, String o, String n)
+    String replaceFirst(String text, String sub, String by)
     {
-        if (s == null) return null;
+        if (text == null) return null;
 
-        // An unmatched o returns s unchanged. A null n removes the match.
-        int pos = StringUtil2.indexOf(s, o, null);
-        if (pos < 0) return s;
+        // An unmatched sub returns text unchanged. A null by removes the match.
+        int pos = StringUtil2.indexOf(text, sub, null);
+        if (pos < 0) return text;
 
-        if (n == null) n = "";
-        return StringUtil2.substring(s, 0, pos) + n + StringUtil2.substring(s, pos + o.length(), null);
+        if (by == null) by = "";
+        return StringUtil2.substring(text, 0, pos) + by + StringUtil2.substring(text, pos + sub.length(), null);
     }
 
     //-- parse a link area's 'visibleTo' attribute value to a timestamp in millis.
