@@ -185,9 +185,7 @@ extends PageImage
 			x -= tex.imageWidth / 2.0;
 			y -= tex.imageHeight / 2.0;
 
-			double d = m_density;
-
-			tex.renderAtPosition(gl, renderShaderSet, x*scaleX*d, y*scaleY*d);
+			tex.renderAtPosition(gl, renderShaderSet, x*scaleX*m_density, y*scaleY*m_density);
 
 			// Blending is switched off after every symbol and re-enabled at the top of the next
 			// one.
