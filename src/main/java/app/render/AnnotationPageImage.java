@@ -155,22 +155,22 @@ extends PageImage
 
 			double translationX = gl.getCurrentTranslationX();
 			double translationY = gl.getCurrentTranslationY();
-			double scaleX2 = gl.getCurrentScaleX();
-			double scaleY2 = gl.getCurrentScaleY();
+			double currentScaleX = gl.getCurrentScaleX();
+			double currentScaleY = gl.getCurrentScaleY();
 
 			gl.glUniform2f(uniformLocationTranslation, translationX, translationY);
-			gl.glUniform2f(uniformLocationScale, scaleX2, scaleY2);
+			gl.glUniform2f(uniformLocationScale, currentScaleX, currentScaleY);
 
 			OpenGLUniformLocation uniformLocationAlpha = renderShaderSet.textureShader.shaderAlphaHandle;
-			double alpha2 = extraAlpha;
+			double alpha = extraAlpha;
 
 			// The area's fade-in scales the caller's alpha. For example, area 0.5 times extra 0.8
 			// gives 0.4. At area alpha 1 the caller's value is used unchanged.
 			if (area.getAlpha() < 1.0) {
-				alpha2 = area.getAlpha() * extraAlpha;
+				alpha = area.getAlpha() * extraAlpha;
 			}
 
-			gl.glUniform1f(uniformLocationAlpha, alpha2);
+			gl.glUniform1f(uniformLocationAlpha, alpha);
 
 			gl.checkGLErrorDebugOnly("AnnotationPageImage.render.blend");
 

@@ -1407,10 +1407,10 @@ public final class CatalogModel extends DynamicObject {
         // Example: ranges of 4 and 6 pages give indexes 0 to 9.
         int current_pages = 0;
 
-        PropertyWriter it2 = XmlChildren.named(xml, "range");
+        PropertyWriter ranges = XmlChildren.named(xml, "range");
 
-        for (int i = 0; i < it2.length; i++) {
-            XmlNode range = (XmlNode) it2.get(i);
+        for (int i = 0; i < ranges.length; i++) {
+            XmlNode range = (XmlNode) ranges.get(i);
             String id = XmlAttrValue.get(range, "id_start");
 
             String nr = XmlAttrValue.get(range, "nr_start");

@@ -237,7 +237,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
         OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.shaderTranslationHandle;
         OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.shaderScaleHandle;
         int texcoordAttribute = renderShaderSet.pageCurlShader.textureCoordHandle;
-        int attribute2 = renderShaderSet.pageCurlShader.positionHandle;
+        int positionAttribute = renderShaderSet.pageCurlShader.positionHandle;
         int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessHandle;
         OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipHandle;
         OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.textureUvScaleHandle;
@@ -267,8 +267,8 @@ public final class DeformedPageRenderer extends PropertyHolder {
         gl.glVertexAttribPointer(texcoordAttribute, 2, GL.FLOAT, false, 24, 0);
         gl.glEnableVertexAttribArray(brightnessAttribute);
         gl.glVertexAttribPointer(brightnessAttribute, 1, GL.FLOAT, false, 24, 8);
-        gl.glEnableVertexAttribArray(attribute2);
-        gl.glVertexAttribPointer(attribute2, 3, GL.FLOAT, false, 24, 12);
+        gl.glEnableVertexAttribArray(positionAttribute);
+        gl.glVertexAttribPointer(positionAttribute, 3, GL.FLOAT, false, 24, 12);
 
         int indicesNum = indices.size();
         gl.glBindBuffer(GL.ELEMENT_ARRAY_BUFFER, indexGLBuffer);
@@ -281,7 +281,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
 
         gl.glDisableVertexAttribArray(texcoordAttribute);
         gl.glDisableVertexAttribArray(brightnessAttribute);
-        gl.glDisableVertexAttribArray(attribute2);
+        gl.glDisableVertexAttribArray(positionAttribute);
 
         gl.checkGLErrorDebugOnly("EmptyPageAndInnerShadowRenderer.render");
     }
@@ -301,7 +301,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
         OpenGLUniformLocation translationUniform = renderShaderSet.pageCurlShader.shaderTranslationHandle;
         OpenGLUniformLocation scaleUniform = renderShaderSet.pageCurlShader.shaderScaleHandle;
         int texcoordAttribute = renderShaderSet.pageCurlShader.textureCoordHandle;
-        int attribute2 = renderShaderSet.pageCurlShader.positionHandle;
+        int positionAttribute = renderShaderSet.pageCurlShader.positionHandle;
         int brightnessAttribute = renderShaderSet.pageCurlShader.brightnessHandle;
         OpenGLUniformLocation flipUniform = renderShaderSet.pageCurlShader.flipHandle;
         OpenGLUniformLocation blendUniform = renderShaderSet.pageCurlShader.textureUvScaleHandle;
@@ -326,8 +326,8 @@ public final class DeformedPageRenderer extends PropertyHolder {
         gl.glVertexAttribPointer(texcoordAttribute, 2, GL.FLOAT, false, 24, 0);
         gl.glEnableVertexAttribArray(brightnessAttribute);
         gl.glVertexAttribPointer(brightnessAttribute, 1, GL.FLOAT, false, 24, 8);
-        gl.glEnableVertexAttribArray(attribute2);
-        gl.glVertexAttribPointer(attribute2, 3, GL.FLOAT, false, 24, 12);
+        gl.glEnableVertexAttribArray(positionAttribute);
+        gl.glVertexAttribPointer(positionAttribute, 3, GL.FLOAT, false, 24, 12);
 
         // This is a non-indexed draw of aaEdgeNum vertices from the AA buffer. The count comes
         // from setAAEdgeCount or the "_aaEdgeNum" field, not from the buffer size, and must be a
@@ -336,7 +336,7 @@ public final class DeformedPageRenderer extends PropertyHolder {
         gl.glBindBuffer(GL.ARRAY_BUFFER, null);
         gl.glDisableVertexAttribArray(texcoordAttribute);
         gl.glDisableVertexAttribArray(brightnessAttribute);
-        gl.glDisableVertexAttribArray(attribute2);
+        gl.glDisableVertexAttribArray(positionAttribute);
 
         gl.checkGLErrorDebugOnly("EmptyPageAndInnerShadowRenderer.render");
     }
