@@ -154,21 +154,21 @@ public final class CatalogModel extends DynamicObject {
             }
         } else {
             // bkbo urls: copy the path and file query parameters onto the base url
-            String relativePart2 = null;
+            String sourcePart = null;
             // In bkbo mode the relative part is preferred over the absolute one, the reverse of
             // the branch above.
             if (relativePart != null) {
-                relativePart2 = relativePart;
+                sourcePart = relativePart;
             } else if (absolutePart != null) {
-                relativePart2 = absolutePart;
+                sourcePart = absolutePart;
             }
 
-            if (relativePart2 != null) {
+            if (sourcePart != null) {
                 // Parameters are found by their leading "&" and must not start at position 0.
                 // Example: "cat.do?catalogid=7&path=menu&f=toc.xml&x=1" yields baseUrl plus
                 // "&path=menu&f=toc.xml". Path always comes before f in the result, whatever their
                 // order in the source.
-                int idxParamPath = StringUtil2.indexOf(relativePart2, "&path=", null);
+                int idxParamPath = StringUtil2.indexOf(sourcePart, "&path=", null);
 
                 if (idxParamPath > 0) {
 
@@ -176,28 +176,28 @@ public final class CatalogModel extends DynamicObject {
 
                     // The search for the next "&" starts one past the parameter's own "&". Without
                     // a following parameter the value runs to the end of the string.
-                    int idxNext = StringUtil2.indexOf(relativePart2, "&", idxParamPath + 1);
+                    int idxNext = StringUtil2.indexOf(sourcePart, "&", idxParamPath + 1);
                     if (idxNext > 0) {
-                        newEndOfFound = StringUtil2.substring(relativePart2, idxParamPath, idxNext);
+                        newEndOfFound = StringUtil2.substring(sourcePart, idxParamPath, idxNext);
                     } else {
-                        newEndOfFound = StringUtil2.substring(relativePart2, idxParamPath, relativePart2.length());
+                        newEndOfFound = StringUtil2.substring(sourcePart, idxParamPath, sourcePart.length());
                     }
 
-                    int idxParamF = StringUtil2.indexOf(relativePart2, "&f=", null);
+                    int idxParamF = StringUtil2.indexOf(sourcePart, "&f=", null);
                     if (idxParamF > 0) {
 
-                        int idxNextF = StringUtil2.indexOf(relativePart2, "&", idxParamF + 1);
+                        int idxNextF = StringUtil2.indexOf(sourcePart, "&", idxParamF + 1);
                         if (idxNextF > 0) {
                             newEndOfFound += StringUtil2.substring(
-                                    relativePart2,
+                                    sourcePart,
                                     idxParamF,
                                     idxNextF
                             );
                         } else {
                             newEndOfFound += StringUtil2.substring(
-                                    relativePart2,
+                                    sourcePart,
                                     idxParamF,
-                                    relativePart2.length()
+                                    sourcePart.length()
                             );
                         }
 
@@ -205,10 +205,10 @@ public final class CatalogModel extends DynamicObject {
                     } else {
                         // A path without an f parameter falls back to baseUrl, like the other
                         // failures.
-                        Log.error("CatalogModel", "path but file not found in bkbo catalog.xml: "+relativePart2);
+                        Log.error("CatalogModel", "path but file not found in bkbo catalog.xml: "+sourcePart);
                     }
                 } else {
-                    Log.error("CatalogModel", "makeurl bkbo detect miss: " + relativePart2);
+                    Log.error("CatalogModel", "makeurl bkbo detect miss: " + sourcePart);
                 }
 
             } else {
