@@ -130,25 +130,25 @@ public class GL
 		return(false);
 	}
 	
-	public void startTimer(String n)
+	public void startTimer(String name)
 	{
-		timers.put(n, new Long(System.currentTimeMillis()));
+		timers.put(name, new Long(System.currentTimeMillis()));
 	}
 	
 	/**
 	 * The start entry is kept, so stopping the same name twice reports both times from the one
 	 * start.
 	 */
-	public void stopTimer(String n)
+	public void stopTimer(String name)
 	{
-		Long l = timers.get(n);
-		if (l != null)
+		Long startTime = timers.get(name);
+		if (startTime != null)
 		{
-			Log.debug("GL TIMER", "******************************************************* TIMER: " + n + " :: " + (System.currentTimeMillis()-l.longValue()) + " ms");
+			Log.debug("GL TIMER", "******************************************************* TIMER: " + name + " :: " + (System.currentTimeMillis()-startTime.longValue()) + " ms");
 		}
 		else
 		{
-			Log.warn("GL TIMER WARN", "******************************************************* TIMER:  " + n + " was never started !");
+			Log.warn("GL TIMER WARN", "******************************************************* TIMER:  " + name + " was never started !");
 		}
 	}
 	
