@@ -237,7 +237,7 @@ public class AbstractShader extends ModelBase {
      * Name-based field access; int fields truncate the given double.
      */
     @Override
-    public double setPropertyFloat(String inName, double inValue, boolean throwErrors) {
+    public double setPropertyFloat(String inName, double inValue, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "_renderHeight":
@@ -262,11 +262,11 @@ public class AbstractShader extends ModelBase {
                     break;
             }
         }
-        return super.setPropertyFloat(inName, inValue, throwErrors);
+        return super.setPropertyFloat(inName, inValue, handleProperties);
     }
 
     @Override
-    public Object setProperty(String inName, Object inValue, boolean throwErrors) {
+    public Object setProperty(String inName, Object inValue, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "_renderHeight":
@@ -306,11 +306,11 @@ public class AbstractShader extends ModelBase {
                     break;
             }
         }
-        return super.setProperty(inName, inValue, throwErrors);
+        return super.setProperty(inName, inValue, handleProperties);
     }
 
     @Override
-    public Object getProperty(String inName, boolean lookupSuperAndImpl, boolean invokeGetter, boolean throwErrors) {
+    public Object getProperty(String inName, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "setupShaderProgram":
@@ -363,11 +363,11 @@ public class AbstractShader extends ModelBase {
                     break;
             }
         }
-        return super.getProperty(inName, lookupSuperAndImpl, invokeGetter, throwErrors);
+        return super.getProperty(inName, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public double getPropertyFloat(String inName, boolean throwErrors, boolean invokeGetter) {
+    public double getPropertyFloat(String inName, boolean throwErrors, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "_renderHeight":
@@ -386,7 +386,7 @@ public class AbstractShader extends ModelBase {
                     break;
             }
         }
-        return super.getPropertyFloat(inName, throwErrors, invokeGetter);
+        return super.getPropertyFloat(inName, throwErrors, handleProperties);
     }
 
     /**

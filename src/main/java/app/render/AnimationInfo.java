@@ -53,7 +53,7 @@ public class AnimationInfo extends TemplateArea
     }
 
     @Override
-    public final Object setProperty(String key, Object value, boolean limitToMember) {
+    public final Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) switch (key) {
             case "_id":
                 animationId = RuntimeUtil.asString(value);
@@ -64,11 +64,11 @@ public class AnimationInfo extends TemplateArea
                 animationUrl = RuntimeUtil.asString(value);
                 return value;
         }
-        return super.setProperty(key, value, limitToMember);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean getMethod, boolean includeAutoFields, boolean includeMethods) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) switch (name) {
             case "getAnimationUrl":
                 return new MethodRef(this, "getAnimationUrl");
@@ -83,7 +83,7 @@ public class AnimationInfo extends TemplateArea
             case "isValid":
                 return new MethodRef(this, "isValid");
         }
-        return super.getProperty(name, getMethod, includeAutoFields, includeMethods);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

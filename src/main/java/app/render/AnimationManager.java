@@ -292,7 +292,7 @@ public final class AnimationManager extends ModelBase {
      * superclass.
      */
     @Override
-    public final double setPropertyFloat(String inName, double inValue, boolean throwErrors) {
+    public final double setPropertyFloat(String inName, double inValue, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "_frameTimestamp":
@@ -317,11 +317,11 @@ public final class AnimationManager extends ModelBase {
                     break;
             }
         }
-        return super.setPropertyFloat(inName, inValue, throwErrors);
+        return super.setPropertyFloat(inName, inValue, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String inName, Object inValue, boolean throwErrors) {
+    public final Object setProperty(String inName, Object inValue, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "_mutex":
@@ -361,7 +361,7 @@ public final class AnimationManager extends ModelBase {
                     break;
             }
         }
-        return super.setProperty(inName, inValue, throwErrors);
+        return super.setProperty(inName, inValue, handleProperties);
     }
 
     /**
@@ -369,7 +369,7 @@ public final class AnimationManager extends ModelBase {
      * to the superclass.
      */
     @Override
-    public final Object getProperty(String inName, boolean lookupSuperAndImpl, boolean invokeGetter, boolean throwErrors) {
+    public final Object getProperty(String inName, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "prepareNextFrame":
@@ -416,11 +416,11 @@ public final class AnimationManager extends ModelBase {
                     break;
             }
         }
-        return super.getProperty(inName, lookupSuperAndImpl, invokeGetter, throwErrors);
+        return super.getProperty(inName, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getPropertyFloat(String inName, boolean throwErrors, boolean invokeGetter) {
+    public final double getPropertyFloat(String inName, boolean throwErrors, boolean handleProperties) {
         if (inName != null) {
             switch (inName) {
                 case "_frameTimestamp":
@@ -439,7 +439,7 @@ public final class AnimationManager extends ModelBase {
                     break;
             }
         }
-        return super.getPropertyFloat(inName, throwErrors, invokeGetter);
+        return super.getPropertyFloat(inName, throwErrors, handleProperties);
     }
 
     @Override

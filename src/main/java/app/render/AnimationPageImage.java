@@ -42,13 +42,13 @@ public final class AnimationPageImage
     }
 
     @Override
-    public final Object getProperty(String name, boolean getMethod, boolean includeAutoFields, boolean includeMethods) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) switch (name) {
             case "toString":
                 return new MethodRef(this, "toString");
             case "createImageResource":
                 return new MethodRef(this, "createImageResource");
         }
-        return super.getProperty(name, getMethod, includeAutoFields, includeMethods);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 }

@@ -733,7 +733,7 @@ public final class AnimationResource extends ImageResource {
 
     //property setter
     @Override
-    public final double setNumericProperty(final String key, final double value, final boolean keyIsInteger) {
+    public final double setNumericProperty(final String key, final double value, final boolean handleProperties) {
         // Script property access: keys map to fields, and underscore names reach private state.
         // The cast truncates toward zero, so 2.7 sets 2. Unknown keys go to the superclass.
         if (key != null) {
@@ -767,12 +767,12 @@ public final class AnimationResource extends ImageResource {
                     return value;
             }
         }
-        return super.setNumericProperty(key, value, keyIsInteger);
+        return super.setNumericProperty(key, value, handleProperties);
     }
 
     //property setter
     @Override
-    public final Object setProperty(final String key, final Object value, final boolean keyIsInteger) {
+    public final Object setProperty(final String key, final Object value, final boolean handleProperties) {
         if (key != null) {
             // "_currentFrameDelay" is frameDelay and "m_previous_image" is previousImage. A value
             // of the wrong type throws ClassCastException.
@@ -864,12 +864,12 @@ public final class AnimationResource extends ImageResource {
                     return value;
             }
         }
-        return super.setProperty(key, value, keyIsInteger);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(final String key, final boolean keyIsInteger, final boolean doEnumerate,
-            final boolean callable) {
+    public final Object getProperty(final String key, final boolean throwErrors, final boolean isCheck,
+            final boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "_isRendering":
@@ -951,11 +951,11 @@ public final class AnimationResource extends ImageResource {
                     return new MethodRef(this, key);
             }
         }
-        return super.getProperty(key, keyIsInteger, doEnumerate, callable);
+        return super.getProperty(key, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumericProperty(final String key, final boolean keyIsInteger, final boolean doEnumerate) {
+    public final double getNumericProperty(final String key, final boolean throwErrors, final boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "_frameCounter":
@@ -974,7 +974,7 @@ public final class AnimationResource extends ImageResource {
                     return this.SYNC_SLOW_DOWN;
             }
         }
-        return super.getNumericProperty(key, keyIsInteger, doEnumerate);
+        return super.getNumericProperty(key, throwErrors, handleProperties);
     }
 
     @Override

@@ -146,22 +146,22 @@ public class AnnotationImageArea extends PropertyHolder {
     }
 
     @Override
-    public double getNumberProperty(String name, boolean freeze, boolean withSource) {
+    public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
         case "_fadeIn":
             return this.fadeIn;
         default:
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
         case "getPosition":
@@ -189,7 +189,7 @@ public class AnnotationImageArea extends PropertyHolder {
         case "getImageResourceUrlKey":
             return new MethodRef(this, "getImageResourceUrlKey");
         default:
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 

@@ -318,7 +318,7 @@ extends PageImage
 	}
 
 	@Override
-	public Object getProperty(String name, boolean isObjSet, boolean inherited, boolean sealed)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -357,12 +357,12 @@ extends PageImage
 			}
 		}
 
-		return super.getProperty(name, isObjSet, inherited, sealed);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 
 	@Override
-	public double getNumberProperty(String name, boolean isObjSet, boolean inherited)
+	public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -374,11 +374,11 @@ extends PageImage
 					return _lastUpdate;
 			}
 		}
-		return super.getNumberProperty(name, isObjSet, inherited);
+		return super.getNumberProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public double setNumberProperty(String name, double value, boolean allowUnregistered)
+	public double setNumberProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -393,11 +393,11 @@ extends PageImage
 					return value;
 			}
 		}
-		return super.setNumberProperty(name, value, allowUnregistered);
+		return super.setNumberProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object value, boolean allowUnregistered)
+	public Object setProperty(String name, Object value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -424,7 +424,7 @@ extends PageImage
 			}
 		}
 
-		return super.setProperty(name, value, allowUnregistered);
+		return super.setProperty(name, value, handleProperties);
 	}
 
 	/**

@@ -343,7 +343,7 @@ public final class AnnotationRenderer extends PropertyHolder {
      * null name is treated as empty and falls through to the parent.
      */
     @Override
-    public double setNumber(String name, double value, boolean create) {
+    public double setNumber(String name, double value, boolean handleProperties) {
         switch (name != null ? name : "") {
             case "_selectedAnnotationVerticeOffset":
                 selectedAnnotationVerticeOffset = (int) value;
@@ -352,11 +352,11 @@ public final class AnnotationRenderer extends PropertyHolder {
                 lastBufferUpdate = (int) value;
                 return value;
         }
-        return super.setNumber(name, value, create);
+        return super.setNumber(name, value, handleProperties);
     }
 
     @Override
-    public Object getValue(String name, boolean create, boolean createNextParent, boolean register){
+    public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties){
         switch (name != null ? name : "") {
             case "_defaultColor":
                 return defaultColor;
@@ -391,22 +391,22 @@ public final class AnnotationRenderer extends PropertyHolder {
             case "_verticeBuffer":
                 return verticeBuffer;
         }
-        return super.getValue(name, create, createNextParent, register);
+        return super.getValue(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public double getNumber(String name, boolean create, boolean register) {
+    public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
         switch (name != null ? name : "") {
             case "_selectedAnnotationVerticeOffset":
                 return selectedAnnotationVerticeOffset;
             case "_lastBufferUpdate":
                 return lastBufferUpdate;
         }
-        return super.getNumber(name, create, register);
+        return super.getNumber(name, throwErrors, handleProperties);
     }
 
     @Override
-    public Object setValue(String name, Object value, boolean register) {
+    public Object setValue(String name, Object value, boolean handleProperties) {
         switch (name != null ? name : "") {
             case "_defaultColor":
                 defaultColor = (Color)value;
@@ -439,7 +439,7 @@ public final class AnnotationRenderer extends PropertyHolder {
                 initialized = Convert.toBool((Boolean) value);
                 return value;
         }
-        return super.setValue(name, value, register);
+        return super.setValue(name, value, handleProperties);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ArrayIterator extends PropertyHolder {
     }
 
     @Override
-    public final double setNumericProperty(final String key, final double value, final boolean keyIsInteger) {
+    public final double setNumericProperty(final String key, final double value, final boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "current":
@@ -32,11 +32,11 @@ public final class ArrayIterator extends PropertyHolder {
                     return value;
             }
         }
-        return super.setNumericProperty(key, value, keyIsInteger);
+        return super.setNumericProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(final String key, final Object value, final boolean keyIsInteger) {
+    public final Object setProperty(final String key, final Object value, final boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "current":
@@ -47,12 +47,12 @@ public final class ArrayIterator extends PropertyHolder {
                     return value;
             }
         }
-        return super.setProperty(key, value, keyIsInteger);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(final String key, final boolean keyIsInteger, final boolean doEnumerate,
-            final boolean callable) {
+    public final Object getProperty(final String key, final boolean throwErrors, final boolean isCheck,
+            final boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "next":
@@ -65,18 +65,18 @@ public final class ArrayIterator extends PropertyHolder {
                     return this.current;
             }
         }
-        return super.getProperty(key, keyIsInteger, doEnumerate, callable);
+        return super.getProperty(key, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumericProperty(final String key, final boolean keyIsInteger, final boolean doEnumerate) {
+    public final double getNumericProperty(final String key, final boolean throwErrors, final boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "current":
                     return this.current;
             }
         }
-        return super.getNumericProperty(key, keyIsInteger, doEnumerate);
+        return super.getNumericProperty(key, throwErrors, handleProperties);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ArticleLinkAnnotation extends LinkArea {
 
 
     @Override
-    public final Object setProperty(String name, Object value, boolean create) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_tooltip":
@@ -81,12 +81,12 @@ public class ArticleLinkAnnotation extends LinkArea {
                     return value;
             }
         }
-        return super.setProperty(name, value, create);
+        return super.setProperty(name, value, handleProperties);
     }
 
 
     @Override
-    public final Object getProperty(String name, boolean follow, boolean asFunction, boolean classOnly) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "isValid":
@@ -113,7 +113,7 @@ public class ArticleLinkAnnotation extends LinkArea {
                     return this.dataUrl;
             }
         }
-        return super.getProperty(name, follow, asFunction, classOnly);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
 

@@ -99,19 +99,19 @@ public final class BitmapHandle extends PropertyHolder {
     }
 
     @Override
-    public final Object setProperty(String name, Object value, boolean whileDeclaringProperties) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if("_bitmap".equals(name)) {
             // A value that is not a Bitmap throws ClassCastException; null detaches the bitmap
             // without freeing it.
             bitmap = (Bitmap) value;
             return value;
         } else {
-            return super.setProperty(name, value, whileDeclaringProperties);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object getProperty(String name, boolean declared, boolean read, boolean write) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if(name != null) {
             switch (name) {
                 case "cancel":
@@ -136,7 +136,7 @@ public final class BitmapHandle extends PropertyHolder {
                     return bitmap;
             }
         }
-        return super.getProperty(name, declared, read, write);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

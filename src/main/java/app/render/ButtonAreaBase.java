@@ -75,7 +75,7 @@ public class ButtonAreaBase
 	public final boolean isVisible() { return templateArea.visible2; }
 
 	@Override
-	public Object setProperty(String name, Object value, boolean allowUnregistered)
+	public Object setProperty(String name, Object value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -101,11 +101,11 @@ public class ButtonAreaBase
 			}
 		}
 
-		return super.setProperty(name, value, allowUnregistered);
+		return super.setProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object getProperty(String name, boolean isObjSet, boolean inherited, boolean sealed)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -148,11 +148,11 @@ public class ButtonAreaBase
 			}
 		}
 
-		return super.getProperty(name, isObjSet, inherited, sealed);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public double getNumberProperty(String name, boolean isObjSet, boolean inherited)
+	public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -163,11 +163,11 @@ public class ButtonAreaBase
 			}
 		}
 
-		return super.getNumberProperty(name, isObjSet, inherited);
+		return super.getNumberProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public double setNumberProperty(String name, double value, boolean allowUnregistered)
+	public double setNumberProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -179,7 +179,7 @@ public class ButtonAreaBase
 			}
 		}
 
-		return super.setNumberProperty(name, value, allowUnregistered);
+		return super.setNumberProperty(name, value, handleProperties);
 	}
 
 	/**

@@ -100,7 +100,7 @@ public final class ButtonsPageDescription
 
 
 	@Override
-	public Object getProperty(String name, boolean isObjSet, boolean inherited, boolean sealed)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -129,11 +129,11 @@ public final class ButtonsPageDescription
 			}
 		}
 
-		return super.getProperty(name, isObjSet, inherited, sealed);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object value, boolean allowUnregistered)
+	public Object setProperty(String name, Object value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -151,7 +151,7 @@ public final class ButtonsPageDescription
 			}
 		}
 
-		return super.setProperty(name, value, allowUnregistered);
+		return super.setProperty(name, value, handleProperties);
 	}
 
 	/**

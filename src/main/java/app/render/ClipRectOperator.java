@@ -30,22 +30,22 @@ public final class ClipRectOperator extends ModelBase implements ClipOperations 
     }
 
     @Override
-    public final Object setProperty(String inName, Object inValue, boolean throwErrors) {
+    public final Object setProperty(String inName, Object inValue, boolean handleProperties) {
         if (inName == null) {
-            return super.setProperty(inName, inValue, throwErrors);
+            return super.setProperty(inName, inValue, handleProperties);
         }
         switch (inName) {
             case "clip_rect":
                 return this.clipRect = (Rect2) inValue;
             default:
-                return super.setProperty(inName, inValue, throwErrors);
+                return super.setProperty(inName, inValue, handleProperties);
         }
     }
 
     @Override
-    public final Object getProperty(String inName, boolean lookupSuperAndImpl, boolean invokeGetter, boolean throwErrors) {
+    public final Object getProperty(String inName, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (inName == null) {
-            return super.getProperty(inName, lookupSuperAndImpl, invokeGetter, throwErrors);
+            return super.getProperty(inName, throwErrors, isCheck, handleProperties);
         }
         switch (inName) {
             case "clip_rect":
@@ -57,7 +57,7 @@ public final class ClipRectOperator extends ModelBase implements ClipOperations 
             case "compare":
                 return new MethodRef(this, "compare");
             default:
-                return super.getProperty(inName, lookupSuperAndImpl, invokeGetter, throwErrors);
+                return super.getProperty(inName, throwErrors, isCheck, handleProperties);
         }
     }
 

@@ -28,17 +28,17 @@ public final class ClipRightBound
     }
 
     @Override
-    public final Object setProperty(String key, Object value, boolean limitToMember) {
+    public final Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) switch (key) {
             case "clip_rect":
                 clipRect = (Rect2) (value);
                 return value;
         }
-        return super.setProperty(key, value, limitToMember);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean getMethod, boolean includeAutoFields, boolean includeMethods) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) switch (name) {
             case "set":
                 return new MethodRef(this, "set");
@@ -49,7 +49,7 @@ public final class ClipRightBound
             case "compare":
                 return new MethodRef(this, "compare");
         }
-        return super.getProperty(name, getMethod, includeAutoFields, includeMethods);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class ColorArrayDrawShader
     }
 
     @Override
-    public final double setNumberProperty(String key, double value, boolean limitToMember) {
+    public final double setNumberProperty(String key, double value, boolean handleProperties) {
         if (key != null) switch (key) {
             case "_shaderColorHandle":
                 // The int cast truncates toward zero; a handle is expected to be a whole number.
@@ -108,11 +108,11 @@ public final class ColorArrayDrawShader
                 positionHandle = (int) (value);
                 return value;
         }
-        return super.setNumberProperty(key, value, limitToMember);
+        return super.setNumberProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String key, Object value, boolean limitToMember) {
+    public final Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) switch (key) {
             case "_shaderColorHandle":
                 colorHandle = RuntimeUtil.toInt(value);
@@ -121,11 +121,11 @@ public final class ColorArrayDrawShader
                 positionHandle = RuntimeUtil.toInt(value);
                 return value;
         }
-        return super.setProperty(key, value, limitToMember);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean getMethod, boolean includeAutoFields, boolean includeMethods) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) switch (name) {
             case "getShaderColorHandle":
                 return new MethodRef(this, "getShaderColorHandle");
@@ -142,18 +142,18 @@ public final class ColorArrayDrawShader
             case "getFragementShaderSource":
                 return new MethodRef(this, "getFragementShaderSource");
         }
-        return super.getProperty(name, getMethod, includeAutoFields, includeMethods);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String name, boolean getMethod, boolean includeAutoFields) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) switch (name) {
             case "_shaderColorHandle":
                 return colorHandle;
             case "_shaderPositionHandle":
                 return positionHandle;
         }
-        return super.getNumberProperty(name, getMethod, includeAutoFields);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override

@@ -61,17 +61,17 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
 	}
 
 	@Override
-	public double setNumber(String name, double value, boolean register) {
+	public double setNumber(String name, double value, boolean handleProperties) {
 		switch (name != null ? name : "") {
 		case "LINECOUNT":
 			lineCount = (int)value;
 			return value;
 		}
-		return super.setNumber(name, value, register);
+		return super.setNumber(name, value, handleProperties);
 	}
 
 	@Override
-	public Object getValue(String name, boolean create, boolean createNextParent, boolean register){
+	public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties){
 		switch (name != null ? name : "") {
 		case "_vertices":
 			return vertices;
@@ -94,20 +94,20 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
 		case "LINECOUNT":
 			return lineCount;
 		}
-		return super.getValue(name, create, createNextParent, register);
+		return super.getValue(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public double getNumber(String name, boolean create, boolean register) {
+	public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
 		switch (name != null ? name : "") {
 		case "LINECOUNT":
 			return lineCount;
 		}
-		return super.getNumber(name, create, register);
+		return super.getNumber(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public Object setValue(String name, Object value, boolean register) {
+	public Object setValue(String name, Object value, boolean handleProperties) {
 		switch (name != null ? name : "") {
 		case "_vertices":
 			vertices = (FloatBuffer)value;
@@ -122,7 +122,7 @@ public final class CurlDebugLinesRenderer extends PropertyHolder {
 			lineCount = Convert.toInt(value);
 			return value;
 		}
-		return super.setValue(name, value, register);
+		return super.setValue(name, value, handleProperties);
 	}
 
 	@Override

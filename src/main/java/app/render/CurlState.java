@@ -17,7 +17,7 @@ public final class CurlState extends PropertyHolder {
     public Line curlLineB;
 
     @Override
-    public double setNumber(String name, double value, boolean register) {
+    public double setNumber(String name, double value, boolean handleProperties) {
         switch (name != null ? name : "") {
             case "curl_diameter":
                 curlDiameter = value;
@@ -29,11 +29,11 @@ public final class CurlState extends PropertyHolder {
                 normRadius = value;
                 return value;
         }
-        return super.setNumber(name, value, register);
+        return super.setNumber(name, value, handleProperties);
     }
 
     @Override
-    public Object getValue(String name, boolean create, boolean createNextParent, boolean register){
+    public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties){
         switch (name != null ? name : "") {
             case "curl_line_a":
                 return curlLineA;
@@ -52,11 +52,11 @@ public final class CurlState extends PropertyHolder {
             case "modified_drag_position":
                 return modifiedDragPosition;
         }
-        return super.getValue(name, create, createNextParent, register);
+        return super.getValue(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public double getNumber(String name, boolean create, boolean register) {
+    public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
         switch (name != null ? name : "") {
             case "curl_diameter":
                 return curlDiameter;
@@ -65,11 +65,11 @@ public final class CurlState extends PropertyHolder {
             case "norm_radius":
                 return normRadius;
         }
-        return super.getNumber(name, create, register);
+        return super.getNumber(name, throwErrors, handleProperties);
     }
 
     @Override
-    public Object setValue(String name, Object value, boolean register) {
+    public Object setValue(String name, Object value, boolean handleProperties) {
         switch (name != null ? name : "") {
             case "curl_line_a":
                 curlLineA = (Line)value;
@@ -96,7 +96,7 @@ public final class CurlState extends PropertyHolder {
                 modifiedDragPosition = (Vector2)value;
                 return value;
         }
-        return super.setValue(name, value, register);
+        return super.setValue(name, value, handleProperties);
     }
     @Override
     public void declareProperties(PropertyWriter writer) {

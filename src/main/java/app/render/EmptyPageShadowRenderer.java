@@ -229,7 +229,7 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 
 	// dynamic field access by name
 	@Override
-	public double setFieldDouble(String name, double value, boolean useAccessors) {
+	public double setFieldDouble(String name, double value, boolean handleProperties) {
 		if (name != null) {
 			switch (name) {
 				case "_inner_edge_shadow_width":
@@ -254,11 +254,11 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 					break;
 			}
 		}
-		return super.setFieldDouble(name, value, useAccessors);
+		return super.setFieldDouble(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setField(String name, Object value, boolean useAccessors) {
+	public Object setField(String name, Object value, boolean handleProperties) {
 		if (name != null) {
 			switch (name) {
 				case "_inner_edge_shadow_width":
@@ -298,11 +298,11 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 					break;
 			}
 		}
-		return super.setField(name, value, useAccessors);
+		return super.setField(name, value, handleProperties);
 	}
 
 	@Override
-	public Object getField(String name, boolean throwErrors, boolean checkOnly, boolean useAccessors) {
+	public Object getField(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
 		if (name != null) {
 			switch (name) {
 				case "_inner_edge_shadow_width":
@@ -349,11 +349,11 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 					break;
 			}
 		}
-		return super.getField(name, throwErrors, checkOnly, useAccessors);
+		return super.getField(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public double getFieldDouble(String name, boolean throwErrors, boolean useAccessors) {
+	public double getFieldDouble(String name, boolean throwErrors, boolean handleProperties) {
 		if (name != null) {
 			switch (name) {
 				case "_inner_edge_shadow_width":
@@ -372,7 +372,7 @@ public final class EmptyPageShadowRenderer extends PropertyHolder {
 					break;
 			}
 		}
-		return super.getFieldDouble(name, throwErrors, useAccessors);
+		return super.getFieldDouble(name, throwErrors, handleProperties);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class FrameState extends ModelBase {
 
 
     @Override
-    public double setNumberProperty(String name, double value, boolean force) {
+    public double setNumberProperty(String name, double value, boolean handleProperties) {
         // The int cast truncates toward zero, so 12.9 stores 12. Names not listed here go on to
         // ModelBase.
         if (name != null) {
@@ -78,11 +78,11 @@ public class FrameState extends ModelBase {
                     break;
             }
         }
-        return super.setNumberProperty(name, value, force);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean force) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_isEOF":
@@ -114,11 +114,11 @@ public class FrameState extends ModelBase {
                     break;
             }
         }
-        return super.setProperty(name, value, force);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public double getNumberProperty(String name, boolean forSet, boolean forInvoke) {
+    public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "height":
@@ -133,11 +133,11 @@ public class FrameState extends ModelBase {
                     break;
             }
         }
-        return super.getNumberProperty(name, forSet, forInvoke);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override
-    public Object getProperty(String name, boolean forSet, boolean forInvoke, boolean safe) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_isEOF":
@@ -184,7 +184,7 @@ public class FrameState extends ModelBase {
                     break;
             }
         }
-        return super.getProperty(name, forSet, forInvoke, safe);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -258,7 +258,7 @@ public final class FreeHandAnnotation extends PropertyHolder {
      * cleared meshUptodate have to follow for the change to show. Counts are truncated to int.
      */
     @Override
-    public final double setDoubleProperty(String name, double value, boolean create) {
+    public final double setDoubleProperty(String name, double value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_meshIndexCount":
@@ -271,12 +271,12 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return thickness = value;
             }
         }
-        return super.setDoubleProperty(name, value, create);
+        return super.setDoubleProperty(name, value, handleProperties);
     }
 
 
     @Override
-    public final Object setProperty(String name, Object value, boolean create) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_meshIndexCount":
@@ -312,12 +312,12 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return path = (PropertyWriter) value;
             }
         }
-        return super.setProperty(name, value, create);
+        return super.setProperty(name, value, handleProperties);
     }
 
 
     @Override
-    public final double getDoubleProperty(String name, boolean follow, boolean classOnly) {
+    public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_meshIndexCount":
@@ -328,7 +328,7 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return thickness;
             }
         }
-        return super.getDoubleProperty(name, follow, classOnly);
+        return super.getDoubleProperty(name, throwErrors, handleProperties);
     }
 
 
@@ -337,7 +337,7 @@ public final class FreeHandAnnotation extends PropertyHolder {
      * the fields. A name missing from both falls through to PropertyHolder.
      */
     @Override
-    public final Object getProperty(String name, boolean follow, boolean asFunction, boolean classOnly) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "initialize":
@@ -396,7 +396,7 @@ public final class FreeHandAnnotation extends PropertyHolder {
                     return this.thickness;
             }
         }
-        return super.getProperty(name, follow, asFunction, classOnly);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
 

@@ -680,7 +680,7 @@ public final class GifDecoder extends ModelBase
      * int, so 2.9 becomes 2. Unknown names go to the superclass.
      */
     @Override
-    public final double setFieldDouble( String name, double value, boolean useAccessors )
+    public final double setFieldDouble( String name, double value, boolean handleProperties )
     {
         if ( name != null )
         {
@@ -715,7 +715,7 @@ public final class GifDecoder extends ModelBase
             }
         }
 
-        return super.setFieldDouble( name, value, useAccessors );
+        return super.setFieldDouble( name, value, handleProperties );
     }
 
     /**
@@ -723,7 +723,7 @@ public final class GifDecoder extends ModelBase
      * type throws ClassCastException at the cast.
      */
     @Override
-    public final Object setField( String name, Object value, boolean useAccessors )
+    public final Object setField( String name, Object value, boolean handleProperties )
     {
         if ( name != null )
         {
@@ -800,14 +800,14 @@ public final class GifDecoder extends ModelBase
             }
         }
 
-        return super.setField( name, value, useAccessors );
+        return super.setField( name, value, handleProperties );
     }
 
     /**
      * Exported method names return a BoundMethod; invokeField resolves the call later.
      */
     @Override
-    public final Object getField( String name, boolean strict, boolean checkOnly, boolean useAccessors )
+    public final Object getField( String name, boolean throwErrors, boolean isCheck, boolean handleProperties )
     {
         if ( name != null )
         {
@@ -908,11 +908,11 @@ public final class GifDecoder extends ModelBase
             }
         }
 
-        return super.getField( name, strict, checkOnly, useAccessors );
+        return super.getField( name, throwErrors, isCheck, handleProperties );
     }
 
     @Override
-    public final double getFieldDouble( String name, boolean strict, boolean useAccessors )
+    public final double getFieldDouble( String name, boolean throwErrors, boolean handleProperties )
     {
         if ( name != null )
         {
@@ -939,7 +939,7 @@ public final class GifDecoder extends ModelBase
             }
         }
 
-        return super.getFieldDouble( name, strict, useAccessors );
+        return super.getFieldDouble( name, throwErrors, handleProperties );
     }
 
     /**

@@ -98,7 +98,7 @@ public final class GifFrame extends FrameState {
     }
 
     @Override
-    public final double setFieldDouble(String name, double value, boolean useAccessors) {
+    public final double setFieldDouble(String name, double value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_lastI":
@@ -117,11 +117,11 @@ public final class GifFrame extends FrameState {
                     break;
             }
         }
-        return super.setFieldDouble(name, value, useAccessors);
+        return super.setFieldDouble(name, value, handleProperties);
     }
 
     @Override
-    public final Object setField(String name, Object value, boolean useAccessors) {
+    public final Object setField(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_lastI":
@@ -155,11 +155,11 @@ public final class GifFrame extends FrameState {
                     break;
             }
         }
-        return super.setField(name, value, useAccessors);
+        return super.setField(name, value, handleProperties);
     }
 
     @Override
-    public final Object getField(String name, boolean strict, boolean checkOnly, boolean useAccessors) {
+    public final Object getField(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_lastI":
@@ -198,11 +198,11 @@ public final class GifFrame extends FrameState {
                     break;
             }
         }
-        return super.getField(name, strict, checkOnly, useAccessors);
+        return super.getField(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getFieldDouble(String name, boolean strict, boolean useAccessors) {
+    public final double getFieldDouble(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_lastI":
@@ -217,7 +217,7 @@ public final class GifFrame extends FrameState {
                     break;
             }
         }
-        return super.getFieldDouble(name, strict, useAccessors);
+        return super.getFieldDouble(name, throwErrors, handleProperties);
     }
 
     @Override

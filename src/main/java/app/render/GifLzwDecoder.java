@@ -303,9 +303,9 @@ public final class GifLzwDecoder extends PropertyHolder {
     }
 
     @Override
-    public final double setDoubleProperty(String name, double value, boolean fromInit) {
+    public final double setDoubleProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setDoubleProperty(name, value, fromInit);
+            return super.setDoubleProperty(name, value, handleProperties);
         }
         switch (name) {
             case "bits":
@@ -375,14 +375,14 @@ public final class GifLzwDecoder extends PropertyHolder {
                 this.oldCode = (int) value;
                 return value;
             default:
-                return super.setDoubleProperty(name, value, fromInit);
+                return super.setDoubleProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object setObjectProperty(String name, Object value, boolean fromInit) {
+    public final Object setObjectProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setObjectProperty(name, value, fromInit);
+            return super.setObjectProperty(name, value, handleProperties);
         }
         switch (name) {
             case "_deinterlaced":
@@ -476,14 +476,14 @@ public final class GifLzwDecoder extends PropertyHolder {
                 this.error = ValueConverter.toBoolean((Boolean)value);
                 return value;
             default:
-                return super.setObjectProperty(name, value, fromInit);
+                return super.setObjectProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object getProperty(String name, boolean immutable, boolean optional, boolean globalOnly) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, immutable, optional, globalOnly);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
             case "_deinterlaced":
@@ -569,14 +569,14 @@ public final class GifLzwDecoder extends PropertyHolder {
             case "getPixel":
                 return new MethodRef(this, "getPixel");
             default:
-                return super.getProperty(name, immutable, optional, globalOnly);
+                return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 
     @Override
-    public final double getNumericProperty(String name, boolean immutable, boolean optional) {
+    public final double getNumericProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumericProperty(name, immutable, optional);
+            return super.getNumericProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
             case "bits":
@@ -624,7 +624,7 @@ public final class GifLzwDecoder extends PropertyHolder {
             case "old_code":
                 return this.oldCode;
             default:
-                return super.getNumericProperty(name, immutable, optional);
+                return super.getNumericProperty(name, throwErrors, handleProperties);
         }
     }
 

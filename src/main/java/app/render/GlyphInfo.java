@@ -26,11 +26,11 @@ public final class GlyphInfo extends ModelBase
 	}
 
 	@Override
-	public final Object getProperty(String name,boolean isFunctionCall,boolean isArrayAccess,boolean isVarArg)
+	public final Object getProperty(String name,boolean throwErrors,boolean isCheck,boolean handleProperties)
 	{
 		if(name == null)
 		{
-			return super.getProperty(name,isFunctionCall,isArrayAccess,isVarArg);
+			return super.getProperty(name,throwErrors,isCheck,handleProperties);
 		}
 		switch(name)
 		{
@@ -43,16 +43,16 @@ public final class GlyphInfo extends ModelBase
 		default:
 			break;
 		}
-		Object value=super.getProperty(name,isFunctionCall,isArrayAccess,isVarArg);
+		Object value=super.getProperty(name,throwErrors,isCheck,handleProperties);
 		return value;
 	}
 
 	@Override
-	public final Object setProperty(String name,Object value,boolean isVarArg)
+	public final Object setProperty(String name,Object value,boolean handleProperties)
 	{
 		if(name == null)
 		{
-			return super.setProperty(name,value,isVarArg);
+			return super.setProperty(name,value,handleProperties);
 		}
 		switch(name)
 		{
@@ -63,7 +63,7 @@ public final class GlyphInfo extends ModelBase
 		case "pos":
 			pos=(IntPoint2D)value; break;
 		default:
-			Object returnValue=super.setProperty(name,value,isVarArg);
+			Object returnValue=super.setProperty(name,value,handleProperties);
 			return returnValue;
 		}
 		return value;

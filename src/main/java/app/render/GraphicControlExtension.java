@@ -64,7 +64,7 @@ public final class GraphicControlExtension extends ModelBase {
     }
 
     @Override
-    public final double setNumberProperty(String name, double value, boolean force) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "transparentIndex": transparentIndex = (int)value; return value;
@@ -72,11 +72,11 @@ public final class GraphicControlExtension extends ModelBase {
                 default: break;
             }
         }
-        return super.setNumberProperty(name, value, force);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String name, Object value, boolean force) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "transparentColor": transparentColor = TypeConvert.toBool((Boolean)value); return value;
@@ -88,11 +88,11 @@ public final class GraphicControlExtension extends ModelBase {
                 default: break;
             }
         }
-        return super.setProperty(name, value, force);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String name, boolean forSet, boolean forInvoke) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "transparentIndex": return transparentIndex;
@@ -100,11 +100,11 @@ public final class GraphicControlExtension extends ModelBase {
                 default: break;
             }
         }
-        return super.getNumberProperty(name, forSet, forInvoke);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean forSet, boolean forInvoke, boolean safe) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "transparentColor": return transparentColor;
@@ -119,7 +119,7 @@ public final class GraphicControlExtension extends ModelBase {
                 default: break;
             }
         }
-        return super.getProperty(name, forSet, forInvoke, safe);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class ImageCache extends ResourceCache
 	}
 
 	@Override
-	public final Object getProperty(String name,boolean isFunctionCall,boolean isArrayAccess,boolean isVarArg)
+	public final Object getProperty(String name,boolean throwErrors,boolean isCheck,boolean handleProperties)
 	{
 		if(name != null && name.equals("addImageDescriptionLevel"))
 		{
 			return new MethodRef(this,"addImageDescriptionLevel");
 		}
-		return super.getProperty(name,isFunctionCall,isArrayAccess,isVarArg);
+		return super.getProperty(name,throwErrors,isCheck,handleProperties);
 	}
 
 	@Override

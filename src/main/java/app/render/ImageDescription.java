@@ -160,7 +160,7 @@ public class ImageDescription extends ImageDescription2  {
 	/** m_retinaGlyphs : boolean  */
 
 	@Override
-	public final double setDoubleProperty( String name, double value, boolean autoCreated ) {
+	public final double setDoubleProperty( String name, double value, boolean handleProperties ) {
 		if( name != null ) {
 			switch( name ) {
 				// The double is truncated toward zero, so 64.9 becomes 64.
@@ -169,7 +169,7 @@ public class ImageDescription extends ImageDescription2  {
 			}
 		}
 
-		return super.setDoubleProperty( name, value, autoCreated );  
+		return super.setDoubleProperty( name, value, handleProperties );  
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ImageDescription extends ImageDescription2  {
 	 * throws ClassCastException. Names not matched here are passed to the superclass.
 	 */
 	@Override
-	public final Object setProperty( String name, Object value, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean handleProperties ) {
 		if( name != null ) {
 			switch( name ) {
 				case "m_tile_size": tileSize = ValueConverter.toInt(value);  return value;
@@ -193,7 +193,7 @@ public class ImageDescription extends ImageDescription2  {
 			}
 		}
 
-		return super.setProperty( name, value, autoCreated );  
+		return super.setProperty( name, value, handleProperties );  
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class ImageDescription extends ImageDescription2  {
 	 * which is null for layers or the codebook after shutdown.
 	 */
 	@Override
-	public final Object getProperty( String name, boolean isObject, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+	public final Object getProperty( String name, boolean throwErrors, boolean isCheck, boolean handleProperties ) { 
 		if( name != null ) {
 			switch( name ) {
 				case "m_tile_size": return tileSize; 
@@ -221,11 +221,11 @@ public class ImageDescription extends ImageDescription2  {
 			}
 		}
 
-		return super.getProperty( name, isObject, skipFunctionalize, caseIsSignificant );
+		return super.getProperty( name, throwErrors, isCheck, handleProperties );
 	}
 
 	@Override
-	public final double getDoubleProperty( String name, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+	public final double getDoubleProperty( String name, boolean throwErrors, boolean handleProperties ) { 
 		if( name != null ) {
 			switch( name ) {
 				case "m_tile_size": return tileSize; 
@@ -233,7 +233,7 @@ public class ImageDescription extends ImageDescription2  {
 			}
 		}
 
-		return super.getDoubleProperty( name, skipFunctionalize, caseIsSignificant );
+		return super.getDoubleProperty( name, throwErrors, handleProperties );
 	}
 	 
 	@Override

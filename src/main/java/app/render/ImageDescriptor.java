@@ -48,7 +48,7 @@ public final class ImageDescriptor extends ModelBase {
     }
 
     @Override
-    public final double setNumberProperty(String name, double value, boolean force) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "localColorTableSize":
@@ -70,11 +70,11 @@ public final class ImageDescriptor extends ModelBase {
                     break;
             }
         }
-        return super.setNumberProperty(name, value, force);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String name, Object value, boolean force) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 // The property name is "localColorTable", but it sets only the hasLocalColorTable
@@ -109,11 +109,11 @@ public final class ImageDescriptor extends ModelBase {
                     break;
             }
         }
-        return super.setProperty(name, value, force);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String name, boolean forSet, boolean forInvoke) {
+    public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "localColorTableSize":
@@ -130,11 +130,11 @@ public final class ImageDescriptor extends ModelBase {
                     break;
             }
         }
-        return super.getNumberProperty(name, forSet, forInvoke);
+        return super.getNumberProperty(name, throwErrors, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean forSet, boolean forInvoke, boolean safe) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "localColorTable": return this.hasLocalColorTable;
@@ -149,7 +149,7 @@ public final class ImageDescriptor extends ModelBase {
                 default: break;
             }
         }
-        return super.getProperty(name, forSet, forInvoke, safe);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

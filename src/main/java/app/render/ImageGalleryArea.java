@@ -157,7 +157,7 @@ public class ImageGalleryArea extends TemplateArea {
      * to int.
      */
     @Override
-    public final double setDoubleProperty(String name, double value, boolean create) {
+    public final double setDoubleProperty(String name, double value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_aspect_ratio":
@@ -170,12 +170,12 @@ public class ImageGalleryArea extends TemplateArea {
                     return value;
             }
         }
-        return super.setDoubleProperty(name, value, create);
+        return super.setDoubleProperty(name, value, handleProperties);
     }
 
 
     @Override
-    public final Object setProperty(String name, Object value, boolean create) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_imageGalleryPictures":
@@ -191,12 +191,12 @@ public class ImageGalleryArea extends TemplateArea {
                     return value;
             }
         }
-        return super.setProperty(name, value, create);
+        return super.setProperty(name, value, handleProperties);
     }
 
 
     @Override
-    public final double getDoubleProperty(String name, boolean follow, boolean classOnly) {
+    public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_aspect_ratio":
@@ -207,12 +207,12 @@ public class ImageGalleryArea extends TemplateArea {
                     return picWidth;
             }
         }
-        return super.getDoubleProperty(name, follow, classOnly);
+        return super.getDoubleProperty(name, throwErrors, handleProperties);
     }
 
 
     @Override
-    public final Object getProperty(String name, boolean follow, boolean asFunction, boolean classOnly) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "setAspectRatio":
@@ -243,7 +243,7 @@ public class ImageGalleryArea extends TemplateArea {
                     return this.aspectRatio;
             }
         }
-        return super.getProperty(name, follow, asFunction, classOnly);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
 

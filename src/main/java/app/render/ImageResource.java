@@ -304,7 +304,7 @@ public class ImageResource extends PropertyHolder {
      * m_state sets the state directly, outside the load steps.
      */
     @Override
-    public double setDoubleProperty(String key, double value, boolean private_set) {
+    public double setDoubleProperty(String key, double value, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "m_size_x":
@@ -324,7 +324,7 @@ public class ImageResource extends PropertyHolder {
                     return value;
             }
         }
-        return super.setDoubleProperty(key, value, private_set);
+        return super.setDoubleProperty(key, value, handleProperties);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ImageResource extends PropertyHolder {
      * type. Keys not listed here go to the superclass.
      */
     @Override
-    public Object setProperty(String key, Object value, boolean private_set) {
+    public Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "m_size_x":
@@ -373,7 +373,7 @@ public class ImageResource extends PropertyHolder {
                     return value;
             }
         }
-        return super.setProperty(key, value, private_set);
+        return super.setProperty(key, value, handleProperties);
     }
 
     /**
@@ -381,7 +381,7 @@ public class ImageResource extends PropertyHolder {
      * invokeMethod under the same name. The m_ and _ keys return the current field values.
      */
     @Override
-    public Object getProperty(String key, boolean must_exist, boolean private_get, boolean called_from_script) {
+    public Object getProperty(String key, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "loadTextureImage":
@@ -450,11 +450,11 @@ public class ImageResource extends PropertyHolder {
                     return this.partOfTiledImage;
             }
         }
-        return super.getProperty(key, must_exist, private_get, called_from_script);
+        return super.getProperty(key, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public double getDoubleProperty(String key, boolean must_exist, boolean private_get) {
+    public double getDoubleProperty(String key, boolean throwErrors, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "m_size_x":
@@ -469,7 +469,7 @@ public class ImageResource extends PropertyHolder {
                     return this.destinationFormat;
             }
         }
-        return super.getDoubleProperty(key, must_exist, private_get);
+        return super.getDoubleProperty(key, throwErrors, handleProperties);
     }
 
     /**

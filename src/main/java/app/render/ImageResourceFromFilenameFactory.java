@@ -62,7 +62,7 @@ public class ImageResourceFromFilenameFactory extends PropertyHolder implements 
     }
 
     @Override
-    public Object getProperty(String key, boolean must_exist, boolean private_get, boolean called_from_script) {
+    public Object getProperty(String key, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "createRessourceType":
@@ -71,7 +71,7 @@ public class ImageResourceFromFilenameFactory extends PropertyHolder implements 
                     return new MethodRef(this, "createResource");
             }
         }
-        return super.getProperty(key, must_exist, private_get, called_from_script);
+        return super.getProperty(key, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ImageResourceLevelKey extends PropertyHolder implements LevelKey {
      * The int cast truncates, so 1.7 becomes level 1.
      */
     @Override
-    public final double setDoubleProperty(String key, double value, boolean private_set) {
+    public final double setDoubleProperty(String key, double value, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "_level":
@@ -42,7 +42,7 @@ public class ImageResourceLevelKey extends PropertyHolder implements LevelKey {
                     return value;
             }
         }
-        return super.setDoubleProperty(key, value, private_set);
+        return super.setDoubleProperty(key, value, handleProperties);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ImageResourceLevelKey extends PropertyHolder implements LevelKey {
      * resources created afterwards.
      */
     @Override
-    public final Object setProperty(String key, Object value, boolean private_set) {
+    public final Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "_level":
@@ -64,11 +64,11 @@ public class ImageResourceLevelKey extends PropertyHolder implements LevelKey {
                     return value;
             }
         }
-        return super.setProperty(key, value, private_set);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String key, boolean must_exist, boolean private_get, boolean called_from_script) {
+    public final Object getProperty(String key, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "getLevel":
@@ -87,18 +87,18 @@ public class ImageResourceLevelKey extends PropertyHolder implements LevelKey {
                     return this.path;
             }
         }
-        return super.getProperty(key, must_exist, private_get, called_from_script);
+        return super.getProperty(key, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getDoubleProperty(String key, boolean must_exist, boolean private_get) {
+    public final double getDoubleProperty(String key, boolean throwErrors, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "_level":
                     return this.level;
             }
         }
-        return super.getDoubleProperty(key, must_exist, private_get);
+        return super.getDoubleProperty(key, throwErrors, handleProperties);
     }
 
     /**

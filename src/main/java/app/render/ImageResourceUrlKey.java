@@ -52,7 +52,7 @@ public class ImageResourceUrlKey extends PropertyHolder implements ResourceKey {
      * string still returns this object, now carrying the new URL.
      */
     @Override
-    public final Object setProperty(String key, Object value, boolean private_set) {
+    public final Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "_image_url":
@@ -60,11 +60,11 @@ public class ImageResourceUrlKey extends PropertyHolder implements ResourceKey {
                     return value;
             }
         }
-        return super.setProperty(key, value, private_set);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String key, boolean must_exist, boolean private_get, boolean called_from_script) {
+    public final Object getProperty(String key, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (key != null) {
             switch (key) {
                 case "getImageUrl":
@@ -75,7 +75,7 @@ public class ImageResourceUrlKey extends PropertyHolder implements ResourceKey {
                     return this.url;
             }
         }
-        return super.getProperty(key, must_exist, private_get, called_from_script);
+        return super.getProperty(key, throwErrors, isCheck, handleProperties);
     }
 
     @Override

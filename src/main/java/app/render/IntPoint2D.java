@@ -19,11 +19,11 @@ public final class IntPoint2D extends PropertyHolder {
    }
 
    @Override
-   public final double setNumericProperty(String name, double value, boolean force) {
+   public final double setNumericProperty(String name, double value, boolean handleProperties) {
       // Switching on a null String throws NullPointerException, so a null key goes to the parent
       // first.
       if (name == null) {
-         return super.setNumericProperty(name, value, force);
+         return super.setNumericProperty(name, value, handleProperties);
       }
       switch (name) {
          case "_x":
@@ -35,14 +35,14 @@ public final class IntPoint2D extends PropertyHolder {
          case "_y":
             this.pointY = (int) value;
             return value;
-         default: return super.setNumericProperty(name, value, force);
+         default: return super.setNumericProperty(name, value, handleProperties);
       }
    }
 
    @Override
-   public final Object setProperty(String name, Object value, boolean force) {
+   public final Object setProperty(String name, Object value, boolean handleProperties) {
       if (name == null) {
-         return super.setProperty(name, value, force);
+         return super.setProperty(name, value, handleProperties);
       }
       switch (name) {
          case "_x":
@@ -52,14 +52,14 @@ public final class IntPoint2D extends PropertyHolder {
          case "_y":
             this.pointY = ValueConverter.toInt(value);
             return value;
-         default: return super.setProperty(name, value, force);
+         default: return super.setProperty(name, value, handleProperties);
       }
    }
 
    @Override
-   public final Object getProperty(String name, boolean error, boolean needParent, boolean noSuper) {
+   public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       if (name == null) {
-         return super.getProperty(name, error, needParent, noSuper);
+         return super.getProperty(name, throwErrors, isCheck, handleProperties);
       }
       switch (name) {
          case "_x": return this.pointX;
@@ -73,19 +73,19 @@ public final class IntPoint2D extends PropertyHolder {
          case "x": return new MethodRef(this, "x");
          case "y": return new MethodRef(this, "y");
 
-         default: return super.getProperty(name, error, needParent, noSuper);
+         default: return super.getProperty(name, throwErrors, isCheck, handleProperties);
       }
    }
 
    @Override
-   public final double getNumericProperty(String name, boolean error, boolean needParent) {
+   public final double getNumericProperty(String name, boolean throwErrors, boolean handleProperties) {
       if (name == null) {
-         return super.getNumericProperty(name, error, needParent);
+         return super.getNumericProperty(name, throwErrors, handleProperties);
       }
       switch (name) {
          case "_x": return this.pointX;
          case "_y": return this.pointY;
-         default: return super.getNumericProperty(name, error, needParent);
+         default: return super.getNumericProperty(name, throwErrors, handleProperties);
       }
    }
 

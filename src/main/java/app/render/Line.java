@@ -160,25 +160,25 @@ public final class Line extends PropertyHolder {
    }
 
    @Override
-   public final double setNumericProperty(String name, double value, boolean force) {
+   public final double setNumericProperty(String name, double value, boolean handleProperties) {
       // Switching on a null String throws NullPointerException, so a null key goes to the parent
       // first.
       if (name == null) {
-         return super.setNumericProperty(name, value, force);
+         return super.setNumericProperty(name, value, handleProperties);
       }
       switch (name) {
          // Writing _length or _constant bypasses update and can leave them inconsistent with p1
          // and p2.
          case "_length": return this.length = value;
          case "_constant": return this.constant = value;
-         default: return super.setNumericProperty(name, value, force);
+         default: return super.setNumericProperty(name, value, handleProperties);
       }
    }
 
    @Override
-   public final Object setProperty(String name, Object value, boolean force) {
+   public final Object setProperty(String name, Object value, boolean handleProperties) {
       if (name == null) {
-         return super.setProperty(name, value, force);
+         return super.setProperty(name, value, handleProperties);
       }
       switch (name) {
          case "_p1":
@@ -201,14 +201,14 @@ public final class Line extends PropertyHolder {
          case "_constant":
             this.constant = ValueConverter.toDouble(value);
             return value;
-         default: return super.setProperty(name, value, force);
+         default: return super.setProperty(name, value, handleProperties);
       }
    }
 
    @Override
-   public final Object getProperty(String name, boolean error, boolean needParent, boolean noSuper) {
+   public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       if (name == null) {
-         return super.getProperty(name, error, needParent, noSuper);
+         return super.getProperty(name, throwErrors, isCheck, handleProperties);
       }
       switch (name) {
          // The underscored keys return the fields themselves, while the bare names below return a
@@ -234,19 +234,19 @@ public final class Line extends PropertyHolder {
          case "pointPerpendicularToPointInto": return new MethodRef(this, "pointPerpendicularToPointInto");
          case "pointPerpendicularToPoint_____": return new MethodRef(this, "pointPerpendicularToPoint_____");
 
-         default: return super.getProperty(name, error, needParent, noSuper);
+         default: return super.getProperty(name, throwErrors, isCheck, handleProperties);
       }
    }
 
    @Override
-   public final double getNumericProperty(String name, boolean error, boolean needParent) {
+   public final double getNumericProperty(String name, boolean throwErrors, boolean handleProperties) {
       if (name == null) {
-         return super.getNumericProperty(name, error, needParent);
+         return super.getNumericProperty(name, throwErrors, handleProperties);
       }
       switch (name) {
          case "_length": return this.length;
          case "_constant": return this.constant;
-         default: return super.getNumericProperty(name, error, needParent);
+         default: return super.getNumericProperty(name, throwErrors, handleProperties);
       }
    }
 

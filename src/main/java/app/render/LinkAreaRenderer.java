@@ -140,7 +140,7 @@ public final class LinkAreaRenderer extends PropertyHolder {
 
 	// dynamic field access by name
 	@Override
-	public Object setField(String name, Object value, boolean useAccessors) {
+	public Object setField(String name, Object value, boolean handleProperties) {
 		if (name != null) {
 			switch (name) {
 				case "_linkAreaList":
@@ -156,11 +156,11 @@ public final class LinkAreaRenderer extends PropertyHolder {
 					break;
 			}
 		}
-		return super.setField(name, value, useAccessors);
+		return super.setField(name, value, handleProperties);
 	}
 
 	@Override
-	public Object getField(String name, boolean throwErrors, boolean checkOnly, boolean useAccessors) {
+	public Object getField(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
 		if (name != null) {
 			switch (name) {
 				case "render":
@@ -183,7 +183,7 @@ public final class LinkAreaRenderer extends PropertyHolder {
 					break;
 			}
 		}
-		return super.getField(name, throwErrors, checkOnly, useAccessors);
+		return super.getField(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override

@@ -30,9 +30,9 @@ public final class LogicalScreenDescriptor extends PropertyHolder {
     }
 
     @Override
-    public final double setDoubleProperty(String name, double value, boolean fromInit) {
+    public final double setDoubleProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setDoubleProperty(name, value, fromInit);
+            return super.setDoubleProperty(name, value, handleProperties);
         }
         switch (name) {
             case "pixelAspectRatio":
@@ -54,14 +54,14 @@ public final class LogicalScreenDescriptor extends PropertyHolder {
                 this.globalColorTableSize = (int) value;
                 return value;
             default:
-                return super.setDoubleProperty(name, value, fromInit);
+                return super.setDoubleProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object setObjectProperty(String name, Object value, boolean fromInit) {
+    public final Object setObjectProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setObjectProperty(name, value, fromInit);
+            return super.setObjectProperty(name, value, handleProperties);
         }
         switch (name) {
             case "pixelAspectRatio":
@@ -89,14 +89,14 @@ public final class LogicalScreenDescriptor extends PropertyHolder {
                 this.backgroundColorIndex= ValueConverter.toInt(value);
                 return value;
             default:
-                return super.setObjectProperty(name, value, fromInit);
+                return super.setObjectProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object getProperty(String name, boolean immutable, boolean optional, boolean globalOnly) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, immutable, optional, globalOnly);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
             case "pixelAspectRatio":
@@ -118,14 +118,14 @@ public final class LogicalScreenDescriptor extends PropertyHolder {
             case "read":
                 return new MethodRef(this, "read");
             default:
-                return super.getProperty(name, immutable, optional, globalOnly);
+                return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 
     @Override
-    public final double getNumericProperty(String name, boolean immutable, boolean optional) {
+    public final double getNumericProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumericProperty(name, immutable, optional);
+            return super.getNumericProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
             case "pixelAspectRatio":
@@ -141,7 +141,7 @@ public final class LogicalScreenDescriptor extends PropertyHolder {
             case"backgroundColorIndex":
                 return this.backgroundColorIndex;
             default:
-                return super.getNumericProperty(name, immutable, optional);
+                return super.getNumericProperty(name, throwErrors, handleProperties);
         }
     }
 

@@ -782,7 +782,7 @@ public final class MapModel extends ModelBase
      * declareProperties so that properties can be read and written by name.
      */
     @Override
-    public final Object setProperty(String name, Object value, boolean lookup){
+    public final Object setProperty(String name, Object value, boolean handleProperties){
         if(name !=null)switch(name){
             case "mapAreas":
                 this.mapAreas = (MapArea[])(value);
@@ -816,7 +816,7 @@ public final class MapModel extends ModelBase
                 return value;
 
         }
-        return super.setProperty(name, value, lookup);
+        return super.setProperty(name, value, handleProperties);
     }
 
     /**
@@ -824,7 +824,7 @@ public final class MapModel extends ModelBase
      * names are aliases of private methods, for example "_readerAvailable" maps to available.
      */
     @Override
-    public final Object getProperty(String name, boolean callGetters, boolean lookup, boolean sortValues){
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties){
         if(name !=null)switch(name){
             case "mapAreas":
                 return this.mapAreas;
@@ -906,7 +906,7 @@ public final class MapModel extends ModelBase
                 return new BoundMethod(this, "shutdown");
 
         }
-        return super.getProperty(name, callGetters, lookup, sortValues);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -56,22 +56,22 @@ public final class MiterCalculator extends PropertyHolder {
    }
 
    @Override
-   public final Object setProperty(String name, Object value, boolean force) {
+   public final Object setProperty(String name, Object value, boolean handleProperties) {
       if (name == null) {
-         return super.setProperty(name, value, force);
+         return super.setProperty(name, value, handleProperties);
       }
       switch (name) {
          case "tmp":
             this.tmp = (Vector2) value;
             return value;
-         default: return super.setProperty(name, value, force);
+         default: return super.setProperty(name, value, handleProperties);
       }
    }
 
    @Override
-   public final Object getProperty(String name, boolean error, boolean needParent, boolean noSuper) {
+   public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       if (name == null) {
-         return super.getProperty(name, error, needParent, noSuper);
+         return super.getProperty(name, throwErrors, isCheck, handleProperties);
       }
       switch (name) {
          case "tmp": return this.tmp;
@@ -80,7 +80,7 @@ public final class MiterCalculator extends PropertyHolder {
          case "normal": return new MethodRef(this, "normal");
          case "direction": return new MethodRef(this, "direction");
 
-         default: return super.getProperty(name, error, needParent, noSuper);
+         default: return super.getProperty(name, throwErrors, isCheck, handleProperties);
       }
    }
 

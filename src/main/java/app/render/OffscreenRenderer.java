@@ -112,18 +112,18 @@ public final class OffscreenRenderer extends PropertyHolder {
     }
 
     @Override
-    public final double setNumberProperty(String name, double value, boolean whileDeclaringProperties) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
         if("_debugCounter".equals(name)) {
             // Truncates toward zero: 2.9 becomes 2, -2.9 becomes -2.
             debugCounter = (int) value;
             return value;
         } else {
-            return super.setNumberProperty(name, value, whileDeclaringProperties);
+            return super.setNumberProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object setProperty(String name, Object value, boolean whileDeclaringProperties) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if(name != null) {
             switch (name) {
                 case "_list":
@@ -135,16 +135,16 @@ public final class OffscreenRenderer extends PropertyHolder {
                     debugCounter = ValueConverter.toInt(value);
                     break;
                 default:
-                    return super.setProperty(name, value, whileDeclaringProperties);
+                    return super.setProperty(name, value, handleProperties);
             }
             return value;
         } else {
-            return super.setProperty(name, value, whileDeclaringProperties);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public final Object getProperty(String name, boolean declared, boolean read, boolean write) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if(name != null) {
             switch (name) {
                 case "_list":
@@ -163,15 +163,15 @@ public final class OffscreenRenderer extends PropertyHolder {
                     return new MethodRef(this, "stopThreads");
             }
         }
-        return super.getProperty(name, declared, read, write);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String propertyName, boolean required, boolean read) {
+    public final double getNumberProperty(String propertyName, boolean throwErrors, boolean handleProperties) {
         if("_debugCounter".equals(propertyName)) {
             return debugCounter;
         } else {
-            return super.getNumberProperty(propertyName, required, read);
+            return super.getNumberProperty(propertyName, throwErrors, handleProperties);
         }
     }
 

@@ -85,7 +85,7 @@ public final class PDFImageResource extends ImageResource {
    }
    
    @Override
-   public final double setNumberProperty(String _key, double _value, boolean _forceLocal) {
+   public final double setNumberProperty(String _key, double _value, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             // The value is truncated toward zero, so 12.9 stores 12, but the unconverted double is
@@ -97,11 +97,11 @@ public final class PDFImageResource extends ImageResource {
             case "m_pagewidth": m_pagewidth = (int)_value; return _value;
          }
       }
-      return super.setNumberProperty(_key, _value, _forceLocal);
+      return super.setNumberProperty(_key, _value, handleProperties);
    }
       
    @Override
-   public final Object setProperty(String _key, Object _value, boolean _forceLocal) {
+   public final Object setProperty(String _key, Object _value, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             case "m_tilesize": m_tilesize = ValueConverter.toInt(_value); return _value;
@@ -112,11 +112,11 @@ public final class PDFImageResource extends ImageResource {
             case "m_pdfloader": m_pdfloader = (PDFLoader)_value; return _value;
          }
       }
-      return super.setProperty(_key, _value, _forceLocal);
+      return super.setProperty(_key, _value, handleProperties);
    }
    
    @Override
-   public final Object getProperty(String _key, boolean _forceLocal, boolean _forceGetter, boolean _return_null_if_nothing ) {
+   public final Object getProperty(String _key, boolean throwErrors, boolean isCheck, boolean handleProperties ) {
       if (_key != null) {
          switch (_key) {
             case "unload": return new MethodRef(this, "unload");
@@ -131,11 +131,11 @@ public final class PDFImageResource extends ImageResource {
             case "abortLoading": return new MethodRef(this, "abortLoading");
          }
       }
-      return super.getProperty(_key, _forceLocal, _forceGetter, _return_null_if_nothing);
+      return super.getProperty(_key, throwErrors, isCheck, handleProperties);
    }
    
    @Override
-   public final double getNumberProperty(String _key, boolean _forceLocal, boolean _forceGetter) {
+   public final double getNumberProperty(String _key, boolean throwErrors, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             case "m_tilesize": return m_tilesize;
@@ -145,7 +145,7 @@ public final class PDFImageResource extends ImageResource {
             case "m_pagewidth": return m_pagewidth;
          }
       }
-      return super.getNumberProperty(_key, _forceLocal, _forceGetter);
+      return super.getNumberProperty(_key, throwErrors, handleProperties);
    }
    
    @Override

@@ -140,18 +140,18 @@ public final class PDFTiledPageImage extends TiledPageImage {
    }   
 
    @Override
-   public final double setNumberProperty(String _key, double _value, boolean _forceLocal) {
+   public final double setNumberProperty(String _key, double _value, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             case "pdfStartTime": pdfStartTime = (int)_value; return _value;
             case "m_render_scale": m_render_scale = _value; return _value;
          }
       }
-      return super.setNumberProperty(_key, _value, _forceLocal);
+      return super.setNumberProperty(_key, _value, handleProperties);
    }
    
    @Override
-   public final Object setProperty(String _key, Object _value, boolean _forceLocal) {
+   public final Object setProperty(String _key, Object _value, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             // Boolean keys cast the value to Boolean, so a value of another type throws
@@ -165,11 +165,11 @@ public final class PDFTiledPageImage extends TiledPageImage {
             case "m_render_scale": m_render_scale = ValueConverter.toDouble(_value); return _value;
          }
       }
-      return super.setProperty(_key, _value, _forceLocal);
+      return super.setProperty(_key, _value, handleProperties);
    }
    
    @Override
-   public final Object getProperty(String _key, boolean _forceLocal, boolean _forceGetter, boolean _return_null_if_nothing ) {
+   public final Object getProperty(String _key, boolean throwErrors, boolean isCheck, boolean handleProperties ) {
       if (_key != null) {
          switch (_key) {
             case "totalTimeLogged": return totalTimeLogged;
@@ -187,18 +187,18 @@ public final class PDFTiledPageImage extends TiledPageImage {
             case "m_render_scale": return m_render_scale;
          }
       }
-      return super.getProperty(_key, _forceLocal, _forceGetter, _return_null_if_nothing);
+      return super.getProperty(_key, throwErrors, isCheck, handleProperties);
    }
    
    @Override
-   public final double getNumberProperty(String _key, boolean _forceLocal, boolean _forceGetter) {
+   public final double getNumberProperty(String _key, boolean throwErrors, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             case "pdfStartTime": return pdfStartTime;
             case "m_render_scale": return m_render_scale;
          }
       }
-      return super.getNumberProperty(_key, _forceLocal, _forceGetter);
+      return super.getNumberProperty(_key, throwErrors, handleProperties);
    }
    
    @Override

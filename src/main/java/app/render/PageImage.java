@@ -87,7 +87,7 @@ public class PageImage extends PropertyHolder implements CachedResource {
    }
    
    @Override
-   public double setNumberProperty(String _key, double _value, boolean _forceLocal) {
+   public double setNumberProperty(String _key, double _value, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             // The value is truncated toward zero, so 3.7 stores 3, and the unconverted double is
@@ -98,11 +98,11 @@ public class PageImage extends PropertyHolder implements CachedResource {
             case "_pageId": _pageId = (int)_value; return _value;
          }
       }
-      return super.setNumberProperty(_key, _value, _forceLocal);
+      return super.setNumberProperty(_key, _value, handleProperties);
    }
    
    @Override
-   public Object setProperty(String _key, Object _value, boolean _forceLocal) {
+   public Object setProperty(String _key, Object _value, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             case "_sizeX": _sizeX = ValueConverter.toInt(_value); return _value;
@@ -115,11 +115,11 @@ public class PageImage extends PropertyHolder implements CachedResource {
             case "_is_error_worth_retry": _is_error_worth_retry = ValueConverter.toBoolean((Boolean)_value); return _value;
          }
       }
-      return super.setProperty(_key, _value, _forceLocal);
+      return super.setProperty(_key, _value, handleProperties);
    }
    
    @Override
-   public Object getProperty(String _key, boolean _forceLocal, boolean _forceGetter, boolean _return_null_if_nothing ) {
+   public Object getProperty(String _key, boolean throwErrors, boolean isCheck, boolean handleProperties ) {
       if (_key != null) {
          switch (_key) {
             case "_sizeX": return _sizeX;
@@ -158,11 +158,11 @@ public class PageImage extends PropertyHolder implements CachedResource {
             case "wouldRender": return new MethodRef(this, "wouldRender");
          }
       }
-      return super.getProperty(_key, _forceLocal, _forceGetter, _return_null_if_nothing);
+      return super.getProperty(_key, throwErrors, isCheck, handleProperties);
    }
    
    @Override
-   public double getNumberProperty(String _key, boolean _forceLocal, boolean _forceGetter) {
+   public double getNumberProperty(String _key, boolean throwErrors, boolean handleProperties) {
       if (_key != null) {
          switch (_key) {
             case "_sizeX": return this._sizeX;
@@ -171,7 +171,7 @@ public class PageImage extends PropertyHolder implements CachedResource {
             case "_type": return _type;
          }
       }
-      return super.getNumberProperty(_key, _forceLocal, _forceGetter);
+      return super.getNumberProperty(_key, throwErrors, handleProperties);
    }
    
    /**

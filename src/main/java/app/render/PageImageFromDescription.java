@@ -33,13 +33,13 @@ public final class PageImageFromDescription extends ModelBase implements Resourc
 	}
 
 	@Override
-	public final Object getProperty(String name,boolean isFunctionCall,boolean isArrayAccess,boolean isVarArg)
+	public final Object getProperty(String name,boolean throwErrors,boolean isCheck,boolean handleProperties)
 	{
 		if(name != null && name.equals("createResource"))
 		{
 			return new MethodRef(this,"createResource");
 		}
-		return super.getProperty(name,isFunctionCall,isArrayAccess,isVarArg);
+		return super.getProperty(name,throwErrors,isCheck,handleProperties);
 	}
 
 	@Override

@@ -127,7 +127,7 @@ public final class PaletteShader extends AbstractShader {
      * The cast truncates toward zero; the sampler locations can only be set through setProperty.
      */
     @Override
-    public final double setNumberProperty(String name, double value, boolean whileDeclaringProperties) {
+    public final double setNumberProperty(String name, double value, boolean handleProperties) {
         if(name != null) {
             switch (name) {
                 case "_shaderPositionHandle":
@@ -138,11 +138,11 @@ public final class PaletteShader extends AbstractShader {
                     return value;
             }
         }
-        return super.setNumberProperty(name, value, whileDeclaringProperties);
+        return super.setNumberProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String name, Object value, boolean whileDeclaringProperties) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if(name != null) {
             switch (name) {
                 case "_shaderPositionHandle":
@@ -161,11 +161,11 @@ public final class PaletteShader extends AbstractShader {
                     return value;
             }
         }
-        return super.setProperty(name, value, whileDeclaringProperties);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean declared, boolean read, boolean write) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if(name != null) {
             switch (name) {
                 case "_shaderPositionHandle":
@@ -194,11 +194,11 @@ public final class PaletteShader extends AbstractShader {
                     return indexColorTextureHandle;
             }
         }
-        return super.getProperty(name, declared, read, write);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumberProperty(String propertyName, boolean required, boolean read) {
+    public final double getNumberProperty(String propertyName, boolean throwErrors, boolean handleProperties) {
         if(propertyName != null) {
             switch (propertyName) {
                 case "_shaderPositionHandle":
@@ -207,7 +207,7 @@ public final class PaletteShader extends AbstractShader {
                     return textureCoordHandle;
             }
         }
-        return super.getNumberProperty(propertyName, required, read);
+        return super.getNumberProperty(propertyName, throwErrors, handleProperties);
     }
 
     @Override

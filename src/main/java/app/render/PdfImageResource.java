@@ -73,7 +73,7 @@ public final class PdfImageResource extends TiledImageDescription {
     }
 
     @Override
-    public final Object setProperty(String propertyName, Object value, boolean isPrivate) {
+    public final Object setProperty(String propertyName, Object value, boolean handleProperties) {
         if (propertyName != null) {
             switch (propertyName) {
                 case "m_want_retina":
@@ -81,11 +81,11 @@ public final class PdfImageResource extends TiledImageDescription {
                     return value;
             }
         }
-        return super.setProperty(propertyName, value, isPrivate);
+        return super.setProperty(propertyName, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String propertyName, boolean exists, boolean includeInherited, boolean traverseChildren) {
+    public final Object getProperty(String propertyName, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (propertyName != null) {
             switch (propertyName) {
                 case "toString":
@@ -98,7 +98,7 @@ public final class PdfImageResource extends TiledImageDescription {
                     return this.wantRetina;
             }
         }
-        return super.getProperty(propertyName, exists, includeInherited, traverseChildren);
+        return super.getProperty(propertyName, throwErrors, isCheck, handleProperties);
     }
 
     @Override

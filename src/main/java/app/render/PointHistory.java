@@ -142,7 +142,7 @@ public final class PointHistory extends PropertyHolder
 	}
 
 	@Override
-	public final double setDoubleProperty(String name, double value, boolean nolog)
+	public final double setDoubleProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -158,11 +158,11 @@ public final class PointHistory extends PropertyHolder
 				break;
 			}
 		}
-		return super.setDoubleProperty(name, value, nolog);
+		return super.setDoubleProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public final Object setProperty(String name, Object value, boolean nolog)
+	public final Object setProperty(String name, Object value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -181,11 +181,11 @@ public final class PointHistory extends PropertyHolder
 				break;
 			}
 		}
-		return super.setProperty(name, value, nolog);
+		return super.setProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public final double getDoubleProperty(String name, boolean nolog, boolean log)
+	public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -199,11 +199,11 @@ public final class PointHistory extends PropertyHolder
 				break;
 			}
 		}
-		return super.getDoubleProperty(name, nolog, log);
+		return super.getDoubleProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public final Object getProperty(String name, boolean nolog, boolean log, boolean isregexp)
+	public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -231,7 +231,7 @@ public final class PointHistory extends PropertyHolder
 				break;
 			}
 		}
-		return super.getProperty(name, nolog, log, isregexp);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class PointSample extends PropertyHolder
 	public int timestamp;
 
 	@Override
-	public final double setDoubleProperty(String name, double value, boolean nolog)
+	public final double setDoubleProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -28,11 +28,11 @@ public final class PointSample extends PropertyHolder
 				break;
 			}
 		}
-		return super.setDoubleProperty(name, value, nolog);
+		return super.setDoubleProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public final Object setProperty(String name, Object value, boolean nolog)
+	public final Object setProperty(String name, Object value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -48,11 +48,11 @@ public final class PointSample extends PropertyHolder
 				break;
 			}
 		}
-		return super.setProperty(name, value, nolog);
+		return super.setProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public final double getDoubleProperty(String name, boolean nolog, boolean log)
+	public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -64,11 +64,11 @@ public final class PointSample extends PropertyHolder
 				break;
 			}
 		}
-		return super.getDoubleProperty(name, nolog, log);
+		return super.getDoubleProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public final Object getProperty(String name, boolean nolog, boolean log, boolean isregexp)
+	public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -82,7 +82,7 @@ public final class PointSample extends PropertyHolder
 				break;
 			}
 		}
-		return super.getProperty(name, nolog, log, isregexp);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override

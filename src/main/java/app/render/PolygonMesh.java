@@ -24,25 +24,25 @@ public final class PolygonMesh extends ModelBase {
       super.describeProperties(registry);
    }
    @Override
-   public double getNumber(String name, boolean caseSensitive, boolean silent) {
+   public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
       // The hash test only narrows the match; equals decides, so a colliding name cannot reach
       // this field.
       if (name != null && name.hashCode() == 191346122 && name.equals("polygon_count")) {
          return ((double)polygonCount);
       }
-      return super.getNumber(name, caseSensitive, silent);
+      return super.getNumber(name, throwErrors, handleProperties);
    }
    @Override
-   public double setNumber(String name, double value, boolean silent) {
+   public double setNumber(String name, double value, boolean handleProperties) {
       if (name != null && name.hashCode() == 191346122 && name.equals("polygon_count")) {
          // The cast truncates toward zero, so 2.9 stores 2.
          polygonCount = (int)value;
          return value;
       }
-      return super.setNumber(name, value, silent);
+      return super.setNumber(name, value, handleProperties);
    }
    @Override
-   public Object setValue(String name, Object value, boolean silent) {
+   public Object setValue(String name, Object value, boolean handleProperties) {
       if (name != null) {
          int nameHash = name.hashCode();
          if (nameHash != -397519558) {
@@ -62,10 +62,10 @@ public final class PolygonMesh extends ModelBase {
             return value;
          }
       }
-      return super.setValue(name, value, silent);
+      return super.setValue(name, value, handleProperties);
    }
    @Override
-   public Object getValue(String name, boolean caseSensitive, boolean flag, boolean silent) {
+   public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       if (name != null) {
          int nameHash = name.hashCode();
          if (nameHash != -397519558) {
@@ -80,6 +80,6 @@ public final class PolygonMesh extends ModelBase {
             return polygon;
          }
       }
-      return super.getValue(name, caseSensitive, flag, silent);
+      return super.getValue(name, throwErrors, isCheck, handleProperties);
    }
 }

@@ -45,7 +45,7 @@ public final class PositionColor extends ModelBase {
       super.describeProperties(registry);
    }
    @Override
-   public Object getValue(String name, boolean caseSensitive, boolean flag, boolean silent) {
+   public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       if (name != null) {
          int nameHash = name.hashCode();
          if (nameHash != 94842723) {
@@ -60,10 +60,10 @@ public final class PositionColor extends ModelBase {
             return this.color;
          }
       }
-      return super.getValue(name, caseSensitive, flag, silent);
+      return super.getValue(name, throwErrors, isCheck, handleProperties);
    }
    @Override
-   public Object setValue(String name, Object value, boolean silent) {
+   public Object setValue(String name, Object value, boolean handleProperties) {
       if (name != null) {
          int nameHash = name.hashCode();
          if (nameHash != 94842723) {
@@ -76,7 +76,7 @@ public final class PositionColor extends ModelBase {
             return value;
          }
       }
-      return super.setValue(name, value, silent);
+      return super.setValue(name, value, handleProperties);
    }
    @Override
    public Object invoke(String name, Object[] args) {

@@ -220,11 +220,11 @@ public final class RasterfariCodebookPage extends ModelBase
 	}
 
 	@Override
-	public final Object getProperty(String name,boolean isFunctionCall,boolean isArrayAccess,boolean isVarArg)
+	public final Object getProperty(String name,boolean throwErrors,boolean isCheck,boolean handleProperties)
 	{
 		if(name == null)
 		{
-			return super.getProperty(name,isFunctionCall,isArrayAccess,isVarArg);
+			return super.getProperty(name,throwErrors,isCheck,handleProperties);
 		}
 		// Names starting with "m_" (and "br") return field values. Plain names return a MethodRef
 		// that invokeMethod must also handle.
@@ -281,16 +281,16 @@ public final class RasterfariCodebookPage extends ModelBase
 		default:
 			break;
 		}
-		Object value=super.getProperty(name,isFunctionCall,isArrayAccess,isVarArg);
+		Object value=super.getProperty(name,throwErrors,isCheck,handleProperties);
 		return value;
 	}
 
 	@Override
-	public final Object setProperty(String name,Object value,boolean isVarArg)
+	public final Object setProperty(String name,Object value,boolean handleProperties)
 	{
 		if(name == null)
 		{
-			return super.setProperty(name,value,isVarArg);
+			return super.setProperty(name,value,handleProperties);
 		}
 		switch(name)
 		{
@@ -318,7 +318,7 @@ public final class RasterfariCodebookPage extends ModelBase
 		case "m_page_id":
 			pageId=ValueConverter.asInt(value); break;
 		default:
-			Object returnValue=super.setProperty(name,value,isVarArg);
+			Object returnValue=super.setProperty(name,value,handleProperties);
 			return returnValue;
 		}
 		// Handled names return the value that was assigned.
@@ -371,11 +371,11 @@ public final class RasterfariCodebookPage extends ModelBase
 	}
 
 	@Override
-	public final double getNumericProperty(String name,boolean isFunctionCall,boolean isArrayAccess)
+	public final double getNumericProperty(String name,boolean throwErrors,boolean handleProperties)
 	{
 		if(name == null)
 		{
-			return super.getNumericProperty(name,isFunctionCall,isArrayAccess);
+			return super.getNumericProperty(name,throwErrors,handleProperties);
 		}
 		switch(name)
 		{
@@ -386,15 +386,15 @@ public final class RasterfariCodebookPage extends ModelBase
 		default:
 			break;
 		}
-		return super.getNumericProperty(name,isFunctionCall,isArrayAccess);
+		return super.getNumericProperty(name,throwErrors,handleProperties);
 	}
 
 	@Override
-	public final double setNumericProperty(String name,double value,boolean isVarArg)
+	public final double setNumericProperty(String name,double value,boolean handleProperties)
 	{
 		if(name == null)
 		{
-			return super.setNumericProperty(name,value,isVarArg);
+			return super.setNumericProperty(name,value,handleProperties);
 		}
 		switch(name)
 		{
@@ -406,7 +406,7 @@ public final class RasterfariCodebookPage extends ModelBase
 		default:
 			break;
 		}
-		return super.setNumericProperty(name,value,isVarArg);
+		return super.setNumericProperty(name,value,handleProperties);
 	}
 
 	@Override

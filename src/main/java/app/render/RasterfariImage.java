@@ -1092,9 +1092,9 @@ public final class RasterfariImage extends PageImage
 	@Override
 	public Object getProperty(
 			final String property,
-			final boolean writeValue,
-			final boolean throwUnknownProperty,
-			final boolean convertNulls) {
+			final boolean throwErrors,
+			final boolean isCheck,
+			final boolean handleProperties) {
 
 		if( property != null) {
 			switch( property) {
@@ -1179,9 +1179,9 @@ public final class RasterfariImage extends PageImage
 
 		return super.getProperty(
 				property,
-				writeValue,
-				throwUnknownProperty,
-				convertNulls);
+				throwErrors,
+				isCheck,
+				handleProperties);
 	}
 
 	/**
@@ -1192,7 +1192,7 @@ public final class RasterfariImage extends PageImage
 	public Object setProperty(
 			final String property,
 			final Object value,
-			final boolean throwUnknownProperty) {
+			final boolean handleProperties) {
 
 		if( property != null) {
 			switch( property) {
@@ -1275,14 +1275,14 @@ public final class RasterfariImage extends PageImage
 			}
 		}
 
-		return super.setProperty(property, value, throwUnknownProperty);
+		return super.setProperty(property, value, handleProperties);
 	}
 
 	@Override
 	public double getNumberProperty(
 			final String property,
-			final boolean writeValue,
-			final boolean throwUnknownProperty) {
+			final boolean throwErrors,
+			final boolean handleProperties) {
 		if( property != null) {
 			switch(property) {
 			case "m_rendercount":
@@ -1300,7 +1300,7 @@ public final class RasterfariImage extends PageImage
 			}
 		}
 
-		return super.getNumberProperty(property, writeValue, throwUnknownProperty);
+		return super.getNumberProperty(property, throwErrors, handleProperties);
 	}
 
 	/**
@@ -1310,7 +1310,7 @@ public final class RasterfariImage extends PageImage
 	public double setNumberProperty(
 			final String property,
 			final double value,
-			final boolean throwUnknownProperty) {
+			final boolean handleProperties) {
 		if( property != null) {
 			switch(property) {
 			case "m_rendercount":
@@ -1334,7 +1334,7 @@ public final class RasterfariImage extends PageImage
 			}
 		}
 
-		return super.setNumberProperty(property, value, throwUnknownProperty);
+		return super.setNumberProperty(property, value, handleProperties);
 	}
 
 	/**

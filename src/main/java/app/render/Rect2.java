@@ -206,7 +206,7 @@ public final class Rect2 extends PropertyHolder {
 	 * the matching getter will then write into.
 	 */
 	@Override
-	public final Object setProperty(String name, Object val, boolean onlyIfExists)
+	public final Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -218,10 +218,10 @@ public final class Rect2 extends PropertyHolder {
 			case "_bottomLeft": bottomLeftCache = (Vector2)val; return val;
 			case "_bottomRight": bottomRightCache = (Vector2)val; return val;
 }
-		return super.setProperty(name, val, onlyIfExists);
+		return super.setProperty(name, val, handleProperties);
 	}
 	@Override
-	public final Object getProperty(String name, boolean returnFunction, boolean returnFunctionFunction, boolean nullPropagating)
+	public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -263,7 +263,7 @@ public final class Rect2 extends PropertyHolder {
 			case "_bottomLeft": return bottomLeftCache;
 			case "_bottomRight": return bottomRightCache;
 }
-		return super.getProperty(name, returnFunction, returnFunctionFunction, nullPropagating);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	/**

@@ -105,9 +105,9 @@ public final class RectangleRenderer extends PropertyHolder {
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
         case "color":
@@ -119,7 +119,7 @@ public final class RectangleRenderer extends PropertyHolder {
         case "free":
             return new MethodRef(this, "free");
         default:
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 

@@ -120,7 +120,7 @@ public final class RenderShaderSet
     }
 
     @Override
-    public final Object setProperty(String key, Object value, boolean limitToMember) {
+    public final Object setProperty(String key, Object value, boolean handleProperties) {
         if (key != null) switch (key) {
             case "_textureShader":
                 textureShader = (TextureShader) (value);
@@ -142,11 +142,11 @@ public final class RenderShaderSet
                 singleColorDrawShader = (SingleColorDrawShader) (value);
                 return value;
         }
-        return super.setProperty(key, value, limitToMember);
+        return super.setProperty(key, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean getMethod, boolean includeAutoFields, boolean includeMethods) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) switch (name) {
             case "getTextureShader":
                 return new MethodRef(this, "getTextureShader");
@@ -179,7 +179,7 @@ public final class RenderShaderSet
             case "setRenderSize":
                 return new MethodRef(this, "setRenderSize");
         }
-        return super.getProperty(name, getMethod, includeAutoFields, includeMethods);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class ResourceCache extends PropertyHolder {
 	}
 
 	@Override
-	public final Object setProperty( String name, Object value, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean handleProperties ) {
 		if( name != null ) {
 			switch( name ) {
 				// v must be a Boolean, otherwise the cast throws ClassCastException.
@@ -220,11 +220,11 @@ public class ResourceCache extends PropertyHolder {
 			}
 		}
 
-		return super.setProperty( name, value, autoCreated );  
+		return super.setProperty( name, value, handleProperties );  
 	}
 
 	@Override
-	public Object getProperty( String name, boolean isObject, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+	public Object getProperty( String name, boolean throwErrors, boolean isCheck, boolean handleProperties ) { 
 		if( name != null ) {
 			switch( name ) {
 				case "getMaxEntries": return new MethodRef( this, "getMaxEntries" ); 
@@ -246,7 +246,7 @@ public class ResourceCache extends PropertyHolder {
 			}
 		}
 
-		return super.getProperty( name, isObject, skipFunctionalize, caseIsSignificant );
+		return super.getProperty( name, throwErrors, isCheck, handleProperties );
 	}
 
 	@Override

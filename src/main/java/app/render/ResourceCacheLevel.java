@@ -290,7 +290,7 @@ public final class ResourceCacheLevel
    * The int cast truncates toward zero, e.g. 7.9 becomes 7.
    */
   @Override
-  public final double setNumberProperty( String key, double val, boolean strict )
+  public final double setNumberProperty( String key, double val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key.hashCode() )
@@ -320,7 +320,7 @@ public final class ResourceCacheLevel
           break;
       }
 
-    return super.setNumberProperty( key, val, strict );
+    return super.setNumberProperty( key, val, handleProperties );
   }
 
   /**
@@ -328,7 +328,7 @@ public final class ResourceCacheLevel
    * the list without unloading the entries it held.
    */
   @Override
-  public final Object setProperty( String key, Object val, boolean strict )
+  public final Object setProperty( String key, Object val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -362,7 +362,7 @@ public final class ResourceCacheLevel
           return val;
       }
 
-    return super.setProperty( key, val, strict );
+    return super.setProperty( key, val, handleProperties );
   }
 
   /**
@@ -370,7 +370,7 @@ public final class ResourceCacheLevel
    * instance.
    */
   @Override
-  public final Object getProperty( String key, boolean strict, boolean silent, boolean notrace )
+  public final Object getProperty( String key, boolean throwErrors, boolean isCheck, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -439,11 +439,11 @@ public final class ResourceCacheLevel
           return new MethodRef( this, "discardKey" );
       }
 
-    return super.getProperty( key, strict, silent, notrace );
+    return super.getProperty( key, throwErrors, isCheck, handleProperties );
   }
 
   @Override
-  public final double getNumberProperty( String key, boolean strict, boolean notrace )
+  public final double getNumberProperty( String key, boolean throwErrors, boolean handleProperties )
   {
     if ( key != null )
       switch ( key.hashCode() )
@@ -464,7 +464,7 @@ public final class ResourceCacheLevel
           break;
       }
 
-    return super.getNumberProperty( key, strict, notrace );
+    return super.getNumberProperty( key, throwErrors, handleProperties );
   }
 
   /**

@@ -16,7 +16,7 @@ public final class ScheduledTask extends ModelBase {
       super.describeProperties(registry);
    }
    @Override
-   public double getNumber(String name, boolean caseSensitive, boolean silent) {
+   public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
       // Only nextRun and priority are matched here; other names go to the superclass.
       if (name != null) {
          int nameHash = name.hashCode();
@@ -28,10 +28,10 @@ public final class ScheduledTask extends ModelBase {
             throw null;
          }
       }
-      return super.getNumber(name, caseSensitive, silent);
+      return super.getNumber(name, throwErrors, handleProperties);
    }
    @Override
-   public double setNumber(String name, double value, boolean silent) {
+   public double setNumber(String name, double value, boolean handleProperties) {
       if (name != null) {
          int nameHash = name.hashCode();
          if (nameHash != -1165461084) {
@@ -42,10 +42,10 @@ public final class ScheduledTask extends ModelBase {
             throw null;
          }
       }
-      return super.setNumber(name, value, silent);
+      return super.setNumber(name, value, handleProperties);
    }
    @Override
-   public Object setValue(String name, Object value, boolean silent) {
+   public Object setValue(String name, Object value, boolean handleProperties) {
       if (name != null) {
          switch (name) {
             case "priority":
@@ -83,10 +83,10 @@ public final class ScheduledTask extends ModelBase {
                }
          }
       }
-      return super.setValue(name, value, silent);
+      return super.setValue(name, value, handleProperties);
    }
    @Override
-   public Object getValue(String name, boolean caseSensitive, boolean flag, boolean silent) {
+   public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       if (name != null) {
          switch (name) {
             case "priority":
@@ -103,6 +103,6 @@ public final class ScheduledTask extends ModelBase {
                throw null;
          }
       }
-      return super.getValue(name, caseSensitive, flag, silent);
+      return super.getValue(name, throwErrors, isCheck, handleProperties);
    }
 }

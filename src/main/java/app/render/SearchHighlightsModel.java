@@ -370,9 +370,9 @@ public final class SearchHighlightsModel extends PropertyHolder {
     }
 
     @Override
-    public Object setProperty( String name, Object value, boolean throwErrors ) {
+    public Object setProperty( String name, Object value, boolean handleProperties ) {
         if (name == null) {
-            return super.setProperty(name, value, throwErrors);
+            return super.setProperty(name, value, handleProperties);
         }
         switch(name) {
         case "_error": {
@@ -407,15 +407,15 @@ public final class SearchHighlightsModel extends PropertyHolder {
         }
 
         default: {
-            return super.setProperty(name, value, throwErrors);
+            return super.setProperty(name, value, handleProperties);
         }
         }
     }
 
     @Override
-    public Object getProperty( String name, boolean callGetters, boolean lookForField, boolean lookForRef ) {
+    public Object getProperty( String name, boolean throwErrors, boolean isCheck, boolean handleProperties ) {
         if (name == null) {
-            return super.getProperty(name, callGetters, lookForField, lookForRef);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch(name) {
         case "_error": {
@@ -479,7 +479,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
         }
 
         default: {
-            return super.getProperty(name, callGetters, lookForField, lookForRef);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         }
     }

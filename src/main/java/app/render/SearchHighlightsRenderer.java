@@ -32,22 +32,22 @@ public final class SearchHighlightsRenderer extends ModelBase {
       super.describeProperties(registry);
    }
    @Override
-   public double getNumber(String name, boolean caseSensitive, boolean silent) {
+   public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
       if (name != null && name.hashCode() == -1567131178 && name.equals("_highlightRectCount")) {
          return ((double)this._highlightRectCount);
       }
-      return super.getNumber(name, caseSensitive, silent);
+      return super.getNumber(name, throwErrors, handleProperties);
    }
    @Override
-   public double setNumber(String name, double value, boolean silent) {
+   public double setNumber(String name, double value, boolean handleProperties) {
       if (name != null && name.hashCode() == -1567131178 && name.equals("_highlightRectCount")) {
          this._highlightRectCount = (int)value;
          return value;
       }
-      return super.setNumber(name, value, silent);
+      return super.setNumber(name, value, handleProperties);
    }
    @Override
-   public Object getValue(String name, boolean caseSensitive, boolean flag, boolean silent) {
+   public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       // Method names resolve to MethodRef handles that are later run through invoke.
       if (name != null) {
          switch (name) {
@@ -71,10 +71,10 @@ public final class SearchHighlightsRenderer extends ModelBase {
                return this._highlightRectCount;
          }
       }
-      return super.getValue(name, caseSensitive, flag, silent);
+      return super.getValue(name, throwErrors, isCheck, handleProperties);
    }
    @Override
-   public Object setValue(String name, Object value, boolean silent) {
+   public Object setValue(String name, Object value, boolean handleProperties) {
       if (name != null) {
          switch (name) {
             case "_initialized":
@@ -91,7 +91,7 @@ public final class SearchHighlightsRenderer extends ModelBase {
                return value;
          }
       }
-      return super.setValue(name, value, silent);
+      return super.setValue(name, value, handleProperties);
    }
    @Override
    public Object invoke(String name, Object[] args) {

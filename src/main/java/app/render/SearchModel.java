@@ -540,9 +540,9 @@ public final class SearchModel extends ModelBase {
      * null, goes to the base class.
      */
     @Override
-    public Object setProperty(String property, Object value, boolean defaultOnNull) {
+    public Object setProperty(String property, Object value, boolean handleProperties) {
         if (property == null) {
-            return super.setProperty(property, value, defaultOnNull);
+            return super.setProperty(property, value, handleProperties);
         }
         switch (property) {
             case "_error":
@@ -585,7 +585,7 @@ public final class SearchModel extends ModelBase {
                 this.done = ValueConverter.toBool((Boolean) value);
                 return value;
             default:
-                return super.setProperty(property, value, defaultOnNull);
+                return super.setProperty(property, value, handleProperties);
         }
     }
 
@@ -594,9 +594,9 @@ public final class SearchModel extends ModelBase {
      * getSearchResult, setSearchResult and getOfflineSearch exist only through this dispatch.
      */
     @Override
-    public Object getProperty(String property, boolean getter, boolean thisValid, boolean callAllowed) {
+    public Object getProperty(String property, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (property == null) {
-            return super.getProperty(property, getter, thisValid, callAllowed);
+            return super.getProperty(property, throwErrors, isCheck, handleProperties);
         }
         switch (property) {
             case "getOfflineSearch":
@@ -656,7 +656,7 @@ public final class SearchModel extends ModelBase {
             case "parseXml":
                 return new BoundMethod(this, "parseXml");
             default:
-                return super.getProperty(property, getter, thisValid, callAllowed);
+                return super.getProperty(property, throwErrors, isCheck, handleProperties);
 
         }
     }

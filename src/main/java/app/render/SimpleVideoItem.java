@@ -60,7 +60,7 @@ public class SimpleVideoItem extends TemplateArea {
     }
 
     @Override
-    public final Object getProperty(String name, boolean exceptions, boolean checkFields, boolean fail) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "isValid":
@@ -73,11 +73,11 @@ public class SimpleVideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.getProperty(name, exceptions, checkFields, fail);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String name, Object val, boolean setters) {
+    public final Object setProperty(String name, Object val, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_video_url":
@@ -87,6 +87,6 @@ public class SimpleVideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.setProperty(name, val, setters);
+        return super.setProperty(name, val, handleProperties);
     }
 }

@@ -148,22 +148,22 @@ public final class SingleColorDrawShader extends AbstractShader {
     }
 
     @Override
-    public double getNumberProperty(String name, boolean freeze, boolean withSource) {
+    public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
         case "_shaderPositionHandle":
             return this.positionHandle;
         default:
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
         case "getAdditionalShaderHandles":
@@ -189,7 +189,7 @@ public final class SingleColorDrawShader extends AbstractShader {
         case "getFragementShaderSource":
             return new MethodRef(this, "getFragementShaderSource");
         default:
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 

@@ -65,7 +65,7 @@ public final class SingleImageDesc
    * Unknown keys go to the base class. The Boolean cast throws for a non-Boolean value.
    */
   @Override
-  public final Object setProperty( String key, Object val, boolean strict )
+  public final Object setProperty( String key, Object val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -91,11 +91,11 @@ public final class SingleImageDesc
           return val;
       }
 
-    return super.setProperty( key, val, strict );
+    return super.setProperty( key, val, handleProperties );
   }
 
   @Override
-  public final Object getProperty( String key, boolean strict, boolean silent, boolean notrace )
+  public final Object getProperty( String key, boolean throwErrors, boolean isCheck, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -125,7 +125,7 @@ public final class SingleImageDesc
           return new MethodRef( this, "getResourceUri" );
       }
 
-    return super.getProperty( key, strict, silent, notrace );
+    return super.getProperty( key, throwErrors, isCheck, handleProperties );
   }
 
   @Override

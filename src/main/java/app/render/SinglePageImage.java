@@ -276,7 +276,7 @@ public class SinglePageImage
   }
 
   @Override
-  public Object setProperty( String key, Object val, boolean strict )
+  public Object setProperty( String key, Object val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -286,11 +286,11 @@ public class SinglePageImage
           return val;
       }
 
-    return super.setProperty( key, val, strict );
+    return super.setProperty( key, val, handleProperties );
   }
 
   @Override
-  public Object getProperty( String key, boolean strict, boolean silent, boolean notrace )
+  public Object getProperty( String key, boolean throwErrors, boolean isCheck, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -344,7 +344,7 @@ public class SinglePageImage
           return new MethodRef( this, "abortLoading" );
       }
 
-    return super.getProperty( key, strict, silent, notrace );
+    return super.getProperty( key, throwErrors, isCheck, handleProperties );
   }
 
   /**

@@ -203,9 +203,9 @@ public final class TextureImage extends PropertyHolder {
     }
 
     @Override
-    public double getNumberProperty(String name, boolean freeze, boolean withSource) {
+    public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
         case "_sizeX":
@@ -213,14 +213,14 @@ public final class TextureImage extends PropertyHolder {
         case "_sizeY":
             return this.sizeY;
         default:
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean handleProperties) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
         case "freeTexture":
@@ -258,7 +258,7 @@ public final class TextureImage extends PropertyHolder {
         case "hasError":
             return new MethodRef(this, "hasError");
         default:
-            return super.getProperty(name, freeze, withSource, handleProperties);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 

@@ -33,7 +33,7 @@ public final class TextureRange extends PropertyHolder {
 	}
 	
 	@Override
-	public final double setDoubleProperty( String name, double value, boolean autoCreated ) {
+	public final double setDoubleProperty( String name, double value, boolean handleProperties ) {
 		if( name != null ) {
 			switch( name ) {
 				// Doubles are truncated toward zero, so 3.7 becomes 3.
@@ -43,11 +43,11 @@ public final class TextureRange extends PropertyHolder {
 			}
 		}
 
-		return super.setDoubleProperty( name, value, autoCreated );  
+		return super.setDoubleProperty( name, value, handleProperties );  
 	}
 
 	@Override
-	public final Object setProperty( String name, Object value, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean handleProperties ) {
 		if( name != null ) {
 			switch( name ) {
 				case "codebook_page": codebookPage = ( RasterfariCodebookPage )value; return value;
@@ -57,11 +57,11 @@ public final class TextureRange extends PropertyHolder {
 			}
 		}
 
-		return super.setProperty( name, value, autoCreated );  
+		return super.setProperty( name, value, handleProperties );  
 	}
 
 	@Override
-	public final Object getProperty( String name, boolean isObject, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+	public final Object getProperty( String name, boolean throwErrors, boolean isCheck, boolean handleProperties ) { 
 		if( name != null ) {
 			switch( name ) {
 				case "clearCodeBookPage": return new MethodRef( this, "clearCodeBookPage" );  
@@ -74,11 +74,11 @@ public final class TextureRange extends PropertyHolder {
 			}
 		}
 
-		return super.getProperty( name, isObject, skipFunctionalize, caseIsSignificant );
+		return super.getProperty( name, throwErrors, isCheck, handleProperties );
 	}
 
 	@Override
-	public final double getDoubleProperty( String name, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+	public final double getDoubleProperty( String name, boolean throwErrors, boolean handleProperties ) { 
 		if( name != null ) {
 			switch( name ) {
 				case "codebook_page_id": return codebookPageId; 
@@ -87,7 +87,7 @@ public final class TextureRange extends PropertyHolder {
 			}
 		}
 
-		return super.getDoubleProperty( name, skipFunctionalize, caseIsSignificant );
+		return super.getDoubleProperty( name, throwErrors, handleProperties );
 	}
 	 
 	@Override

@@ -52,7 +52,7 @@ public final class Tile2
    * Values are cast to int, truncating toward zero.
    */
   @Override
-  public final double setNumberProperty( String key, double val, boolean strict )
+  public final double setNumberProperty( String key, double val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -66,11 +66,11 @@ public final class Tile2
           return val;
       }
 
-    return super.setNumberProperty( key, val, strict );
+    return super.setNumberProperty( key, val, handleProperties );
   }
 
   @Override
-  public final Object setProperty( String key, Object val, boolean strict )
+  public final Object setProperty( String key, Object val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -92,11 +92,11 @@ public final class Tile2
           return val;
       }
 
-    return super.setProperty( key, val, strict );
+    return super.setProperty( key, val, handleProperties );
   }
 
   @Override
-  public final Object getProperty( String key, boolean strict, boolean silent, boolean notrace )
+  public final Object getProperty( String key, boolean throwErrors, boolean isCheck, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -126,11 +126,11 @@ public final class Tile2
           return new MethodRef( this, "toString" );
       }
 
-    return super.getProperty( key, strict, silent, notrace );
+    return super.getProperty( key, throwErrors, isCheck, handleProperties );
   }
 
   @Override
-  public final double getNumberProperty( String key, boolean strict, boolean notrace )
+  public final double getNumberProperty( String key, boolean throwErrors, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -142,7 +142,7 @@ public final class Tile2
           return position_y;
       }
 
-    return super.getNumberProperty( key, strict, notrace );
+    return super.getNumberProperty( key, throwErrors, handleProperties );
   }
 
   @Override

@@ -62,7 +62,7 @@ public class TiledImageDescription extends ImageDescription2
 	}
 
 	@Override
-	public final double setDoubleProperty(String name, double value, boolean nolog)
+	public final double setDoubleProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -79,11 +79,11 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.setDoubleProperty(name, value, nolog);
+		return super.setDoubleProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object val, boolean nolog)
+	public Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -121,11 +121,11 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.setProperty(name, val, nolog);
+		return super.setProperty(name, val, handleProperties);
 	}
 
 	@Override
-	public Object getProperty(String name, boolean nolog, boolean log, boolean isregexp)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -151,11 +151,11 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.getProperty(name, nolog, log, isregexp);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public final double getDoubleProperty(String name, boolean nolog, boolean log)
+	public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -169,7 +169,7 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.getDoubleProperty(name, nolog, log);
+		return super.getDoubleProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override

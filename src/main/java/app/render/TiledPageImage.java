@@ -242,7 +242,7 @@ public class TiledPageImage extends PageImage
 	}
 
 	@Override
-	public double setDoubleProperty(String name, double value, boolean nolog)
+	public double setDoubleProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -267,11 +267,11 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.setDoubleProperty(name, value, nolog);
+		return super.setDoubleProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object val, boolean nolog)
+	public Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -321,11 +321,11 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.setProperty(name, val, nolog);
+		return super.setProperty(name, val, handleProperties);
 	}
 
 	@Override
-	public double getDoubleProperty(String name, boolean nolog, boolean log)
+	public double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -345,11 +345,11 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.getDoubleProperty(name, nolog, log);
+		return super.getDoubleProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public Object getProperty(String name, boolean nolog, boolean log, boolean regexp)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -403,7 +403,7 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.getProperty(name, nolog, log, regexp);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override

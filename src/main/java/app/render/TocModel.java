@@ -334,7 +334,7 @@ public final class TocModel extends _TocModel_Base {
      * through to the base class.
      */
     @Override
-    public Object setProperty(String name, Object val, boolean setters) {
+    public Object setProperty(String name, Object val, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_done":
@@ -360,11 +360,11 @@ public final class TocModel extends _TocModel_Base {
                     break;
             }
         }
-        return super.setProperty(name, val, setters);
+        return super.setProperty(name, val, handleProperties);
     }
 
     @Override
-    public Object getProperty(String name, boolean exceptions, boolean checkFields, boolean fail) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "getChapterForPageNameFromChildren":
@@ -405,7 +405,7 @@ public final class TocModel extends _TocModel_Base {
                     break;
             }
         }
-        return super.getProperty(name, exceptions, checkFields, fail);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

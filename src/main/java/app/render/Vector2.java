@@ -189,7 +189,7 @@ public class Vector2 extends PropertyHolder {
 	 * Returns the value written. Unknown names go to the superclass.
 	 */
 	@Override
-	public final double setNumberProperty(String name, double val, boolean onlyIfExists)
+	public final double setNumberProperty(String name, double val, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -197,11 +197,11 @@ public class Vector2 extends PropertyHolder {
 			case "_x": return x = val;
 			case "_y": return y = val;
 }
-		return super.setNumberProperty(name, val, onlyIfExists);
+		return super.setNumberProperty(name, val, handleProperties);
 	}
 
 	@Override
-	public final Object setProperty(String name, Object val, boolean onlyIfExists)
+	public final Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -209,14 +209,14 @@ public class Vector2 extends PropertyHolder {
 			case "_x": x = ValueConverter.toDouble(val); return val;
 			case "_y": y = ValueConverter.toDouble(val); return val;
 }
-		return super.setProperty(name, val, onlyIfExists);
+		return super.setProperty(name, val, handleProperties);
 	}
 	/**
 	 * Plain names return a MethodRef bound to this, which is later run through invoke under the
 	 * same name. "_x" and "_y" return the current values.
 	 */
 	@Override
-	public final Object getProperty(String name, boolean returnFunction, boolean returnFunctionFunction, boolean nullPropagating)
+	public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -251,11 +251,11 @@ public class Vector2 extends PropertyHolder {
 			case "_x": return x;
 			case "_y": return y;
 }
-		return super.getProperty(name, returnFunction, returnFunctionFunction, nullPropagating);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public final double getNumberProperty(String name, boolean returnFunctions, boolean nullPropagating)
+	public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -263,7 +263,7 @@ public class Vector2 extends PropertyHolder {
 			case "_x": return x;
 			case "_y": return y;
 }
-		return super.getNumberProperty(name, returnFunctions, nullPropagating);
+		return super.getNumberProperty(name, throwErrors, handleProperties);
 	}
 
 	/**

@@ -56,7 +56,7 @@ final public class Vector3 extends PropertyHolder {
     }
 
 	@Override
-	public final double setNumberProperty(String name, double val, boolean onlyIfExists)
+	public final double setNumberProperty(String name, double val, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -65,11 +65,11 @@ final public class Vector3 extends PropertyHolder {
 			case "_y": return y = val;
 			case "_z": return z = val;
 }
-		return super.setNumberProperty(name, val, onlyIfExists);
+		return super.setNumberProperty(name, val, handleProperties);
 	}
 
 	@Override
-	public final Object setProperty(String name, Object val, boolean onlyIfExists)
+	public final Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -78,14 +78,14 @@ final public class Vector3 extends PropertyHolder {
 			case "_y": y = ValueConverter.toDouble(val); return val;
 			case "_z": z = ValueConverter.toDouble(val); return val;
 }
-		return super.setProperty(name, val, onlyIfExists);
+		return super.setProperty(name, val, handleProperties);
 	}
 	/**
 	 * Plain names return a MethodRef bound to this for invoke. "_x", "_y" and "_z" return current
 	 * values. Keep these names in step with invoke.
 	 */
 	@Override
-	public final Object getProperty(String name, boolean returnFunction, boolean returnFunctionFunction, boolean nullPropagating)
+	public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -112,11 +112,11 @@ final public class Vector3 extends PropertyHolder {
 			case "_y": return y;
 			case "_z": return z;
 }
-		return super.getProperty(name, returnFunction, returnFunctionFunction, nullPropagating);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public final double getNumberProperty(String name, boolean returnFunctions, boolean nullPropagating)
+	public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		switch(name)
@@ -125,7 +125,7 @@ final public class Vector3 extends PropertyHolder {
 			case "_y": return y;
 			case "_z": return z;
 }
-		return super.getNumberProperty(name, returnFunctions, nullPropagating);
+		return super.getNumberProperty(name, throwErrors, handleProperties);
 	}
 
 	/**

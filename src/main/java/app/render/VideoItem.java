@@ -49,7 +49,7 @@ public class VideoItem extends TemplateArea {
     }
 
     @Override
-    public final double setDoubleProperty(String name, double val, boolean callSetters) {
+    public final double setDoubleProperty(String name, double val, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_video_height":
@@ -63,11 +63,11 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.setDoubleProperty(name, val, callSetters);
+        return super.setDoubleProperty(name, val, handleProperties);
     }
 
     @Override
-    public final double getDoubleProperty(String name, boolean exceptions, boolean checkFields) {
+    public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_video_height":
@@ -78,7 +78,7 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.getDoubleProperty(name, exceptions, checkFields);
+        return super.getDoubleProperty(name, throwErrors, handleProperties);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class VideoItem extends TemplateArea {
     }
 
     @Override
-    public final Object getProperty(String name, boolean exceptions, boolean checkFields, boolean fail) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "isValid":
@@ -132,11 +132,11 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.getProperty(name, exceptions, checkFields, fail);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String name, Object val, boolean setters) {
+    public final Object setProperty(String name, Object val, boolean handleProperties) {
         if (name != null) {
             switch (name) {
                 case "_video_height":
@@ -155,6 +155,6 @@ public class VideoItem extends TemplateArea {
                     break;
             }
         }
-        return super.setProperty(name, val, setters);
+        return super.setProperty(name, val, handleProperties);
     }
 }

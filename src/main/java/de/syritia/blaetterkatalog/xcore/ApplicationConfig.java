@@ -884,7 +884,7 @@ public class ApplicationConfig extends PropertyHolder {
 	// overridden methods of property holder
 	
 	@Override
-	public final double setDoubleField(final String name, double value, final boolean check) { 
+	public final double setDoubleField(final String name, double value, final boolean handleProperties) { 
 		// Writes numeric settings by key. Double fields take n unchanged. Int fields use an (int)
 		// cast, which truncates towards zero: 2.9 becomes 2 and -0.7 becomes 0. NaN becomes 0, and
 		// values beyond the int range clamp to Integer.MIN_VALUE or Integer.MAX_VALUE. The method
@@ -997,7 +997,7 @@ public class ApplicationConfig extends PropertyHolder {
 					return value;
 			}
 		} 
-		return super.setDoubleField(name, value, check);
+		return super.setDoubleField(name, value, handleProperties);
 	}
 
 
@@ -1009,7 +1009,7 @@ public class ApplicationConfig extends PropertyHolder {
 	 * the converted value. A null key and keys not matched here go to the superclass.
 	 */
 	@Override
-	public final Object setField(final String name, Object value, final boolean check) { 
+	public final Object setField(final String name, Object value, final boolean handleProperties) { 
 		if (name != null) {
 			switch (name) {
 					
@@ -1278,7 +1278,7 @@ public class ApplicationConfig extends PropertyHolder {
 					return fillRectColor = (Color)value;
 			}
 		}
-		return super.setField(name, value, check);
+		return super.setField(name, value, handleProperties);
 	}
 
 

@@ -84,7 +84,7 @@ public class Color extends PropertyHolder {
      * has no effect for these four.
      */
     @Override
-    public final double setNumericProperty(String name, double value, boolean create) {
+    public final double setNumericProperty(String name, double value, boolean handleProperties) {
         if (name != null) switch (name) {
             case "r":
                 red = value;
@@ -99,11 +99,11 @@ public class Color extends PropertyHolder {
                 alpha = value;
                 return value;
         }
-        return super.setNumericProperty(name, value, create);
+        return super.setNumericProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object setProperty(String name, Object value, boolean create) {
+    public final Object setProperty(String name, Object value, boolean handleProperties) {
         if (name != null) switch (name) {
             case "r":
                 red = ValueConverter.toDouble(value);
@@ -118,11 +118,11 @@ public class Color extends PropertyHolder {
                 alpha = ValueConverter.toDouble(value);
                 return value;
         }
-        return super.setProperty(name, value, create);
+        return super.setProperty(name, value, handleProperties);
     }
 
     @Override
-    public final Object getProperty(String name, boolean ucase, boolean getCall, boolean create) {
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name != null) switch (name) {
             case "r":
                 return red;
@@ -141,11 +141,11 @@ public class Color extends PropertyHolder {
             case "rgb":
                 return new MethodRef(this, name);
         }
-        return super.getProperty(name, ucase, getCall, create);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getNumericProperty(String name, boolean ucase, boolean create) {
+    public final double getNumericProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name != null) switch (name) {
             case "r":
                 return red;
@@ -156,7 +156,7 @@ public class Color extends PropertyHolder {
             case "a":
                 return alpha;
         }
-        return super.getNumericProperty(name, ucase, create);
+        return super.getNumericProperty(name, throwErrors, handleProperties);
     }
 
     @Override

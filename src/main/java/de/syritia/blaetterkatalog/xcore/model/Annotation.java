@@ -729,7 +729,7 @@ public class Annotation extends PropertyHolder
 	}
 
 	@Override
-	public final double setNumericProperty(String key, double value, boolean asInt)
+	public final double setNumericProperty(String key, double value, boolean handleProperties)
 	{
 		// Only the int fields have numeric accessors. Every other key goes to the superclass.
 		if (key != null)
@@ -751,11 +751,11 @@ public class Annotation extends PropertyHolder
 			}
 
 		}
-		return super.setNumericProperty(key, value, asInt);
+		return super.setNumericProperty(key, value, handleProperties);
 	}
 
 	@Override
-	public final Object setProperty(String key, Object value, boolean asInt)
+	public final Object setProperty(String key, Object value, boolean handleProperties)
 	{
 		if (key != null)
 		{
@@ -838,11 +838,11 @@ public class Annotation extends PropertyHolder
 			}
 
 		}
-		return super.setProperty(key, value, asInt);
+		return super.setProperty(key, value, handleProperties);
 	}
 
 	@Override
-	public final Object getProperty(String key, boolean isFunctionCall, boolean checkSuper, boolean asInt)
+	public final Object getProperty(String key, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (key != null)
 		{
@@ -1006,11 +1006,11 @@ public class Annotation extends PropertyHolder
 			}
 
 		}
-		return super.getProperty(key, isFunctionCall, checkSuper, asInt);
+		return super.getProperty(key, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public final double getNumericProperty(String key, boolean isFunctionCall, boolean asInt)
+	public final double getNumericProperty(String key, boolean throwErrors, boolean handleProperties)
 	{
 		if (key != null)
 		{
@@ -1028,7 +1028,7 @@ public class Annotation extends PropertyHolder
 			}
 
 		}
-		return super.getNumericProperty(key, isFunctionCall, asInt);
+		return super.getNumericProperty(key, throwErrors, handleProperties);
 	}
 
 	@Override

@@ -291,7 +291,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
     }
 
     @Override
-    public final double setDoubleProperty(String property, double value, boolean onlyIfDefined) {
+    public final double setDoubleProperty(String property, double value, boolean handleProperties) {
         if (property != null) {
             // The case labels must equal property.hashCode() of the name checked inside them, and
             // equals() guards against hash collisions. Renaming a property means updating both the
@@ -312,7 +312,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
                     break;
             }
         }
-        return super.setDoubleProperty(property, value, onlyIfDefined);
+        return super.setDoubleProperty(property, value, handleProperties);
     }
 
     /**
@@ -320,7 +320,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
      * here are handled by the superclass.
      */
     @Override
-    public final Object setProperty(String property, Object value, boolean onlyIfDefined) {
+    public final Object setProperty(String property, Object value, boolean handleProperties) {
         if (property != null) {
             switch (property) {
                 case "_pageIndex": {
@@ -363,7 +363,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
                 }
             }
         }
-        return super.setProperty(property, value, onlyIfDefined);
+        return super.setProperty(property, value, handleProperties);
     }
 
     /**
@@ -372,8 +372,8 @@ public class PageModel extends PropertyHolder implements ResourceKey {
      * there.
      */
     @Override
-    public final Object getProperty(String property, boolean callGetter,
-                                    boolean wrapMethod, boolean forCall) {
+    public final Object getProperty(String property, boolean throwErrors,
+                                    boolean isCheck, boolean handleProperties) {
         if (property != null) {
             switch (property) {
                 case "_pageIndex": {
@@ -522,11 +522,11 @@ public class PageModel extends PropertyHolder implements ResourceKey {
                 }
             }
         }
-        return super.getProperty(property, callGetter, wrapMethod, forCall);
+        return super.getProperty(property, throwErrors, isCheck, handleProperties);
     }
 
     @Override
-    public final double getDoubleProperty(String property, boolean callGetter, boolean forCall) {
+    public final double getDoubleProperty(String property, boolean throwErrors, boolean handleProperties) {
         if (property != null) {
             // This mirrors setDoubleProperty: the same two hash constants, each confirmed by
             // equals(). Any other name falls through to the superclass.
@@ -543,7 +543,7 @@ public class PageModel extends PropertyHolder implements ResourceKey {
                     break;
             }
         }
-        return super.getDoubleProperty(property, callGetter, forCall);
+        return super.getDoubleProperty(property, throwErrors, handleProperties);
     }
 
     @Override

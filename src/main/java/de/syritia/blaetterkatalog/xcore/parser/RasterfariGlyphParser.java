@@ -724,7 +724,7 @@ public class RasterfariGlyphParser extends PropertyHolder
 	// -------------
 
 	@Override
-	public final double setNumberProperty(String name, double value, boolean isReturnValue) {
+	public final double setNumberProperty(String name, double value, boolean handleProperties) {
 		// Property names here do not always match field names: "m_error_code" reads and writes
 		// errorCode.
 		if(name != null) {
@@ -740,7 +740,7 @@ public class RasterfariGlyphParser extends PropertyHolder
 				case "m_error_code": errorCode = (int)value; return value;
 			}
 		}
-		return super.setNumberProperty(name, value, isReturnValue);
+		return super.setNumberProperty(name, value, handleProperties);
 	}
 	/**
 	 * "m_error", "m_done" and "m_cancelled" map to errorFlag, done and cancelled, and "glyph_map"
@@ -748,7 +748,7 @@ public class RasterfariGlyphParser extends PropertyHolder
 	 * ClassCastException.
 	 */
 	@Override
-	public final Object setProperty(String name, Object value, boolean isReturnValue) {
+	public final Object setProperty(String name, Object value, boolean handleProperties) {
 		if(name != null) {
 			switch(name) {
 				case "requiredCodePages": return requiredCodePages = (IntMap)value;
@@ -779,14 +779,14 @@ public class RasterfariGlyphParser extends PropertyHolder
 				case "m_cancelled": cancelled = ValueConverter.toBoolean((Boolean)value); return value;
 			}
 		}
-		return super.setProperty(name, value, isReturnValue);
+		return super.setProperty(name, value, handleProperties);
 	}
 	/**
 	 * Method names return MethodRef objects bound to this parser; unknown names go to the
 	 * superclass.
 	 */
 	@Override
-	public final Object getProperty(String name, boolean isCalculated, boolean isUISupport, boolean isSuper) {
+	public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
 		if(name != null) {
 			switch(name) {
 				case "requiredCodePages": return requiredCodePages;
@@ -841,10 +841,10 @@ public class RasterfariGlyphParser extends PropertyHolder
 				case "isCancelled": return new MethodRef(this, "isCancelled");
 			}
 		}
-		return super.getProperty(name, isCalculated, isUISupport, isSuper);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 	@Override
-	public final double getNumberProperty(String name, boolean isCalculated, boolean isSuper) {
+	public final double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
 		if(name != null) {
 			switch(name) {
 				case "cur_tile_pos_y": return cur_tile_pos_y;
@@ -858,7 +858,7 @@ public class RasterfariGlyphParser extends PropertyHolder
 				case "cur_tile_pos_x": return cur_tile_pos_x;
 			}
 		}
-		return super.getNumberProperty(name, isCalculated, isSuper);
+		return super.getNumberProperty(name, throwErrors, handleProperties);
 	}
 	/**
 	 * Dispatch by name. "available" returns done, "handleMissingBackground" and
