@@ -180,7 +180,7 @@ final class AccountRoutes {
         });
         // MarketingContentsDao: the agreements a new account is asked for (registration.model.Agreement)
         api.v5("GET", "marketing-contents/api/newsletter/registrationAgreements", false, c -> agreements);
-        Account2Routes.register(api, s, loyaltyProfiles);
+        LoyaltyClubRoutes.register(api, s, loyaltyProfiles);
     }
 
     /**

@@ -39,9 +39,9 @@ public class ShopState {
     final JsonArray deliveries;
     /** the charity run, its participants: one for the registration (InStoreRoutes) and the entry fee (InShopRoutes) */
     final JsonObject ralmetraRun;
-    /** the users' loyalty profiles, which AccountRoutes and Account2Routes serve; a new account's is added (ShopRoutes) */
+    /** the users' loyalty profiles, which AccountRoutes and LoyaltyClubRoutes serve; a new account's is added (ShopRoutes) */
     final JsonArray loyaltyProfiles;
-    /** the members' loyalty cards, which AccountRoutes serves; joining the club issues one (Account2Routes) */
+    /** the members' loyalty cards, which AccountRoutes serves; joining the club issues one (LoyaltyClubRoutes) */
     final JsonArray loyaltyCards;
     /** the club members' purchases in the shops (paid at the till), which the order history lists (ShopRoutes) */
     final JsonArray inStorePurchases;
@@ -80,7 +80,7 @@ public class ShopState {
     /** per Ixlera client UUID: the events its SDK sent (IxleraRoutes), and its push registration (token and agreement) */
     final Map<String, List<JsonObject>> ixleraEvents = new ConcurrentHashMap<>();
     final Map<String, JsonObject> ixleraPushRegistrations = new ConcurrentHashMap<>();
-    /** per user: the phone number and the code last sent to it by SMS (Account2Routes) */
+    /** per user: the phone number and the code last sent to it by SMS (LoyaltyClubRoutes) */
     final Map<Integer, String[]> smsCodes = new ConcurrentHashMap<>();
     /** an account's activation token (its e-mailed link's) -> the new user */
     final Map<String, Integer> activationTokens = new ConcurrentHashMap<>();

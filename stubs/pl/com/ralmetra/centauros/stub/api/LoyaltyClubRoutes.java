@@ -20,9 +20,9 @@ import pl.com.ralmetra.centauros.stub.api.ApiServer.ApiError;
  * the loyalty profiles that AccountRoutes serves (users/{userId}/loyaltyProfile). A profile outside the
  * programme gets the programme's terms (shop-data.json's rossneProgramme: limits and agreements; ShopState.outsideProgrammes).
  */
-final class Account2Routes {
+final class LoyaltyClubRoutes {
 
-    private Account2Routes() {
+    private LoyaltyClubRoutes() {
     }
 
     static void register(ApiServer api, ShopState s, JsonArray profiles) {
@@ -30,7 +30,7 @@ final class Account2Routes {
         JsonObject config;
         JsonArray promotions;
         JsonArray gifts;
-        try (InputStream in = Account2Routes.class.getResourceAsStream("shop-data.json")) {
+        try (InputStream in = LoyaltyClubRoutes.class.getResourceAsStream("shop-data.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             requests = data.getAsJsonArray("linkRequests");
             config = data.getAsJsonObject("rossneConfig");
