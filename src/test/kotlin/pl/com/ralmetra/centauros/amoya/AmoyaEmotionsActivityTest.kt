@@ -80,7 +80,7 @@ class AmoyaEmotionsActivityTest {
     private fun tapBubble(picker: BubblePicker, name: String) {
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picker.width, picker.height, android.graphics.Bitmap.Config.ARGB_8888))
         repeat(100) { picker.draw(frame) } // the frames the phone draws while the bubbles grow in
-        fun pixel(f: String, v: Float) = BubblePicker::class.java.getDeclaredMethod(f, Float::class.java).apply { isAccessible = true }.invoke(picker, v) as Float
+        fun pixel(converter: String, coordinate: Float) = BubblePicker::class.java.getDeclaredMethod(converter, Float::class.java).apply { isAccessible = true }.invoke(picker, coordinate) as Float
         val bubbles = (BubblePicker::class.java.getDeclaredField("items").apply { isAccessible = true }.get(picker) as List<Item>).map { it.pickerItem.title to it.circleBody }
         val bubble = bubbles.first { it.first == name }.second
         val centre = bubble.physicalBody.position
