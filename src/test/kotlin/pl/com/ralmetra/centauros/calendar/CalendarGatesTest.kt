@@ -36,9 +36,9 @@ class CalendarGatesTest {
 
     @Test
     fun gatesLeadToLoginAndClub() {
-        val c: Context = ApplicationProvider.getApplicationContext()
-        for (intent in listOf(CalendarLoginRequiredActivity.prepareIntent(c), CalendarNewsLoginRequiredActivity.prepareIntent(c),
-                CalendarSmileLoginRequiredActivity.prepareIntent(c))) {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        for (intent in listOf(CalendarLoginRequiredActivity.prepareIntent(context), CalendarNewsLoginRequiredActivity.prepareIntent(context),
+                CalendarSmileLoginRequiredActivity.prepareIntent(context))) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<LoginRequiredActivity>
             val gate = Robolectric.buildActivity(type, intent).setup().get()
@@ -49,8 +49,8 @@ class CalendarGatesTest {
         }
 
         signIn().isCrm = false
-        for (intent in listOf(CalendarCrmRequiredActivity.prepareIntent(c), CalendarNewsCrmRequiredActivity.prepareIntent(c),
-                CalendarSmileCrmRequiredActivity.prepareIntent(c))) {
+        for (intent in listOf(CalendarCrmRequiredActivity.prepareIntent(context), CalendarNewsCrmRequiredActivity.prepareIntent(context),
+                CalendarSmileCrmRequiredActivity.prepareIntent(context))) {
             val gate = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             gate.findViewById<View>(R.id.register_crm_button)!!.performClick()
             shadowOf(gate).receiveResult(started(gate, CrmActivityV6::class.java), Activity.RESULT_CANCELED, null)

@@ -39,16 +39,16 @@ class CsiSurveysTest {
 
     @Test
     fun answersTheSurveys() {
-        val c = ApplicationProvider.getApplicationContext<android.content.Context>()
-        answer(Robolectric.buildActivity(EcomCsiActivity::class.java, EcomCsiActivity.prepareIntent(c, "ankieta-ecom-1")).setup().get(),
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        answer(Robolectric.buildActivity(EcomCsiActivity::class.java, EcomCsiActivity.prepareIntent(context, "ankieta-ecom-1")).setup().get(),
             "Jak oceniasz zamówienie w e-sklepie?", EcomCsiCongratsFragment::class.java)
-        answer(Robolectric.buildActivity(RGoCsiActivity::class.java, RGoCsiActivity.prepareIntent(c, "ankieta-rgo-1")).setup().get(),
+        answer(Robolectric.buildActivity(RGoCsiActivity::class.java, RGoCsiActivity.prepareIntent(context, "ankieta-rgo-1")).setup().get(),
             "Jak oceniasz zakupy z Ralmetra Go?", RGoCsiCongratsFragment::class.java)
         for (path in listOf("surveys/v5/ecom/ankieta-ecom-1", "surveys/v5/rgo/ankieta-rgo-1"))
             assertEquals("Survey already completed", (api.call("GET", path) as JSONObject).getJSONArray("errors").getJSONObject(0).getString("message"))
 
         val congrats = Robolectric.buildActivity(CustomerSatisfactionCongratsActivity::class.java,
-            Intent(c, CustomerSatisfactionCongratsActivity::class.java)).setup().get()
+            Intent(context, CustomerSatisfactionCongratsActivity::class.java)).setup().get()
         assertTrue(congrats.supportFragmentManager.fragments.any { it is CustomerSatisfactionCongratsFragment })
     }
 

@@ -45,12 +45,12 @@ class LoginRequiredScreensTest {
 
     @Test
     fun eachScreenSendsTheUserToTheLogin() {
-        val c: Context = ApplicationProvider.getApplicationContext()
+        val context: Context = ApplicationProvider.getApplicationContext()
         val screens = listOf(
-            BasketLoginRequiredActivity.prepareIntent(c), CrmLoginRequiredActivity.prepareIntent(c),
-            FavoriteLoginRequiredActivity.prepareIntent(c), FavoriteProductLoginRequiredActivity.prepareIntent(c),
-            NotificationsLoginRequiredActivity.prepareIntent(c), RossneLoginRequiredActivity.prepareIntent(c),
-            ShopLoginRequiredActivity.prepareIntent(c), VoucherLoginRequiredActivity.prepareIntent(c, null))
+            BasketLoginRequiredActivity.prepareIntent(context), CrmLoginRequiredActivity.prepareIntent(context),
+            FavoriteLoginRequiredActivity.prepareIntent(context), FavoriteProductLoginRequiredActivity.prepareIntent(context),
+            NotificationsLoginRequiredActivity.prepareIntent(context), RossneLoginRequiredActivity.prepareIntent(context),
+            ShopLoginRequiredActivity.prepareIntent(context), VoucherLoginRequiredActivity.prepareIntent(context, null))
         val opensNext = mapOf<Class<*>, Class<*>>(CrmLoginRequiredActivity::class.java to CrmActivityV6::class.java,
             FavoriteLoginRequiredActivity::class.java to FavoriteActivity::class.java,
             NotificationsLoginRequiredActivity::class.java to NotificationsActivity::class.java,

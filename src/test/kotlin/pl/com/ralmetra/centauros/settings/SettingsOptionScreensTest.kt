@@ -42,21 +42,21 @@ class SettingsOptionScreensTest {
 
     @Test
     fun theOptionsAreKept() {
-        val c = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val dark = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val dark = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(context)).setup().get()
         scrollAndTap(dark.findViewById(R.id.dm_card_view)!!)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        val darkAgain = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(c)).setup().get()
+        val darkAgain = Robolectric.buildActivity(SettingsDarkModeActivity::class.java, SettingsDarkModeActivity.newIntent(context)).setup().get()
         assertTrue(darkAgain.findViewById<CompoundButton>(R.id.dark_mode_rb)!!.isChecked)
 
-        fun sound() = Robolectric.buildActivity(SettingsVibrateAndSoundActivity::class.java, SettingsVibrateAndSoundActivity.newIntent(c)).setup().get()
+        fun sound() = Robolectric.buildActivity(SettingsVibrateAndSoundActivity::class.java, SettingsVibrateAndSoundActivity.newIntent(context)).setup().get()
         val first = sound()
         first.findViewById<CompoundButton>(R.id.sound_switch)!!.isChecked = false
         waitFor { first.getString(R.string.settings_switch_off) in first.shownTexts() }
         assertFalse(sound().findViewById<CompoundButton>(R.id.sound_switch)!!.isChecked)
 
         signIn()
-        val phone = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
+        val phone = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(context)).setup().get()
         waitFor { phone.findViewById<View>(R.id.verification_alert)!!.isShown && !phone.findViewById<View>(R.id.switcher)!!.isEnabled }
         scrollAndTap(phone.findViewById(R.id.verification_alert)!!)
         val next = generateSequence { shadowOf(phone).nextStartedActivity }.first { it.component!!.className == SettingsEditDataActivityRedesign::class.java.name }
@@ -76,9 +76,9 @@ class SettingsOptionScreensTest {
         scrollAndTap(code()!!.findViewById(R.id.success_verification_button)!!)
         // the form saves her number and closes; her data shows it in the "Telefon" row
         waitFor { form.isFinishing }
-        val data = Robolectric.buildActivity(SettingsPersonalDataActivityRedesign::class.java, SettingsPersonalDataActivityRedesign.prepareIntent(c, false)).setup().get()
+        val data = Robolectric.buildActivity(SettingsPersonalDataActivityRedesign::class.java, SettingsPersonalDataActivityRedesign.prepareIntent(context, false)).setup().get()
         waitFor { data.shownTexts().let { "Telefon" in it && it.any { t -> t.endsWith("600 100 300") } } }
-        val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(c)).setup().get()
+        val confirmed = Robolectric.buildActivity(PhoneIdentityActivity::class.java, PhoneIdentityActivity.prepareIntent(context)).setup().get()
         waitFor { !confirmed.findViewById<View>(R.id.verification_alert)!!.isShown && confirmed.findViewById<View>(R.id.switcher)!!.isEnabled }
     }
 }

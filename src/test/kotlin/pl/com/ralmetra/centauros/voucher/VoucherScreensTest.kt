@@ -33,13 +33,13 @@ class VoucherScreensTest {
 
     @Test
     fun showsTheVouchers() {
-        val c = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         signIn()
         val benefit = Robolectric.buildActivity(VoucherBenefitDetailsActivity::class.java,
-            VoucherBenefitDetailsActivity.createIntent(c, "b-1")).setup().get()
+            VoucherBenefitDetailsActivity.createIntent(context, "b-1")).setup().get()
         waitFor { benefit.shownTexts().containsAll(listOf("Kawa gratis", "KAWA2026")) }
 
-        val noCrm = Robolectric.buildActivity(VoucherNoCrmActivity::class.java, VoucherNoCrmActivity.prepareIntent(c)).setup().get()
+        val noCrm = Robolectric.buildActivity(VoucherNoCrmActivity::class.java, VoucherNoCrmActivity.prepareIntent(context)).setup().get()
         val shadow = shadowOf(noCrm)
         generateSequence { shadow.nextStartedActivity }.count() // what opened on start (the version check)
         noCrm.findViewById<View>(R.id.register_crm_button)!!.performClick()
@@ -49,7 +49,7 @@ class VoucherScreensTest {
         assertTrue(noCrm.isFinishing)
 
         val exhausted = Robolectric.buildActivity(CouponExhaustedActivity::class.java,
-            CouponExhaustedActivity.prepareIntent(c, "do 31.12.2026")).setup().get()
+            CouponExhaustedActivity.prepareIntent(context, "do 31.12.2026")).setup().get()
         assertTrue("do 31.12.2026" in exhausted.shownTexts())
     }
 }
