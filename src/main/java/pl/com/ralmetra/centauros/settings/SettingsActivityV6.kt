@@ -129,7 +129,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 } else {
                     Toast.makeText(
                         this,
-                        2131953045,
+                        R.string.settings_action_failed,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -208,7 +208,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                     // gets an error snackbar instead.
                     val file = event.getOutputFile()
                     if (file != null) requestCameraPermission(file) else {
-                        TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
+                        TSnackBarHelper.showNegative(snackBarBaseView(), R.string.settings_avatar_error)
                     }
                 }
                 is MediaSelectionViewModel.MediaEvent.PickFromGallery -> {
@@ -226,7 +226,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 SettingsViewModel.AvatarState.Loading -> showProgressDialog(getString(R.string.updating_avatar))
                 SettingsViewModel.AvatarState.Error -> {
                     hideProgressDialog()
-                    TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
+                    TSnackBarHelper.showNegative(snackBarBaseView(), R.string.settings_avatar_error)
                 }
                 SettingsViewModel.AvatarState.Updated -> hideProgressDialog()
                 SettingsViewModel.AvatarState.Removed -> {
@@ -378,8 +378,8 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                     OptionType.REMOVE_PHOTO,
                     false,
                     R.drawable.menu_avatar_remove,
-                    2131100910,
-                    2131100910
+                    R.color.option_icon_tint,
+                    R.color.option_icon_tint
                 )
             )
         }

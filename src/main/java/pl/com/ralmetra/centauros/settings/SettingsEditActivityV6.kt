@@ -12,7 +12,7 @@ class SettingsEditActivityV6: Hilt_SettingsEditActivityV6<EditViewModel>() {
 
     override val analyticsName = "Ustawienia edycja"
     private val profileFragment = EditUserProfileFragment.start()
-    override val layoutId = 2131558476
+    override val layoutId = R.layout.activity_settings_edit_v6
     override val viewModelClass = EditViewModel::class.java
 
     /**

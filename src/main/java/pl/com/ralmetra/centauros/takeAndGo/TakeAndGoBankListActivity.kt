@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.takeAndGo.fragments.BankListFragment.BankListFr
 @AndroidEntryPoint
 class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
-    override val layoutId get() = 2131558535
+    override val layoutId get() = R.layout.activity_take_and_go_bank_list
 
     override val viewModelClass: Class<BaseViewModel> get() = BaseViewModel::class.java
 
@@ -35,7 +35,7 @@ class TakeAndGoBankListActivity : RalmetraBaseActivityV6<BaseViewModel>() {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
             setDisplayShowTitleEnabled(true)
-            setHomeAsUpIndicator(2131231229)
+            setHomeAsUpIndicator(R.drawable.ic_back_take_and_go)
         }
     }
 

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoDataProfileViewMod
 @AndroidEntryPoint
 class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfileViewModel>() {
 
-    override val layoutId get() = 2131558536
+    override val layoutId get() = R.layout.activity_take_and_go_data_profile
 
     override val viewModelClass: Class<TakeAndGoDataProfileViewModel> get() =
         TakeAndGoDataProfileViewModel::class.java
@@ -49,7 +49,7 @@ class TakeAndGoDataProfileActivity : RalmetraBaseActivityV6<TakeAndGoDataProfile
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
             setDisplayShowTitleEnabled(true)
-            setHomeAsUpIndicator(2131231229)
+            setHomeAsUpIndicator(R.drawable.ic_back_take_and_go)
         }
     }
 

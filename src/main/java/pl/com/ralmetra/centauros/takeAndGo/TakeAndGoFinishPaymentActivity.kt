@@ -15,7 +15,7 @@ class TakeAndGoFinishPaymentActivity : RalmetraBaseActivityV6<TakeAndGoFinishPay
     override val viewModelClass: Class<TakeAndGoFinishPaymentViewModel> get() =
         TakeAndGoFinishPaymentViewModel::class.java
 
-    override val layoutId get() = 2131558557
+    override val layoutId get() = R.layout.activity_take_and_go_finish_payment
 
     private var orderId = 0
 
@@ -42,7 +42,7 @@ class TakeAndGoFinishPaymentActivity : RalmetraBaseActivityV6<TakeAndGoFinishPay
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
-            setHomeAsUpIndicator(2131231247)
+            setHomeAsUpIndicator(R.drawable.ic_close_take_and_go)
         }
 
         // A tap anywhere on the toolbar, not just the navigation icon, ends the screen with the

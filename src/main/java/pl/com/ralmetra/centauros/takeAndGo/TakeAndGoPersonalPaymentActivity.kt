@@ -28,7 +28,7 @@ import pl.com.ralmetra.centauros.takeAndGo.viewmodel.TakeAndGoPersonalPaymentVie
 @AndroidEntryPoint
 class TakeAndGoPersonalPaymentActivity : RalmetraBaseActivityV6<TakeAndGoPersonalPaymentViewModel>() {
 
-    override val layoutId: Int get() = 2131558550
+    override val layoutId: Int get() = R.layout.activity_take_and_go_personal_payment
 
     override val viewModelClass: Class<TakeAndGoPersonalPaymentViewModel> =
         TakeAndGoPersonalPaymentViewModel::class.java
@@ -76,7 +76,7 @@ class TakeAndGoPersonalPaymentActivity : RalmetraBaseActivityV6<TakeAndGoPersona
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setHomeButtonEnabled(true)
             supportActionBar.setDisplayShowTitleEnabled(false)
-            supportActionBar.setHomeAsUpIndicator(2131231247)
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close_take_and_go)
         }
     }
 

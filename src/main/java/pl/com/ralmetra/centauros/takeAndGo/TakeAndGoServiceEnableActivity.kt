@@ -20,7 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TakeAndGoServiceEnableActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
-    override val layoutId: Int get() = 2131558552
+    override val layoutId: Int get() = R.layout.activity_take_and_go_service_enable
 
     override val viewModelClass: Class<BaseViewModel> = BaseViewModel::class.java
 

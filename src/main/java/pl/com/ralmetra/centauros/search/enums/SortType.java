@@ -1,5 +1,7 @@
 package pl.com.ralmetra.centauros.search.enums;
 
+import pl.com.ralmetra.centauros.R;
+
 /**
  * filterId here equals ordinal(), 0 to 5. The constructor takes filterId first and the text id
  * second.
@@ -7,12 +9,12 @@ package pl.com.ralmetra.centauros.search.enums;
 @Deprecated
 public enum SortType {
 
-    DEFAULT(0, 2131952953),
-    NEWEST(1, 2131952956),
-    PRICE_UP(2, 2131952958),
-    PRICE_DOWN(3, 2131952957),
-    NAME_UP(4, 2131952955),
-    NAME_DOWN(5, 2131952954);
+    DEFAULT(0, R.string.sort_default),
+    NEWEST(1, R.string.sort_newest),
+    PRICE_UP(2, R.string.sort_price_up),
+    PRICE_DOWN(3, R.string.sort_price_down),
+    NAME_UP(4, R.string.sort_name_up),
+    NAME_DOWN(5, R.string.sort_name_down);
 
     private final int textStringId;
     private final int filterId;

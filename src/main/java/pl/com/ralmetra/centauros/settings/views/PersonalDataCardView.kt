@@ -26,7 +26,7 @@ class PersonalDataCardView(context: Context, attrs: AttributeSet?) : FrameLayout
     init
     {
         // Attaches to this view, so child ids resolve through findViewById here.
-        this.inflateLayout(2131559339, true)
+        this.inflateLayout(R.layout.view_personal_data_card, true)
     }
 
     private fun formatDate(date: Date): String

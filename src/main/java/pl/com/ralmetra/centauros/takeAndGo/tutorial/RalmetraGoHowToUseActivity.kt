@@ -19,7 +19,7 @@ class RalmetraGoHowToUseActivity : Hilt_RalmetraGoHowToUseActivity<BaseViewModel
      * construction.
      */
     override val analyticsName: String by lazy {
-        getString(2131953854)
+        getString(R.string.analytics_ralmetra_go_how_to_use)
     }
 
     companion object {
@@ -32,7 +32,7 @@ class RalmetraGoHowToUseActivity : Hilt_RalmetraGoHowToUseActivity<BaseViewModel
         }
     }
 
-    override val layoutId: Int = 2131558596
+    override val layoutId: Int = R.layout.activity_ralmetra_go_how_to_use
 
     override val viewModelClass: Class<BaseViewModel> = BaseViewModel::class.java
 
@@ -52,7 +52,7 @@ class RalmetraGoHowToUseActivity : Hilt_RalmetraGoHowToUseActivity<BaseViewModel
         // Blank title so the toolbar shows no label text.
         title = ""
 
-        supportActionBar?.setHomeAsUpIndicator(2131231485)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_toolbar_back)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
