@@ -81,8 +81,8 @@ public class GattService extends Hilt_GattService {
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
             if (newState == BluetoothProfile.STATE_CONNECTED) {
-                boolean b = bluetoothGatt.discoverServices();
-                Log.e(GATT_SERVICE, b + "");
+                boolean discoveryStarted = bluetoothGatt.discoverServices();
+                Log.e(GATT_SERVICE, discoveryStarted + "");
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 gatt.close();
             }

@@ -445,13 +445,13 @@ class ShoppingMissionDetailsActivity :
             }
         }
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            val r = Rect()
-            binding.root.getWindowVisibleDisplayFrame(r)
+            val visibleFrame = Rect()
+            binding.root.getWindowVisibleDisplayFrame(visibleFrame)
             val screenHeight = binding.root.height
-            val keypadHeight = screenHeight - r.bottom
+            val keypadHeight = screenHeight - visibleFrame.bottom
             computeTopBarPosition()
             // The keyboard counts as closed when it hides at most 15% of the root height, e.g.
-            // root 2000 px and r.bottom 1800 gives 200 <= 300. Then the search field loses focus
+            // root 2000 px and visibleFrame.bottom 1800 gives 200 <= 300. Then the search field loses focus
             // and the one-time scroll is re-armed.
             if (keypadHeight <= screenHeight * 0.15) {
                 binding.missionSearchTopSearch.search.clearFocus()

@@ -130,17 +130,17 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
             return@setOnPreferenceChangeListener true
         }
         rgoTime!!.setOnPreferenceChangeListener { _, newValue ->
-            val r = newValue.toString()
+            val newValueText = newValue.toString()
             // The entry value must parse as a Float, or toFloat throws.
-            val float = r.toFloat()
+            val float = newValueText.toFloat()
 
             preferencesHelper.ralmetraGoLocationAnimationTime = float
             return@setOnPreferenceChangeListener true
         }
         rgoResetLocalizationTime!!.setOnPreferenceChangeListener { _, newValue ->
-            val r = newValue.toString()
+            val newValueText = newValue.toString()
             // The entry value must parse as an Int, or toInt throws.
-            val int = r.toInt()
+            val int = newValueText.toInt()
 
             preferencesHelper.ralmetraGoResetLocationPeriodTime = int
             return@setOnPreferenceChangeListener true

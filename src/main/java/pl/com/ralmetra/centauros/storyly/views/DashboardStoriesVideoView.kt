@@ -96,7 +96,7 @@ class DashboardStoriesVideoView @JvmOverloads constructor(
         // The !! throws if the font resource cannot be loaded.
         val font = ResourcesCompat.getFont(context, R.font.ralmetra_sans_regular)!!
 
-        val r = StorylyConfig.Builder()
+        val configBuilder = StorylyConfig.Builder()
             .setCustomParameter(loggedId)
             .setStoryGroupStyling(
                 builder
@@ -111,8 +111,7 @@ class DashboardStoriesVideoView @JvmOverloads constructor(
             )
         // Test mode is set only when this flag is true, so setTestMode always receives true.
         if (BuildConfig.ChangeApi) {
-            val b = BuildConfig.ChangeApi
-            r.setTestMode(b)
+            configBuilder.setTestMode(BuildConfig.ChangeApi)
         }
         // The feed stays hidden until bind shows it.
         binding.storylyView.invisible()
