@@ -37,9 +37,9 @@ class TakeAndGoListNotFullActivity : RalmetraBaseActivityV6<BaseViewModel>() {
         findViewById<MaterialButton>(R.id.button_finish_and_pay).setOnClickListener {
             // Only this path returns RESULT_OK together with the "operation" extra. The caller has
             // to read the same key and value.
-            val i = Intent()
-            i.putExtra("operation", 123)
-            setResult(RESULT_OK, i)
+            val resultIntent = Intent()
+            resultIntent.putExtra("operation", 123)
+            setResult(RESULT_OK, resultIntent)
             finish()
         }
     }

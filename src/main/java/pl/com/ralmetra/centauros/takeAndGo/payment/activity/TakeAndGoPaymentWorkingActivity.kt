@@ -361,9 +361,8 @@ class TakeAndGoPaymentWorkingActivity :
                     val descriptions =
                         this@TakeAndGoPaymentWorkingActivity.resources.getStringArray(R.array.p24_descriptions)
                     PreferenceManager.getDefaultSharedPreferences(this@TakeAndGoPaymentWorkingActivity.activity)
-                    val p24Data = body
-                    val b = P24Signer(urlManager.getP24Url()).withValue(p24Data.value)
-                    val p24 = P24TransferBuilder.create(b.build()).setSandbox(TestModeConfig.Sandbox)
+                    val signer = P24Signer(urlManager.getP24Url()).withValue(body.value)
+                    val p24 = P24TransferBuilder.create(signer.build()).setSandbox(TestModeConfig.Sandbox)
                     val p24Activity =
                         TransferActivity.s0(this@TakeAndGoPaymentWorkingActivity.activity, p24)
                     this@TakeAndGoPaymentWorkingActivity.startActivityForResult(p24Activity, 25)
@@ -385,10 +384,9 @@ class TakeAndGoPaymentWorkingActivity :
                     val descriptions =
                         this@TakeAndGoPaymentWorkingActivity.resources.getStringArray(R.array.p24_descriptions)
                     PreferenceManager.getDefaultSharedPreferences(this@TakeAndGoPaymentWorkingActivity.activity)
-                    val value = body
-                    val b = P24Signer(urlManager.getP24Url()).withValue(value.value)
+                    val signer = P24Signer(urlManager.getP24Url()).withValue(body.value)
                     val p24 =
-                        P24TransferBuilder.create(b.build()).setSandbox(TestModeConfig.Sandbox)
+                        P24TransferBuilder.create(signer.build()).setSandbox(TestModeConfig.Sandbox)
                     val p24Activity =
                         TransferActivity.s0(this@TakeAndGoPaymentWorkingActivity.activity, p24)
                     this@TakeAndGoPaymentWorkingActivity.startActivityForResult(p24Activity, 25)

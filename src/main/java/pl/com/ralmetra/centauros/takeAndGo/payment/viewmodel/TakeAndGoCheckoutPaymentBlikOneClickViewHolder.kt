@@ -103,9 +103,9 @@ class TakeAndGoCheckoutPaymentBlikOneClickViewHolder(
                     // Spaces are stripped before the length check. "123 456" becomes "123456" and is
                     // reported. "12 3" becomes "123", so an empty code is reported and the error is
                     // shown.
-                    val s = it.split(" ").joinToString("")
-                    if (s.length == 6 || s.isEmpty()) {
-                        listener.codeBlik(s)
+                    val code = it.split(" ").joinToString("")
+                    if (code.length == 6 || code.isEmpty()) {
+                        listener.codeBlik(code)
                         holderCheckoutBlikOneClickError.hide()
                     } else {
                         listener.codeBlik("")
@@ -115,11 +115,11 @@ class TakeAndGoCheckoutPaymentBlikOneClickViewHolder(
             }
 
             blikOneClickCode.setOnFocusChangeListener { _, hasFocus ->
-                val s = (blikOneClickCode.text ?: "").split(" ").joinToString("")
+                val code = (blikOneClickCode.text ?: "").split(" ").joinToString("")
 
                 // Leaving the field with a partial code on the selected payment is reported. An
                 // empty or complete code is not.
-                if (!hasFocus && s.length < 6 && s.isNotEmpty() && item.isSelectedPayment) {
+                if (!hasFocus && code.length < 6 && code.isNotEmpty() && item.isSelectedPayment) {
                     listener.focusChangeCodeBlik()
                 }
             }

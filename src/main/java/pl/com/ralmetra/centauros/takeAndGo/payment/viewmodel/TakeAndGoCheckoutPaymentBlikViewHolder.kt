@@ -79,10 +79,10 @@ class TakeAndGoCheckoutPaymentBlikViewHolder(
                     if (!isRestoringCode) {
                         // "123 456" becomes "123456" and is reported. Any other non-empty length
                         // reports an empty code and shows the error.
-                        val s = it.split(" ").joinToString("")
+                        val code = it.split(" ").joinToString("")
 
-                        if (s.length == 6 || s.isEmpty()) {
-                            listener.codeBlik(s)
+                        if (code.length == 6 || code.isEmpty()) {
+                            listener.codeBlik(code)
                             holderCheckoutBlikError.hide()
                         } else {
                             listener.codeBlik("")

@@ -153,11 +153,11 @@ constructor(
                     val paymentList: Call<BaseServerResponseV5<List<TakeAndGoPaymentItem>>> =
                         takeAndGoDao.getPaymentList()
 
-                    val v: Response<BaseServerResponseV5<List<TakeAndGoPaymentItem>>>? =
+                    val httpResponse: Response<BaseServerResponseV5<List<TakeAndGoPaymentItem>>>? =
                         paymentList.execute()
-                    if (v != null) {
-                        if (v.isSuccessful && v.body() != null) {
-                            val filteredData = v.body()
+                    if (httpResponse != null) {
+                        if (httpResponse.isSuccessful && httpResponse.body() != null) {
+                            val filteredData = httpResponse.body()
                                 ?.data
                                 ?.filter {
                                     // Apple Pay entries are dropped from the list before it is
@@ -506,18 +506,18 @@ constructor(
             try {
                 val postOrderResponse = takeAndGoDao.postOrder(orderModel)
 
-                val v: Response<BaseServerResponseV5<TakeAndGoOrderResponse>?>? =
+                val httpResponse: Response<BaseServerResponseV5<TakeAndGoOrderResponse>?>? =
                     postOrderResponse.execute()
 
-                if (v != null) {
+                if (httpResponse != null) {
 
-                    if (v.isSuccessful) {
-                        orderResponse.postValue(v.body()?.data)
+                    if (httpResponse.isSuccessful) {
+                        orderResponse.postValue(httpResponse.body()?.data)
                         state.postValue(ProductOperation(OperationState.SUCCESS))
                     } else {
                         // A failed response's error body is parsed as ServerError. A null or empty
                         // message still yields FAILED, with an empty string.
-                        val response = Gson().fromJson(v.errorBody()?.string(), ServerError::class.java)
+                        val response = Gson().fromJson(httpResponse.errorBody()?.string(), ServerError::class.java)
 
                         if (!response?.message.isNullOrEmpty() && response != null)
                             state.postValue(ProductOperation(OperationState.FAILED, response.message.orEmpty()))
@@ -555,12 +555,12 @@ constructor(
             try {
                 val eInvoiceData = userDaoV5.getEInvoiceData()
 
-                val v: Response<BaseServerResponseV5<List<TakeAndGoEInvoice>>>? =
+                val httpResponse: Response<BaseServerResponseV5<List<TakeAndGoEInvoice>>>? =
                     eInvoiceData.execute()
 
-                if (v != null) {
-                    if (v.isSuccessful) {
-                        v.body()?.data?.let { eInvoiceList ->
+                if (httpResponse != null) {
+                    if (httpResponse.isSuccessful) {
+                        httpResponse.body()?.data?.let { eInvoiceList ->
                             val eInvoiceHolderList = eInvoiceList.map {
                                 TakeAndGoEInvoiceHolder(
                                     TakeAndGoEInvoicePaymentViewType.INVOICE,
@@ -615,11 +615,11 @@ constructor(
 
                 val saveEInvoice = userDaoV5.saveEInvoiceData(eInvoice)
 
-                val v: Response<Void>? =
+                val httpResponse: Response<Void>? =
                     saveEInvoice.execute()
 
-                if (v != null) {
-                    if (!v.isSuccessful) {
+                if (httpResponse != null) {
+                    if (!httpResponse.isSuccessful) {
                         progress.postValue(false)
                         errorMessage.postValue("Spróbuj ponownie później")
                     } else {
@@ -642,10 +642,10 @@ constructor(
             progress.postValue(true)
             try {
                 val deleteEInvoiceData = userDaoV5.deleteEInvoiceData(id)
-                val v: Response<Void>? =
+                val httpResponse: Response<Void>? =
                     deleteEInvoiceData.execute()
-                if (v != null) {
-                    if (v.isSuccessful) {
+                if (httpResponse != null) {
+                    if (httpResponse.isSuccessful) {
                         progress.postValue(false)
                         // The selection is cleared only if it was the deleted invoice. The list
                         // itself is not reloaded here.
@@ -675,11 +675,11 @@ constructor(
 
                 val setDefaultEInvoiceData = userDaoV5.setDefaultEInvoiceData(id)
 
-                val v: Response<Void>? =
+                val httpResponse: Response<Void>? =
                     setDefaultEInvoiceData.execute()
 
-                if (v != null) {
-                    if (!v.isSuccessful) {
+                if (httpResponse != null) {
+                    if (!httpResponse.isSuccessful) {
                         progress.postValue(false)
                         errorMessage.postValue("Spróbuj ponownie później")
                     } else {
@@ -703,12 +703,12 @@ constructor(
             try {
                 val eInvoiceData = userDaoV5.getEInvoiceData()
 
-                val v: Response<BaseServerResponseV5<List<TakeAndGoEInvoice>>>? =
+                val httpResponse: Response<BaseServerResponseV5<List<TakeAndGoEInvoice>>>? =
                     eInvoiceData.execute()
 
-                if (v != null) {
-                    if (v.isSuccessful) {
-                        v.body()?.data?.let { eInvoiceList ->
+                if (httpResponse != null) {
+                    if (httpResponse.isSuccessful) {
+                        httpResponse.body()?.data?.let { eInvoiceList ->
                             val eInvoiceHolderList = eInvoiceList.map {
                                 TakeAndGoEInvoiceHolder(
                                     TakeAndGoEInvoicePaymentViewType.INVOICE,
