@@ -41,10 +41,10 @@ class RalmetraGoHowToUseActivity : Hilt_RalmetraGoHowToUseActivity<BaseViewModel
     }
 
     private fun openRegulations(view: View) {
-        val git =
+        val regulationsIntent =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/terms/mobile_app_terms.pdf"))
         // Throws ActivityNotFoundException if no installed app can view the link.
-        startActivity(git)
+        startActivity(regulationsIntent)
     }
 
     override fun activityCrated() {
