@@ -35,8 +35,7 @@ class EInvoiceViewHolder(val binding: ViewholderTakeAndGoEinvoiceBinding) :
 			} else {
 				// INVISIBLE, unlike GONE, keeps the NIP view's space in the layout.
 				takeAndGoNip.visibility = View.INVISIBLE
-				val sb = eInvoice.firstName + " " + eInvoice.lastName
-				takeAndGoName.text = sb
+				takeAndGoName.text = eInvoice.firstName + " " + eInvoice.lastName
 			}
 			// With street "Lipowa", number "5" and local "2" this gives "Lipowa 5/2". An empty
 			// local gives "Lipowa 5".
