@@ -316,28 +316,28 @@ class SettingsMyAddressActivityV6 :
         binding.zipCodeInput.addTextChangedListener(object : TextWatcher {
 
             var text = ""
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 != null) {
+            override fun afterTextChanged(editable: Editable?) {
+                if (editable != null) {
                     val patternUA = Regex("^\\d{2}-\\d{3}")
 
                     // The `>` is a lexicographic string comparison, not a length check: typing "1"
                     // then "2" gives "12" > "1" and a dash is appended, but backspacing "12-" to
                     // "12" gives "12" < "12-", so the dash can be deleted.
-                    if (p0.toString().length == 2  && p0.toString() > text) {
+                    if (editable.toString().length == 2  && editable.toString() > text) {
                         // Appending re-enters this watcher with "12-"; that nested call finds a
                         // dash already present and only updates text.
-                        p0.append("-")
-                    } else if(p0.toString().length == 3 && p0.toString() > text) {
-                        if(!p0.contains("-")) {
+                        editable.append("-")
+                    } else if(editable.toString().length == 3 && editable.toString() > text) {
+                        if(!editable.contains("-")) {
                             // Covers a third character arriving without the dash, e.g. a paste of
                             // "123" becomes "12-3".
-                            p0.insert(2, "-")
+                            editable.insert(2, "-")
                         }
-                    } else if (patternUA.matches(p0.toString())) {
-                            viewModel.getCityFromZipCode(p0.toString())
+                    } else if (patternUA.matches(editable.toString())) {
+                            viewModel.getCityFromZipCode(editable.toString())
                     }
 
-                    text = p0.toString()
+                    text = editable.toString()
                 }
             }
 

@@ -14,8 +14,8 @@ class BehavioralUtils {
          * indices 5 to 8, end exclusive.
          */
         fun getBoldedSecondText(firstText:String, secondText: String): SpannableString {
-            val str = "$firstText $secondText"
-            val spanStr = SpannableString(str)
+            val text = "$firstText $secondText"
+            val spanStr = SpannableString(text)
             val startBold = firstText.length + 1
             val endBold = startBold + secondText.length
             spanStr.setSpan(StyleSpan(Typeface.BOLD), startBold, endBold, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
