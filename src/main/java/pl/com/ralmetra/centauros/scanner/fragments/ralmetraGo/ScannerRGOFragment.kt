@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import no.a_2
-import no.b_2
-import no.g_2
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.scanner.ScannerViewModel
@@ -36,15 +36,15 @@ class ScannerRGOFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen {
     private var torchOn = false
 
     private fun startScanning() {
-        binding.barcodeView?.b(object : a_2 {
-            override fun a(resultPoints: MutableList<out ResultPoint>) {
+        binding.barcodeView?.b(object : BarcodeCallback {
+            override fun possibleResultPoints(resultPoints: MutableList<out ResultPoint>) {
             }
 
-            override fun b(result: b_2) {
+            override fun barcodeResult(result: BarcodeResult) {
                 // The format is read from the result before the scanner view is called again.
-                val isQrCode = result.a() == BarcodeFormat.QR_CODE
-                binding.barcodeView?.f()
-                host?.onScan(result.e(), isQrCode, RalmetraGoTypeOfAdding.SCANNER)
+                val isQrCode = result.barcodeFormat == BarcodeFormat.QR_CODE
+                binding.barcodeView?.pause()
+                host?.onScan(result.text, isQrCode, RalmetraGoTypeOfAdding.SCANNER)
             }
         })
     }
@@ -53,10 +53,10 @@ class ScannerRGOFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen {
         binding.torchButton.setOnClickListener(::onTorchButtonClick)
         // The torch listener also writes torchOn, so the flag follows the state the view reports.
         binding.barcodeView.setTorchListener(object : DecoratedBarcodeView.TorchListener {
-            override fun b() {
+            override fun onTorchOn() {
                 torchOn = true
             }
-            override fun a() {
+            override fun onTorchOff() {
                 torchOn = false
             }
         })
@@ -66,15 +66,15 @@ class ScannerRGOFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen {
         // The flag is flipped first, and its new value picks which call runs.
         torchOn = !torchOn
         if (torchOn) {
-            binding.barcodeView.j()
+            binding.barcodeView.setTorchOn()
         } else {
-            binding.barcodeView.i()
+            binding.barcodeView.setTorchOff()
         }
     }
 
     override fun onScreenShown() {
         startScanning()
-        binding.barcodeView.h()
+        binding.barcodeView.resume()
     }
 
     override fun initUi() {
@@ -103,19 +103,19 @@ class ScannerRGOFragment : BaseFragmentV6<ScannerViewModel>(), ScannerScreen {
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.f()
+        binding.barcodeView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeView.h()
+        binding.barcodeView.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         startScanning()
         // Only EAN_13 and EAN_8 are passed to the decoder factory.
-        binding.barcodeView.barcodeView.decoderFactory = g_2(listOf(BarcodeFormat.EAN_13, BarcodeFormat.EAN_8))
+        binding.barcodeView.barcodeView.decoderFactory = DefaultDecoderFactory(listOf(BarcodeFormat.EAN_13, BarcodeFormat.EAN_8))
         setupListeners()
         ViewStyler.applyButtonStyle(binding.scannerManualButton)
         binding.scannerManualButton.setOnClickListener(::onManualButtonClick)

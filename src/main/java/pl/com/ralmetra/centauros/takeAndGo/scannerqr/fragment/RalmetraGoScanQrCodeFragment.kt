@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import dagger.hilt.android.AndroidEntryPoint
-import no.BarcodeResult
-import no.DefaultDecoderFactory
-import no.ResultCallback
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import q30.FragmentScanQrBinding
 import pl.com.ralmetra.centauros.scanner.interfaces.ScannerActionListener as ScanResultHandler
@@ -43,11 +43,11 @@ class RalmetraGoScanQrCodeFragment : BaseFragmentVB<FragmentScanQrBinding>() {
     }
 
     private fun startDecoding() {
-        val callback = object : ResultCallback {
+        val callback = object : BarcodeCallback {
             override fun possibleResultPoints(resultPoints: List<ResultPoint?>?) {}
 
             override fun barcodeResult(result: BarcodeResult) {
-                binding.barcodeView.f()
+                binding.barcodeView.pause()
 
                 val progress = binding.progress
                 // Progress stays visible while the activity handles the scan, and onResume hides
@@ -71,26 +71,26 @@ class RalmetraGoScanQrCodeFragment : BaseFragmentVB<FragmentScanQrBinding>() {
 
     private fun setupControls() {
         binding.torchButton.setOnClickListener { onTorchClicked() }
-        // a() and b() set torchOn to false and true, so the flag follows the view's torch
-        // callbacks.
+        // onTorchOff() and onTorchOn() set torchOn to false and true, so the flag follows the
+        // view's torch callbacks.
         binding.barcodeView.setTorchListener(object : DecoratedBarcodeView.TorchListener {
-            override fun a() {
+            override fun onTorchOff() {
                 torchOn = false
             }
 
-            override fun b() {
+            override fun onTorchOn() {
                 torchOn = true
             }
         })
     }
 
     private fun onTorchClicked() {
-        // The flag is flipped first: j() runs when it becomes true, i() when it becomes false.
+        // The flag is flipped first: setTorchOn() runs when it becomes true, setTorchOff() when it becomes false.
         torchOn = !torchOn
         if (torchOn) {
-            binding.barcodeView.j()
+            binding.barcodeView.setTorchOn()
         } else {
-            binding.barcodeView.i()
+            binding.barcodeView.setTorchOff()
         }
     }
 
@@ -110,13 +110,13 @@ class RalmetraGoScanQrCodeFragment : BaseFragmentVB<FragmentScanQrBinding>() {
         super.onResume()
         val progress = binding.progress
         progress.visibility = View.GONE
-        binding.barcodeView.h()
+        binding.barcodeView.resume()
 
     }
 
     override fun onPause() {
         super.onPause()
-        binding.barcodeView.f()
+        binding.barcodeView.pause()
 
     }
 
