@@ -562,10 +562,10 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
         // The listener reads totalScrollRange once, on its first offset callback, and caches it.
         // The bar counts as fully collapsed when the offset cancels the range exactly: with a
         // range of 300, an offset of -300 gives 0.
-        binding.appBarLayout.d(object : AppBarLayout.g_2 {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var isCollapsed = true
             private var scrollRange = -1
-            override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (scrollRange == -1) scrollRange = appBarLayout!!.totalScrollRange
                 // isCollapsed makes the expanded branch run only once per collapse, not on every
                 // scroll step.
