@@ -588,9 +588,9 @@ class TakeAndGoListFragmentV2 : BaseFragment<TakeAndGoViewModel2>(){
                         View.GONE
                     activity?.finish()
                     startActivityForResult(
-                        context?.let { it1 ->
+                        context?.let { fragmentContext ->
                             TakeAndGoVerificationAgeActivity.createIntent(
-                                it1,
+                                fragmentContext,
                                 it.response
                             )
                         }, 4567
