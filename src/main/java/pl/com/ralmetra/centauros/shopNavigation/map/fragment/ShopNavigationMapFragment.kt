@@ -105,7 +105,7 @@ class ShopNavigationMapFragment : Hilt_ShopNavigationMapFragment<ShopNavigationP
         // The image flag is sent as the string "true". putIfAbsent keeps any entry already stored
         // under the same key.
         imageType?.let {
-            params.putIfAbsent(it, true.toString() as String)
+            params.putIfAbsent(it, true.toString())
         }
         if (startProductId.isNotEmpty())
             params.putIfAbsent(START_ARTICLE_ID, startProductId)
