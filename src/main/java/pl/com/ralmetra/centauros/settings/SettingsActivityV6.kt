@@ -63,7 +63,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
      */
     override var layoutId: Int = 0
     override val analyticsName: String = "Ustawienia"
-    override val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
+    override val viewModelClass = SettingsViewModel::class.java
 
     // The permission rationale dialog is shown only once per screen instance
     private var rationaleShown = true

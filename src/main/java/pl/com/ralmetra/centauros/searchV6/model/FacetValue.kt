@@ -14,7 +14,7 @@ data class FacetValue(
      * Compares only name, ignoring productCount and key.
      */
     override fun areContentsTheSame(valueToCompare: FilterItem): Boolean {
-        return valueToCompare is FacetValue && this.name == (valueToCompare as FacetValue).name
+        return valueToCompare is FacetValue && this.name == valueToCompare.name
     }
 
     /**
