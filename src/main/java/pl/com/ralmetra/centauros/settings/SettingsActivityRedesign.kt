@@ -553,9 +553,9 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
                     logout.setOnClickListener(::onLogoutButtonClicked)
                 } else {
                     supportActionBar?.apply {
-                        t(true)
-                        u(true)
-                        x(R.drawable.ic_close)
+                        setDisplayHomeAsUpEnabled(true)
+                        setDisplayShowHomeEnabled(true)
+                        setHomeAsUpIndicator(R.drawable.ic_close)
                     }
                     hideAccountButtons()
                 }
@@ -636,9 +636,9 @@ class SettingsActivityRedesign : BasePeopleDashboardActivityRedesign<SettingsVie
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            u(true)
-            x(R.drawable.ic_close)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_close)
         }
     }
 }

@@ -518,9 +518,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 b.toolbar2.makeVisible()
                 setSupportActionBar(b.toolbar2)
                 supportActionBar?.apply {
-                    t(true)
-                    u(true)
-                    x(R.drawable.ic_back_arrow)
+                    setDisplayHomeAsUpEnabled(true)
+                    setDisplayShowHomeEnabled(true)
+                    setHomeAsUpIndicator(R.drawable.ic_back_arrow)
                 }
                 hideLoggedInViews()
             }
@@ -531,9 +531,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            u(true)
-            x(R.drawable.ic_back_arrow)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_arrow)
             B(getString(R.string.activity_settings_header))
         }
     }

@@ -50,8 +50,8 @@ class ShoppingHistoryListActivity : Hilt_ShoppingHistoryListActivity<ShoppingHis
 
     private fun configureToolbar() {
         setSupportActionBar(binding.toolbarView)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun activityCrated() {
