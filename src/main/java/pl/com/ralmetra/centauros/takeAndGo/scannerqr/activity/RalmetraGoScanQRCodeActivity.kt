@@ -200,7 +200,7 @@ class RalmetraGoScanQRCodeActivity :
     }
 
     override fun onScan(value: String, isQRCode: Boolean, typeOfAdding: RalmetraGoTypeOfAdding) {
-        FirebaseCrashlytics.getInstance().c("Take and go OnScan value=$value isQRCode=$isQRCode")
+        FirebaseCrashlytics.getInstance().log("Take and go OnScan value=$value isQRCode=$isQRCode")
         // Only ASCII digits pass. The "+" needs at least one digit, so an empty value goes to the
         // error branch.
         if (Pattern.compile("^[0-9]+$").matcher(value).matches()) {
@@ -208,7 +208,7 @@ class RalmetraGoScanQRCodeActivity :
             // The last four digits are the shop number: "00012345" gives "2345". A value shorter
             // than four digits is used whole, so "12" stays "12".
             val shopNumber = value.takeLast(4)
-            FirebaseCrashlytics.getInstance().c("Take and go OnScan shopNumber=$shopNumber")
+            FirebaseCrashlytics.getInstance().log("Take and go OnScan shopNumber=$shopNumber")
             AppLogger.log("Take and go OnScan shopNumber=$shopNumber")
             CoroutineScope(Dispatchers.Main).launch {
                 value?.let {
