@@ -38,11 +38,11 @@ class EmployeeFragment : Hilt_EmployeeFragment<EmployeeViewModel>() {
         // formattedDate must match "yyyy-MM-dd hh:mm". A null value is skipped; an unparseable value throws. It is
         // shown as day, full month name and year in the device locale.
         viewModel.pigibank.observe(viewLifecycleOwner, Observer {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
-            val dateFormat2 = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+            val displayFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
             it?.formattedDate?.let { formattedDate ->
                 binding.date.text =
-                    "${getString(R.string.employee_info_date)}" + dateFormat2.format(dateFormat.parse(formattedDate))
+                    "${getString(R.string.employee_info_date)}" + displayFormat.format(inputFormat.parse(formattedDate))
             }
 
             // formattedAmount must contain a comma. Without one, splitedValue[1] throws. Only the
