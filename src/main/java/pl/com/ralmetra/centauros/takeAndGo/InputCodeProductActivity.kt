@@ -51,17 +51,15 @@ class InputCodeProductActivity : RalmetraBaseActivityV6<TakeAndGoScannerViewMode
         // Only a confirmed result with a "product" extra is passed on. A cancel or missing data
         // leaves this screen open.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE && data != null) {
-            val temp = data.getSerializableExtra("product") as Product?
-            if (temp != null) {
+            val product = data.getSerializableExtra("product") as Product?
+            if (product != null) {
                 // Passes the same Product under the same "product" key as the result of activity,
                 // then finishes it.
                 val intent = Intent()
-                intent.putExtra("product", temp)
-                val activity = activity
+                intent.putExtra("product", product)
                 activity?.setResult(Activity.RESULT_OK, intent)
 
-                val act = this.activity
-                act?.finish()
+                activity?.finish()
             }
         }
     }

@@ -41,8 +41,7 @@ class LoadShoppingMissionProductsUseCase @Inject constructor(
             ).apply {
                 // Availability is updated on the fetched items before they are converted. A null
                 // data passes an empty list.
-                val gridProductsV2 = data
-                productUseCase.updateProductsAvailability(gridProductsV2?.items ?: emptyList())
+                productUseCase.updateProductsAvailability(data?.items ?: emptyList())
             }.data?.toGridProducts()
         } catch (e: CancellationException) {
             throw e
