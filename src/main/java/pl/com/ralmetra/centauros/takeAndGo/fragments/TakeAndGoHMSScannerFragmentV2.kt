@@ -148,8 +148,7 @@ class TakeAndGoHMSScannerFragmentV2 : BaseFragment<TakeAndGoViewModel2>() {
     }
 
     private fun getMessageText(message: TakeAndGoMessages): String {
-        val messageValue = message.value
-        return messageValue
+        return message.value
     }
 
 

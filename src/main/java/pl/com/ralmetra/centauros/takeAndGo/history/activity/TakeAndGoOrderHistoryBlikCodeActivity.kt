@@ -32,8 +32,7 @@ class TakeAndGoOrderHistoryBlikCodeActivity :
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, TakeAndGoOrderHistoryBlikCodeActivity::class.java)
-            return intent
+            return Intent(context, TakeAndGoOrderHistoryBlikCodeActivity::class.java)
         }
     }
 
