@@ -44,7 +44,6 @@ class TakeAndGoListActivity : RalmetraBaseActivityV6<TakeAndGoViewModel>() {
         applyTitle()
         findViewById<AppBarLayout>(R.id.appBar_take_and_go).setExpanded(true)
 
-        val intent = intent
         // Without a "shopInformation" extra, the view model gets no shop and no list fragment is
         // added.
         val shopInformation = intent.extras?.get("shopInformation") as ShopInformationV5?
