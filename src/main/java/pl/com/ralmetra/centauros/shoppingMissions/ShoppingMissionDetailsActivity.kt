@@ -480,7 +480,7 @@ class ShoppingMissionDetailsActivity :
                 val newFilters = it.extras?.get("FILTER_CONTAINER") as FilterContainer
                 viewModel.updateFilters(newFilters)
             }
-        } else if (requestCode == 44) {
+        } else if (requestCode == REQUEST_CODE_LOGIN_CRM_REQUIRED) {
             if (resultCode == Activity.RESULT_OK) {
                 checkLoginAndCrmThenLoad()
             } else {
