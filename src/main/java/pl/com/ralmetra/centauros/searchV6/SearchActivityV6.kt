@@ -139,7 +139,7 @@ class SearchActivityV6 :
                 // Mode 1 shows products for the passed suggestion directly, skipping the
                 // suggestion list.
                 val searchMode = SuggestionSearchMode(suggestion, 1)
-                viewModel.setSearchViewMode(1, searchMode)
+                viewModel.setSearchViewMode(SearchViewModel.MODE_RESULT, searchMode)
             }, 150)
         }
 
@@ -221,11 +221,11 @@ class SearchActivityV6 :
         searchTextLiveData.observe(this) { value ->
             if (!isChangeFromViewModel) {
                 when {
-                    value.isNullOrEmpty() -> viewModel.searchViewMode.value = 0
+                    value.isNullOrEmpty() -> viewModel.searchViewMode.value = SearchViewModel.MODE_START
                     isDefaultSearchPhraseMode() -> {
-                        viewModel.searchViewMode.value = 3
+                        viewModel.searchViewMode.value = SearchViewModel.MODE_SEARCH_PHRASE
                     }
-                    else -> viewModel.searchViewMode.value = 2
+                    else -> viewModel.searchViewMode.value = SearchViewModel.MODE_SUGGESTION
                 }
             }
             isChangeFromViewModel = false
@@ -280,24 +280,24 @@ class SearchActivityV6 :
         viewModel.searchViewMode.observe(this) {
             it?.let {
                 when (it) {
-                    0 -> {
+                    SearchViewModel.MODE_START -> {
                         showStartFragment()
                         viewModel.showFilterIcon.value = false
                         viewModel.showTitleSearchView.value = false
                     }
-                    2 -> {
+                    SearchViewModel.MODE_SUGGESTION -> {
                         showSuggestionFragment()
                         viewModel.showFilterIcon.value = false
                         viewModel.showTitleSearchView.value = false
                     }
-                    1 -> {
+                    SearchViewModel.MODE_RESULT -> {
                         showProductsFragment()
                         viewModel.showFilterIcon.value = true
                         viewModel.showTitleSearchView.value = true
                         hideKeyboard()
                         binding.searchInput.clearFocus()
                     }
-                    3 -> {
+                    SearchViewModel.MODE_SEARCH_PHRASE -> {
                         binding.searchInput.clearFocus()
                         hideKeyboard()
                         showProductsWithSearchPhrase()
@@ -373,7 +373,7 @@ class SearchActivityV6 :
         productViewModel.setFilterContainer(filterContainer)
         viewModel.updateSearchText(searchPhrase)
         // Mode 1 shows products for the text just stored in the view model.
-        viewModel.setSearchViewMode(1)
+        viewModel.setSearchViewMode(SearchViewModel.MODE_RESULT)
     }
 
     private fun setForwardTextBold(searchQuery: String): SpannableStringBuilder {
