@@ -152,8 +152,8 @@ class VoiceSearchActivity : Hilt_VoiceSearchActivity<RalmetraViewModel, Activity
                     binding.speechValue.text = "Słucham..."
                 }
 
-                override fun onRmsChanged(v: Float) {
-                    binding.speechProgress.onRmsChanged(v)
+                override fun onRmsChanged(rmsdB: Float) {
+                    binding.speechProgress.onRmsChanged(rmsdB)
                 }
 
                 override fun onBufferReceived(bytes: ByteArray?) {

@@ -263,9 +263,9 @@ class SettingsMyAddressActivityV6 :
             // Builds the accepted set from character codes 25 (200 - 175) to 799 (800 - 1),
             // leaving out every character in signNotAllowed; signAllowed is used only when
             // signNotAllowed is null.
-            for (a in 200 - 175..800 - 1) {
-                if (!signNotAllowed.contains(a.toChar().toString()))
-                    signsList.append(a.toChar().toString())
+            for (charCode in 200 - 175..800 - 1) {
+                if (!signNotAllowed.contains(charCode.toChar().toString()))
+                    signsList.append(charCode.toChar().toString())
             }
 
             acceptanceChars = signsList.toString()

@@ -26,11 +26,11 @@ class SearchTextStartViewModel(
         // again.
         progressLiveData.postValue(true)
         SuggestionRequests.fetch(searchDaoV5, 0, 1, null).enqueue(object : BaseWebApiCallbackV5<BaseServerResponseV5<List<SearchSuggestion>>>(webApiViewProvider) {
-            override fun onSuccess(v: BaseServerResponseV5<List<SearchSuggestion>>?, response: Response<BaseServerResponseV5<List<SearchSuggestion>>>, call: Call<BaseServerResponseV5<List<SearchSuggestion>>>) {
-                super.onSuccess(v, response, call)
+            override fun onSuccess(body: BaseServerResponseV5<List<SearchSuggestion>>?, response: Response<BaseServerResponseV5<List<SearchSuggestion>>>, call: Call<BaseServerResponseV5<List<SearchSuggestion>>>) {
+                super.onSuccess(body, response, call)
                 // Retrofit runs enqueue callbacks on the Android main thread, so setting the value
                 // directly is allowed here. A missing body or missing data publishes null.
-                suggestionsLiveData.value = v?.data
+                suggestionsLiveData.value = body?.data
                 progressLiveData.postValue(false)
             }
 
