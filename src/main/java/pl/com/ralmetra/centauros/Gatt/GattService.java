@@ -97,7 +97,7 @@ public class GattService extends Hilt_GattService {
             prepareNotification("onServicesDiscovered", "onServicesDiscovered", "550", false);
 
             Log.e(GATT_SERVICE, "bluetoothGatt " + bluetoothGatt.getServices().toString() + " " + bluetoothGatt.toString());
-            BluetoothGattCharacteristic bluetoothGattCharacteristic0 = null;
+            BluetoothGattCharacteristic cardCharacteristic = null;
             for (BluetoothGattService bluetoothGattService : bluetoothGatt.getServices()) {
 
                 Log.e(GATT_SERVICE, "bluetoothGattService " + bluetoothGattService.toString());
@@ -105,24 +105,23 @@ public class GattService extends Hilt_GattService {
                     Log.e(GATT_SERVICE, "bluetoothGattCharacteristic " + bluetoothGattCharacteristic.getUuid() + "");
                     Log.e(GATT_SERVICE, "1 " + bluetoothGattCharacteristic.getProperties() + "");
                     if (bluetoothGattCharacteristic.getUuid().equals(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb")))
-                        bluetoothGattCharacteristic0 = bluetoothGattCharacteristic;
+                        cardCharacteristic = bluetoothGattCharacteristic;
                 }
             }
 
-            BluetoothGattCharacteristic finalBluetoothGattCharacteristic = bluetoothGattCharacteristic0;
-            if (bluetoothGattCharacteristic0 != null) {
+            if (cardCharacteristic != null) {
                 try {
                     Long.parseLong(loginHelper.getCardNumber());
 
                 } catch (NumberFormatException e) {
                     Timber.w(e);
                 }
-                finalBluetoothGattCharacteristic.setValue(loginHelper.getCardNumber());
+                cardCharacteristic.setValue(loginHelper.getCardNumber());
                 Log.e(GATT_SERVICE, "2 "
                         + loginHelper.getCardNumber());
-                boolean characteristic = bluetoothGatt.writeCharacteristic(finalBluetoothGattCharacteristic);
+                boolean writeStarted = bluetoothGatt.writeCharacteristic(cardCharacteristic);
                 Log.e(GATT_SERVICE, "3 "
-                        + characteristic);
+                        + writeStarted);
 
             } else {
                 gatt.disconnect();
@@ -163,13 +162,13 @@ public class GattService extends Hilt_GattService {
         mBluetoothAdapter = bluetoothManager.getAdapter();
 
         if (mBluetoothAdapter != null) {
-            String remoteDevice = intent.getExtras().getString("remoteDevice");
-            BluetoothDevice remoteDevice1 = mBluetoothAdapter.getRemoteDevice(remoteDevice);
+            String deviceAddress = intent.getExtras().getString("remoteDevice");
+            BluetoothDevice remoteDevice = mBluetoothAdapter.getRemoteDevice(deviceAddress);
 
-            if (remoteDevice1 != null) {
-                Log.e(GATT_SERVICE, remoteDevice + " " + remoteDevice1 + "");
+            if (remoteDevice != null) {
+                Log.e(GATT_SERVICE, deviceAddress + " " + remoteDevice + "");
 
-                bluetoothGatt = remoteDevice1.connectGatt(this, false, callback);
+                bluetoothGatt = remoteDevice.connectGatt(this, false, callback);
                 Log.e(GATT_SERVICE, bluetoothGatt + "");
 
             }
