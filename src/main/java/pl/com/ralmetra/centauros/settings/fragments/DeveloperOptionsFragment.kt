@@ -132,17 +132,17 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
         rgoTime!!.setOnPreferenceChangeListener { _, newValue ->
             val newValueText = newValue.toString()
             // The entry value must parse as a Float, or toFloat throws.
-            val float = newValueText.toFloat()
+            val animationTime = newValueText.toFloat()
 
-            preferencesHelper.ralmetraGoLocationAnimationTime = float
+            preferencesHelper.ralmetraGoLocationAnimationTime = animationTime
             return@setOnPreferenceChangeListener true
         }
         rgoResetLocalizationTime!!.setOnPreferenceChangeListener { _, newValue ->
             val newValueText = newValue.toString()
             // The entry value must parse as an Int, or toInt throws.
-            val int = newValueText.toInt()
+            val resetPeriodTime = newValueText.toInt()
 
-            preferencesHelper.ralmetraGoResetLocationPeriodTime = int
+            preferencesHelper.ralmetraGoResetLocationPeriodTime = resetPeriodTime
             return@setOnPreferenceChangeListener true
         }
 
