@@ -124,8 +124,7 @@ class SplashActivityV6 : Hilt_SplashActivityV6() {
 
     private fun bundleToMap(extras: Bundle): Map<String, String?> {
         val map: MutableMap<String, String?> = HashMap()
-        val ks = extras.keySet()
-        val iterator: Iterator<String> = ks.iterator()
+        val iterator: Iterator<String> = extras.keySet().iterator()
         while (iterator.hasNext()) {
             val key = iterator.next()
             // getString gives null for a value that is not a String, so such keys map to null.
