@@ -27,7 +27,7 @@ class ProductAvailabilityActivity :
     }
 
     override val analyticsName: String = "Sprawdź dostępność"
-    override val layoutId: Int = 2131558541
+    override val layoutId: Int = R.layout.activity_product_availability
     override val viewModelClass: Class<ProductAvailabilityViewModel> =
         ProductAvailabilityViewModel::class.java
 
@@ -39,7 +39,7 @@ class ProductAvailabilityActivity :
         supportActionBar?.let {
             it.t(true)
             it.y(true)
-            it.x(2131231485)
+            it.x(R.drawable.ic_toolbar_back)
         }
     }
 

@@ -584,6 +584,6 @@ class OrderPaymentActivity : BaseActivity<PaymentFinishViewModel, OrderPaymentBi
     }
 
     override fun snackBarBaseView(): View {
-        return findViewById<View>(2131365044).parent as View
+        return findViewById<View>(R.id.order_payment_content).parent as View
     }
 }

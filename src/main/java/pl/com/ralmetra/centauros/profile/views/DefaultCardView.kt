@@ -28,8 +28,8 @@ class DefaultCardView @JvmOverloads constructor(
         // Background and title both fall back to the primary color.
         val backgroundCardColor = a.getResourceId(R.styleable.DefaultCardView_backgroundCardColorDefaultCard, R.color.colorPrimary)
         val titleColor = a.getResourceId(R.styleable.DefaultCardView_titleColorDefaultCard, R.color.colorPrimary)
-        // If unset, the arrow tint falls back to the raw resource id given here.
-        val arrowColor = a.getResourceId(R.styleable.DefaultCardView_arrowColorDefaultCard, 2131100235)
+        // If unset, the arrow tint falls back to default_card_arrow.
+        val arrowColor = a.getResourceId(R.styleable.DefaultCardView_arrowColorDefaultCard, R.color.default_card_arrow)
         val logo = a.getResourceId(R.styleable.DefaultCardView_logoDefaultCard,R.drawable.logo_rossneclub)
         a.recycle()
 

@@ -1,16 +1,18 @@
 package pl.com.ralmetra.centauros.promotion.enums;
 
+import pl.com.ralmetra.centauros.R;
+
 /**
  * Declaration order does not follow sortId: DATE_DESC carries 2 and DATE_ASC carries 1, so
  * ordinal() is not the sort id.
  */
 public enum MagazineSort {
 
-    NONE(0, 2131952343),
-    DATE_DESC(2, 2131952342),
-    DATE_ASC(1, 2131952341),
-    PRICE_ASC(3, 2131952344),
-    PRICE_DESC(4, 2131952345);
+    NONE(0, R.string.magazine_sort_none),
+    DATE_DESC(2, R.string.magazine_sort_date_desc),
+    DATE_ASC(1, R.string.magazine_sort_date_asc),
+    PRICE_ASC(3, R.string.magazine_sort_price_asc),
+    PRICE_DESC(4, R.string.magazine_sort_price_desc);
 
     private int sortId;
     private int textStringId;

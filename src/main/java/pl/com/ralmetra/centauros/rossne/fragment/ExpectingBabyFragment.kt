@@ -34,7 +34,7 @@ import java.util.Date
 class ExpectingBabyFragment : BaseViewModelFragment<ExpectingBabyViewModel>() {
 
     // Layout resource id of the expecting-baby screen
-    override val layoutId = 2131558885
+    override val layoutId = R.layout.fragment_rossne_expecting_baby
     override val viewModelClass = ExpectingBabyViewModel::class.java
 
     override fun initUi() {
@@ -291,7 +291,7 @@ class ExpectingBabyFragment : BaseViewModelFragment<ExpectingBabyViewModel>() {
     private fun openClubRules(self: ExpectingBabyFragment) {
         val intent = Intent(Intent.ACTION_VIEW)
         // String resource holding the club rules address
-        intent.data = Uri.parse(getString(2131953422))
+        intent.data = Uri.parse(getString(R.string.rossne_club_rules_url))
         self.startActivity(intent)
     }
 

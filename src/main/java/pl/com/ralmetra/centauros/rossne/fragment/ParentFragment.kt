@@ -35,7 +35,7 @@ import links.toCatalogLink
 
 class ParentFragment : Hilt_ParentFragment<ParentViewModel>() {
     override val viewModelClass = ParentViewModel::class.java
-    override val layoutId = 2131558946
+    override val layoutId = R.layout.fragment_rossne_parent
 
     override fun initUi() {
         val rossneActiveProgramsInfos =
@@ -68,7 +68,7 @@ class ParentFragment : Hilt_ParentFragment<ParentViewModel>() {
         requireView().findViewById<LinearLayout>(R.id.clubRules).setOnClickListener {
             val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(getString(2131953422))
+                Uri.parse(getString(R.string.rossne_club_rules_url))
             )
             startActivity(browserIntent)
         }
