@@ -67,8 +67,7 @@ class ProductAddingSelectionActivity : Hilt_ProductAddingSelectionActivity<BaseV
         // The first child of the content frame is the inflated layout root, which anchors
         // snackbars here.
         val rootView = findViewById<View>(android.R.id.content) as ViewGroup
-        val targetView = rootView.getChildAt(0)
-        return targetView
+        return rootView.getChildAt(0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
