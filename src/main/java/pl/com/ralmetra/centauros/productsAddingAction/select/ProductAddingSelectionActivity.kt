@@ -83,9 +83,9 @@ class ProductAddingSelectionActivity : Hilt_ProductAddingSelectionActivity<BaseV
     }
 
     // 2 selects the shopping list, 1 selects List+
-    private fun handleListTypeResult(integer: Int?) {
+    private fun handleListTypeResult(listType: Int?) {
         // Any other value, including null or 0, starts nothing and leaves the screen open.
-        when (integer) {
+        when (listType) {
             2 -> startShoppingListFlow()
             1 -> startListPlusFlow()
         }
