@@ -392,7 +392,7 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 
 
 	private fun sendPhoneIfValid(binding: DialogFragmentPhoneVerificationBinding, phoneNumber: String) {
-		when (val validXvalidateResult = viewModel.validator.validatePhoneNumber(phoneNumber)) {
+		when (val validationState = viewModel.validator.validatePhoneNumber(phoneNumber)) {
 			is EditProfileValidator.ValidationState.Valid -> {
 				viewModel.sendPhoneForToken(phoneNumber)
 				binding.phoneRalmetraInput.setError(false)
@@ -409,13 +409,13 @@ class PhoneVerificationDialogFragment : Hilt_PhoneVerificationDialogFragment() {
 			}
 			else -> {
 				if (binding.enterNumberContainer.isVisible) {
-					binding.phoneRalmetraInput.setError(getString((validXvalidateResult as EditProfileValidator.ValidationState.Invalid).errorMessage))
+					binding.phoneRalmetraInput.setError(getString((validationState as EditProfileValidator.ValidationState.Invalid).errorMessage))
 					binding.phoneRalmetraInput.setError(true)
 				} else {
 					binding.progress.hide()
 					TSnackBarHelper.showNegative(
 						this.binding.contextMenuItemSnackbarHost,
-						getString((validXvalidateResult as EditProfileValidator.ValidationState.Invalid).errorMessage),
+						getString((validationState as EditProfileValidator.ValidationState.Invalid).errorMessage),
 					)
 				}
 			}
