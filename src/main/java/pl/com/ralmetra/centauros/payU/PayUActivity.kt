@@ -92,7 +92,7 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
             .enqueue(object : ApiCallback<BaseServerResponse<PayUTransactionStatus>>(this) {
                 override fun onSuccess(
                     response: BaseServerResponse<PayUTransactionStatus>?,
-                    response1: Response<BaseServerResponse<PayUTransactionStatus>>?,
+                    httpResponse: Response<BaseServerResponse<PayUTransactionStatus>>?,
                     call: Call<BaseServerResponse<PayUTransactionStatus>>,
                 ) {
                     // Only the first order in the response is read. A null body, null orders or an
@@ -295,11 +295,11 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
             }
 
             override fun onSuccess(
-                response1: BaseServerResponse<PayUResponseFlatten>?,
+                body: BaseServerResponse<PayUResponseFlatten>?,
                 response: Response<BaseServerResponse<PayUResponseFlatten>>,
                 call: Call<BaseServerResponse<PayUResponseFlatten>>,
             ) {
-                response1?.value?.let {
+                body?.value?.let {
                     if (it.status?.isSuccess == true) {
                         val dialog = BlikSuccessDialog()
                         // A failure to show the dialog is ignored, so confirmation and polling
@@ -351,11 +351,11 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
             }
 
             override fun onSuccess(
-                response1: BaseServerResponse<PayUResponseFlatten>?,
+                body: BaseServerResponse<PayUResponseFlatten>?,
                 response: Response<BaseServerResponse<PayUResponseFlatten>>,
                 call: Call<BaseServerResponse<PayUResponseFlatten>>,
             ) {
-                response1?.value?.let {
+                body?.value?.let {
                     if (it.status?.isSuccess == true) {
                         // The saved one-click token is cleared only after a successful
                         // initialisation.
@@ -454,13 +454,13 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
             }
 
             override fun onSuccess(
-                response1: BaseServerResponse<PayUResponseFlatten>?,
+                body: BaseServerResponse<PayUResponseFlatten>?,
                 response: Response<BaseServerResponse<PayUResponseFlatten>>,
                 call: Call<BaseServerResponse<PayUResponseFlatten>>,
             ) {
                 // The status is not checked here. Any non-null value moves to confirmation and
                 // lets polling decide.
-                response1?.value?.let {
+                body?.value?.let {
                     showConfirmation(orderId, PaymentType.BLIK_ONE_CLICK)
                 }
             }
@@ -512,11 +512,11 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
                 }
 
                 override fun onSuccess(
-                    response1: BaseServerResponse<PayUResponseFlatten>?,
+                    body: BaseServerResponse<PayUResponseFlatten>?,
                     response: Response<BaseServerResponse<PayUResponseFlatten>>,
                     call: Call<BaseServerResponse<PayUResponseFlatten>>,
                 ) {
-                    response1?.value?.let { response ->
+                    body?.value?.let { response ->
                         paymentHelper.pendingCardPayment = null
                         if (response.status!!.isSuccess) {
                             showConfirmation(orderId, PaymentType.CARD)
@@ -619,11 +619,11 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
                 }
 
                 override fun onSuccess(
-                    response1: BaseServerResponse<PayUResponseFlatten>?,
+                    body: BaseServerResponse<PayUResponseFlatten>?,
                     response: Response<BaseServerResponse<PayUResponseFlatten>>,
                     call: Call<BaseServerResponse<PayUResponseFlatten>>,
                 ) {
-                    response1?.value?.let { response ->
+                    body?.value?.let { response ->
                         if (response.status!!.isSuccess) {
                             showConfirmation(orderId, PaymentType.CARD)
                         }
@@ -710,11 +710,11 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
             }
 
             override fun onSuccess(
-                response1: BaseServerResponse<PayUResponseFlatten>?,
+                body: BaseServerResponse<PayUResponseFlatten>?,
                 response: Response<BaseServerResponse<PayUResponseFlatten>>,
                 call: Call<BaseServerResponse<PayUResponseFlatten>>,
             ) {
-                response1?.value?.let { response ->
+                body?.value?.let { response ->
                     paymentHelper.pendingCardPayment = null
                     if (response.status!!.isSuccess) {
                         showConfirmation(orderId, PaymentType.G_PAY)
@@ -805,11 +805,11 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
             }
 
             override fun onSuccess(
-                response1: BaseServerResponse<PayUResponseFlatten>?,
+                body: BaseServerResponse<PayUResponseFlatten>?,
                 response: Response<BaseServerResponse<PayUResponseFlatten>>,
                 call: Call<BaseServerResponse<PayUResponseFlatten>>,
             ) {
-                response1?.value?.let {
+                body?.value?.let {
                     val content = it.content
                     if (this@PayUActivity.activity != null && content != null) {
                         val details = AuthorizationDetails.Builder()
