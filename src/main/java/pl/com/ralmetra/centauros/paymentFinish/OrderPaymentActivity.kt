@@ -613,7 +613,7 @@ class OrderPaymentActivity
                 .enqueue(object : ServerCallback<OrderHistoryFooter.ServerResponse>(this) {
                     override fun onSuccess(
                         response: OrderHistoryFooter.ServerResponse?,
-                        response1: Response<OrderHistoryFooter.ServerResponse>?,
+                        httpResponse: Response<OrderHistoryFooter.ServerResponse>?,
                         call: Call<OrderHistoryFooter.ServerResponse>?
                     ) {
                         val paymentTile = response?.value?.payment
