@@ -32,11 +32,11 @@ class ShopClosedHelper @Inject constructor() {
         return if (hoursOpenFrom.isNullOrEmpty().not() && hoursOpenTo.isNullOrEmpty().not()) {
             val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
             // Text not in HH:mm form throws ParseException here.
-            val date1 = sdf.parse(hoursOpenFrom)
-            val date2 = DateUtils.addMinutes(sdf.parse(hoursOpenTo), dateToOffsetInMinutes)
-            val date3 = sdf.parse(hoursOfDay)
+            val openTime = sdf.parse(hoursOpenFrom)
+            val closeTime = DateUtils.addMinutes(sdf.parse(hoursOpenTo), dateToOffsetInMinutes)
+            val currentTime = sdf.parse(hoursOfDay)
 
-            !date3.before(date1) && !date3.after(date2)
+            !currentTime.before(openTime) && !currentTime.after(closeTime)
         } else false
     }
 
@@ -79,11 +79,11 @@ class ShopClosedHelper @Inject constructor() {
 
         return if (hoursOpenFrom.isNullOrEmpty().not() && hoursOpenTo.isNullOrEmpty().not()) {
             val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-            val date1 = sdf.parse(hoursOpenFrom)
-            val date2 = sdf.parse(hoursOpenTo)
-            val date3 = sdf.parse(currentHours)
+            val openTime = sdf.parse(hoursOpenFrom)
+            val closeTime = sdf.parse(hoursOpenTo)
+            val currentTime = sdf.parse(currentHours)
 
-            !date3.before(date1) && !date3.after(date2)
+            !currentTime.before(openTime) && !currentTime.after(closeTime)
         } else false
     }
 
