@@ -34,9 +34,9 @@ class PaymentGiftCardViewHolder(val binding: ViewHolderProfilePaymentGiftCardBin
         // Expiry arrives as a date-time without a zone and is shown as month/year; input not
         // matching the pattern makes parse throw ParseException.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-        val simpleDateFormat2 = SimpleDateFormat("MM/yyyy", Locale.getDefault())
+        val monthYearFormat = SimpleDateFormat("MM/yyyy", Locale.getDefault())
         val date = simpleDateFormat.parse(card.cardExpireDate)
-        binding.date.text = simpleDateFormat2.format(date)
+        binding.date.text = monthYearFormat.format(date)
 
         // The expiring-soon flag is checked first, so it wins when both flags are set.
         if(card.cardIsExpiredSoon){
