@@ -125,14 +125,14 @@ class RalmetraRunRegistrationStep4Fragment : Hilt_RalmetraRunRegistrationStep4Fr
                 var after = split.getOrElse(1) { "0" }
                 // keep at most two decimal places
                 if (after.length>2) after =  after.take(2)
-                val priceString2 = "${before}.$after"
+                val trimmedPrice = "${before}.$after"
                 // The field is rewritten only when the text changed, and the cursor is then moved
                 // to the end.
-                if (priceString2 != ps) {
-                    binding.priceInput.setValue(priceString2)
-                    binding.priceInput.getEditText().setSelection(priceString2.length)
+                if (trimmedPrice != ps) {
+                    binding.priceInput.setValue(trimmedPrice)
+                    binding.priceInput.getEditText().setSelection(trimmedPrice.length)
                 }
-                viewModel.setPrice(priceString2)
+                viewModel.setPrice(trimmedPrice)
             } else viewModel.setPrice(priceString)
         }
     }
