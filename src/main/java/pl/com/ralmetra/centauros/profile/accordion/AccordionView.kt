@@ -39,7 +39,7 @@ class AccordionView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Consumes every touch event; the callback fires on ACTION_UP, then callOnClick also runs any
      * ordinary click listener.
      */
-    private fun View.setOnClickListener2(callback: (view: View) -> Unit) {
+    private fun View.setOnTouchUpListener(callback: (view: View) -> Unit) {
         setOnTouchListener { view, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_UP -> {
@@ -66,7 +66,7 @@ class AccordionView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                     // Every holder is rebound and collapsed before restacking; the clicked card
                     // expands last so unExpand in the loop cannot undo it.
-                    setOnClickListener2 {
+                    setOnTouchUpListener {
                         selectedItemPosition = i
                         viewHolderArray.forEachIndexed { j, viewHolder ->
                             onBindView(viewHolder, j)
