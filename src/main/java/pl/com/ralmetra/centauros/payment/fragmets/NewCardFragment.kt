@@ -155,9 +155,9 @@ class NewCardFragment : Hilt_NewCardFragment(), NewCardCallback {
         binding.agreementsText.createClickable(
             "Akceptuję <a href=\"https://static.payu.com/sites/terms/files/payu_terms_of_service_single_transaction_pl_pl.pdf\" target=\"_blank\">Zasady płatności PayU</a>"
         ) { url ->
-            val intent2 = Intent(Intent.ACTION_VIEW)
-            intent2.data = Uri.parse(url)
-            ContextCompat.startActivity(requireContext(), intent2, null)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            ContextCompat.startActivity(requireContext(), intent, null)
         }
 
         binding.scanCard.setOnClickListener { scanCard() }
