@@ -90,12 +90,9 @@ class CouponDetailsActivityRedesign :
             isFromFestival: Boolean = false
         ): Intent {
             val intent = Intent(context, CouponDetailsActivityRedesign::class.java)
-            val key = "CouponDetailsActivity:KEY_COUPON_ID"
-            intent.putExtra(key, couponId)
-            val key2 = "IS_AVAILABLE"
-            intent.putExtra(key2, isActive)
-            val key3 = "IS_FROM_FESTIVAL"
-            intent.putExtra(key3, isFromFestival)
+            intent.putExtra("CouponDetailsActivity:KEY_COUPON_ID", couponId)
+            intent.putExtra("IS_AVAILABLE", isActive)
+            intent.putExtra("IS_FROM_FESTIVAL", isFromFestival)
             return intent
         }
     }
