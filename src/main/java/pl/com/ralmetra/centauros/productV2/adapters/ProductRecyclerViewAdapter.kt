@@ -409,39 +409,39 @@ class ProductRecyclerViewAdapter(
                 val dateFormatStartDate = SimpleDateFormat(fromData)
                 val startDate = dateFormatStartDate.format(promotionFrom)
                 val endDate = dateFormatEndDate.format(promotionTo)
-                val ss1: SpannableStringBuilder =
+                val promotionText: SpannableStringBuilder =
                     SpannableStringBuilder()
-                ss1.append(binding.root.resources.getString(R.string.promotion_text_part_1))
+                promotionText.append(binding.root.resources.getString(R.string.promotion_text_part_1))
                 val boldStartSpan = StyleSpan(Typeface.BOLD)
                 // The bold span covers the leading space, the date range and the trailing space.
                 // promotion_text_part_2 is appended after the span ends, so it stays regular.
-                val boldStartSpanStart = ss1.length
-                ss1.append(" ")
-                ss1.append(startDate)
-                ss1.append("-")
-                ss1.append(endDate)
-                ss1.append(" ")
-                val boldEndSpanEnd = ss1.length
-                ss1.setSpan(boldStartSpan, boldStartSpanStart, boldEndSpanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                ss1.append(binding.root.resources.getString(R.string.promotion_text_part_2))
+                val boldStartSpanStart = promotionText.length
+                promotionText.append(" ")
+                promotionText.append(startDate)
+                promotionText.append("-")
+                promotionText.append(endDate)
+                promotionText.append(" ")
+                val boldEndSpanEnd = promotionText.length
+                promotionText.setSpan(boldStartSpan, boldStartSpanStart, boldEndSpanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                promotionText.append(binding.root.resources.getString(R.string.promotion_text_part_2))
                 // A null loyalty price counts as 0; the loyalty note appears only when the price
                 // is above 0.1.
                 if ((product.loyaltyPrice ?: 0.0) > 0.1) {
-                    ss1.append(" ")
-                    ss1.append(binding.root.resources.getString(R.string.loyalty_promotion_text))
+                    promotionText.append(" ")
+                    promotionText.append(binding.root.resources.getString(R.string.loyalty_promotion_text))
                 }
                 if (product.differentPricesInShop && product.availability != Availability.UPCOMING) {
-                    ss1.append(" ")
-                    ss1.append(binding.root.resources.getString(R.string.promotion_text_diff_price))
+                    promotionText.append(" ")
+                    promotionText.append(binding.root.resources.getString(R.string.promotion_text_diff_price))
                 }
-                binding.promotionEnd.text = ss1
+                binding.promotionEnd.text = promotionText
                 binding.promotionEnd.show()
             } else if (product.differentPricesInShop && product.availability != Availability.UPCOMING) {
                 // Without a complete date range, only the differing-price note is shown; with
                 // neither, the promotion line is hidden.
-                val ss1: SpannableStringBuilder = SpannableStringBuilder()
-                ss1.append(binding.root.resources.getString(R.string.promotion_text_diff_price))
-                binding.promotionEnd.text = ss1
+                val promotionText: SpannableStringBuilder = SpannableStringBuilder()
+                promotionText.append(binding.root.resources.getString(R.string.promotion_text_diff_price))
+                binding.promotionEnd.text = promotionText
                 binding.promotionEnd.show()
             } else {
                 binding.promotionEnd.hide()
@@ -1036,15 +1036,15 @@ class ProductRecyclerViewAdapter(
         private fun getCounterInfo(reviewsCount: Int): SpannableString {
             val reviewText = "$reviewsCount opinii"
             val description = "na podstawie $reviewText"
-            val ss1: SpannableString = SpannableString(description)
+            val counterInfo: SpannableString = SpannableString(description)
             val boldSpan = StyleSpan(Typeface.BOLD)
             // 13 is the length of "na podstawie " including its trailing space, so only the count
             // and word are bold. For example, "na podstawie 27 opinii" bolds "27 opinii". Change
             // this together with the prefix.
             val boldSpanStart = 13
             val boldSpanEnd = description.length
-            ss1.setSpan(boldSpan, boldSpanStart, boldSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return ss1
+            counterInfo.setSpan(boldSpan, boldSpanStart, boldSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            return counterInfo
         }
     }
 
