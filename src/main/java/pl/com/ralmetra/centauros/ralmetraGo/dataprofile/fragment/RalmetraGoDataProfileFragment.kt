@@ -83,8 +83,8 @@ class RalmetraGoDataProfileFragment : Hilt_RalmetraGoDataProfileFragment() {
 
     private fun setObservers() {
         viewModel.statusAgreementLiveData.observe(viewLifecycleOwner) {
-            it?.let { it1 ->
-                binding.checkbox.setCheckboxValue(it1)
+            it?.let { agreed ->
+                binding.checkbox.setCheckboxValue(agreed)
             }
         }
 
