@@ -310,7 +310,7 @@ class VerificationCodeView : LinearLayout {
                     // Whole seconds elapsed, rounded down. With 30 s and millisUntilFinished =
                     // 28_400: (30_000 - 28_400) = 1_600, which becomes 1_000 and then 1, so the
                     // label shows 29.
-                    val i = (
+                    val elapsedSeconds = (
                         ((secondToShow.toLong() * 1000 - millisUntilFinished) / 1000 * 1000)
                             .toInt() / 1000
                         )
@@ -323,7 +323,7 @@ class VerificationCodeView : LinearLayout {
                             } ${
                                 resources.getString(
                                     R.string.phone_verification_send_code_again_with_sec,
-                                    (secondToShow - i).toString()
+                                    (secondToShow - elapsedSeconds).toString()
                                 )
                             }"
                         )
