@@ -54,13 +54,13 @@ class RalmetraClubResignViewModel @Inject constructor(
                     // profile check returns.
                     loginHelper.isCrm = false
                     //Dajemy czas na przetworzenie wniosku
-                    var i = 5
+                    var retriesLeft = 5
                     var isRegisteredInCrm = getIsInCrmUser()
                     // Polls up to six times in all (the first call plus five retries 500 ms apart,
                     // about 2.5 s of waiting), then emits Resign even if the profile still reports
                     // CRM membership.
-                    while (isRegisteredInCrm && i > 0) {
-                        i--
+                    while (isRegisteredInCrm && retriesLeft > 0) {
+                        retriesLeft--
                         delay(500L)
                         isRegisteredInCrm = getIsInCrmUser()
                     }
