@@ -16,8 +16,7 @@ class CouponUseCase @Inject constructor(
     suspend operator fun invoke(): List<Coupon>? {
         return try {
             val response = couponsDao.loadCoupons().body() as? BaseServerResponse
-            val res = (response?.value as? List<Coupon>)?.toList()
-            res
+            (response?.value as? List<Coupon>)?.toList()
         } catch (e: Exception) {
             null
         }
@@ -35,8 +34,7 @@ class CouponUseCase @Inject constructor(
     suspend fun activateCoupon(couponId: Int): Boolean {
         return try {
             // Only the HTTP status decides success; the body is not read.
-            val res = couponsDao.activateCouponAsync(couponId).isSuccessful
-            res
+            couponsDao.activateCouponAsync(couponId).isSuccessful
         } catch (e: Exception) {
             false
         }
