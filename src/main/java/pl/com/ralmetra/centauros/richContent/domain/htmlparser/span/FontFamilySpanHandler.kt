@@ -22,8 +22,7 @@ internal class FontFamilySpanHandler(
             ?.let {
                 // Only double quotes are removed, so `font-family: "Lato"` gives Lato, but single
                 // quotes are kept.
-                val family = it[1].substringBefore(',').replace("\"", "")
-                family
+                it[1].substringBefore(',').replace("\"", "")
             }?.trim()
             ?.toString()
 
