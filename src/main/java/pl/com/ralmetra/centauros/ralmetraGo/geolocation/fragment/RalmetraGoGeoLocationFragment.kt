@@ -349,8 +349,8 @@ class RalmetraGoGeoLocationFragment : Hilt_RalmetraGoGeoLocationFragment() {
                     GeoLocationShop(it, currentUserLocation.distanceTo(location))
                 }.toList()
 
-                val shopNear = locationShop.minByOrNull { acc ->
-                    acc.distance
+                val shopNear = locationShop.minByOrNull { shop ->
+                    shop.distance
                 }
                     ?: locationShop.first()
 
