@@ -140,10 +140,10 @@ class PaymentManagerActivity : BaseActivity<PaymentViewModel, OperatorPayuBindin
 
     private fun startP24Transfer(data: P24Data) {
         // TestModeConfig.Sandbox decides whether the transfer runs against the sandbox.
-        val payuBuilder = TransferParams.create(P24RequestBuilder(viewModel.transferSettings().merchant()).withOrder(data).build())
+        val transferParams = TransferParams.create(P24RequestBuilder(viewModel.transferSettings().merchant()).withOrder(data).build())
             .withSandbox(TestModeConfig.Sandbox)
 
-        val intent = TransferActivity.s0(activity, payuBuilder)
+        val intent = TransferActivity.s0(activity, transferParams)
         resultLauncher.launch(intent)
     }
 
