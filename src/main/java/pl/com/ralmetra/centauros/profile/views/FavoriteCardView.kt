@@ -67,9 +67,9 @@ class FavoriteCardView @JvmOverloads constructor(
         // Fixed size tells the RecyclerView that adapter changes never resize it.
         findCachedView(R.id.productsCarousel).let {
             (it as RecyclerView).adapter = adapter
-            (it as RecyclerView).layoutManager = layoutManager
-            (it as RecyclerView).setHasFixedSize(true)
-            (it as RecyclerView).addOnScrollListener(CenterScrollListener())
+            it.layoutManager = layoutManager
+            it.setHasFixedSize(true)
+            it.addOnScrollListener(CenterScrollListener())
         }
     }
 
