@@ -869,7 +869,7 @@ class PayUActivity : Hilt_PayUActivity<PayUViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // The web payment outcome is read for request code 501. SUCCESS and CANCEL_PAYMENT both go
         // to the confirmation screen, so the final status comes from polling the server.
-        if (requestCode == 501) {
+        if (requestCode == WebPaymentService.REQUEST_CODE) {
             data?.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")
                 .also {
                     DebugLogger.log("onActivityResult", it.toString())

@@ -8,6 +8,7 @@ import cards.pay.paycardsrecognizer.sdk.Card
 
 import com.payu.android.front.sdk.payment_library_webview_module.web.authorization.WebPaymentStatus
 import com.payu.android.front.sdk.payment_library_webview_module.web.event.PaymentDetails
+import com.payu.android.front.sdk.payment_library_webview_module.web.service.WebPaymentService
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -66,7 +67,7 @@ class PaymentAddNewCardActivity : Hilt_PaymentAddNewCardActivity<PaymentAddNewCa
                 }
             }
             // Web payment authorization result
-            501 -> {
+            WebPaymentService.REQUEST_CODE -> {
                 // Missing data or extra gives null, which is treated as not successful.
                 val result = data?.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")?.webPaymentStatus
                 if (result == WebPaymentStatus.SUCCESS) {

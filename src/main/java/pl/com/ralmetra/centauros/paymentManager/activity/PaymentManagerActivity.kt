@@ -203,7 +203,7 @@ class PaymentManagerActivity :
                 // Any non-OK result from this request cancels the payment.
                 paymentCancel()
             }
-        } else if (requestCode == 501) {
+        } else if (requestCode == WebPaymentService.REQUEST_CODE) {
             val pdx = data?.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")
 
             // Only SUCCESS goes on to a status check; every other status, and a missing extra
