@@ -17,6 +17,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.databinding.ActivityPaymentAddNewCardBinding
 import pl.com.ralmetra.centauros.paymentCardList.fragment.PaymentAddNewCardFragment
+import pl.com.ralmetra.centauros.paymentCardList.fragment.REQUEST_CODE_SCAN_CARD
 import pl.com.ralmetra.centauros.paymentCardList.viewModel.PaymentAddNewCardViewModel
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoAddNewCardFragment
 
@@ -54,7 +55,7 @@ class PaymentAddNewCardActivity : Hilt_PaymentAddNewCardActivity<PaymentAddNewCa
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Scanned card result
-            1 -> {
+            REQUEST_CODE_SCAN_CARD -> {
                 // On any other result code the current form stays unchanged. A null scan result
                 // becomes an empty card number.
                 if (resultCode == RESULT_OK) {
