@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.databinding.ActivityRossneResignBinding
+import pl.com.ralmetra.centauros.rossne.fragment.RossneKidRemoveFragment
 import pl.com.ralmetra.centauros.rossne.viewModel.RossneResignViewModel
 
 @AndroidEntryPoint
@@ -66,7 +67,7 @@ class RossneResignActivityV6 : Hilt_RossneResignActivityV6<RossneResignViewModel
                     hideProgressDialog()
                     // Result code 456 only reaches a caller that launched this screen for a
                     // result. start() uses startActivity, so it never receives the code.
-                    setResult(456)
+                    setResult(RossneKidRemoveFragment.RESIGN)
                     finish()
                 }
                 is RossneResignViewModel.RossneResignViewState.Error -> showError()

@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.rossne.RossneKidRemoveActivity
 import pl.com.ralmetra.centauros.rossne.RossneLinkAccountActivityV6
 import pl.com.ralmetra.centauros.rossne.RossneLinkAccountSummaryActivityV6
 import pl.com.ralmetra.centauros.rossne.RossneResignActivityV6
+import pl.com.ralmetra.centauros.rossne.fragment.RossneKidRemoveFragment
 import pl.com.ralmetra.centauros.rossne2.adapters.settings.RossneSettingsKidsAdapter
 import pl.com.ralmetra.centauros.rossne2.adapters.settings.RossneSettingsKidsAdapter.ButtonHolder
 import pl.com.ralmetra.centauros.rossne2.adapters.settings.RossneSettingsKidsAdapter.KidHolder
@@ -81,7 +82,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
                 // RESULT_OK and 743 are both handled as success. The snackbar is positive only
                 // when MESSAGE is non-empty and POSITIVE is true; any other combination shows the
                 // negative one.
-                it.resultCode == RESULT_OK || it.resultCode == 743 -> {
+                it.resultCode == RESULT_OK || it.resultCode == RossneKidRemoveFragment.KID_REMOVE -> {
                     it.data?.let { data ->
                         val info = data.getStringExtra("MESSAGE").orEmpty()
                         val isPositive = data.getBooleanExtra("POSITIVE", false)
@@ -100,7 +101,7 @@ class RossneSettingsActivity : Hilt_RossneSettingsActivity<RossneSettingsViewMod
                 }
                 // 456 ends this screen too. The caller receives RESULT_OK with
                 // ROSSNE_SETTINGS_RESIGN under REQUEST_CODE.
-                it.resultCode == 456 -> {
+                it.resultCode == RossneKidRemoveFragment.RESIGN -> {
                     val data = Intent()
                     data.putExtra(REQUEST_CODE, ROSSNE_SETTINGS_RESIGN)
                     setResult(Activity.RESULT_OK, data)
