@@ -25,6 +25,7 @@ import pl.com.ralmetra.centauros.profile.model.UserLoyaltyProfile
 import pl.com.ralmetra.centauros.rossne.fragment.ExpectingBabyFragment
 import pl.com.ralmetra.centauros.rossne.fragment.ParentAbove4Fragment
 import pl.com.ralmetra.centauros.rossne.fragment.ParentFragment
+import pl.com.ralmetra.centauros.rossne.fragment.RossneKidRemoveFragment
 import pl.com.ralmetra.centauros.rossne.model.RossneMode
 import pl.com.ralmetra.centauros.rossne.viewModel.RossneViewModel
 import pl.com.ralmetra.centauros.rossne.viewModel.RossneViewModel.RossneViewState
@@ -249,14 +250,14 @@ class RossneActivityV6 : Hilt_RossneActivityV6<RossneViewModel>() {
             when (resultCode) {
                 // Result code 456 from kid removal ends with the same "leave rossne" result as a
                 // full resignation.
-                456 -> {
+                RossneKidRemoveFragment.RESIGN -> {
                     val resultIntent = Intent()
                     resultIntent.putExtra("leave rossne", "leave rossne")
                     setResult(RESULT_OK, resultIntent)
                     finish()
                 }
                 // Result code 743 keeps the screen open and only confirms the removal.
-                743 -> TSnackBarHelper.show(snackBarBaseView(), "Wypis zakończony pomyślnie")
+                RossneKidRemoveFragment.KID_REMOVE -> TSnackBarHelper.show(snackBarBaseView(), "Wypis zakończony pomyślnie")
             }
         }
     }
