@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import pl.com.ralmetra.centauros.R;
+
 /**
  * Two-button chooser whose answer is passed to a FileChoiceListener. Positive is "Film" (video)
  * and negative is "Zdjęcie" (image), so the button roles do not follow the label order.
@@ -32,7 +34,7 @@ public class ChooseFileDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2132017168);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage("Jaki plik chcesz dołączyć?");
 
         builder.setPositiveButton("Film", (dialog, which) -> {

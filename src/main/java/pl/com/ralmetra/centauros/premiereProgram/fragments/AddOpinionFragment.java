@@ -418,7 +418,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
         callbacks.hideProgressDialog();
         // This leaves the form before the confirmation dialog is shown.
         getActivity().getSupportFragmentManager().popBackStack();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2132017168);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
         builder.setMessage(getString(R.string.add_opinion_after_submit));
         builder.setPositiveButton("OK", null);
         builder.setCancelable(false);
@@ -529,7 +529,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
 
         if(!valid)
         {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2132017168);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
             builder.setMessage(String.format(errorMessage.toString()));
             builder.setPositiveButton("OK", null);
             builder.create().show();
@@ -594,7 +594,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
         // The size warning appears only when new files are being sent.
         boolean isOnCellular = info == null || info.getType() != ConnectivityManager.TYPE_WIFI;
         if(selectedFiles.size() > 0 && isOnCellular) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2132017168);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
             builder.setMessage(String.format(getString(R.string.add_opinion_cellular_warning_message), FileSizeFormatter.format(totalSelectedFilesSize())));
             builder.setPositiveButton(getString(R.string.add_opinion_cellular_warning_continue), (dialog, which) -> refreshTokenAndSubmit());
             builder.setNegativeButton(getString(R.string.add_opinion_cellular_warning_cancel), null);
@@ -655,7 +655,7 @@ public class AddOpinionFragment extends BaseFragment implements MediaClickListen
                 selectedFiles = new ArrayList<>(filteredResult);
                 refreshFileViews();
             } else {
-                AlertDialog.Builder builder =  new AlertDialog.Builder(getContext(), 2132017168);
+                AlertDialog.Builder builder =  new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
                 builder.setMessage(String.format(getString(R.string.max_size_exceeded_alert), failedFiles, fileWordForCount(failedFiles)));
                 builder.setPositiveButton(getString(R.string.max_size_exceeded_alert_OK), null);
                 Dialog dialog = builder.create();

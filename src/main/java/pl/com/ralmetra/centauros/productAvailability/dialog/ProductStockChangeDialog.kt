@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.databinding.DialogProductStockChangeBinding
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 
@@ -57,7 +58,7 @@ class ProductStockChangeDialog: DialogFragment() {
         _binding = DialogProductStockChangeBinding.inflate(
             LayoutInflater.from(context)
         )
-        val builder = AlertDialog.Builder(requireContext(), 2132017552).apply {
+        val builder = AlertDialog.Builder(requireContext(), R.style.StockChangeAlertDialogTheme).apply {
 
             binding.confirmButton.setOnClickListener(::onPositiveClick)
             binding.cancelButton.setOnClickListener(::onNegativeClick)

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.databinding.DialogProductStockPriceChangeBinding
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
 
@@ -21,7 +22,7 @@ class ProductStockPriceChangeDialog : DialogFragment() {
     /**
      * DialogFragment applies this theme when it builds the dialog.
      */
-    override fun getTheme() = 2132017551
+    override fun getTheme() = R.style.BottomSheetDialogChangeTheme
 
     /**
      * The listener runs before dismiss, for both cancel and confirm.
