@@ -204,11 +204,11 @@ class PaymentManagerActivity :
                 paymentCancel()
             }
         } else if (requestCode == WebPaymentService.REQUEST_CODE) {
-            val pdx = data?.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")
+            val paymentDetails = data?.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")
 
             // Only SUCCESS goes on to a status check; every other status, and a missing extra
             // (null), cancels the payment.
-            when (pdx?.webPaymentStatus) {
+            when (paymentDetails?.webPaymentStatus) {
                 WebPaymentStatus.SUCCESS -> viewModel.paymentModule.checkStatus()
                 WebPaymentStatus.PAYMENT_ERROR -> paymentCancel()
                 WebPaymentStatus.CANCEL_PAYMENT -> paymentCancel()
