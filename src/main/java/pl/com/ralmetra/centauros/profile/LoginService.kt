@@ -150,10 +150,10 @@ class LoginService : Hilt_LoginService("LoginService") {
 
             //profil lojalnosciowy
 
-            var re = userDao!!.getLoyalityProfile(loginHelper!!.userId).execute()
+            var loyaltyResponse = userDao!!.getLoyalityProfile(loginHelper!!.userId).execute()
             // A null body throws here. That goes to the outer catch and restarts the whole load.
-            if (re.isSuccessful && re.body()!!.isSuccess) {
-                val value = re.body()!!.value
+            if (loyaltyResponse.isSuccessful && loyaltyResponse.body()!!.isSuccess) {
+                val value = loyaltyResponse.body()!!.value
                 loginHelper!!.userLoyaltyProfile = value
                 // The product service starts only for nCRM users.
                 if (value.isInNCrm) {
