@@ -49,7 +49,7 @@ import de.syritia.blaetterkatalog.android.codebase.security.model.LoginRequest;
  * once the login-state changes.
  *
  */
-public class LoginView extends LinearLayout implements DrawerLayout.e_2 {
+public class LoginView extends LinearLayout implements DrawerLayout.DrawerListener {
 
     @Inject
     public DrawerProvider localeSource;
@@ -128,7 +128,7 @@ public class LoginView extends LinearLayout implements DrawerLayout.e_2 {
          * Setup drawer for view
          */
         drawer = localeSource.getDrawer();
-        drawer.a(this);
+        drawer.addDrawerListener(this);
 
         refreshView();
     }
@@ -164,14 +164,14 @@ public class LoginView extends LinearLayout implements DrawerLayout.e_2 {
     }
 
     @Override
-    public void a(View view) {
-        // Bus registration lasts from here until b(View) unregisters it, so authentication events
+    public void onDrawerOpened(View view) {
+        // Bus registration lasts from here until onDrawerClosed(View) unregisters it, so authentication events
         // reach this view only in that window.
         registerBus(eventBus);
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
         unregisterBus(eventBus);
 
         // Clearing the errors here keeps validation messages from the last attempt from showing
@@ -186,11 +186,11 @@ public class LoginView extends LinearLayout implements DrawerLayout.e_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onDrawerStateChanged(int newState) {
         /**
          * Refresh the view when the drawer starts settling while the start drawer isn't open.
          */
-        if (i == DrawerLayout.STATE_SETTLING
+        if (newState == DrawerLayout.STATE_SETTLING
                 && !drawer.A(Gravity.START)) {
 
             refreshView();
@@ -198,7 +198,7 @@ public class LoginView extends LinearLayout implements DrawerLayout.e_2 {
     }
 
     @Override
-    public void d(View view, float v) {
+    public void onDrawerSlide(View view, float slideOffset) {
     }
 
     /**
