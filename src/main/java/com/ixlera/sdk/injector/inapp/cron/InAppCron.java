@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
 public class InAppCron extends BasePrefs {
 
     public DateTime getTimeLimit() {
-        hu.b_2 formatter = j_2.b();
+        org.joda.time.format.DateTimeFormatter formatter = j_2.b();
         // Returns null until a limit has been saved under "inapp_cron".
         String timeLimitString = sharedPreferences.getString("inapp_cron", null);
 
@@ -19,7 +19,7 @@ public class InAppCron extends BasePrefs {
     }
 
     public Boolean isTimeLimitPassed() {
-        du.b_2 timeLimit = getTimeLimit();
+        DateTime timeLimit = getTimeLimit();
         // With no saved limit, the limit counts as passed, so the first check is always due.
         if (timeLimit == null) return true;
 
