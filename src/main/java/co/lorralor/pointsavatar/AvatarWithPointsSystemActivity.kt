@@ -3,7 +3,6 @@ package co.lorralor.pointsavatar
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import android.view.InputEvent
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.Window
@@ -83,7 +82,7 @@ class AvatarWithPointsSystemActivity() : Hilt_AvatarWithPointsSystemActivity(), 
         // Every lifecycle, input and permission override below uses this lateinit player, so it
         // must be created here in onCreate.
         mUnityPlayer =
-            UnityPlayerForActivityOrService(this, this as IUnityPlayerLifecycleEvents?)
+            UnityPlayerForActivityOrService(this, this)
 
         setContent {
             AvatarWithPointsSystemTheme {
@@ -206,7 +205,7 @@ class AvatarWithPointsSystemActivity() : Hilt_AvatarWithPointsSystemActivity(), 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Only ACTION_MULTIPLE goes straight to the player; other key events go through normal
         // dispatch, which reaches onKeyDown and onKeyUp below.
-        return if (event.action == KeyEvent.ACTION_MULTIPLE) mUnityPlayer.injectEvent(event as InputEvent)
+        return if (event.action == KeyEvent.ACTION_MULTIPLE) mUnityPlayer.injectEvent(event)
         else super.dispatchKeyEvent(event)
     }
 
