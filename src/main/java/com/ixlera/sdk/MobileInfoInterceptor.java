@@ -29,7 +29,6 @@ public class MobileInfoInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = addMobileInfoHeader(chain.request());
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

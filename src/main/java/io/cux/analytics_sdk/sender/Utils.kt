@@ -25,8 +25,7 @@ internal fun createdAt(): String {
     // milliseconds, and duplicate() depends on that.
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
     format.timeZone = TimeZone.getTimeZone("UTC")
-    val str = format.format(date)
-    return "${str}Z"
+    return "${format.format(date)}Z"
 }
 
 private const val divider = "->"

@@ -162,16 +162,14 @@ fun SuggestedFriendCellView(
                         }
 
                     } else if (isSentInvitationSuccess) {
-                        val str = localView.resources.getString(R.string.friends_added_notification)
                         Text(
-                            str,
+                            localView.resources.getString(R.string.friends_added_notification),
                             color = MaterialTheme.clientColorsPalette.mainOnColorBackground,
                             style = MaterialTheme.typography.bodyMedium,
                         )
                     } else {
-                        val str = stringResource(R.string.friends_add_notification)
                         BrandedButton(
-                            text = str,
+                            text = stringResource(R.string.friends_add_notification),
                             enabled = !(sentInvitationResource is Resource.Loading && sentInvitationResource.loadingState == LoadingState.TRIGGERED),
                             widthType = ButtonWidthType.CONTENT_SIZE,
                             onClick = {
