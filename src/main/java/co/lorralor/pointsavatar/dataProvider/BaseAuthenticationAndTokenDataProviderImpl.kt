@@ -210,13 +210,13 @@ open class BaseAuthenticationAndTokenDataProviderImpl @Inject constructor(
      * before the token is handed to Unity.
      */
     override fun prepareTokenForUnity(authToken: String): String {
-        // Remainder characters go to the last part. Example: length 12 gives p = 2, so chars 0–3
-        // are kept, 4–5 are reversed and 6–11 are kept. Under 5 characters p is 0 and the token
+        // Remainder characters go to the last part. Example: length 12 gives partLength = 2, so chars 0–3
+        // are kept, 4–5 are reversed and 6–11 are kept. Under 5 characters partLength is 0 and the token
         // comes back unchanged.
-        val p = authToken.length / maximumPartsOfToken
-        return authToken.substring(0, p * 2) +
-                authToken.substring(p * 2, p * 3).reversed() +
-                authToken.substring(p * 3, authToken.lastIndex + 1)
+        val partLength = authToken.length / maximumPartsOfToken
+        return authToken.substring(0, partLength * 2) +
+                authToken.substring(partLength * 2, partLength * 3).reversed() +
+                authToken.substring(partLength * 3, authToken.lastIndex + 1)
     }
 
     private val maximumPartsOfToken = 5
