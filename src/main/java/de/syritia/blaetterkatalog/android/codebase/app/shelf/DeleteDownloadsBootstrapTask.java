@@ -67,14 +67,14 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
             Timber.i("DeleteDownloadsBootstrapTask skipped, because the settings were not found");
             return;
         }
-        String lString = settings.getSetting(STARTUP_DELETE);
-        if(lString != null) {
+        String lTriggerVersion = settings.getSetting(STARTUP_DELETE);
+        if(lTriggerVersion != null) {
             // The suffix is stripped before the format check, so the optional -SNAPSHOT in
             // checkVersionFormat never matches here.
-            lString = lString.replace("-SNAPSHOT", "");
+            lTriggerVersion = lTriggerVersion.replace("-SNAPSHOT", "");
         }
 
-        if(!checkVersionFormat(lString)) {
+        if(!checkVersionFormat(lTriggerVersion)) {
             Timber.i("DeleteDownloadsBootstrapTask skipped, because the version is empty or in the wrong format");
             return;
         }
@@ -88,7 +88,7 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
         // throw NumberFormatException.
         String lCurrent = getVersion().replace("-SNAPSHOT", "");
 
-        Timber.e("versions: " + lString + " " + lDeleted + " " + lCurrent);
+        Timber.e("versions: " + lTriggerVersion + " " + lDeleted + " " + lCurrent);
 
 
         if (lCurrent.isEmpty()) {
@@ -101,7 +101,7 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
         // start 2.1.0 is not greater than 2.1.3, so the task skips until the trigger is raised.
         // With nothing saved, it wipes when current is equal to or above the trigger.
         if (lDeleted != null) {
-            if (!isGreater(lString, lDeleted)) {
+            if (!isGreater(lTriggerVersion, lDeleted)) {
                 Timber.i("DeleteDownloadsBootstrapTask skipped, because the specified version is not greater than the saved version");
                 return;
             }
@@ -110,7 +110,7 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
                 return;
             }
         } else {
-            if (!isGreater(lCurrent, lString) && !lCurrent.equals(lString)) {
+            if (!isGreater(lCurrent, lTriggerVersion) && !lCurrent.equals(lTriggerVersion)) {
                 Timber.i("DeleteDownloadsBootstrapTask skipped, because the current version is smaller than the specified version");
                 return;
             }
