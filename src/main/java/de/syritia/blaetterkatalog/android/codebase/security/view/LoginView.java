@@ -52,7 +52,7 @@ import de.syritia.blaetterkatalog.android.codebase.security.model.LoginRequest;
 public class LoginView extends LinearLayout implements DrawerLayout.DrawerListener {
 
     @Inject
-    public DrawerProvider localeSource;
+    public DrawerProvider drawerProvider;
     @Inject public Bus eventBus;
     @Inject public CatalogLocalizer localizer;
     @Inject public Authenticator authenticator;
@@ -127,7 +127,7 @@ public class LoginView extends LinearLayout implements DrawerLayout.DrawerListen
         /**
          * Setup drawer for view
          */
-        drawer = localeSource.getDrawer();
+        drawer = drawerProvider.getDrawer();
         drawer.addDrawerListener(this);
 
         refreshView();
