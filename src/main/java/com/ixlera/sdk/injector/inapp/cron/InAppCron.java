@@ -15,7 +15,7 @@ public class InAppCron extends BasePrefs {
         // Returns null until a limit has been saved under "inapp_cron".
         String timeLimitString = sharedPreferences.getString("inapp_cron", null);
 
-        return timeLimitString != null ? formatter.d(timeLimitString) : null;
+        return timeLimitString != null ? formatter.parseDateTime(timeLimitString) : null;
     }
 
     public Boolean isTimeLimitPassed() {
@@ -31,7 +31,7 @@ public class InAppCron extends BasePrefs {
         // The new limit is built from the current time and the configured maximum definition
         // update interval.
         DateTime preparedTimeLimit = new DateTime().N(Ixlera.settings.inAppMessaging.getMaxDefinitionUpdateIntervalLimit());
-        saveTimeLimit(j_2.b().h(preparedTimeLimit));
+        saveTimeLimit(j_2.b().print(preparedTimeLimit));
     }
 
     public void saveTimeLimit(String timeLimit) {
