@@ -97,13 +97,13 @@ internal fun View.toPathName(): String {
     try {
         // findFragment throws when the view is not under a fragment. built then stays false and
         // the activity path below is used.
-        val f = findFragment<Fragment>()
-        if (f != null) {
-            f.activity?.let {
+        val fragment = findFragment<Fragment>()
+        if (fragment != null) {
+            fragment.activity?.let {
                 builder.append(it.toPathName()).append(divider)
             }
-            builder.append(f.toClassName())
-            f.arguments?.let {
+            builder.append(fragment.toClassName())
+            fragment.arguments?.let {
                 builder.append("($it)")
             }
             builder.append(divider)
