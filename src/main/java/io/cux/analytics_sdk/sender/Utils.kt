@@ -116,7 +116,6 @@ internal fun View.toPathName(): String {
     // Fall back to the hosting activity when the view is not inside a fragment
     if (!built) {
         try {
-            val context = context
             findActivity(context)?.let {
                 builder.append(it.toPathName()).append(divider)
             }
