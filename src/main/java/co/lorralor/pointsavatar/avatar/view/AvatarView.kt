@@ -55,9 +55,9 @@ fun AvatarView(authenticatedUserRootViewModel: AuthenticatedUserRootViewModel) {
                 // old parent is empty. Every sibling of the frame layout moves too, not only the
                 // frame layout.
                 while (parent.childCount > 0) {
-                    val v: View = parent.getChildAt(0)
+                    val child: View = parent.getChildAt(0)
                     parent.removeViewAt(0)
-                    flForUnity.addView(v)
+                    flForUnity.addView(child)
                 }
             } else {
                 // When the frame layout has no parent yet, it is added itself and fills the
