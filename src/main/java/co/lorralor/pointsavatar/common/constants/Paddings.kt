@@ -11,12 +11,4 @@ object Paddings {
     val mediumPlus = 20.dp
     val large = 24.dp
     val xLarge = 32.dp
-
-    @get:JvmName("getNoneCapitalized") val None = none
-    @get:JvmName("getXSmallCapitalized") val XSmall = xSmall
-    @get:JvmName("getSmallCapitalized") val Small = small
-    @get:JvmName("getSmallPlusCapitalized") val SmallPlus = smallPlus
-    @get:JvmName("getMediumCapitalized") val Medium = medium
-    @get:JvmName("getLargeCapitalized") val Large = large
-    @get:JvmName("getXLargeCapitalized") val XLarge = xLarge
 }

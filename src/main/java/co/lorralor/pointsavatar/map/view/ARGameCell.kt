@@ -61,7 +61,7 @@ fun ARGameCell(showCheckInConfirmation: MutableState<Boolean>, arGame: ARGame, s
                 .clip(RoundedCornerShape(Corners.medium))
         )
         Text(
-            modifier = Modifier.padding(top = Paddings.XSmall),
+            modifier = Modifier.padding(top = Paddings.xSmall),
             text = title,
             color = MaterialTheme.clientColorsPalette.brandYoungPlum,
             overflow = TextOverflow.Ellipsis,

@@ -178,11 +178,11 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
         Row(
             modifier = Modifier
                 .padding(horizontal = horizontalPadding)
-                .padding(bottom = Paddings.XSmall)
+                .padding(bottom = Paddings.xSmall)
                 .horizontalScroll(rememberScrollState())
                 .fillMaxWidth()
                 .height(IntrinsicSize.Max),
-            horizontalArrangement = Arrangement.spacedBy(Paddings.Small),
+            horizontalArrangement = Arrangement.spacedBy(Paddings.small),
             verticalAlignment = Alignment.Top
         ) {
             // At Festival places only the game whose defaultName equals the fixed name is shown;
@@ -201,7 +201,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
         // sheet does not jump between states.
         Box(
             modifier = Modifier
-                .padding(bottom = Paddings.Large)
+                .padding(bottom = Paddings.large)
                 .height(72.dp),
             contentAlignment = Alignment.Center
         ) {
@@ -218,7 +218,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
                 when {
                     isCheckInSuccess -> {
                         Row(
-                            modifier = Modifier.padding(top = Paddings.Medium),
+                            modifier = Modifier.padding(top = Paddings.medium),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // Equal weights on both sides centre the icon and text in the row.
@@ -230,7 +230,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
                                 tint = MaterialTheme.clientColorsPalette.brandYoungPlum,
                             )
                             Text(
-                                modifier = Modifier.padding(start = Paddings.Small),
+                                modifier = Modifier.padding(start = Paddings.small),
                                 text = resources.getString(R.string.map_bottomsheet_ar_games_checkin_confirmation),
                                 color = MaterialTheme.clientColorsPalette.brandYoungPlum,
                                 maxLines = 1,
@@ -263,7 +263,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
                             // The spinner row is overlaid on the placeholder; its top padding
                             // places the spinner inside the button.
                             Row(
-                                modifier = Modifier.padding(top = Paddings.SmallPlus),
+                                modifier = Modifier.padding(top = Paddings.smallPlus),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Spacer(modifier = Modifier.weight(1f))
@@ -292,7 +292,7 @@ fun AvailableARGamesView(mapViewModel: MapViewModel, list: List<ARGame>?, shop: 
         // A null list means loading the games failed; retry asks the MapViewModel to load them
         // again.
         Box(
-            modifier = Modifier.padding(bottom = Paddings.Large), contentAlignment = Alignment.TopStart
+            modifier = Modifier.padding(bottom = Paddings.large), contentAlignment = Alignment.TopStart
         ) {
             ErrorStateView(
                 title = resources.getString(R.string.map_bottomsheet_loaded_games_error_state_title),

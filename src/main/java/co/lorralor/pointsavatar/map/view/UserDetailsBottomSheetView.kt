@@ -40,7 +40,7 @@ fun UserDetailsBottomSheetView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = Paddings.XLarge),
+            .padding(bottom = Paddings.xLarge),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -48,7 +48,7 @@ fun UserDetailsBottomSheetView(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Paddings.Medium),
+                .padding(horizontal = Paddings.medium),
             contentAlignment = Alignment.Center
         ) {
             // The title and the close row sit stacked in one Box. The title stays centered across
@@ -144,9 +144,9 @@ private fun DeleteFriendButton(onClick: () -> Unit) {
 @Composable
 private fun DeleteBottomSheetContentContainer(content: @Composable () -> Unit) {
     Box(modifier = Modifier.padding(
-        start = Paddings.Medium,
-        top = Paddings.Large,
-        bottom = Paddings.Large
+        start = Paddings.medium,
+        top = Paddings.large,
+        bottom = Paddings.large
     )) {
         content.invoke()
     }

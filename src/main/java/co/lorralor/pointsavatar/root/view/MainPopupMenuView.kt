@@ -58,7 +58,7 @@ fun MainPopupMenuView(
     // clip comes before the background, so the fill follows the 20 dp corners.
     Column(
         modifier = Modifier
-            .padding(bottom = Paddings.XLarge)
+            .padding(bottom = Paddings.xLarge)
             .clip(RoundedCornerShape(20.dp))
             .background(MaterialTheme.clientColorsPalette.base01Elevation)
     ) {
@@ -66,7 +66,7 @@ fun MainPopupMenuView(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Paddings.Medium),
+                .padding(horizontal = Paddings.medium),
             contentAlignment = Alignment.Center
         ) {
             // ---- Title text ----
@@ -111,7 +111,7 @@ fun MainPopupMenuView(
         // before the menu goes away.
         Column(
             modifier = Modifier
-                .padding(vertical = Paddings.Large)
+                .padding(vertical = Paddings.large)
         ) {
             // ---- How to play option ----
             TextButton(
@@ -136,7 +136,7 @@ fun MainPopupMenuView(
 
             HorizontalDivider(
                 modifier = Modifier
-                    .padding(horizontal = Paddings.Medium)
+                    .padding(horizontal = Paddings.medium)
             )
             // ---- Data policy & Privacy option ----
             TextButton(
@@ -168,7 +168,7 @@ fun MainPopupMenuView(
 
             HorizontalDivider(
                 modifier = Modifier
-                    .padding(horizontal = Paddings.Medium)
+                    .padding(horizontal = Paddings.medium)
             )
             // ---- Terms & conditions option ----
             TextButton(
@@ -196,7 +196,7 @@ fun MainPopupMenuView(
             )
             HorizontalDivider(
                 modifier = Modifier
-                    .padding(horizontal = Paddings.Medium)
+                    .padding(horizontal = Paddings.medium)
             )
             // ---- Report error option ----
             TextButton(
@@ -222,13 +222,13 @@ fun MainPopupMenuView(
 
             HorizontalDivider(
                 modifier = Modifier
-                    .padding(horizontal = Paddings.Medium)
+                    .padding(horizontal = Paddings.medium)
             )
             // ----- Exit from module button -----
             Box(
                 modifier = Modifier
-                    .padding(horizontal = Paddings.Medium)
-                    .padding(top = Paddings.Medium),
+                    .padding(horizontal = Paddings.medium)
+                    .padding(top = Paddings.medium),
                 contentAlignment = Alignment.TopStart
             ) {
                 // The tap handler is the trailing lambda. The image is a drawable resource id, not
@@ -254,14 +254,14 @@ fun MainPopupMenuView(
 }
 
 /**
- * Lays out an icon and a label on one vertically centred line, with Paddings.Small between the
+ * Lays out an icon and a label on one vertically centred line, with Paddings.small between the
  * children. The menu items use it so their rows share the same alignment and spacing.
  */
 @Composable
 private fun MenuItemContainer(content: @Composable () -> Unit) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(Paddings.Small)
+        horizontalArrangement = Arrangement.spacedBy(Paddings.small)
     ) {
         content()
     }

@@ -31,7 +31,7 @@ fun ConditionWithCheckbox(
             additionalOnCheckedChange?.invoke(it)
         }
         Text(
-            text, modifier = Modifier.padding(top = Paddings.XSmall),
+            text, modifier = Modifier.padding(top = Paddings.xSmall),
             color = MaterialTheme.clientColorsPalette.brandYoungPlum,
             style = MaterialTheme.typography.bodyLarge.copy(
                 fontWeight = FontWeight.Light,

@@ -40,7 +40,7 @@ internal class PointsInfoSheetContent(
     val infoDisplayData = pointsInfoDisplayData
     Box(
         modifier =
-            Modifier.padding(bottom = Paddings.XLarge).padding(horizontal = Paddings.Large),
+            Modifier.padding(bottom = Paddings.xLarge).padding(horizontal = Paddings.large),
         contentAlignment = Alignment.TopStart) {
           // The fields are string resource ids, resolved here for the current configuration.
           IndicatorTitleSubtitleView(
@@ -48,7 +48,7 @@ internal class PointsInfoSheetContent(
               title = stringResource(infoDisplayData.getTitle()),
               body = stringResource(infoDisplayData.getBody()),
               buttonTitle = stringResource(infoDisplayData.getButtonText()),
-              Paddings.None,
+              Paddings.none,
               onClick = {
                 pointsInfoSheetScope.launch { pointsInfoSheetScaffoldState.bottomSheetState.hide() }
               })

@@ -32,17 +32,17 @@ fun NickStatusArea(type: SnackBarType,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The bottom padding sits inside the fixed 22.dp size. The drawn icon is therefore 22.dp
-        // minus Paddings.XSmall and sits slightly above centre.
+        // minus Paddings.xSmall and sits slightly above centre.
         Image(painter = painterResource(id =
         type.smallMessageLeftImageId()),
             contentDescription = null,
             modifier = Modifier
                 .size(22.dp)
                 .padding(
-                    bottom = Paddings.XSmall
+                    bottom = Paddings.xSmall
                 )
         )
-        Spacer(modifier = Modifier.size(Paddings.XSmall))
+        Spacer(modifier = Modifier.size(Paddings.xSmall))
         Text(text = text,
             color = type.smallMessageTextColor,
             style = MaterialTheme.typography.bodyMedium

@@ -59,7 +59,7 @@ fun NickStatusSwitchView(status: MutableStateFlow<TypedNickStatus>)
         {
             // At 24.dp the spinner is taller than the 22.dp message rows, so the area grows
             // slightly while a check runs.
-            ClientsProgressIndicator(size = 24.dp, padding = Paddings.XSmall)
+            ClientsProgressIndicator(size = 24.dp, padding = Paddings.xSmall)
         }
         TypedNickStatus.NICK_NEEDS_TO_HAVE_3_TO_50_CHARS ->
         {

@@ -44,10 +44,10 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
     // centred horizontally.
     Column(
         modifier = Modifier
-            .padding(top = 0.dp, bottom = Paddings.XLarge * 2)
+            .padding(top = 0.dp, bottom = Paddings.xLarge * 2)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(Paddings.Medium)) {
+        verticalArrangement = Arrangement.spacedBy(Paddings.medium)) {
         Text(
             text = context.resources.getString(R.string.unauthenticated_user_greeting),
             modifier = Modifier
@@ -61,7 +61,7 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
             text = context.resources.getString(R.string.unauthenticated_user_long_introduction),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Paddings.Medium, vertical = Paddings.Small),
+                .padding(horizontal = Paddings.medium, vertical = Paddings.small),
             lineHeight = 24.sp,
             color = MaterialTheme.clientColorsPalette.brandYoungPlum,
             style = MaterialTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Light),
@@ -73,7 +73,7 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = Paddings.XSmall, end = Paddings.Medium),
+                .padding(start = Paddings.xSmall, end = Paddings.medium),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
         ){
@@ -84,7 +84,7 @@ fun UnauthenticatedUserIntroGuideWithTermsScreen(
 
         Box(
             modifier = Modifier
-                .padding(horizontal = Paddings.Medium, vertical = Paddings.Small),
+                .padding(horizontal = Paddings.medium, vertical = Paddings.small),
             contentAlignment = Alignment.TopStart
         ) {
             // The button is enabled only while termsAndConditionsState holds true, so registration
