@@ -27,7 +27,7 @@ import co.lorralor.pointsavatar.common.model.Resource
 import co.lorralor.pointsavatar.common.model.error.WebViewError
 import co.lorralor.pointsavatar.common.model.events.GameStartWebViewData
 import co.lorralor.pointsavatar.common.model.events.LatestScoreEventData
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -169,7 +169,7 @@ fun WebViewComposable(
             Text(
                 text = "x",
                 modifier = Modifier.clickable { onClose() }.padding(PaddingValues(Paddings.xLarge)),
-                color = MaterialTheme.getClientColorsPalette().allThemesStroke,
+                color = MaterialTheme.clientColorsPalette.allThemesStroke,
                 style = MaterialTheme.typography.titleLarge
             )
         }

@@ -45,7 +45,7 @@ import co.lorralor.pointsavatar.common.view.headline.DetailsHeadlineView
 import co.lorralor.pointsavatar.friends.model.FriendError
 import co.lorralor.pointsavatar.friends.viewModel.SuggestedFriendsViewModel
 import co.lorralor.pointsavatar.friends.viewModel.TypeOfUsersDisplayed
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 @Composable
 fun SuggestedFriendsFullScreenView(
@@ -68,7 +68,7 @@ fun SuggestedFriendsFullScreenView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.getClientColorsPalette().base01Elevation),
+            .background(MaterialTheme.clientColorsPalette.base01Elevation),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -87,7 +87,7 @@ fun SuggestedFriendsFullScreenView(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.getClientColorsPalette().mainBackgroundColor)
+                .background(MaterialTheme.clientColorsPalette.mainBackgroundColor)
                 .padding(Paddings.medium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -148,7 +148,7 @@ fun SuggestedFriendsFullScreenView(
                                     Text(
                                         modifier = Modifier.padding(bottom = Paddings.medium),
                                         text = context.resources.getString(R.string.friends_suggested_friends),
-                                        color = MaterialTheme.getClientColorsPalette().mainOnColorBackground,
+                                        color = MaterialTheme.clientColorsPalette.mainOnColorBackground,
                                         style = MaterialTheme.typography.titleMedium
                                     )
                                 }
@@ -266,7 +266,7 @@ fun SuggestedFriendsFullScreenView(
                                 Text(
                                     modifier = Modifier.padding(bottom = Paddings.medium),
                                     text = context.resources.getString(R.string.friends_suggested_friends),
-                                    color = MaterialTheme.getClientColorsPalette().mainOnColorBackground,
+                                    color = MaterialTheme.clientColorsPalette.mainOnColorBackground,
                                     style = MaterialTheme.typography.titleMedium
                                 )
 
@@ -274,7 +274,7 @@ fun SuggestedFriendsFullScreenView(
                                 Text(
                                     modifier = Modifier.padding(bottom = Paddings.medium),
                                     text = context.resources.getString(R.string.friends_suggested_checkin),
-                                    color = MaterialTheme.getClientColorsPalette().mainOnColorBackground,
+                                    color = MaterialTheme.clientColorsPalette.mainOnColorBackground,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
 
@@ -393,14 +393,14 @@ private fun MessageOnEmptySuggestions(
         Text(
             text = title,
             style = MaterialTheme.typography.titleLarge.copy(
-                color = MaterialTheme.getClientColorsPalette().brandYoungPlum
+                color = MaterialTheme.clientColorsPalette.brandYoungPlum
             ),
         )
 
         Text(
             text = message,
             style = MaterialTheme.typography.bodyLarge.copy(
-                color = MaterialTheme.getClientColorsPalette().brandYoungPlum,
+                color = MaterialTheme.clientColorsPalette.brandYoungPlum,
                 fontWeight = FontWeight.Light
             )
         )

@@ -23,7 +23,7 @@ import co.lorralor.pointsavatar.common.constants.Paddings
 import co.lorralor.pointsavatar.common.model.user.UserDetailsModel
 import co.lorralor.pointsavatar.common.model.user.UserModel
 import co.lorralor.pointsavatar.ui.theme.AvatarWithPointsSystemTheme
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 /**
  * Shows a titled horizontal row of checked-in users; onUserProfileClick is passed to every cell as
@@ -47,7 +47,7 @@ fun MapBottomSheetCheckedInUsersView(
         // The title stays on one line and ends in an ellipsis instead of wrapping.
         Text(
             text = resources.getString(R.string.map_bottomsheet_checkedin_users),
-            color = MaterialTheme.getClientColorsPalette().mainOnBackgroundColor,
+            color = MaterialTheme.clientColorsPalette.mainOnBackgroundColor,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,

@@ -46,7 +46,7 @@ import co.lorralor.pointsavatar.map.model.CombinedPinType
 import co.lorralor.pointsavatar.map.viewmodel.MapViewModel
 import co.lorralor.pointsavatar.service.map.MapPointPlaceType
 import co.lorralor.pointsavatar.service.map.mapPointPlaceType
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -92,7 +92,7 @@ fun MapBottomSheetView(
                         .padding(start = 16.dp)
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    color = MaterialTheme.getClientColorsPalette().brandYoungPlum,
+                    color = MaterialTheme.clientColorsPalette.brandYoungPlum,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.ExtraBold)
                 )
@@ -110,7 +110,7 @@ fun MapBottomSheetView(
                     .padding(horizontal = Paddings.medium)
                     .fillMaxWidth()
                     .background(
-                        color = MaterialTheme.getClientColorsPalette().base50,
+                        color = MaterialTheme.clientColorsPalette.base50,
                         shape = RoundedCornerShape(Corners.medium)
                     )
                     .padding(Paddings.medium),
@@ -169,7 +169,7 @@ fun MapBottomSheetView(
                             address.city?.let {
                                 Text(
                                     text = it.uppercase(),
-                                    color = MaterialTheme.getClientColorsPalette().brandYoungPlum,
+                                    color = MaterialTheme.clientColorsPalette.brandYoungPlum,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
                                     style = MaterialTheme.typography.bodySmall
@@ -179,7 +179,7 @@ fun MapBottomSheetView(
                                 Text(
                                     text = it,
                                     modifier = Modifier.padding(vertical = Paddings.small),
-                                    color = MaterialTheme.getClientColorsPalette().brandYoungPlum,
+                                    color = MaterialTheme.clientColorsPalette.brandYoungPlum,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                             }
@@ -242,7 +242,7 @@ fun MapBottomSheetView(
                                 modifier = Modifier
                                     .clickable { isRowExpanded.value = !isRowExpanded.value }
                                     .size(24.dp),
-                                tint = MaterialTheme.getClientColorsPalette().brandYoungPlum
+                                tint = MaterialTheme.clientColorsPalette.brandYoungPlum
                             )
                         }
                     }

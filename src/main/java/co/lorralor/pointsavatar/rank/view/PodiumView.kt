@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import co.lorralor.pointsavatar.common.constants.Paddings
 import co.lorralor.pointsavatar.rank.model.PodiumPlacesInfo
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -38,7 +38,7 @@ fun PodiumView(podiumPlacesInfoStateFlow: MutableStateFlow<PodiumPlacesInfo?>) {
         Row(
             modifier =
                 Modifier
-                    .background(MaterialTheme.getClientColorsPalette().lightYellowFixed)
+                    .background(MaterialTheme.clientColorsPalette.lightYellowFixed)
                     .fillMaxWidth()
                     .padding(vertical = Paddings.medium),
             horizontalArrangement = Arrangement.SpaceEvenly,

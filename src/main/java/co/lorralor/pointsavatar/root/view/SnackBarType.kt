@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import co.lorralor.pointsavatar.R
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 /**
  * Each `when` below is exhaustive, so adding a type forces every icon and color mapping to be
@@ -39,9 +39,9 @@ enum class SnackBarType {
     val smallMessageTextColor: Color
         @Composable
         get() = when (this) {
-            INFO -> MaterialTheme.getClientColorsPalette().info600
-            SUCCESS -> MaterialTheme.getClientColorsPalette().success600
+            INFO -> MaterialTheme.clientColorsPalette.info600
+            SUCCESS -> MaterialTheme.clientColorsPalette.success600
             // ERROR text takes the brand color from the client palette.
-            ERROR -> MaterialTheme.getClientColorsPalette().brand600
+            ERROR -> MaterialTheme.clientColorsPalette.brand600
         }
 }

@@ -91,10 +91,3 @@ val LocalClientColorsPalette = staticCompositionLocalOf { lightClientColorsPalet
 val MaterialTheme.clientColorsPalette: ClientColorsPalette
     @Composable
     get() = LocalClientColorsPalette.current
-
-@Composable
-@JvmName("clientColorsPaletteOf")
-fun MaterialTheme.getClientColorsPalette(): ClientColorsPalette = LocalClientColorsPalette.current
-
-@Composable
-fun getClientColorsPalette(): ClientColorsPalette = LocalClientColorsPalette.current

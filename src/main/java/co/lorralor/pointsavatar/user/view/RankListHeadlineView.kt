@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import co.lorralor.pointsavatar.R
 import co.lorralor.pointsavatar.common.constants.Paddings
 import co.lorralor.pointsavatar.common.view.SeparatorView
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 import co.lorralor.pointsavatar.user.model.UserWithRankPlaceConstants
 
 @Composable
@@ -32,7 +32,7 @@ fun RankListHeadlineView(
     val context = LocalContext.current
     Column {
         // Divider above and separator below frame the header row.
-        HorizontalDivider(color = MaterialTheme.getClientColorsPalette().base100)
+        HorizontalDivider(color = MaterialTheme.clientColorsPalette.base100)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -77,7 +77,7 @@ fun RankListHeadlineView(
                     painter = painterResource(R.drawable.question_mark_circle_young),
                     contentDescription = null,
                     modifier = Modifier.clickable { questionMarkButtonPressed() },
-                    tint = MaterialTheme.getClientColorsPalette().brandYoungPlum,
+                    tint = MaterialTheme.clientColorsPalette.brandYoungPlum,
                 )
             }
         }
@@ -98,7 +98,7 @@ private fun HeadlineText(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.getClientColorsPalette().brandYoungPlum,
+        color = MaterialTheme.clientColorsPalette.brandYoungPlum,
         textAlign = textAlign,
         style = MaterialTheme.typography.labelMedium,
     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextDecoration
 
 import co.lorralor.pointsavatar.AvatarWithPointsSystemActivity
 import co.lorralor.pointsavatar.R
-import co.lorralor.pointsavatar.ui.theme.getClientColorsPalette
+import co.lorralor.pointsavatar.ui.theme.clientColorsPalette
 
 /**
  * Logs the user out through the hosting activity when the text is tapped.
@@ -32,7 +32,7 @@ fun BackToMainAppClickableText(modifier: Modifier = Modifier)
         getString(R.string.unauthenticated_user_back_to_ralmetra_app),
         modifier = backToRalmetraModifier,
         color = MaterialTheme.
-            getClientColorsPalette().brandYoungPlum,
+            clientColorsPalette.brandYoungPlum,
         style = MaterialTheme.typography.bodyMedium.copy(
             textDecoration = TextDecoration.Underline)
     )
