@@ -18,9 +18,6 @@ fun Context.openAppSystemSettings() {
     )
 }
 
-@JvmName("openAppSystemSettingsOf")
-fun openAppSystemSettings(context: Context) = context.openAppSystemSettings()
-
 fun Context.hasLocationPermission(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED

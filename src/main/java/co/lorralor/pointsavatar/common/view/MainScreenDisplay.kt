@@ -83,7 +83,7 @@ abstract class MainScreenDisplay {
                         {
                             // The activity is looked up again when the button is tapped, not when
                             // the model is built, so a later activity receives the tap.
-                            UnitySharedHelpersClass.getAvatarActivity()?.let { openAppSystemSettings(it) }
+                            UnitySharedHelpersClass.getAvatarActivity()?.let { it.openAppSystemSettings() }
                         }
                     )
                 )
@@ -97,7 +97,7 @@ abstract class MainScreenDisplay {
                     ActionButtonInfo(
                         TextPart(R.string.error_permission_action_label),
                         {
-                            UnitySharedHelpersClass.getAvatarActivity()?.let { openAppSystemSettings(it) }
+                            UnitySharedHelpersClass.getAvatarActivity()?.let { it.openAppSystemSettings() }
                         }
                     )
                 )
@@ -111,7 +111,7 @@ abstract class MainScreenDisplay {
                     ActionButtonInfo(
                         TextPart(R.string.error_permission_action_label),
                         {
-                            UnitySharedHelpersClass.getAvatarActivity()?.let { openAppSystemSettings(it) }
+                            UnitySharedHelpersClass.getAvatarActivity()?.let { it.openAppSystemSettings() }
                         }
                     )
                 )
