@@ -32,10 +32,10 @@ internal class SenderImpl(private val logger: CuxLog,
      * sent; a null result sends nothing.
      */
     private val screenshotAnswerListener = object : ScreenshotAnswerListener {
-        override fun onAnswer(screenshotHash: Int, needSend: Boolean) {
-            val scr = screenshotController.handleAnswer(screenshotHash, needSend)
-            if (scr != null) {
-                send(scr)
+        override fun onAnswer(screenshotHash: Int, isAvailable: Boolean) {
+            val screenshotPayload = screenshotController.handleAnswer(screenshotHash, isAvailable)
+            if (screenshotPayload != null) {
+                send(screenshotPayload)
             }
         }
     }
