@@ -116,10 +116,10 @@ class AmoyaNoteDetailActivity :
         }
 
         private fun apply(op: (Editable, Int, Int) -> Unit) {
-            val a = et.selectionStart;
-            val b = et.selectionEnd
+            val start = et.selectionStart;
+            val end = et.selectionEnd
             val text = et.text ?: return
-            op(text, a, b)
+            op(text, start, end)
         }
 
         private fun showBar(show: Boolean) {

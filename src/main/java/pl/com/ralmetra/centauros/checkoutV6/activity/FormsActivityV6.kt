@@ -25,8 +25,8 @@ class FormsActivityV6: Hilt_FormsActivityV6<FormsViewModel>() {
      */
     override val analyticsName: String by lazy {
         val name = getString(R.string.title_screen_purchasing_process)
-        val str = groupType.toAnalytics()
-        return@lazy if (str.isNotEmpty())  "$name $str"
+        val groupName = groupType.toAnalytics()
+        return@lazy if (groupName.isNotEmpty())  "$name $groupName"
         else name
     }
 

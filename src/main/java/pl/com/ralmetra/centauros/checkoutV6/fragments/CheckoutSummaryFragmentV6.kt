@@ -80,8 +80,8 @@ class CheckoutSummaryFragmentV6 : Hilt_CheckoutSummaryFragmentV6<CheckoutOldView
             )
         }
 
-        override fun changeExpand(z: Boolean) {
-            fragment.promotionsExpanded = z
+        override fun changeExpand(expand: Boolean) {
+            fragment.promotionsExpanded = expand
             fragment.refresh()
         }
     }

@@ -160,21 +160,21 @@ class CouponDetailsViewModel(
     }
 
     fun activateCoupon(): LiveData<Boolean> {
-        val d = MutableLiveData<Boolean>()
+        val activated = MutableLiveData<Boolean>()
         viewModelScope.launch {
             try {
                 couponUseCase.activate(couponId)
                 // True is posted whether or not activate throws, and the repository is refreshed
                 // in both cases.
-                d.postValue(true)
+                activated.postValue(true)
                 couponsRepository.refresh()
             } catch (e: Exception) {
                 e.printStackTrace()
-                d.postValue(true)
+                activated.postValue(true)
                 couponsRepository.refresh()
             }
         }
-        return d
+        return activated
     }
 
     fun getCouponDetails(couponId: Int) {
