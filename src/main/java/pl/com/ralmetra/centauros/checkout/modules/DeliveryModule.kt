@@ -105,12 +105,12 @@ class DeliveryModule(
                     if (selectedId == null) {
                         (list.firstOrNull { it.isLast } ?: list.firstOrNull { it.isDefault })?.isSelected = true
                         if(list.size > 1) {
-                            list.sortWith(deliveryAddressComparator3())
+                            list.sortWith(defaultFirstComparator())
                         }
                     } else {
                         list.firstOrNull { it.id == selectedId }?.isSelected = true
                         if(list.size > 1) {
-                            list.sortWith(deliveryAddressComparator2())
+                            list.sortWith(selectedFirstSameIdEqualComparator())
                         }
                     }
                 } else {
@@ -118,7 +118,7 @@ class DeliveryModule(
                     // keeps it first and leaves the others in their order.
                     list.first().isSelected = true
                     if(list.size > 1) {
-                        list.sortWith(deliveryAddressComparator1())
+                        list.sortWith(selectedFirstComparator())
                     }
                 }
             }
@@ -131,7 +131,7 @@ class DeliveryModule(
         return null
     }
 
-    private fun deliveryAddressComparator1() =
+    private fun selectedFirstComparator() =
         Comparator { o1: SavedForm, o2: SavedForm ->
             when {
                 o1.isSelected && !o2.isSelected -> -1
@@ -143,7 +143,7 @@ class DeliveryModule(
     /**
      * Selected addresses sort first. Two entries with the same id always compare equal.
      */
-    private fun deliveryAddressComparator2() =
+    private fun selectedFirstSameIdEqualComparator() =
         Comparator { o1: SavedForm, o2: SavedForm ->
             when {
                 o1.id == o2.id -> 0
@@ -156,7 +156,7 @@ class DeliveryModule(
     /**
      * Default addresses sort first, and ties keep their order.
      */
-    private fun deliveryAddressComparator3() =
+    private fun defaultFirstComparator() =
         Comparator { o1: SavedForm, o2: SavedForm ->
             when {
                 o1.isDefault && !o2.isDefault -> -1
