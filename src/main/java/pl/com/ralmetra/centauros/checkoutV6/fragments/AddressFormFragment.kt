@@ -303,14 +303,14 @@ class AddressFormFragment: Hilt_AddressFormFragment<FormsViewModel>() {
 
             var text = ""
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.let {
+            override fun afterTextChanged(s: Editable?) {
+                s?.let {
                     val pattern = Regex("^\\d{2}-\\d{3}")
 
 
