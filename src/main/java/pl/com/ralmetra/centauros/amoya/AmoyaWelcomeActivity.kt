@@ -27,8 +27,7 @@ class AmoyaWelcomeActivity : Hilt_AmoyaWelcomeActivity<AmoyaNotesViewModel, Acti
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ActivityAmoyaWelcomeBinding {
-        val binding = ActivityAmoyaWelcomeBinding.inflate(inflater, container, false)
-        return binding
+        return ActivityAmoyaWelcomeBinding.inflate(inflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,8 +38,7 @@ class BeautyAcademyActivity :
 
     companion object {
         fun prepareIntent(context: Context): Intent {
-            val intent = Intent(context, BeautyAcademyActivity::class.java)
-            return intent
+            return Intent(context, BeautyAcademyActivity::class.java)
         }
     }
     lateinit var binding: ActivityLandingPageBinding

@@ -855,8 +855,7 @@ public class ContentThirdLevelFragment extends BaseFragment {
      */
     public int dpToPx(int dp) {
         float density = getContext().getResources().getDisplayMetrics().density;
-        int px = Math.round(dp * density);
-        return px;
+        return Math.round(dp * density);
     }
 
     /**

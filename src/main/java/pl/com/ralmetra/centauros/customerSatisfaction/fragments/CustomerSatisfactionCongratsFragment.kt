@@ -16,8 +16,7 @@ class CustomerSatisfactionCongratsFragment : BaseFragmentV6Binding<QuestionViewM
 
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCustomerSatisfactionCongratsBinding {
-        val binding = FragmentCustomerSatisfactionCongratsBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentCustomerSatisfactionCongratsBinding.inflate(inflater, container, false)
     }
 
     override fun initUi() {

@@ -31,8 +31,7 @@ class TimerView : FrameLayout {
      */
     private fun formatTime(time: Float): String {
         // whole minutes, so that e.g. 90 seconds is not rounded up to "02m"
-        val formattedTime = DecimalFormat("00").format((time / 60).toInt()) + "m" + " : " + DecimalFormat("00").format((time % 60)) + "s"
-        return formattedTime
+        return DecimalFormat("00").format((time / 60).toInt()) + "m" + " : " + DecimalFormat("00").format((time % 60)) + "s"
     }
 
     fun setTimerValuesInt(animationValue: Int, originalValue: Int, timeLabel: String? = null, animationPeriod: Float = 1.0f) {
