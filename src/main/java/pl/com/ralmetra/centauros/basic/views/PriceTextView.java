@@ -47,7 +47,7 @@ public class PriceTextView extends AppCompatTextView {
             textColor = typedArray.getResourceId(R.styleable.priceView_textColor, R.color.black);
             // getDimensionPixelSize already returns pixels, and falls back to the price_text_size
             // dimension when the attribute is absent.
-            textSize = typedArray.getDimensionPixelSize(R.styleable.priceView_textSize, (int) getResources().getDimensionPixelSize(R.dimen.price_text_size));
+            textSize = typedArray.getDimensionPixelSize(R.styleable.priceView_textSize, getResources().getDimensionPixelSize(R.dimen.price_text_size));
         } catch (Exception e) {
             Timber.w(e);
         } finally {

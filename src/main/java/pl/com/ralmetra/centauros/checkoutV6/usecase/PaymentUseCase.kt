@@ -116,7 +116,7 @@ class PaymentUseCase @Inject constructor(val paymentDaoAsync: PaymentDaoAsync) {
     ): Int? {
         // A null value from the call is also returned as null.
         return try {
-            (paymentDaoAsync.randomOperator(bankId).value as Int?)
+            paymentDaoAsync.randomOperator(bankId).value
         } catch (e: Exception) {
             null
         }
