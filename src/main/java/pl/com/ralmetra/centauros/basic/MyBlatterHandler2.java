@@ -49,8 +49,8 @@ public class MyBlatterHandler2 extends Add2CartHandler
 		{
 			// "12345" opens product 12345. Null, empty or out-of-int-range values also throw
 			// NumberFormatException and take the deep-link path.
-			int iInt = Integer.parseInt(this.getArticleNumber());
-			this.getInvokingContext().startActivity(ProductActivity.prepareIntent(this.getInvokingContext(), iInt, null, null, null, null));
+			int productId = Integer.parseInt(this.getArticleNumber());
+			this.getInvokingContext().startActivity(ProductActivity.prepareIntent(this.getInvokingContext(), productId, null, null, null, null));
 		}
 		catch(NumberFormatException nfe)
 		{
