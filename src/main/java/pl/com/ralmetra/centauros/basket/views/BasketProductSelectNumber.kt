@@ -112,8 +112,8 @@ class BasketProductSelectNumber : LinearLayout {
      * already in range and changes nothing.
      */
     val numberTextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(editable: Editable?) {
             if (editable != null) {
                 if (editable.isNotEmpty()) {

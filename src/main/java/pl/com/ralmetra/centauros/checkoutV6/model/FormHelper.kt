@@ -245,8 +245,8 @@ class FormHelper {
          */
         private fun setTextChangeListener(text: TextInputEditText, formField: FormField) {
             text.addTextChangedListener(object: TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable) {
                     formField.value = editable.toString()
                 }
@@ -255,8 +255,8 @@ class FormHelper {
 
         private fun setTextChangeListener(text: TextInputEditText, formField: GiftCardFormField) {
             text.addTextChangedListener(object: TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable) {
                     formField.value = editable.toString()
                 }
