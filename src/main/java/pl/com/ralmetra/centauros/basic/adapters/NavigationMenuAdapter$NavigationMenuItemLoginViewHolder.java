@@ -5,15 +5,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import pl.com.ralmetra.centauros.R;
 
 public class NavigationMenuAdapter$NavigationMenuItemLoginViewHolder extends RecyclerView.ViewHolder {
   /**
    * Must stay package-private: the binding class assigns these fields directly.
    */
-  @BindView(2131363647)
+  @BindView(R.id.navigation_menu_login)
   TextView loginTextView;
 
-  @BindView(2131363648)
+  @BindView(R.id.navigation_menu_register)
   TextView registerTextView;
 
   protected NavigationMenuAdapter$NavigationMenuItemLoginViewHolder() {

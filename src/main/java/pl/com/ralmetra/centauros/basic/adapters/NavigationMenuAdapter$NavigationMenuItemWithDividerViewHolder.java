@@ -5,12 +5,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import pl.com.ralmetra.centauros.R;
 
 public class NavigationMenuAdapter$NavigationMenuItemWithDividerViewHolder extends RecyclerView.ViewHolder {
   /**
    * Left package-private for direct assignment by the binding class.
    */
-  @BindView(2131363650)
+  @BindView(R.id.navigation_menu_item_with_divider_name)
   TextView nameTextView;
 
   protected NavigationMenuAdapter$NavigationMenuItemWithDividerViewHolder() {

@@ -59,6 +59,7 @@ import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.extensions.startActivityForResultWithTransition
 import version.NewVersionTask
 import yo.c_2
+import pl.com.ralmetra.centauros.R
 
 /**
  * Basket screen: lists basket rows, price and promotion summary, recommendations and free-delivery
@@ -327,7 +328,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
 
                         TSnackBarHelper.show(
                             binding.recalculateButton.rootView,
-                            2131953305,
+                            R.string.basket_product_removed,
                             "Cofnij"
                         ) {
                             // Undo: put the removed product back with its previous quantity
@@ -727,15 +728,15 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                 when (freeDelivery.discountAmountFactor) {
                     1.0 -> {
                         editTextColor =
-                            ContextCompat.getColor(requireContext(), 2131100028)
+                            ContextCompat.getColor(requireContext(), R.color.free_delivery_reached_text)
                         customDrawablePrice2 =
-                            ContextCompat.getDrawable(requireContext(), 2131231382)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.progress_free_delivery_full)
                     }
                     else -> {
                         editTextColor =
-                            ContextCompat.getColor(requireContext(), 2131100859)
+                            ContextCompat.getColor(requireContext(), R.color.free_delivery_missing_text)
                         customDrawablePrice2 =
-                            ContextCompat.getDrawable(requireContext(), 2131231381)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.progress_free_delivery_partial)
                     }
                 }
 
@@ -754,23 +755,23 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                     when (freeDelivery.discountAmountFactor) {
                         1.0 -> {
                             customDrawableInfo =
-                                ContextCompat.getDrawable(requireContext(), 2131230926)
+                                ContextCompat.getDrawable(requireContext(), R.drawable.free_delivery_info_full)
 
                             customDrawableImage =
-                                ContextCompat.getDrawable(requireContext(), 2131231520)
+                                ContextCompat.getDrawable(requireContext(), R.drawable.free_delivery_image_full)
 
                             freeDeliveryColor =
-                                ContextCompat.getColor(requireContext(), 2131099932)
+                                ContextCompat.getColor(requireContext(), R.color.free_delivery_reached)
                         }
                         else -> {
                             customDrawableInfo =
-                                ContextCompat.getDrawable(requireContext(), 2131230901)
+                                ContextCompat.getDrawable(requireContext(), R.drawable.free_delivery_info_partial)
 
                             customDrawableImage =
-                                ContextCompat.getDrawable(requireContext(), 2131231465)
+                                ContextCompat.getDrawable(requireContext(), R.drawable.free_delivery_image_partial)
 
                             freeDeliveryColor =
-                                ContextCompat.getColor(requireContext(), 2131099931)
+                                ContextCompat.getColor(requireContext(), R.color.free_delivery_missing)
                         }
                     }
                     binding.imageInfoFreeDelivery.setImageDrawable(

@@ -75,7 +75,7 @@ class CategorySecondLevelFragment : BaseFragmentV6<CategoryViewModel>(){
         val output = arrayListOf<SecondAndThirdLevelModel>()
         // The title row always comes first, and the product count falls back to 0 when no category
         // is set.
-        output.add(SecondAndThirdLevelModel(SecondAndThirdLevelTypes.TITLE, title = getString(2131953564, viewModel.i().value?.productCount
+        output.add(SecondAndThirdLevelModel(SecondAndThirdLevelTypes.TITLE, title = getString(R.string.category_products_count, viewModel.i().value?.productCount
                 ?: 0)))
         viewModel.i().value?.children?.let {
             it.forEach { category ->

@@ -16,9 +16,9 @@ public class PriceInfoViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.text)
     TextView title;
-    @BindView(2131363357)
+    @BindView(pl.com.ralmetra.centauros.R.id.price_info_price)
     PriceTextView price;
-    @BindView(2131364110)
+    @BindView(pl.com.ralmetra.centauros.R.id.price_info_promotion_details)
     TextView promotionDetails;
 
     protected PriceInfoViewHolder() {

@@ -26,7 +26,7 @@ class CardDeleteConfirmDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Layout resource of the card delete confirmation sheet
-        return inflater.inflate(2131558771, container, false)
+        return inflater.inflate(R.layout.dialog_card_delete_confirm, container, false)
     }
 
     override fun onDestroyView() {

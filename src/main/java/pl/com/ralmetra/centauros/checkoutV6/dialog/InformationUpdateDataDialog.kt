@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import n90.HtmlFormatter
+import pl.com.ralmetra.centauros.R
 
 class InformationUpdateDataDialog(private val data: String) : DialogFragment() {
 
@@ -26,7 +27,7 @@ class InformationUpdateDataDialog(private val data: String) : DialogFragment() {
     }
 
     // Full-screen dialog style resource
-    override fun getTheme(): Int = 2132017551
+    override fun getTheme(): Int = R.style.BottomSheetDialogChangeTheme
 
     override fun onStart() {
         super.onStart()

@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.checkoutV6.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import pl.com.ralmetra.centauros.R
 
 class MessageDialog : DialogFragment() {
 
@@ -14,10 +15,10 @@ class MessageDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Alert dialog style resource
-        val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext(), 2132017168)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext(), R.style.AppCompatAlertDialogStyle)
         builder.setMessage(message)
         // Positive button label resource
-        builder.setPositiveButton(2131951981, null)
+        builder.setPositiveButton(R.string.dialog_ok_button, null)
         return builder.create()
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import pl.com.ralmetra.centauros.R
 
 class OrderInfoChangeStockPriceDialog(
     private val listener: () -> Unit,
@@ -27,7 +28,7 @@ class OrderInfoChangeStockPriceDialog(
     }
 
     // Full-screen dialog style resource
-    override fun getTheme(): Int = 2132017551
+    override fun getTheme(): Int = R.style.BottomSheetDialogChangeTheme
 
     override fun onStart() {
         super.onStart()

@@ -27,6 +27,7 @@ import pl.com.ralmetra.centauros.content.model.Content;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import pl.com.ralmetra.centauros.R;
 
 /**
  * Loads content page by page. page starts at 1 and only advances after a successful response.
@@ -34,9 +35,9 @@ import retrofit2.Response;
 public class ContentListBaseFragment extends BaseFragment {
 
     CrmDao crmDao;
-    @BindView(2131362015)
+    @BindView(R.id.content_list_recycler)
     RecyclerView contentsRecycler;
-    @BindView(2131363436)
+    @BindView(R.id.content_list_loading)
     RalmetraProgressBar loadingContent;
     private ContentAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -113,7 +114,7 @@ public class ContentListBaseFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558710, container, false);
+        View view = inflater.inflate(R.layout.fragment_content_list, container, false);
         // Binding must come before contentsRecycler and loadingContent are used below.
         ButterKnife.bind(this, view);
         contentsRecycler.setAdapter(adapter);
