@@ -129,11 +129,11 @@ class BasketProductViewHolder(
                         // the old quantity, which is passed on as prevValue.
                         override fun onClickChangeNumber(number: Int) {
                             val prevValue = itemBasket.quantity
-                            val c = item.cartItemDetails.copy().apply { quantity = number }
+                            val changedDetails = item.cartItemDetails.copy().apply { quantity = number }
                             sliderListener.quantityChange(
                                 ChangeStockActionType.UPDATE_ITEM_QUANTITY,
                                 itemBasket.copy().apply { quantity = number },
-                                c.mapToSliderProduct(),
+                                changedDetails.mapToSliderProduct(),
                                 prevValue
                             )
                         }

@@ -105,9 +105,9 @@ class BeautyDiagnosticsProfileListFragment : BaseFragment() {
         // This is the same activity-scoped view model the profile fragment uses.
         viewModel = ViewModelProviders.of(activity!!).get(BeautyDiagnosticsProfileViewModel::class.java)
 
-        val m = viewModel
-        if (m != null) {
-            m.profilesLiveData?.observe(this) {
+        val profileViewModel = viewModel
+        if (profileViewModel != null) {
+            profileViewModel.profilesLiveData?.observe(this) {
                 onProfilesLoaded(it)
             }
         }

@@ -171,7 +171,7 @@ class ProductModule(
         response: (priceFetused: List<CartItem>, cartDetails: CartSummaryDetails) -> Unit
     ) {
         try {
-            val p = CustomerBasketRequest(
+            val basketRequest = CustomerBasketRequest(
                 products.map { basketItem ->
                     BasketItem(
                         basketItem.rossnetId,
@@ -181,7 +181,7 @@ class ProductModule(
                 }
             )
             val checkoutDetails = shoppingUseCase.getCartSummaryDetails(
-                p,
+                basketRequest,
                 courierStock,
                 shopNumber, shippingDestination, deliveryTypeId
 
