@@ -7,8 +7,7 @@ fun List<Any?>.compareWith(other: List<Any?>): Boolean {
     if (size != other.size)
         return false
 
-    val n = size
-    repeat(n) {
+    repeat(size) {
         if (this[it] != other[it])
             return false
     }
