@@ -53,7 +53,7 @@ class DhlPointsContainerView(context: Context, attrs: AttributeSet?) : FrameLayo
             // Example: street "Polna", building "12", flat "4", zip "00-950", city "Warszawa"
             // gives "ul. Polna 12 / 4, \n00-950 Warszawa". The flat part is left out when the flat
             // is null or empty.
-            var localAddress = "${"ul."} ${point.addressDetails.street} ${point.addressDetails.buildingNumber}"
+            var localAddress = "ul. ${point.addressDetails.street} ${point.addressDetails.buildingNumber}"
             if (!point.addressDetails.flatNumber.isNullOrEmpty()) localAddress += " / ${point.addressDetails.flatNumber}"
             localAddress += ", \n${point.addressDetails.zipCode} ${point.addressDetails.city}"
 

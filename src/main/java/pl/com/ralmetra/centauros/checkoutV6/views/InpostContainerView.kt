@@ -57,7 +57,7 @@ class InpostContainerView(context: Context, attrs: AttributeSet?) : FrameLayout(
             binding.inpostDeliveryPoint.text = "$type ${point.name}"
             // Example: street "Polna", flat "4", post code "00-950", city "Warszawa" gives "ul.
             // Polna / 4, 00-950 Warszawa". A non-empty info is added on its own line.
-            var localAddress = "${"ul."} ${point.street}"
+            var localAddress = "ul. ${point.street}"
             if (!point.flatNumber.isNullOrEmpty()) localAddress += " / ${point.flatNumber}"
             localAddress += ", ${point.postCode} ${point.city}"
             if (!point.info.isNullOrEmpty()) localAddress += "\n${point.info}"

@@ -96,7 +96,7 @@ class CustomerSatisfactionFacesFragment : Hilt_CustomerSatisfactionFacesFragment
             // Hidden when the additional information is null or blank.
             binding.addressLabel.isVisible = binding.addressLabel.text?.isNotBlank() ?: false
             // Shows progress such as "Krok 2 z 5".
-            binding.counterText.text = "${"Krok"} ${viewModel.getCurrentProgress(q)} ${"z"} ${viewModel.getMaxProgress()}"
+            binding.counterText.text = "Krok ${viewModel.getCurrentProgress(q)} z ${viewModel.getMaxProgress()}"
 
             adapterListener = object : CustomerSatisfactionFacesAdapterListener {
                 override fun onClickListener(answer: Answer) {
