@@ -2,14 +2,14 @@
 
 package pl.com.ralmetra.centauros.checkoutV6.model
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Row identity is the element type. Content equality is decided per type from a few chosen fields;
  * changes to any other field leave the row unchanged.
  */
-val CheckoutDiffItemCallback: j_2.f_2<CheckoutListElement> =
-    object : j_2.f_2<CheckoutListElement>() {
+val CheckoutDiffItemCallback: DiffUtil.ItemCallback<CheckoutListElement> =
+    object : DiffUtil.ItemCallback<CheckoutListElement>() {
 
         override fun areContentsTheSame(
             oldItem: CheckoutListElement,
