@@ -26,7 +26,7 @@ data class FilterCouponContainer(
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it.
      */
-    var maxPriceTo = 5000
+    var maxPriceTo = DEFAULT_MAX_PRICE
 
     /**
      * Category id 0 and rating 0 count as unset. Each brand, status and tag adds one.

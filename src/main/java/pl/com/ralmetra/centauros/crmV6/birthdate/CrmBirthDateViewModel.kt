@@ -58,7 +58,7 @@ class CrmBirthDateViewModel : RalmetraViewModel() {
      * counts as too old.
      */
     private fun isDateBeforeMinLimit(date: Date): Boolean {
-        val yearsToMinus = 99
+        val yearsToMinus = MAX_AGE
         val calendar: Calendar = Calendar.getInstance()
 
         calendar.add(Calendar.YEAR, -yearsToMinus)
@@ -72,7 +72,7 @@ class CrmBirthDateViewModel : RalmetraViewModel() {
      * passes.
      */
     private fun isTooYoung(date: Date): Boolean {
-        val yearsToMinus = 13
+        val yearsToMinus = MIN_AGE
         val calendar: Calendar = Calendar.getInstance()
         calendar.add(Calendar.YEAR, -yearsToMinus)
         val maxDateAllowed: Date = calendar.time
