@@ -67,12 +67,11 @@ class AmoyaDiaryActivity : Hilt_AmoyaDiaryActivity<AmoyaNotesViewModel, Activity
     private val noteDetailLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        // 10123: notatka usunięta, 10124: notatka zmieniona
-        if (result.resultCode == 10123) {
+        if (result.resultCode == AmoyaNoteDetailActivity.RESULT_NOTE_DELETED) {
             TSnackBarHelper.showPositiveNew(binding.root, "Notatka usunięta pomyślnie")
             viewModel.refresh()
         }
-        if (result.resultCode == 10124) {
+        if (result.resultCode == AmoyaNoteDetailActivity.RESULT_NOTE_UPDATED) {
             viewModel.refresh()
         }
     }

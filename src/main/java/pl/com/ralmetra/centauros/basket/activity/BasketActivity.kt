@@ -11,6 +11,7 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basket.fragmets.BasketFragment
 import pl.com.ralmetra.centauros.basket.viewModels.BasketViewModel
+import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.databinding.ActivityBasketBinding
 
 /**
@@ -69,7 +70,7 @@ class BasketActivity : Hilt_BasketActivity<BasketViewModel>() {
         if (requestCode == REQUEST_CODE_CHECKOUT) {
             when (resultCode) {
                 // Checkout returned without finishing: show its message and reload the basket items
-                0 -> {
+                RESULT_CANCELED -> {
                     val message = data?.getStringExtra(MESSAGE)
                     if (!message.isNullOrEmpty()) {
                         TSnackBarHelper.showNegative(snackBarBaseView(), message)
@@ -82,7 +83,7 @@ class BasketActivity : Hilt_BasketActivity<BasketViewModel>() {
                 }
 
                 // Result code 333 from checkout closes the basket as well.
-                333 -> {
+                CheckoutActivity.RESULT_ORDER_SUCCESS -> {
                     finish()
                 }
             }

@@ -40,6 +40,7 @@ import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils
 import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
+import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.adapters.BasketAdapter
 import pl.com.ralmetra.centauros.basket.dialogs.DeliveryInfoDialog
 import pl.com.ralmetra.centauros.basket.interfaces.BasketProductListener
@@ -611,7 +612,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
     private fun openCheckout() {
         viewModel.observeCartSummary.value?.let {
             CheckoutActivity.prepareIntent(
-                requireActivity(), 123,
+                requireActivity(), BasketActivity.REQUEST_CODE_CHECKOUT,
                 viewModel.orderToken,
                 it,
                 viewModel.discountsResponse
