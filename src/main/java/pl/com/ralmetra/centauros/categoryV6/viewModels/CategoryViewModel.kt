@@ -77,10 +77,7 @@ class CategoryViewModel @Inject constructor(
         var result: List<Category>? = ArrayList()
         try {
             val response = productDaoV5.getCategoriesAsync(seasonalId, null)
-            // The cast assumes the DAO returns this response type; any other type throws and
-            // leaves the list empty.
-            val responseCast = response as Category.ListServerResponse
-            result = responseCast.data
+            result = response.data
             (result as ArrayList<Category>?)?.add(
                 Category(
                     0,
