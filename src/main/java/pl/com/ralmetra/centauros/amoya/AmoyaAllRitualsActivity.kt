@@ -18,7 +18,6 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.amoya.adapter.AmoyaRitualsAdapter
 import pl.com.ralmetra.centauros.amoya.model.AmoyaCategory
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaAllRitualsViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.basic.extensions.show

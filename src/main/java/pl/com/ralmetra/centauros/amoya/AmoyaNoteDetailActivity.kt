@@ -45,7 +45,6 @@ import pl.com.ralmetra.centauros.amoya.helper.dp
 import pl.com.ralmetra.centauros.amoya.helper.extractStrike
 import pl.com.ralmetra.centauros.amoya.model.AmoyaNoteResponse
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNoteDetailViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode

@@ -24,7 +24,6 @@ import pl.com.ralmetra.centauros.amoya.adapter.AmoyaRitualsAdapter
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaRitualFilter
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSectionNewestClose
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaRecentlyAddedContentViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.basic.extensions.show

@@ -31,7 +31,6 @@ import pl.com.ralmetra.centauros.amoya.analytics.AmoyaRitualClose
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaRitualOpen
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaRitualOpenMeta
 import pl.com.ralmetra.centauros.amoya.model.AmoyaRitual
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaRitualBinding
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper
 

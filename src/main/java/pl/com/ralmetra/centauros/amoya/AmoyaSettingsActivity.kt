@@ -11,7 +11,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSectionCloseSettings
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNotesViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaSettingsBinding
 

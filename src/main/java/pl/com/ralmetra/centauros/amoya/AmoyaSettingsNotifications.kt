@@ -17,7 +17,6 @@ import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSettingsChange
 import pl.com.ralmetra.centauros.amoya.helper.showWheelHourPicker
 import pl.com.ralmetra.centauros.amoya.model.AmoyaNotification
 import pl.com.ralmetra.centauros.amoya.viewModel.OnboardingViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaSettingsNotificationsBinding
 import pl.com.ralmetra.centauros.ixlera.IxleraHelper

@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaOnboardingExit
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNotesViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaWelcomeBinding
 

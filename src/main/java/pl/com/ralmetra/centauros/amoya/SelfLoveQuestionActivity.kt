@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.amoya
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as AppBindingActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.amoya
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as AmoyaBaseActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable

@@ -22,7 +22,6 @@ import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.ActionView
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide

@@ -9,7 +9,6 @@ import pl.com.ralmetra.centauros.basic.extensions.startActivityForResultWithTran
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.databinding.ActivityCalendarNewsCrmRequiredBinding
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as RalmetraActivity
 
 @AndroidEntryPoint
 class CalendarNewsCrmRequiredActivity : Hilt_CalendarNewsCrmRequiredActivity<RalmetraViewModel>() {

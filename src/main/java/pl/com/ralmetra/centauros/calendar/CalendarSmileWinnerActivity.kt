@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.viewModels.RalmetraViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityCalendarPriceWinnerBinding
 

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.customerSatisfaction.dialog.CustomerSatisfactionExitDialog
 import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.CustomerSatisfactionFacesFragment

@@ -6,7 +6,6 @@ import android.view.Menu
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.CustomerSatisfactionCongratsFragment
 import pl.com.ralmetra.centauros.customerSatisfaction.viewModels.QuestionViewModel
 import pl.com.ralmetra.centauros.databinding.ActivityCustomerSatisfactionBinding

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.EcomCsiCongratsFragment
 import pl.com.ralmetra.centauros.customerSatisfaction.fragments.EcomCsiFaceQuestionFragment

@@ -21,7 +21,6 @@ import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSectionMoodJournalClose
 import pl.com.ralmetra.centauros.amoya.model.AmoyaCategory
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaCategoriesViewModel
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaCategoriesViewModel.ViewState
-import pl.com.ralmetra.centauros.basic.BaseFragmentV6Binding as BaseFragment
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show

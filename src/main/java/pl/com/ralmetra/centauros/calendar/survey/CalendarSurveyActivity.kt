@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivityV6
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.calendar.model.SurveyInfo

@@ -14,7 +14,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.BuildConfig
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
 import pl.com.ralmetra.centauros.basic.analytics.LockerSelectionMethod
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
 import pl.com.ralmetra.centauros.basic.analytics.StatusCause

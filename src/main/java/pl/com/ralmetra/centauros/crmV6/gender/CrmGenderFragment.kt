@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProviders
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.crmV6.CrmViewModel
 import pl.com.ralmetra.centauros.databinding.FragmentCrmGenderBinding
 import pl.com.ralmetra.centauros.profile.enums.Sex
