@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros.basic.CentaurosApp
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
-import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
@@ -170,19 +170,19 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                     listOf<OptionItem>(
                         OptionItem(
                             "Przenosz\u0119 produkty i kupuj\u0119 z List\u0105+ w drogerii",
-                            OptionType.CHANGE_MODE_AND_MOVE, false, R.drawable.app_logo_ls
+                            OptionItemType.CHANGE_MODE_AND_MOVE, false, R.drawable.app_logo_ls
                         ),
                         OptionItem(
                             "Kupuj\u0119 z List\u0105+ w drogerii",
-                            OptionType.CHANGE_MODE, false, R.drawable.app_logo_ls
+                            OptionItemType.CHANGE_MODE, false, R.drawable.app_logo_ls
                         ),
                         OptionItem(
                             "Historia zakup\u00f3w",
-                            OptionType.ORDER_HISTORY, true,
+                            OptionItemType.ORDER_HISTORY, true,
                             R.drawable.ic_history_grey_24dp
                         ),
                         OptionItem(
-                            "Wyczy\u015b\u0107 koszyk", OptionType.REMOVE_ALL, false,
+                            "Wyczy\u015b\u0107 koszyk", OptionItemType.REMOVE_ALL, false,
                             R.drawable.ic_remove_all_24dp,
                             R.color.colorDarkRed
                         )
@@ -192,15 +192,15 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                 optionsDialogFragment.setOptions(listOf<OptionItem>(
                     OptionItem(
                         "Kupuj\u0119 z List\u0105+ w drogerii",
-                        OptionType.CHANGE_MODE, false, R.drawable.app_logo_ls
+                        OptionItemType.CHANGE_MODE, false, R.drawable.app_logo_ls
                     ),
                     OptionItem(
                         "Historia zakupów",
-                        OptionType.ORDER_HISTORY, true,
+                        OptionItemType.ORDER_HISTORY, true,
                         R.drawable.ic_history_grey_24dp
                     ),
                     OptionItem(
-                        "Wyczyść koszyk", OptionType.REMOVE_ALL, false,
+                        "Wyczyść koszyk", OptionItemType.REMOVE_ALL, false,
                         R.drawable.ic_remove_all_24dp, R.color.colorDarkRed
                     )
                 ))
@@ -208,11 +208,11 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                 optionsDialogFragment.setOptions(listOf<OptionItem>(
                     OptionItem(
                         "Kupuj\u0119 z List\u0105+ w drogerii",
-                        OptionType.CHANGE_MODE, false, R.drawable.app_logo_ls
+                        OptionItemType.CHANGE_MODE, false, R.drawable.app_logo_ls
                     ),
                     OptionItem(
                         "Historia zakupów",
-                        OptionType.ORDER_HISTORY, false,
+                        OptionItemType.ORDER_HISTORY, false,
                         R.drawable.ic_history_grey_24dp
                     )
                 ))
@@ -222,7 +222,7 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                     when (optionItem.getType()) {
                         // Clearing waits for stockChanges to emit. It then syncs with an empty
                         // list whatever value was emitted.
-                        OptionType.REMOVE_ALL -> stocksViewModel!!.stockChanges
+                        OptionItemType.REMOVE_ALL -> stocksViewModel!!.stockChanges
                             .observe(this@BasketActivity, object : Observer<Boolean?> {
                                 override fun onChanged(aBoolean: Boolean?) {
                                     stocksViewModel!!.stockChanges.removeObserver(this)
@@ -231,7 +231,7 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                             })
 
                         // Any emission of this operation closes the basket, whatever its state.
-                        OptionType.CHANGE_MODE -> productAddingActionManager!!.addProducts(
+                        OptionItemType.CHANGE_MODE -> productAddingActionManager!!.addProducts(
                             this@BasketActivity,
                             AddingTarget.LIST_PLUS,
                             false
@@ -241,7 +241,7 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
                                 activity?.finish()
                             })
 
-                        OptionType.CHANGE_MODE_AND_MOVE -> productAddingActionManager!!.addProducts(
+                        OptionItemType.CHANGE_MODE_AND_MOVE -> productAddingActionManager!!.addProducts(
                             this@BasketActivity,
                             AddingTarget.LIST_PLUS,
                             true
@@ -255,7 +255,7 @@ class BasketActivity : RalmetraBaseActivityV6<BasketViewModel>(), BasketView {
 
                         // Order history needs a logged-in user. Otherwise the profile screen
                         // opens.
-                        OptionType.ORDER_HISTORY -> if (loginHelper!!.isLoggedIn()) {
+                        OptionItemType.ORDER_HISTORY -> if (loginHelper!!.isLoggedIn()) {
                             startActivity(OrderListActivityV6.newIntent(context))
                         } else {
                             startActivity(ProfileActivityV6.createIntent(context))

@@ -6,10 +6,10 @@ import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.beautyDiagnostics.fragments.BeautyDiagnosticsProfileFragment
 import pl.com.ralmetra.centauros.beautyDiagnostics.fragments.BeautyDiagnosticsProfileListFragment
 import pl.com.ralmetra.centauros.beautyDiagnostics.viewModels.BeautyDiagnosticsProfileViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseApiActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 
 @AndroidEntryPoint
-class BeautyDiagnosticsProfileActivity : BaseApiActivity<BeautyDiagnosticsProfileViewModel>(), ActivityHost {
+class BeautyDiagnosticsProfileActivity : RalmetraBaseActivityV6<BeautyDiagnosticsProfileViewModel>(), ActivityHost {
     override val viewModelClass = BeautyDiagnosticsProfileViewModel::class.java
     override val analyticsName = "Diagnostyka piękna"
 

@@ -17,10 +17,10 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.fragments.BeautyDiagnosticsQu
 import pl.com.ralmetra.centauros.beautyDiagnostics.viewModels.BeautyDiagnosticsQuizViewModel
 import pl.com.ralmetra.centauros.customerSatisfaction.dialog.CustomerSatisfactionExitDialog
 import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseApiActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 
 @AndroidEntryPoint
-class BeautyDiagnosticsQuizActivity : BaseApiActivity<BeautyDiagnosticsQuizViewModel>(), QuizHost {
+class BeautyDiagnosticsQuizActivity : RalmetraBaseActivityV6<BeautyDiagnosticsQuizViewModel>(), QuizHost {
 
     companion object {
         fun createIntent(context: Context, token: String, firstQuestionId: Int, loadLastFeedbackQuestion: Boolean): Intent {

@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.categoryV6.fragments.CategorySecondLevelFragmen
 import pl.com.ralmetra.centauros.categoryV6.model.Category
 import pl.com.ralmetra.centauros.categoryV6.viewModels.CategoryViewModel
 import ui.ActivityUtils
-import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 
 class CategorySecondLvlV6Activity: Hilt_CategorySecondLvlV6Activity<CategoryViewModel>() {
 
@@ -71,7 +71,7 @@ class CategorySecondLvlV6Activity: Hilt_CategorySecondLvlV6Activity<CategoryView
         setSelectedNavigationItemId(R.id.menu_navigation_categories)
         
         Picasso.get()
-            .load(ImageUrlResolver.resolve(category.photoUrlWide))
+            .load(ImageUrls.resolve(category.photoUrlWide))
             .noFade()
             .into(category_image_header)
 

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.coupon
 
 import analytics.CouponFilterEvent
-import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon
 import analytics.ProductListInfo
 import analytics.ProductListSource
 import android.app.Activity
@@ -32,11 +32,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCouponDetailsBinding
 import favourites.addToFavourites
 import io.reactivex.disposables.Disposable
-import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
-import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener
 import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.catalogV6.model.BasketIconState
@@ -237,7 +237,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
                         }
 
                     }
-                binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(
+                binding.recyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(
                     binding.recyclerView.layoutManager as GridLayoutManager?
                 ) {
                     override fun onLoadMore(page: Int) {
@@ -366,7 +366,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
             }
         }
         getFirebaseAnalytics().logEvent(
-            CouponViewEvent(
+            ViewCoupon(
                 coupon.id,
                 coupon.cmpName,
                 null
@@ -426,7 +426,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponViewModel>() {
         if (viewModel.getProgressLiveData().value == true)
             items.add(ProgressItem())
 
-        AppLogger.log(
+        Logger.log(
             "submitList ${items.size} == ${
                 items.joinToString { it.viewType.toString() }
             }"

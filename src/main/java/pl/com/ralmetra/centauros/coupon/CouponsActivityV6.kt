@@ -21,10 +21,10 @@ import databinding.ActivityCouponsBinding
 import adapter.CouponsAdapter
 
 import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivityV6
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 
 @AndroidEntryPoint
-class CouponsActivityV6 : BaseActivityV6<CouponsViewModel>() {
+class CouponsActivityV6 : RalmetraBaseActivityV6<CouponsViewModel>() {
     override val analyticsName: String
         get() = "Lista Kuponów"
 

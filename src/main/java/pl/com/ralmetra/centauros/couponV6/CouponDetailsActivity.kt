@@ -18,13 +18,13 @@ import kotlinx.android.synthetic.main.activity_coupons_details.*
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.analytics.CouponActivationEvent
-import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon
 import pl.com.ralmetra.centauros.basic.analytics.SearchEvent
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.basic.model.BasketItem
-import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener as EndlessScrollListener
+import pl.com.ralmetra.centauros.basic.fragments.EndlessRecyclerOnScrollListener
 import pl.com.ralmetra.centauros.basic.utils.ListUtils
 import pl.com.ralmetra.centauros.catalogV6.model.BaseHolder
 import pl.com.ralmetra.centauros.coupon.model.CouponDetails
@@ -96,7 +96,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
         }
       }
     }
-    couponList.addOnScrollListener(object : EndlessScrollListener(couponList.layoutManager as GridLayoutManager?) {
+    couponList.addOnScrollListener(object : EndlessRecyclerOnScrollListener(couponList.layoutManager as GridLayoutManager?) {
       override fun onLoadMore(page: Int) {
         // Paging starts only once more than 10 products are loaded, so a first result of 10 or
         // fewer never asks for more.
@@ -365,7 +365,7 @@ class CouponDetailsActivity : RalmetraBaseActivityV6<CouponDetailsViewModel>() {
     }
     firebaseAnalytics.track(
       event =
-      CouponViewEvent(
+      ViewCoupon(
         id = couponDetails.id,
         cmpName = couponDetails.cmpName,
         couponId = null,

@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import pl.com.ralmetra.centauros.basket.adapters.BasketAdapter
-import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
-import pl.com.ralmetra.centauros.basic.analytics.StatusCause as AnalyticsScreen
-import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType
+import pl.com.ralmetra.centauros.basic.analytics.StatusCause
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo
 import analytics.ViewCartEvent
 import callbacks.AddToListCallback
 import commerce.changeQuantity
@@ -89,7 +89,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
         private set
     var basketProducts = listOf<BasketItem>()
     lateinit var stocksViewModel: StocksViewModel
-    var basketSource = AnalyticsScreen.ADD
+    var basketSource = StatusCause.ADD
     var pageHasToRefresh = false
     var viewZoomProduct = true
     var promoRecalculateNeeded = false
@@ -259,7 +259,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                 position: Int,
             ) {
                 actionListener?.onClickAddToFavorite(
-                    productModel, null, AddSource.BASKET, FavouriteRequest("", "")
+                    productModel, null, ScreenType.BASKET, DashboardCardInfo("", "")
                 )
 
                 basketAdapter?.notifyItemChanged(position)
@@ -304,7 +304,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                     actionType,
                     product,
                     newProductDetails,
-                    AddSource.BASKET,
+                    ScreenType.BASKET,
                     refreshCart = true,
                     screenName = screenName
                 )
@@ -313,7 +313,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                 // Runs only for a removal that leaves the quantity at 0; any other change counts
                 // as an add for analytics.
                 if (actionType == ChangeStockActionType.REMOVE && product.quantity == 0) {
-                    basketSource = AnalyticsScreen.REMOVE
+                    basketSource = StatusCause.REMOVE
 
                     // Drops the row from the visible list at once instead of waiting for the
                     // server; postValue delivers it on the main thread later.
@@ -337,7 +337,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                                 ChangeStockActionType.ADD,
                                 product,
                                 details,
-                                AddSource.BASKET,
+                                ScreenType.BASKET,
                                 refreshCart = true,
                                 screenName = screenName
                             ).observe(viewLifecycleOwner) { message ->
@@ -360,7 +360,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                         }
                     }
                 } else
-                    basketSource = AnalyticsScreen.ADD
+                    basketSource = StatusCause.ADD
             }
 
             override fun onClickFullProductWithTransition(
@@ -403,7 +403,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                 product: SliderProduct,
                 campaignId: String,
             ) {
-                basketSource = AnalyticsScreen.ADD
+                basketSource = StatusCause.ADD
                 // Disposes the previous add so only the latest request's result is followed.
                 compositeDisposable?.dispose()
 
@@ -412,7 +412,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                         activity as WebApiViewProvider,
                         product,
                         product,
-                        AddSource.BASKET_RECOMMENDATION,
+                        ScreenType.BASKET_RECOMMENDATION,
                         campaignId = campaignId,
                         screenName = screenName
                     ).subscribe {
@@ -815,7 +815,7 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
     fun removeItems(basketItems: List<BasketItemDetails>) {
         basketItems.forEach { details ->
             val basketItem = stocksViewModel.getBasketItem(details.id)
-            basketSource = AnalyticsScreen.REMOVE
+            basketSource = StatusCause.REMOVE
             // Limit the quantity to what is still in stock
             if (details.quantity <= details.stockQuantity && details.stockQuantity != 0) {
                 // Example: requested 2, stock 3 → 2; requested 5, stock 3 → 3; stock 0 → 0.
@@ -834,9 +834,9 @@ class BasketOldFragment : Hilt_BasketOldFragment<BasketOldViewModel>() {
                 val operation = viewModel.basketManager().changeQuantity(
                     basketItem,
                     cartItemDetails,
-                    AddSource.BASKET,
+                    ScreenType.BASKET,
                     screenName = screenName,
-                    analyticsScreen = AnalyticsScreen.CHANGE_STORE
+                    analyticsScreen = StatusCause.CHANGE_STORE
                 )
                 when (operation.state) {
                     OperationState.SUCCESS -> nextAction()

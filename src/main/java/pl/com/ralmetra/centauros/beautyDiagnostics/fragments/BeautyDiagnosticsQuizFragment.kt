@@ -27,7 +27,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.viewModels.BeautyDiagnosticsQ
 
 import host.QuizHost
 
-import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 
 @AndroidEntryPoint
 class BeautyDiagnosticsQuizFragment : Hilt_BeautyDiagnosticsQuizFragment() {
@@ -105,7 +105,7 @@ class BeautyDiagnosticsQuizFragment : Hilt_BeautyDiagnosticsQuizFragment() {
 
         title.text = question.text
         Picasso.get()
-            .load(ImageUrlResolver.resolve(question.backgroundImageUrl))
+            .load(ImageUrls.resolve(question.backgroundImageUrl))
             .into(image)
 
         val previousFeedbackAnswer = viewModel?.feedbackAnswers?.value?.find {

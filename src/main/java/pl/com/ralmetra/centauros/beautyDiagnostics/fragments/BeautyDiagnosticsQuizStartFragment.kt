@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.customerSatisfaction.enums.QuestionType
 
 import host.QuizHost
 
-import pl.com.ralmetra.centauros.basic.utils.ImageUrls as ImageUrlResolver
+import pl.com.ralmetra.centauros.basic.utils.ImageUrls
 
 @AndroidEntryPoint
 class BeautyDiagnosticsQuizStartFragment : Hilt_BeautyDiagnosticsQuizStartFragment() {
@@ -108,7 +108,7 @@ class BeautyDiagnosticsQuizStartFragment : Hilt_BeautyDiagnosticsQuizStartFragme
         val image = beauty_diagnostics_quiz_start_image
 
         Picasso.get()
-            .load(ImageUrlResolver.resolve(question.backgroundImageUrl))
+            .load(ImageUrls.resolve(question.backgroundImageUrl))
             .into(image)
     }
 

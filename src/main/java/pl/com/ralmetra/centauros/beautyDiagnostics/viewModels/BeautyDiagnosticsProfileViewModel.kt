@@ -31,7 +31,7 @@ import pl.com.ralmetra.centauros.shoppingList.services.ShoppingListService
 import retrofit2.Call
 import retrofit2.Response
 
-import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback as ApiCallback
+import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback
 import pl.com.ralmetra.centauros.basic.webApi.BaseWebApiCallbackV5
 
 class BeautyDiagnosticsProfileViewModel(
@@ -61,7 +61,7 @@ class BeautyDiagnosticsProfileViewModel(
         // create a name for the shopping list
         val request = CreateShoppingListRequest(productPackage.productPackageText)
 
-        shoppingListDao.addShoppingList(loginHelper.getAuthorization(), request).enqueue(object : ApiCallback<BaseServerResponse<Any?>>(webApiViewProvider) {
+        shoppingListDao.addShoppingList(loginHelper.getAuthorization(), request).enqueue(object : WebApiCallback<BaseServerResponse<Any?>>(webApiViewProvider) {
             override fun onSuccess(o: BaseServerResponse<Any?>?, response: Response<BaseServerResponse<Any?>>?, call: Call<BaseServerResponse<Any?>>?) {
                 findShoppingListAfterCreate(productPackage)
             }
@@ -89,7 +89,7 @@ class BeautyDiagnosticsProfileViewModel(
         // the active lists. If two active lists share the package text, the first match is used.
         val task = shoppingListDao.getShoppingList(ShoppingListStatus.ACTIVE.getStatus(), 500, 0, deliveryHelper.getDeliveryId(), 0)
 
-        task.enqueue(object : ApiCallback<ShoppingListServerResult.ServerResponse>(webApiViewProvider){
+        task.enqueue(object : WebApiCallback<ShoppingListServerResult.ServerResponse>(webApiViewProvider){
             override fun onSuccess(result: ShoppingListServerResult.ServerResponse?, response: Response<ShoppingListServerResult.ServerResponse>?, call: Call<ShoppingListServerResult.ServerResponse>?) {
                 val lists = result?.value?.shoppingList
 

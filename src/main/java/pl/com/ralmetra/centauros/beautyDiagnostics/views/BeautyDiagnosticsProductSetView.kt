@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import hv.SliderProductAdapter
-import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
-import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo as FavouriteRequest
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType
+import pl.com.ralmetra.centauros.basic.analytics.DashboardCardInfo
 import pl.com.ralmetra.centauros.productsAddingAction.ProductAddingActionManager
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.enums.ChangeStockActionType
@@ -22,7 +22,7 @@ import pl.com.ralmetra.centauros.beautyDiagnostics.model.ProductPackage
 import pl.com.ralmetra.centauros.product.model.Product
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
 import pl.com.ralmetra.centauros.basic.intefaces.BaseActionListener
-import pl.com.ralmetra.centauros.basic.intefaces.SliderListener as SliderActionCallback
+import pl.com.ralmetra.centauros.basic.intefaces.SliderListener
 
 /**
  * Card for one product package: its name, a horizontal slider of the recommended products, and one
@@ -76,7 +76,7 @@ class BeautyDiagnosticsProductSetView(context: Context) : FrameLayout(context) {
         sliderAdapter = SliderProductAdapter(
             context,
             productPackage.recomendedProducts,
-            object : SliderActionCallback {
+            object : SliderListener {
 
                 override fun onClickProduct(productId: Int) {
                     // The product passed on carries only the id, which is also set as evoId.
@@ -110,8 +110,8 @@ class BeautyDiagnosticsProductSetView(context: Context) : FrameLayout(context) {
                     actionListener?.onClickAddToFavorite(
                         sliderProduct,
                         null,
-                        AddSource.BEAUTY_DIAGNOSTICS,
-                        FavouriteRequest("", "")
+                        ScreenType.BEAUTY_DIAGNOSTICS,
+                        DashboardCardInfo("", "")
                     );
                 }
 
@@ -132,7 +132,7 @@ class BeautyDiagnosticsProductSetView(context: Context) : FrameLayout(context) {
                         changeStockActionType,
                         basketItem,
                         product,
-                        AddSource.BEAUTY_DIAGNOSTICS,
+                        ScreenType.BEAUTY_DIAGNOSTICS,
                         listName = title
                     )
                 }

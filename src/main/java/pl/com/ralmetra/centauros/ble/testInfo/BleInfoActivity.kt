@@ -5,9 +5,9 @@ import android.os.RemoteException
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.altbeacon.beacon.BeaconConsumer
-import org.altbeacon.beacon.Identifier as BeaconIdentifiers
-import org.altbeacon.beacon.RangeNotifier as BleScanCallbacks
-import org.altbeacon.beacon.MonitorNotifier as RegionCallbacks
+import org.altbeacon.beacon.Identifier
+import org.altbeacon.beacon.RangeNotifier
+import org.altbeacon.beacon.MonitorNotifier
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import org.altbeacon.beacon.AltBeaconParser
 import org.altbeacon.beacon.Beacon
@@ -20,8 +20,8 @@ import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 
 class BleInfoActivity : AppCompatActivity(),
         BeaconConsumer,
-        BleScanCallbacks,
-        RegionCallbacks {
+        RangeNotifier,
+        MonitorNotifier {
 
     companion object {
 
@@ -94,7 +94,7 @@ class BleInfoActivity : AppCompatActivity(),
             // match any value. It is ranged only, unlike the list regions, which are also monitored.
             beaconManager.startRangingBeaconsInRegion(
                     Region("pl.com.ralmetra.centauros.Shop0",
-                            BeaconIdentifiers.parse("6ca47a1a-ffd2-4ce9-a0ef-8d964096c870"),
+                            Identifier.parse("6ca47a1a-ffd2-4ce9-a0ef-8d964096c870"),
                             null,
                             null)
             )

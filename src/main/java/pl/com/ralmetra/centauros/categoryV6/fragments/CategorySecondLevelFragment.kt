@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros.categoryV6.fragments
 
 import adapters.SecondAndThirdLevelAdapter
-import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_category_second_lvl.*
@@ -38,7 +38,7 @@ class CategorySecondLevelFragment : BaseFragmentV6<CategoryViewModel>(){
 
                     // Context is null once the fragment is detached, so a late click starts
                     // nothing.
-                    context?.let { CatalogV6Activity.start(it, filterContainer = filterContainer, addSource = AddSource.CATEGORIES) }
+                    context?.let { CatalogV6Activity.start(it, filterContainer = filterContainer, addSource = ScreenType.CATEGORIES) }
                 }
                 override fun onAllProductsClick() {
                     val seasonalCampaignId = viewModel.q()
@@ -51,7 +51,7 @@ class CategorySecondLevelFragment : BaseFragmentV6<CategoryViewModel>(){
                     filterContainer.category = viewModel.i().value
                    context?.let { CatalogV6Activity.start(it,
                         filterContainer = filterContainer,
-                       addSource = AddSource.CATEGORIES) }
+                       addSource = ScreenType.CATEGORIES) }
                 }
                 // Collapses the expanded category, or expands the child category with the given id
                 override fun onExpandClick(id: Int) {

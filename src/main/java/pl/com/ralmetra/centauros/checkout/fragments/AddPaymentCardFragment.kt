@@ -20,7 +20,7 @@ import com.payu.android.front.sdk.payment_library_payment_methods.model.CardPaym
 import com.payu.android.front.sdk.payment_library_payment_methods.model.PaymentMethodStatus
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.basic.Const
 import pl.com.ralmetra.centauros.basic.analytics.CheckoutErrorType
 import pl.com.ralmetra.centauros.basic.analytics.UseType
@@ -38,7 +38,7 @@ import pl.com.ralmetra.centauros.paymentCardList.dialog.FailPaymentCardDialog
 import pl.com.ralmetra.centauros.paymentCardList.dialog.InfoPaymentCardDialog
 
 @AndroidEntryPoint
-class AddPaymentCardFragment : BaseFragment<CheckoutViewModel>(), NewCardCallback {
+class AddPaymentCardFragment : BaseFragmentV6<CheckoutViewModel>(), NewCardCallback {
 
     override val layoutId: Int = 0
     override val viewModelClass = CheckoutViewModel::class.java

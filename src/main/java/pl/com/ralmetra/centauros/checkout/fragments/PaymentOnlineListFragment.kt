@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
 import pl.com.ralmetra.centauros.checkout.adapters.PaymentOnlineAdapter
@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.payment.model.Bank
 import pl.com.ralmetra.centauros.payment.model.BankId
 
 @AndroidEntryPoint
-class PaymentOnlineListFragment : BaseFragment<CheckoutViewModel>() {
+class PaymentOnlineListFragment : BaseFragmentV6<CheckoutViewModel>() {
     override val layoutId: Int = 1
     override val viewModelClass = CheckoutViewModel::class.java
     lateinit var binding: FragmentPaymentOnlineListBinding

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import pl.com.ralmetra.centauros.basic.analytics.ScreenType as AddSource
+import pl.com.ralmetra.centauros.basic.analytics.ScreenType
 import analytics.AgreementSource
-import pl.com.ralmetra.centauros.basic.analytics.StatusCause as AnalyticsScreen
+import pl.com.ralmetra.centauros.basic.analytics.StatusCause
 import analytics.BeginCheckoutEvent
 import analytics.CheckoutError
 import cart.sync
@@ -175,7 +175,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
         IxleraHelper.cartStatus(
             itemsWithQuantity,
             loginHelper.customerId,
-            AnalyticsScreen.CHANGE_STORE
+            StatusCause.CHANGE_STORE
         )
     }
 
@@ -301,9 +301,9 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
                             viewModel.basketHelper,
                             item,
                             basketItem,
-                            AddSource.BASKET,
+                            ScreenType.BASKET,
                             analyticsName = analyticsName,
-                            screen = AnalyticsScreen.CHANGE_STORE
+                            screen = StatusCause.CHANGE_STORE
                         )
                         recalculateOrder()
                     }

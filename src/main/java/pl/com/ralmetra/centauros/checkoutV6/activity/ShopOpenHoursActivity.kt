@@ -4,7 +4,7 @@ import analytics.ShopOpenHoursEvent
 import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
-import pl.com.ralmetra.centauros.databinding.ActivityFormsBinding as ShopOpenHoursBinding
+import pl.com.ralmetra.centauros.databinding.ActivityFormsBinding
 import pl.com.ralmetra.centauros.checkoutV6.fragments.ShopOpenHoursFragment
 import pl.com.ralmetra.centauros.checkoutV6.viewModels.ShopOpenHoursViewModel
 
@@ -14,7 +14,7 @@ class ShopOpenHoursActivity : Hilt_ShopOpenHoursActivity<ShopOpenHoursViewModel>
      * The layout comes from the binding set in onCreate, not from this id.
      */
     override val layoutId: Int = 0
-    lateinit var binding: ShopOpenHoursBinding
+    lateinit var binding: ActivityFormsBinding
 
     override val viewModelClass: Class<ShopOpenHoursViewModel> = ShopOpenHoursViewModel::class.java
 
@@ -40,7 +40,7 @@ class ShopOpenHoursActivity : Hilt_ShopOpenHoursActivity<ShopOpenHoursViewModel>
         // binding must be assigned before super.onCreate, because setupToolbar and
         // snackBarBaseView read this lateinit property and would throw if reached before it is
         // set.
-        binding = ShopOpenHoursBinding.inflate(layoutInflater)
+        binding = ActivityFormsBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         super.onCreate(savedInstanceState)

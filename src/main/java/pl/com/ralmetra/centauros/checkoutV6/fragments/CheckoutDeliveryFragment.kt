@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import listener.AvailabilityDialogListener
 import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.basic.dialog.OptionItem
-import pl.com.ralmetra.centauros.basic.dialog.OptionItemType as OptionType
+import pl.com.ralmetra.centauros.basic.dialog.OptionItemType
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.dialog.OptionsDialogFragment
 import pl.com.ralmetra.centauros.basic.views.AgreementView
@@ -745,14 +745,14 @@ class CheckoutDeliveryFragment :
         val options = listOf(
             OptionItem(
                 getString(R.string.my_address_option_edit_address),
-                OptionType.EDIT_ADDRESS,
+                OptionItemType.EDIT_ADDRESS,
                 false,
                 R.drawable.ic_edit,
                 R.color.menuDeleteIconBackground
             ),
             OptionItem(
                 getString(R.string.my_address_option_delete_address),
-                OptionType.REMOVE_ADDRESS,
+                OptionItemType.REMOVE_ADDRESS,
                 false,
                 R.drawable.ic_delete,
                 R.color.dangerous,
@@ -763,7 +763,7 @@ class CheckoutDeliveryFragment :
         dialog.setOptionItemListener(object : OptionsDialogFragment.OptionItemListener {
             override fun onOptionSelected(optionItem: OptionItem) {
                 when (optionItem.type) {
-                    OptionType.EDIT_ADDRESS -> {
+                    OptionItemType.EDIT_ADDRESS -> {
                         // The address is selected and refreshed before the SEND fields are read
                         // below.
                         viewModel.shippingModule.setSavedForm(savedForm)
@@ -815,7 +815,7 @@ class CheckoutDeliveryFragment :
                             }
                         }
                     }
-                    OptionType.REMOVE_ADDRESS -> {
+                    OptionItemType.REMOVE_ADDRESS -> {
                         viewModel.removeSavedAddress(savedForm)
                     }
                     else -> Unit

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
+import pl.com.ralmetra.centauros.basic.BaseFragmentV6
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.CheckoutErrorType
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class InvoiceFormFragment() :
-    BaseFragment<FormsViewModel>() {
+    BaseFragmentV6<FormsViewModel>() {
 
     @Inject
     lateinit var takeAndGoMessagesHelper: TakeAndGoMessagesHelper

@@ -37,7 +37,7 @@ import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 import pl.com.ralmetra.centauros.basic.helpers.LoginHelper
 import pl.com.ralmetra.centauros.basic.helpers.PaymentHelper
 import inpost.InpostDataSource
-import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import logging.ErrorFormatter
 import logs.AppLog
 import pl.com.ralmetra.centauros.checkout.modules.DeliveryModule
@@ -451,7 +451,7 @@ class CheckoutOldViewModel(
      * react to it, and the delivery is revalidated last.
      */
     private fun updateDelivery(deliveryUpdateModel: DeliveryUpdateModel) {
-        DebugLogger.log("changeDelivery", deliveryUpdateModel.toString())
+        Logger.log("changeDelivery", deliveryUpdateModel.toString())
         deliveryModule.updateDelivery(deliveryUpdateModel)
         shippingModule.onDeliveryChanged()
         paymentModule.updateDelivery(deliveryUpdateModel)
@@ -1552,10 +1552,10 @@ class CheckoutOldViewModel(
      * store-selection analytics event. A payment failure becomes PAYMENT_SELECT.
      */
     private fun checkOrderBeforeSave(callback: OrderCheckCallback) {
-        DebugLogger.log("checkOrderDataBeforeSaveOrder", "1")
+        Logger.log("checkOrderDataBeforeSaveOrder", "1")
         deliveryModule.validate(object : ValidationCallback {
             override fun onSuccess() {
-                DebugLogger.log("checkOrderDataBeforeSaveOrder", "3")
+                Logger.log("checkOrderDataBeforeSaveOrder", "3")
                 paymentModule.setShowErrors(true)
                 paymentModule.validate(object : ValidationCallback {
                     override fun onSuccess() {
@@ -1569,7 +1569,7 @@ class CheckoutOldViewModel(
             }
 
             override fun onError(message: String, code: Int) {
-                DebugLogger.log("checkOrderDataBeforeSaveOrder", "8")
+                Logger.log("checkOrderDataBeforeSaveOrder", "8")
                 when (code) {
                     1 -> callback.onError(
                         1,
@@ -1604,15 +1604,15 @@ class CheckoutOldViewModel(
         setProgress(true, "saveOrder")
         checkOrderBeforeSave(object : OrderCheckCallback {
             override fun onSuccess() {
-                DebugLogger.log("saveorder", "selectedPayment " + paymentModule.getSelectedPayment())
-                DebugLogger.log(
+                Logger.log("saveorder", "selectedPayment " + paymentModule.getSelectedPayment())
+                Logger.log(
                     "saveorder",
                     "selectedShipping " + shippingModule.getShipping().form?.map {
                         " " + it.fieldType + " " + it.groupType + " " + it.value + " \n"
                     }
                 )
-                DebugLogger.log("saveorder", "selectedPayment " + paymentModule.getSelectedPayment())
-                DebugLogger.log(
+                Logger.log("saveorder", "selectedPayment " + paymentModule.getSelectedPayment())
+                Logger.log(
                     "saveorder",
                     "selectedDelivery " + deliveryModule.getDeliveryHelper().getShopId() + " " +
                             deliveryModule.getSelectedDelivery()
@@ -1793,7 +1793,7 @@ class CheckoutOldViewModel(
                             orderSavedEvent.postValue(true)
                         }
                     }
-                    DebugLogger.log("saveWithStep2", response.toString())
+                    Logger.log("saveWithStep2", response.toString())
                     // Added products are cleared only after a successful save.
                     productAddingActionManager.clearAddedProducts()
                     dialogEvent.postValue(

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.checkoutV6.viewModels
 
 import callbacks.ProfileClickListener
 import callbacks.ResponseCallback
-import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutDialogModel
 import pl.com.ralmetra.centauros.checkoutV6.model.CheckoutListElement.CheckoutElementType
 import pl.com.ralmetra.centauros.payment.model.BankId
@@ -98,7 +98,7 @@ class CheckoutOldViewModel {
         ResponseCallback {
 
         override fun onSuccess() {
-            DebugLogger.debug("checkOrderDataBeforeSaveOrder", "4")
+            Logger.debug("checkOrderDataBeforeSaveOrder", "4")
 
             // Payment loading is cleared before the shipping check starts.
             model.paymentModule.setLoading(false)
@@ -106,7 +106,7 @@ class CheckoutOldViewModel {
         }
 
         override fun onError(errorMessage: String, errorCode: Int) {
-            DebugLogger.debug("checkOrderDataBeforeSaveOrder", "7")
+            Logger.debug("checkOrderDataBeforeSaveOrder", "7")
 
             model.paymentModule.setLoading(false)
 
@@ -128,13 +128,13 @@ class CheckoutOldViewModel {
         ResponseCallback {
 
         override fun onSuccess() {
-            DebugLogger.debug("checkOrderDataBeforeSaveOrder", "5")
-            DebugLogger.debug("shippingModule.checkDataCorrect", "dataOk")
+            Logger.debug("checkOrderDataBeforeSaveOrder", "5")
+            Logger.debug("shippingModule.checkDataCorrect", "dataOk")
             listener.onSuccess()
         }
 
         override fun onError(errorMessage: String, errorCode: Int) {
-            DebugLogger.debug("checkOrderDataBeforeSaveOrder", "6")
+            Logger.debug("checkOrderDataBeforeSaveOrder", "6")
 
             // errorCode is read as a GroupType id. Errors are reported at step 4, and any group
             // not listed falls back to the shipping contact.
@@ -162,11 +162,11 @@ class CheckoutOldViewModel {
     class DeliveryTileCallback internal constructor() : ResponseCallback {
 
         override fun onSuccess() {
-            DebugLogger.debug("deliveryTileResponse", "dataOk")
+            Logger.debug("deliveryTileResponse", "dataOk")
         }
 
         override fun onError(errorMessage: String, errorCode: Int) {
-            DebugLogger.debug("deliveryTileResponse", "dataError $errorMessage")
+            Logger.debug("deliveryTileResponse", "dataError $errorMessage")
         }
 
     }

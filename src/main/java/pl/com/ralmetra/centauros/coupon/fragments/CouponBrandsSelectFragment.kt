@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import pl.com.ralmetra.centauros.filterV6.adapters.BrandsAdapter
 import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
-import pl.com.ralmetra.centauros.databinding.ActivityBrandsSelectBinding as CouponBrandsSelectBinding
+import pl.com.ralmetra.centauros.databinding.ActivityBrandsSelectBinding
 import extensions.textString
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.categoryV6.model.Brand
@@ -21,7 +21,7 @@ import viewmodels.CouponBrandsViewModel
 import viewmodels.CouponSharedViewModel
 
 class CouponBrandsSelectFragment :
-    Hilt_CouponBrandsSelectFragment<CouponBrandsViewModel, CouponBrandsSelectBinding>() {
+    Hilt_CouponBrandsSelectFragment<CouponBrandsViewModel, ActivityBrandsSelectBinding>() {
     override val viewModelClass: Class<CouponBrandsViewModel> =
         CouponBrandsViewModel::class.java
 
@@ -41,8 +41,8 @@ class CouponBrandsSelectFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): CouponBrandsSelectBinding =
-        CouponBrandsSelectBinding.inflate(inflater, container, false)
+    ): ActivityBrandsSelectBinding =
+        ActivityBrandsSelectBinding.inflate(inflater, container, false)
 
     private val adapter by lazy {
         // Only id and name are kept when a tapped BrandItem becomes a Brand; the third field is

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import mv.nullCheck
 
-import pl.com.ralmetra.centauros.utils.Event as OneShotEvent
+import pl.com.ralmetra.centauros.utils.Event
 
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
 
@@ -86,7 +86,7 @@ class CouponFilterViewModel(
     private val maxPriceLive = MutableLiveData<Int?>()
     private val tagsState = MutableLiveData<TagsUiState>()
     private val productsCountState = MutableLiveData<ProductsCountState>()
-    private val filterCouponResult = MutableLiveData<OneShotEvent<FilterCouponContainer?>>()
+    private val filterCouponResult = MutableLiveData<Event<FilterCouponContainer?>>()
 
     private val brandsLive = MutableLiveData<List<Brand>?>()
     private var filterData = FilterData()
@@ -108,7 +108,7 @@ class CouponFilterViewModel(
     val filterStateLive: LiveData<FilterUiState> = filterState
     val productsCountLiveData: LiveData<ProductsCountState> = productsCountState
     val maxPriceLiveData: LiveData<Int?> = maxPriceLive
-    val filterCouponResultLive: LiveData<OneShotEvent<FilterCouponContainer?>> =
+    val filterCouponResultLive: LiveData<Event<FilterCouponContainer?>> =
         filterCouponResult
 
     init {
@@ -534,6 +534,6 @@ class CouponFilterViewModel(
             tags = selectedTags.toList(),
             statuses = selectedProductFilters
                .filter { it.type != "seasonal" })
-        filterCouponResult.postValue(OneShotEvent(filterContainer))
+        filterCouponResult.postValue(Event(filterContainer))
     }
 }

@@ -16,7 +16,7 @@ import voucherviewmodel.VoucherDetailsViewModel
 
 import viewcoroutines.onClick
 
-import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RegulationsLinkDownloadUseCase
@@ -27,9 +27,9 @@ import pl.com.ralmetra.centauros.dashboard.presentation.crmCard.CardDetailsBotto
 import pl.com.ralmetra.centauros.productAvailability.ProductAvailabilityActivity
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 
-import pl.com.ralmetra.centauros.databinding.ActivityVoucherDetailsBinding as VoucherDetailsBinding
+import pl.com.ralmetra.centauros.databinding.ActivityVoucherDetailsBinding
 
-import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon as CouponViewEvent
+import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents.ViewCoupon
 
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
@@ -79,7 +79,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
     @Inject
     lateinit var regulationsLinkDownloadUseCase: RegulationsLinkDownloadUseCase
 
-    lateinit var binding: VoucherDetailsBinding
+    lateinit var binding: ActivityVoucherDetailsBinding
 
     private var isNewsletterAccepted: Boolean = false
     private var isAnalyticsSent = false
@@ -108,7 +108,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
      * and reads binding.toolbar.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = VoucherDetailsBinding.inflate(layoutInflater)
+        binding = ActivityVoucherDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
     }
@@ -251,7 +251,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
                 // a second view event within this activity instance.
                 if (!isAnalyticsSent) {
                     isAnalyticsSent = true
-                    firebaseAnalytics.logEvent(CouponViewEvent(it.id, it.cmpName, null))
+                    firebaseAnalytics.logEvent(ViewCoupon(it.id, it.cmpName, null))
                 }
             } ?: showVoucherDetails()
         }
@@ -364,7 +364,7 @@ class VoucherDetailsActivity : Hilt_VoucherDetailsActivity<VoucherDetailsViewMod
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
             } catch (ex: Exception) {
-                AppLogger.logException(ex)
+                Logger.logException(ex)
                 Toast.makeText(
                     activity,
                     R.string.notification_errorInterferenceOfErrorsOrServiceNotAvailable,

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.viewModels.BaseViewModel
 import pl.com.ralmetra.centauros.coupon.festivalCoupon.FestivalOccasionActivity
 import pl.com.ralmetra.centauros.dashboard.domain.model.VoucherDetails
@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros.redesign23.couponsRedesign.CouponDetailsActivit
  * closes itself.
  */
 @AndroidEntryPoint
-class VoucherInitActivity : BaseActivity<BaseViewModel>() {
+class VoucherInitActivity : RalmetraBaseActivityV6<BaseViewModel>() {
 
         @get:LayoutRes
         override val layoutId: Int = 0

@@ -11,13 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6 as BaseActivity
+import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
 import pl.com.ralmetra.centauros.basic.webApi.dao.UserDao
 import pl.com.ralmetra.centauros.crmV6.CrmActivityV6
 import pl.com.ralmetra.centauros.profile.model.UserLoyaltyProfile
 
-import pl.com.ralmetra.centauros.basic.utils.Logger as AppLogger
+import pl.com.ralmetra.centauros.basic.utils.Logger
 
 import binding.VoucherNoCrmBinding
 
@@ -31,7 +31,7 @@ import viewmodel.VoucherNoCrmViewModel
 import pl.com.ralmetra.centauros.basic.webApi.WebApiCallback
 
 @AndroidEntryPoint
-class VoucherNoCrmActivity : BaseActivity<VoucherNoCrmViewModel>() {
+class VoucherNoCrmActivity : RalmetraBaseActivityV6<VoucherNoCrmViewModel>() {
 
     @get:LayoutRes
     override val layoutId: Int = 0
@@ -46,7 +46,7 @@ class VoucherNoCrmActivity : BaseActivity<VoucherNoCrmViewModel>() {
         // fetches the loyalty profile again to confirm the CRM link.
         if (requestCode == CRM_REQUEST_CODE) {
             if (resultCode == RESULT_CANCELED) {
-                AppLogger.i("RESULT_CANCELED")
+                Logger.i("RESULT_CANCELED")
                 finish()
             } else {
                 userDao.getLoyalityProfile(

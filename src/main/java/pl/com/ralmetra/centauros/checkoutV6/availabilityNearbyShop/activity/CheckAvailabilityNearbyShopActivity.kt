@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import pl.com.ralmetra.centauros.databinding.ActivityCheckAvailabilityNearbyShopBinding as CheckAvailabilityNearbyShopBinding
+import pl.com.ralmetra.centauros.databinding.ActivityCheckAvailabilityNearbyShopBinding
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.fragment.CheckAvailabilityNearbyShopFragment
 import pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.viewModels.CheckAvailabilityNearbyShopViewModel
@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.CustomerBasketAvailability
 @AndroidEntryPoint
 class CheckAvailabilityNearbyShopActivity :
     Hilt_CheckAvailabilityNearbyShopActivity<CheckAvailabilityNearbyShopViewModel>() {
-    lateinit var binding: CheckAvailabilityNearbyShopBinding
+    lateinit var binding: ActivityCheckAvailabilityNearbyShopBinding
 
     override val layoutId: Int = 0
 
@@ -44,7 +44,7 @@ class CheckAvailabilityNearbyShopActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = CheckAvailabilityNearbyShopBinding.inflate(layoutInflater)
+        binding = ActivityCheckAvailabilityNearbyShopBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import pl.com.ralmetra.centauros.databinding.FragmentCheckAvailabilityNearbyShopBinding as CheckAvailabilityNearbyShopFragmentBinding
+import pl.com.ralmetra.centauros.databinding.FragmentCheckAvailabilityNearbyShopBinding
 import listeners.ShopClickListener
 import pl.com.ralmetra.centauros.basic.BaseFragmentVB
 import pl.com.ralmetra.centauros.checkoutV6.availabilityNearbyShop.model.CheckAvailabilityNearbyShopItems
@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailabi
 import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
 
 class CheckAvailabilityNearbyShopFragment : BaseFragmentVB() {
-    lateinit var binding: CheckAvailabilityNearbyShopFragmentBinding
+    lateinit var binding: FragmentCheckAvailabilityNearbyShopBinding
     private val viewModel: CheckAvailabilityNearbyShopViewModel by lazy {
         // Scoped to the activity, so this shares the state the activity set before attaching this
         // fragment.
@@ -51,7 +51,7 @@ class CheckAvailabilityNearbyShopFragment : BaseFragmentVB() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CheckAvailabilityNearbyShopFragmentBinding.inflate(layoutInflater)
+        binding = FragmentCheckAvailabilityNearbyShopBinding.inflate(layoutInflater)
         return binding.root
     }
 

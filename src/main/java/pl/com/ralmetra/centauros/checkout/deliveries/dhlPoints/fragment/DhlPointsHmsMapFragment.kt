@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment
 
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryHmsMapFragment as BasicHmsPointsMap
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryHmsMapFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState
@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailabi
 
 @AndroidEntryPoint
 class DhlPointsHmsMapFragment :
-    BasicHmsPointsMap<DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>, DhlPointsViewModel>() {
+    RalmetraBaseDeliveryHmsMapFragment<DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>, DhlPointsViewModel>() {
 
     override val viewModelClass: Class<DhlPointsViewModel>
         get() = DhlPointsViewModel::class.java

@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment
 
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment as BasicPointsListFragment
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import pl.com.ralmetra.centauros.R
@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.viewModel.DhlPoin
 
 @AndroidEntryPoint
 class DhlPointsListFragment :
-    BasicPointsListFragment<DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>, DhlPointsViewModel>() {
+    RalmetraBaseDeliveryListFragment<DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>, DhlPointsViewModel>() {
 
     override val titleEmptyViewId: Int
         get() = R.string.search_inpost_points_empty_title

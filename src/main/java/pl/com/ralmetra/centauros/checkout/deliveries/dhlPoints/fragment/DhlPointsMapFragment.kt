@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.fragment
 
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapFragment as BasicGoogleMapPointsMapFragment
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.clustering.ClusterManager
 
@@ -17,7 +17,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailabi
 
 @AndroidEntryPoint
 class DhlPointsMapFragment :
-    BasicGoogleMapPointsMapFragment<ClusterDhlPoint, DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>, DhlPointsViewModel>() {
+    RalmetraBaseDeliveryMapFragment<ClusterDhlPoint, DhlPoint, PointListState<DhlPoint>, ShowModeState<DhlPoint>, DhlPointsViewModel>() {
 
     override val viewModelClass: Class<DhlPointsViewModel>
         get() = DhlPointsViewModel::class.java

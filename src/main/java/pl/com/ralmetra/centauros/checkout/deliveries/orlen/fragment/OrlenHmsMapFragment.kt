@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment
 
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryHmsMapFragment as BasicDeliveryPointHmsMapFragment
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryHmsMapFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.ShowModeState
@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailabi
 
 @AndroidEntryPoint
 class OrlenHmsMapFragment :
-    BasicDeliveryPointHmsMapFragment<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
+    RalmetraBaseDeliveryHmsMapFragment<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
 
     override val viewModelClass: Class<OrlenViewModel> = OrlenViewModel::class.java
 

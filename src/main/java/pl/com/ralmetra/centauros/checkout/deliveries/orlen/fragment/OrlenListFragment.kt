@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment
 
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment as BasicDeliveryPointListFragment
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryListFragment
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.extensions.hideKeyboard
@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.orlen.viewModel.OrlenViewMo
 
 @AndroidEntryPoint
 class OrlenListFragment :
-    BasicDeliveryPointListFragment<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
+    RalmetraBaseDeliveryListFragment<OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
 
     override val titleEmptyViewId: Int = R.string.search_inpost_points_empty_title
     override val subtitleEmptyViewId: Int = R.string.search_orlen_points_empty_subtitle

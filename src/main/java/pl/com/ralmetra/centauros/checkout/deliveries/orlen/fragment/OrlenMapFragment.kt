@@ -1,6 +1,6 @@
 package pl.com.ralmetra.centauros.checkout.deliveries.orlen.fragment
 
-import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapFragment as BasicDeliveryPointMapFragment
+import pl.com.ralmetra.centauros.checkout.deliveries.basic.RalmetraBaseDeliveryMapFragment
 import com.google.android.gms.maps.GoogleMap
 import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.basic.PointListState
@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailabi
 
 @AndroidEntryPoint
 class OrlenMapFragment :
-    BasicDeliveryPointMapFragment<ClusterOrlenPoint, OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
+    RalmetraBaseDeliveryMapFragment<ClusterOrlenPoint, OrlenPoint, PointListState<OrlenPoint>, ShowModeState<OrlenPoint>, OrlenViewModel>() {
     override val viewModelClass: Class<OrlenViewModel> = OrlenViewModel::class.java
 
     override fun setSettings(googleMap: GoogleMap) {
