@@ -35,7 +35,7 @@ import pl.com.ralmetra.centauros.basic.analytics.PriceFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.RatingFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.SortFilterEvent
 import pl.com.ralmetra.centauros.basic.analytics.StatusFilterEvent
-import pl.com.ralmetra.centauros.basic.extensions.afterTextChanged as addAfterTextChanged
+import pl.com.ralmetra.centauros.basic.extensions.afterTextChanged
 import pl.com.ralmetra.centauros.basic.extensions.pluralsResults
 import pl.com.ralmetra.centauros.couponV6.model.FilterCouponContainer
 import pl.com.ralmetra.centauros.filterV6.CategoryMapper
@@ -565,10 +565,10 @@ class CouponFilterActivityV6 : RalmetraBaseActivityV6<CouponFilterViewModel>() {
             }
         })
 
-        minPriceInput.addAfterTextChanged {
+        minPriceInput.afterTextChanged {
             onMinPriceChanged(minPriceInput.editableText)
         }
-        maxPriceInput.addAfterTextChanged {
+        maxPriceInput.afterTextChanged {
             onMaxPriceChanged(maxPriceInput.editableText)
         }
 
