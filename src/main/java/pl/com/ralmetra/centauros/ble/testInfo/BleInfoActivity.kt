@@ -16,7 +16,6 @@ import org.altbeacon.beacon.BeaconParser
 import org.altbeacon.beacon.Region
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basic.RegionsProvider
-import pl.com.ralmetra.centauros.basic.utils.Logger as DebugLogger
 
 class BleInfoActivity : AppCompatActivity(),
         BeaconConsumer,
@@ -106,7 +105,7 @@ class BleInfoActivity : AppCompatActivity(),
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
-            DebugLogger.log("StateForRegion", "onBeaconServiceConnect")
+            Logger.log("StateForRegion", "onBeaconServiceConnect")
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
