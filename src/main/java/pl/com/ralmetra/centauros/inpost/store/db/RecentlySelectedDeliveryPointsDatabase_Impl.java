@@ -1,11 +1,14 @@
 package pl.com.ralmetra.centauros.inpost.store.db;
 
-import a1.i_2;
-import a1.j_2;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.DeliveryPointDao;
 import dao.DeliveryPointDao_Impl;
@@ -43,19 +46,19 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
   public void clearAllTables() {
     // Deleting and vacuuming block, so calling this on the main thread is rejected.
     super.assertNotMainThread();
-    final i_2 _db = super.getOpenHelper().K2();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.b("DELETE FROM `recently_selected_delivery_points`");
+      _db.execSQL("DELETE FROM `recently_selected_delivery_points`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs after the transaction ends so the deletion is checkpointed from the WAL into the main
       // file. The returned cursor is closed at once.
-      _db.L2("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // Vacuuming is only possible outside of a transaction.
-      if (!_db.j3()) {
-        _db.b("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -68,25 +71,25 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
   }
 
   @Override
-  protected j_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(i_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // AUTOINCREMENT stops ids of deleted rows from being reused. Each name can appear only
         // once because of the unique index below.
-        _db.b("CREATE TABLE IF NOT EXISTS `recently_selected_delivery_points` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `selected_date` TEXT NOT NULL)");
-        _db.b("CREATE UNIQUE INDEX IF NOT EXISTS `index_recently_selected_delivery_points_name` ON `recently_selected_delivery_points` (`name`)");
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `recently_selected_delivery_points` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `selected_date` TEXT NOT NULL)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_recently_selected_delivery_points_name` ON `recently_selected_delivery_points` (`name`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below. Changing the schema
         // without updating both makes opening fail.
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41b804844d7f9f878c0e3e9ee75c912f')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41b804844d7f9f878c0e3e9ee75c912f')");
       }
 
       @Override
-      public void dropAllTables(i_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // A destructive migration loses every stored point. Callbacks are told after the table is
         // dropped.
-        _db.b("DROP TABLE IF EXISTS `recently_selected_delivery_points`");
+        _db.execSQL("DROP TABLE IF EXISTS `recently_selected_delivery_points`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -95,7 +98,7 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
       }
 
       @Override
-      public void onCreate(i_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -104,7 +107,7 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
       }
 
       @Override
-      public void onOpen(i_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the tracker and callbacks run, so they see the open database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
@@ -116,27 +119,27 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
       }
 
       @Override
-      public void onPreMigrate(i_2 _db) {
-        x0.b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(i_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(i_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected layout: three non-null columns, with id as primary key position 1, and one
         // unique ascending index on name. It must match createAllTables.
-        final HashMap<String, x0.e_2.a_2> _columnsRecentlySelectedDeliveryPoints = new HashMap<String, x0.e_2.a_2>(3);
-        _columnsRecentlySelectedDeliveryPoints.put("id", new x0.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsRecentlySelectedDeliveryPoints.put("name", new x0.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsRecentlySelectedDeliveryPoints.put("selected_date", new x0.e_2.a_2("selected_date", "TEXT", true, 0, null, 1));
-        final HashSet<x0.e_2.c_2> _foreignKeysRecentlySelectedDeliveryPoints = new HashSet<x0.e_2.c_2>(0);
-        final HashSet<x0.e_2.e_3> _indicesRecentlySelectedDeliveryPoints = new HashSet<x0.e_2.e_3>(1);
-        _indicesRecentlySelectedDeliveryPoints.add(new x0.e_2.e_3("index_recently_selected_delivery_points_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
-        final x0.e_2 _infoRecentlySelectedDeliveryPoints = new x0.e_2("recently_selected_delivery_points", _columnsRecentlySelectedDeliveryPoints, _foreignKeysRecentlySelectedDeliveryPoints, _indicesRecentlySelectedDeliveryPoints);
-        final x0.e_2 _existingRecentlySelectedDeliveryPoints = x0.e_2.a(_db, "recently_selected_delivery_points");
+        final HashMap<String, TableInfo.Column> _columnsRecentlySelectedDeliveryPoints = new HashMap<String, TableInfo.Column>(3);
+        _columnsRecentlySelectedDeliveryPoints.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRecentlySelectedDeliveryPoints.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsRecentlySelectedDeliveryPoints.put("selected_date", new TableInfo.Column("selected_date", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRecentlySelectedDeliveryPoints = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRecentlySelectedDeliveryPoints = new HashSet<TableInfo.Index>(1);
+        _indicesRecentlySelectedDeliveryPoints.add(new TableInfo.Index("index_recently_selected_delivery_points_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
+        final TableInfo _infoRecentlySelectedDeliveryPoints = new TableInfo("recently_selected_delivery_points", _columnsRecentlySelectedDeliveryPoints, _foreignKeysRecentlySelectedDeliveryPoints, _indicesRecentlySelectedDeliveryPoints);
+        final TableInfo _existingRecentlySelectedDeliveryPoints = TableInfo.read(_db, "recently_selected_delivery_points");
         // A mismatch with the table on disk fails validation, and the message lists both the
         // expected and the found layouts.
         if (! _infoRecentlySelectedDeliveryPoints.equals(_existingRecentlySelectedDeliveryPoints)) {
@@ -147,25 +150,25 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "41b804844d7f9f878c0e3e9ee75c912f", "4920759b8faae5e164717a621d804d09");
-    final j_2.b_2 _sqliteConfig = j_2.b_2.a(configuration.context)
-        .d(configuration.name)
-        .c(_openCallback)
-        .b();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
     // Uses the factory from the configuration, so a custom SQLite helper factory set on the
     // builder takes effect.
-    final j_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<v0.b_2> getAutoMigrations(
-      Map<Class<? extends v0.a_2>, v0.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends v0.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends v0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends v0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
