@@ -132,9 +132,9 @@ public final class RecentlySelectedDeliveryPointsDatabase_Impl extends RecentlyS
         // Expected layout: three non-null columns, with id as primary key position 1, and one
         // unique ascending index on name. It must match createAllTables.
         final HashMap<String, TableInfo.Column> _columnsRecentlySelectedDeliveryPoints = new HashMap<String, TableInfo.Column>(3);
-        _columnsRecentlySelectedDeliveryPoints.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsRecentlySelectedDeliveryPoints.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        _columnsRecentlySelectedDeliveryPoints.put("selected_date", new TableInfo.Column("selected_date", "TEXT", true, 0, null, 1));
+        _columnsRecentlySelectedDeliveryPoints.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentlySelectedDeliveryPoints.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentlySelectedDeliveryPoints.put("selected_date", new TableInfo.Column("selected_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecentlySelectedDeliveryPoints = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecentlySelectedDeliveryPoints = new HashSet<TableInfo.Index>(1);
         _indicesRecentlySelectedDeliveryPoints.add(new TableInfo.Index("index_recently_selected_delivery_points_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
