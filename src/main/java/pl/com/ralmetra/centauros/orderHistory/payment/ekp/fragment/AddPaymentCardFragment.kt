@@ -131,9 +131,9 @@ class AddPaymentCardFragment : BaseFragment<PaymentHistoryViewModel>(), NewCardC
         resultLauncher.launch(scanCardIntent)
     }
 
-    override fun onSuccess(p0: CardPaymentMethod?) {
+    override fun onSuccess(paymentMethod: CardPaymentMethod?) {
         // Any status other than ENABLED, including a null method, is stored as EXPIRED.
-        val status = if (p0?.status == PaymentMethodStatus.ENABLED) {
+        val status = if (paymentMethod?.status == PaymentMethodStatus.ENABLED) {
             CardStatus.ACTIVE
         } else {
             CardStatus.EXPIRED
@@ -141,12 +141,12 @@ class AddPaymentCardFragment : BaseFragment<PaymentHistoryViewModel>(), NewCardC
 
         // A null method still produces a card, with every PayU-derived field null.
         val newCard = CardToken(
-            p0?.cardExpirationYear,
-            p0?.cardExpirationMonth,
-            p0?.cardNumberMasked,
+            paymentMethod?.cardExpirationYear,
+            paymentMethod?.cardExpirationMonth,
+            paymentMethod?.cardNumberMasked,
             null,
-            p0?.value,
-            p0?.brandImageUrl,
+            paymentMethod?.value,
+            paymentMethod?.brandImageUrl,
             true,
             status
         )
@@ -158,11 +158,11 @@ class AddPaymentCardFragment : BaseFragment<PaymentHistoryViewModel>(), NewCardC
     }
 
 
-    override fun onError(p0: Error?) {
+    override fun onError(error: Error?) {
         TSnackBarHelper.showNegative(binding.root, "Wystąpił błąd przy zapisywaniu karty")
-        Log.e("onError", "onError ${p0?.errorLiteral} ${p0?.errorCode}")
+        Log.e("onError", "onError ${error?.errorLiteral} ${error?.errorCode}")
         // With a null error, the recorded exception has a null message.
-        FirebaseCrashlytics.getInstance().recordException(Exception(p0?.errorLiteral))
+        FirebaseCrashlytics.getInstance().recordException(Exception(error?.errorLiteral))
         FailPaymentCardDialog().show(childFragmentManager, "DIALOG")
     }
 }
