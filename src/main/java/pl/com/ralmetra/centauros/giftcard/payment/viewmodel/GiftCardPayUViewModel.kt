@@ -167,8 +167,8 @@ class GiftCardPayUViewModel @Inject constructor(
             orderNo: Int
     ) {
         try {
-            val it = payUDaoAsync.payUStatus(orderId)
-            val order = it.value?.orders?.firstOrNull()
+            val response = payUDaoAsync.payUStatus(orderId)
+            val order = response.value?.orders?.firstOrNull()
             // A missing value or an empty orders list counts as a failed payment, not as a reason
             // to retry.
             if (order == null) {
