@@ -54,10 +54,10 @@ class ItemListViewHolder(val binding: ViewholderOrderHistoryOrderBinding, val li
             orderStatus.visibility = View.GONE
             if (!order.status.isNullOrEmpty()) {
                 orderStatus.text = order.status
-                val p = order.orderStatusColors.fontColor.saveParseColor()
-                val b = order.orderStatusColors.backgroundColor.saveParseColor()
-                orderStatus.setTextColor(p)
-                cardViewStatus.setCardBackgroundColor(b)
+                val fontColor = order.orderStatusColors.fontColor.saveParseColor()
+                val backgroundColor = order.orderStatusColors.backgroundColor.saveParseColor()
+                orderStatus.setTextColor(fontColor)
+                cardViewStatus.setCardBackgroundColor(backgroundColor)
                 cardViewStatus.visibility = View.VISIBLE
                 orderStatus.visibility = View.VISIBLE
             }
