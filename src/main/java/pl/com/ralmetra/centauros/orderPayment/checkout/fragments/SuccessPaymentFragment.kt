@@ -161,10 +161,10 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
 
     private fun getDeliveryAddressStreet(): String {
         val fields = viewModel.orderOnline.deliveryDetails.deliveryAddress?.fields
-        val c = fields?.find { it.fieldType == FieldType.STREET }?.value ?: ""
-        val i = fields?.find { it.fieldType == FieldType.HOUSE_NUMBER }?.value ?: ""
+        val streetName = fields?.find { it.fieldType == FieldType.STREET }?.value ?: ""
+        val houseNumber = fields?.find { it.fieldType == FieldType.HOUSE_NUMBER }?.value ?: ""
         val local= fields?.find { it.fieldType == FieldType.LOCAL }?.value
-        val street = "ul. $c $i"
+        val street = "ul. $streetName $houseNumber"
         // The flat number is appended after a slash only when present, e.g. "ul. Main 5" becomes
         // "ul. Main 5/3".
         return if (!local.isNullOrEmpty())"$street/$local" else street
