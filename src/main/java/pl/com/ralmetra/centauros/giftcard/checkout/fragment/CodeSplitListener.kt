@@ -11,12 +11,12 @@ internal class CodeSplitListener(private val binding: GiftCardDeliveryBinding, p
                     if (it.length > 2) {
                         // For "123", the first part keeps "12", and "3" goes in front of the
                         // second part's text, with the cursor left at its end.
-                        val s1 = it.substring(0, 2)
-                        val s2 = it.substring(2)
-                        val s3 = s2 + binding.codeSecondInput.text
-                        binding.codeFirstInput.setText(s1)
-                        binding.codeSecondInput.setText(s3)
-                        binding.codeSecondInput.setSelection(s3.length)
+                        val firstPart = it.substring(0, 2)
+                        val overflow = it.substring(2)
+                        val secondPart = overflow + binding.codeSecondInput.text
+                        binding.codeFirstInput.setText(firstPart)
+                        binding.codeSecondInput.setText(secondPart)
+                        binding.codeSecondInput.setSelection(secondPart.length)
                     }
                 } else {
                     // The code is committed only when both parts are full: two characters here and
