@@ -49,8 +49,8 @@ public abstract class Hilt_SingleShopActivity<VM extends BaseViewModel> extends 
         // If the application fails this check, the holder stays null, and onDestroy allows for
         // that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -104,7 +104,7 @@ public abstract class Hilt_SingleShopActivity<VM extends BaseViewModel> extends 
         super.onDestroy();
         // This is null when the application check in initSavedStateHandleHolder failed.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -49,8 +49,8 @@ public abstract class Hilt_FilterActivityV6<VM extends BaseViewModel, Binding ex
     private void initSavedStateHandleHolder() {
         // Without this application type, no holder is fetched and it stays null until destroy.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -105,7 +105,7 @@ public abstract class Hilt_FilterActivityV6<VM extends BaseViewModel, Binding ex
         // The holder is null when the application check in initSavedStateHandleHolder did not
         // pass.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }
