@@ -48,8 +48,7 @@ class ListPlusShareLinkFailedActivity : RalmetraBaseActivityV6<ListPlusViewModel
          * No extras are added because activityCrated reads none.
          */
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, ListPlusShareLinkFailedActivity::class.java)
-            return intent
+            return Intent(context, ListPlusShareLinkFailedActivity::class.java)
         }
 
         fun start(context: Context) {

@@ -15,8 +15,7 @@ class FilterColorSelectableAdapter(
     private var selectedItems: Set<FilterItem> = emptySet()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterColorSelectableViewHolder {
-        val binding = FilterColorSelectableViewHolder(parent.inflateLayout(R.layout.holder_tag_color))
-        return binding
+        return FilterColorSelectableViewHolder(parent.inflateLayout(R.layout.holder_tag_color))
     }
 
     override fun onBindViewHolder(holder: FilterColorSelectableViewHolder, position: Int) {

@@ -16,8 +16,7 @@ class CardLoginRequiredActivity : Hilt_CardLoginRequiredActivity() {
 
     companion object {
         fun prepareIntent(context: Context): Intent{
-            val intent = Intent(context, CardLoginRequiredActivity::class.java)
-            return intent
+            return Intent(context, CardLoginRequiredActivity::class.java)
         }
 
         /**

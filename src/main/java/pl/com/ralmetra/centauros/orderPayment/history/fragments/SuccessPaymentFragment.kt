@@ -297,14 +297,12 @@ class SuccessPaymentFragment : Hilt_SuccessPaymentFragment() {
 
     private fun getAddressCityInShop(): String {
         val address = viewModel.orderHistory?.deliveryAddress?.storeAddress
-        val city = address?.city ?: ""
-        return city
+        return address?.city ?: ""
     }
 
     private fun getAddressCityParcel(): String {
         val address = viewModel.orderHistory?.deliveryAddress?.parcelAddress
-        val city = address?.city ?: ""
-        return city
+        return address?.city ?: ""
     }
 
     /**
