@@ -207,7 +207,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 		super.onActivityResult(requestCode, resultCode, data)
 		// Request code 11 is the one both selector launches use. A result without a container
 		// closes this screen.
-		if (requestCode == 11 && resultCode == RESULT_OK) {
+		if (requestCode == OPEN_FILTER_SELECTOR_REQUEST_CODE && resultCode == RESULT_OK) {
 			(data?.getSerializableExtra("FILTER_CONTAINER") as? FilterContainer)
 				?.let { viewModel.setFilterContainer(it) }
 				?: showFiltersMissing()
@@ -328,7 +328,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 								viewModel.observeAvailableFiltersLiveData.value,
 								0
 						),
-						11
+						OPEN_FILTER_SELECTOR_REQUEST_CODE
 				)
 			}
 			changeBrand.setOnClickListener {
@@ -339,7 +339,7 @@ class FilterActivityV7 : Hilt_FilterActivityV7<FilterViewModelV2, ActivityFilter
 								viewModel.observeAvailableFiltersLiveData.value,
 								1
 						),
-						11
+						OPEN_FILTER_SELECTOR_REQUEST_CODE
 				)
 			}
 			// Multi-select. Only checked events reach the view model.

@@ -170,7 +170,7 @@ class DashboardCatalogViewModel @Inject constructor(
         val categoryId = getCategoryId(filterConatiner)
 
         productDaoV5.products(
-                pageSize = 30,
+                pageSize = PRODUCT_QUANTITY,
                 page = page,
                 shopNumber = deliveryHelper.getVirtualShopNumber(),
                 searchQuery = filterConatiner?.search,

@@ -108,7 +108,7 @@ class ShopHmsMapFragment: BaseFragmentV6<ShopsViewModel>(), OnMapReadyCallback {
             if (isFromSingleShop) {
                 // From a single shop, tapping search closes the activity with result code 101
                 // instead of opening list mode.
-                activity?.setResult(101)
+                activity?.setResult(KEY_FOCUS_SEARCH)
                 activity?.finish()
             } else {
                 viewModel.showListMode()
