@@ -222,7 +222,7 @@ class DashboardCatalogViewModel @Inject constructor(
         val filterContainerCategoryId = filterContainer?.category?.id ?: return null
         // Both -1 and 0 mean no category filter. 0 is the "all products" entry added in
         // prepareCategoryHolder.
-        if (filterContainerCategoryId == -1 || filterContainerCategoryId == 0) {
+        if (filterContainerCategoryId == -1 || filterContainerCategoryId == EMPTY_CATEGORY_ID) {
             return null
         }
         return filterContainerCategoryId
@@ -235,8 +235,8 @@ class DashboardCatalogViewModel @Inject constructor(
         val categoryList = categoryGroupLiveData.value
 
         // Always listed first, with id 0, ahead of the server categories.
-        val noCategory = Category(0, context.getString(R.string.filter_category_all_products))
-        categoryHolders.add(CategoryHolder(noCategory, filterContainer?.category?.id == 0))
+        val noCategory = Category(EMPTY_CATEGORY_ID, context.getString(R.string.filter_category_all_products))
+        categoryHolders.add(CategoryHolder(noCategory, filterContainer?.category?.id == EMPTY_CATEGORY_ID))
 
         categoryList?.forEach {
             categoryHolders.add(CategoryHolder(it, filterContainer?.category?.id == it.id))
@@ -272,7 +272,7 @@ class DashboardCatalogViewModel @Inject constructor(
                 // A missing category becomes the id 0 "all products" entry, so that holder shows
                 // as selected.
                 if (id == null) {
-                    _filterContainer?.category = Category(0, context.getString(R.string.filter_category_all_products))
+                    _filterContainer?.category = Category(EMPTY_CATEGORY_ID, context.getString(R.string.filter_category_all_products))
                 }
                 filtersLiveData.value = _filterContainer!!
             }
