@@ -12,6 +12,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import pl.com.ralmetra.centauros.BuildConfig;
 import pl.com.ralmetra.centauros.basic.utils.Log;
 import pl.com.ralmetra.centauros.menu.model.CheckVersionModel;
 
@@ -82,7 +83,7 @@ public class CheckVersionAsyncTask extends AsyncTask<Void, Void, CheckVersionMod
 
                 Log.e("Jsoup.connect",
                         "marketVersionName " + marketVersionName +
-                                " existingVersionName 5.90.2 " + "5.90.2".compareTo(marketVersionName) +
+                                " existingVersionName 5.90.2 " + BuildConfig.VERSION_NAME.compareTo(marketVersionName) +
                                 " criticalSection " + criticalSection);
             }
         } catch (IOException ioException) {
@@ -98,7 +99,7 @@ public class CheckVersionAsyncTask extends AsyncTask<Void, Void, CheckVersionMod
 
         // The comparison is on the dot-separated numbers, falling back to the strings when a part
         // is not a number. It only reports newer when marketVersionName is after "5.90.2", e.g. "5.91.0".
-        checkVersionModel.setNewVersionAvailable(compareVersions("5.90.2", marketVersionName) < 0);
+        checkVersionModel.setNewVersionAvailable(compareVersions(BuildConfig.VERSION_NAME, marketVersionName) < 0);
 
         return checkVersionModel;
     }
