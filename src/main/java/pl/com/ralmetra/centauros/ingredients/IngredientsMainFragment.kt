@@ -70,7 +70,7 @@ class IngredientsMainFragment: Hilt_IngredientsMainFragment<IngredientsViewModel
                 )
 
             it?.items?.let { items->
-                productsAdapter.updateItems(items.map{it1-> it1.product!!})
+                productsAdapter.updateItems(items.map{item-> item.product!!})
             }
 
             // A missing grid gives 0 pages.

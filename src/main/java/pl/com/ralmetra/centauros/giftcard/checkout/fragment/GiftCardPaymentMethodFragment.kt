@@ -219,7 +219,7 @@ class GiftCardPaymentMethodFragment : BaseFragmentVB() {
 
         //Card list
         viewModel.cardList.observe(viewLifecycleOwner) {
-            (checkoutItems.find { it2 -> it2 is GiftCardCheckoutPaymentItems.CardItem }
+            (checkoutItems.find { item -> item is GiftCardCheckoutPaymentItems.CardItem }
                     as GiftCardCheckoutPaymentItems.CardItem?)?.cardList = it!!
             refreshList()
         }

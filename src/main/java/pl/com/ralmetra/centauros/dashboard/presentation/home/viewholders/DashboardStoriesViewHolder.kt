@@ -29,10 +29,10 @@ class DashboardStoriesViewHolder(val binding: HolderDashboardStoriesBinding, val
                 segments?.let {
                     // Bound only when both segments and parameters are non-null; otherwise
                     // storylyView.bind is not called.
-                    storyParameters?.let { it1 ->
+                    storyParameters?.let { parameters ->
                         binding.storylyView.bind(
                             it,
-                            it1
+                            parameters
                         )
                     }
                 }
