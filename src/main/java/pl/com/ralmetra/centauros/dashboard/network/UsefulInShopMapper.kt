@@ -81,11 +81,11 @@ class UsefulInShopMapper @Inject constructor(
         // Quantities 2 and 3 give 5, and no items give 0.
         val itemCount = when(capsuleType) {
             UsefulInShopCapsule.CapsuleType.RALMETRA_GO ->{
-                var temp = 0
+                var quantitySum = 0
                 ralmetraGoHelper.getAllItems().forEach {
-                    temp += it.quantity
+                    quantitySum += it.quantity
                 }
-                temp
+                quantitySum
             }
             else->capsuleResponse.itemCount
         }
