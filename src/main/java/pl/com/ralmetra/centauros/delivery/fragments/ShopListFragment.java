@@ -69,7 +69,7 @@ public class ShopListFragment extends BaseFragment implements ShopAdapter.ShopSe
      * calls.
      */
     long last_input_time;
-    com.facebook.s.g_2 imageLoader;
+    com.facebook.s.g_2 tracker;
     String headerText;
     private ShopAdapter adapter;
     private AsyncTask<CharSequence, Void, ShopInformationV5.Companion.List> filterTask;
@@ -292,7 +292,7 @@ public class ShopListFragment extends BaseFragment implements ShopAdapter.ShopSe
                     recentChoosedHeader.setVisibility(View.VISIBLE);
                 }
                 if (adapter == null) {
-                    adapter = new ShopAdapter(recentChoosed, getActivity(), imageLoader);
+                    adapter = new ShopAdapter(recentChoosed, getActivity(), tracker);
                 } else {
                     adapter.updateShops(recentChoosed);
                 }
