@@ -44,7 +44,7 @@ class InspirationContentViewModel @Inject constructor(
                 progressLiveData.postValue(true)
                 // A null body leaves the current list as it is; the progress flag is cleared on
                 // success, null and failure alike.
-                contentDao.getContent(contentId,selectLanguage.str).await()?.let {
+                contentDao.getContent(contentId,selectLanguage.code).await()?.let {
                     prepareList(it)
                 }
                 progressLiveData.postValue(false)
@@ -75,7 +75,7 @@ class InspirationContentViewModel @Inject constructor(
         loadJob = viewModelScope.launch {
             try {
                 progressLiveData.postValue(true)
-                contentDao.getContentWithToken(token,selectLanguage.str).await()?.let {
+                contentDao.getContentWithToken(token,selectLanguage.code).await()?.let {
                     prepareList(it)
                 }
                 progressLiveData.postValue(false)
@@ -151,7 +151,7 @@ class InspirationContentViewModel @Inject constructor(
                                 // This row is added whenever ids were present, even if the loaded
                                 // list is empty.
                                 if (inspirationIds.isNotEmpty()) {
-                                    val inspirations = loadContentInspirationUseCase.invoke(inspirationIds, selectLanguage.str)
+                                    val inspirations = loadContentInspirationUseCase.invoke(inspirationIds, selectLanguage.code)
                                     result.add(
                                         InspirationContentItemsModel.SliderInspirations(
                                             inspirations,
