@@ -168,13 +168,13 @@ class DashboardRetailBannerViewHolder(
                 })
             }
 
-            val context1 = binding.root
-            if (!context1.isAttachedToWindow) {
+            val rootView = binding.root
+            if (!rootView.isAttachedToWindow) {
                 autoScrollManager.onAttach()
             } else {
-                context1.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewDetachedFromWindow(view: View) {
-                        context1.removeOnAttachStateChangeListener(this)
+                        rootView.removeOnAttachStateChangeListener(this)
                         autoScrollManager.onAttach()
                     }
 
