@@ -34,12 +34,12 @@ class ShopsInteractor @Inject constructor(
             )
                 .toFlowable()
 
-        val publisher1 =
+        val recentShopsPublisher =
             loadRecentlySelectedShopsUseCase.invoke()
 
         // Emits nothing until both sources have emitted once; after that, a new value from either
         // side is paired with the other's latest.
-        return Flowable.combineLatest(publisher, publisher1) { shops, recentlySelectedShops ->
+        return Flowable.combineLatest(publisher, recentShopsPublisher) { shops, recentlySelectedShops ->
             val recentShops = recentlySelectedShops.toMutableList()
 
             // Keep only recently selected shops that are present in the loaded list
