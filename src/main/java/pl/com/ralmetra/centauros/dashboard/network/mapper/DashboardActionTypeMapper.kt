@@ -132,11 +132,11 @@ class DashboardActionTypeMapper @Inject constructor(
                 31 -> DashboardHomeAction.FavoriteSwipe(response.cardId, response.vibrate)
                 // Only the first deep-link URL is used. A null or empty list gives None.
                 33 -> {
-                    val deepLink1 = response.action.deepLinkUrls?.firstOrNull()
-                    if (deepLink1 != null) {
+                    val deepLinkUrl = response.action.deepLinkUrls?.firstOrNull()
+                    if (deepLinkUrl != null) {
                         // The Lazy mapper is created on its first get(), so cards that are not
                         // type 33 never build it.
-                        val deepLink = deepLinkClassMapper.get().invoke(Uri.parse(deepLink1))
+                        val deepLink = deepLinkClassMapper.get().invoke(Uri.parse(deepLinkUrl))
                         // Storyly links open stories in the app. Any other link is passed through
                         // unchanged as a DeepLink.
                         if (deepLink is DeepLinkIntentResponse.OpenStoryly)
@@ -148,7 +148,7 @@ class DashboardActionTypeMapper @Inject constructor(
                             )
                         else DashboardHomeAction.DeepLink(
                             response.cardId,
-                            deepLink1,
+                            deepLinkUrl,
                             response.vibrate
                         )
                     } else DashboardHomeAction.None
