@@ -854,11 +854,11 @@ class DashboardAnalyticsManager @Inject constructor(
         val correlationId = getCampaignIdFromDashboardElement(element)
         // Only the two slider types carry a real correlationId; every other element leaves this
         // null.
-        var correlationId2: String? = null
+        var sliderCorrelationId: String? = null
 
         when (element) {
-            is NewProductSliderDashboardElement -> correlationId2 = element.correlationId
-            is NewProductSliderWithImageDashboardElement -> correlationId2 = element.correlationId
+            is NewProductSliderDashboardElement -> sliderCorrelationId = element.correlationId
+            is NewProductSliderWithImageDashboardElement -> sliderCorrelationId = element.correlationId
             else -> { }
         }
 
@@ -882,7 +882,7 @@ class DashboardAnalyticsManager @Inject constructor(
             DashboardIxleraEvents.dashboardRecommendationClick(
                 item = sliderProduct.id.toString(),
                 campaignId = correlationId,
-                correlationId = correlationId2,
+                correlationId = sliderCorrelationId,
                 dashboardId = element.id
             )
         )
