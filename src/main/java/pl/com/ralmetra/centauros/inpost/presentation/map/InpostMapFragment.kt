@@ -213,16 +213,16 @@ class InpostMapFragment : Hilt_InpostMapFragment<InpostMapViewModel>() {
         val centerPoint = googleMap.cameraPosition.target
         val east = bounds.northeast
         val west = bounds.southwest
-        val location1 = Location("")
-        location1.latitude = centerPoint.latitude
-        location1.longitude = east.longitude
+        val eastEdge = Location("")
+        eastEdge.latitude = centerPoint.latitude
+        eastEdge.longitude = east.longitude
 
-        val location2 = Location("")
-        location2.latitude = centerPoint.latitude
-        location2.longitude = west.longitude
+        val westEdge = Location("")
+        westEdge.latitude = centerPoint.latitude
+        westEdge.longitude = west.longitude
 
         // Load points only when the visible width at the center latitude is under 20 km
-        if (location1.distanceTo(location2) < 20_000) {
+        if (eastEdge.distanceTo(westEdge) < 20_000) {
             viewModel.loadPoints(centerPoint)
         }
 
