@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros.dhlPoints.model
 
 import com.google.android.gms.maps.model.LatLng
 
-import ri.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 
 data class ClusterDhlPoint(
     val dhlPoint: DhlPoint

@@ -9,16 +9,16 @@ import android.widget.TextView
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
-import ke.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
-import me.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 import pl.com.ralmetra.centauros.R
 
-import ri.Cluster
-import ri.ClusterManager
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 
-import xi.IconGenerator
+import com.google.maps.android.ui.IconGenerator
 
 /**
  * Draws groups of two or more points as a count badge, and single points as a brand marker chosen
