@@ -180,10 +180,10 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity<OrderDetailsViewModel>() 
                 // Bank changes arrive after showBankSelection put the bank list on the back stack
                 // above the payment change screen, so BankChanged repeats the call once more than
                 // PaymentChanged.
-                OrderDetailsViewModel.ChangeResult.PaymentChanged -> supportFragmentManager.i1()
+                OrderDetailsViewModel.ChangeResult.PaymentChanged -> supportFragmentManager.popBackStack()
                 OrderDetailsViewModel.ChangeResult.BankChanged -> {
-                    supportFragmentManager.i1()
-                    supportFragmentManager.i1()
+                    supportFragmentManager.popBackStack()
+                    supportFragmentManager.popBackStack()
                 }
             }
 
