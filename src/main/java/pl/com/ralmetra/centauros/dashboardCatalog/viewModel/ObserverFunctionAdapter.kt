@@ -10,7 +10,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
      * interchangeable as map or set keys.
      */
     override fun equals(other : Any?) : Boolean {
-        return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == (other as FunctionAdapter).functionDelegate)
+        return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == other.functionDelegate)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -14,11 +14,8 @@ import co.lorralor.pointsavatar.AvatarWithPointsSystemActivity
 import co.lorralor.pointsavatar.common.model.DynamicEnvironmentTypeModel
 import co.lorralor.pointsavatar.common.model.EnvironmentType
 import co.lorralor.pointsavatar.common.model.events.ClientsInfoDataTransfer
-import co.lorralor.pointsavatar.common.model.events.ClientsInfoListener
 import co.lorralor.pointsavatar.common.model.events.firebase.FirebaseDataTransfer
-import co.lorralor.pointsavatar.common.model.events.firebase.FirebaseEventsListener
 import co.lorralor.pointsavatar.common.model.events.ixlera.IxleraDataTransfer
-import co.lorralor.pointsavatar.common.model.events.ixlera.IxleraListener
 import co.lorralor.pointsavatar.dataProvider.BaseAuthenticationAndTokenDataProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -1012,12 +1009,11 @@ class DashboardNavigator @Inject constructor(
                         }
 
                     val userId = loginHelper.userId
-                    // These casts require ralmetraYoungEvents to implement all three listener
-                    // interfaces, or they throw ClassCastException. The listeners are added on
-                    // every successful check, before the module is entered.
-                    IxleraDataTransfer.INSTANCE.addListener(ralmetraYoungEvents as IxleraListener)
-                    ClientsInfoDataTransfer.INSTANCE.addListener(ralmetraYoungEvents as ClientsInfoListener)
-                    FirebaseDataTransfer.INSTANCE.addListener(ralmetraYoungEvents as FirebaseEventsListener)
+                    // The listeners are added on every successful check, before the module is
+                    // entered.
+                    IxleraDataTransfer.INSTANCE.addListener(ralmetraYoungEvents)
+                    ClientsInfoDataTransfer.INSTANCE.addListener(ralmetraYoungEvents)
+                    FirebaseDataTransfer.INSTANCE.addListener(ralmetraYoungEvents)
 
                     // A null authToken registers the listeners above but never opens the module.
                     if (authToken != null) {
