@@ -73,20 +73,20 @@ fun OpenHours.toDayHoursList(onlyToday: Boolean = false): List<DayHours> {
 
     // Keeps the days from today to Sunday, then appends the days before today. On Wednesday this
     // gives Środa…Niedziela, Poniedziałek, Wtorek.
-    result = result.fold(Pair(mutableListOf<DayHours>(), false)) { a, b ->
-        if (!a.second && b.day != currentDay) {
-            a
+    result = result.fold(Pair(mutableListOf<DayHours>(), false)) { accumulator, dayHours ->
+        if (!accumulator.second && dayHours.day != currentDay) {
+            accumulator
         } else {
-            a.first.add(b)
-            Pair(a.first, true)
+            accumulator.first.add(dayHours)
+            Pair(accumulator.first, true)
         }
     }.apply {
         val endOfList = mutableListOf<DayHours>()
         // Here result is still the Monday-first list; the reassignment happens only after apply
         // returns.
-        for (i in result) {
-            if (i.day == currentDay) break
-            endOfList.add(i)
+        for (dayHours in result) {
+            if (dayHours.day == currentDay) break
+            endOfList.add(dayHours)
         }
         this.first.addAll(endOfList)
     }.first
@@ -155,9 +155,9 @@ fun OpenHours.getAsList(): List<Pair<String, String>> {
  */
 fun OpenHours.toDayHoursListNew(weekdays: List<String>, onlyToday: Boolean = false): List<DayHours> {
 
-    val n: Int = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+    val dayOfWeek: Int = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
     // Index of today in a Monday-first week (0 = Monday, 6 = Sunday)
-    val currentDay = if (n == 1) 6 else (n - 2)
+    val currentDay = if (dayOfWeek == 1) 6 else (dayOfWeek - 2)
 
     val openOursList = getAsList()
     if (onlyToday) {
