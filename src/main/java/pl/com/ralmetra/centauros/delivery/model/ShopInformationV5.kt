@@ -157,7 +157,7 @@ fun OpenHours.toDayHoursListNew(weekdays: List<String>, onlyToday: Boolean = fal
 
     val dayOfWeek: Int = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
     // Index of today in a Monday-first week (0 = Monday, 6 = Sunday)
-    val currentDay = if (dayOfWeek == 1) 6 else (dayOfWeek - 2)
+    val currentDay = if (dayOfWeek == Calendar.SUNDAY) 6 else (dayOfWeek - Calendar.MONDAY)
 
     val openOursList = getAsList()
     if (onlyToday) {
