@@ -154,13 +154,13 @@ class DashboardRetailBannerViewHolder(
 
             // Auto-scroll starts immediately if attached, otherwise on the first attach. The
             // listener removes itself so it fires only once.
-            val context = binding.root
-            if (context.isAttachedToWindow) {
+            val rootForAttach = binding.root
+            if (rootForAttach.isAttachedToWindow) {
                 autoScrollManager.onAttach()
             } else {
-                context.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                rootForAttach.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
-                        context.removeOnAttachStateChangeListener(this)
+                        rootForAttach.removeOnAttachStateChangeListener(this)
                         autoScrollManager.onAttach()
                     }
 
@@ -168,13 +168,13 @@ class DashboardRetailBannerViewHolder(
                 })
             }
 
-            val rootView = binding.root
-            if (!rootView.isAttachedToWindow) {
+            val rootForDetach = binding.root
+            if (!rootForDetach.isAttachedToWindow) {
                 autoScrollManager.onAttach()
             } else {
-                rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                rootForDetach.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewDetachedFromWindow(view: View) {
-                        rootView.removeOnAttachStateChangeListener(this)
+                        rootForDetach.removeOnAttachStateChangeListener(this)
                         autoScrollManager.onAttach()
                     }
 
