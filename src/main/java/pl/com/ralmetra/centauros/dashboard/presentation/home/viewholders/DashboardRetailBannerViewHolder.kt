@@ -124,10 +124,9 @@ class DashboardRetailBannerViewHolder(
 
             // This overrides the 1/1.2 width set above, so the single card spans the whole screen
             // width.
-            val screenWidthF = getScreenWidth()
+            val screenWidth = getScreenWidth()
 
-            val screenWidthDpF = screenWidthF
-            oneElement.root.layoutParams.width = screenWidthDpF
+            oneElement.root.layoutParams.width = screenWidth
             brandList.invisible()
             onBinViewHolder.onBindElement(tab)
         } else {
