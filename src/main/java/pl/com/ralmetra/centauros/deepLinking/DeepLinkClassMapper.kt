@@ -41,9 +41,9 @@ class DeepLinkClassMapper @Inject constructor(
             }
         }
         if (uri.host == "storyly") {
-            val g = uri.getQueryParameters("g").firstOrNull() ?: return storylyIntentResponse(uri)
-            val s = uri.getQueryParameters("s").firstOrNull()
-            return DeepLinkIntentResponse.OpenStoryly(g, s)
+            val storyGroupId = uri.getQueryParameters("g").firstOrNull() ?: return storylyIntentResponse(uri)
+            val storyPageId = uri.getQueryParameters("s").firstOrNull()
+            return DeepLinkIntentResponse.OpenStoryly(storyGroupId, storyPageId)
         }
         return when {
             uri.host?.contains("link.shop.example") == true -> {
@@ -508,9 +508,9 @@ class DeepLinkClassMapper @Inject constructor(
             Timber.w(e)
             0
         }
-        val q = uri.getQueryParameter("productID")
-        if (q != null) {
-            productId = q.toIntOrNull()
+        val productIdParameter = uri.getQueryParameter("productID")
+        if (productIdParameter != null) {
+            productId = productIdParameter.toIntOrNull()
         }
         return productId
     }
