@@ -176,8 +176,8 @@ class FilterSelectableView @JvmOverloads constructor(
             if (exist.not()) newList.add(it)
         }
 
-        val x = newList.filter { it.name.isNotBlank() }
-        setItems(x)
+        val namedItems = newList.filter { it.name.isNotBlank() }
+        setItems(namedItems)
 
         val filteredItems = selectedItems.filter { selectedTag -> newList.any { itemTag -> (itemTag as? FacetValue)?.key == (selectedTag as FacetValue).key } }
 
