@@ -107,18 +107,18 @@ class AvatarUseCase @Inject constructor(
         img: Bitmap,
         file: File
     ): Bitmap {
-        var b = img
+        var uprightImg = img
         // BitmapFactory ignores EXIF orientation, so it is read from the file here; mirrored and
         // transposed values are left as decoded.
-        val ei = ExifInterface(file)
-        val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        val exif = ExifInterface(file)
+        val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         Timber.d("Change image orientation: $orientation")
         when (orientation) {
-            ExifInterface.ORIENTATION_ROTATE_90 -> b = rotateImage(b, 90)
-            ExifInterface.ORIENTATION_ROTATE_180 -> b = rotateImage(b, 180)
-            ExifInterface.ORIENTATION_ROTATE_270 -> b = rotateImage(b, 270)
+            ExifInterface.ORIENTATION_ROTATE_90 -> uprightImg = rotateImage(uprightImg, 90)
+            ExifInterface.ORIENTATION_ROTATE_180 -> uprightImg = rotateImage(uprightImg, 180)
+            ExifInterface.ORIENTATION_ROTATE_270 -> uprightImg = rotateImage(uprightImg, 270)
         }
-        return b
+        return uprightImg
     }
 
     private fun rotateImage(img: Bitmap, degree: Int): Bitmap {
