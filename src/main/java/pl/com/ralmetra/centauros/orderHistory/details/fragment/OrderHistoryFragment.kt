@@ -108,11 +108,11 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
                 }
                 val uri = downLoadManager?.getUriForDownloadedFile(downloadId)
                 try {
-                    val i = Intent(Intent.ACTION_VIEW, uri)
+                    val viewIntent = Intent(Intent.ACTION_VIEW, uri)
                     // Lets the viewer read the download manager's content URI. Assigning flags
                     // replaces any others.
-                    i.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    context?.startActivity(i)
+                    viewIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    context?.startActivity(viewIntent)
                 } catch (e: Exception) {
                     Timber.w(e)
                 }
