@@ -17,7 +17,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override fun onChanged(o: Any?) {
-        function.invoke(o)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
