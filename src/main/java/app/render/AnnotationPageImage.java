@@ -141,11 +141,11 @@ extends PageImage
 			// Any extraAlpha below 1 falls back to straight alpha with the alpha in the colour.
 			if (extraAlpha == 1 && gl.isTexturePremultipliedAlpha()) {
 				gl.glColor4f(extraAlpha,extraAlpha,extraAlpha,extraAlpha);
-				gl.glBlendFunc(1, 771); // GL_ONE, GL_ONE_MINUS_SRC_ALPHA
+				gl.glBlendFunc(GL.GL_ONE, GL.GL_ONE_MINUS_SRC_ALPHA);
 			}
 			else {
 				gl.glColor4f(1, 1, 1, extraAlpha);
-				gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+				gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
 			}
 
 			renderShaderSet.textureShader.setActive(gl);
@@ -155,22 +155,22 @@ extends PageImage
 
 			double translationX = gl.getCurrentTranslationX();
 			double translationY = gl.getCurrentTranslationY();
-			double scaleX2 = gl.getCurrentScaleX();
-			double scaleY2 = gl.getCurrentScaleY();
+			double currentScaleX = gl.getCurrentScaleX();
+			double currentScaleY = gl.getCurrentScaleY();
 
 			gl.glUniform2f(uniformLocationTranslation, translationX, translationY);
-			gl.glUniform2f(uniformLocationScale, scaleX2, scaleY2);
+			gl.glUniform2f(uniformLocationScale, currentScaleX, currentScaleY);
 
 			OpenGLUniformLocation uniformLocationAlpha = renderShaderSet.textureShader.shaderAlphaHandle;
-			double alpha2 = extraAlpha;
+			double alpha = extraAlpha;
 
 			// The area's fade-in scales the caller's alpha. For example, area 0.5 times extra 0.8
 			// gives 0.4. At area alpha 1 the caller's value is used unchanged.
 			if (area.getAlpha() < 1.0) {
-				alpha2 = area.getAlpha() * extraAlpha;
+				alpha = area.getAlpha() * extraAlpha;
 			}
 
-			gl.glUniform1f(uniformLocationAlpha, alpha2);
+			gl.glUniform1f(uniformLocationAlpha, alpha);
 
 			gl.checkGLErrorDebugOnly("AnnotationPageImage.render.blend");
 
@@ -185,9 +185,7 @@ extends PageImage
 			x -= tex.imageWidth / 2.0;
 			y -= tex.imageHeight / 2.0;
 
-			double d = m_density;
-
-			tex.renderAtPosition(gl, renderShaderSet, x*scaleX*d, y*scaleY*d);
+			tex.renderAtPosition(gl, renderShaderSet, x*scaleX*m_density, y*scaleY*m_density);
 
 			// Blending is switched off after every symbol and re-enabled at the top of the next
 			// one.
@@ -320,7 +318,7 @@ extends PageImage
 	}
 
 	@Override
-	public Object getProperty(String name, boolean isObjSet, boolean inherited, boolean sealed)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -359,12 +357,12 @@ extends PageImage
 			}
 		}
 
-		return super.getProperty(name, isObjSet, inherited, sealed);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 
 	@Override
-	public double getNumberProperty(String name, boolean isObjSet, boolean inherited)
+	public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -376,11 +374,11 @@ extends PageImage
 					return _lastUpdate;
 			}
 		}
-		return super.getNumberProperty(name, isObjSet, inherited);
+		return super.getNumberProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public double setNumberProperty(String name, double value, boolean allowUnregistered)
+	public double setNumberProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -395,11 +393,11 @@ extends PageImage
 					return value;
 			}
 		}
-		return super.setNumberProperty(name, value, allowUnregistered);
+		return super.setNumberProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object value, boolean allowUnregistered)
+	public Object setProperty(String name, Object value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -426,7 +424,7 @@ extends PageImage
 			}
 		}
 
-		return super.setProperty(name, value, allowUnregistered);
+		return super.setProperty(name, value, handleProperties);
 	}
 
 	/**

@@ -326,7 +326,7 @@ public final class MapModel extends ModelBase
         }
         XmlNode root = xmlDocument.firstElement();
         if(root.nodeType != XmlNode.TYPE_DOCUMENT && root.nodeType != XmlNode.TYPE_ELEMENT){
-            throw((RuntimeException)haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType)));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType));
         }
         if(root == null){
             return "additional xml parse error missing root element";
@@ -336,7 +336,7 @@ public final class MapModel extends ModelBase
             result = "Document";
         } else {
             if(root.nodeType != XmlNode.TYPE_ELEMENT){
-                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType)));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType));
             }
             result = root.nodeName;
         }
@@ -422,7 +422,7 @@ public final class MapModel extends ModelBase
                                 key = "Document";
                             } else {
                                 if(dataItem.nodeType != XmlNode.TYPE_ELEMENT){
-                                    throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType)));
+                                    throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType));
                                 }
                                 key = dataItem.nodeName;
                             }
@@ -465,7 +465,7 @@ public final class MapModel extends ModelBase
         }
         XmlNode root = xmlDocument.firstElement();
         if(root.nodeType != XmlNode.TYPE_DOCUMENT && root.nodeType != XmlNode.TYPE_ELEMENT){
-            throw((RuntimeException)haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType)));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType));
         }
         if(root == null){
             return "map.xml parse error missing root element";
@@ -475,7 +475,7 @@ public final class MapModel extends ModelBase
             result = "Document";
         } else {
             if(root.nodeType != XmlNode.TYPE_ELEMENT){
-                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType)));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType));
             }
             result = root.nodeName;
         }
@@ -513,7 +513,7 @@ public final class MapModel extends ModelBase
         }
         XmlNode root = xmlDocument.firstElement();
         if(root.nodeType != XmlNode.TYPE_DOCUMENT && root.nodeType != XmlNode.TYPE_ELEMENT){
-            throw((RuntimeException)haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType)));
+            throw haxe.Exception.thrown("Invalid nodeType " + ClassUtil.typeToString(root.nodeType));
         }
         if(root == null){
             return "articlemap.xml parse error missing root element";
@@ -523,7 +523,7 @@ public final class MapModel extends ModelBase
             result = "Document";
         } else {
             if(root.nodeType != XmlNode.TYPE_ELEMENT){
-                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType)));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(root.nodeType));
             }
             result = root.nodeName;
         }
@@ -652,7 +652,7 @@ public final class MapModel extends ModelBase
                 key = "Document";
             } else {
                 if(dataItem.nodeType != XmlNode.TYPE_ELEMENT){
-                    throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType)));
+                    throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType));
                 }
                 key = dataItem.nodeName;
             }
@@ -702,7 +702,7 @@ public final class MapModel extends ModelBase
                                             dataKey = "Document";
                                         } else {
                                             if(dataItem.nodeType != XmlNode.TYPE_ELEMENT){
-                                                throw((RuntimeException)haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType)));
+                                                throw haxe.Exception.thrown("Bad node type, expected Element but found " + ClassUtil.typeToString(dataItem.nodeType));
                                             }
                                             dataKey = dataItem.nodeName;
                                         }
@@ -782,7 +782,7 @@ public final class MapModel extends ModelBase
      * declareProperties so that properties can be read and written by name.
      */
     @Override
-    public final Object setProperty(String name, Object value, boolean lookup){
+    public final Object setProperty(String name, Object value, boolean handleProperties){
         if(name !=null)switch(name){
             case "mapAreas":
                 this.mapAreas = (MapArea[])(value);
@@ -816,7 +816,7 @@ public final class MapModel extends ModelBase
                 return value;
 
         }
-        return super.setProperty(name, value, lookup);
+        return super.setProperty(name, value, handleProperties);
     }
 
     /**
@@ -824,7 +824,7 @@ public final class MapModel extends ModelBase
      * names are aliases of private methods, for example "_readerAvailable" maps to available.
      */
     @Override
-    public final Object getProperty(String name, boolean callGetters, boolean lookup, boolean sortValues){
+    public final Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties){
         if(name !=null)switch(name){
             case "mapAreas":
                 return this.mapAreas;
@@ -906,7 +906,7 @@ public final class MapModel extends ModelBase
                 return new BoundMethod(this, "shutdown");
 
         }
-        return super.getProperty(name, callGetters, lookup, sortValues);
+        return super.getProperty(name, throwErrors, isCheck, handleProperties);
     }
 
     @Override

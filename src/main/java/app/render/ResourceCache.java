@@ -210,21 +210,21 @@ public class ResourceCache extends PropertyHolder {
 	}
 
 	@Override
-	public final Object setProperty( String name, Object v, boolean autoCreated ) {
+	public final Object setProperty( String name, Object value, boolean handleProperties ) {
 		if( name != null ) {
 			switch( name ) {
 				// v must be a Boolean, otherwise the cast throws ClassCastException.
-				case "DEBUG_CACHE": debugCache = ValueConverter.toBool( ( Boolean )v ); return v;
-				case "m_create_function": createFunction = (ResourceFactory)v; return v;
-				case "m_levels": levels = ( PropertyWriter )v; return v;
+				case "DEBUG_CACHE": debugCache = ValueConverter.toBool( ( Boolean )value ); return value;
+				case "m_create_function": createFunction = (ResourceFactory)value; return value;
+				case "m_levels": levels = ( PropertyWriter )value; return value;
 			}
 		}
 
-		return super.setProperty( name, v, autoCreated );  
+		return super.setProperty( name, value, handleProperties );  
 	}
 
 	@Override
-	public Object getProperty( String name, boolean isObject, boolean skipFunctionalize, boolean caseIsSignificant ) { 
+	public Object getProperty( String name, boolean throwErrors, boolean isCheck, boolean handleProperties ) { 
 		if( name != null ) {
 			switch( name ) {
 				case "getMaxEntries": return new MethodRef( this, "getMaxEntries" ); 
@@ -246,7 +246,7 @@ public class ResourceCache extends PropertyHolder {
 			}
 		}
 
-		return super.getProperty( name, isObject, skipFunctionalize, caseIsSignificant );
+		return super.getProperty( name, throwErrors, isCheck, handleProperties );
 	}
 
 	@Override
@@ -328,12 +328,12 @@ public class ResourceCache extends PropertyHolder {
 /*END MEMBERS_OF_CLASS*/
 
 	@Override
-	public final void collectPropertyNames( PropertyWriter r ) {
+	public final void collectPropertyNames( PropertyWriter names ) {
 		// The superclass appends its names after these three.
-		r.push( "m_create_function" );
-		r.push( "m_levels" );
-		r.push( "DEBUG_CACHE" );
-		super.collectPropertyNames( r );
+		names.push( "m_create_function" );
+		names.push( "m_levels" );
+		names.push( "DEBUG_CACHE" );
+		super.collectPropertyNames( names );
 	}
 
 	

@@ -186,7 +186,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
             } else {
                 // These node-type throws sit outside the try blocks, so they propagate out of
                 // parseXml and parse instead of becoming an error message.
-                throw (RuntimeException) haxe.Exception.d("Invalid nodeType " + XmlUtil.nodeTypeName(root.nodeType));
+                throw haxe.Exception.thrown("Invalid nodeType " + XmlUtil.nodeTypeName(root.nodeType));
             }
 
             if (root.nodeType == XmlNode.DOCUMENT_NODE) {
@@ -194,7 +194,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
             } else if (root.nodeType == XmlNode.ELEMENT_NODE) {
                 name = root.nodeName;
             } else {
-                throw (RuntimeException) haxe.Exception.d("Bad node type, expected Element but found "+XmlUtil.nodeTypeName(root.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found "+XmlUtil.nodeTypeName(root.nodeType));
             }
 
             Log.debug("SearchHighlightsModelParser", "start parsing fast xml " + rootType);
@@ -204,7 +204,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
             } else if (root.nodeType == XmlNode.ELEMENT_NODE) {
                 rootNam = root.nodeName;
             } else {
-                throw (RuntimeException) haxe.Exception.d("Bad node type, expected Element but found " + XmlUtil.nodeTypeName(root.nodeType));
+                throw haxe.Exception.thrown("Bad node type, expected Element but found " + XmlUtil.nodeTypeName(root.nodeType));
             }
 
             // The root element must be named searchdetails. Then queryID and time are required in
@@ -370,9 +370,9 @@ public final class SearchHighlightsModel extends PropertyHolder {
     }
 
     @Override
-    public Object setProperty( String name, Object value, boolean throwErrors ) {
+    public Object setProperty( String name, Object value, boolean handleProperties ) {
         if (name == null) {
-            return super.setProperty(name, value, throwErrors);
+            return super.setProperty(name, value, handleProperties);
         }
         switch(name) {
         case "_error": {
@@ -407,15 +407,15 @@ public final class SearchHighlightsModel extends PropertyHolder {
         }
 
         default: {
-            return super.setProperty(name, value, throwErrors);
+            return super.setProperty(name, value, handleProperties);
         }
         }
     }
 
     @Override
-    public Object getProperty( String name, boolean callGetters, boolean lookForField, boolean lookForRef ) {
+    public Object getProperty( String name, boolean throwErrors, boolean isCheck, boolean handleProperties ) {
         if (name == null) {
-            return super.getProperty(name, callGetters, lookForField, lookForRef);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch(name) {
         case "_error": {
@@ -479,7 +479,7 @@ public final class SearchHighlightsModel extends PropertyHolder {
         }
 
         default: {
-            return super.getProperty(name, callGetters, lookForField, lookForRef);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         }
     }
@@ -537,13 +537,13 @@ public final class SearchHighlightsModel extends PropertyHolder {
     }
 
     @Override
-    public void collectPropertyNames( PropertyWriter p ) {
-        p.add("_highlights");
-        p.add("_searchModel");
-        p.add("_pageIndex");
-        p.add("_reader");
-        p.add("_done");
-        p.add("_error");
-        super.collectPropertyNames(p);
+    public void collectPropertyNames( PropertyWriter names ) {
+        names.add("_highlights");
+        names.add("_searchModel");
+        names.add("_pageIndex");
+        names.add("_reader");
+        names.add("_done");
+        names.add("_error");
+        super.collectPropertyNames(names);
     }
 }

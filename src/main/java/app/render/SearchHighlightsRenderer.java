@@ -32,22 +32,22 @@ public final class SearchHighlightsRenderer extends ModelBase {
       super.describeProperties(registry);
    }
    @Override
-   public double getNumber(String name, boolean caseSensitive, boolean silent) {
+   public double getNumber(String name, boolean throwErrors, boolean handleProperties) {
       if (name != null && name.hashCode() == -1567131178 && name.equals("_highlightRectCount")) {
          return ((double)this._highlightRectCount);
       }
-      return super.getNumber(name, caseSensitive, silent);
+      return super.getNumber(name, throwErrors, handleProperties);
    }
    @Override
-   public double setNumber(String name, double value, boolean silent) {
+   public double setNumber(String name, double value, boolean handleProperties) {
       if (name != null && name.hashCode() == -1567131178 && name.equals("_highlightRectCount")) {
          this._highlightRectCount = (int)value;
          return value;
       }
-      return super.setNumber(name, value, silent);
+      return super.setNumber(name, value, handleProperties);
    }
    @Override
-   public Object getValue(String name, boolean caseSensitive, boolean flag, boolean silent) {
+   public Object getValue(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
       // Method names resolve to MethodRef handles that are later run through invoke.
       if (name != null) {
          switch (name) {
@@ -71,10 +71,10 @@ public final class SearchHighlightsRenderer extends ModelBase {
                return this._highlightRectCount;
          }
       }
-      return super.getValue(name, caseSensitive, flag, silent);
+      return super.getValue(name, throwErrors, isCheck, handleProperties);
    }
    @Override
-   public Object setValue(String name, Object value, boolean silent) {
+   public Object setValue(String name, Object value, boolean handleProperties) {
       if (name != null) {
          switch (name) {
             case "_initialized":
@@ -91,7 +91,7 @@ public final class SearchHighlightsRenderer extends ModelBase {
                return value;
          }
       }
-      return super.setValue(name, value, silent);
+      return super.setValue(name, value, handleProperties);
    }
    @Override
    public Object invoke(String name, Object[] args) {
@@ -155,10 +155,10 @@ public final class SearchHighlightsRenderer extends ModelBase {
          }
          offset = (offset + 12);
       }
-      gl.glBindBuffer(34962, this._positionBuffer);
+      gl.glBindBuffer(GL.ARRAY_BUFFER, this._positionBuffer);
       // The size is given in bytes, four per float, so 36 floats upload 144 bytes.
-      gl.glBufferData(34962, vertices.size() * 4, vertices, 35044);
-      gl.glBindBuffer(34962, null);
+      gl.glBufferData(GL.ARRAY_BUFFER, vertices.size() * 4, vertices, 35044);
+      gl.glBindBuffer(GL.ARRAY_BUFFER, null);
       vertices.clear();
       gl.checkGLErrorDebugOnly("SearchHighlightsRenderer");
       this._initialized = true;
@@ -182,12 +182,12 @@ public final class SearchHighlightsRenderer extends ModelBase {
          double scaleY = gl.getCurrentScaleY();
          gl.glUniform2f(translation, translationX, translationY);
          gl.glUniform2f(scale, scaleX, scaleY);
-         gl.glBindBuffer(34962, this._positionBuffer);
+         gl.glBindBuffer(GL.ARRAY_BUFFER, this._positionBuffer);
          gl.glEnableVertexAttribArray(vertexPos2DLocation);
-         gl.glVertexAttribPointer(vertexPos2DLocation, 2, 5126, false, 0, 0);
-         gl.glDrawArrays(4, 0, (this._highlightRectCount * 6));
+         gl.glVertexAttribPointer(vertexPos2DLocation, 2, GL.FLOAT, false, 0, 0);
+         gl.glDrawArrays(GL.TRIANGLES, 0, (this._highlightRectCount * 6));
          // Unbinding and disabling the attribute keeps this state from leaking into later draws.
-         gl.glBindBuffer(34962, null);
+         gl.glBindBuffer(GL.ARRAY_BUFFER, null);
          gl.glDisableVertexAttribArray(vertexPos2DLocation);
          gl.checkGLErrorDebugOnly("SearchHighlightsRenderer");
       }

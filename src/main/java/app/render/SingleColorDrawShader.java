@@ -113,9 +113,9 @@ public final class SingleColorDrawShader extends AbstractShader {
     }
 
     @Override
-    public double setNumberProperty(String name, double value, boolean fs) {
+    public double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_shaderPositionHandle":
@@ -123,14 +123,14 @@ public final class SingleColorDrawShader extends AbstractShader {
             this.positionHandle = (int)value;
             return value;
         default:
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean fs) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_shaderPositionHandle":
@@ -143,27 +143,27 @@ public final class SingleColorDrawShader extends AbstractShader {
             this.zPositionHandle = ((OpenGLUniformLocation)value);
             return value;
         default:
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public double getNumberProperty(String name, boolean freeze, boolean withSource) {
+    public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
         case "_shaderPositionHandle":
             return this.positionHandle;
         default:
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean fd) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
         case "getAdditionalShaderHandles":
@@ -189,7 +189,7 @@ public final class SingleColorDrawShader extends AbstractShader {
         case "getFragementShaderSource":
             return new MethodRef(this, "getFragementShaderSource");
         default:
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 

@@ -87,9 +87,9 @@ public class SinglePageImage
     // Premultiplied textures drawn at full alpha use a different source blend factor. At any other
     // alpha the second pair is used.
     if ( ( alpha == 1.0D ) && ( gl.isTexturePremultipliedAlpha() ) )
-      gl.glBlendFunc( 1, 771 );
+      gl.glBlendFunc( GL.GL_ONE, GL.GL_ONE_MINUS_SRC_ALPHA );
     else
-      gl.glBlendFunc( 770, 771 );
+      gl.glBlendFunc( GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA );
 
     shader.textureShader.setActive( gl );
     OpenGLUniformLocation translation_location = shader.textureShader.shaderTranslationHandle;
@@ -276,7 +276,7 @@ public class SinglePageImage
   }
 
   @Override
-  public Object setProperty( String key, Object val, boolean strict )
+  public Object setProperty( String key, Object val, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -286,11 +286,11 @@ public class SinglePageImage
           return val;
       }
 
-    return super.setProperty( key, val, strict );
+    return super.setProperty( key, val, handleProperties );
   }
 
   @Override
-  public Object getProperty( String key, boolean strict, boolean silent, boolean notrace )
+  public Object getProperty( String key, boolean throwErrors, boolean isCheck, boolean handleProperties )
   {
     if ( key != null )
       switch ( key )
@@ -344,7 +344,7 @@ public class SinglePageImage
           return new MethodRef( this, "abortLoading" );
       }
 
-    return super.getProperty( key, strict, silent, notrace );
+    return super.getProperty( key, throwErrors, isCheck, handleProperties );
   }
 
   /**

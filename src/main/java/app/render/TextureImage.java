@@ -54,12 +54,12 @@ public final class TextureImage extends PropertyHolder {
         return true;
     }
 
-    public boolean updateImageFromBuffer(GL gl, int offsetX, int offsetY, int width, int height, int imageWith, Bitmap2 bmp) {
+    public boolean updateImageFromBuffer(GL gl, int offsetX, int offsetY, int width, int height, int format, Bitmap2 bmp) {
         if ((this.openGLTexture == null) || (bmp == null) ) {
             return false;
         }
 
-        gl.updateTextureFromBuffer(this.openGLTexture, this.sizeX, offsetX, offsetY, width, height, imageWith, bmp.data);
+        gl.updateTextureFromBuffer(this.openGLTexture, this.sizeX, offsetX, offsetY, width, height, format, bmp.data);
         return true;
     }
 
@@ -165,9 +165,9 @@ public final class TextureImage extends PropertyHolder {
     }
 
     @Override
-    public double setNumberProperty(String name, double value, boolean fs) {
+    public double setNumberProperty(String name, double value, boolean handleProperties) {
         if (name == null) {
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_sizeX":
@@ -178,14 +178,14 @@ public final class TextureImage extends PropertyHolder {
             this.sizeY = (int)value;
             return value;
         default:
-            return super.setNumberProperty(name, value, fs);
+            return super.setNumberProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public Object setProperty(String name, Object value, boolean fs) {
+    public Object setProperty(String name, Object value, boolean handleProperties) {
         if (name == null) {
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
         switch (name) {
         case "_sizeX":
@@ -198,14 +198,14 @@ public final class TextureImage extends PropertyHolder {
             this.openGLTexture = ((OpenGLTexture)value);
             return value;
         default:
-            return super.setProperty(name, value, fs);
+            return super.setProperty(name, value, handleProperties);
         }
     }
 
     @Override
-    public double getNumberProperty(String name, boolean freeze, boolean withSource) {
+    public double getNumberProperty(String name, boolean throwErrors, boolean handleProperties) {
         if (name == null) {
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
         switch (name) {
         case "_sizeX":
@@ -213,14 +213,14 @@ public final class TextureImage extends PropertyHolder {
         case "_sizeY":
             return this.sizeY;
         default:
-            return super.getNumberProperty(name, freeze, withSource);
+            return super.getNumberProperty(name, throwErrors, handleProperties);
         }
     }
 
     @Override
-    public Object getProperty(String name, boolean freeze, boolean withSource, boolean fd) {
+    public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties) {
         if (name == null) {
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
         switch (name) {
         case "freeTexture":
@@ -258,7 +258,7 @@ public final class TextureImage extends PropertyHolder {
         case "hasError":
             return new MethodRef(this, "hasError");
         default:
-            return super.getProperty(name, freeze, withSource, fd);
+            return super.getProperty(name, throwErrors, isCheck, handleProperties);
         }
     }
 

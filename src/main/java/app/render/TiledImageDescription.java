@@ -62,7 +62,7 @@ public class TiledImageDescription extends ImageDescription2
 	}
 
 	@Override
-	public final double setDoubleProperty(String name, double value, boolean nolog)
+	public final double setDoubleProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -79,11 +79,11 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.setDoubleProperty(name, value, nolog);
+		return super.setDoubleProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object val, boolean nolog)
+	public Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -121,11 +121,11 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.setProperty(name, val, nolog);
+		return super.setProperty(name, val, handleProperties);
 	}
 
 	@Override
-	public Object getProperty(String name, boolean nolog, boolean log, boolean isregexp)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -151,11 +151,11 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.getProperty(name, nolog, log, isregexp);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
-	public final double getDoubleProperty(String name, boolean nolog, boolean log)
+	public final double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -169,20 +169,20 @@ public class TiledImageDescription extends ImageDescription2
 				break;
 			}
 		}
-		return super.getDoubleProperty(name, nolog, log);
+		return super.getDoubleProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public void collectPropertyNames(PropertyWriter w)
+	public void collectPropertyNames(PropertyWriter names)
 	{
 		// These names match the keys handled by the property setters and getters above. They are
 		// listed before the parent's names.
-		w.p("m_render_scale");
-		w.p("m_tile_size");
-		w.p("m_non_backoffice_typepath");
-		w.p("m_extension");
-		w.p("m_filename");
-		w.p("m_path");
-		super.collectPropertyNames(w);
+		names.push("m_render_scale");
+		names.push("m_tile_size");
+		names.push("m_non_backoffice_typepath");
+		names.push("m_extension");
+		names.push("m_filename");
+		names.push("m_path");
+		super.collectPropertyNames(names);
 	}
 }

@@ -242,7 +242,7 @@ public class TiledPageImage extends PageImage
 	}
 
 	@Override
-	public double setDoubleProperty(String name, double value, boolean nolog)
+	public double setDoubleProperty(String name, double value, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -267,11 +267,11 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.setDoubleProperty(name, value, nolog);
+		return super.setDoubleProperty(name, value, handleProperties);
 	}
 
 	@Override
-	public Object setProperty(String name, Object val, boolean nolog)
+	public Object setProperty(String name, Object val, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -321,11 +321,11 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.setProperty(name, val, nolog);
+		return super.setProperty(name, val, handleProperties);
 	}
 
 	@Override
-	public double getDoubleProperty(String name, boolean nolog, boolean log)
+	public double getDoubleProperty(String name, boolean throwErrors, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -345,11 +345,11 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.getDoubleProperty(name, nolog, log);
+		return super.getDoubleProperty(name, throwErrors, handleProperties);
 	}
 
 	@Override
-	public Object getProperty(String name, boolean nolog, boolean log, boolean regexp)
+	public Object getProperty(String name, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
 		if (name != null)
 		{
@@ -403,7 +403,7 @@ public class TiledPageImage extends PageImage
 				break;
 			}
 		}
-		return super.getProperty(name, nolog, log, regexp);
+		return super.getProperty(name, throwErrors, isCheck, handleProperties);
 	}
 
 	@Override
@@ -454,18 +454,18 @@ public class TiledPageImage extends PageImage
 	}
 
 	@Override
-	public void collectPropertyNames(PropertyWriter w)
+	public void collectPropertyNames(PropertyWriter names)
 	{
-		w.p("startTime");
-		w.p("m_render_scale_invers");
-		w.p("m_tiles");
-		w.p("m_cached_is_loaded");
-		w.p("m_cached_would_render_result");
-		w.p("m_num_y_tiles");
-		w.p("m_num_x_tiles");
-		w.p("m_tile_size");
-		w.p("m_file_extension");
-		w.p("m_filename");
-		super.collectPropertyNames(w);
+		names.push("startTime");
+		names.push("m_render_scale_invers");
+		names.push("m_tiles");
+		names.push("m_cached_is_loaded");
+		names.push("m_cached_would_render_result");
+		names.push("m_num_y_tiles");
+		names.push("m_num_x_tiles");
+		names.push("m_tile_size");
+		names.push("m_file_extension");
+		names.push("m_filename");
+		super.collectPropertyNames(names);
 	}
 }

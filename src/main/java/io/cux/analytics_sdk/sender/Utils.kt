@@ -25,8 +25,7 @@ internal fun createdAt(): String {
     // milliseconds, and duplicate() depends on that.
     val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
     format.timeZone = TimeZone.getTimeZone("UTC")
-    val str = format.format(date)
-    return "${str}Z"
+    return "${format.format(date)}Z"
 }
 
 private const val divider = "->"
@@ -98,13 +97,13 @@ internal fun View.toPathName(): String {
     try {
         // findFragment throws when the view is not under a fragment. built then stays false and
         // the activity path below is used.
-        val f = findFragment<Fragment>()
-        if (f != null) {
-            f.activity?.let {
+        val fragment = findFragment<Fragment>()
+        if (fragment != null) {
+            fragment.activity?.let {
                 builder.append(it.toPathName()).append(divider)
             }
-            builder.append(f.toClassName())
-            f.arguments?.let {
+            builder.append(fragment.toClassName())
+            fragment.arguments?.let {
                 builder.append("($it)")
             }
             builder.append(divider)
@@ -117,7 +116,6 @@ internal fun View.toPathName(): String {
     // Fall back to the hosting activity when the view is not inside a fragment
     if (!built) {
         try {
-            val context = context
             findActivity(context)?.let {
                 builder.append(it.toPathName()).append(divider)
             }

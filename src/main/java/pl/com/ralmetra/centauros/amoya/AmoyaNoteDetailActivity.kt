@@ -45,7 +45,6 @@ import pl.com.ralmetra.centauros.amoya.helper.dp
 import pl.com.ralmetra.centauros.amoya.helper.extractStrike
 import pl.com.ralmetra.centauros.amoya.model.AmoyaNoteResponse
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNoteDetailViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseViewModelActivity
 import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
@@ -116,10 +115,10 @@ class AmoyaNoteDetailActivity :
         }
 
         private fun apply(op: (Editable, Int, Int) -> Unit) {
-            val a = et.selectionStart;
-            val b = et.selectionEnd
+            val start = et.selectionStart;
+            val end = et.selectionEnd
             val text = et.text ?: return
-            op(text, a, b)
+            op(text, start, end)
         }
 
         private fun showBar(show: Boolean) {

@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaOnboardingExit
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNotesViewModel
-import pl.com.ralmetra.centauros.basic.RalmetraBaseActivityV6Binding as BaseActivity
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaWelcomeBinding
 
@@ -27,8 +26,7 @@ class AmoyaWelcomeActivity : Hilt_AmoyaWelcomeActivity<AmoyaNotesViewModel, Acti
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ActivityAmoyaWelcomeBinding {
-        val binding = ActivityAmoyaWelcomeBinding.inflate(inflater, container, false)
-        return binding
+        return ActivityAmoyaWelcomeBinding.inflate(inflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -63,7 +63,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
      */
     override var layoutId: Int = 0
     override val analyticsName: String = "Ustawienia"
-    override val viewModelClass = SettingsViewModel::class.java as Class<SettingsViewModel>
+    override val viewModelClass = SettingsViewModel::class.java
 
     // The permission rationale dialog is shown only once per screen instance
     private var rationaleShown = true
@@ -129,7 +129,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 } else {
                     Toast.makeText(
                         this,
-                        2131953045,
+                        R.string.settings_action_failed,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -208,7 +208,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                     // gets an error snackbar instead.
                     val file = event.getOutputFile()
                     if (file != null) requestCameraPermission(file) else {
-                        TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
+                        TSnackBarHelper.showNegative(snackBarBaseView(), R.string.settings_avatar_error)
                     }
                 }
                 is MediaSelectionViewModel.MediaEvent.PickFromGallery -> {
@@ -226,7 +226,7 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 SettingsViewModel.AvatarState.Loading -> showProgressDialog(getString(R.string.updating_avatar))
                 SettingsViewModel.AvatarState.Error -> {
                     hideProgressDialog()
-                    TSnackBarHelper.showNegative(snackBarBaseView(), 2131952371)
+                    TSnackBarHelper.showNegative(snackBarBaseView(), R.string.settings_avatar_error)
                 }
                 SettingsViewModel.AvatarState.Updated -> hideProgressDialog()
                 SettingsViewModel.AvatarState.Removed -> {
@@ -378,8 +378,8 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                     OptionType.REMOVE_PHOTO,
                     false,
                     R.drawable.menu_avatar_remove,
-                    2131100910,
-                    2131100910
+                    R.color.option_icon_tint,
+                    R.color.option_icon_tint
                 )
             )
         }
@@ -518,9 +518,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
                 b.toolbar2.makeVisible()
                 setSupportActionBar(b.toolbar2)
                 supportActionBar?.apply {
-                    t(true)
-                    u(true)
-                    x(R.drawable.ic_back_arrow)
+                    setDisplayHomeAsUpEnabled(true)
+                    setDisplayShowHomeEnabled(true)
+                    setHomeAsUpIndicator(R.drawable.ic_back_arrow)
                 }
                 hideLoggedInViews()
             }
@@ -531,9 +531,9 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            t(true)
-            u(true)
-            x(R.drawable.ic_back_arrow)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_arrow)
             B(getString(R.string.activity_settings_header))
         }
     }
@@ -562,10 +562,10 @@ class SettingsActivityV6 : Hilt_SettingsActivityV6<SettingsViewModel>() {
         // The listener reads totalScrollRange once, on its first offset callback, and caches it.
         // The bar counts as fully collapsed when the offset cancels the range exactly: with a
         // range of 300, an offset of -300 gives 0.
-        binding.appBarLayout.d(object : AppBarLayout.g_2 {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             private var isCollapsed = true
             private var scrollRange = -1
-            override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (scrollRange == -1) scrollRange = appBarLayout!!.totalScrollRange
                 // isCollapsed makes the expanded branch run only once per collapse, not on every
                 // scroll step.

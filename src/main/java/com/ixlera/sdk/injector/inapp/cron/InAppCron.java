@@ -11,15 +11,15 @@ import org.joda.time.DateTime;
 public class InAppCron extends BasePrefs {
 
     public DateTime getTimeLimit() {
-        hu.b_2 formatter = j_2.b();
+        org.joda.time.format.DateTimeFormatter formatter = j_2.b();
         // Returns null until a limit has been saved under "inapp_cron".
         String timeLimitString = sharedPreferences.getString("inapp_cron", null);
 
-        return timeLimitString != null ? formatter.d(timeLimitString) : null;
+        return timeLimitString != null ? formatter.parseDateTime(timeLimitString) : null;
     }
 
     public Boolean isTimeLimitPassed() {
-        du.b_2 timeLimit = getTimeLimit();
+        DateTime timeLimit = getTimeLimit();
         // With no saved limit, the limit counts as passed, so the first check is always due.
         if (timeLimit == null) return true;
 
@@ -31,7 +31,7 @@ public class InAppCron extends BasePrefs {
         // The new limit is built from the current time and the configured maximum definition
         // update interval.
         DateTime preparedTimeLimit = new DateTime().N(Ixlera.settings.inAppMessaging.getMaxDefinitionUpdateIntervalLimit());
-        saveTimeLimit(j_2.b().h(preparedTimeLimit));
+        saveTimeLimit(j_2.b().print(preparedTimeLimit));
     }
 
     public void saveTimeLimit(String timeLimit) {

@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.BaseFragmentV6 as BaseFragment
 import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.analytics.ScreenType
 import pl.com.ralmetra.centauros.basic.analytics.StatusCause
@@ -40,6 +39,7 @@ import pl.com.ralmetra.centauros.basic.model.BasketItem
 import pl.com.ralmetra.centauros.basic.utils.CurrencyUtils
 import pl.com.ralmetra.centauros.basic.viewModels.StocksViewModel
 import pl.com.ralmetra.centauros.basic.webApi.WebApiViewProvider
+import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.adapters.BasketAdapter
 import pl.com.ralmetra.centauros.basket.dialogs.DeliveryInfoDialog
 import pl.com.ralmetra.centauros.basket.interfaces.BasketProductListener
@@ -611,7 +611,7 @@ class BasketFragment : Hilt_BasketFragment<BasketViewModel>() {
     private fun openCheckout() {
         viewModel.observeCartSummary.value?.let {
             CheckoutActivity.prepareIntent(
-                requireActivity(), 123,
+                requireActivity(), BasketActivity.REQUEST_CODE_CHECKOUT,
                 viewModel.orderToken,
                 it,
                 viewModel.discountsResponse

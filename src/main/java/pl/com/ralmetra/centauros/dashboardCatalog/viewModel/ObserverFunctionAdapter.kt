@@ -10,14 +10,14 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
      * interchangeable as map or set keys.
      */
     override fun equals(other : Any?) : Boolean {
-        return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == (other as FunctionAdapter).functionDelegate)
+        return (other is Observer<*>) && (other is FunctionAdapter) && (functionDelegate == other.functionDelegate)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 
-    override fun onChanged(o: Any?) {
-        function.invoke(o)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

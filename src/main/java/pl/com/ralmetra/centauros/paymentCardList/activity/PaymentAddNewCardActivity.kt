@@ -8,6 +8,7 @@ import cards.pay.paycardsrecognizer.sdk.Card
 
 import com.payu.android.front.sdk.payment_library_webview_module.web.authorization.WebPaymentStatus
 import com.payu.android.front.sdk.payment_library_webview_module.web.event.PaymentDetails
+import com.payu.android.front.sdk.payment_library_webview_module.web.service.WebPaymentService
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,6 +17,7 @@ import pl.com.ralmetra.centauros.basic.analytics.AnalyticsEvents
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.databinding.ActivityPaymentAddNewCardBinding
 import pl.com.ralmetra.centauros.paymentCardList.fragment.PaymentAddNewCardFragment
+import pl.com.ralmetra.centauros.paymentCardList.fragment.REQUEST_CODE_SCAN_CARD
 import pl.com.ralmetra.centauros.paymentCardList.viewModel.PaymentAddNewCardViewModel
 import pl.com.ralmetra.centauros.ralmetraGo.fragments.RalmetraGoAddNewCardFragment
 
@@ -53,7 +55,7 @@ class PaymentAddNewCardActivity : Hilt_PaymentAddNewCardActivity<PaymentAddNewCa
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Scanned card result
-            1 -> {
+            REQUEST_CODE_SCAN_CARD -> {
                 // On any other result code the current form stays unchanged. A null scan result
                 // becomes an empty card number.
                 if (resultCode == RESULT_OK) {
@@ -66,7 +68,7 @@ class PaymentAddNewCardActivity : Hilt_PaymentAddNewCardActivity<PaymentAddNewCa
                 }
             }
             // Web payment authorization result
-            501 -> {
+            WebPaymentService.REQUEST_CODE -> {
                 // Missing data or extra gives null, which is treated as not successful.
                 val result = data?.getParcelableExtra<PaymentDetails>("INTENT_WEB_PAYMENT_EXTRA")?.webPaymentStatus
                 if (result == WebPaymentStatus.SUCCESS) {

@@ -67,8 +67,7 @@ class ProductAddingSelectionActivity : Hilt_ProductAddingSelectionActivity<BaseV
         // The first child of the content frame is the inflated layout root, which anchors
         // snackbars here.
         val rootView = findViewById<View>(android.R.id.content) as ViewGroup
-        val targetView = rootView.getChildAt(0)
-        return targetView
+        return rootView.getChildAt(0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,9 +83,9 @@ class ProductAddingSelectionActivity : Hilt_ProductAddingSelectionActivity<BaseV
     }
 
     // 2 selects the shopping list, 1 selects List+
-    private fun handleListTypeResult(integer: Int?) {
+    private fun handleListTypeResult(listType: Int?) {
         // Any other value, including null or 0, starts nothing and leaves the screen open.
-        when (integer) {
+        when (listType) {
             2 -> startShoppingListFlow()
             1 -> startListPlusFlow()
         }

@@ -130,19 +130,19 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
             return@setOnPreferenceChangeListener true
         }
         rgoTime!!.setOnPreferenceChangeListener { _, newValue ->
-            val r = newValue.toString()
+            val newValueText = newValue.toString()
             // The entry value must parse as a Float, or toFloat throws.
-            val float = r.toFloat()
+            val animationTime = newValueText.toFloat()
 
-            preferencesHelper.ralmetraGoLocationAnimationTime = float
+            preferencesHelper.ralmetraGoLocationAnimationTime = animationTime
             return@setOnPreferenceChangeListener true
         }
         rgoResetLocalizationTime!!.setOnPreferenceChangeListener { _, newValue ->
-            val r = newValue.toString()
+            val newValueText = newValue.toString()
             // The entry value must parse as an Int, or toInt throws.
-            val int = r.toInt()
+            val resetPeriodTime = newValueText.toInt()
 
-            preferencesHelper.ralmetraGoResetLocationPeriodTime = int
+            preferencesHelper.ralmetraGoResetLocationPeriodTime = resetPeriodTime
             return@setOnPreferenceChangeListener true
         }
 

@@ -124,10 +124,9 @@ class DashboardRetailBannerViewHolder(
 
             // This overrides the 1/1.2 width set above, so the single card spans the whole screen
             // width.
-            val screenWidthF = getScreenWidth()
+            val screenWidth = getScreenWidth()
 
-            val screenWidthDpF = screenWidthF
-            oneElement.root.layoutParams.width = screenWidthDpF
+            oneElement.root.layoutParams.width = screenWidth
             brandList.invisible()
             onBinViewHolder.onBindElement(tab)
         } else {
@@ -154,13 +153,13 @@ class DashboardRetailBannerViewHolder(
 
             // Auto-scroll starts immediately if attached, otherwise on the first attach. The
             // listener removes itself so it fires only once.
-            val context = binding.root
-            if (context.isAttachedToWindow) {
+            val rootForAttach = binding.root
+            if (rootForAttach.isAttachedToWindow) {
                 autoScrollManager.onAttach()
             } else {
-                context.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                rootForAttach.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {
-                        context.removeOnAttachStateChangeListener(this)
+                        rootForAttach.removeOnAttachStateChangeListener(this)
                         autoScrollManager.onAttach()
                     }
 
@@ -168,13 +167,13 @@ class DashboardRetailBannerViewHolder(
                 })
             }
 
-            val context1 = binding.root
-            if (!context1.isAttachedToWindow) {
+            val rootForDetach = binding.root
+            if (!rootForDetach.isAttachedToWindow) {
                 autoScrollManager.onAttach()
             } else {
-                context1.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                rootForDetach.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewDetachedFromWindow(view: View) {
-                        context1.removeOnAttachStateChangeListener(this)
+                        rootForDetach.removeOnAttachStateChangeListener(this)
                         autoScrollManager.onAttach()
                     }
 
