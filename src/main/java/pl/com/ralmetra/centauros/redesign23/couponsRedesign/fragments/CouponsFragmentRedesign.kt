@@ -3,7 +3,6 @@ package pl.com.ralmetra.centauros.redesign23.couponsRedesign.fragments
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -18,6 +17,7 @@ import q30.CouponsFragmentBinding
 import q70.CouponsAdapter
 import pl.com.ralmetra.centauros.coupon.viewModel.CouponsViewModel
 import pl.com.ralmetra.centauros.basic.extensions.hide
+import pl.com.ralmetra.centauros.basic.extensions.show
 
 class CouponsFragmentRedesign : BaseFragmentV6Binding<CouponsViewModel, CouponsFragmentBinding>() {
 
@@ -99,7 +99,7 @@ class CouponsFragmentRedesign : BaseFragmentV6Binding<CouponsViewModel, CouponsF
                     args != null && it.isActive == args.getBoolean(IS_ACTIVE)
                 }
                 if (coupons.isEmpty()) {
-                    emptyContainer.visibility = View.VISIBLE
+                    emptyContainer.show()
                 }
                 // The flag passed along is null when the fragment has no arguments.
                 adapter.submitCoupons(coupons, this@CouponsFragmentRedesign.arguments?.getBoolean(IS_ACTIVE))
