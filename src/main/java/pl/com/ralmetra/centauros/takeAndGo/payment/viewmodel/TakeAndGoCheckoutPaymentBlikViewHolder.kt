@@ -76,18 +76,17 @@ class TakeAndGoCheckoutPaymentBlikViewHolder(
             if (!isCodeWatcherAdded) {
                 isCodeWatcherAdded = true
                 blikCode.onTextChanged {
-                    if (!isRestoringCode) {
-                        // "123 456" becomes "123456" and is reported. Any other non-empty length
-                        // reports an empty code and shows the error.
-                        val code = it.split(" ").joinToString("")
+                    if (isRestoringCode) return@onTextChanged
+                    // "123 456" becomes "123456" and is reported. Any other non-empty length
+                    // reports an empty code and shows the error.
+                    val code = it.split(" ").joinToString("")
 
-                        if (code.length == 6 || code.isEmpty()) {
-                            listener.codeBlik(code)
-                            holderCheckoutBlikError.hide()
-                        } else {
-                            listener.codeBlik("")
-                            holderCheckoutBlikError.show()
-                        }
+                    if (code.length == 6 || code.isEmpty()) {
+                        listener.codeBlik(code)
+                        holderCheckoutBlikError.hide()
+                    } else {
+                        listener.codeBlik("")
+                        holderCheckoutBlikError.show()
                     }
                 }
             }
