@@ -191,7 +191,7 @@ public class GattService extends Hilt_GattService {
             intent.putExtra("id", id);
 
             Intent intentb2b = new Intent(this, DashboardActivity.class);
-            notificationBuilder.setContentIntent(PendingIntent.getActivities(this, 100, new Intent[]{new Intent(this, DashboardActivity.class), intentb2b}, PendingIntent.FLAG_ONE_SHOT));
+            notificationBuilder.setContentIntent(PendingIntent.getActivities(this, 100, new Intent[]{new Intent(this, DashboardActivity.class), intentb2b}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
 
         notificationManager.notify(Integer.parseInt(id) + 100, notificationBuilder.getNotification());
