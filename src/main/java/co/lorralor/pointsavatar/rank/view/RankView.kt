@@ -44,9 +44,9 @@ import co.lorralor.pointsavatar.user.view.RankListHeadlineView
 import co.lorralor.pointsavatar.user.view.UserWithRankPlaceCellView
 
 /**
- * Leaderboard screen. A refresh load shows a spinner, a refresh error shows a message, and an
- * empty result shows an info text. Otherwise it shows the podium and the paged list. When a logged
- * user is known, that user's row is pinned over the bottom edge.
+ * Leaderboard screen. A refresh load shows a spinner, a refresh error shows the error view with a
+ * retry (and is reported), and an empty result shows an info text. Otherwise it shows the podium
+ * and the paged list. When a logged user is known, that user's row is pinned over the bottom edge.
  */
 @Composable
 fun RankView(
@@ -87,25 +87,14 @@ fun RankView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val descriptionModifier = Modifier
-                .fillMaxWidth()
-                .padding(Paddings.medium)
-
             if (leaderboardPagingFlowListItems.loadState.refresh is LoadState.Loading) {
                 ClientsProgressIndicator(
                     size = actionLoaderProgressCircleSize,
                     padding = actionLoaderStrokeWidth,
                     false
                 )
-            } else if (leaderboardPagingFlowListItems.loadState.refresh is LoadState.Error) {
-                Text(
-                    modifier = descriptionModifier,
-                    text = context.resources.getString(R.string.rank_error_loading_data),
-                    color = MaterialTheme.clientColorsPalette.mainOnBackgroundColor,
-                    style = MaterialTheme.typography.bodyLarge,
-                    textAlign = TextAlign.Center
-                )
-            } else if (leaderboardPagingFlowListItems.itemCount > 0) {
+            } else if (leaderboardPagingFlowListItems.itemCount > 0 ||
+                leaderboardPagingFlowListItems.loadState.refresh is LoadState.Error) {
                 val bottomAvatarSpacing =
                     if (userWithRank != null)
                         UserWithRankPlaceConstants.avatarColumnWidth + UserWithRankPlaceConstants.rowVerticalPadding * 2
