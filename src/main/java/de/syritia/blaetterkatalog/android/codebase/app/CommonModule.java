@@ -3,6 +3,8 @@ package de.syritia.blaetterkatalog.android.codebase.app;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.annotation.Nullable;
+
 import com.squareup.otto.Bus;
 
 import dagger.Binds;
@@ -104,7 +106,7 @@ public abstract class CommonModule {
         return storageBasePath;
     }
 
-    @Provides @Named("catalogStoragePlace")
+    @Provides @Named("catalogStoragePlace") @Nullable
     static File provideCatalogStoragePlace(@Named("externalStoragePlace") File basePath)   {
         // Returns null when the directory neither exists nor can be created, so injectees must
         // handle null.
@@ -117,7 +119,7 @@ public abstract class CommonModule {
         return null;
     }
 
-    @Provides @Named("coverStoragePlace")
+    @Provides @Named("coverStoragePlace") @Nullable
     static File provideCoverStoragePlace(@Named("externalStoragePlace") File basePath)   {
         File retVal = new File(basePath, "data/cover");
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.annotation.Nullable;
+
 import de.syritia.blaetterkatalog.android.codebase.app.BootstrapTask;
 import de.syritia.blaetterkatalog.android.codebase.app.Named;
 import de.syritia.blaetterkatalog.android.codebase.app.settings.AppSettings;
@@ -40,7 +42,7 @@ public class DeleteDownloadsBootstrapTask implements BootstrapTask {
     @Inject
     public DeleteDownloadsBootstrapTask(final Context context, final AppSettings settings, final ShelfService service,
                                         @Named("externalStoragePlace") final File externalStorageDir,
-                                        @Named("coverStoragePlace") final File coverStorageDir) {
+                                        @Named("coverStoragePlace") @Nullable final File coverStorageDir) {
         this.context = context;
         this.settings = settings;
         this.shelfService = service;

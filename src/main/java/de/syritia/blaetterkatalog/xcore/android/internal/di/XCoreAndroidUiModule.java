@@ -246,6 +246,7 @@ public abstract class XCoreAndroidUiModule {
 
 	@Provides
 	@Named("catalogStoragePlace")
+	@Nullable
 	static File provideCatalogStoragePlace(@Named("externalStoragePlace") File externalStoragePlace) {
 		// With a null parent, File(parent, child) yields the relative path "data/catalogs".
 		File folder = new File(externalStoragePlace, "data/catalogs");

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import javax.annotation.Nullable;
 import javax.inject.Inject;
 
 /**
@@ -51,7 +52,7 @@ public class AnnotationManager {
     private ArrayList<Page> pages;
 
     @Inject
-    public AnnotationManager (@Named("catalogStoragePlace") File catalogStorageDirectory) {
+    public AnnotationManager (@Named("catalogStoragePlace") @Nullable File catalogStorageDirectory) {
         AnnotationManager.catalogStorageDirectory = catalogStorageDirectory;
     }
 

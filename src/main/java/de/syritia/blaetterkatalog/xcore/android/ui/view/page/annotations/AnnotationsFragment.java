@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.annotation.Nullable;
 import javax.inject.Inject;
 
 /**
@@ -47,6 +48,7 @@ public class AnnotationsFragment extends DaggerFragment implements
 	Bus bus;
 	@Inject
 	@Named("catalogStoragePlace")
+	@Nullable
 	File catalogStorageDirectory;
 	private RecyclerView listView;
 	private TextView emptyMessage;

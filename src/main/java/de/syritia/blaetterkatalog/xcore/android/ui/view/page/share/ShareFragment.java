@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
+import javax.annotation.Nullable;
 import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
@@ -58,6 +59,7 @@ public class ShareFragment extends DaggerFragment {
      */
     @Named("catalogStoragePlace")
     @Inject
+    @Nullable
     protected File catalogStoragePlace;
 
     @Inject
