@@ -75,31 +75,19 @@ public class BootstrapActivityFragment extends DaggerFragment
         }
       }
     }, minDisplaytime);
+    // Registered for as long as the view lives, so a finish event posted while the splash screen
+    // is paused still reaches this fragment.
+    bus.register(this);
     // The service is started after the timer, so both race from the same starting point.
     Intent intent = new Intent(getActivity(), BootstrapService.class);
     getActivity().startService(intent);
   }
 
   @Override
-  public void onResume()
-  {
-    super.onResume();
-    // The fragment is registered only while resumed. A finish event posted while paused does not
-    // reach this fragment.
-    bus.register(this);
-  }
-
-  @Override
-  public void onPause()
-  {
-    super.onPause();
-    bus.unregister(this);
-  }
-
-  @Override
   public void onDestroyView()
   {
     super.onDestroyView();
+    bus.unregister(this);
   }
 
   @Subscribe
