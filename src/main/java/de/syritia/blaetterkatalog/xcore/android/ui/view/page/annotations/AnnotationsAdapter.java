@@ -91,17 +91,23 @@ public class AnnotationsAdapter extends SectionedRecyclerViewAdapter<Annotations
 
 	/**
 	 * Maps an adapter row position back to its annotation by rebuilding the row layout. One "Page
-	 * <pageId>" entry marks each new page id and one "<pageId> <id>" entry stands for each item.
+	 * <pageId>" entry marks each new page id and one "<pageId> <id>" entry stands for each item of
+	 * an expanded section; a collapsed section's items have no row.
 	 * Example: items (p1,a), (p1,b), (p2,c) give ["Page p1", "p1 a", "p1 b", "Page p2", "p2 c"],
-	 * so position 4 yields item c. A position on a subheader matches no item and returns null.
+	 * so position 4 yields item c; with p1 collapsed, ["Page p1", "Page p2", "p2 c"] and position
+	 * 2 yields c. A position on a subheader matches no item and returns null.
 	 */
 	private AnnotationListItem getItemAtPosition(int position) {
 		ArrayList<String> annotationIdentifiers = new ArrayList<>();
+		int sectionIndex = -1;
 		for (AnnotationListItem item : itemList) {
 			if (!annotationIdentifiers.contains("Page " + item.getPageId())) {
 				annotationIdentifiers.add("Page " + item.getPageId());
+				sectionIndex++;
 			}
-			annotationIdentifiers.add(item.getPageId() + " " + item.getId());
+			if (isSectionExpanded(sectionIndex)) {
+				annotationIdentifiers.add(item.getPageId() + " " + item.getId());
+			}
 		}
 
 		String wantedAnnotationIdentifier = annotationIdentifiers.get(position);
