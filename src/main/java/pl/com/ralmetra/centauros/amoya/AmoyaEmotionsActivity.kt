@@ -228,6 +228,13 @@ class AmoyaEmotionsActivity :
                 openNoteCreator(picked)
                 return
             }
+            // A level-2 pick with no children is final too: it goes to the note creator as the
+            // second emotion, with no third.
+            if (currentLevel == 2 && picked.children.isEmpty()) {
+                secondPickedEmotion = picked
+                openNoteCreator()
+                return
+            }
             // The list being left is pushed before it is replaced, so onBackPressed can restore it
             // with removeLast.
             backStack.addLast(currentList)
@@ -350,7 +357,8 @@ class AmoyaEmotionsActivity :
     private var listSelected: Emotion? = null
 
     /**
-     * picked is null when Skip is pressed, and the first and second picks may also still be null.
+     * picked is null when Skip is pressed or the second pick is final, and the first and second
+     * picks may also still be null.
      */
     private fun openNoteCreator(picked: Emotion? = null) {
         startActivity(

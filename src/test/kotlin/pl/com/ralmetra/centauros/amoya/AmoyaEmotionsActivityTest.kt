@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.amoya.bubble.rendering.BubblePicker
 import pl.com.ralmetra.centauros.amoya.bubble.rendering.Item
+import pl.com.ralmetra.centauros.amoya.model.Design
 import pl.com.ralmetra.centauros.amoya.model.Emotion
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -74,18 +76,42 @@ class AmoyaEmotionsActivityTest {
         assertEquals("Ulga", kept.getJSONObject(0).getString("emotion"))
         assertTrue("Ulga" in finish.shownTexts())
     }
+}
 
-    /** Taps the emotion's bubble where it is drawn (the physics engine's place), on its side away from the nearest other bubble. */
-    @Suppress("UNCHECKED_CAST")
-    private fun tapBubble(picker: BubblePicker, name: String) {
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picker.width, picker.height, android.graphics.Bitmap.Config.ARGB_8888))
-        repeat(100) { picker.draw(frame) } // the frames the phone draws while the bubbles grow in
-        fun pixel(converter: String, coordinate: Float) = BubblePicker::class.java.getDeclaredMethod(converter, Float::class.java).apply { isAccessible = true }.invoke(picker, coordinate) as Float
-        val bubbles = (BubblePicker::class.java.getDeclaredField("items").apply { isAccessible = true }.get(picker) as List<Item>).map { it.pickerItem.title to it.circleBody }
-        val bubble = bubbles.first { it.first == name }.second
-        val centre = bubble.physicalBody.position
-        val away = bubbles.filter { it.second !== bubble }.map { centre.sub(it.second.physicalBody.position) }.minByOrNull { it.length() }
-        val at = if (away == null || away.length() == 0f) centre else centre.add(away.mul(0.9f * bubble.radius / away.length()))
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pixel("pixelX", at.x), pixel("pixelY", at.y), 0))
+/** A second pick that the shop gives no finer emotions is her last: Next opens the note screen with both picks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class AmoyaEmotionsSecondPickTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun aSecondPickWithoutFinerEmotionsOpensTheNote() {
+        signIn()
+        val design = Design("#4A6FA5", "#9DB4D9", null)
+        val sadness = Emotion("Smutek", "Czegoś ci brakuje", design, listOf(Emotion("Samotność", "Brakuje ci bliskich", design)))
+        val picker = Robolectric.buildActivity(AmoyaEmotionsActivity::class.java,
+            AmoyaEmotionsActivity.newIntent(ApplicationProvider.getApplicationContext(), listOf(sadness), "Dzień 3")).setup().get()
+        val next = picker.findViewById<View>(R.id.nextButton)!!
+        tapBubble(picker.findViewById(R.id.bubblePicker)!!, "Smutek")
+        next.performClick()
+        tapBubble(picker.findViewById(R.id.bubblePicker)!!, "Samotność")
+        next.performClick()
+        val note = nextStartedScreen(clock = true)
+        assertEquals(AmoyaNoteCreateActivity::class.java.name, note.component?.className)
+        assertEquals(listOf("Smutek", "Samotność"), listOf("firstEmotion", "secondEmotion").map { note.getParcelableExtra<Emotion>(it)?.name })
     }
+}
+
+/** Taps the emotion's bubble where it is drawn (the physics engine's place), on its side away from the nearest other bubble. */
+@Suppress("UNCHECKED_CAST")
+private fun tapBubble(picker: BubblePicker, name: String) {
+    val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picker.width, picker.height, android.graphics.Bitmap.Config.ARGB_8888))
+    repeat(100) { picker.draw(frame) } // the frames the phone draws while the bubbles grow in
+    fun pixel(converter: String, coordinate: Float) = BubblePicker::class.java.getDeclaredMethod(converter, Float::class.java).apply { isAccessible = true }.invoke(picker, coordinate) as Float
+    val bubbles = (BubblePicker::class.java.getDeclaredField("items").apply { isAccessible = true }.get(picker) as List<Item>).map { it.pickerItem.title to it.circleBody }
+    val bubble = bubbles.first { it.first == name }.second
+    val centre = bubble.physicalBody.position
+    val away = bubbles.filter { it.second !== bubble }.map { centre.sub(it.second.physicalBody.position) }.minByOrNull { it.length() }
+    val at = if (away == null || away.length() == 0f) centre else centre.add(away.mul(0.9f * bubble.radius / away.length()))
+    picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pixel("pixelX", at.x), pixel("pixelY", at.y), 0))
 }
