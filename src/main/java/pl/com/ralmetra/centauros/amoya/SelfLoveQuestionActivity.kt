@@ -240,7 +240,7 @@ class SelfLoveQuestionActivity : Hilt_SelfLoveQuestionActivity<SelfLoveQuestionn
         ): Intent{
             val intent = Intent(context,SelfLoveQuestionActivity::class.java)
             intent
-                .putExtra("selfLove", selfLoveIndexQuestionnaireResponse)
+                .putParcelableArrayListExtra(EXTRA_QUESTIONS, ArrayList(selfLoveIndexQuestionnaireResponse.questions))
                 .putExtra("activityTimeSec",activityTimeSec)
 
                 return intent

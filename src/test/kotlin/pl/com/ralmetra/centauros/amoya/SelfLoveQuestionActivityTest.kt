@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.amoya.model.SelfLoveIndexQuestionnaireResponse
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
@@ -58,5 +59,24 @@ class SelfLoveQuestionActivityTest {
         finish.findViewById<View>(R.id.btnMore)!!.performClick()
         val result = Robolectric.buildActivity(SelfLoveResultActivity::class.java, nextStartedScreen(clock = true)).setup().get()
         assertTrue("Dbasz o siebie każdego dnia." in result.shownTexts())
+    }
+}
+
+/** The question screen opened with its own factory's intent, from the questionnaire that Amoya's home hands on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class SelfLoveQuestionIntentTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun questionsOpenThroughTheirOwnIntent() {
+        val login = signIn()
+        waitFor { login.isCrm }
+        val home = Robolectric.buildActivity(AmoyaHomeActivity::class.java).setup().get()
+        waitFor { home.findViewById<View>(R.id.start_self_love)!!.isShown }
+        scrollAndTap(home.findViewById<View>(R.id.start_self_love)!!)
+        val selfLove = nextStartedScreen(clock = true).getParcelableExtra<SelfLoveIndexQuestionnaireResponse>("selfLove")!!
+        val questions = Robolectric.buildActivity(SelfLoveQuestionActivity::class.java, SelfLoveQuestionActivity.newIntent(home, selfLove, 0)).setup().get()
+        assertTrue("1/2" in questions.shownTexts())
     }
 }
