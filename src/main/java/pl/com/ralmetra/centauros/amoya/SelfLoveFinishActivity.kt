@@ -16,7 +16,6 @@ import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSectionCloseSelfLove
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSelfLoveTestFinish
 import pl.com.ralmetra.centauros.amoya.analytics.AmoyaSelfLoveTestResultsAfterTest
 import pl.com.ralmetra.centauros.amoya.model.SelfLoveIndexAnswerResult
-import pl.com.ralmetra.centauros.amoya.model.SelfLoveIndexQuestionnaireResponse
 import pl.com.ralmetra.centauros.amoya.viewModel.AmoyaNotesViewModel
 import pl.com.ralmetra.centauros.basic.extensions.isDarkMode
 import pl.com.ralmetra.centauros.databinding.ActivityAmoyaSelfLoveFinishBinding
@@ -26,9 +25,9 @@ class SelfLoveFinishActivity :
     Hilt_SelfLoveFinishActivity<AmoyaNotesViewModel, ActivityAmoyaSelfLoveFinishBinding>() {
 
     companion object {
-        fun newIntent(context: Context, selfLoveIndexQuestionnaireResponse: SelfLoveIndexQuestionnaireResponse) =
+        fun newIntent(context: Context, result: SelfLoveIndexAnswerResult) =
             Intent(context, SelfLoveFinishActivity::class.java).apply {
-                putExtra("selfLove", selfLoveIndexQuestionnaireResponse)
+                putExtra(EXTRA_RESULT, result)
             }
 
         const val EXTRA_RESULT = "extra_result"

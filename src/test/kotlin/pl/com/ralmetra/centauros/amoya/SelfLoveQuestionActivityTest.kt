@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.amoya
 
 import android.app.Activity
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.slider.Slider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
+import pl.com.ralmetra.centauros.amoya.model.SelfLoveIndexAnswerLayout
+import pl.com.ralmetra.centauros.amoya.model.SelfLoveIndexAnswerResult
 import pl.com.ralmetra.centauros.amoya.model.SelfLoveIndexQuestionnaireResponse
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -78,5 +81,22 @@ class SelfLoveQuestionIntentTest {
         val selfLove = nextStartedScreen(clock = true).getParcelableExtra<SelfLoveIndexQuestionnaireResponse>("selfLove")!!
         val questions = Robolectric.buildActivity(SelfLoveQuestionActivity::class.java, SelfLoveQuestionActivity.newIntent(home, selfLove, 0)).setup().get()
         assertTrue("1/2" in questions.shownTexts())
+    }
+}
+
+/** The summary screen opened with its own factory's intent shows the result it is given. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class SelfLoveFinishIntentTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun finishOpensThroughItsOwnIntent() {
+        signIn()
+        val result = SelfLoveIndexAnswerResult("high", "Twój indeks", "Pełnia", "Życzliwa sobie", "Dbasz o siebie każdego dnia.",
+            "Tak odpowiada 25% osób", SelfLoveIndexAnswerLayout("", "", "", ""), "", 0.25)
+        val finish = Robolectric.buildActivity(SelfLoveFinishActivity::class.java,
+            SelfLoveFinishActivity.newIntent(ApplicationProvider.getApplicationContext(), result)).setup().get()
+        assertTrue("Życzliwa sobie" in finish.shownTexts())
     }
 }
