@@ -1,9 +1,11 @@
 package pl.com.ralmetra.centauros.banners.model;
 
+import java.io.Serializable;
+
 /**
  * Banner text block. BannerView shows the title and renders subTitle as HTML.
  */
-public class Content {
+public class Content implements Serializable {
 
 	String title, subTitle, shortDescription;
 
