@@ -21,7 +21,10 @@ fun FloatingActionButton.changeSelection(successResult: SuccessResult, animate: 
 }
 
 fun FloatingActionButton.changeSelection(isOnList: Boolean, animate: Boolean = true) {
-    scaleAnimation(R.color.fab_background_color, R.drawable.nav_basket, R.color.fab_tint_color, animate)
+    if (isOnList)
+        scaleAnimation(R.color.fab_tint_color, R.drawable.nav_basket, R.color.fab_background_color, animate)
+    else
+        scaleAnimation(R.color.fab_background_color, R.drawable.nav_basket, R.color.fab_tint_color, animate)
 }
 
 fun FloatingActionButton.changeSelectionForFavourite(isOnList: Boolean, animate: Boolean = true) {
