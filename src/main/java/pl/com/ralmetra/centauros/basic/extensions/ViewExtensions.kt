@@ -283,14 +283,15 @@ fun TextView.setBoldSecondPart(part1: String, part2: String): SpannableString {
 
 /**
  * The class name decides the role that accessibility services announce. The description overrides
- * only when it is non-null. Both are set before super fills the rest of the event.
+ * only when it is non-null. Both are set after super fills the event, so that super does not
+ * overwrite them.
  */
 fun View.customAccessibiltyDelegate(className: Class<*>, contentDescription: String? = null) {
     this.accessibilityDelegate = object : View.AccessibilityDelegate() {
         override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
+            super.onInitializeAccessibilityEvent(host, event)
             contentDescription?.let { event.contentDescription = it }
             event.className = className.name
-            super.onInitializeAccessibilityEvent(host, event)
         }
     }
 }
