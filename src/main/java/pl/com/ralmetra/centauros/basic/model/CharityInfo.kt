@@ -1,24 +1,27 @@
 package pl.com.ralmetra.centauros.basic.model
 
+import java.util.Objects
+
 data class CharityInfo(
         val name: String,
         val isInCrm: Boolean,
         val isVoteEnabled: Boolean
 ) {
     /**
-     * Every CharityInfo equals every other and all share one hash code, so a set keeps at most
-     * one.
+     * Two CharityInfo are equal when their name and both flags are; the hash code follows the
+     * same fields.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) {
             return false
         }
-        return true
+        other as CharityInfo
+        return name == other.name && isInCrm == other.isInCrm && isVoteEnabled == other.isVoteEnabled
     }
 
     override fun hashCode(): Int {
-        return javaClass.hashCode()
+        return Objects.hash(name, isInCrm, isVoteEnabled)
     }
 
     override fun toString(): String {
