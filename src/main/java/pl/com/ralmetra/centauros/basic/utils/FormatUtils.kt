@@ -79,14 +79,14 @@ object FormatUtils {
 
     /**
      * Resizes only the part before the first comma (in dp, since dip is true), e.g. "12" in
-     * "12,99". The same instance is modified and returned.
+     * "12,99", or the whole text when it has no comma. The same instance is modified and returned.
      */
     fun createSpannablePrice(text: SpannableString, spanHeightDp: Int): SpannableString {
         text.run {
             setSpan(
                 AbsoluteSizeSpan(spanHeightDp, true),
                 0,
-                text.indexOf(','),
+                text.takeWhile { it != ',' }.length,
                 0
             )
         }
