@@ -9,7 +9,7 @@ import pl.com.ralmetra.centauros.basic.utils.Logger
 import pl.com.ralmetra.centauros.deepLinking.DeepLinkingActivity
 import pl.com.ralmetra.centauros.productV2.ProductActivity
 
-class MyBlatterHandler() : Add2CartHandler() {
+class MyBlatterHandler : Add2CartHandler {
 
     companion object {
         @JvmField
@@ -19,11 +19,13 @@ class MyBlatterHandler() : Add2CartHandler() {
         }
     }
 
+    constructor() : super()
+
     /**
-     * Reads nothing from the parcel, matching writeToParcel, which writes only what the superclass
-     * writes.
+     * The superclass reads back what writeToParcel wrote, which is only what the superclass
+     * writes. The invoking context is not parceled; the viewer sets it again before a tap.
      */
-    constructor(parcel: Parcel) : this() {
+    constructor(parcel: Parcel) : super(parcel) {
 
     }
 
