@@ -2,7 +2,6 @@ package pl.com.ralmetra.centauros.basic.views
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import pl.com.ralmetra.centauros.R
@@ -30,7 +29,7 @@ class BasketView : LinearLayout {
     private var quantity = 0
 
     val binding by lazy {
-        CartView2Binding.inflate(LayoutInflater.from(context), this, false)
+        CartView2Binding.bind(getChildAt(0))
     }
     private val removeProductListener = OnClickListener { listener?.onClickRemove() }
 
