@@ -12,7 +12,7 @@ import retrofit2.http.Query
 interface ProductAvailabilityDao {
 
     /**
-     * shopNumber is sent as the api-version query parameter. Like the other null arguments, it is
+     * shopNumber is sent as the shopNumber query parameter. Like the other null arguments, it is
      * omitted when null.
      */
     @GET("availability/shops/products/{productId}/availability")
@@ -21,7 +21,7 @@ interface ProductAvailabilityDao {
                                @Query("latitude") latitude: Double? = null,
                                @Query("longitude") longitude: Double? = null,
                                @Query("shopQuantity") shopQuantity: Int = 20,
-                               @Query("api-version") shopNumber: String? = null): Call<ProductAvailability>
+                               @Query("shopNumber") shopNumber: String? = null): Call<ProductAvailability>
 
     @GET("availability/shops/nearest/{shippingDestinationId}/products/{productId}/availability")
     fun getProductAvailabilityForProduct(@Path("shippingDestinationId") shippingDestination: Int,
