@@ -168,3 +168,36 @@ class BasketSignInToCheckoutTest {
         assertEquals(CheckoutActivity::class.java.name, nextStartedScreen(clock = true).component?.className)
     }
 }
+
+/** Opens a dialog on the basket [screen] as [open] does, waits until it shows [dialogView], and turns the phone. */
+private fun turnWithDialogUp(screen: org.robolectric.android.controller.ActivityController<BasketActivity>, dialogView: Int, open: (BasketActivity) -> Unit) {
+    open(screen.get())
+    runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(dialogView)?.isShown == true }
+    screen.recreate()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** How many dialogs that show [view] are up now. */
+private fun dialogsUpWith(view: Int) = ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(view) != null }
+
+/** A basket row's more options, up when the phone turns: the basket comes back without them (they lost the row they act on). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketMoreOptionsTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheMoreOptions() {
+        api.fillBasket(signIn().authTokenV5, 101 to 2)
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        turnWithDialogUp(screen, R.id.favourite) { basket ->
+            val list = basket.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
+            fun more() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.more_icon) }.firstOrNull { it?.isOnScreen() == true }
+            runUntil { scrollTo(list) { more() != null } }
+            more()!!.performClick()
+        }
+        runUntil { "Aqualis Krem nawilżający 50 ml" in screen.get().shownTexts() }
+        assertEquals(0, dialogsUpWith(R.id.favourite))
+    }
+}

@@ -16,8 +16,8 @@ import pl.com.ralmetra.centauros.databinding.BasketBottomSheetBinding
  */
 @AndroidEntryPoint
 class BasketMoreOptionProductDialog(
-    val isFavourite: Boolean,
-    val listener: BasketMoreOptionProductDialogListener,
+    val isFavourite: Boolean = false,
+    val listener: BasketMoreOptionProductDialogListener? = null,
 ) : Hilt_BasketMoreOptionProductDialog() {
 
     private lateinit var binding: BasketBottomSheetBinding
@@ -39,6 +39,9 @@ class BasketMoreOptionProductDialog(
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no listener
+        // and closes.
+        if (listener == null) return dismiss()
         with(binding) {
 
             // The row offers the opposite of the current state: removal when already a favourite,
