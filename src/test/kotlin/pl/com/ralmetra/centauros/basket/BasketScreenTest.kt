@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.AddToBasketDeepLinkActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
+import pl.com.ralmetra.centauros.basket.dialogs.DeliveryInfoDialog
+import pl.com.ralmetra.centauros.checkout.model.DeliveryInfoDialogModel
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.login.LoginActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -199,5 +201,25 @@ class BasketMoreOptionsTurnTest {
         }
         runUntil { "Aqualis Krem nawilżający 50 ml" in screen.get().shownTexts() }
         assertEquals(0, dialogsUpWith(R.id.favourite))
+    }
+}
+
+/** The basket's delivery information, up when the phone turns: the basket comes back without it (it lost what it showed). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketDeliveryInfoTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheDeliveryInformation() {
+        api.fillBasket(signIn().authTokenV5, 101 to 2)
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        // shown as the basket shows it (its row's tooltip stays hidden, so no tap reaches it here)
+        turnWithDialogUp(screen, R.id.button_confirm) { basket ->
+            DeliveryInfoDialog(DeliveryInfoDialogModel(emptyList(), "Dostawa gratis od 99 zł")).show(basket.supportFragmentManager, "DIALOG")
+        }
+        runUntil { "Aqualis Krem nawilżający 50 ml" in screen.get().shownTexts() }
+        assertEquals(0, dialogsUpWith(R.id.button_confirm))
     }
 }

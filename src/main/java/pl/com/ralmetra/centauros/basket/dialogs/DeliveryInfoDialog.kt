@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros.checkout.model.DeliveryInfoDialogModel
 import pl.com.ralmetra.centauros.databinding.DialogDeliveryInfoBinding
 
 class DeliveryInfoDialog(
-    val data: DeliveryInfoDialogModel,
+    val data: DeliveryInfoDialogModel? = null,
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogDeliveryInfoBinding
@@ -49,6 +49,9 @@ class DeliveryInfoDialog(
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no data and
+        // closes.
+        if (data == null) return dismiss()
         with(binding) {
 
             buttonConfirm.setOnClickListener {
