@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.ralmetraGo.model.RalmetraGoProduct
  * Dialog for picking a quantity. Only confirm reports a value to the listener; cancel and close
  * dismiss without a callback.
  */
-class NumberPickerDialogFragment(private val listener: NumberSelectionListener) :
+class NumberPickerDialogFragment(private val listener: NumberSelectionListener? = null) :
     DialogFragment() {
 
     private lateinit var binding: FragmentNumberPickerBinding
@@ -68,6 +68,9 @@ class NumberPickerDialogFragment(private val listener: NumberSelectionListener) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no listener
+        // and closes.
+        if (listener == null) return dismiss()
         binding.cancelButton.setOnClickListener { onCancelClick() }
         binding.closeButton.setOnClickListener { onCloseClick() }
         binding.confirmButton.setOnClickListener { onConfirmClick() }
@@ -87,7 +90,7 @@ class NumberPickerDialogFragment(private val listener: NumberSelectionListener) 
 
     private fun onConfirmClick() {
         // Sends the picker's current item, not the initial selectedValue.
-        listener.onNumberSelected(binding.numberPicker.selectedItem)
+        listener?.onNumberSelected(binding.numberPicker.selectedItem)
         dismiss()
     }
     // endregion
