@@ -223,3 +223,24 @@ class BasketDeliveryInfoTurnTest {
         assertEquals(0, dialogsUpWith(R.id.button_confirm))
     }
 }
+
+/** A guest's sign-in choice at the basket's checkout, up when the phone turns: the basket comes back without it (it lost the screen it answers). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketLoginChoiceTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheSignInChoice() {
+        val link = AddToBasketDeepLinkActivity.prepareIntent(RuntimeEnvironment.getApplication(), 101)
+        Robolectric.buildActivity(AddToBasketDeepLinkActivity::class.java, link).setup().get().let { runUntil { it.isFinishing } }
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        turnWithDialogUp(screen, R.id.with_account) { basket ->
+            runUntil { "19,99 zł" in basket.shownTexts() }
+            scrollAndTap(basket.findViewById(R.id.checkout_button)!!)
+        }
+        runUntil { screen.get().findViewById<View>(R.id.checkout_button)?.isShown == true }
+        assertEquals(0, dialogsUpWith(R.id.with_account))
+    }
+}

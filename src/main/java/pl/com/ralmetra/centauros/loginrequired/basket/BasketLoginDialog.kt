@@ -14,7 +14,7 @@ import pl.com.ralmetra.centauros.databinding.BasketLoginDialogBinding
  */
 @AndroidEntryPoint
 class BasketLoginDialog(
-    val listener: BasketLoginDialogListener
+    val listener: BasketLoginDialogListener? = null
 ) :
     Hilt_BasketLoginDialog() {
     private lateinit var binding: BasketLoginDialogBinding
@@ -40,6 +40,9 @@ class BasketLoginDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no listener
+        // and closes.
+        if (listener == null) return dismiss()
 
         binding.newAccount.setOnClickListener {
             listener.onClickNewAccount()
