@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.AddToBasketDeepLinkActivity
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
+import pl.com.ralmetra.centauros.basket.dialogs.DeliveryInfoDialog
+import pl.com.ralmetra.centauros.checkout.model.DeliveryInfoDialogModel
 import pl.com.ralmetra.centauros.checkout.activity.CheckoutActivity
 import pl.com.ralmetra.centauros.login.LoginActivity
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -166,5 +168,79 @@ class BasketSignInToCheckoutTest {
         shadowOf(basket).receiveResult(asked, Activity.RESULT_OK, null)
         screen.resume()
         assertEquals(CheckoutActivity::class.java.name, nextStartedScreen(clock = true).component?.className)
+    }
+}
+
+/** Opens a dialog on the basket [screen] as [open] does, waits until it shows [dialogView], and turns the phone. */
+private fun turnWithDialogUp(screen: org.robolectric.android.controller.ActivityController<BasketActivity>, dialogView: Int, open: (BasketActivity) -> Unit) {
+    open(screen.get())
+    runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(dialogView)?.isShown == true }
+    screen.recreate()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/** How many dialogs that show [view] are up now. */
+private fun dialogsUpWith(view: Int) = ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(view) != null }
+
+/** A basket row's more options, up when the phone turns: the basket comes back without them (they lost the row they act on). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketMoreOptionsTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheMoreOptions() {
+        api.fillBasket(signIn().authTokenV5, 101 to 2)
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        turnWithDialogUp(screen, R.id.favourite) { basket ->
+            val list = basket.findViewById<RecyclerView>(R.id.cart_list_recycler)!!
+            fun more() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.more_icon) }.firstOrNull { it?.isOnScreen() == true }
+            runUntil { scrollTo(list) { more() != null } }
+            more()!!.performClick()
+        }
+        runUntil { "Aqualis Krem nawilżający 50 ml" in screen.get().shownTexts() }
+        assertEquals(0, dialogsUpWith(R.id.favourite))
+    }
+}
+
+/** The basket's delivery information, up when the phone turns: the basket comes back without it (it lost what it showed). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketDeliveryInfoTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheDeliveryInformation() {
+        api.fillBasket(signIn().authTokenV5, 101 to 2)
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        // shown as the basket shows it (its row's tooltip stays hidden, so no tap reaches it here)
+        turnWithDialogUp(screen, R.id.button_confirm) { basket ->
+            DeliveryInfoDialog(DeliveryInfoDialogModel(emptyList(), "Dostawa gratis od 99 zł")).show(basket.supportFragmentManager, "DIALOG")
+        }
+        runUntil { "Aqualis Krem nawilżający 50 ml" in screen.get().shownTexts() }
+        assertEquals(0, dialogsUpWith(R.id.button_confirm))
+    }
+}
+
+/** A guest's sign-in choice at the basket's checkout, up when the phone turns: the basket comes back without it (it lost the screen it answers). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BasketLoginChoiceTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheSignInChoice() {
+        val link = AddToBasketDeepLinkActivity.prepareIntent(RuntimeEnvironment.getApplication(), 101)
+        Robolectric.buildActivity(AddToBasketDeepLinkActivity::class.java, link).setup().get().let { runUntil { it.isFinishing } }
+        val screen = Robolectric.buildActivity(BasketActivity::class.java).setup()
+        turnWithDialogUp(screen, R.id.with_account) { basket ->
+            runUntil { "19,99 zł" in basket.shownTexts() }
+            scrollAndTap(basket.findViewById(R.id.checkout_button)!!)
+        }
+        runUntil { screen.get().findViewById<View>(R.id.checkout_button)?.isShown == true }
+        assertEquals(0, dialogsUpWith(R.id.with_account))
     }
 }
