@@ -89,9 +89,9 @@ class BeautyDiagnosticsQuizViewModel (
     }
 
     fun submitAnswer(question: Question?, answers: List<FeedbackAnswer>?, complete: Boolean) {
-        // Flags the submission; skipped when input is missing or a submission is already running
-        submitting.postValue(true)
+        // Skipped when input is missing or a submission is already running; otherwise flags the submission
         if (question == null || answers == null || submitting.value == true) return
+        submitting.postValue(true)
 
         feedback.answers.clear()
         feedback.userSurveyId = userSurveyId.value
