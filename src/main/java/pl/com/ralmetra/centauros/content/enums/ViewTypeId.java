@@ -3,13 +3,13 @@ package pl.com.ralmetra.centauros.content.enums;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson maps these by the SerializedName string, not by the constructor id.
+ * Gson maps these by the SerializedName string, and each one equals the number getId returns.
  */
 public enum ViewTypeId {
 
-    @SerializedName("2")
-    TEXT (1),
     @SerializedName("1")
+    TEXT (1),
+    @SerializedName("2")
     PHOTO (2);
 
     private final int id;
