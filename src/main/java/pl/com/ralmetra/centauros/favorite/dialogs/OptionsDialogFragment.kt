@@ -19,11 +19,12 @@ class OptionsDialogFragment : DialogFragment() {
     /**
      * When null, the close button keeps the top margin from its layout.
      */
-    private var anchorView: View? = null
+    var anchorView: View? = null
     /**
-     * Shown in list order each time the view is created.
+     * Filled by the caller before the dialog is shown; shown in list order each time the view is
+     * created.
      */
-    private val menuItems = mutableListOf<OptionItem>()
+    val menuItems = mutableListOf<OptionItem>()
 
     override fun getTheme(): Int {
         return R.style.OptionsDialog
