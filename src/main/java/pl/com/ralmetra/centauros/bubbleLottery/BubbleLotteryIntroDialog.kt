@@ -22,8 +22,8 @@ import pl.com.ralmetra.centauros.settings.soundAndVibrate.SoundVibrationManager
 
 @AndroidEntryPoint
 class BubbleLotteryIntroDialog(
-    var userId: Int,
-    private val onStartProcess: () -> Unit
+    var userId: Int = 0,
+    private val onStartProcess: (() -> Unit)? = null
 ) :
     Hilt_BubbleLotteryIntroDialog() {
 
@@ -84,6 +84,9 @@ class BubbleLotteryIntroDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no user or
+        // callback and closes; the lottery screen shows its intro anew.
+        if (onStartProcess == null) return dismiss()
         implementTestVibration()
         implementTestSound()
         implementButtonsOnClickListener()
@@ -141,6 +144,6 @@ class BubbleLotteryIntroDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissListener?.invoke()
-        onStartProcess()
+        onStartProcess?.invoke()
     }
 }

@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros.bubbleLottery
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.bubbleLottery.utils.BubbleLotteryJSInterface
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
@@ -51,5 +54,26 @@ class BubbleLotteryActivityTest {
         skip.performClick()
         assertFalse(skip.isShown)
         waitFor { web.lastEvaluatedJavascript == "foamBlown(\"button\")" }
+    }
+}
+
+/** The intro sheet, up when the phone turns: the lottery comes back with one intro (the lost one closes), which still starts it. A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class BubbleLotteryIntroTurnTest {
+    @get:Rule val api = StandInApi()
+
+    @Test
+    fun turningThePhoneLeavesOneIntroThatStartsTheLottery() {
+        signIn()
+        val screen = Robolectric.buildActivity(BubbleLotteryActivity::class.java).setup()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.open_bubble_lottery_btn)?.isShown == true }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val intros = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<View>(R.id.open_bubble_lottery_btn) != null }
+        assertEquals(1, intros.size)
+        intros.single().findViewById<View>(R.id.open_bubble_lottery_without_effect_btn)!!.performClick()
+        val web = shadowOf(screen.get().findViewById<WebView>(R.id.lootery_web_view)!!)
+        waitFor { web.lastLoadedUrl != null }
     }
 }
