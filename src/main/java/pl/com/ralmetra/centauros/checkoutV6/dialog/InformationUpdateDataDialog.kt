@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import n90.HtmlFormatter
 import pl.com.ralmetra.centauros.R
 
-class InformationUpdateDataDialog(private val data: String) : DialogFragment() {
+class InformationUpdateDataDialog(private val data: String? = null) : DialogFragment() {
 
     private lateinit var binding: InformationUpdateDataBinding
 
@@ -41,6 +41,9 @@ class InformationUpdateDataDialog(private val data: String) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no data and
+        // closes.
+        if (data == null) return dismiss()
 
         // The dot after $data ends the template, so the period is literal text and is bolded with
         // the value, e.g. "X" gives "<b>X.</b>".
