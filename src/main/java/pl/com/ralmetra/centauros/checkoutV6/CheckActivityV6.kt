@@ -288,13 +288,13 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutViewModel>() {
             context: Activity,
             requestCode: Int,
             orderId: String,
-            cartSummary: CartSummary?,
-            orderDetails: OrderDetails?
+            cartSummary: CartSummary,
+            orderDetails: OrderDetails
         ) {
             context.startActivityForResult(Intent(context, CheckActivityV6::class.java).also {
 
-                // Keys must match the lazy reads above. cartSummary and orderDetails may be null
-                // here.
+                // Keys must match the lazy reads above, which need both cartSummary and
+                // orderDetails.
                 it.putExtra("ORDER_ID", orderId)
                 it.putExtra("cartSummary", cartSummary)
                 it.putExtra("orderDetails", orderDetails)
