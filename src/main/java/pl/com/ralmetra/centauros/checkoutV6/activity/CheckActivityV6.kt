@@ -68,7 +68,7 @@ class CheckActivityV6 : RalmetraBaseActivityV6<CheckoutOldViewModel>() {
             context: Activity,
             requestCode: Int,
             orderToken: String,
-            cartSummary: CartSummary?
+            cartSummary: CartSummary
         ) {
             val intent = Intent(context, CheckActivityV6::class.java).apply {
                 putExtra("orderToken", orderToken)
