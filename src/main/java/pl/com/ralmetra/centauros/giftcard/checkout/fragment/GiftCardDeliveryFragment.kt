@@ -300,8 +300,9 @@ class GiftCardDeliveryFragment : Hilt_GiftCardDeliveryFragment() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        selectedCardId.observe(viewLifecycleOwner) { cardId ->
-            cardId?.let {
+        // message carries the city that getCityFromZipCode found for the zip code.
+        message.observe(viewLifecycleOwner) { city ->
+            city?.let {
                 binding.invoiceFormCityInput.setText(it)
             }
         }
