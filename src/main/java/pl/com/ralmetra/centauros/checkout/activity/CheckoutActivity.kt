@@ -208,19 +208,19 @@ class CheckoutActivity : Hilt_CheckoutActivity<CheckoutViewModel>(), CheckoutAct
             }
         })
 
-        // Each changed item starts its own IO coroutine and its own recalculateOrder. The
-        // coroutines are independent, so their completion order is not fixed. The list index is
-        // passed as the product's position in the order summary.
+        // The changed items are updated one after another in a single IO coroutine, and the order
+        // is recalculated once, after the last of them. The list index is passed as the
+        // product's position in the order summary.
         viewModel!!.removeOrChangeStockProductsLiveData.observe(this, Observer { basketItems ->
-            for ((index, it) in basketItems!!.withIndex()) {
-                val stockModel = stocksViewModel.getItem(it.id)!!
-                val product = viewModel.getProductList().find { cartItem -> cartItem.id == it.id }
-                    ?.mapToSliderProduct()
-                // The stock model is updated in place before being handed to the basket helper,
-                // which receives the new quantity.
-                stockModel.quantity = it.quantity
-                Timber.e("$it $stockModel")
-                CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
+                for ((index, it) in basketItems!!.withIndex()) {
+                    val stockModel = stocksViewModel.getItem(it.id)!!
+                    val product = viewModel.getProductList().find { cartItem -> cartItem.id == it.id }
+                        ?.mapToSliderProduct()
+                    // The stock model is updated in place before being handed to the basket
+                    // helper, which receives the new quantity.
+                    stockModel.quantity = it.quantity
+                    Timber.e("$it $stockModel")
                     viewModel.basketHelper.setBasketItemQuantity(
                         basketItem = stockModel,
                         sliderProduct = product,
@@ -232,8 +232,8 @@ class CheckoutActivity : Hilt_CheckoutActivity<CheckoutViewModel>(), CheckoutAct
                         itemListName = null,
                         itemListId = null
                     )
-                    recalculateOrder()
                 }
+                recalculateOrder()
             }
         })
     }
