@@ -33,6 +33,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel, ActivityCatego
     }
 
     override fun activityCrated() {
+        viewModel.seasonalId = intent?.extras?.getString(SEASONAL_ID)
         selectedNavigationItemId = R.id.nav_search
         initObserve()
         // The voice search button is made visible only when Google is available. Otherwise it
