@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros.delivery.model.ShopInformationV5
  * Raising version with no migration triggers the destructive fallback. All stored recent shops are
  * then dropped.
  */
-@Database(entities = arrayOf(ShopInformationV5::class), version = 2, exportSchema = false)
+@Database(entities = arrayOf(ShopInformationV5::class), version = 7, exportSchema = false)
 @TypeConverters(ShopsDaoConverter::class)
 abstract class ShopsDatabase : RoomDatabase() {
     abstract fun shops(): RecentlyChoosedShopsDao
