@@ -275,12 +275,12 @@ public class ShopListFragment extends BaseFragment implements ShopAdapter.ShopSe
      * only for a non-empty result.
      */
     public void refreshShopList() {
-        ShopsDatabase.Companion.getInstance(getContext());
+        final ShopsDatabase database = ShopsDatabase.Companion.invoke(getContext());
 
         new AsyncTask<List<ShopInformationV5>, List<ShopInformationV5>, List<ShopInformationV5>>() {
             @Override
             protected List<ShopInformationV5> doInBackground(List<ShopInformationV5>... params) {
-                return new ArrayList<>();
+                return database.shops().getAllShops();
             }
 
             @Override
