@@ -13,6 +13,7 @@ class CouponFilterViewHolder(val binding: HolderCouponFiltersRedesignBinding): R
             // productCount both chooses the plural form and fills the placeholder as text; for
             // example, 1 and 5 may pick different forms. filterCount is not shown here.
             productsCount.text = binding.root.context.resources.getQuantityString(R.plurals.products_count, couponFiltersHolder.productCount, couponFiltersHolder.productCount.toString())
+            root.setOnClickListener { couponFiltersHolder.openFilters() }
         }
     }
 
