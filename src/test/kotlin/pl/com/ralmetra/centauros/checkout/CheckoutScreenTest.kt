@@ -1,6 +1,8 @@
 package pl.com.ralmetra.centauros.checkout
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,7 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.basket.activity.BasketActivity
 import pl.com.ralmetra.centauros.basket.fillBasket
@@ -24,6 +28,7 @@ import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.waitFor
+import java.time.Duration
 
 /**
  * Checkout, as the basket's button opens it: the delivery kinds priced for this basket (under every free-delivery
@@ -58,5 +63,32 @@ class CheckoutScreenTest {
         }
         (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> shownTexts(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
         assertEquals(ClickAndCollectActivity::class.java.name, nextStartedScreen().component!!.className)
+    }
+}
+
+/** A delivery's information at checkout (a tap on its name), up when the phone turns: the checkout comes back without it (it lost the delivery it shows). A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class CheckoutDeliveryInfoTurnTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun turningThePhoneClosesTheDeliveryInformation() {
+        api.fillBasket(signIn().authTokenV5, 101 to 2)
+        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        waitFor { "39,98 zł" in basket.shownTexts() }
+        basket.findViewById<View>(R.id.checkout_button)!!.performClick()
+        val screen = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen()).setup()
+        val steps = screen.get().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+        fun courier() = all(steps).firstOrNull { it.id == R.id.name && (it as TextView).text.trim() == "Kurier" }
+        runUntil { scrollTo(steps) { courier() != null } }
+        courier()!!.performClick()
+        runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.close_button)?.isShown == true }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        runUntil { screen.get().findViewById<View>(R.id.recyclerView)?.isShown == true }
+        assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.close_button) != null })
     }
 }

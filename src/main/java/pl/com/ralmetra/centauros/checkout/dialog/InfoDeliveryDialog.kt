@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros.utils.HtmlCompatHelper
 import timber.log.Timber
 import java.math.BigDecimal
 
-class InfoDeliveryDialog(val delivery: DeliveryItem) : BottomSheetDialogFragment() {
+class InfoDeliveryDialog(val delivery: DeliveryItem? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogInfoDeliveryBinding
 
@@ -48,6 +48,9 @@ class InfoDeliveryDialog(val delivery: DeliveryItem) : BottomSheetDialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (a turned phone, a restored process), the dialog has no delivery
+        // and closes.
+        if (delivery == null) return dismiss()
 
         binding.buttonConfirm.setOnClickListener {
             dismiss()
@@ -75,7 +78,7 @@ class InfoDeliveryDialog(val delivery: DeliveryItem) : BottomSheetDialogFragment
     private fun prepareText(): Spannable {
 
         // The decimal point becomes a comma, e.g. 10.0 shows as "10,0".
-        val packagesPrice: String = delivery.packagesPrice.toString().replace(".", ",")
+        val packagesPrice: String = delivery!!.packagesPrice.toString().replace(".", ",")
         val packagesCount: Int = delivery.packagesCount
         // A missing offline payment charge counts as zero. For example, price 10.0 plus charge 5.0
         // gives "15,0".

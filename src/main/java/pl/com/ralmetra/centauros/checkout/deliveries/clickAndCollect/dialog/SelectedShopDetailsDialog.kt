@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros.checkout.interfaces.AvailabilitySelectedDeliver
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
 import pl.com.ralmetra.centauros.databinding.DialogSelectedShopDetailsBinding
 
-class SelectedShopDetailsDialog(var customerBasketAvailability: ResponseCustomerBasketAvailability?, val listener: AvailabilitySelectedDeliveryListener) : BottomSheetDialogFragment() {
+class SelectedShopDetailsDialog(var customerBasketAvailability: ResponseCustomerBasketAvailability? = null, val listener: AvailabilitySelectedDeliveryListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectedShopDetailsBinding
 
@@ -28,6 +28,9 @@ class SelectedShopDetailsDialog(var customerBasketAvailability: ResponseCustomer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no shop or
+        // listener and closes.
+        if (listener == null) return dismiss()
         val address = customerBasketAvailability?.shop?.address
 
         // A missing city or street shows as empty text rather than "null".

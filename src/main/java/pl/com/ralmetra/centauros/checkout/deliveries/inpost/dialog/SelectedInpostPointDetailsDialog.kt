@@ -17,8 +17,8 @@ import pl.com.ralmetra.centauros.databinding.DialogSelectedInpostPointDetailsBin
  * only while point is non-null.
  */
 class SelectedInpostPointDetailsDialog(
-    var point: InpostPoint?,
-    val listener: (InpostPoint) -> Unit
+    var point: InpostPoint? = null,
+    val listener: ((InpostPoint) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectedInpostPointDetailsBinding
@@ -36,6 +36,9 @@ class SelectedInpostPointDetailsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no point or
+        // listener and closes.
+        if (listener == null) return dismiss()
         binding.run {
            var drawable = ContextCompat.getDrawable(root.context, R.drawable.ic_marker_inpost)
 

@@ -12,8 +12,8 @@ import pl.com.ralmetra.centauros.checkout.deliveries.orlen.model.OrlenPoint
 import pl.com.ralmetra.centauros.databinding.DialogSelectedDhlPointDetailsBinding
 
 class SelectedOrlenPointDetailsDialog(
-    var point: OrlenPoint?,
-    val listener: (OrlenPoint) -> Unit,
+    var point: OrlenPoint? = null,
+    val listener: ((OrlenPoint) -> Unit)? = null,
 ) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogSelectedDhlPointDetailsBinding
 
@@ -35,6 +35,9 @@ class SelectedOrlenPointDetailsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no point or
+        // listener and closes.
+        if (listener == null) return dismiss()
         binding.iconMark.setImageDrawable(
             ContextCompat.getDrawable(
                 binding.root.context,
