@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.dashboard.domain.productlist
 import javax.inject.Inject
 
 import pl.com.ralmetra.centauros.basic.helpers.DeliveryHelper
+import pl.com.ralmetra.centauros.catalogV6.model.BasketIconState
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
 import pl.com.ralmetra.centauros.productV2.enums.Availability
 import pl.com.ralmetra.centauros.productV2.model.SliderProduct
@@ -64,10 +65,10 @@ class DashboardProductStockUseCase @Inject constructor(
                 // Online uses the first courier shop and in-store the first other shop; either is
                 // null if absent.
                 product.shopAvailability = response.shops.firstOrNull { !it.isCourierShop }?.availabilityLevel?.availabilityLevel
-                val basketStatus = if (product.isAvailableOnline() && product.availability == Availability.AVAILABLE) {
-                    DashboardProduct.BasketStatus.SHOW
+                product.basketIconState = if (product.isAvailableOnline() && product.availability == Availability.AVAILABLE) {
+                    BasketIconState.SHOW_ICON
                 } else {
-                    DashboardProduct.BasketStatus.HIDE
+                    BasketIconState.HIDE
                 }
             }
             product
