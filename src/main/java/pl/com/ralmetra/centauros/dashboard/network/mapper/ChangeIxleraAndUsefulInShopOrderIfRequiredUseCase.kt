@@ -31,8 +31,8 @@ class ChangeIxleraAndUsefulInShopOrderIfRequiredUseCase @Inject constructor(
             }
             // This swaps the first useful-in-shop and stories elements. For example, [A, S, B, U]
             // becomes [A, U, S, B], then [A, U, B], then [A, U, B, S].
-            val usefulInShop = orderedElements.removeAt(indexUsefulInShop)
             try {
+                val usefulInShop = orderedElements.removeAt(indexUsefulInShop)
                 orderedElements.add(indexIxlera, usefulInShop)
                 val ixlera = orderedElements.removeAt(
                     orderedElements.indexOfFirst {
