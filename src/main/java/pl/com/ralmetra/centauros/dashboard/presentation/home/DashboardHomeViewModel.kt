@@ -186,9 +186,14 @@ class DashboardHomeViewModel(
         val result = MutableLiveData<Boolean>()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val response = marketingContentsDao.postAgreementByType(
-                        UserAgreementTypeBody(tagId)
-                )
+                val response = try {
+                    marketingContentsDao.postAgreementByType(
+                            UserAgreementTypeBody(tagId)
+                    )
+                } catch (e: Exception) {
+                    // A failed request posts no result
+                    return@withContext
+                }
                 if (response.isSuccessful) {
                     val consentId = response.body()?.data?.consentId
                     // Same rule as in updateAgreementInfo: null consentId counts as agreed, 0 does
