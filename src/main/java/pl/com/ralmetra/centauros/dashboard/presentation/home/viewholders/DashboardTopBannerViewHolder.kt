@@ -204,16 +204,20 @@ class DashboardTopBannerViewHolder(
             })
         }
 
+        // Stopped while detached: at once if not attached now, else on detach, starting again on the
+        // next attach, where the listener removes itself.
         if (!view.isAttachedToWindow) {
-            autoScrollManager.onAttach()
+            autoScrollManager.onDetach()
         } else {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewDetachedFromWindow(v: View) {
+                    autoScrollManager.onDetach()
+                }
+
+                override fun onViewAttachedToWindow(v: View) {
                     v.removeOnAttachStateChangeListener(this)
                     autoScrollManager.onAttach()
                 }
-
-                override fun onViewAttachedToWindow(v: View) {}
             })
         }
     }
