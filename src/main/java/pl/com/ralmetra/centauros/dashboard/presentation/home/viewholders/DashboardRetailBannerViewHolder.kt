@@ -167,17 +167,21 @@ class DashboardRetailBannerViewHolder(
                 })
             }
 
+            // Stopped while detached: at once if not attached now, else on detach, starting again on
+            // the next attach, where the listener removes itself.
             val rootForDetach = binding.root
             if (!rootForDetach.isAttachedToWindow) {
-                autoScrollManager.onAttach()
+                autoScrollManager.onDetach()
             } else {
                 rootForDetach.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewDetachedFromWindow(view: View) {
+                        autoScrollManager.onDetach()
+                    }
+
+                    override fun onViewAttachedToWindow(view: View) {
                         rootForDetach.removeOnAttachStateChangeListener(this)
                         autoScrollManager.onAttach()
                     }
-
-                    override fun onViewAttachedToWindow(view: View) {}
                 })
             }
         }
