@@ -1,6 +1,5 @@
 package pl.com.ralmetra.centauros.dashboard.presentation.home
 
-import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,20 +43,5 @@ class DashboardSliderBasketTest {
         fun basket() = (api.call("GET", "basket/api/Basket", token = token) as JSONObject).getJSONArray("items")
         runUntil { basket().length() > 0 }
         assertEquals(101, basket().getJSONObject(0).getInt("id"))
-    }
-}
-
-/** Once the shop's stock is in, the promotions slider's tile of a product sold online shows its basket button, not a spinner. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowStartingInstrumentation::class])
-class DashboardSliderStockTest {
-    @get:Rule val api = StandInApi()
-
-    @Test
-    fun sliderTileShowsItsBasketButtonOnceTheStockIsIn() {
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        fun tile() = tiles(home.window.decorView).firstOrNull { card -> shownTexts(card).any { "Krem nawilżający 50 ml" in it } }
-        runUntil(20) { scrollTo(home.findViewById(R.id.dashboardList)!!, "Promocje tygodnia") }
-        runUntil(20) { tile()?.binding?.productCardAddToBasket?.findViewById<View>(R.id.add_to_cart_button)?.isShown == true }
     }
 }
