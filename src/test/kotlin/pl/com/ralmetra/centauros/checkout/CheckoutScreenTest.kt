@@ -82,7 +82,7 @@ class CheckoutDeliveryInfoTurnTest {
         val screen = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen()).setup()
         val steps = screen.get().findViewById<RecyclerView>(R.id.recyclerView)!!
         fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
-        fun courier() = all(steps).firstOrNull { it.id == R.id.name && (it as TextView).text.trim() == "Kurier" }
+        fun courier() = all(steps).firstOrNull { it.id == R.id.name && (it as TextView).text.toString().trim() == "Kurier" }
         runUntil { scrollTo(steps) { courier() != null } }
         courier()!!.performClick()
         runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.close_button)?.isShown == true }
