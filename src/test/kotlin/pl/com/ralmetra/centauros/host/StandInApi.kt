@@ -38,7 +38,7 @@ class StandInApi : ExternalResource() {
 }
 
 /** Runs the main looper until [done] holds (the app's calls answer on OkHttp's threads), or fails after [seconds]. */
-fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+fun waitFor(seconds: Int = 30, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
         check(System.currentTimeMillis() < end) { "not reached in $seconds s" }

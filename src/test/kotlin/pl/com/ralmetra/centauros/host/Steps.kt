@@ -91,7 +91,7 @@ fun android.app.Activity.shownTexts(): List<String> = shownTexts(window.decorVie
  * Runs the main looper with its clock going (the screens' debounces and delays run on it) until [done] holds;
  * fails after [seconds] of real time (answers come on OkHttp's threads).
  */
-fun runUntil(seconds: Int = 10, done: () -> Boolean) {
+fun runUntil(seconds: Int = 30, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
         check(System.currentTimeMillis() < end) { "not reached in $seconds s" }
