@@ -30,6 +30,9 @@ import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.waitFor
 import java.time.Duration
 
+/** The view and every view under it. */
+private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+
 /**
  * Checkout, as the basket's button opens it: the delivery kinds priced for this basket (under every free-delivery
  * threshold), and choosing pick-up in a shop opens the shop picker.
@@ -58,7 +61,6 @@ class CheckoutScreenTest {
         assertEquals("14,99 zł", texts[texts.indexOf("Kurier") - 2])
 
         val deliveries = checkout.findViewById<View>(R.id.recyclerView)!!.let { list ->
-            fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
             all(list).filterIsInstance<RecyclerView>().last { inner -> shownTexts(inner).any { it.startsWith("Odbiór w drogerii") } }
         }
         (0 until deliveries.childCount).map { deliveries.getChildAt(it) }.first { row -> shownTexts(row).any { it.startsWith("Odbiór w drogerii") } }.performClick()
@@ -81,7 +83,6 @@ class CheckoutDeliveryInfoTurnTest {
         basket.findViewById<View>(R.id.checkout_button)!!.performClick()
         val screen = Robolectric.buildActivity(CheckoutActivity::class.java, nextStartedScreen()).setup()
         val steps = screen.get().findViewById<RecyclerView>(R.id.recyclerView)!!
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
         fun courier() = all(steps).firstOrNull { it.id == R.id.name && (it as TextView).text.toString().trim() == "Kurier" }
         runUntil { scrollTo(steps) { courier() != null } }
         courier()!!.performClick()
