@@ -269,6 +269,8 @@ class GiftCardCheckoutViewModel(
                 val deletedCards = giftCardCheckoutUseCase.deleteCard(holder)
                 if (!deletedCards.isNullOrEmpty()) {
                     updateCardSelection(holder)
+                } else {
+                    progressLiveData.postValue(false)
                 }
             } catch (e: Exception) {
                 progressLiveData.postValue(false)
