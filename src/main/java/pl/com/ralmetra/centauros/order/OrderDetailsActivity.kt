@@ -134,6 +134,7 @@ class OrderDetailsActivity : RalmetraBaseActivityV6<OrderActivityViewModel>() {
                 is PaymentMethodType.Blik -> submitPaymentTypeChange(type.paymentTile)
                 is PaymentMethodType.Card -> submitPaymentTypeChange(type.paymentTile)
                 is PaymentMethodType.Gpay -> submitPaymentTypeChange(type.paymentTile)
+                is PaymentMethodType.BlikOneClick -> submitPaymentTypeChange(type.paymentTile)
             }
         })
 
