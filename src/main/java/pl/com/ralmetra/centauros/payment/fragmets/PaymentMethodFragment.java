@@ -133,8 +133,9 @@ public class PaymentMethodFragment extends BaseFragment implements PaymentMethod
             getFragmentManager().G0();
             onPaymentMethodSelectedListener(paymentTilesFiltered.get(0));
         } else {
-            // The adapter gets only this fragment as its listener, not the filtered list.
+            // The adapter gets this fragment as its listener and the filtered list as its rows.
             PaymentMethodsRecycleAdapter paymentMethodsRecycleAdapter = new PaymentMethodsRecycleAdapter(this, getContext());
+            paymentMethodsRecycleAdapter.setPaymentTiles(paymentTilesFiltered);
             paymentRecycler.setAdapter(paymentMethodsRecycleAdapter);
         }
     }
