@@ -89,8 +89,9 @@ class PaymentMethodFragment : BaseFragmentVB(), PaymentMethodFragmentActionListe
             onPaymentMethodSelectedListener(paymentTiles.first())
         } else {
             // The fragment is passed as the adapter's listener, so a tapped tile comes back
-            // through onPaymentMethodSelectedListener.
+            // through onPaymentMethodSelectedListener. Its rows are the tiles kept above.
             binding.recyclerView.adapter = PaymentMethodsRecycleAdapter(this, context)
+                .also { it.setPaymentTiles(ArrayList(paymentTiles)) }
         }
 
         // Bank and card loads started below report back here. After onDetach the listener is null
