@@ -89,8 +89,8 @@ class ExpectingBabyViewModel(
                             break
                         }
                     }
-                    progressLiveData.postValue(false)
                 }
+                progressLiveData.postValue(false)
             }
         })
     }
