@@ -91,8 +91,8 @@ class ParentViewModel(
                             break
                         }
                     }
-                    progressLiveData.postValue(false)
                 }
+                progressLiveData.postValue(false)
             }
         })
     }
