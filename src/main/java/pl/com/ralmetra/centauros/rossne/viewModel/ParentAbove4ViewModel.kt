@@ -66,8 +66,8 @@ class ParentAbove4ViewModel(
                             break
                         }
                     }
-                    progressLiveData.postValue(false)
                 }
+                progressLiveData.postValue(false)
             }
         })
     }
