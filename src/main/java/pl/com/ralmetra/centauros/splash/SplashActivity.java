@@ -100,6 +100,14 @@ public class SplashActivity extends AppCompatActivity implements WebApiViewProvi
     }
 
     @Override
+    protected void onStop() {
+        // Drops the pending jump, so a splash that was left, closed with Back or finished opens no
+        // dashboard. onStart posts it again when the splash comes back.
+        navigationHandler.removeCallbacksAndMessages(null);
+        super.onStop();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the Play Services check, the token request and the LoginService
@@ -115,6 +123,7 @@ public class SplashActivity extends AppCompatActivity implements WebApiViewProvi
         registerReceiver(gcmReceiver, new IntentFilter("gcmTokenRegistered"));
         registerReceiver(gcmReceiver, new IntentFilter("GCM_TOKEN_ERROR"));
         // Each onStart posts a new delayed jump to the dashboard and drops one still pending.
+        // onStop cancels it.
         scheduleNavigation();
     }
 
