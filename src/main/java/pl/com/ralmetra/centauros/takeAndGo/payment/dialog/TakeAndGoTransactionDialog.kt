@@ -15,9 +15,9 @@ import pl.com.ralmetra.centauros.takeAndGo.payment.model.TakeAndGoPendingTransac
 
 /**
  * Bottom sheet that shows the pending transaction's barcode. The listener comes through the
- * constructor, not through the arguments bundle.
+ * constructor, not through the arguments bundle, so a sheet recreated by the system has none.
  */
-class TakeAndGoTransactionDialog(private val listener: DismissListener) : Hilt_TakeAndGoTransactionDialog() {
+class TakeAndGoTransactionDialog(private val listener: DismissListener? = null) : Hilt_TakeAndGoTransactionDialog() {
 
     companion object {
         fun newInstance(pendingTransaction: TakeAndGoPendingTransaction?, listener: DismissListener): TakeAndGoTransactionDialog {
@@ -48,7 +48,7 @@ class TakeAndGoTransactionDialog(private val listener: DismissListener) : Hilt_T
      */
     private fun onCloseClick(view: View) {
         dismiss()
-        listener.onDismiss()
+        listener?.onDismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,6 +66,9 @@ class TakeAndGoTransactionDialog(private val listener: DismissListener) : Hilt_T
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the sheet has no listener
+        // and closes.
+        if (listener == null) return dismiss()
         // Attached here because both the dialog and the binding exist at this point.
         dialog?.setOnShowListener { onShow(it) }
         // Without a pending transaction nothing is bound, and the close button gets no click
