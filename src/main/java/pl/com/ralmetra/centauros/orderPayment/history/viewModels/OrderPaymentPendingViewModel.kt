@@ -85,10 +85,10 @@ class OrderPaymentPendingViewModel @Inject constructor(
     }
 
     private fun checkInpostPoint(point: String) {
-        try {
-            // The lookup is asynchronous, so the flag may change after this method returns, once
-            // the result arrives.
-            viewModelScope.launch {
+        // The lookup is asynchronous, so the flag may change after this method returns, once
+        // the result arrives.
+        viewModelScope.launch {
+            try {
                 val result = inpostUseCase.loadPointsAsync(point)
                 val foodLocker =
                     result.firstOrNull { it.pointType == PointType.ParcelLocker.id }
@@ -97,15 +97,15 @@ class OrderPaymentPendingViewModel @Inject constructor(
                 if (foodLocker != null) {
                     _showFoodInformation.postValue(true)
                 }
+            } catch (e: Exception) {
+                Timber.w(e)
             }
-        } catch (e: Exception) {
-            Timber.w(e)
         }
     }
 
     fun checkDhlPoint(point: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val result =
                     dhlPointsDao.getPoints(point, null, null, null, null, null, 1, null)
                 val body = result.body()
@@ -122,15 +122,15 @@ class OrderPaymentPendingViewModel @Inject constructor(
                         }
                     }
                 }
+            } catch (e: Exception) {
+                Timber.w(e)
             }
-        } catch (e: Exception) {
-            Timber.w(e)
         }
     }
 
     fun checkOrlenPoint(point: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val result =
                     orlenPointsDao.getPoints(point, null, null, null, null, null, 1)
                 val body = result.body()
@@ -148,9 +148,9 @@ class OrderPaymentPendingViewModel @Inject constructor(
                         }
                     }
                 }
+            } catch (e: Exception) {
+                Timber.w(e)
             }
-        } catch (e: Exception) {
-            Timber.w(e)
         }
     }
 }
