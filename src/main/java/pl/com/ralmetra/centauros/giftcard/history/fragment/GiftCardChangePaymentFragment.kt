@@ -167,7 +167,7 @@ import pl.com.ralmetra.centauros.giftcard.history.viewModel.GiftCardChangePaymen
                                  completedTask: Task<Boolean>) {
         // The readiness check completes asynchronously, so the view may already be destroyed and
         // binding throw; the catch covers that.
-        if (completedTask.getResult(ApiException::class.java) != null) {
+        if (completedTask.isSuccessful && completedTask.getResult(ApiException::class.java) == true) {
             try {
                 with(binding) {
                     paymentMethodGooglePayName.text = payment.name

@@ -212,7 +212,7 @@ class TakeAndGoOrderHistoryChangePaymentFragment : Hilt_TakeAndGoOrderHistoryCha
             // The callback is asynchronous and may run after onDestroyView, when binding throws;
             // the catch drops that.
             task?.addOnCompleteListener { completedTask ->
-                if (completedTask.getResult(ApiException::class.java) != null) {
+                if (completedTask.isSuccessful && completedTask.getResult(ApiException::class.java) == true) {
                     try {
                         with(binding) {
                             paymentMethodGooglePayName.text = item.name

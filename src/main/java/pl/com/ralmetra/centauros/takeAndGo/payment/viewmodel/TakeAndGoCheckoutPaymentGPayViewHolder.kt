@@ -44,10 +44,10 @@ class TakeAndGoCheckoutPaymentGPayViewHolder(val binding: ViewholderCheckoutPaym
         task.addOnCompleteListener { completedTask ->
             if (boundItem !== item) return@addOnCompleteListener
 
-            completedTask.getResult(ApiException::class.java) ?: return@addOnCompleteListener
+            if (!completedTask.isSuccessful || completedTask.getResult(ApiException::class.java) != true) return@addOnCompleteListener
 
-            // A null result skips binding, but a false result does not. Any exception while
-            // binding is swallowed, leaving the row partly updated.
+            // Only a successful true result binds the row. Any exception while binding is
+            // swallowed, leaving the row partly updated.
             try {
                 binding.paymentMethodGooglePaySelector.text = item.payment.name
 
