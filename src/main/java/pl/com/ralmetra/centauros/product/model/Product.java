@@ -569,7 +569,7 @@ public class Product implements Serializable {
         p.showCart = searchItem.isShowCart();
         p.averageRating = searchItem.getAverageRating();
         p.opinionIntro = searchItem.getOpinionIntro();
-        p.opinionCount = searchItem.getId();
+        p.opinionCount = searchItem.getOpinionCount();
         p.pictureRatio = searchItem.getPictureRatio();
         // All four picture sizes come from the search item's small picture URL. When read back,
         // mini and small still pass through fixUrl, but medium and large do not.
