@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros.productV2.model
 
 import pl.com.ralmetra.centauros.basic.model.BaseServerResponseV5
 import pl.com.ralmetra.centauros.basket.model.BasketItemDetails
+import java.io.Serializable
 
 /**
  * The -1 defaults mean no shop, product or quantity was supplied, so check for them before using
@@ -13,7 +14,7 @@ data class AvailableProductStock(
     var availableQuantity: Int = -1,
     var product: BasketItemDetails?,
     var message: String?
-) {
+) : Serializable {
 
 	companion object {
 		/**
