@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import pl.com.ralmetra.centauros.R
-import pl.com.ralmetra.centauros.basic.extensions.spToPx
 class RalmetraBadge : AppCompatTextView {
         constructor(context: Context) : super(context)
 
@@ -17,7 +16,7 @@ class RalmetraBadge : AppCompatTextView {
         }
 
         /**
-         * componentSize 1, 2 and 3 map to 12.spToPx, (14) and (15). Size 0, a missing
+         * componentSize 1, 2 and 3 map to 12, 14 and 15 sp. Size 0, a missing
          * attribute or an unknown value leaves the text size from XML or the style unchanged.
          */
         fun fromAttrs(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -28,15 +27,15 @@ class RalmetraBadge : AppCompatTextView {
                 a.recycle()
                 when (componentSize) {
                         1 -> {
-                                fontSizeInSp = 12.spToPx
+                                fontSizeInSp = 12
                         }
 
                         2 -> {
-                                fontSizeInSp = 14.spToPx
+                                fontSizeInSp = 14
                         }
 
                         3 -> {
-                                fontSizeInSp = 15.spToPx
+                                fontSizeInSp = 15
                         }
 
                         else -> {

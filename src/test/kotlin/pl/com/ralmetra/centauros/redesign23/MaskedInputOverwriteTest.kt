@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros.redesign23.input.RalmetraInputZipCode
 
 /**
  * The masked inputs (BLIK code, zip code, date) once full: the user types over the last digit, and the input takes
- * the new digit with the cursor at its end.
+ * the new digit with the cursor at its end. Also a badge's text size, chosen in XML by its componentSize.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,5 +55,13 @@ class MaskedInputOverwriteTest {
         val editText = overwriteLast(input.getEditText(), "01022023", "4")
         assertEquals("01-02-2024", editText.text.toString())
         assertEquals(10, editText.selectionStart)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun aBadgeOfSizeOneHasTwelveSpText() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.componentSize, "1").build()
+        val badge = RalmetraBadge(context, attrs)
+        assertEquals(12 * context.resources.displayMetrics.scaledDensity, badge.textSize, 0.5f)
     }
 }
