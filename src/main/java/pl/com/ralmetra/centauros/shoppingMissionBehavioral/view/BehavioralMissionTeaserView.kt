@@ -70,7 +70,6 @@ class BehavioralMissionTeaserView @JvmOverloads constructor(
 
             // The countdown is set up only when a teaser exists; otherwise the timer is left as it
             // was.
-            binding.countdownTimer.setView(teaser, mission.startDate)
             binding.countdownTimer.setOnTimerFinishedListener {
                 // This scope is not tied to the view, so the refresh still runs after detach or
                 // hide.
@@ -78,6 +77,7 @@ class BehavioralMissionTeaserView @JvmOverloads constructor(
                     dashboardHomeRepositoryCoroutines.refreshHomeList()
                 }
             }
+            binding.countdownTimer.setView(teaser, mission.startDate)
         }
     }
 
