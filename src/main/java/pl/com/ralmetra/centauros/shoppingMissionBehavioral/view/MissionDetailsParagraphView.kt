@@ -65,7 +65,7 @@ class MissionDetailsParagraphView @JvmOverloads constructor(
         if (isExpand) expandDetails()
         titleText?.run { binding.title.text = titleText.trim() }
         binding.details.movementMethod = SaveMovementCheck()
-        binding.details.maxLines = 4
+        if (!isExpand) binding.details.maxLines = 4
         // Whitespace around line breaks is removed entirely and <p> tags are stripped before HTML
         // rendering. For example, "a\n  b" becomes "ab".
         val desc = descriptionText.replace("\\s*[\\r\\n]+\\s*".toRegex(), "")
