@@ -84,6 +84,7 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditViewModel>() {
             // hidden; the flag is turned back on after the next validation map arrives.
             isHideErrorOnFocusActive = false
             activity?.window?.currentFocus?.clearFocus()
+            viewModel.savePersonalData(collectDataFromInputs())
         }
         listenForInputFocus(binding.nameInput) {
             viewModel.setName(it)
