@@ -204,6 +204,8 @@ class EditUserProfileFragment : Hilt_EditUserProfileFragment<EditViewModel>() {
 
         binding.nameInput.setText(user.firstName)
         binding.lastNameInput.setText(user.lastName)
+        binding.userNameInput.setText(user.nick)
+        binding.emailInput.setText(user.email)
         setSexRadioButtons(user.sex)
         user.dateOfBirth?.let { onDateSelected(it) }
         // The number is shown without "+48" because the prefix has its own input. For example,
