@@ -322,9 +322,10 @@ class SearchActivityV6 :
     }
 
     /**
-     * Retries every 150 ms while suggestions are loading or the last suggestion query differs from
-     * the input. It only acts once both match and there is a successful result or a first list
-     * item.
+     * Retries every 150 ms while suggestions are loading or the typed text has not yet reached the
+     * view model. It acts once the last suggestion query matches the input and there is a
+     * successful result or a first list item; otherwise, with the text in the view model and no
+     * suggestion loading, it runs a normal search.
      */
     suspend fun actionDone() {
         delay(150)
@@ -348,8 +349,12 @@ class SearchActivityV6 :
                 searchDone()
             }
             // show and search with default search
-        } else {
+        } else if (viewModel.searchTextLiveData.value != binding.searchInput.getTextValue()) {
             actionDone()
+        } else {
+            // No suggestions for this text will come (the request failed, or the list does not
+            // follow the input), so waiting would never end.
+            searchDone()
         }
     }
 
