@@ -52,6 +52,9 @@ class HolidaySwipeAgreementBottomDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no link or
+        // listener and closes; the screen shows the agreement anew.
+        if (agreementListener == null) return dismiss()
 
         UserAgreement()
 
