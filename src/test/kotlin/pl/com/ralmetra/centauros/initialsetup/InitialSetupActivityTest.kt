@@ -1,15 +1,18 @@
 package pl.com.ralmetra.centauros.initialsetup
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import org.json.JSONObject
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.dashboard.presentation.main.DashboardActivity
@@ -41,5 +44,29 @@ class InitialSetupActivityTest {
         runUntil { setup.supportFragmentManager.fragments.any { it is InitialSetupCrmFragment } }
         val profile = api.call("GET", "users/1/loyaltyProfile", token = token) as JSONObject
         check(profile.getJSONObject("User").getString("FirstName") == "Ania") { profile }
+    }
+}
+
+/** Past the name, the club and the family steps, the welcome step waits for the user's choice: no photo is taken unasked. A class of its own: the app starts once a class. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowStartingInstrumentation::class])
+class InitialSetupWelcomeTest {
+    @get:Rule
+    val api = StandInApi()
+
+    @Test
+    fun theWelcomeStepTakesNoPhotoUnasked() {
+        signIn()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val setup = Robolectric.buildActivity(InitialSetupActivity::class.java, InitialSetupActivity.prepareIntent(app)).setup().get()
+        setup.findViewById<EditText>(R.id.input)!!.setText("Ania")
+        setup.findViewById<View>(R.id.confirm_button)!!.performClick()
+        runUntil { setup.findViewById<View>(R.id.skipCrmButton)?.isShown == true }
+        setup.findViewById<View>(R.id.skipCrmButton)!!.performClick()
+        runUntil { setup.findViewById<View>(R.id.skip_rossne_button)?.isShown == true }
+        setup.findViewById<View>(R.id.skip_rossne_button)!!.performClick()
+        runUntil { setup.findViewById<View>(R.id.take_photo_button)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(setup.supportFragmentManager.findFragmentByTag("OptionsDialogFragment"))
     }
 }

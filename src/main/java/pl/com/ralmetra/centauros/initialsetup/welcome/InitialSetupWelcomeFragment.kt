@@ -57,8 +57,6 @@ class InitialSetupWelcomeFragment :
 
     override fun initUi() {
         initViewModel()
-        // takePhoto runs on every initUi call, before any tap, and again from takePhotoButton.
-        activityViewModel.takePhoto()
         binding.openDashboardButton.setOnClickListener { activityViewModel.openDashboard() }
         binding.takePhotoButton.setOnClickListener { activityViewModel.takePhoto() }
     }
