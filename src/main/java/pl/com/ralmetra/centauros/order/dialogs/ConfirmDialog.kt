@@ -26,6 +26,9 @@ class ConfirmDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system (a turned phone, a restored process), the dialog has no message
+        // or listener and closes.
+        if (positiveListener == null) dismiss()
         val builder = AlertDialog.Builder(requireActivity(), 2132017172)
         builder.setMessage(message)
         // The negative button has no listener, so tapping it only dismisses the dialog.

@@ -18,6 +18,9 @@ class ConfirmDialog : DialogFragment() {
     private var positiveListener: DialogInterface.OnClickListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system (a turned phone, a restored process), the dialog has no message
+        // or listener and closes.
+        if (positiveListener == null) dismiss()
         val builder = AlertDialog.Builder(requireActivity(), R.style.AppCompatAlertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.yes, positiveListener)
