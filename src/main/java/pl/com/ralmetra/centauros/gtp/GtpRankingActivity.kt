@@ -82,8 +82,11 @@ class GtpRankingActivity : Hilt_GtpRankingActivity<GtpRankingViewModel>() {
                     // triggers at position 20. With an empty adapter, -1 >= -1 also triggers.
                     val mLastItem =
                         lastVisibleItem >= this@GtpRankingActivity.adapter.itemCount - 1
-                    // load the next page when scrolled down to the last item
-                    if (mLastItem && scrollY > oldScrollY) {
+                    // load the next page when scrolled down to the last item; while a page loads
+                    // the view model drops the call, so page is not moved past it
+                    if (mLastItem && scrollY > oldScrollY &&
+                        viewModel.viewStateLiveData.value !is GtpRankingViewModel.ViewState.Loading
+                    ) {
                         // page is increased before the request, so the first scroll-triggered load
                         // asks for page 1 after the initial page 0.
                         page++
