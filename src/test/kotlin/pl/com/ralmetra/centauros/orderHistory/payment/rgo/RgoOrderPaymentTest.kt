@@ -48,8 +48,9 @@ class RgoOrderPaymentTest {
         val history = Robolectric.buildActivity(OrderHistoryListActivity::class.java,
             OrderHistoryListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.list_order)!!
-        runUntil { "Ralmetra Go" in history.shownTexts() }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Nieopłacone" in shownTexts(it) }
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        runUntil { rows().any { "Ralmetra Go" in shownTexts(it) && "Nieopłacone" in shownTexts(it) } }
+        rows().first { "Nieopłacone" in shownTexts(it) }
             .findViewById<View>(R.id.details_button)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, nextStartedScreen()).setup().get()
