@@ -135,9 +135,15 @@ fun middayOnThePhone() {
 
 /** Scrolls the lists and scroll views that hold [view], as a user's swipe does, until it lies on the screen (where they can). */
 fun scrollOnScreen(view: View) {
-    // the view's whole area, in its content's coordinates (a text field may have scrolled its text)
-    view.requestRectangleOnScreen(android.graphics.Rect(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height), true)
-    shadowOf(Looper.getMainLooper()).idle()
+    // content that still loads above the view may move it off again: scrolled again, as a user does, for up to two seconds
+    val end = System.currentTimeMillis() + 2000
+    while (true) {
+        // the view's whole area, in its content's coordinates (a text field may have scrolled its text)
+        view.requestRectangleOnScreen(android.graphics.Rect(view.scrollX, view.scrollY, view.scrollX + view.width, view.scrollY + view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (view.isOnScreen() || System.currentTimeMillis() > end) break
+        Thread.sleep(20)
+    }
 }
 
 /** The toolbar's navigation button (its back or close), the one image button among its children. */
