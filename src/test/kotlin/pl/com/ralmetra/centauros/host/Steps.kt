@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.json.JSONTokener
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import pl.com.ralmetra.centauros.R
@@ -164,4 +167,14 @@ fun stillInTheShop(screen: androidx.fragment.app.FragmentActivity) {
     var asked: androidx.fragment.app.Fragment? = null
     runUntil { screen.supportFragmentManager.fragments.firstOrNull { it is RalmetraGoShopConfirmationDialog && it.isResumed }?.also { asked = it } != null }
     scrollAndTap(asked!!.requireView().findViewById(R.id.continue_rgo_process_btn)!!)
+}
+
+/** Shows [dialog] over a bare screen and turns the phone: the screen comes back without it. */
+fun turningThePhoneCloses(dialog: DialogFragment) {
+    val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    dialog.show(screen.get().supportFragmentManager, "DIALOG")
+    shadowOf(Looper.getMainLooper()).idle()
+    screen.recreate() // the phone turned
+    shadowOf(Looper.getMainLooper()).idle()
+    assertNull(screen.get().supportFragmentManager.findFragmentByTag("DIALOG"))
 }
