@@ -48,10 +48,10 @@ class RgoOrderPaymentTest {
         val history = Robolectric.buildActivity(OrderHistoryListActivity::class.java,
             OrderHistoryListActivity.prepareIntent(RuntimeEnvironment.getApplication())).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.list_order)!!
-        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
-        runUntil { rows().any { "Ralmetra Go" in shownTexts(it) && "Nieopłacone" in shownTexts(it) } }
-        rows().first { "Nieopłacone" in shownTexts(it) }
-            .findViewById<View>(R.id.details_button)!!.also { assertTrue(it.isOnScreen()) }.performClick()
+        val ownRow = { (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { "Ralmetra Go" in shownTexts(it) && "Nieopłacone" in shownTexts(it) } }
+        runUntil { ownRow() != null }
+        ownRow()!!.findViewById<View>(R.id.details_button)!!.also { assertTrue(it.isOnScreen()) }.performClick()
 
         val details = Robolectric.buildActivity(OrderHistoryActivity::class.java, nextStartedScreen()).setup().get()
         runUntil { details.findViewById<View>(R.id.pay_order_button)?.isShown == true }
