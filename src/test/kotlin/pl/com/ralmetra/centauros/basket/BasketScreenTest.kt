@@ -102,8 +102,8 @@ class BasketScreenTest {
         }
         runUntil { swiped.isOpened && drawnOnRemove() == REMOVE_RED } // the row slides off its remove button
         tap(R.id.product_remove)
-        waitFor { basket() == mapOf(201 to 1) && "9,49 zł" in activity.shownTexts() }
-        assertFalse("Aqualis Krem nawilżający 50 ml" in activity.shownTexts())
+        // the total shows at once, the list once its diff (on another thread) is in: the row goes as the user watches
+        runUntil { basket() == mapOf(201 to 1) && activity.shownTexts().let { "9,49 zł" in it && "Aqualis Krem nawilżający 50 ml" !in it } }
         // below the basket its recommendations: the shop's products that it lacks, here first the one removed
         runUntil { scrollTo(activity.findViewById(R.id.cart_list_recycler)!!, "Krem nawilżający 50 ml") }
     }
