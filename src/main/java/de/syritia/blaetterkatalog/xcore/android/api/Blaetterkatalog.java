@@ -538,7 +538,7 @@ public final class Blaetterkatalog {
         }
 
         /**
-         * An entry must begin and/or end with '*'. An entry without '*' never matches, even when
+         * An entry may begin and/or end with '*'. An entry without '*' matches only when
          * it equals the host. For example, "*.example.com" matches "cdn.example.com" by suffix but
          * not "example.com". "cdn.*" matches by prefix, and "*shop*" matches any host containing
          * "shop".
@@ -558,7 +558,7 @@ public final class Blaetterkatalog {
                 String wildcardString = stringWithWildcards.substring(0, stringWithWildcards.length() - 1);
                 return hostString.startsWith(wildcardString);
             } else {
-                return false;
+                return hostString.equals(stringWithWildcards);
             }
         }
 
