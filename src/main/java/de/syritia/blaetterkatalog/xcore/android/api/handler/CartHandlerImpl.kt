@@ -32,7 +32,8 @@ class CartHandlerImpl(
         private const val CART_STRING = "cartstring"
         /**
          * Stored form is "title;description;articleNumber;amount;price" per item, items joined by
-         * "|". A title or description containing ";" or "|" shifts the fields when read back.
+         * "|". Within a field "%", ";" and "|" are stored as "%25", "%3B" and "%7C", so a field
+         * holding a delimiter reads back whole; a field without these three is stored as it is.
          */
         private const val CART_ITEM_PROPERTY_DELIMITER = ";"
         private const val CART_ITEM_DELIMITER = "|"
@@ -116,15 +117,15 @@ class CartHandlerImpl(
 
         val editor = sharedPreferences!!.edit()
         val itemString = StringBuilder().apply {
-            append(cartItem.title)
+            append(escape(cartItem.title))
             append(CART_ITEM_PROPERTY_DELIMITER)
-            append(cartItem.description)
+            append(escape(cartItem.description))
             append(CART_ITEM_PROPERTY_DELIMITER)
-            append(cartItem.articleNumber)
+            append(escape(cartItem.articleNumber))
             append(CART_ITEM_PROPERTY_DELIMITER)
             append(cartItem.amount)
             append(CART_ITEM_PROPERTY_DELIMITER)
-            append(cartItem.price)
+            append(escape(cartItem.price))
         }
         val currentCartString = sharedPreferences!!.getString(CART_STRING, "")
 
@@ -141,6 +142,12 @@ class CartHandlerImpl(
         editor.apply()
         updateCartBadgeListener?.onCartBadgeUpdate((cartItems.size + 1).toString())
     }
+
+    private fun escape(field: String?) = field?.replace("%", "%25")?.replace(";", "%3B")?.replace("|", "%7C")
+
+    // Each "%" that escape writes starts one of the three codes, so "%25" is turned back last; a
+    // bare "%" stored before escaping stays as it is.
+    private fun unescape(field: String) = field.replace("%3B", ";").replace("%7C", "|").replace("%25", "%")
 
     private fun updateAmount(cartItem: CartItem, cartItems: ArrayList<CartItem>): Boolean {
         // check if article is already in cart items and update the amount
@@ -224,16 +231,16 @@ class CartHandlerImpl(
                 val cartItem = CartItem()
                 val cartItemProperty: Array<String> = currentAllCartItemString.split(CART_STRING_ITEM_DELIMITER.toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
-                cartItem.title = cartItemProperty[0]
-                cartItem.description = cartItemProperty[1]
-                cartItem.articleNumber = cartItemProperty[2]
+                cartItem.title = unescape(cartItemProperty[0])
+                cartItem.description = unescape(cartItemProperty[1])
+                cartItem.articleNumber = unescape(cartItemProperty[2])
                 // A stored entry with fewer than four fields, or a non-numeric amount, throws here
                 // and aborts reading the whole cart.
                 cartItem.amount = Integer.parseInt(cartItemProperty[3])
                 // The price is optional because empty trailing fields were dropped; the item's
                 // index is never stored and is not restored.
                 if (cartItemProperty.size > 4)
-                    cartItem.price = cartItemProperty[4]
+                    cartItem.price = unescape(cartItemProperty[4])
                 cartItems.add(cartItem)
             }
         }
@@ -261,12 +268,12 @@ class CartHandlerImpl(
                 val cartItem = CartItem()
                 val cartItemProperty: Array<String> = currentAllCartItemString.split(CART_STRING_ITEM_DELIMITER.toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
-                cartItem.title = cartItemProperty[0]
-                cartItem.description = cartItemProperty[1]
-                cartItem.articleNumber = cartItemProperty[2]
+                cartItem.title = unescape(cartItemProperty[0])
+                cartItem.description = unescape(cartItemProperty[1])
+                cartItem.articleNumber = unescape(cartItemProperty[2])
                 cartItem.amount = Integer.parseInt(cartItemProperty[3])
                 if (cartItemProperty.size > 4)
-                    cartItem.price = cartItemProperty[4]
+                    cartItem.price = unescape(cartItemProperty[4])
                 cartItems.add(cartItem)
             }
         }

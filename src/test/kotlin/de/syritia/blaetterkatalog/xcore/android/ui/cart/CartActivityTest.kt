@@ -36,6 +36,8 @@ class CartActivityTest {
         handler.updateOrPersistCartItem(item("Soap", "100", 1))
         handler.updateOrPersistCartItem(item("Brush", "200", 1))
         handler.updateOrPersistCartItem(item("Soap", "100", 2))
+        // the stored form separates fields by ";" and articles by "|"
+        handler.updateOrPersistCartItem(item("Towel; 2|pack", "300", 1))
 
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         val list = find(activity.window.decorView, RecyclerView::class.java)!!
@@ -43,9 +45,10 @@ class CartActivityTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
 
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
         val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as CartListViewHolder }
-        assertEquals(setOf("Soap" to "3", "Brush" to "1"), rows.map { it.title.text.toString() to it.amount.text.toString() }.toSet())
+        assertEquals(setOf("Soap" to "3", "Brush" to "1", "Towel; 2|pack" to "1"), rows.map { it.title.text.toString() to it.amount.text.toString() }.toSet())
+        assertEquals("Towel; 2|pack description", rows.single { it.title.text.toString() == "Towel; 2|pack" }.description.text.toString())
     }
 
     @Test
