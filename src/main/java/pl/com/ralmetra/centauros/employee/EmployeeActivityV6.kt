@@ -25,9 +25,9 @@ class EmployeeActivityV6 : Hilt_EmployeeActivityV6<EmployeeViewModel>() {
         binding.toolbar.title = ""
         val toolbar = binding.toolbar
         ToolbarUtils.setNavigationIcon(toolbar, R.drawable.ic_btn_back)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.t(true)
         supportActionBar?.u(true)
-        setSupportActionBar(binding.toolbar)
     }
 
     /**
