@@ -95,6 +95,9 @@ class FilterViewModelV2 @Inject constructor(
     fun initFilterContainer(filterContainer: FilterContainer, filters: Filters) {
         filterContainerLiveData.value = filterContainer
         availableFiltersLiveData.value = filters
+        // The container's tags, statuses and seasonal campaigns stay selected until cleared.
+        selectedTags.run { clear(); addAll(filterContainer.tags.orEmpty()) }
+        selectedPromotedItems.run { clear(); addAll(filterContainer.statuses.orEmpty() + filterContainer.seasonalCampaignIds.orEmpty()) }
         initTotalCount(filters)
     }
 
@@ -108,6 +111,7 @@ class FilterViewModelV2 @Inject constructor(
             tags = null
             seasonalCampaignIds = null
         }
+        selectedTags.clear()
         selectedPromotedItems.clear()
         reloadProductsTotalCount()
     }
