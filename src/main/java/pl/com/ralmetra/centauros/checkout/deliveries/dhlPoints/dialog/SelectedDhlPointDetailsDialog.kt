@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model.DhlPoint
 import pl.com.ralmetra.centauros.checkout.deliveries.dhlPoints.model.DhlPointType
 import pl.com.ralmetra.centauros.databinding.DialogSelectedDhlPointDetailsBinding
 
-class SelectedDhlPointDetailsDialog(var point: DhlPoint?,val listener: ((DhlPoint) -> Unit)) : BottomSheetDialogFragment() {
+class SelectedDhlPointDetailsDialog(var point: DhlPoint? = null,val listener: ((DhlPoint) -> Unit)? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectedDhlPointDetailsBinding
 
@@ -29,6 +29,9 @@ class SelectedDhlPointDetailsDialog(var point: DhlPoint?,val listener: ((DhlPoin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no point or
+        // listener and closes.
+        if (listener == null) return dismiss()
         binding.run {
             // The marker is picked by matching pointType against DhlPointType ids. A null point or
             // an unmatched type falls back to the generic DHL marker.
