@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.databinding.DialogOmnibusBinding
 
-class OmnibusDialog(val info: String) : BottomSheetDialogFragment() {
+class OmnibusDialog(val info: String? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogOmnibusBinding
 
@@ -33,6 +33,9 @@ class OmnibusDialog(val info: String) : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no text and
+        // closes.
+        if (info == null) return dismiss()
         binding.close.setOnClickListener { dismiss() }
         // Both buttons only dismiss, and no result is passed back.
         binding.confirm.setOnClickListener { dismiss() }
