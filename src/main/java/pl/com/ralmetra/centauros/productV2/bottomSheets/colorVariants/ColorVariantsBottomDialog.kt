@@ -23,12 +23,12 @@ import pl.com.ralmetra.centauros.productV2.model.Variant
  * id, the row position and a callback that redraws that row.
  */
 class ColorVariantsBottomDialog constructor(
-    val favoriteHelper: FavoriteHelper,
-    val productId: Int,
-    val product: Product,
-    val variantList: List<Variant>,
-    val onClickSelectedItem: (Int) -> Unit,
-    val onClickFavouriteIcon: (Int, Int, (Int) -> Unit) -> Unit
+    val favoriteHelper: FavoriteHelper? = null,
+    val productId: Int = 0,
+    val product: Product = Product(),
+    val variantList: List<Variant> = emptyList(),
+    val onClickSelectedItem: (Int) -> Unit = {},
+    val onClickFavouriteIcon: (Int, Int, (Int) -> Unit) -> Unit = { _, _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -42,7 +42,7 @@ class ColorVariantsBottomDialog constructor(
 
     private val adapter: ColorVariantsBottomAdapter by lazy {
         ColorVariantsBottomAdapter(
-            favoriteHelper,
+            favoriteHelper!!,
             variantList.first { it.productId == productId },
             onClickFavouriteIcon = { productId, position ->
                 onClickFavouriteIcon.invoke(productId, position) { updatePositionOnList(it) }
@@ -69,6 +69,9 @@ class ColorVariantsBottomDialog constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the sheet has no product or
+        // variants and closes, before the adapter is built.
+        if (favoriteHelper == null) return dismiss()
         binding.apply {
             // The header starts on the variant the sheet was opened for.
             setView(variantList.first { it.productId == productId })
