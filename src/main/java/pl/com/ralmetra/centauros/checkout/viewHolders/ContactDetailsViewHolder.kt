@@ -41,7 +41,7 @@ class ContactDetailsViewHolder(
         }?.value
 
         binding.mainContainer.setBackgroundResource(R.drawable.background_checkout_view_holder_selected_rounded_16)
-        binding.viewName.text = "$firstName $lastName"
+        binding.viewName.text = listOfNotNull(firstName, lastName).joinToString(" ")
         binding.viewEmail.text = eMail
         // For example "+48 123456789" becomes "+48 123 456 789". The last group may be shorter
         // than three, and an absent number shows as empty.
