@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import pl.com.ralmetra.centauros.R
 
 class OrderInfoChangeStockPriceDialog(
-    private val listener: () -> Unit,
+    private val listener: (() -> Unit)? = null,
 ) : DialogFragment() {
 
     private lateinit var binding: OrderInfoChangeStockPriceBinding
@@ -42,6 +42,9 @@ class OrderInfoChangeStockPriceDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the dialog has no listener
+        // and closes.
+        if (listener == null) return dismiss()
 
         with(binding) {
             confirmButton.setOnClickListener { onConfirmClicked(it) }
@@ -54,12 +57,12 @@ class OrderInfoChangeStockPriceDialog(
      * pressed.
      */
     private fun onConfirmClicked(view: View) {
-        listener()
+        listener?.invoke()
         dismiss()
     }
 
     private fun onAcknowledgeClicked(view: View) {
-        listener()
+        listener?.invoke()
         dismiss()
     }
 }
