@@ -14,9 +14,9 @@ import pl.com.ralmetra.centauros.checkoutV6.dialog.InformationUpdateDataDialog
 import pl.com.ralmetra.centauros.checkoutV6.model.ResponseCustomerBasketAvailability
 
 class DetailsAvailabilitySelectedDeliveryDialog(
-    availability: ResponseCustomerBasketAvailability?,
-    private var headerMode: Boolean,
-    private val listener: DeliveryDialogListener
+    availability: ResponseCustomerBasketAvailability? = null,
+    private var headerMode: Boolean = false,
+    private val listener: DeliveryDialogListener? = null
 ) : BottomSheetDialogFragment() {
 
     var availability: ResponseCustomerBasketAvailability? = availability
@@ -65,6 +65,9 @@ class DetailsAvailabilitySelectedDeliveryDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (a turned phone, a restored process), the sheet has no
+        // availability or listener and closes.
+        if (listener == null) return dismiss()
 
         availability?.shop?.address.let {
             binding.address.text = "${it?.city}, ${it?.street?.trim()}"
