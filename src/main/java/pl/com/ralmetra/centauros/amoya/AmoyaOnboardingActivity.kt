@@ -46,6 +46,8 @@ class AmoyaOnboardingActivity :
     private lateinit var adapter: AmoyaNotificationAdapter
     private var hasNavigated = false
     private var notifications = mutableListOf<AmoyaNotification>()
+    /** The morning, midday and evening items as the last emission built them, deleted ones included. */
+    private var slots = listOf<AmoyaNotification>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,6 +129,7 @@ class AmoyaOnboardingActivity :
                 notification3,
             )
 
+            slots = notifications.toList()
             binding.question.text = response.header
             setupRecycler()
         }
@@ -216,8 +219,8 @@ class AmoyaOnboardingActivity :
     }
 
     /**
-     * Slots are read by list position, so deleting the first row shifts noon into slot 0 and
-     * leaves slot 2 empty. For example "07:30" enabled gives (true, 7), any disabled row gives
+     * Each slot is read by its own item, so a deleted row counts as disabled and the others keep
+     * their slots. For example "07:30" enabled gives (true, 7), any disabled row gives
      * (false, 25), and an enabled row whose time does not parse gives (true, 0).
      */
     private fun parseNotificationSlots(): Triple<Pair<Boolean, Int>, Pair<Boolean, Int>, Pair<Boolean, Int>> {
@@ -240,10 +243,10 @@ class AmoyaOnboardingActivity :
         }
 
         val notifications = notifications
-        // getOrNull turns a deleted row into a null slot, which toPair reports as disabled.
-        val morning = notifications.getOrNull(0)
-        val noon = notifications.getOrNull(1)
-        val night = notifications.getOrNull(2)
+        // A deleted row, no longer in notifications, gives a null slot, which toPair reports as disabled.
+        val morning = slots.getOrNull(0)?.takeIf { it in notifications }
+        val noon = slots.getOrNull(1)?.takeIf { it in notifications }
+        val night = slots.getOrNull(2)?.takeIf { it in notifications }
 
         return Triple(
             toPair(morning),

@@ -44,6 +44,8 @@ class AmoyaSettingsNotifications: Hilt_AmoyaSettingsNotifications<OnboardingView
      * adapter.
      */
     private var notifications = mutableListOf<AmoyaNotification>()
+    /** The morning, midday and evening items as the last emission built them, deleted ones included. */
+    private var slots = listOf<AmoyaNotification>()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -85,7 +87,7 @@ class AmoyaSettingsNotifications: Hilt_AmoyaSettingsNotifications<OnboardingView
 
                 notifications.clear()
 
-                 // List order fixes the slots as parseNotificationSlots reads them back: index 0
+                 // List order fixes the slots, kept in slots for parseNotificationSlots: index 0
                  // is morning, 1 is midday, 2 is evening. Every emission creates new random ids.
                  notifications = mutableListOf(
                     AmoyaNotification(
@@ -111,6 +113,7 @@ class AmoyaSettingsNotifications: Hilt_AmoyaSettingsNotifications<OnboardingView
                     )
                 )
 
+                slots = notifications.toList()
                 binding.question.text = data.header
                 // Runs on each emission and builds a new adapter over the newly built list.
                 setupRecycler()
@@ -155,7 +158,8 @@ class AmoyaSettingsNotifications: Hilt_AmoyaSettingsNotifications<OnboardingView
      */
     private fun parseNotificationSlots(): Triple<
             Pair<Boolean, Int>, Pair<Boolean, Int>, Pair<Boolean, Int>> {
-        // Slots are read by position from the adapter. A position with no item counts as disabled.
+        // Each slot is read by its own item, so a deleted item, no longer in the adapter, counts as
+        // disabled and the others keep their slots.
         val items = adapter.currentNotifications()
 
         fun slotToPair(notification: AmoyaNotification?): Pair<Boolean, Int> {
@@ -170,9 +174,9 @@ class AmoyaSettingsNotifications: Hilt_AmoyaSettingsNotifications<OnboardingView
         }
 
         return Triple(
-            slotToPair(items.getOrNull(0)),
-            slotToPair(items.getOrNull(1)),
-            slotToPair(items.getOrNull(2)),
+            slotToPair(slots.getOrNull(0)?.takeIf { it in items }),
+            slotToPair(slots.getOrNull(1)?.takeIf { it in items }),
+            slotToPair(slots.getOrNull(2)?.takeIf { it in items }),
         )
     }
 

@@ -1,15 +1,27 @@
 package pl.com.ralmetra.centauros.amoya
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import pl.com.ralmetra.centauros.R
 import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
@@ -24,7 +36,7 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * Amoya's settings, opened from its home, lead to the reminders' settings, which list the three reminders' times of the
- * Ixlera platform's document; each screen's back button closes it.
+ * Ixlera platform's document; each screen's back button closes it. What the reminders' screen saves goes to the platform.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -56,4 +68,48 @@ class AmoyaSettingsActivityTest {
         settings.findViewById<View>(R.id.back_button)!!.performClick()
         assertTrue(settings.isFinishing)
     }
+
+    /**
+     * On the reminders' settings the evening's time, turned on the wheel and then cancelled, stays 21:00, and the morning
+     * reminder deleted leaves the other two in their slots: saving sends no morning or midday hour (midday is off) and
+     * the evening's 21.
+     */
+    @Test
+    fun savedRemindersKeepTheirSlots() {
+        val reminders = Robolectric.buildActivity(AmoyaSettingsNotifications::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), AmoyaSettingsNotifications::class.java)).setup().get()
+        val list = reminders.findViewById<RecyclerView>(R.id.recycler)!!
+        runUntil { scrollTo(list, "21:00") }
+        reminderRow(list, "21:00").findViewById<View>(R.id.changeBtn)!!.performClick()
+        val wheel = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        wheel.findViewById<NumberPicker>(R.id.npHour)!!.value = 22
+        wheel.findViewById<View>(R.id.btnCancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        deleteTheMorningReminder(list)
+        reminders.findViewById<View>(R.id.btn_save)!!.performClick()
+        val sent = pushedReminders(api)
+        assertFalse(sent.toString(), sent.has("morning") || sent.has("afternoon"))
+        assertEquals(sent.toString(), 21, sent["evening"].asInt)
+    }
+}
+
+/** The reminder row of [list] that shows [time]. */
+fun reminderRow(list: RecyclerView, time: String): View =
+    (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.time)!!.text.toString() == time }
+
+/** Deletes the morning reminder (08:00) of [list] as a user does: a long press on its row, the question confirmed. */
+fun deleteTheMorningReminder(list: RecyclerView) {
+    runUntil { scrollTo(list, "08:00") }
+    reminderRow(list, "08:00").performLongClick()
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+    runUntil { "08:00" !in shownTexts(list) }
+}
+
+/** The reminders' hours that the app last sent to the Ixlera platform (its amoya.pushConfig event's values). */
+fun pushedReminders(api: StandInApi): JsonObject {
+    @Suppress("UNCHECKED_CAST")
+    val events = api.state("ixleraEvents") as Map<String, List<JsonObject>>
+    fun sent() = events.values.flatten().lastOrNull { it["action"].asString == "amoya.pushConfig" }
+    waitFor { sent() != null }
+    return sent()!!["params"].asJsonObject
 }

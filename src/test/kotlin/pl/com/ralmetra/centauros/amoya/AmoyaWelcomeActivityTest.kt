@@ -3,6 +3,7 @@ package pl.com.ralmetra.centauros.amoya
 import android.content.Intent
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,8 @@ import pl.com.ralmetra.centauros.host.waitFor
 
 /**
  * Amoya's first visit goes through the welcome and onboarding screens to the home screen, which greets the user
- * with the day's mood; once the onboarding has been seen, the welcome screen goes straight to the home screen.
+ * with the day's mood; once the onboarding has been seen, the welcome screen goes straight to the home screen. The
+ * reminders that the onboarding keeps go to the Ixlera platform.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -52,5 +54,17 @@ class AmoyaWelcomeActivityTest {
         val opened = generateSequence { shadowOf(again).nextStartedActivity }.map { it.component!!.className }.toList()
         assertTrue(AmoyaHomeActivity::class.java.name in opened)
         assertFalse(AmoyaOnboardingActivity::class.java.name in opened)
+    }
+
+    /** The onboarding's morning reminder deleted: going on sends the other two in their slots (midday is off, evening 21). */
+    @Test
+    fun onboardingSendsTheRemindersKept() {
+        val onboarding = Robolectric.buildActivity(AmoyaOnboardingActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), AmoyaOnboardingActivity::class.java)).setup().get()
+        deleteTheMorningReminder(onboarding.findViewById<RecyclerView>(R.id.recycler)!!)
+        onboarding.findViewById<View>(R.id.btnNext)!!.performClick()
+        val sent = pushedReminders(api)
+        assertFalse(sent.toString(), sent.has("morning") || sent.has("afternoon"))
+        assertEquals(sent.toString(), 21, sent["evening"].asInt)
     }
 }

@@ -40,9 +40,12 @@ fun Context.showWheelHourPicker(
         ?: LocalTime.now().hour
     dialogBinding.npHour.value = preselected
 
-    dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
-    // Fires on any dismissal, cancel included, as "7:00" with no zero padding.
+    var cancelled = false
+    dialogBinding.btnCancel.setOnClickListener { cancelled = true; dialog.dismiss() }
+    // Fires on any dismissal but the cancel button (a swipe down, a tap outside, back), as "7:00"
+    // with no zero padding.
     dialog.setOnDismissListener {
+        if (cancelled) return@setOnDismissListener
         val first0 = "${dialogBinding.npHour.value}:00"
         onResult(first0)
     }
