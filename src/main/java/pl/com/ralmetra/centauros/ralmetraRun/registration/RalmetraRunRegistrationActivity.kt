@@ -153,8 +153,9 @@ class RalmetraRunRegistrationActivity : Hilt_RalmetraRunRegistrationActivity<Ral
                         // the summary screen.
                         invalidateOptionsMenu()
                         changeCurrentFragmentIfNecessary(RalmetraRunSummaryFragment())
-                        // The action is read once from the launching intent, so every ShowSummary
-                        // emission with a non-null action opens the target screen again. Values
+                        // The action is read once from the launching intent and removed from it
+                        // once used, so the screen recreated (e.g. on rotation), which gets the
+                        // summary state again, does not open the target screen again. Values
                         // other than the two known actions open nothing.
                         if (action != null)
                             when(action) {
@@ -169,6 +170,7 @@ class RalmetraRunRegistrationActivity : Hilt_RalmetraRunRegistrationActivity<Ral
                                     )
                                 }
                         }
+                        intent.removeExtra(ARG_ACTION)
                     }
                     is ViewState.Error -> {
                         // An error leaves the current fragment and top bar as they are and falls

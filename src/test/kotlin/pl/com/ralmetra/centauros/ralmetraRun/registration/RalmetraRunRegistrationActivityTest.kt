@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,11 +32,14 @@ import pl.com.ralmetra.centauros.host.ShadowStartingInstrumentation
 import pl.com.ralmetra.centauros.host.StandInApi
 import pl.com.ralmetra.centauros.host.call
 import pl.com.ralmetra.centauros.host.isOnScreen
+import pl.com.ralmetra.centauros.host.nextStartedScreen
 import pl.com.ralmetra.centauros.host.runUntil
 import pl.com.ralmetra.centauros.host.scrollAndTap
 import pl.com.ralmetra.centauros.host.scrollOnScreen
 import pl.com.ralmetra.centauros.host.shownTexts
 import pl.com.ralmetra.centauros.host.signIn
+import pl.com.ralmetra.centauros.ralmetraRun.registration.fragments.RalmetraRunSummaryFragment
+import pl.com.ralmetra.centauros.ralmetraRun.results.RalmetraRunMyRunsActivity
 import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopActivity
 import pl.com.ralmetra.centauros.ralmetraRun.selectShop.SelectShopMapFragment
 import pl.com.ralmetra.centauros.redesign23.RalmetraCheckBox
@@ -45,7 +49,8 @@ import pl.welrilin.p24lib.transfer.TransferActivity
 /**
  * Signing up for the run: the user's data, the form, a shop picked on the shop screen's map (its sheet's button returns it) and the entry fee;
  * the stand-in then holds the user among the participants, with the chosen shop, the fee's payment starts (P24's
- * transfer page, which takes no money), and the summary shows her start number and the fee she chose.
+ * transfer page, which takes no money), and the summary shows her start number and the fee she chose. A runner who has
+ * paid, sent with an action (a link's "training"), sees the summary open her runs once, and not again when the phone turns.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowStartingInstrumentation::class])
@@ -122,5 +127,18 @@ class RalmetraRunRegistrationActivityTest {
         assertEquals(2002, participant.getJSONObject("preferences").getInt("shopNumber"))
         runUntil { participant.getInt("raceNumber").toString() in screen.shownTexts() }
         assertTrue(screen.shownTexts().toString(), "45,00 zł" in screen.shownTexts())
+    }
+
+    @Test
+    fun summaryOpensTheActionOnce() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        signIn("kasia@example.com", "Kasia123!")
+        val screen = Robolectric.buildActivity(RalmetraRunRegistrationActivity::class.java,
+            RalmetraRunRegistrationActivity.prepareIntent(app, RalmetraRunRegistrationActivity.ACTION_TYPE_TRAINING)).setup()
+        assertEquals(RalmetraRunMyRunsActivity::class.java.name, nextStartedScreen(clock = true).component!!.className)
+        screen.recreate() // the phone turned
+        runUntil { screen.get().currentFragment is RalmetraRunSummaryFragment }
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(opened.toString(), RalmetraRunMyRunsActivity::class.java.name in opened)
     }
 }
