@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
@@ -41,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
@@ -87,10 +89,10 @@ internal fun FriendsListView(
     val progressSize = 56.dp
     val progressWidth = 20.dp
 
-    LaunchedEffect(Unit) {
-        // The observer is registered once each time this screen enters composition, and the given
-        // lifecycle owner bounds how long it stays active.
-        viewModel.deleteFriendResponse.observe(currentLifecycleOwner) { response ->
+    DisposableEffect(Unit) {
+        // The observer is registered once each time this screen enters composition and removed
+        // when it leaves, so coming back while the same lifecycle owner lives adds no second one.
+        val observer = Observer<Resource<Unit>> { response ->
             when (response) {
                 is Resource.Failure -> {
                     viewModel.handleErrorData(
@@ -110,6 +112,8 @@ internal fun FriendsListView(
                 }
             }
         }
+        viewModel.deleteFriendResponse.observe(currentLifecycleOwner, observer)
+        onDispose { viewModel.deleteFriendResponse.removeObserver(observer) }
     }
 
     Box(
