@@ -24,6 +24,7 @@ import pl.com.ralmetra.centauros.basic.extensions.changeSelection
 import pl.com.ralmetra.centauros.basic.extensions.drawBehindStatusBar
 import pl.com.ralmetra.centauros.basic.extensions.hide
 import pl.com.ralmetra.centauros.basic.extensions.show
+import pl.com.ralmetra.centauros.basic.extensions.TSnackBarHelper
 import com.bumptech.glide.Glide as GlideApp
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardArticle
 import pl.com.ralmetra.centauros.dashboard.domain.model.DashboardProduct
@@ -167,6 +168,10 @@ class DashboardImageWithListActivity : Hilt_DashboardImageWithListActivity() {
             when (viewState) {
                 ImageWithListViewState.Loading -> showLoading()
                 is ImageWithListViewState.ShowContent -> showContent(viewState.content)
+                ImageWithListViewState.Error -> {
+                    binding.loader.visibility = View.GONE
+                    TSnackBarHelper.showNegative(binding.root, getString(R.string.try_again_later))
+                }
             }
         }
         // Every change in product count rebinds all rows, so each row's list-plus state is

@@ -26,6 +26,7 @@ class DashboardImageWithListViewModel @Inject constructor(
     sealed class ImageWithListViewState {
         object Loading : ImageWithListViewState()
         data class ShowContent(val content: ProductsListsElements) : ImageWithListViewState()
+        object Error : ImageWithListViewState()
     }
 
     /**
@@ -77,9 +78,9 @@ class DashboardImageWithListViewModel @Inject constructor(
                 )
 
             } catch (e: Exception) {
-                // Failures are only logged: the state keeps its last value, so a failed first load
-                // stays at Loading.
+                // A failed load is logged and published as Error, so the screen leaves Loading.
                 Timber.w(e)
+                mutableViewState.value = ImageWithListViewState.Error
             }
 
         }
