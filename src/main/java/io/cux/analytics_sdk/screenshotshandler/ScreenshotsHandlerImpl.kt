@@ -88,10 +88,11 @@ class ScreenshotsHandlerImpl(private val logger: CuxLog) : ScreenshotsHandler {
         sender: Sender,
         forceSend: Boolean
     ) {
-        // Masking, scaling and Base64 encoding run off the main thread; masking comes before
-        // scaling so the sent image never shows masked content.
+        // Masking walks the views, so it runs here on the main thread, one pass at a time; scaling
+        // and Base64 encoding then run off it. Masking comes before scaling so the sent image never
+        // shows masked content.
+        removeMaskingViewsAndEditTexts(activity, bitmap)
         withContext(Dispatchers.IO) {
-            removeMaskingViewsAndEditTexts(activity, bitmap)
             val data =
                 getScaledBitmap(bitmap, screenshotsScale).toBase64().replace("\n", "")
             val activityKey = activity.toInfoKey()
