@@ -10,8 +10,10 @@ class ChangeCardsOrderUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(elements: List<DashboardElement>): MutableList<DashboardElement> {
         var orderedElements = elements.toMutableList()
-        // Only empty-card removal is applied here, and it receives a copy rather than the caller's
-        // list.
+        // The in-shop swap, the stories move and the empty-card removal run in turn, each on a
+        // copy rather than the caller's list.
+        orderedElements = changeIxleraAndUsefulInShopOrderIfRequiredUseCase(orderedElements)
+        orderedElements = moveStorylyCardIfRequiredUseCase(orderedElements).toMutableList()
         orderedElements = removeEmptyCardsUseCase(orderedElements).toMutableList()
         return orderedElements
     }
