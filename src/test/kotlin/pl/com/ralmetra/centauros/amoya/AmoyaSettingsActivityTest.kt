@@ -76,6 +76,7 @@ class AmoyaSettingsActivityTest {
      */
     @Test
     fun savedRemindersKeepTheirSlots() {
+        signIn()
         val reminders = Robolectric.buildActivity(AmoyaSettingsNotifications::class.java,
             Intent(ApplicationProvider.getApplicationContext(), AmoyaSettingsNotifications::class.java)).setup().get()
         val list = reminders.findViewById<RecyclerView>(R.id.recycler)!!

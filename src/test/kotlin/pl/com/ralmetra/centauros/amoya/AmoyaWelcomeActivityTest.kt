@@ -59,6 +59,7 @@ class AmoyaWelcomeActivityTest {
     /** The onboarding's morning reminder deleted: going on sends the other two in their slots (midday is off, evening 21). */
     @Test
     fun onboardingSendsTheRemindersKept() {
+        signIn()
         val onboarding = Robolectric.buildActivity(AmoyaOnboardingActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), AmoyaOnboardingActivity::class.java)).setup().get()
         deleteTheMorningReminder(onboarding.findViewById<RecyclerView>(R.id.recycler)!!)
